@@ -1,0 +1,433 @@
+package app.core;
+
+import android.content.ActivityNotFoundException;
+import android.net.Uri;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.settings.dialogs.DisconnectEaAccountDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter for account settings
+ */
+public class AccountSettingsPresenter extends BasePresenter {
+    private AccountApi accountService = ApiClient3.getApi().create(AccountApi.class);
+
+    private SettingsView view;
+
+    /**
+     * Guards deleteAccount against a second request while one is running. It is reset only by the
+     * observer's onComplete or onError.
+     */
+    private boolean inProgress = false;
+
+    @Override
+    public void unregisterScreen() {
+        // GlobalActivity may have no instance, so each call on it is checked first.
+        if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().setSettingsActive(false);
+        super.unregisterScreen();
+        this.view = null;
+    }
+
+    public void closeScreen() {
+        if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().closeCurrentScreen();
+    }
+
+    public void confirmDeleteAccount() {
+        AppServices.register(
+                new YesNoEvent(
+                        FbApplication.getInstance().getStringResource(R.string.delete_account),
+                        FbApplication.getInstance().getStringResource(R.string.delete_account_question),
+                        FbApplication.getInstance().getStringResource(R.string.word_yes),
+                        FbApplication.getInstance().getStringResource(R.string.word_no),
+                        new DialogEventHandler.YesNoListener() {
+                            @Override
+                            public void onYes() {
+                            }
+
+                            @Override
+                            public void onNo() {
+                                deleteAccount();
+                            }
+                        })
+        );
+    }
+
+    private void deleteAccount() {
+        // Repeated taps are dropped while a delete request is still running.
+        if (inProgress) return;
+        User user = FbApplication.getInstance().getUser();
+
+        // Without a token the request cannot be sent, so only the generic error is shown.
+        if (user == null || user.getToken() == null) {
+            AppServices.register(new ErrorEvent(R.string.common_error, 268));
+            return;
+        }
+        if (!isNetworkConnected()) {
+            AppServices.register(new ErrorEvent(R.string.common_error, 268));
+            return;
+        }
+
+        Observable<SwapResponse> request = accountService.deleteAccount(user.getToken());
+        AppServices.register(new SbcFavoriteRequestEvent());
+
+        // The flag is set after every early return, so the checks above can never leave it stuck
+        // at true.
+        inProgress = true;
+
+        RxHelper.subscribe(request
+                .subscribeOn(Schedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SwapResponse>(true) {
+                    @Override
+                    public void onNext(SwapResponse response) {
+                        // A success and a failure both go out as ErrorEvent, with different
+                        // strings.
+                        if (response.isSuccess()) {
+                            AppServices.register(new ResetFiltersEvent());
+                            AppServices.register(new ErrorEvent(R.string.delete_account_success, 943));
+                        } else {
+                            AppServices.register(new ErrorEvent(R.string.common_error, 268));
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Base handling runs first. One of onComplete or onError always ends the
+                        // stream, so the flag is cleared either way.
+                        super.onComplete();
+                        inProgress = false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        inProgress = false;
+                    }
+                }));
+    }
+
+    public void showHelp() {
+        AppServices.register(new ShowHelpEvent());
+    }
+
+    public void showPrivacy() {
+        AppServices.register(new PrivacyConsentEvent());
+    }
+
+    public void showTerms() {
+        AppServices.register(new TermsEvent());
+    }
+
+    public void logoutEaAccount() {
+        BitmapCache.getInstance().clearAll();
+        AppServices.register(new OptionsRefreshEvent());
+    }
+
+    public void logoutSiteAccount() {
+        BitmapCache.getInstance().clearAll();
+        AppServices.register(new LogoutSiteEvent());
+    }
+
+    public void showProfileInfo() {
+        AppServices.register(new ProfileInfoEvent());
+    }
+
+    public void showLanguageDialog() {
+        // Display names and flag paths are built at the same index as each code, so the three
+        // lists stay aligned.
+        List<String> languages = ViewUtils3.toList(FbApplication.getContext().getResources().getStringArray(R.array.country_codes));
+        ArrayList<String> languagesArrayList = new ArrayList<>();
+        ArrayList<String> flagsArrayList = new ArrayList<>();
+
+        for (String lang : languages) {
+            languagesArrayList.add(LocaleUtils.getDisplayName(lang));
+            flagsArrayList.add(ResourceLoader2.getInstance(FbApplication.getContext()).getFlagPath(lang));
+        }
+
+        AppServices.register(
+                new TextWithIconEvent(
+                        FbApplication.getInstance().getStringResource(R.string.settings_language),
+                        ViewUtils3.buildLanguageItems(languagesArrayList, flagsArrayList, languages, 29),
+                        true,
+                        FbApplication.getInstance().getStringResource(R.string.language_search_hint),
+                        new CommonTextWithIconDialog.ItemSelectListener() {
+                            @Override
+                            public void onItemSelected(CardEvent data) {
+                                AppServices.register(new LanguageChangedEvent(data.getId()));
+                            }
+                        }
+                )
+        );
+
+    }
+
+    public void showPlatformDialog() {
+        ArrayList<String> items = new ArrayList<>();
+        // Titles are mapped back to codes by comparing text in toPlatformCode, so these strings
+        // must match the ones there.
+        items.add(FbApplication.getInstance().getStringResource(R.string.platform_title_shared_market));
+        items.add(FbApplication.getInstance().getStringResource(R.string.platform_title_pc));
+        AppServices.register(
+                new TextWithIconEvent(
+                        FbApplication.getInstance().getStringResource(R.string.settings_platform_title),
+                        ViewUtils3.buildPlatformItems(items, 93),
+                        false,
+                        null,
+                        new CommonTextWithIconDialog.ItemSelectListener() {
+                            @Override
+                            public void onItemSelected(CardEvent data) {
+                                // The platform comes from the selected item's title, not its id.
+                                FbApplication.getInstance().setEaPlatform(toPlatformCode(data.getTitle()));
+                                if (view != null) view.refreshPlatformLabel();
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Any title that matches neither string gets "PS", the same code as the shared market title.
+     */
+    private String toPlatformCode(String platformName) {
+        if (ViewUtils3.isSameText(platformName, FbApplication.getInstance().getStringResource(R.string.platform_title_shared_market))) {
+            return "PS";
+        } else if (ViewUtils3.isSameText(platformName, FbApplication.getInstance().getStringResource(R.string.platform_title_pc))) {
+            return "PC";
+        } else {
+            //fallback
+            return "PS";
+        }
+    }
+
+    public void loadEaPlatform() {
+        if (FbApplication.getInstance().isLoggedIn()) {
+            Observable<ApiResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getUser().getToken());
+            AppServices.register(new SbcFavoriteRequestEvent());
+
+            // The request only runs once it is subscribed, so nothing is sent when offline.
+            if (isNetworkConnected()) {
+                RxHelper.subscribe(request
+                        .subscribeOn(Schedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ApiResponse>(true) {
+                            @Override
+                            public void onNext(ApiResponse response) {
+                                // Null data carries no token, so no page is opened.
+                                if (response.getData() != null) {
+                                    connectEa(response.getData().getToken());
+                                }
+
+                            }
+                        }));
+            }
+        }
+    }
+
+    private void connectEa(String token) {
+        openInChromeTab(SiteUrls.appToWebLoginUrl(token, "connect_ea"));
+    }
+
+    private void openInChromeTab(String url) {
+        ChromeTabIntent.Builder chromeBuilder = new ChromeTabIntent.Builder();
+        ChromeTabIntent chromeIntent = chromeBuilder.build();
+        // Chrome is tried first by pinning its package. The second launch is not caught, so it
+        // throws if no browser can handle the URL.
+        chromeIntent.intent.setPackage("com.android.chrome");
+
+        try {
+            chromeIntent.launchUrl(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.site.example", "/app/ea/connect-success");
+        } catch (ActivityNotFoundException ex) {
+            // Chrome is not available: let any browser handle the URL
+            chromeIntent.intent.setPackage(null);
+            chromeIntent.launchUrl(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.site.example", "/app/ea/connect-success");
+        }
+    }
+
+    public void loadConnectionStatus() {
+        User user = FbApplication.getInstance().getUser();
+        // A user id is required here even though only the token is sent.
+        if (user == null || user.getToken() == null || user.getUserId() == null) {
+            return;
+        }
+        Observable<ValueResponse> request = accountService.getAccountSettings(user.getToken());
+        AppServices.register(new SbcFavoriteRequestEvent());
+
+        if (isNetworkConnected()) {
+            RxHelper.subscribe(request
+                    .subscribeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ValueResponse>(true) {
+                        @Override
+                        public void onNext(ValueResponse response) {
+                            if (view != null) {
+                                // A null value is shown as not subscribed.
+                                view.showSubscriptionStatus(response.getValue() != null && response.getValue());
+                            }
+                        }
+                    }));
+        }
+    }
+
+    public void loadAccountInfo() {
+        User user = FbApplication.getInstance().getUser();
+
+        // With no logged-in user the view is told there is no EA connection.
+        if (user == null || user.getToken() == null || user.getUserId() == null) {
+            view.showEaConnection(null, null, null);
+            return;
+        }
+        Observable<ResultResponse> request = accountService.getSessionSettings(
+                SiteUrls.userProfileUrl(SiteUrls.getVersion(), user.getUserId()), user.getToken()
+        );
+
+        if (isNetworkConnected()) {
+            RxHelper.subscribe(request
+                    .subscribeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ResultResponse>(false) {
+                        @Override
+                        public void onNext(ResultResponse response) {
+                            if (response.getData() != null) {
+                                String eaGuid = response.getData().getEaGuid();
+                                // Only a non-null guid is stored; a null one keeps the last stored
+                                // status.
+                                if (eaGuid != null) {
+                                    PreferencesManager.setLastEaConnectedStatus(eaGuid);
+                                }
+                                if (view != null) {
+                                    view.showEaConnection(eaGuid, response.getData().getEaName(), response.getData().getEaStatus());
+                                }
+                            }
+                        }
+                    }));
+        }
+    }
+
+    // disconnect EA account
+    public void disconnectEaAccount() {
+        if (FbApplication.getInstance().isLoggedIn()) {
+            Observable<DisconnectResponse> request = accountService.revokeConnection(FbApplication.getInstance().getUser().getToken());
+            AppServices.register(new SbcFavoriteRequestEvent());
+
+            if (isNetworkConnected()) {
+                RxHelper.subscribe(request
+                        .subscribeOn(Schedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<DisconnectResponse>(true, new SafeObserver.ErrorListener() {
+                            @Override
+                            public void onApiError(int code, ApiError error, String message) {
+                                // The server's message is preferred; the generic string is used
+                                // only when it is missing.
+                                if (error != null && error.getMessage() != null) {
+                                    AppServices.register(new ErrorEvent(error.getMessage(), 268));
+                                } else {
+                                    AppServices.register(new ErrorEvent(R.string.common_error, 268));
+                                }
+                            }
+                        }) {
+                            @Override
+                            public void onNext(DisconnectResponse response) {
+                                AppServices.register(new ShowToast24Event(FbApplication.getInstance().getStringResource(R.string.dialog_disconnect_ea_account_success), 896));
+                                // Reloads account info so the view shows the connection has been
+                                // removed.
+                                loadAccountInfo();
+                            }
+                        }));
+            }
+        }
+    }
+
+    // show confirm disconnect EA account dialog
+    public void confirmDisconnectEa() {
+        // The disconnect request is sent only after the dialog is confirmed.
+        AppServices.register(new DisconnectEaEvent(new DisconnectEaAccountDialog.DisconnectConfirmListener() {
+            @Override
+            public void onConfirm() {
+                disconnectEaAccount();
+            }
+        }));
+    }
+
+    public void showLoginPopup() {
+        AppServices.register(new ShowLoginEvent(FbApplication.getInstance().getStringResource(R.string.login_popup_title)));
+    }
+
+    public void showMessage(String title, String message) {
+        AppServices.register(new OkMessageEvent(title, message));
+    }
+
+    public void attachView(SettingsView view) {
+        // Registers for events such as HomeRefreshEvent, which reloads the account info.
+        super.registerEventBus();
+        this.view = view;
+    }
+
+    /**
+     * isPrivate is not sent to the server. It only decides whether the view is notified after
+     * success.
+     */
+    public void updatePlayerSettings(boolean isPrivate, Integer consentLevel, Boolean allowCoachTips) {
+        if (FbApplication.getInstance().isLoggedIn()) {
+            Observable<UpdateSettingsResponse> request = accountService.acceptConsent(FbApplication.getInstance().getUser().getToken(), consentLevel, allowCoachTips);
+            AppServices.register(new SbcFavoriteRequestEvent());
+
+            if (isNetworkConnected()) {
+                RxHelper.subscribe(request
+                        .subscribeOn(Schedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<UpdateSettingsResponse>(true) {
+                            @Override
+                            public void onNext(UpdateSettingsResponse response) {
+                                // An error field in the body counts as a failure even when the
+                                // call itself succeeds.
+                                if (response.getError() != null) {
+                                    AppServices.register(new ErrorEvent(R.string.common_error, 268));
+                                } else {
+                                    if (isPrivate && view != null) view.onPlayerSettingsUpdated();
+                                }
+                            }
+                        }));
+            }
+        }
+    }
+
+    public void updateEaSetting(boolean isShareEnabled) {
+        User user = FbApplication.getInstance().getUser();
+
+        if (user == null || user.getToken() == null || user.getUserId() == null) {
+            return;
+        }
+        Observable<UpdateEaResponse> request = accountService.updateAccountSettings(user.getToken(), isShareEnabled);
+        AppServices.register(new SbcFavoriteRequestEvent());
+
+        if (isNetworkConnected()) {
+            RxHelper.subscribe(request
+                    .subscribeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<UpdateEaResponse>(true) {
+                        @Override
+                        public void onNext(UpdateEaResponse response) {
+
+                        }
+                    }));
+
+        }
+    }
+
+    /**
+     * Delivered on the main thread, so loadAccountInfo touches the view safely.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final HomeRefreshEvent event) {
+        loadAccountInfo();
+    }
+
+}

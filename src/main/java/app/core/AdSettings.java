@@ -1,0 +1,56 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Ad configuration read from JSON. The two banner fields are mapped from keys named by their pixel
+ * size rather than by the field names.
+ */
+public class AdSettings {
+    @JsonKey("countries")
+    @ApiField
+    private List<String> countries;
+    @JsonKey("displayType")
+    @ApiField
+    private List<String> displayType;
+    @JsonKey("displayMaxTimes")
+    @ApiField
+    private List<String> displayMaxTimes;
+    @JsonKey("displayMinutes")
+    @ApiField
+    private List<String> displayMinutes;
+    /**
+     * The JSON key is the size string itself, so renaming this field does not change what it
+     * reads.
+     */
+    @JsonKey("320x50")
+    @ApiField
+    private GameMediaInfo banner320x50;
+    @JsonKey("300x250")
+    @ApiField
+    private GameMediaInfo banner300x250;
+
+    public List<String> getCountries() {
+        return countries;
+    }
+
+    public List<String> getDisplayMaxTimes() {
+        return displayMaxTimes;
+    }
+
+    public List<String> getDisplayMinutes() {
+        return displayMinutes;
+    }
+
+    public List<String> getDisplayType() {
+        return displayType;
+    }
+
+    public GameMediaInfo getBanner300x250() {
+        return banner300x250;
+    }
+
+    public GameMediaInfo getBanner320x50() {
+        return banner320x50;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import lombok.Data;
+
+@Data
+public class AdsSettingsUpdatedEvent {
+
+    private AdsSettings settings;
+}

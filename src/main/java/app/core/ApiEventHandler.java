@@ -1,0 +1,158 @@
+package app.core;
+
+import com.renvevan.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.core.q64;
+
+/**
+ * Loads import data; user import uses the shared loading state, while trading, club and nation
+ * pages each have their own flag so they can load independently.
+ */
+public class ApiEventHandler extends BaseEventHandler {
+
+    private ApiService api;
+
+    public ApiEventHandler(ApiService api) {
+        this.api = api;
+    }
+
+    /**
+     * Dropped, not queued, while a user import is running or the device is offline.
+     */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(DoGetUserImportEvent event) {
+        if (isLoading() || !isConnected()) return;
+        startLoading();
+        api.getUserImport(event.getYear(), event.getPlatform(), squadCallback);
+    }
+    /**
+     * Guards trading pages only; cleared by leagueCallback on success and on failure.
+     */
+    boolean loadingLeague=false;
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(TradingImportQuery event) {
+        // A second trading query while one is running is ignored.
+        if (loadingLeague || !isConnected()) return;
+        loadingLeague=true;
+        api.getTradingImport(event.getYear(), event.getPlatform(), event.getPage(), event.getSort(),event.getOrder(),event.getFilter(), leagueCallback);
+    }
+    /**
+     * Guards club pages only; cleared by clubCallback on both outcomes.
+     */
+    boolean loadingClubs=false;
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(DoGetUserImportClubEvent event) {
+        if (loadingClubs || !isConnected()) return;
+        loadingClubs=true;
+        api.getClubImport(event.getYear(), event.getPlatform(), event.getPage(), event.getFilter(), clubCallback);
+    }
+    /**
+     * Guards nation pages only; cleared by nationCallback on both outcomes.
+     */
+    boolean loadingNations=false;
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(DoGetUserImportNationEvent event) {
+        if (loadingNations || !isConnected()) return;
+        loadingNations=true;
+        api.getNationImport(event.getYear(), event.getPlatform(), event.getPage(), event.getSort(),event.getOrder(),event.getFilter(), nationCallback);
+    }
+
+
+
+
+    private ApiService.SquadCallback squadCallback = new ApiService.SquadCallback() {
+        @Override
+        public void onSuccess(SquadResponse response) {
+            // Stops the shared loading state first so the next user import event is accepted.
+            stopLoading();
+            // A null body is treated the same as a response reporting failure.
+            if (response == null || !response.isSuccess()) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            } else {
+                q64.g(new UserImportReturnedEvent(response));
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+            stopLoading();
+            t.printStackTrace();
+            q64.e(new ErrorEvent(R.string.common_error));
+        }
+    };
+
+
+    //Club
+    private ApiService.ClubCallback clubCallback = new ApiService.ClubCallback() {
+        @Override
+        public void onSuccess(ApiListResponse response) {
+            // Hides the import spinner and resets the flag before the result is posted, so the
+            // view can request the next page at once.
+            q64.e(new HideImportLoadingEvent());
+            loadingClubs=false;
+            if (response == null || !response.isSuccess()) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            } else {
+                q64.e(new ClubReturnedEvent(response));
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+            q64.e(new HideImportLoadingEvent());
+            loadingClubs=false;
+            t.printStackTrace();
+            q64.e(new ErrorEvent(R.string.common_error));
+        }
+    };
+
+    //League
+    private ApiService.LeagueCallback leagueCallback = new ApiService.LeagueCallback() {
+        @Override
+        public void onSuccess(UserImportTradingResponse response) {
+            q64.e(new HideImportLoadingEvent());
+            loadingLeague=false;
+            if (response == null || !response.isSuccess()) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            } else {
+                q64.e(new UserImportTradingReturnedEvent(response));
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+            q64.e(new HideImportLoadingEvent());
+            loadingLeague=false;
+            t.printStackTrace();
+            q64.e(new ErrorEvent(R.string.common_error));
+        }
+    };
+
+    //Nation
+    private ApiService.NationCallback nationCallback = new ApiService.NationCallback() {
+        @Override
+        public void onSuccess(ImportPerformanceResponse response) {
+            // Same order as the other page callbacks: hide the spinner, reset the flag, then post
+            // the result or error.
+            q64.e(new HideImportLoadingEvent());
+            loadingNations=false;
+            if (response == null || !response.isSuccess()) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            } else {
+                q64.e(new UserImportPerformanceReturnedEvent(response));
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+            q64.e(new HideImportLoadingEvent());
+            loadingNations=false;
+            t.printStackTrace();
+            q64.e(new ErrorEvent(R.string.common_error));
+        }
+    };
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Background read from JSON: an image plus a type string. Fields absent from the JSON stay null.
+ */
+public class BackgroundStyle {
+    @SerializedName("backgroundImage")
+    @ApiField
+    private CardImage2 backgroundImage;
+    @SerializedName("type")
+    @ApiField
+    private String type;
+
+    public CardImage2 getBackgroundImage() {
+        return backgroundImage;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

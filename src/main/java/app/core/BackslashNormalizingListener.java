@@ -1,0 +1,17 @@
+package app.core;
+
+public class BackslashNormalizingListener implements ItemClickListener<String> {
+
+    @Override
+    public void accept(
+        String query) {
+        // The query goes through the helper with a two-backslash pattern and a comma before being
+        // registered.
+        AppServices.register(new QueryTextEvent(
+            ChemistryHelper.replaceLocalizedPositions(
+                query, "\\\\", ",") 
+        ));
+    }
+
+
+}

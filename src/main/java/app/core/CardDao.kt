@@ -1,0 +1,9 @@
+package app.core
+
+import androidx.room.Dao
+
+/**
+ * Room DAO that declares no queries yet.
+ */
+@Dao
+interface CardDao

@@ -1,0 +1,35 @@
+package app.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import org.jetbrains.compose.resources.Font
+
+/**
+ * Builds a one-font family per kind, taking the weight from fontWeightFor so the file and its
+ * weight stay paired.
+ */
+@Composable
+public fun cardFontFamily(font: FontWeightKind): FontFamily =
+  when (font) {
+    FontWeightKind.BOLD -> {
+      FontFamily(Font(FontResourceSet.bold(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+    }
+    FontWeightKind.MEDIUM -> {
+      FontFamily(Font(FontResourceSet.medium(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+    }
+    FontWeightKind.REGULAR -> {
+      FontFamily(Font(FontResourceSet.regular(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+    }
+    FontWeightKind.SIGNATURE -> {
+      FontFamily(Font(FontResourceSet.signature(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+    }
+  }
+
+public fun fontWeightFor(font: FontWeightKind): FontWeight =
+  when (font) {
+    FontWeightKind.BOLD -> FontWeight.Bold
+    FontWeightKind.MEDIUM -> FontWeight.Medium
+    // SIGNATURE differs from REGULAR by font file, not weight, so both map to Normal.
+    FontWeightKind.REGULAR, FontWeightKind.SIGNATURE -> FontWeight.Normal
+  }

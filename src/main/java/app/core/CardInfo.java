@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * JSON model. Fields stay null unless set from JSON. id is a boxed Integer, so unboxing a missing
+ * id throws.
+ */
+public class CardInfo {
+    @JsonExpose
+    @JsonKey("id")
+    private Integer id;
+    @JsonExpose
+    @JsonKey("name")
+    private String name;
+    @JsonExpose
+    @JsonKey("cardImage")
+    private String cardImage;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCardImage() {
+        return cardImage;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * A fun interface, so a lambda taking GameError can stand in directly.
+ */
+public fun interface ChangeListener2 {
+    public fun onChanged(value: GameError)
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public class ChemistryFilterItem extends FilterItem {
+    @Getter
+    private final String rangeMin;
+    @Getter
+    private final String rangeMax;
+
+    @Override
+    public String getKey() {
+        return "chemistry";
+    }
+
+    @Override
+    public String getValue() {
+        // The bounds are joined as they stand, so min "0" and max "33" give "0-33".
+        return rangeMin + "-" + rangeMax;
+    }
+
+    @Override
+    public String getDisplayText() {
+        return FbApplication.getDataController().getString(R.string.community_squads_filter_chemistry) + ": " + rangeMin + "-" + rangeMax;
+    }
+}

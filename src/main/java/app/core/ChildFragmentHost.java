@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Host contract for child fragments that share a squad model.
+ */
+public interface ChildFragmentHost {
+
+    Squad3 getModel();
+
+    void setItems(List<Countable> items);
+
+    FragmentManager getChildFragmentManager();
+
+    void refresh();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Gives the current time in milliseconds.
+ */
+public interface Clock2 {
+
+  long currentTimeMillis();
+}

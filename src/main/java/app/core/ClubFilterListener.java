@@ -1,0 +1,12 @@
+package app.core;
+
+import com.renvevan.FbApplication;
+
+public class ClubFilterListener implements ItemClickListener<ImageSource2> {
+
+    @Override
+    public void onResult(ImageSource2 result) {
+        // Passes the selected value directly to the data store's selection.
+        FbApplication.getInstance().getDataStore().applySelection(result.getValue());
+    }
+}

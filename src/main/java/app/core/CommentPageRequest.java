@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.Map;
+
+import lombok.AllArgsConstructor;
+
+/**
+ * The generated constructor takes the fields in declaration order: type, id, filters, page.
+ */
+@AllArgsConstructor
+public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
+
+    private String commentPageType;
+
+    private String commentPageId;
+
+    private Map<String, String> filters;
+
+    private int page;
+
+    @Override
+    public ApiCall2<DataEnvelope2> createCall(Api2 webservice) {
+        return webservice.getComments(commentPageType, commentPageId, filters, page);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final and without members.
+ */
+public final class Constants {
+}

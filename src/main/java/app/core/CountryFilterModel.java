@@ -1,0 +1,65 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+
+/**
+ * Lombok's equals and hashCode compare both fields, and nulls are allowed.
+ */
+@Getter
+@EqualsAndHashCode
+@AllArgsConstructor
+public class CountryFilterModel implements Parcelable {
+
+    @JsonName("country_id")
+    @ApiField
+    private String countryId;
+    @JsonName("country_name")
+    @ApiField
+    private String countryName;
+
+    /**
+     * This leaves both fields null. writeToParcel writes them as null strings.
+     */
+    public CountryFilterModel() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "FilterNationModel(id=" + getCountryId() + ", name=" + getCountryName() + ")";
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The write order must match the read order in the Parcel constructor: id first, then
+        // name.
+        dest.writeString(this.countryId);
+        dest.writeString(this.countryName);
+    }
+
+    protected CountryFilterModel(Parcel in) {
+        this.countryId = in.readString();
+        this.countryName = in.readString();
+    }
+
+    public static final Creator<CountryFilterModel> CREATOR = new Creator<CountryFilterModel>() {
+        @Override
+        public CountryFilterModel createFromParcel(Parcel source) {
+            return new CountryFilterModel(source);
+        }
+
+        @Override
+        public CountryFilterModel[] newArray(int size) {
+            return new CountryFilterModel[size];
+        }
+    };
+}

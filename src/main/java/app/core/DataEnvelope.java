@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Response wrapper whose payload sits under the JSON key "data".
+ */
+public class DataEnvelope {
+    @SerializedName("data")
+    @ApiField
+    private UserDataResponse data;
+
+    public UserDataResponse getData() {
+        return data;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Gson model holding the "data" string, which is null when the key is absent.
+ */
+public class DataResponse5 {
+    @SerializedName("data")
+    @Expose
+    private String data;
+
+    public String getData(){
+        return data;
+    }
+}

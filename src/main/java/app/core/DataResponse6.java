@@ -1,0 +1,18 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+
+@AllArgsConstructor
+@Getter
+@EqualsAndHashCode
+public class DataResponse6 {
+    HomeResponse response;
+
+    @Override
+    public String toString() {
+        // Reports itself as MainNewsReturnedEvent, not by its class name.
+        return "MainNewsReturnedEvent(response=" + getResponse() + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public class DataWrapper3 {
+
+    /**
+     * Filled only from the "data" key on deserialization; there is no setter, so it is otherwise
+     * null.
+     */
+    @SerializedName("data")
+    @ApiField
+    private CheapestData data;
+
+    public CheapestData getData() {
+        return data;
+    }
+}

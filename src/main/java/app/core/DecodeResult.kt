@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Data class, so equality compares both the image and isSampled.
+ */
+data class DecodeResult(
+    val image: DecodedImage,
+    val isSampled: Boolean,
+)

@@ -1,0 +1,19 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * Lombok generates the constructor taking url, squad in that order, plus getters, toString, equals
+ * and hashCode. It generates no setters.
+ */
+@AllArgsConstructor
+@ToString
+@Getter
+@EqualsAndHashCode
+public class DoGetSingleTotwEvent {
+    private String url;
+    private String squad;
+}

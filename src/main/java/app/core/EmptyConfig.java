@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final, with no members.
+ */
+public final class EmptyConfig {
+}

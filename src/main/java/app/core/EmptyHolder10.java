@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Has no fields or methods, and being final it cannot be subclassed.
+ */
+public final class EmptyHolder10 {}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Has no fields or methods; only its type carries meaning.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final and without members; it cannot be subclassed.
+ */
+public final class EmptyMarker13 {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no fields or methods, so an instance carries only its type.
+ */
+public class EmptyMarker6 {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holds no fields or methods, so instances carry no state.
+ */
+public class EmptyPlaceholder5 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares nothing, so instances differ only by identity.
+ */
+public class EmptyPlaceholder7 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No fields or behaviour; instances differ only by identity.
+ */
+public class EmptyRecord {
+}

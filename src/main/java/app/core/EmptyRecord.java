@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no fields or methods, so instances differ only by identity.
+ */
+public class EmptyRecord {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holds no fields or methods; it exists only as a type.
+ */
+public class EmptyStub3 {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Click callbacks do nothing; only trackEvent has an effect.
+ */
+public class EventTracker implements ItemClickListener<StatFilterEntry> {
+
+	@Override
+	public void onItemClick(StatFilterEntry data) {
+		// Nothing to do on click.
+	}
+
+	public void trackEvent(String event, String param, int videoId, int playerId) {
+		PremiumUtils.post(new TrackingEvent(event, param, videoId, playerId));
+	}
+}

@@ -1,0 +1,4 @@
+package app.core
+
+@SerializerAnnotation
+public interface ExperimentalMarker

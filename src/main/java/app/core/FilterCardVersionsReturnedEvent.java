@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * Lombok generates the constructor, getter, equals, hashCode and toString over items.
+ */
+@AllArgsConstructor
+@Getter
+@EqualsAndHashCode
+@ToString
+public class FilterCardVersionsReturnedEvent {
+
+    private List<PlayerItem> items;
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public abstract class FilterParam {
+
+    public abstract String getKey();
+
+    public abstract String getLeagueId();
+
+    public abstract String getLeagueName();
+
+    /**
+     * Two IdentifiedFilters are equal by id and value. Any other pair is equal whenever their
+     * runtime classes match.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this instanceof IdentifiedFilter && o instanceof IdentifiedFilter) {
+            return ((IdentifiedFilter) this).getId().equals(((IdentifiedFilter) o).getId())
+                    && ((IdentifiedFilter) this).getValue().equals(((IdentifiedFilter) o).getValue());
+        } else if (this == o) return true;
+        return o != null && getClass() == o.getClass();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * Single API call that queries file info by one filter key and value pair.
+ */
+@RequiredArgsConstructor
+public class FilterQueryLoader extends ApiCall<FilterQueryResult, FileInfoService> {
+
+    private final String filterKey;
+    private final String filterValue;
+
+    @Override
+    public ApiCall2<FilterQueryResult> fetch(FileInfoService fileInfoService) {
+        return fileInfoService.queryByFilter(filterKey, filterValue);
+    }
+}

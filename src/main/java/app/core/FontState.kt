@@ -1,0 +1,7 @@
+package app.core
+
+/**
+ * Property form of isReady(), evaluated again on every read.
+ */
+internal val ReadyState.ready: Boolean
+    get() = isReady()

@@ -1,0 +1,24 @@
+package app.core;
+
+import com.renvevan.R;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@EqualsAndHashCode
+@ToString
+@AllArgsConstructor
+public class GenericListItemDivisionRankOptionDetails implements Countable {
+    private DivisionRankOptionDetails details;
+
+    /**
+     * Returns a layout resource id for this item, not a number of items.
+     */
+    @Override
+    public int getCount() {
+        return R.layout.item_division_rank_option_details;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.renvevan.R;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@EqualsAndHashCode
+@ToString
+@AllArgsConstructor
+public class GenericListItemSbcTopSquad implements Countable {
+
+    private TopSquad topSquad;
+
+    @Override
+    public int getCount() {
+        // Returns the layout resource id for this row, not a count.
+        return R.layout.item_sbc_top_squad;
+    }
+}

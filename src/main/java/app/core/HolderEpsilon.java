@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Unlike the other holders it is not final, so it can be subclassed.
+ */
+public class HolderEpsilon {}

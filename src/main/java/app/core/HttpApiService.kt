@@ -1,0 +1,3 @@
+package app.core
+
+class HttpApiService(private val apiClient: ApiClient2) : ApiService

@@ -1,0 +1,13 @@
+package app.core
+
+class ImageDescriptor private constructor(private val image: ImageSource) : ImageSource {
+
+    /**
+     * Passes every size request unchanged to the wrapped source.
+     */
+    override fun urlFor(size: Int): String = image.urlFor(size)
+
+    companion object Factory {
+        fun create(image: ImageSource): ImageDescriptor = ImageDescriptor(image)
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Receives the list of Item values once they are ready.
+ */
+public interface ItemsCallback2 {
+    void onItemsReady(List<Item> items);
+}

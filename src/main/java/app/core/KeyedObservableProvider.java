@@ -1,0 +1,17 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+
+/**
+ * The key is set once through the Lombok constructor and sent on every request.
+ */
+@AllArgsConstructor
+public class KeyedObservableProvider extends ApiCall<ApiResponse6, KeyedService> {
+
+	private final String key;
+
+	@Override
+	public ApiCall2<ApiResponse6> getObservable(KeyedService source) {
+		return source.fetchByKey(key);
+	}
+}

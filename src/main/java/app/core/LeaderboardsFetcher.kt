@@ -1,0 +1,73 @@
+package app.core
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class HttpLeaderboardsFetcher(
+    private val apiClient: ApiClient2
+): LeaderboardsFetcher {
+
+    /**
+     * Cold flow: each collection sends a new request and emits exactly one response.
+     */
+    override fun searchUsers(leaderboardId: Int, name: String, limit: Int?, offset: Int?): Flow<ApiResponse5<UserSearchResult>> = flow {
+        val responseDto = apiClient.executeV2(
+            method = HttpVerb.GET,
+            path = "/${leaderboardId}/users/search",
+            bodyContent = null,
+            deserializationStrategy = UserSearchResult.serializer(),
+            addHeaders = {configureSearchParams(name, limit, offset, it)}
+        )
+        emit(responseDto)
+    }
+
+    override fun fetchMyRanks(leaderboardId: Int): Flow<ApiResponse5<MyRanksResult>> = flow {
+        val responseDto = apiClient.executeV2(
+            method = HttpVerb.GET,
+            path = "/${leaderboardId}/users/me/leaderboard-ranks",
+            bodyContent = null,
+            deserializationStrategy = MyRanksResult.serializer(),
+            addHeaders = {configureMyRanksRequest(it)}
+        )
+        emit(responseDto)
+    }
+
+    override fun fetchBoard(leaderboardId: Int, type: BoardType, limit: Int?, offset: Int?): Flow<ApiResponse5<LeaderboardBoard>> = flow {
+        val responseDto = apiClient.executeV2(
+            method = HttpVerb.GET,
+            path = "/${leaderboardId}/leaderboards/${type.toKey()}",
+            bodyContent = null,
+            deserializationStrategy = LeaderboardBoard.serializer(),
+            addHeaders = {configurePaging(limit, offset, it)}
+        )
+        emit(responseDto)
+    }
+
+    /**
+     * The search term, limit and offset travel as headers, so the path carries only the
+     * leaderboard id.
+     */
+    private fun configureSearchParams(search: String, limit: Int?, offset: Int?, it: RequestConfig) {
+        it.header("name", search)
+        it.header("limit", limit?.toString())
+        it.header("offset", offset?.toString())
+        it.timeout()
+    }
+
+    private fun configureMyRanksRequest(it: RequestConfig) {
+        // Only the my-ranks request calls authorize(); the search and board requests in this class
+        // do not.
+        it.authorize()
+        it.timeout()
+    }
+
+    /**
+     * Paging goes in limit and offset headers rather than query parameters; every request here
+     * also sets a timeout.
+     */
+    private fun configurePaging(limit: Int?, offset: Int?, it: RequestConfig) {
+        it.header("limit", limit?.toString())
+        it.header("offset", offset?.toString())
+        it.timeout()
+    }
+}

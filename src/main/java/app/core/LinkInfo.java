@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Gson fills this from the "text" and "url" keys, and it has no setters.
+ */
+public class LinkInfo {
+    @SerializedName("text")
+    @Expose
+    private String text;
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getText() {
+        return text;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

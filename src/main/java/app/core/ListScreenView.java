@@ -1,0 +1,53 @@
+package app.core;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Contract for a list screen covering loading, items, filter options, selection, messages and
+ * dialogs.
+ */
+public interface ListScreenView {
+    void setLoading(boolean isLoading);
+
+    boolean isLoading();
+
+    void setItems(List<ListItem> listItems);
+
+    void setOptions(List<FilterItem> filterItems);
+
+    void setFilteredItems(List<ListItem> listItems);
+
+    void clearSelection();
+
+    FragmentManager getChildFragmentManager();
+
+    /**
+     * Null is accepted.
+     */
+    void setError(@Nullable ErrorInfo throwable);
+
+    void addItems(List<ListItem> listItems);
+
+    void showItems(List<ListItem> listItems);
+
+    void scrollToTop();
+
+    void setVisible(boolean isVisible);
+
+    void showMessage(boolean isError, String message);
+
+    boolean isEmpty();
+
+    int getItemCount();
+
+    int getSelectedCount();
+
+    void hideDialog();
+
+    void resetFilters();
+
+    void dismiss();
+}

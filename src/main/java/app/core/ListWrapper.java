@@ -1,0 +1,13 @@
+package app.core;
+
+import java.util.List;
+
+public final class ListWrapper {
+
+    /**
+     * Returns a list built from the single given item.
+     */
+    public static List wrap(Object item){
+        return CollectionUtils.listOf(new Object[]{item});
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Callbacks for loaded filter items, loaded skills, and completion.
+ */
+public interface Listener2 {
+    void onItemsLoaded(List<FilterItem> filterItems);
+
+    void onFinished();
+
+    void onSkillsLoaded(List<ListItem> filterItems);
+}

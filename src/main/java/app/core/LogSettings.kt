@@ -1,0 +1,8 @@
+package app.core
+
+object LogSettings {
+    /**
+     * Fixed at LogLevel.QUIET; declared val, so it cannot be reassigned.
+     */
+    val quietLevel: LogLevel = LogLevel.QUIET
+}

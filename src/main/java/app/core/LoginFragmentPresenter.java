@@ -1,0 +1,108 @@
+package app.core;
+
+import com.renvevan.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class LoginFragmentPresenter extends BaseScreen {
+
+    private SwapTrackerService dataStore;
+
+    public LoginFragmentPresenter() {
+        dataStore = ApiClient3.getApi().b(SwapTrackerService.class);
+    }
+
+    private LoginFragment fragment;
+
+    /**
+     * Returns false with no attached fragment; otherwise true only when the child fragment
+     * manager's count is above zero.
+     */
+    private boolean popChildBackStack() {
+        if (fragment == null) return false;
+        if (fragment.getChildFragmentManager().q0() > 0) {
+            fragment.getChildFragmentManager().Z0();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        // Clearing the reference makes later back presses return false instead of touching a
+        // detached fragment.
+        fragment = null;
+    }
+
+    /**
+     * True means the back press was handled here and should not propagate.
+     */
+    public boolean consumeBackPress() {
+        return popChildBackStack();
+    }
+
+    public void loadProfile() {
+        uq8 request = dataStore.fetchProfile(RenvevanUrls.swapTokenPromosUrl(RenvevanUrls.getVersion()));
+        // The request is subscribed only when checkConnectionPanel passes; otherwise nothing is
+        // sent.
+        if (checkConnectionPanel()) {
+            disposables.b((s43) request
+                    .r(qbb.a())
+                    .l(ui.b())
+                    .s(new SafeObserver<ProfileResponse>(false) {
+                        @Override
+                        public void onNext(ProfileResponse result) {
+                            // A response without a profile posts the generic error and shows
+                            // nothing.
+                            if (result.getProfile() == null) {
+                                AppServices.register(new ErrorEvent(R.string.common_error, 268));
+                                return;
+                            }
+                            getFragment(LoginFragmentPresenter.this).showProfile(result.getProfile());
+                        }
+                    }));
+        }
+    }
+
+    /**
+     * The event handlers below use fragment without a null check, so they depend on this having
+     * run.
+     */
+    public void attachFragment(LoginFragment fragment) {
+        registerEventBus();
+        this.fragment = fragment;
+    }
+
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(AnalyticsToggleEvent event) {
+        fragment.updateAnalyticsState();
+    }
+
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(ScreenUpdateEvent event) {
+        fragment.updateScreen();
+    }
+
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshEvent event) {
+        fragment.refresh();
+    }
+
+    /**
+     * A filter reset and a login both reload the profile.
+     */
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(ResetFiltersEvent event) {
+        loadProfile();
+    }
+
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(DoLoginEvent event) {
+        loadProfile();
+    }
+
+    static LoginFragment getFragment(LoginFragmentPresenter presenter) {
+        return presenter.fragment;
+    }
+}

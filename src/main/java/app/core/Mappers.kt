@@ -1,0 +1,165 @@
+package app.core
+
+/**
+ * The when over the SdkReward subtypes is an expression, so a new SDK reward subtype has to get a
+ * branch here before this compiles.
+ */
+fun SdkReward.mapAction(): Reward = when (this) {
+    is SdkReward.Player -> Reward.Player(
+        item = PlayerMapper.map(player),
+        matchesLeft = loanMatches,
+        timeLeft = loanSeconds,
+        name = name,
+        description = description,
+        isTradeable = tradeable
+    )
+
+    is SdkReward.Pack -> Reward.Pack(
+        packType = packTypeId,
+        packId = packIdentifier,
+        image = ImageSource.Objective(image.toRewardImage()),
+        name = name,
+        description = description,
+        isTradeable = tradeable
+    )
+
+    is SdkReward.Evolution -> Reward.Evolution(
+        evolutionId = evolutionId,
+        image = ImageSource.Objective(image.toRewardImage()),
+        name = name,
+        description = description,
+        isTradeable = tradeable
+    )
+
+    is SdkReward.PlayerPick -> Reward.PlayerPick(
+        choicesId = playerPickId,
+        image = ImageSource.Objective(image.toRewardImage()),
+        name = name,
+        description = description,
+        isTradeable = tradeable
+    )
+
+    is SdkReward.Generic -> Reward.Generic(
+        image = mapMessageSource(),
+        name = name,
+        description = description,
+        isTradeable = tradeable
+    )
+}
+
+/**
+ * The image wins when it converts; the icon is used only when there is no image or it converts to
+ * null, and the result is null when neither converts.
+ */
+private fun SdkReward.Generic.mapMessageSource(): ImageSource? = image?.toRewardImage()?.let {
+    ImageSource.Objective(it)
+} ?: iconKey?.toIcon()?.let {
+    ImageSource.Icon(it)
+}
+
+fun SdkLeaderboardTrend.mapRecord(): LeaderboardTrendRecord = LeaderboardTrendRecord(
+    direction = direction.mapDirection(),
+    trendAmount = amount
+)
+
+/**
+ * A missing SDK trend leaves trendRecord null.
+ */
+fun SdkLeaderboardValue.mapBalance(): LeaderboardValue = LeaderboardValue(
+    rank = rank,
+    trendRecord = trend?.mapRecord(),
+    value = value
+)
+
+/**
+ * Username is taken from the SDK description and followers from level; the badge order is kept.
+ */
+fun SdkPayload.mapPayload(): AuthorInfo = AuthorInfo(
+    id = id,
+    name = name,
+    username = description,
+    followers = level,
+    profile = profile?.mapProfile(),
+    levels = badges.map {
+        it.mapLevel()
+    }
+)
+
+fun UserBadge.mapLevel(): UserBadge2 = UserBadge2(
+    role = type.mapRole(),
+    name = name,
+    icon = icon?.toBadgeIcon()
+)
+
+/**
+ * Avatar and frame always convert; the other images stay null when the SDK omits them.
+ */
+fun SdkProfile.mapProfile(): AvatarInfo = AvatarInfo(
+    avatar = avatar.toAvatarImage(),
+    mainAvatar = avatarLarge?.toAvatarImage(),
+    avatarFrame = icon.toFrameImage(),
+    client = clubImage?.toClubImage(),
+    headerImage = image3?.toNationImage()
+)
+
+fun SdkSummary.mapSummary(): UserRanks = UserRanks(
+    user = user.mapPayload(),
+    xp = xp.mapBalance(),
+    streak = streak.mapBalance(),
+    karma = karma.mapBalance()
+)
+
+/**
+ * Exhaustive without else, so each added SDK constant needs a branch.
+ */
+fun SdkTier.mapTier(): Tier = when (this) {
+    SdkTier.BRONZE -> Tier.BRONZE
+    SdkTier.SILVER -> Tier.SILVER
+    SdkTier.GOLD -> Tier.GOLD
+}
+
+fun SdkNation.mapEvent(): Nation2 = Nation2(
+    id = id,
+    name = name,
+    image = image.toNationImage()
+)
+
+fun SdkRole.mapRole(): UserBadge3 = when (this) {
+    SdkRole.MODERATOR -> UserBadge3.MODERATOR
+    SdkRole.AD_FREE -> UserBadge3.AD_FREE
+    SdkRole.PREMIUM -> UserBadge3.PREMIUM
+}
+
+fun SdkLeague.mapSegment(): League = League(
+    id = leagueId,
+    name = name,
+    image = image.toLogoImage()
+)
+
+fun SdkRewardType.mapRewardType(): BoardType = when (this) {
+    SdkRewardType.STREAK -> BoardType.STREAK
+    SdkRewardType.XP -> BoardType.XP
+    SdkRewardType.KARMA -> BoardType.KARMA
+}
+
+/**
+ * Writes the number as decimal text, e.g. 3 becomes "3" and -1 becomes "-1".
+ */
+fun intToText(int: Int): ItemRarity = ItemRarity(int.toString())
+
+fun SdkVoteType.mapTrend(): VoteType = when (this) {
+    SdkVoteType.UP -> VoteType.UP
+    SdkVoteType.DOWN -> VoteType.DOWN
+}
+
+fun SdkDirection.mapDirection(): Direction = when (this) {
+    SdkDirection.UP -> Direction.UP
+    SdkDirection.DOWN -> Direction.DOWN
+    SdkDirection.NO_CHANGE -> Direction.NO_CHANGE
+}
+
+fun Club2.mapSubscription(): Club = Club(
+    id = id,
+    name = name,
+    images = images.toLogoImage()
+)

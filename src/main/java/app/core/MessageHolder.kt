@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Implementers must supply a non-null MessageBody as message.
+ */
+interface MessageHolder {
+    val message: MessageBody
+}

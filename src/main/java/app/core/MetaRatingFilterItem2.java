@@ -1,0 +1,33 @@
+package app.core;
+
+import com.renvevan.common.filter_drawers.meta_rating.FilterMetaRatingDialog;
+
+import java.util.List;
+
+/**
+ * Pairs a filter title and its options with the apply listener. Fields are set only in the
+ * constructor and have no setters.
+ */
+public class MetaRatingFilterItem2 {
+    private String title;
+    private List<FilterItem> options;
+    private FilterMetaRatingDialog.OnApplyListener selector;
+
+    public MetaRatingFilterItem2(String title, List<FilterItem> options, FilterMetaRatingDialog.OnApplyListener selector) {
+        this.title = title;
+        this.options = options;
+        this.selector = selector;
+    }
+
+    public List<FilterItem> getOptions() {
+        return options;
+    }
+
+    public FilterMetaRatingDialog.OnApplyListener getSelector() {
+        return selector;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Comparator;
+
+/**
+ * Orders entries by name using String's natural, case-sensitive order.
+ */
+public class NameComparator implements Comparator<NamedEntry> {
+    public NameComparator() {
+    }
+
+    @Override
+    public int compare(NamedEntry o1, NamedEntry o2) {
+        if (o1.getName() == null || o2.getName() == null) {
+            return -1;
+        } else {
+            return o1.getName().compareTo(o2.getName());
+        }
+    }
+}

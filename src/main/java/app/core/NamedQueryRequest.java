@@ -1,0 +1,18 @@
+package app.core;
+
+public class NamedQueryRequest extends ApiCall<SearchResult, Api2> {
+
+    private final String key;
+    private final String filter;
+
+    public NamedQueryRequest(String key, String filter) {
+        this.key = key;
+        this.filter = filter;
+    }
+
+    @Override
+    public ApiCall2<SearchResult> createCall(Api2 webService) {
+        // The third query argument is always the literal "empty".
+        return webService.query(key, filter, "empty");
+    }
+}

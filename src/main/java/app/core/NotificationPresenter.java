@@ -1,0 +1,28 @@
+package app.core;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Turns refresh events into completion callbacks on the view. view becomes null after
+ * unregisterScreen.
+ */
+public class NotificationPresenter extends BaseScreen {
+    private CompletionListener3 view;
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        view = null;
+    }
+
+    public void setView(CompletionListener3 view) {
+        super.registerEventBus();
+        this.view = view;
+    }
+
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshEvent event) {
+        view.onCompleted();
+    }
+
+}

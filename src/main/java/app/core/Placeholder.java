@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Has no fields or methods; every instance behaves the same.
+ */
+public class Placeholder {
+
+}

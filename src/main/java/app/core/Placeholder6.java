@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members; only the type itself carries meaning.
+ */
+public class Placeholder6 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder8 {
+}

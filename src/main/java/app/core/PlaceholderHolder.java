@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty final class with no members or state.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class PlayerCardContextsResponse {
+
+    @ApiField
+    @SerializedName("playerCardContexts")
+    private List<EvolutionCardJson> playerCardContexts;
+
+    /**
+     * Null when the response has no playerCardContexts key.
+     */
+    public List<EvolutionCardJson> getPlayerCardContexts() {
+        return playerCardContexts;
+    }
+}

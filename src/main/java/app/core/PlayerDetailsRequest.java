@@ -1,0 +1,18 @@
+package app.core;
+
+public class PlayerDetailsRequest extends ApiCall<SquadResponse, SquadApiService> {
+
+    private String playerId;
+
+    public PlayerDetailsRequest(String playerId) {
+        this.playerId = playerId;
+    }
+
+    /**
+     * Each call builds a new request for the id given at construction.
+     */
+    @Override
+    public HttpCall<SquadResponse> createRequest(SquadApiService api) {
+        return api.getPlayerDetails(playerId);
+    }
+}

@@ -1,0 +1,119 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the nation and league filter lists and hands them to the registered listener, with a
+ * header first.
+ */
+public class PlayerListPresenter4 extends BaseScreen {
+    private SbcService repository;
+    private ItemsListener callback;
+
+    public PlayerListPresenter4() {
+        this.repository = ApiClient3.getApi().create(SbcService.class);
+    }
+
+    /**
+     * A null nations list returns an empty list with no header. Otherwise the result is a
+     * HeaderItem followed by one FilterItem per nation, marked selected when its id equals
+     * languageCode.
+     */
+    private List<Countable> buildNationItems(List<NationModel> nations, String languageCode) {
+        ArrayList<Countable> result = new ArrayList<>();
+        if (nations == null) {
+            return result;
+        }
+        for (NationModel source : nations) {
+            String image = source.getImageUrl();
+            if (source.getImageUrl() != null) {
+                // Relative names become full URLs: "abc" becomes sbcChallengeImageBaseUrl() +
+                // "abc.png". Values starting with "http" are kept as they are.
+                if (!source.getImageUrl().startsWith("http")) {
+                    image = AppUrls.sbcChallengeImageBaseUrl() + source.getImageUrl() + ".png";
+                }
+            } else {
+                image = null;
+            }
+            result.add(new FilterItem(source.getName(),
+                    image,
+                    source.getId(),
+                    ViewUtils3.areEqual(source.getId(), languageCode)));
+
+        }
+        // The header is inserted at index 0 after the loop, so an empty but non-null list still
+        // yields exactly one item.
+        result.add(0, new HeaderItem(8));
+        return result;
+    }
+
+    private List<Countable> buildLeagueItems(List<LeagueModel> leagues, String languageCode) {
+        ArrayList<Countable> result = new ArrayList<>();
+        if (leagues == null) {
+            return result;
+        }
+        for (LeagueModel source : leagues) {
+            String image = source.getImageUrl();
+            // Same rewrite as for nations, but using the set image base URL.
+            if (!source.getImageUrl().startsWith("http")) {
+                image = AppUrls.sbcSetImageBaseUrl() + source.getImageUrl() + ".png";
+            }
+            result.add(new FilterItem(source.getName(),
+                    image,
+                    source.getId(),
+                    ViewUtils3.areEqual(source.getId(), languageCode)));
+
+        }
+        result.add(0, new HeaderItem(8));
+        return result;
+    }
+
+    @Override
+    public void unregisterScreen() {
+        // Once the listener is dropped, responses still in flight are ignored in onNext.
+        callback = null;
+    }
+
+    public void setCallback(ItemsListener callback) {
+        this.callback = callback;
+    }
+
+    public void loadNations(String languageCode) {
+                requestPlayerRefresh();
+        uq8<NationsResponse> loadNationsObservable = repository.fetchSbcChallenges(AppUrls.allSbcChallengesUrl(AppUrls.getVersion()));
+                requestPlayerRefresh();
+        // Returns before anything is subscribed when checkConnectionPanel() reports false.
+        if(!checkConnectionPanel()) return;{
+                RxHelper.register(loadNationsObservable.r(qbb.a())
+                .l(ui.b()).s(new RequestObserver<NationsResponse>(true) {
+                    @Override
+                    public void onNext(NationsResponse value) {
+                        // The screen may have been unregistered while the request was running.
+                        if (callback == null) {
+                            return;
+                        }
+                        callback.onItemsLoaded(buildNationItems(value.getNations(), languageCode));
+                    }
+                }));
+        }
+    }
+
+    public void loadLeagues(String languageCode) {
+                requestPlayerRefresh();
+        uq8<LeaguesResponse> loadLeaguesObservable = repository.fetchSbcSets(AppUrls.allSbcSetsUrl(AppUrls.getVersion()));
+                requestPlayerRefresh();
+        if(!checkConnectionPanel()) return;{
+                RxHelper.register(loadLeaguesObservable.r(qbb.a())
+                .l(ui.b()).s(new RequestObserver<LeaguesResponse>(true) {
+                    @Override
+                    public void onNext(LeaguesResponse value) {
+                        if (callback == null) {
+                            return;
+                        }
+                        callback.onItemsLoaded(buildLeagueItems(value.getLeagues(), languageCode));
+                    }
+                }));
+        }
+    }
+}

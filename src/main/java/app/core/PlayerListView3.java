@@ -1,0 +1,33 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Screen contract for player lists. Groups are passed as an array of item lists, and getCount
+ * returns a boxed Integer.
+ */
+public interface PlayerListView3 {
+    String getYear();
+
+    String getTitle();
+
+    String getSubtitle();
+
+    String getFooter();
+
+    void showPlayer(PlayerInformationData playerInformation);
+
+    void showPlayerWithLabel(PlayerInformationData playerInformation, String label);
+
+    void showItems(List<Countable> dataList);
+
+    void setLoading(boolean show);
+
+    void showGroups(List<Countable>[] dataArray);
+
+    void showFilteredGroups(List<Countable>[] dataArray);
+
+    void showExtraItems(List<Countable> dataList);
+
+    Integer getCount();
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
+public class PlayerLoader extends BaseLoader<JsonReader3, Endpoint> {
+    private final String playerId;
+
+    /**
+     * Delegates to the endpoint with the id given at construction.
+     */
+    @Override
+    public ApiCall2<JsonReader3> load(Endpoint endpoint) {
+        return endpoint.getPlayer(playerId);
+    }
+}

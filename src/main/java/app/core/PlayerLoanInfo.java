@@ -1,0 +1,45 @@
+package app.core;
+
+import androidx.annotation.Nullable;
+
+public class PlayerLoanInfo extends ApiModel {
+
+    @SerializedName("player")
+    @ApiField
+    private CardData2 player;
+
+    /**
+     * Input may use either loanMatches or the alternate key loanMathes. Output writes loanMatches.
+     */
+    @SerializedName(value = "loanMatches", alternate = "loanMathes")
+    @ApiField
+    private Integer loanMatches;
+
+    @SerializedName("loanSeconds")
+    @ApiField
+    private Integer loanSeconds;
+
+    public CardData2 getPlayer() {
+        return player;
+    }
+
+    public Integer getLoanMatches() {
+        return loanMatches;
+    }
+
+    public Integer getLoanSeconds() {
+        return loanSeconds;
+    }
+
+    /**
+     * Either Integer may be null. hasLoanDuration recomputes this value on every call.
+     */
+    @Nullable
+    public String getLoanDuration() {
+        return TextViewHelper.formatDaysOrHours(loanMatches, loanSeconds);
+    }
+
+    public boolean hasLoanDuration() {
+        return getLoanDuration() != null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PlayerSearchController extends BaseScreen {
+
+    private ResultCallback6 view;
+    private String query;
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        // Cleared so that a response arriving after unregistering is dropped by the null check in
+        // onEvent.
+        view = null;
+    }
+
+    public void search(String mClassicId, String query) {
+        // Stored before the request is posted, because the response handler matches challenge ids
+        // against it as strings.
+        this.query = query;
+        AppServices.register(new ChallengesRequestEvent(ApiUrls.challengesBySetIdUrl(ApiUrls.getVersion()), mClassicId));
+    }
+
+    public void attach(ResultCallback6 view) {
+        super.registerEventBus();
+        this.view = view;
+        this.view.onClose();
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChallengesResponseEvent event) {
+        if (view != null) {
+            // Only the first challenge whose id matches the query is delivered.
+            for (ChallengeData challenge : event.getChallenges())
+                if (String.valueOf(challenge.getId()).equals(query)) {
+                    view.onResult(challenge);
+                    view.onClose();
+                    break;
+                }
+        }
+    }
+}

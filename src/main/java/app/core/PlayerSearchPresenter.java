@@ -1,0 +1,43 @@
+package app.core;
+
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PlayerSearchPresenter extends ListPresenter2 {
+
+	@Override
+	public void register(ListScreen f) {
+		super.register(f);
+	}
+
+	@Override
+	public void loadData() {
+		requestInitialData();
+	}
+
+	private void requestInitialData() {
+		AppServices.register(new SearchPlayersRequest());
+	}
+
+	/**
+	 * Clears the home-info flag on the received player objects themselves before display. A null
+	 * list passes through to prepareItems unchanged.
+	 */
+	@EventHandler(threadMode = ThreadMode.MAIN)
+	public void onEvent(WatchedPlayersEvent2 event) {
+		view.showItems(prepareItems(hideHomeAdditionalInfo(event.getItems())));
+	}
+
+	private List<SearchPlayer> hideHomeAdditionalInfo(List<SearchPlayer> players) {
+		if (players == null) {
+			return null;
+		}
+		for (SearchPlayer player : players) {
+			player.setShowHomeAdditionalInfo(false);
+		}
+		return players;
+	}
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
+public class PlayerSearchRequest2 extends ApiCall<ApiResponse2, ApiInterface> {
+    private final String nameFilter;
+    private final String positionFilter;
+
+    @Override
+    public ApiCall2<ApiResponse2> execute(ApiInterface apiInterface) {
+        return apiInterface.searchPlayers(nameFilter, positionFilter);
+    }
+}

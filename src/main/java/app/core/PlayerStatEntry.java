@@ -1,0 +1,23 @@
+package app.core;
+
+import lombok.Getter;
+
+@Getter
+public class PlayerStatEntry {
+
+    @ApiField
+    @JsonKey("name")
+    private String name;
+
+    /**
+     * The percentage is kept as text, not parsed into a number.
+     */
+    @ApiField
+    @JsonKey("pct")
+    private String percentage;
+
+    @ApiField
+    @JsonKey("playstyle")
+    private String playstyle;
+
+}

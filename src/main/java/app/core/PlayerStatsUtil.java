@@ -1,0 +1,2034 @@
+package app.core;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.common.ui.RoleView;
+import com.renvevan.model.not_obfuscated.PlayStyleModel;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.view.FlowLayout;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class PlayerStatsUtil {
+
+    /** Weight of the chemistry boost from squad chemistry (0..100) and player chemistry (0..10). */
+    private static float computeRatingWeight(int i, int i2) {
+        // Any input outside its range gives weight 0. Callers treat that like neutral chemistry,
+        // with no style bonus and no penalty.
+        if (i < 0 || i > 100 || i2 < 0 || i2 > 10) {
+            return 0.0f;
+        }
+        // Maps squad chemistry 0..100 and player chemistry 0..10 to a weight between -1 and 1. The
+        // player term counts three times as much as the squad term. Examples: (100, 10) gives 0.25
+        // + 0.75 = 1.0, (50, 5) gives 0, (0, 0) gives -1.0 and (100, 5) gives 0.25.
+        return (i - 50) * 2 * 0.25f / 100.0f + (i2 - 5) * 20 * 0.75f / 100.0f;
+    }
+
+    /**
+     * Only new-year players show positions; other players and null inputs hide the view. The
+     * posAll string takes precedence over the full positions list.
+     */
+    public static void setPositionText(SearchPlayer searchPlayer, TextView textView) {
+        if (searchPlayer == null || textView == null) {
+            if (textView != null) {
+                textView.setVisibility(View.GONE);
+            }
+        } else if (ViewUtils3.isNewYear(searchPlayer.getYear())) {
+            String localizePositions = (searchPlayer.getPosAll() == null || searchPlayer.getPosAll().length() <= 0) ? ChemistryHelper.localizePositions(searchPlayer.getFullPositionsList()) : ChemistryHelper.localizePositions(ViewUtils3.parsePosList(searchPlayer.getPosAll()));
+            String joinPositions = ViewUtils3.joinPositions(localizePositions, ChemistryHelper.localizePosition(searchPlayer.getPosition()));
+            if (joinPositions == null || joinPositions.length() <= 0) {
+                textView.setVisibility(View.GONE);
+                return;
+            }
+            textView.setVisibility(View.VISIBLE);
+            // A space goes after each comma, so "ST,CF" becomes "ST, CF".
+            textView.setText(joinPositions.replace(",", ", "));
+        } else {
+            textView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * For the current version the name always comes from the loaded resources, and is null when
+     * the club isn't found. Other versions prefer the stored name and look it up only when that is
+     * missing.
+     */
+    public static String getClubName(PlayerInformationData playerInformationData) {
+        if (playerInformationData == null) {
+            return null;
+        }
+        if (ViewUtils3.isEqual(playerInformationData.getYear(), RenvevanUrls.getVersion())) {
+            Club findClub = ResourceLoader2.getInstance(FbApplication.getInstance()).findClub(playerInformationData.getLeague(), playerInformationData.getClub());
+            return findClub == null ? null : findClub.getName();
+        } else if (playerInformationData.getClubName() != null) {
+            return playerInformationData.getClubName();
+        } else {
+            Club findClub2 = ResourceLoader2.getInstance(FbApplication.getInstance()).findClub(playerInformationData.getLeague(), playerInformationData.getClub());
+            return findClub2 == null ? null : findClub2.getName();
+        }
+    }
+
+    /**
+     * Fills role names in place and returns the same list. Only the first position entry that has
+     * roles and a matching name is searched. A role id not found there leaves the role name
+     * unchanged.
+     */
+    public static List<PathStat> applyRoleLinks(List<PathStat> list, PlayerInformationData playerInformationData) {
+        if (list != null && playerInformationData != null && playerInformationData.getRolesPerPosition() != null) {
+            for (PathStat pathStat : list) {
+                if (pathStat != null && pathStat.getPosition() != null && pathStat.getRoleId() != null) {
+                    for (PositionRole next : playerInformationData.getRolesPerPosition()) {
+                        if (next.getRoles() == null || !ViewUtils3.isEqual(next.getName(), pathStat.getPosition())) {
+                            continue;
+                        }
+                        for (PlayerRole next2 : next.getRoles()) {
+                            if (ViewUtils3.isEqual(next2.getId(), pathStat.getRoleId())) {
+                                pathStat.setRoleName(next2.getLabel());
+                                break;
+                            }
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Slots are read in order and null slots are skipped, so the list can be shorter than five but
+     * has no gaps.
+     */
+    public static List<String> getPlayStyles(SearchPlayer searchPlayer) {
+        ArrayList arrayList = new ArrayList();
+        if (searchPlayer != null) {
+            if (searchPlayer.getPlayStyle1() != null) {
+                arrayList.add(searchPlayer.getPlayStyle1());
+            }
+            if (searchPlayer.getPlayStyle2() != null) {
+                arrayList.add(searchPlayer.getPlayStyle2());
+            }
+            if (searchPlayer.getPlayStyle3() != null) {
+                arrayList.add(searchPlayer.getPlayStyle3());
+            }
+            if (searchPlayer.getPlayStyle4() != null) {
+                arrayList.add(searchPlayer.getPlayStyle4());
+            }
+            if (searchPlayer.getPlayStyle5() != null) {
+                arrayList.add(searchPlayer.getPlayStyle5());
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Writes str into the first of alternative slots 2..4 holding str2. The primary position is
+     * never changed and at most one slot is replaced. A null str2 or no match leaves the player as
+     * it was.
+     */
+    public static SearchPlayer replacePosition(SearchPlayer searchPlayer, String str, String str2) {
+        if (searchPlayer == null || str2 == null) {
+            return searchPlayer;
+        }
+        if (searchPlayer.getPlayerPosition2() != null && searchPlayer.getPlayerPosition2().equals(str2)) {
+            searchPlayer.setPlayerPosition2(str);
+        } else if (searchPlayer.getPlayerPosition3() != null && searchPlayer.getPlayerPosition3().equals(str2)) {
+            searchPlayer.setPlayerPosition3(str);
+        } else if (searchPlayer.getPlayerPosition4() != null && searchPlayer.getPlayerPosition4().equals(str2)) {
+            searchPlayer.setPlayerPosition4(str);
+        }
+        return searchPlayer;
+    }
+
+    /**
+     * Null or empty input comes back unchanged. A preference value other than "0" adds "?v=" and
+     * that value. Values starting with "http", including https, only get the suffix. Bare names
+     * get the year's image base, ".png" and the suffix, so "p123" with preference 5 becomes base +
+     * "p123.png?v=5".
+     */
+    public static String buildImageUrl(String str, String str2) {
+        if (str == null || str.length() == 0) {
+            return str;
+        }
+        String playerImageVersion = PreferencesManager.getPlayerImageVersion();
+        String str3 = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
+        if (str.startsWith("http")) {
+            return str + str3;
+        } else if (str2 != null) {
+            return RenvevanUrls.getPlayerImagesUrl(str2) + str + ".png" + str3;
+        } else {
+            return RenvevanUrls.getDefaultPlayerImagesUrl() + str + ".png" + str3;
+        }
+    }
+
+    /**
+     * Boosts are computed from the record's cached stats before the new selection is stored. A
+     * null style clears the styled stats and resets to squad chemistry 100, with player chemistry
+     * 3 for new-year data or 10 otherwise.
+     */
+    public static void updateStatBoosts(PlayerInformationData playerInformationData, String str, int i, int i2) {
+        if (playerInformationData != null) {
+            HashMap<String, LookupTable> hashMap = null;
+            if (str != null) {
+                hashMap = computeStatBoosts(str, i, i2, playerInformationData.getStatsCacheForBoosts(), playerInformationData.isFlagForBoosts(), playerInformationData.getYear());
+                playerInformationData.setSelectedChemStyleName(str);
+                playerInformationData.setSelectedSquadChem(i);
+                playerInformationData.setSelectedPlayerChem(i2);
+            } else {
+                playerInformationData.setSelectedChemStyleName(null);
+                playerInformationData.setSelectedSquadChem(100);
+                if (ViewUtils3.isNewYear(playerInformationData.getYear())) {
+                    playerInformationData.setSelectedPlayerChem(3);
+                } else {
+                    playerInformationData.setSelectedPlayerChem(10);
+                }
+            }
+            // On the reset path the map stays null, and it can also be null when a style table is
+            // missing. Readers of the styled stats must handle null.
+            playerInformationData.setStyledStats(hashMap);
+        }
+    }
+
+    private static String mapStatKey(String str) {
+        if (str.equalsIgnoreCase("Player_Pace")) {
+            return "gkdiving";
+        }
+        if (str.equalsIgnoreCase("Player_Shooting")) {
+            return "gkhandling";
+        }
+        if (str.equalsIgnoreCase("Player_Passing")) {
+            return "gkkicking";
+        }
+        if (str.equalsIgnoreCase("Player_Passing")) {
+            return "gkkicking";
+        }
+        if (str.equalsIgnoreCase("Player_Dribbling")) {
+            return "gkreflexes";
+        }
+        if (str.equalsIgnoreCase("Player_Heading")) {
+            return "gkpositioning";
+        }
+        return str;
+    }
+
+    /**
+     * Joins the first letters, so "High" and "Medium" give "H/M". Returns null only when both are
+     * missing.
+     */
+    public static String getWorkrateInitials(PlayerInformationData playerInformationData) {
+        String firstChar = firstChar(playerInformationData.getAttWorkrate());
+        String firstChar2 = firstChar(playerInformationData.getDefWorkrate());
+        if (firstChar == null && firstChar2 == null) {
+            return null;
+        }
+        return firstChar + "/" + firstChar2;
+    }
+
+    public static String getLeagueName(PlayerInformationData playerInformationData) {
+        if (playerInformationData == null) {
+            return null;
+        }
+        if (ViewUtils3.isEqual(playerInformationData.getYear(), RenvevanUrls.getVersion())) {
+            FilterLeague findLeagueByName = ResourceLoader2.getInstance(FbApplication.getInstance()).findLeagueByName(playerInformationData.getLeague());
+            return findLeagueByName == null ? null : findLeagueByName.getLeagueName();
+        } else if (playerInformationData.getLeagueName() != null) {
+            return playerInformationData.getLeagueName();
+        } else {
+            FilterLeague findLeagueByName2 = ResourceLoader2.getInstance(FbApplication.getInstance()).findLeagueByName(playerInformationData.getLeague());
+            return findLeagueByName2 == null ? null : findLeagueByName2.getLeagueName();
+        }
+    }
+
+    /**
+     * Root links, those without a parent, form the baseline. Children of parent str2 at level i
+     * and position str each get a difference: their own rating minus the root with the same
+     * position and role, or null when no such root exists. Matching entries are changed in place.
+     */
+    public static List<PathStat> filterLinks(List<PathStat> list, String str, String str2, int i, int i2) {
+        ArrayList arrayList = new ArrayList();
+        if (list == null) {
+            return null;
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (PathStat pathStat : list) {
+            if (pathStat.getParentId() == null) {
+                arrayList2.add(pathStat);
+            }
+        }
+        for (PathStat pathStat2 : list) {
+            // A missing or unparseable level counts as 0.
+            if (ViewUtils3.isEqual(pathStat2.getParentId(), str2) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == i && ViewUtils3.isEqual(pathStat2.getPosition(), str)) {
+                pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
+                arrayList.add(pathStat2);
+            }
+        }
+        // Returns null, not an empty list, when nothing matches. A null input list also gives
+        // null.
+        if (arrayList.isEmpty()) {
+            return null;
+        }
+        arrayList.sort(new LinkComparator());
+        // subList returns a view backed by the sorted list, capped at i2 entries.
+        return arrayList.subList(0, Math.min(i2, arrayList.size()));
+    }
+
+    /**
+     * Roots at position str, sorted and capped at i. Gives an empty list when none match.
+     */
+    public static List<PathStat> getTopLinks(List<PathStat> list, String str, int i) {
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            for (PathStat pathStat : list) {
+                if (pathStat.getParentId() == null && ViewUtils3.isEqual(pathStat.getPosition(), str)) {
+                    arrayList.add(pathStat);
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                arrayList.sort(new LinkComparator());
+                return arrayList.subList(0, Math.min(i, arrayList.size()));
+            }
+        }
+        return arrayList;
+    }
+
+    public static String getNationName(PlayerInformationData playerInformationData) {
+        if (playerInformationData == null) {
+            return null;
+        }
+        // Unlike club and league, a failed lookup for the current version falls back to the stored
+        // nation name.
+        if (ViewUtils3.isEqual(playerInformationData.getYear(), RenvevanUrls.getVersion())) {
+            CountryFilterModel findNationByName = ResourceLoader2.getInstance(FbApplication.getInstance()).findNationByName(playerInformationData.getNation());
+            return findNationByName == null ? playerInformationData.getNationName() : findNationByName.getName();
+        } else if (playerInformationData.getNationName() != null) {
+            return playerInformationData.getNationName();
+        } else {
+            CountryFilterModel findNationByName2 = ResourceLoader2.getInstance(FbApplication.getInstance()).findNationByName(playerInformationData.getNation());
+            return findNationByName2 == null ? null : findNationByName2.getName();
+        }
+    }
+
+    /**
+     * A full-URL image is returned as is, without the version suffix. Otherwise the name comes
+     * from the image, then the player id, then the resource id.
+     */
+    public static String getPlayerImageUrl(SearchPlayer searchPlayer) {
+        String str;
+        if (searchPlayer.isPlayerImageIsFullUrl()) {
+            return searchPlayer.getPlayerImage();
+        }
+        if (searchPlayer.getPlayerImage() == null || searchPlayer.getPlayerImage().isEmpty()) {
+            str = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
+        } else {
+            str = searchPlayer.getPlayerImage();
+        }
+        if (searchPlayer.getYear() != null) {
+            return buildImageUrl(str, searchPlayer.getYear());
+        }
+        return buildDefaultImageUrl(str);
+    }
+
+    /**
+     * An empty or null url falls back to the fallback url; the current version's base is always
+     * used.
+     */
+    public static String getImageUrl(ImageSource2 imageSource2) {
+        String str = (imageSource2.getUrl() == null || imageSource2.getUrl().isEmpty()) ? imageSource2.getFallbackUrl() : imageSource2.getUrl();
+        return buildDefaultImageUrl(str);
+    }
+
+    /**
+     * When hasAnyImage is true the display image is returned without building a URL.
+     */
+    public static String getRecordImageUrl(PlayerInformationData playerInformationData) {
+        String str;
+        if (playerInformationData.hasAnyImage()) {
+            return playerInformationData.getDisplayImage();
+        }
+        if (playerInformationData.getDisplayImage() == null || playerInformationData.getDisplayImage().isEmpty()) {
+            str = playerInformationData.getPlayerId();
+        } else {
+            str = playerInformationData.getDisplayImage();
+        }
+        if (playerInformationData.getYear() != null) {
+            return buildImageUrl(str, playerInformationData.getYear());
+        }
+        return buildDefaultImageUrl(str);
+    }
+
+    public static String buildDefaultImageUrl(String str) {
+        return buildImageUrlWithVersion(str, RenvevanUrls.getVersion());
+    }
+
+    /**
+     * Same rules as buildImageUrl, but always uses the base for the given version.
+     */
+    public static String buildImageUrlWithVersion(String str, String str2) {
+        if (str == null || str.length() == 0) {
+            return str;
+        }
+        String playerImageVersion = PreferencesManager.getPlayerImageVersion();
+        String str3 = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
+        if (str.startsWith("http")) {
+            return str + str3;
+        }
+        return RenvevanUrls.getPlayerImagesUrl(str2) + str + ".png" + str3;
+    }
+
+    /**
+     * Always builds from the fixed pattern with str placed in the path. No version suffix is added
+     * and absolute image values are not detected.
+     */
+    public static String buildCdnImageUrl(SearchPlayer searchPlayer, String str) {
+        String str2;
+        if (searchPlayer.getPlayerImage() == null || searchPlayer.getPlayerImage().isEmpty()) {
+            str2 = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
+        } else {
+            str2 = searchPlayer.getPlayerImage();
+        }
+        return String.format("https://cdn.players.example/content/fifa%s/img/players/", str) + str2 + ".png";
+    }
+
+    /**
+     * Matches names case-insensitively and returns the first hit; a null name gives null.
+     */
+    public static PlayStyleModel findPlayStyle(String str, String str2) {
+        if (str == null) {
+            return null;
+        }
+        for (PlayStyleModel playStyleModel : ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).copyPlayStyles(str2)) {
+            if (!(playStyleModel == null || playStyleModel.getName() == null || !playStyleModel.getName().toLowerCase().equals(str.toLowerCase()))) {
+                return playStyleModel;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Entries whose name contains "_plus" come first, sorted among themselves, followed by the
+     * plain ones, also sorted. Names that don't resolve are dropped. Unparseable JSON gives an
+     * empty list, and null input gives null.
+     */
+    public static List<PlayStyleModel> getPlayStyleModels(String str, String str2) {
+        if (str == null) {
+            return null;
+        }
+        JsonMapper jsonMapper = new JsonMapper();
+        Type type = new kud<List<String>>(){}.e();
+        ArrayList arrayList = new ArrayList<>();
+        try {
+            arrayList = (ArrayList) jsonMapper.fromJson(str, type);
+        } catch (s07 unused) {
+            arrayList = new ArrayList<>();
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (true) {
+            String str3 = "";
+            if (it.hasNext()) {
+                String str4 = (String) it.next();
+                if (str4.contains("_plus")) {
+                    PlayStyleModel findPlayStyle = findPlayStyle(str4.replace("_plus", str3), str2);
+                    if (findPlayStyle != null) {
+                        // The plus flag is set on the model object the lookup returned.
+                        findPlayStyle.setPlus(true);
+                        arrayList2.add(findPlayStyle);
+                    }
+                }
+            } else {
+                Collections.sort(arrayList2, new PlayStyleComparator());
+                ArrayList arrayList3 = new ArrayList();
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    String str5 = (String) it2.next();
+                    if (!str5.contains("_plus")) {
+                        PlayStyleModel findPlayStyle2 = findPlayStyle(str5, str2);
+                        if (findPlayStyle2 != null) {
+                            findPlayStyle2.setPlus(false);
+                            arrayList3.add(findPlayStyle2);
+                        }
+                    }
+                }
+                Collections.sort(arrayList3, new PlayStyleComparator());
+                arrayList2.addAll(arrayList3);
+                return arrayList2;
+            }
+        }
+    }
+
+    /**
+     * Only the plus playstyles are written, each with "_plus" appended.
+     */
+    public static String serializePlaystyles(PlayerInformationData playerInformationData) {
+        ArrayList arrayList = new ArrayList();
+        String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
+        if (splitList != null) {
+            int length = splitList.length;
+            int i = 0;
+            while (i < length) {
+                arrayList.add(splitList[i] + "_plus");
+                i++;
+            }
+        }
+        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+    }
+
+    public static String serializeAllPlaystyles(PlayerInformationData playerInformationData) {
+        ArrayList arrayList = new ArrayList();
+        String[] splitList = splitList(playerInformationData.getPlaystyles());
+        if (splitList != null) {
+            for (String str : splitList) {
+                arrayList.add(str);
+            }
+        }
+        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+    }
+
+    /**
+     * Puts plus entries first, each with "_plus" appended, then the plain ones. getPlayStyleModels
+     * reads this same format.
+     */
+    public static String serializeRecord(PlayerInformationData playerInformationData) {
+        ArrayList arrayList = new ArrayList();
+        String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
+        int i = 0;
+        if (splitList != null) {
+            for (String str : splitList) {
+                arrayList.add(str + "_plus");
+            }
+        }
+        String[] splitList2 = splitList(playerInformationData.getPlaystyles());
+        if (splitList2 != null) {
+            int length = splitList2.length;
+            while (i < length) {
+                arrayList.add(splitList2[i]);
+                i++;
+            }
+        }
+        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+    }
+
+    /**
+     * Matches the computed id case-sensitively; a null list or null id gives null.
+     */
+    public static PlayerInformationData findRecordById(List<PlayerInformationData> list, String str) {
+        if (!(list == null || str == null)) {
+            for (PlayerInformationData playerInformationData : list) {
+                if (playerInformationData.getComputedId() != null && playerInformationData.getComputedId().equals(str)) {
+                    return playerInformationData;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the first configured entry whose rare type equals the player's. An invalid year or a
+     * missing list gives null.
+     */
+    public static PointsRareType getRareTypeInfo(SearchPlayer searchPlayer) {
+        if (searchPlayer == null) {
+            return null;
+        }
+        if (!ViewUtils3.isValidYear(searchPlayer.getYear())) {
+            return null;
+        }
+        List<PointsRareType> builderPointsRareTypes = PreferencesManager.getBuilderPointsRareTypes(searchPlayer.getYear());
+        if (builderPointsRareTypes == null) {
+            return null;
+        }
+        for (PointsRareType pointsRareType : builderPointsRareTypes) {
+            if (ViewUtils3.isEqual(searchPlayer.getRareType(), pointsRareType.getRareType())) {
+                return pointsRareType;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Matches the computed id ignoring case first, then buildKey, and logs a warning whenever
+     * nothing is returned. A matched record without an evo array takes the one from the first list
+     * entry.
+     */
+    public static PlayerInformationData findPlayerRecord(List<PlayerInformationData> list, String str) {
+        if (list == null || str == null) {
+            if (list == null) {
+                ViewUtils3.logWarning("Players list doesn't have data, list = null");
+            } else {
+                ViewUtils3.logWarning("Players list doesn't have data, recordId = null");
+            }
+        } else {
+            PriceTable priceTable = list.size() > 0 ? list.get(0).getEvoArray() : null;
+            for (PlayerInformationData next : list) {
+                if (next.getComputedId() != null && next.getComputedId().equalsIgnoreCase(str)) {
+                    if (next.getEvoArray() == null) {
+                        next.setEvoArray(priceTable);
+                    }
+                    return next;
+                }
+            }
+            for (PlayerInformationData next2 : list) {
+                if (next2.buildKey() != null && next2.buildKey().equalsIgnoreCase(str)) {
+                    return next2;
+                }
+            }
+            ViewUtils3.logWarning("Players list doesn't have data, id = " + str);
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * With a short name given, the last matching label across all positions named str wins.
+     * Without one, the longest label wins and ties keep the earlier label. Null when nothing
+     * matches.
+     */
+    public static String getRoleName(SearchPlayer searchPlayer, String str, String str2) {
+        String str3 = null;
+        if (searchPlayer == null || searchPlayer.getRoles() == null) {
+            return null;
+        }
+        for (PositionRole next : searchPlayer.getRoles()) {
+            if (ViewUtils3.isEqual(next.getName(), str)) {
+                for (PlayerRole next2 : next.getRoles()) {
+                    if (str2 != null) {
+                        if (ViewUtils3.isEqual(next2.getShortName(), str2)) {
+                            str3 = next2.getLabel();
+                        }
+                    } else if (str3 == null || str3.length() < next2.getLabel().length()) {
+                        str3 = next2.getLabel();
+                    }
+                }
+            }
+        }
+        return str3;
+    }
+
+    public static String serializeRecordAsJson(PlayerInformationData playerInformationData) {
+        if (playerInformationData == null) {
+            return null;
+        }
+        PlayerInformationData rebuilt = playerInformationData.rebuildFromSearch();
+        return new JsonMapper().toJson(rebuilt, new kud<PlayerInformationData>() {
+        }.e());
+    }
+
+    /**
+     * Strips u' prefixes and single quotes, turns ", " into ",", then splits on commas. Example:
+     * "u'Finesse', u'Power'" becomes ["Finesse", "Power"]. Null or empty input gives null, not an
+     * empty array.
+     */
+    public static String[] splitList(String str) {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        return str.replace("u'", "").replace("'", "").replace(", ", ",").split(",");
+    }
+
+    public static void addRoleHeader(ViewGroup viewGroup, PositionRole positionRole) {
+        if (viewGroup != null && positionRole != null) {
+            TextView textView = new TextView(viewGroup.getContext());
+            // -2 is WRAP_CONTENT for both width and height.
+            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
+            textView.setText(positionRole.getName());
+            textView.setTextSize(2, 10.0f);
+            textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
+            textView.setAllCaps(true);
+            ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
+            viewGroup.addView(textView);
+            addRoleItems(viewGroup, positionRole.getRoles());
+        }
+    }
+
+    /**
+     * Unique non-null names, in the order first seen.
+     */
+    public static List<String> getRoleNames(List<PositionRole> list) {
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            for (PositionRole next : list) {
+                if (!(next.getName() == null || arrayList.contains(next.getName()))) {
+                    arrayList.add(next.getName());
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Clears the layout first, so repeated calls replace the roles rather than add to them.
+     */
+    public static void addRoleViews(FlowLayout flowLayout, List<PlayerRole> list, boolean z, RoleView.OnRoleClickListener onRoleClickListener) {
+        flowLayout.removeAllViews();
+        if (list != null && !list.isEmpty()) {
+            for (PlayerRole next : list) {
+                RoleView roleView = new RoleView(flowLayout.getContext());
+                roleView.setRole(next, z, onRoleClickListener);
+                flowLayout.addView(roleView);
+            }
+        }
+    }
+
+    /**
+     * STADIA shares the PC price. A known price is formatted with no decimals in the US locale, so
+     * 15000.0 becomes "15000". With no price but a minimum price the result is "", which is not
+     * null and so skips the generic price fallback. Only a null result falls back to getPrice's
+     * value, which can also be null.
+     */
+    private static String getPlatformPrice(SearchPlayer searchPlayer) {
+        String str;
+        String platform = FbApplication.getApp().getPlatform();
+        char c = 65535;
+        switch (platform) {
+            case "STADIA":
+                c = 0;
+                break;
+            case "PC":
+                c = 1;
+                break;
+            case "PS":
+                c = 2;
+                break;
+            case "XB":
+                c = 3;
+                break;
+            default:
+                break;
+        }
+        if (c == 0 || c == 1) {
+            if (searchPlayer.getPcPrice() != null) {
+                str = String.format(Locale.US, "%.0f", searchPlayer.getPcPrice());
+            } else {
+                str = searchPlayer.getPcMinPrice() != null ? "" : null;
+            }
+        } else if (c == 2) {
+            if (searchPlayer.getPsPrice() != null) {
+                str = String.format(Locale.US, "%.0f", searchPlayer.getPsPrice());
+            } else {
+                str = searchPlayer.getPsMinPrice() != null ? "" : null;
+            }
+        } else if (c != 3) {
+            str = null;
+        } else {
+            if (searchPlayer.getXboxPrice() != null) {
+                str = String.format(Locale.US, "%.0f", searchPlayer.getXboxPrice());
+            } else {
+                str = searchPlayer.getXboxMinPrice() != null ? "" : null;
+            }
+        }
+        return (str != null || searchPlayer.getPrice() == null) ? str : searchPlayer.getPrice().getValue();
+    }
+
+    public static void addRoleLabels(ViewGroup viewGroup, List<PlayerRole> list) {
+        if (list != null && !list.isEmpty()) {
+            for (PlayerRole next : list) {
+                TextView textView = new TextView(viewGroup.getContext());
+                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
+                textView.setSingleLine(true);
+                textView.setEllipsize(TextUtils.TruncateAt.END);
+                textView.setText(next.getShortName());
+                textView.setTextSize(2, 10.0f);
+                textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
+                viewGroup.addView(textView);
+            }
+        }
+    }
+
+    /**
+     * STADIA shares the PC trend, and an unknown platform gives null.
+     */
+    public static String getPlatformPriceTrend(SearchPlayer searchPlayer) {
+        String platform = FbApplication.getApp().getPlatform();
+        switch (platform) {
+            case "STADIA":
+            case "PC":
+                return searchPlayer.getPc_PriceTrend();
+            case "PS":
+                return searchPlayer.getPs_PriceTrend();
+            case "XB":
+                return searchPlayer.getXbox_PriceTrend();
+            default:
+                return null;
+        }
+    }
+
+    public static void addRoleGroups(ViewGroup viewGroup, List<PositionRole> list, boolean z) {
+        if (list != null) {
+            for (PositionRole next : list) {
+                if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
+                    Iterator<String> it = next.getRoleNames().iterator();
+                    while (it.hasNext()) {
+                        String next2 = it.next();
+                        TextView textView = new TextView(viewGroup.getContext());
+                        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
+                        Locale locale = Locale.ENGLISH;
+                        // Position name and role name are joined without a space, and only the
+                        // role part is highlighted.
+                        textView.setText(String.format(locale, "%s%s", new Object[]{next.getName(), next2}));
+                        ViewUtils3.highlightText(textView, next2, FbApplication.getApp().getColorCompat(R.color.success));
+                        textView.setTextSize(2, 10.0f);
+                        textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
+                        textView.setAllCaps(true);
+                        ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
+                        viewGroup.addView(textView);
+                        addRoleLabels(viewGroup, next.getRolesFor(next2));
+                    }
+                }
+            }
+        }
+    }
+
+    private static PositionGroup findPositionGroup(List<PositionGroup> list, String str) {
+        if (!(list == null || str == null)) {
+            for (PositionGroup next : list) {
+                if (next.getName() != null && next.getName().equals(str)) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void addRoleItems(ViewGroup viewGroup, List<PlayerRole> list) {
+        if (list != null && !list.isEmpty()) {
+            for (PlayerRole next : list) {
+                TextView textView = new TextView(viewGroup.getContext());
+                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
+                textView.setSingleLine(true);
+                textView.setEllipsize(TextUtils.TruncateAt.END);
+                textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{next.getShortName(), next.getLabel()}));
+                textView.setTextSize(2, 12.0f);
+                textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
+                viewGroup.addView(textView);
+            }
+        }
+    }
+
+    /**
+     * When z is false, a resource named key + "_nt" overrides the id string if it is non-empty, so
+     * "stat_pace" first tries "stat_pace_nt". Otherwise the given id is used.
+     */
+    private static String getStatLabel(String str, int i, boolean z) {
+        if (z) {
+            return FbApplication.getApp().getStringById(i);
+        }
+        String stringOrNull = FbApplication.getApp().getStringOrNull(str + "_nt");
+        return (stringOrNull == null || stringOrNull.length() <= 0) ? FbApplication.getApp().getStringById(i) : stringOrNull;
+    }
+
+    /**
+     * Size unit 0 is pixels (COMPLEX_UNIT_PX), unlike the scaled-pixel unit 2 used elsewhere. The
+     * text also ends with a trailing space.
+     */
+    public static void addRoleItemsSized(ViewGroup viewGroup, List<PlayerRole> list, int i) {
+        if (list != null && !list.isEmpty()) {
+            for (PlayerRole next : list) {
+                TextView textView = new TextView(viewGroup.getContext());
+                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
+                textView.setSingleLine(true);
+                textView.setEllipsize(TextUtils.TruncateAt.END);
+                textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{next.getShortName(), next.getLabel()}));
+                textView.setTextSize(0, (float) i);
+                textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
+                viewGroup.addView(textView);
+            }
+        }
+    }
+
+    /**
+     * Null input gives an empty list, not null.
+     */
+    public static List<Countable> buildStatRows(PlayerInformationData playerInformationData) {
+        ArrayList arrayList = new ArrayList();
+        if (playerInformationData == null) {
+            return arrayList;
+        }
+        // This preference decides whether labels come straight from the string ids or from the
+        // key-based lookup in getStatLabel.
+        boolean isStatsLanguage = PreferencesManager.isStatsLanguage();
+        LookupTable styledStatGroup = playerInformationData.getStyledStatGroup("Player_Pace");
+        LookupTable statGroupByName = playerInformationData.getStatGroupByName("Player_Pace");
+        LookupTable styledStatGroup2 = playerInformationData.getStyledStatGroup("Player_Dribbling");
+        LookupTable statGroupByName2 = playerInformationData.getStatGroupByName("Player_Dribbling");
+        LookupTable styledStatGroup3 = playerInformationData.getStyledStatGroup("Player_Shooting");
+        LookupTable statGroupByName3 = playerInformationData.getStatGroupByName("Player_Shooting");
+        LookupTable styledStatGroup4 = playerInformationData.getStyledStatGroup("Player_Defending");
+        LookupTable statGroupByName4 = playerInformationData.getStatGroupByName("Player_Defending");
+        LookupTable styledStatGroup5 = playerInformationData.getStyledStatGroup("Player_Passing");
+        LookupTable statGroupByName5 = playerInformationData.getStatGroupByName("Player_Passing");
+        LookupTable styledStatGroup6 = playerInformationData.getStyledStatGroup("Player_Heading");
+        LookupTable statGroupByName6 = playerInformationData.getStatGroupByName("Player_Heading");
+        // Goalkeepers reuse the outfield groups under other labels. Pace shows as diving, shooting
+        // as handling, passing as kicking, dribbling as reflexes, defending as speed and heading
+        // as positioning. Acceleration and sprint speed also come from the defending group.
+        if ("GK".equalsIgnoreCase(playerInformationData.getPlayerPosition())) {
+            arrayList.add(new MainStatsListItem(getStatLabel("stat_diving", R.string.stat_diving_nt, isStatsLanguage), getStyledValue(styledStatGroup), getStyledValue(statGroupByName), false));
+            arrayList.add(new MainStatsListItem(getStatLabel("stat_handling", R.string.stat_handling_nt, isStatsLanguage), getStyledValue(styledStatGroup3), getStyledValue(statGroupByName3), false));
+            arrayList.add(new MainStatsListItem(getStatLabel("stat_kicking", R.string.stat_kicking, isStatsLanguage), getStyledValue(styledStatGroup5), getStyledValue(statGroupByName5), false));
+            arrayList.add(new MainStatsListItem(getStatLabel("stat_reflexes", R.string.stat_reflexes, isStatsLanguage), getStyledValue(styledStatGroup2), getStyledValue(statGroupByName2), false));
+            arrayList.add(new MainStatsListItem(getStatLabel("stat_speed", R.string.stat_speed, isStatsLanguage), getStyledValue(styledStatGroup4), getStyledValue(statGroupByName4), false));
+            arrayList.add(new MainStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStyledValue(styledStatGroup6), getStyledValue(statGroupByName6), false));
+            arrayList.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledStatGroup4, "Acceleration"), getStatByName(statGroupByName4, "Acceleration")));
+            // The blank takes the second column, so sprint speed lines up under acceleration.
+            arrayList.add(createBlankRow());
+            arrayList.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledStatGroup4, "Sprintspeed"), getStatByName(statGroupByName4, "Sprintspeed")));
+            return arrayList;
+        }
+        // Rows are added in left/right pairs from two groups, here pace and shooting. Blank rows
+        // pad the shorter side so each pair stays aligned: pace has two sub-stats against six for
+        // shooting, hence four blanks.
+        arrayList.add(new MainStatsListItem(getStatLabel("stat_pace", R.string.stat_pace, isStatsLanguage), getStyledValue(styledStatGroup), getStyledValue(statGroupByName), false));
+        arrayList.add(new MainStatsListItem(getStatLabel("stat_shooting", R.string.stat_shooting, isStatsLanguage), getStyledValue(styledStatGroup3), getStyledValue(statGroupByName3), false));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledStatGroup, "Acceleration"), getStatByName(statGroupByName, "Acceleration")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStatByName(styledStatGroup3, "Positioning"), getStatByName(statGroupByName3, "Positioning")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledStatGroup, "Sprintspeed"), getStatByName(statGroupByName, "Sprintspeed")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_finishing", R.string.stat_finishing, isStatsLanguage), getStatByName(styledStatGroup3, "Finishing"), getStatByName(statGroupByName3, "Finishing")));
+        arrayList.add(createBlankRow());
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_shot_power", R.string.stat_shot_power, isStatsLanguage), getStatByName(styledStatGroup3, "Shotpower"), getStatByName(statGroupByName3, "Shotpower")));
+        arrayList.add(createBlankRow());
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_long_shots", R.string.stat_long_shots, isStatsLanguage), getStatByName(styledStatGroup3, "Longshotsaccuracy"), getStatByName(statGroupByName3, "Longshotsaccuracy")));
+        arrayList.add(createBlankRow());
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_volleys", R.string.stat_volleys, isStatsLanguage), getStatByName(styledStatGroup3, "Volleys"), getStatByName(statGroupByName3, "Volleys")));
+        arrayList.add(createBlankRow());
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_penalties", R.string.stat_penalties, isStatsLanguage), getStatByName(styledStatGroup3, "Penalties"), getStatByName(statGroupByName3, "Penalties")));
+        // Passing and dribbling each list six sub-stats, so this section needs no blanks.
+        arrayList.add(new MainStatsListItem(getStatLabel("stat_passing", R.string.stat_passing, isStatsLanguage), getStyledValue(styledStatGroup5), getStyledValue(statGroupByName5), true));
+        arrayList.add(new MainStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStyledValue(styledStatGroup2), getStyledValue(statGroupByName2), true));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_vision", R.string.stat_vision, isStatsLanguage), getStatByName(styledStatGroup5, "Vision"), getStatByName(statGroupByName5, "Vision")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_agility", R.string.stat_agility, isStatsLanguage), getStatByName(styledStatGroup2, "Agility"), getStatByName(statGroupByName2, "Agility")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_crossing", R.string.stat_crossing, isStatsLanguage), getStatByName(styledStatGroup5, "Crossing"), getStatByName(statGroupByName5, "Crossing")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_balance", R.string.stat_balance, isStatsLanguage), getStatByName(styledStatGroup2, "Balance"), getStatByName(statGroupByName2, "Balance")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_fk_accuracy", R.string.stat_fk_accuracy, isStatsLanguage), getStatByName(styledStatGroup5, "Freekickaccuracy"), getStatByName(statGroupByName5, "Freekickaccuracy")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_reactions", R.string.stat_reactions, isStatsLanguage), getStatByName(styledStatGroup2, "Reactions"), getStatByName(statGroupByName2, "Reactions")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_short_passing", R.string.stat_short_passing, isStatsLanguage), getStatByName(styledStatGroup5, "Shortpassing"), getStatByName(statGroupByName5, "Shortpassing")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_ball_control", R.string.stat_ball_control, isStatsLanguage), getStatByName(styledStatGroup2, "Ballcontrol"), getStatByName(statGroupByName2, "Ballcontrol")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_long_passing", R.string.stat_long_passing, isStatsLanguage), getStatByName(styledStatGroup5, "Longpassing"), getStatByName(statGroupByName5, "Longpassing")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStatByName(styledStatGroup2, "Dribbling"), getStatByName(statGroupByName2, "Dribbling")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_curve", R.string.stat_curve, isStatsLanguage), getStatByName(styledStatGroup5, "Curve"), getStatByName(statGroupByName5, "Curve")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_composure", R.string.stat_composure, isStatsLanguage), getStatByName(styledStatGroup2, "Composure"), getStatByName(statGroupByName2, "Composure")));
+        arrayList.add(new MainStatsListItem(getStatLabel("stat_defending", R.string.stat_defending, isStatsLanguage), getStyledValue(styledStatGroup4), getStyledValue(statGroupByName4), true));
+        arrayList.add(new MainStatsListItem(getStatLabel("stat_physicality", R.string.stat_physicality, isStatsLanguage), getStyledValue(styledStatGroup6), getStyledValue(statGroupByName6), true));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_interceptions", R.string.stat_interceptions, isStatsLanguage), getStatByName(styledStatGroup4, "Interceptions"), getStatByName(statGroupByName4, "Interceptions")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_jumping", R.string.stat_jumping, isStatsLanguage), getStatByName(styledStatGroup6, "Jumping"), getStatByName(statGroupByName6, "Jumping")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_heading_accuracy", R.string.stat_heading_accuracy, isStatsLanguage), getStatByName(styledStatGroup4, "Headingaccuracy"), getStatByName(statGroupByName4, "Headingaccuracy")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_stamina", R.string.stat_stamina, isStatsLanguage), getStatByName(styledStatGroup6, "Stamina"), getStatByName(statGroupByName6, "Stamina")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_marking", R.string.stat_marking, isStatsLanguage), getStatByName(styledStatGroup4, "Marking"), getStatByName(statGroupByName4, "Marking")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_strength", R.string.stat_strength, isStatsLanguage), getStatByName(styledStatGroup6, "Strength"), getStatByName(statGroupByName6, "Strength")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_standing_tackle", R.string.stat_standing_tackle, isStatsLanguage), getStatByName(styledStatGroup4, "Standingtackle"), getStatByName(statGroupByName4, "Standingtackle")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_aggression", R.string.stat_aggression, isStatsLanguage), getStatByName(styledStatGroup6, "Aggression"), getStatByName(statGroupByName6, "Aggression")));
+        arrayList.add(new RegularStatsListItem(getStatLabel("stat_sliding_tackle", R.string.stat_sliding_tackle, isStatsLanguage), getStatByName(styledStatGroup4, "Slidingtackle"), getStatByName(statGroupByName4, "Slidingtackle")));
+        // Defending lists five sub-stats and physicality four, so a trailing blank completes the
+        // last pair.
+        arrayList.add(createBlankRow());
+        return arrayList;
+    }
+
+    private static Countable createBlankRow() {
+        return new RegularStatsListItem(null, null, null);
+    }
+
+    /**
+     * A missing group gives null, while a group without a default value gets the list item's
+     * default.
+     */
+    private static Integer getStyledValue(LookupTable lookupTable) {
+        return lookupTable == null ? null : defaultStat(lookupTable.getDefaultValue());
+    }
+
+    /**
+     * Searches every group's sub-stats for a case-insensitive key match and returns the first hit.
+     * If two groups hold the same key, HashMap iteration order decides which one wins. A null key,
+     * a missing key or groups without sub-stats all give 0.
+     */
+    private static Integer findStatValue(HashMap<String, LookupTable> map, String str) {
+        Map<String, Integer> values;
+        if (str == null) {
+            return 0;
+        }
+        for (Map.Entry<String, LookupTable> value : map.entrySet()) {
+            if (!(value.getValue() == null || (values = value.getValue().getValues()) == null)) {
+                Iterator<Map.Entry<String, Integer>> it = values.entrySet().iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Map.Entry<String, Integer> next = it.next();
+                    if (str.equalsIgnoreCase(next.getKey())) {
+                        return next.getValue();
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static Integer defaultStat(Integer num) {
+        return num == null ? MainStatsListItem.DEFAULT_VALUE : num;
+    }
+
+    /**
+     * Returns the first character as a string; null or empty input gives null.
+     */
+    public static String firstChar(String str) {
+        if (str == null || str.isEmpty()) {
+            return null;
+        }
+        return str.substring(0, 1);
+    }
+
+    public static PlayerInformationData buildPlayerRecord(SearchPlayer searchPlayer) {
+        // Returns null for a null player or a null id. The id stored on the record comes from
+        // getBaseId, not getId.
+        if (searchPlayer == null || searchPlayer.getId() == null) {
+            return null;
+        }
+        PlayerInformationData playerInformationData = new PlayerInformationData();
+        playerInformationData.setId(searchPlayer.getBaseId());
+        playerInformationData.setEid(searchPlayer.getEid());
+        playerInformationData.setEvoPathId(searchPlayer.getEvoPathId());
+        playerInformationData.setPlayerId(searchPlayer.getPlayerId());
+        playerInformationData.setClub(searchPlayer.getClub());
+        playerInformationData.setLeague(searchPlayer.getLeague());
+        playerInformationData.setNation(searchPlayer.getNation());
+        playerInformationData.setRareType(searchPlayer.getRareType());
+        playerInformationData.setPlayerRating(searchPlayer.getRating());
+        playerInformationData.setPlayerPosition(searchPlayer.getPosition());
+        playerInformationData.setCommonName(searchPlayer.getCommonName());
+        playerInformationData.setPlayerName(searchPlayer.getPlayerName());
+        // The SBC image is used only when the main image is null and an SBC image exists.
+        if (searchPlayer.getPlayerImageSbc() == null || searchPlayer.getPlayerImage() != null) {
+            playerInformationData.setPlayerImage(searchPlayer.getPlayerImage());
+        } else {
+            playerInformationData.setPlayerImage(searchPlayer.getPlayerImageSbc());
+        }
+        playerInformationData.setPlayerFoot(searchPlayer.getPlayerFoot());
+        // Skills and weak foot fall back to the home values when the search values are missing;
+        // buildSavedRecord does not do this.
+        if (searchPlayer.getSkills() != null) {
+            playerInformationData.setSkills(searchPlayer.getSkills());
+        } else {
+            playerInformationData.setSkills(searchPlayer.getSkillsHome());
+        }
+        if (searchPlayer.getWeakFoot() != null) {
+            playerInformationData.setWeakFoot(searchPlayer.getWeakFoot());
+        } else {
+            playerInformationData.setWeakFoot(searchPlayer.getWeakFootHome());
+        }
+        playerInformationData.setAttWorkrate(searchPlayer.getAttackWorkrate());
+        playerInformationData.setDefWorkrate(searchPlayer.getDefensiveWorkrate());
+        playerInformationData.setResourceId(searchPlayer.getResourceId());
+        playerInformationData.setLoyalty(searchPlayer.isLoyalty());
+        playerInformationData.setChampion(searchPlayer.isChampion());
+        playerInformationData.setPlayerPace(searchPlayer.getPace());
+        playerInformationData.setShooting(searchPlayer.getShooting());
+        playerInformationData.setPassing(searchPlayer.getPassing());
+        playerInformationData.setPlayerDribbling(searchPlayer.getDribbling());
+        playerInformationData.setPlayerDefending(searchPlayer.getDefending());
+        playerInformationData.setPlayerHeading(searchPlayer.getHeading());
+        playerInformationData.setYear(searchPlayer.getYear());
+        playerInformationData.setCustomRating(searchPlayer.getCustomRating());
+        playerInformationData.setCustomRareType(searchPlayer.getCustomRareType());
+        playerInformationData.setCustomYear(searchPlayer.getCustomYear());
+        playerInformationData.setStatsCache(searchPlayer.getOriginalStatsArray());
+        playerInformationData.setStyledRpp(searchPlayer.getStyledRpp());
+        playerInformationData.setRppInt(searchPlayer.getRppInt());
+        playerInformationData.setPlayerPosition2(searchPlayer.getPlayerPosition2());
+        playerInformationData.setPlayerPosition3(searchPlayer.getPlayerPosition3());
+        playerInformationData.setPlayerPosition4(searchPlayer.getPlayerPosition4());
+        playerInformationData.setLcPrice(getPlatformPrice(searchPlayer));
+        playerInformationData.setFOwner(searchPlayer.isFOwner());
+        playerInformationData.setPlaystyles(searchPlayer.getPlaystyles());
+        playerInformationData.setPlaystylesPlus(searchPlayer.getPlaystylesPlus());
+        playerInformationData.setSpecialImage(searchPlayer.getSpecialImage());
+        playerInformationData.setEvolutionStats(searchPlayer.getEvolutionStatsUpgrade());
+        playerInformationData.setPlayStyle1(searchPlayer.getPlayStyle1());
+        playerInformationData.setPlayStyle2(searchPlayer.getPlayStyle2());
+        playerInformationData.setPlayStyle3(searchPlayer.getPlayStyle3());
+        playerInformationData.setPlayStyle4(searchPlayer.getPlayStyle4());
+        playerInformationData.setPlayStyle5(searchPlayer.getPlayStyle5());
+        playerInformationData.setPosAlt(searchPlayer.getAlternativePositions());
+        playerInformationData.setPcPriceTrend(searchPlayer.getPc_PriceTrend());
+        playerInformationData.setPsPriceTrend(searchPlayer.getPs_PriceTrend());
+        playerInformationData.setXboxPriceTrend(searchPlayer.getXbox_PriceTrend());
+        playerInformationData.setPlayerWeight(searchPlayer.getPlayer_Weight());
+        playerInformationData.setPlayerHeight(searchPlayer.getPlayerHeight());
+        playerInformationData.setTotalIGS(searchPlayer.getTotalIGS());
+        playerInformationData.setRolesPerPosition(searchPlayer.getRoles());
+        playerInformationData.setHasSpecialImage(searchPlayer.isHasSpecialImage());
+        playerInformationData.setNormalPlayerImage(searchPlayer.getNormalPlayerImage());
+        playerInformationData.setSpecialPlayerImage(searchPlayer.getSpecialPlayerImage());
+        playerInformationData.setCardImage(searchPlayer.getCardImage());
+        playerInformationData.setCountryName(searchPlayer.getNationName());
+        playerInformationData.setShowEvoIndicator(searchPlayer.isEvoIcon());
+        playerInformationData.setAlternativePositions(searchPlayer.getAlternativePositionsList());
+        playerInformationData.setRenvevanRatings(searchPlayer.getRenvevanRatings());
+        playerInformationData.setSmallCardImage(searchPlayer.getSmallCardImage());
+        playerInformationData.setLargeCardImage(searchPlayer.getLargeCardImage());
+        playerInformationData.setClubImage(searchPlayer.getClubImage());
+        playerInformationData.setLeagueImage(searchPlayer.getLeagueImage());
+        playerInformationData.setNationImage(searchPlayer.getNationImage());
+        playerInformationData.setSignature(searchPlayer.isSignature());
+        return playerInformationData;
+    }
+
+    /**
+     * Searches the chemistry style data first, then the chemistry style list, matching names
+     * case-insensitively.
+     */
+    public static ChemStyle findCardById(String str) {
+        if (str == null) {
+            return null;
+        }
+        ArrayList<ChemStyle> chemStyleData = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
+        if (chemStyleData != null) {
+            Iterator<ChemStyle> it = chemStyleData.iterator();
+            while (it.hasNext()) {
+                ChemStyle next = it.next();
+                if (next.getName().equalsIgnoreCase(str)) {
+                    return next;
+                }
+            }
+        }
+        ArrayList<ChemStyle> chemStyles = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyles();
+        if (chemStyleData != null) {
+            Iterator<ChemStyle> it2 = chemStyles.iterator();
+            while (it2.hasNext()) {
+                ChemStyle next2 = it2.next();
+                if (next2.getName().equalsIgnoreCase(str)) {
+                    return next2;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static PlayerInformationData buildSavedRecord(SearchPlayer searchPlayer) {
+        // Gated on getId like buildPlayerRecord, and the stored id also comes from getBaseId.
+        if (searchPlayer.getId() == null) {
+            return null;
+        }
+        PlayerInformationData playerInformationData = new PlayerInformationData();
+        playerInformationData.setId(searchPlayer.getBaseId());
+        playerInformationData.setEid(searchPlayer.getEid());
+        playerInformationData.setEvoPathId(searchPlayer.getEvoPathId());
+        playerInformationData.setPlayerId(searchPlayer.getPlayerId());
+        playerInformationData.setClub(searchPlayer.getClub());
+        playerInformationData.setLeague(searchPlayer.getLeague());
+        playerInformationData.setNation(searchPlayer.getNation());
+        playerInformationData.setRareType(searchPlayer.getRareType());
+        playerInformationData.setPlayerRating(searchPlayer.getRating());
+        playerInformationData.setPlayerPosition(searchPlayer.getPosition());
+        playerInformationData.setCommonName(searchPlayer.getCommonName());
+        playerInformationData.setPlayerName(searchPlayer.getPlayerName());
+        if (searchPlayer.getPlayerImageSbc() == null || searchPlayer.getPlayerImage() != null) {
+            playerInformationData.setPlayerImage(searchPlayer.getPlayerImage());
+        } else {
+            playerInformationData.setPlayerImage(searchPlayer.getPlayerImageSbc());
+        }
+        playerInformationData.setSkills(searchPlayer.getSkills());
+        playerInformationData.setWeakFoot(searchPlayer.getWeakFoot());
+        playerInformationData.setAttWorkrate(searchPlayer.getAttackWorkrate());
+        playerInformationData.setDefWorkrate(searchPlayer.getDefensiveWorkrate());
+        playerInformationData.setResourceId(searchPlayer.getResourceId());
+        playerInformationData.setLoyalty(searchPlayer.isLoyalty());
+        playerInformationData.setChampion(searchPlayer.isChampion());
+        playerInformationData.setPlayerPace(searchPlayer.getPace());
+        playerInformationData.setShooting(searchPlayer.getShooting());
+        playerInformationData.setPassing(searchPlayer.getPassing());
+        playerInformationData.setPlayerDribbling(searchPlayer.getDribbling());
+        playerInformationData.setPlayerDefending(searchPlayer.getDefending());
+        playerInformationData.setPlayerHeading(searchPlayer.getHeading());
+        playerInformationData.setYear(searchPlayer.getYear());
+        playerInformationData.setCustomRating(searchPlayer.getCustomRating());
+        playerInformationData.setCustomRareType(searchPlayer.getCustomRareType());
+        playerInformationData.setCustomYear(searchPlayer.getCustomYear());
+        playerInformationData.setStatsCache(searchPlayer.getOriginalStatsArray());
+        playerInformationData.setStyledRpp(searchPlayer.getStyledRpp());
+        playerInformationData.setRppInt(searchPlayer.getRppInt());
+        playerInformationData.setPlayerPosition2(searchPlayer.getPlayerPosition2());
+        playerInformationData.setPlayerPosition3(searchPlayer.getPlayerPosition3());
+        playerInformationData.setPlayerPosition4(searchPlayer.getPlayerPosition4());
+        // Saved records never store a null price; a missing one becomes "0".
+        String platformPrice = getPlatformPrice(searchPlayer);
+        if (platformPrice == null) {
+            platformPrice = "0";
+        }
+        playerInformationData.setLcPrice(platformPrice);
+        playerInformationData.setFOwner(searchPlayer.isFOwner());
+        playerInformationData.setPlaystyles(searchPlayer.getPlaystyles());
+        playerInformationData.setPlaystylesPlus(searchPlayer.getPlaystylesPlus());
+        playerInformationData.setSpecialImage(searchPlayer.getSpecialImage());
+        playerInformationData.setEvolutionStats(searchPlayer.getEvolutionStatsUpgrade());
+        playerInformationData.setPosAlt(searchPlayer.getAlternativePositions());
+        playerInformationData.setRolesPerPosition(searchPlayer.getRoles());
+        playerInformationData.setCountryName(searchPlayer.getNationName());
+        playerInformationData.setHasSpecialImage(searchPlayer.isHasSpecialImage());
+        playerInformationData.setNormalPlayerImage(searchPlayer.getNormalPlayerImage());
+        playerInformationData.setSpecialPlayerImage(searchPlayer.getSpecialPlayerImage());
+        playerInformationData.setCardImage(searchPlayer.getCardImage());
+        playerInformationData.setShowEvoIndicator(searchPlayer.isEvoIcon());
+        playerInformationData.setAlternativePositions(searchPlayer.getAlternativePositionsList());
+        playerInformationData.setRenvevanRatings(searchPlayer.getRenvevanRatings());
+        playerInformationData.setSmallCardImage(searchPlayer.getSmallCardImage());
+        playerInformationData.setLargeCardImage(searchPlayer.getLargeCardImage());
+        playerInformationData.setClubImage(searchPlayer.getClubImage());
+        playerInformationData.setLeagueImage(searchPlayer.getLeagueImage());
+        playerInformationData.setNationImage(searchPlayer.getNationImage());
+        playerInformationData.setSignature(searchPlayer.isSignature());
+        return playerInformationData;
+    }
+
+    /**
+     * Uses the first root matching both position and role. Example: a rating of 88.5 against a
+     * root of 86 gives 2.5. Null when no root matches.
+     */
+    private static Float computeLinkDifference(ArrayList<PathStat> list, String str, String str2, Float f) {
+        if (list == null) {
+            return null;
+        }
+        Iterator<PathStat> it = list.iterator();
+        while (it.hasNext()) {
+            PathStat next = it.next();
+            if (ViewUtils3.isEqual(next.getPosition(), str) && ViewUtils3.isEqual(next.getRoleId(), str2)) {
+                return Float.valueOf(ViewUtils3.unboxFloat(f) - ViewUtils3.unboxFloat(next.getRating()));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A missing group gives null; otherwise this is the group's stored value for the name.
+     */
+    private static Integer getStatByName(LookupTable lookupTable, String str) {
+        if (lookupTable == null) {
+            return null;
+        }
+        return lookupTable.get(str);
+    }
+
+    /**
+     * Returns a boost of 0 for a null version. Versions "23" and "24" use lookup tables, and any
+     * other version multiplies style value by chemistry, so value 3 at chemistry 2 gives 6.
+     */
+    private static int scaleByVersion(int i, int i2, String str) {
+        if (str == null) {
+            return 0;
+        }
+        if (str.equals("23")) {
+            return scaleValue23(i, i2);
+        }
+        if (str.equals("24")) {
+            return scaleValue24(i, i2);
+        }
+        return i2 * i;
+    }
+
+    private static int roundToInt(float f) {
+        return Math.round(f);
+    }
+
+    /**
+     * i is a style value and i2 is player chemistry 1..3. Level 1 keeps i. Level 2 maps 1, 2 and 3
+     * to 2, 4 and 8, and level 3 maps them to 4, 8 and 15. Values outside 1..3 pass through
+     * unchanged at levels 2 and 3. Any other level, including 0, gives 0.
+     */
+    private static int scaleValue23(int i, int i2) {
+        if (i2 == 1) {
+            return i;
+        }
+        if (i2 == 2) {
+            if (i == 1) {
+                return 2;
+            }
+            if (i == 2) {
+                return 4;
+            }
+            return i == 3 ? 8 : i;
+        } else if (i2 != 3) {
+            return 0;
+        } else {
+            if (i == 1) {
+                return 4;
+            }
+            if (i == 2) {
+                return 8;
+            }
+            return i == 3 ? 15 : i;
+        }
+    }
+
+    /**
+     * All five slots are cleared first, so an empty list clears every slot. Entries past the fifth
+     * are ignored.
+     */
+    public static void setPlayStyles(SearchPlayer searchPlayer, List<String> list) {
+        if (searchPlayer != null && list != null) {
+            searchPlayer.setPlayStyle1(null);
+            searchPlayer.setPlayStyle2(null);
+            searchPlayer.setPlayStyle3(null);
+            searchPlayer.setPlayStyle4(null);
+            searchPlayer.setPlayStyle5(null);
+            if (list.size() > 0) {
+                searchPlayer.setPlayStyle1(list.get(0));
+            }
+            if (list.size() > 1) {
+                searchPlayer.setPlayStyle2(list.get(1));
+            }
+            if (list.size() > 2) {
+                searchPlayer.setPlayStyle3(list.get(2));
+            }
+            if (list.size() > 3) {
+                searchPlayer.setPlayStyle4(list.get(3));
+            }
+            if (list.size() > 4) {
+                searchPlayer.setPlayStyle5(list.get(4));
+            }
+        }
+    }
+
+    /**
+     * Same table as scaleValue23, except that value 3 at level 3 gives 12 instead of 15.
+     */
+    private static int scaleValue24(int i, int i2) {
+        if (i2 == 1) {
+            return i;
+        }
+        if (i2 == 2) {
+            if (i == 1) {
+                return 2;
+            }
+            if (i == 2) {
+                return 4;
+            }
+            return i == 3 ? 8 : i;
+        } else if (i2 != 3) {
+            return 0;
+        } else {
+            if (i == 1) {
+                return 4;
+            }
+            if (i == 2) {
+                return 8;
+            }
+            return i == 3 ? 12 : i;
+        }
+    }
+
+    /**
+     * Returns null when the style table or the factor table for the version is missing. Otherwise
+     * there is one entry per input group, keyed by the lowercased group name.
+     */
+    private static HashMap<String, LookupTable> computeCardBoosts(String str, int i, HashMap<String, LookupTable> map, String str2) {
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        Map<String, Integer> multByStyle = instance.getMultByStyle(str, str2);
+        Map<String, Float> statFactorsByKey = instance.getStatFactorsByKey(str2);
+        if (multByStyle == null || statFactorsByKey == null) {
+            return null;
+        }
+        HashMap<String, LookupTable> hashMap = new HashMap<>();
+        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
+            // the defending group is rebuilt from its sub-stats, the other groups use a single mapped stat
+            if (next.getKey().equalsIgnoreCase("Player_Defending")) {
+                HashMap<String, Integer> hashMap2 = new HashMap<>();
+                float f2 = 0.0f;
+                for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
+                    Integer num = multByStyle.get(next2.getKey().toLowerCase());
+                    if (num == null) {
+                        num = 0;
+                    }
+                    // The style value goes first and player chemistry second, the order
+                    // scaleByVersion expects.
+                    int scaleByVersion = scaleByVersion(num, i, str2);
+                    int intValue = next2.getValue().intValue() + scaleByVersion;
+                    hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
+                    Float f3 = statFactorsByKey.get(next2.getKey().toLowerCase());
+                    if (f3 == null) {
+                        f3 = 0.0f;
+                    }
+                    f2 += clampRatingFloat(next2.getValue().intValue() + scaleByVersion) * f3;
+                }
+                // A negative difference is floored at 0 here for every chemistry level, so the
+                // defending group never falls below its default.
+                int roundToInt = roundToInt(f2) - next.getValue().getDefaultValue().intValue();
+                if (roundToInt < 0) {
+                    roundToInt = 0;
+                }
+                int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
+                hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+            } else {
+                Integer num3 = multByStyle.get(mapStatKey(next.getKey()));
+                if (num3 == null) {
+                    num3 = 0;
+                }
+                Float f5 = statFactorsByKey.get(mapStatKey(next.getKey()));
+                if (f5 == null) {
+                    f5 = 0.0f;
+                }
+                int scaleByVersion2 = scaleByVersion(num3, i, str2);
+                // Same single-factor rule as the non-defending branch of computeDefaultBoosts, but
+                // the boost comes from the version table instead of the chemistry weight.
+                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + scaleByVersion2) * f5;
+                // The factor can move the value outside 1..99, so it is held to 0..99 again before
+                // rounding.
+                if (clampRatingFloat < 0.0f) {
+                    clampRatingFloat = 0.0f;
+                } else if (clampRatingFloat > 99.0f) {
+                    clampRatingFloat = 99.0f;
+                }
+                hashMap.put(next.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
+            }
+        }
+        return hashMap;
+    }
+
+    /**
+     * All roots, sorted and capped at i.
+     */
+    public static List<PathStat> getUnlinkedTop(List<PathStat> list, int i) {
+        ArrayList arrayList = new ArrayList();
+        if (list == null) {
+            return arrayList;
+        }
+        for (PathStat pathStat : list) {
+            if (pathStat.getParentId() == null) {
+                arrayList.add(pathStat);
+            }
+        }
+        arrayList.sort(new LinkComparator());
+        return arrayList.subList(0, Math.min(i, arrayList.size()));
+    }
+
+    private static HashMap<String, LookupTable> computeDefaultBoosts(String str, int i, int i2, HashMap<String, LookupTable> map) {
+        float computeRatingWeight = computeRatingWeight(i, i2);
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        Map<String, Integer> gkChemStyleVal = instance.getGkChemStyleVal(str);
+        if (gkChemStyleVal == null) {
+            return null;
+        }
+        Map<String, Float> chemStyleStatFactors = instance.getChemStyleStatFactors();
+        HashMap<String, LookupTable> hashMap = new HashMap<>();
+        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
+            if (next.getKey().equalsIgnoreCase("Player_Defending")) {
+                HashMap<String, Integer> hashMap2 = new HashMap<>();
+                float f2 = 0.0f;
+                for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
+                    Integer num = gkChemStyleVal.get(next2.getKey().toLowerCase());
+                    if (num == null) {
+                        num = 0;
+                    }
+                    // A positive weight scales the style value. Zero or negative weight gives a
+                    // flat weight * 25, down to -25 at zero chemistry. Example: style value 3 at
+                    // full chemistry gives 3.0, while chemistry (0, 0) gives -25 whatever the
+                    // style value.
+                    float boost = computeRatingWeight > 0.0f ? num.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
+                    int intValue = next2.getValue().intValue() + roundToInt(boost);
+                    hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
+                    Float f3 = chemStyleStatFactors.get(next2.getKey().toLowerCase());
+                    if (f3 == null) {
+                        f3 = 0.0f;
+                    }
+                    f2 += clampRatingFloat(next2.getValue().intValue() + boost) * f3;
+                }
+                int roundToInt2 = roundToInt(f2) - next.getValue().getDefaultValue().intValue();
+                // A negative difference survives only when the weight is negative, the same rule
+                // as computeBaseBoosts.
+                if (computeRatingWeight >= 0.0f && roundToInt2 < 0) {
+                    roundToInt2 = 0;
+                }
+                int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt2);
+                hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+            } else {
+                // mapStatKey turns group keys into the keys this style table uses, for example
+                // Player_Pace into gkdiving. Keys it doesn't know are looked up unchanged, and a
+                // missing value counts as 0.
+                Integer num2 = gkChemStyleVal.get(mapStatKey(next.getKey()));
+                if (num2 == null) {
+                    num2 = 0;
+                }
+                float boost2 = computeRatingWeight > 0.0f ? num2.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
+                Float f4 = chemStyleStatFactors.get(mapStatKey(next.getKey()));
+                if (f4 == null) {
+                    f4 = 0.0f;
+                }
+                // Non-defending groups carry no sub-stats here. The group value is the clamped
+                // default plus boost, times one factor found under the mapped key. It is clamped
+                // again to 0..99 because the factor can push it outside the earlier 1..99 range,
+                // and the entry is stored with a null sub-stat map.
+                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + boost2) * f4;
+                if (clampRatingFloat < 0.0f) {
+                    clampRatingFloat = 0.0f;
+                } else if (clampRatingFloat > 99.0f) {
+                    clampRatingFloat = 99.0f;
+                }
+                hashMap.put(next.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
+            }
+        }
+        return hashMap;
+    }
+
+    public static boolean isSpecialCard(SearchPlayer searchPlayer) {
+        return false;
+    }
+
+    /**
+     * For URLs on the CDN base, the segment between the base and "/img/players/" must parse as at
+     * least 19, or not parse as a number at all. The file name, with ".png" removed, must then
+     * start with "p". Other URLs go to isPlayerImagePath.
+     */
+    public static boolean isPlayerCardUrl(String str) {
+        if (str != null && str.length() != 0) {
+            if (!str.contains(RenvevanUrls.cdnBaseUrl)) {
+                return isPlayerImagePath(str);
+            }
+            int indexOf2 = str.indexOf(RenvevanUrls.cdnBaseUrl) + RenvevanUrls.cdnBaseUrl.length();
+            String substring = str.substring(indexOf2);
+            if (!substring.contains("/img/players/")) {
+                return false;
+            }
+            String substring2 = substring.substring(0, substring.indexOf("/img/players/"));
+            try {
+                if (Integer.parseInt(substring2) < 19) {
+                    return false;
+                }
+            } catch (NumberFormatException unused) {
+                // no numeric year in the path, decide by the file name only
+            }
+            return substring.substring(substring.indexOf("/img/players/") + "/img/players/".length()).replace(".png", "").startsWith("p");
+        }
+        return false;
+    }
+
+    /**
+     * Checks only the first path segment containing ".png". Example: "a/p55.png" is true and
+     * "a/55.png" is false.
+     */
+    public static boolean isPlayerImagePath(String str) {
+        if (str == null || !str.contains(".png")) {
+            return false;
+        }
+        String[] split = str.split("/");
+        int length = split.length;
+        String str2 = null;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                break;
+            }
+            String str3 = split[i];
+            if (str3.contains(".png")) {
+                str2 = str3;
+                break;
+            }
+            i++;
+        }
+        if (str2 == null) {
+            return false;
+        }
+        return str2.startsWith("p");
+    }
+
+    public static HashMap<String, LookupTable> computeSpecialBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
+        if (map == null || str == null) {
+            return null;
+        }
+        // The flag selects the per-card variant, which receives only player chemistry.
+        if (z) {
+            return computeCardBoosts(str, i2, map, str2);
+        }
+        // Returns null when either table for this style and version is missing.
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        Map<String, Integer> multMapForStyle = instance.getMultMapForStyle(str, str2);
+        Map<String, Float> statFactors = instance.getStatFactors(str2);
+        if (multMapForStyle == null || statFactors == null) {
+            return null;
+        }
+        HashMap<String, LookupTable> hashMap = new HashMap<>();
+        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
+            HashMap<String, Integer> hashMap2 = new HashMap<>();
+            HashMap<String, Integer> values = next.getValue().getValues();
+            // Groups without sub-stats are left out of the result map entirely, not copied
+            // unchanged.
+            if (values == null) {
+                continue;
+            }
+            float f = 0.0f;
+            for (Map.Entry<String, Integer> next2 : values.entrySet()) {
+                // Style values are scaled by player chemistry i2 for the given version. Squad
+                // chemistry i plays no part in this branch.
+                int scaleByVersion = scaleByVersion(multMapForStyle.get(next2.getKey().toLowerCase()).intValue(), i2, str2);
+                int statValue = clampRating(next2.getValue().intValue() + scaleByVersion);
+                hashMap2.put(next2.getKey().toLowerCase(), statValue);
+                Float f2 = statFactors.get(next2.getKey().toLowerCase());
+                if (f2 == null) {
+                    f2 = 0.0f;
+                }
+                f += statValue * f2;
+            }
+            // Unlike computeBaseBoosts, a negative difference is always floored at 0 here, so no
+            // group drops below its stored default.
+            int roundToInt = roundToInt(f) - next.getValue().getDefaultValue().intValue();
+            if (roundToInt < 0) {
+                roundToInt = 0;
+            }
+            int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
+            // Result keys are lowercased group names, for example player_pace, so lookups must use
+            // lower case.
+            hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+        }
+        return hashMap;
+    }
+
+    /**
+     * Same as filterLinks but without the position filter: limit i, level i2, and an empty list
+     * instead of null.
+     */
+    public static List<PathStat> getLinksForPosition(List<PathStat> list, int i, String str, int i2) {
+        ArrayList arrayList = new ArrayList();
+        if (list == null) {
+            return arrayList;
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (PathStat pathStat : list) {
+            if (pathStat.getParentId() == null) {
+                arrayList2.add(pathStat);
+            }
+        }
+        for (PathStat pathStat2 : list) {
+            if (ViewUtils3.isEqual(pathStat2.getParentId(), str) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == i2) {
+                pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
+                arrayList.add(pathStat2);
+            }
+        }
+        arrayList.sort(new LinkComparator());
+        return arrayList.subList(0, Math.min(i, arrayList.size()));
+    }
+
+    /**
+     * Roots only, whose position is in the list, sorted; no differences are set.
+     */
+    public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> list2) {
+        ArrayList arrayList = new ArrayList();
+        if (!(list == null || list2 == null)) {
+            for (PathStat next : list) {
+                if (next.getParentId() == null && list2.contains(next.getPosition())) {
+                    arrayList.add(next);
+                }
+            }
+            arrayList.sort(new LinkComparator());
+        }
+        return arrayList;
+    }
+
+    /**
+     * The baseline is limited to roots at the listed positions, and the result is not capped in
+     * size.
+     */
+    public static List<PathStat> getLinksFiltered(List<PathStat> list, String str, int i, List<String> list2) {
+        ArrayList arrayList = new ArrayList();
+        if (list == null || list2 == null) {
+            return arrayList;
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (PathStat next : list) {
+            if (next.getParentId() == null && list2.contains(next.getPosition())) {
+                arrayList2.add(next);
+            }
+        }
+        for (PathStat pathStat : list) {
+            if (ViewUtils3.isEqual(pathStat.getParentId(), str) && ViewUtils3.parseIntOrZero(pathStat.getLevel()) == i && list2.contains(pathStat.getPosition())) {
+                pathStat.setDifference(computeLinkDifference(arrayList2, pathStat.getPosition(), pathStat.getRoleId(), pathStat.getRating()));
+                arrayList.add(pathStat);
+            }
+        }
+        arrayList.sort(new LinkComparator());
+        return arrayList;
+    }
+
+    public static boolean isHeroRareType(SearchPlayer searchPlayer) {
+        if (searchPlayer == null) {
+            return false;
+        }
+        // With the rare setting on, a club equal to the last source name counts as hero whatever
+        // the rare type.
+        if (ChemistryHelper.getRareEnabled() != null && ChemistryHelper.getRareEnabled().booleanValue() && searchPlayer.getClub() != null && ViewUtils3.isEqual(searchPlayer.getClub(), ChemistryHelper.getLastSourceName())) {
+            return true;
+        }
+        String[] heroRareTypes = PreferencesManager.getHeroRareTypes(searchPlayer.getYear());
+        if (heroRareTypes == null) {
+            return false;
+        }
+        for (String str : heroRareTypes) {
+            if (str.equals(searchPlayer.getRareType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Rare-type checks compare exact strings against the year's configured list; a missing list
+     * counts as no match.
+     */
+    public static boolean isFullChemistryRareType(SearchPlayer searchPlayer) {
+        if (searchPlayer == null) {
+            return false;
+        }
+        String[] fullChemistryRareTypes = PreferencesManager.getFullChemistryRareTypes(searchPlayer.getYear());
+        if (fullChemistryRareTypes == null) {
+            return false;
+        }
+        for (String str : fullChemistryRareTypes) {
+            if (str.equals(searchPlayer.getRareType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isIconRareType(SearchPlayer searchPlayer) {
+        if (searchPlayer == null) {
+            return false;
+        }
+        if (ViewUtils3.isEqual(searchPlayer.getClub(), "112658")) {
+            return true;
+        }
+        String[] iconRareTypes = PreferencesManager.getIconRareTypes(searchPlayer.getYear());
+        if (iconRareTypes == null) {
+            return false;
+        }
+        for (String str : iconRareTypes) {
+            if (str.equals(searchPlayer.getRareType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isPremiumRareType(SearchPlayer searchPlayer) {
+        if (searchPlayer == null) {
+            return false;
+        }
+        String[] premiumRareTypes = PreferencesManager.getPremiumRareTypes(searchPlayer.getYear());
+        if (premiumRareTypes == null) {
+            return false;
+        }
+        for (String str : premiumRareTypes) {
+            if (str.equals(searchPlayer.getRareType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isTwoPointsRareType(SearchPlayer searchPlayer) {
+        if (searchPlayer == null) {
+            return false;
+        }
+        String[] twoPointsFut24RareTypes = PreferencesManager.getTwoPointsFut24RareTypes(searchPlayer.getYear());
+        if (twoPointsFut24RareTypes == null) {
+            return false;
+        }
+        for (String str : twoPointsFut24RareTypes) {
+            if (str.equals(searchPlayer.getRareType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Null or empty input returns null, not an empty JSON array.
+     */
+    public static String serializeSavedRecords(List<PlayerInformationData> list) {
+        if (list == null || list.size() == 0) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (PlayerInformationData playerInformationData : list) {
+            int squadChem;
+            int playerChem;
+            String chemStyleId;
+            if (playerInformationData.getSelectedChemStyleName() != null) {
+                chemStyleId = ViewUtils3.findChemStyle(playerInformationData.getSelectedChemStyleName()).getId();
+                squadChem = playerInformationData.getSelectedSquadChem();
+                playerChem = playerInformationData.getSelectedPlayerChem();
+            } else {
+                // Without a selected style a saved record always carries 100 and 10, whatever the
+                // year.
+                squadChem = 100;
+                playerChem = 10;
+                chemStyleId = null;
+            }
+            arrayList.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
+        }
+        return new JsonMapper().toJson(arrayList, new kud<ArrayList<SavedRecord>>() {
+        }.e());
+    }
+
+    /**
+     * Each position with a name and roles gets a caps header and a flow of clickable roles, and a
+     * click posts a RoleSelectedEvent. Positions without a name or roles are skipped.
+     */
+    public static void addRoleSections(ViewGroup viewGroup, List<PositionRole> list) {
+        if (viewGroup != null && list != null) {
+            for (PositionRole next : list) {
+                if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
+                    TextView textView = new TextView(viewGroup.getContext());
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_primary_dark_new));
+                    textView.setText(next.getName());
+                    textView.setTextSize(2, 10.0f);
+                    textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
+                    textView.setAllCaps(true);
+                    ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(12.0f), 0, 0);
+                    viewGroup.addView(textView);
+                    FlowLayout flowLayout = new FlowLayout(viewGroup.getContext());
+                    flowLayout.setChildSpacing(ViewUtils3.dpToPx(6.0f));
+                    flowLayout.setRowSpacing(ViewUtils3.dpToPx(6.0f));
+                    addRoleViews(flowLayout, next.getRoles(), true, new RoleView.OnRoleClickListener() {
+                        @Override
+                        public void onRoleClick(PlayerRole playerRole) {
+                            EventBusHelper.post(new RoleSelectedEvent(playerRole));
+                        }
+                    });
+                    viewGroup.addView(flowLayout);
+                    ViewUtils3.setPaddingPx(flowLayout, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
+                }
+            }
+            getRoleNames(list);
+        }
+    }
+
+    public static PlayerInformationData prefixImageId(PlayerInformationData playerInformationData) {
+        if (playerInformationData == null) {
+            return null;
+        }
+        // A special image flag of "1" switches the image name to "p" + resource key, the prefix
+        // the image-path checks test for.
+        if (!(playerInformationData.getResourceIdKey() == null || playerInformationData.getSpecialImage() == null || !playerInformationData.getSpecialImage().equals("1"))) {
+            playerInformationData.setPlayerImage("p" + playerInformationData.getResourceIdKey());
+        }
+        return playerInformationData;
+    }
+
+    /**
+     * Holds integer ratings to 1..99. Example: 100 and 105 become 99, while 0 and -3 become 1.
+     */
+    private static int clampRating(int i) {
+        if (i >= 100) {
+            return 99;
+        }
+        if (i <= 0) {
+            return 1;
+        }
+        return i;
+    }
+
+    /**
+     * Float form of clampRating with the same bounds. Fractions in range pass through, so 82.4
+     * stays 82.4.
+     */
+    private static float clampRatingFloat(float f) {
+        if (f >= 100.0f) {
+            return 99.0f;
+        }
+        if (f <= 0.0f) {
+            return 1.0f;
+        }
+        return f;
+    }
+
+    public static HashMap<String, LookupTable> computeBaseBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
+        if (map == null || str == null) {
+            return null;
+        }
+        // The flag selects computeDefaultBoosts. That variant doesn't receive the year, and both
+        // chemistry values feed its weight.
+        if (z) {
+            return computeDefaultBoosts(str, i, i2, map);
+        }
+        float computeRatingWeight = computeRatingWeight(i, i2);
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        Map<String, Integer> chemStyleVal = instance.getChemStyleVal(str);
+        Map<String, Float> chemStyleMult = instance.getChemStyleMult();
+        HashMap<String, LookupTable> hashMap = new HashMap<>();
+        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
+            HashMap<String, Integer> hashMap2 = new HashMap<>();
+            HashMap<String, Integer> values = next.getValue().getValues();
+            // As in the special variant, groups without sub-stats are dropped from the result.
+            if (values == null) {
+                continue;
+            }
+            float f = 0.0f;
+            for (Map.Entry<String, Integer> next2 : values.entrySet()) {
+                Integer num = 0;
+                if (chemStyleVal != null) {
+                    num = chemStyleVal.get(next2.getKey().toLowerCase());
+                }
+                if (num == null) {
+                    num = 0;
+                }
+                // a positive weight scales the style bonus, otherwise a flat penalty applies
+                float boost = computeRatingWeight > 0.0f ? num.intValue() * computeRatingWeight : 25.0f * computeRatingWeight;
+                // The stored sub-stat adds the rounded boost, but the group total below sums the
+                // unrounded boost. A group can therefore move by a point that no single sub-stat
+                // shows; a boost of 0.4 leaves each sub-stat unchanged but still raises the
+                // weighted sum.
+                int intValue = next2.getValue().intValue() + roundToInt(boost);
+                hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
+                Float f3 = chemStyleMult.get(next2.getKey().toLowerCase());
+                if (f3 == null) {
+                    f3 = 0.0f;
+                }
+                f += clampRatingFloat(next2.getValue().intValue() + boost) * f3;
+            }
+            // The group rating is rebuilt as a weighted sum of boosted sub-stats and kept as a
+            // difference from the stored default. Example: sub-stats 80 and 90 with factors 0.5
+            // each and boost 2 give 41 + 46 = 87; a default of 85 gives difference 2 and rating
+            // 87.
+            int roundToInt2 = roundToInt(f) - next.getValue().getDefaultValue().intValue();
+            // With a non-negative weight a group never drops below its stored default, even when
+            // the factors don't reproduce it exactly. Only a negative weight, meaning low
+            // chemistry, can lower it.
+            if (computeRatingWeight >= 0.0f && roundToInt2 < 0) {
+                roundToInt2 = 0;
+            }
+            // Default plus difference is held to 1..99, so a large boost on a 98 group still ends
+            // at 99.
+            int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt2);
+            hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+        }
+        return hashMap;
+    }
+
+    public static HashMap<String, LookupTable> computeStatBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
+        // New-year data uses the version-scaled tables and older years use the chemistry-weight
+        // formula. A null year always takes the chemistry-weight path.
+        if (str2 != null && ViewUtils3.isNewYear(str2)) {
+            return computeSpecialBoosts(str, i, i2, map, z, str2);
+        }
+        return computeBaseBoosts(str, i, i2, map, z, str2);
+    }
+
+    /**
+     * Takes the weighted sum of all player stat names using this position's factors. Names without
+     * a factor are skipped and missing stats count as 0. The result is held to 1..99; for example,
+     * factors 0.6 and 0.4 on stats 80 and 90 give 84.
+     */
+    public static Integer computePositionScore(String str, HashMap<String, LookupTable> map, String str2) {
+        if (map == null) {
+            return null;
+        }
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        instance.getPositionNames(str2);
+        List<String> playerStatNames = instance.getPlayerStatNames();
+        Float valueOf = Float.valueOf(0.0f);
+        for (String next : playerStatNames) {
+            Float positionStatFactor = instance.getPositionStatFactor(str, next);
+            if (positionStatFactor != null) {
+                valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next).intValue())));
+            }
+        }
+        return Integer.valueOf(clampRating(Math.round(valueOf.floatValue())));
+    }
+
+    public static HashMap<String, Integer> buildPositionScores(HashMap<String, LookupTable> map, String str) {
+        if (map == null) {
+            return null;
+        }
+        HashMap<String, Integer> hashMap = new HashMap<>();
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        List<String> positionNames = instance.getPositionNames(str);
+        List<String> playerStatNames = instance.getPlayerStatNames();
+        for (String next : positionNames) {
+            Float valueOf = Float.valueOf(0.0f);
+            for (String next2 : playerStatNames) {
+                Float positionStatFactor = instance.getPositionStatFactor(next, next2);
+                if (positionStatFactor != null) {
+                    valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next2).intValue())));
+                }
+            }
+            // A zero sum stores 0 instead of being clamped to 1, so positions with no factors or
+            // no stats show 0.
+            if (valueOf.floatValue() == 0.0f) {
+                hashMap.put(next, 0);
+            } else {
+                hashMap.put(next, Integer.valueOf(clampRating(Math.round(valueOf.floatValue()))));
+            }
+        }
+        return hashMap;
+    }
+
+    /**
+     * For each chemistry style, boosts the stats and rates every position except GK. Each position
+     * keeps its best rating and every style that reaches it. Positions whose best equals the
+     * overall highest are marked top. Groups appear in the order their positions were first rated.
+     */
+    public static List<PositionGroup> getPositionSuggestions(PlayerInformationData playerInformationData, int i) {
+        ArrayList<ChemStyle> chemStyleData = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
+        ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
+        List<String> positionNames = instance.getPositionNames(playerInformationData.getYear());
+        List<String> playerStatNames = instance.getPlayerStatNames();
+        ArrayList arrayList = new ArrayList();
+        int i2 = 0;
+        for (ChemStyle next : chemStyleData) {
+            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, i, playerInformationData.getStatsCacheForBoosts(), playerInformationData.isFlagForBoosts(), playerInformationData.getYear());
+            for (String next2 : positionNames) {
+                if (!next2.equalsIgnoreCase("GK")) {
+                    float score = 0.0f;
+                    for (String next3 : playerStatNames) {
+                        Float positionStatFactor = instance.getPositionStatFactor(next2, next3);
+                        if (positionStatFactor != null) {
+                            score += positionStatFactor * findStatValue(computeStatBoosts, next3).intValue();
+                        }
+                    }
+                    // A zero sum stays 0 instead of being raised to 1, as in buildPositionScores.
+                    int clampRating = score != 0.0f ? clampRating(Math.round(score)) : 0;
+                    if (clampRating > i2) {
+                        i2 = clampRating;
+                    }
+                    PositionGroup findPositionGroup = findPositionGroup(arrayList, next2);
+                    if (findPositionGroup == null) {
+                        ArrayList arrayList2 = new ArrayList();
+                        arrayList2.add(next);
+                        arrayList.add(new PositionGroup(next2, clampRating, arrayList2));
+                    } else if (clampRating > findPositionGroup.getRating()) {
+                        findPositionGroup.setRating(clampRating);
+                        findPositionGroup.getCards().clear();
+                        findPositionGroup.getCards().add(next);
+                    } else if (clampRating == findPositionGroup.getRating()) {
+                        findPositionGroup.getCards().add(next);
+                    }
+                }
+            }
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            PositionGroup positionGroup = (PositionGroup) it.next();
+            // The running maximum starts at 0, so when every rating is 0 every position is marked
+            // top.
+            if (positionGroup.getRating() == i2) {
+                positionGroup.setTop(true);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Holds a players list and a platform. getPlayers can return null.
+ */
+public class PlayersResponse2 {
+
+    @jpb("players")
+    @ApiField
+    private List<ImageSource2> players = null;
+
+    @jpb("platform")
+    @ApiField
+    private String platform;
+
+    public List<ImageSource2> getPlayers() {
+        return players;
+    }
+
+}

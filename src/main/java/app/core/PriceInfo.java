@@ -1,0 +1,43 @@
+package app.core;
+
+import app.core.jpb;
+import app.core.r24;
+
+/**
+ * Nothing in this class assigns the fields. Each getter returns whatever was set from outside, or
+ * null.
+ */
+public class PriceInfo {
+
+    @r24
+    @jpb("originalPrice")
+    private PriceValue originalPrice;
+
+    @r24
+    @jpb("currentPrice")
+    private DisplayValueItem currentPrice;
+
+    @r24
+    @jpb("discount")
+    private StatDisplay discount;
+
+    @r24
+    @jpb("currency")
+    private String currency;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public DisplayValueItem getCurrentPrice() {
+        return currentPrice;
+    }
+
+    public StatDisplay getDiscount() {
+        return discount;
+    }
+
+    public PriceValue getOriginalPrice() {
+        return originalPrice;
+    }
+}

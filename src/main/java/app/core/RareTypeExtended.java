@@ -1,0 +1,27 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * equals and hashCode cover all fields, so changing a name changes the hash.
+ */
+@AllArgsConstructor
+@Getter
+@EqualsAndHashCode
+@ToString
+public class RareTypeExtended {
+
+    private int id;
+    @Setter
+    private String commonName;
+    @Setter
+    private String goldName;
+    @Setter
+    private String silverName;
+    @Setter
+    private String bronzeName;
+}

@@ -1,0 +1,115 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+public class RepeatLimit implements Parcelable {
+
+    @JsonKey("type")
+    @Exposed
+    @Nullable
+    private String type;
+
+    @JsonKey("repeats")
+    @Exposed
+    @Nullable
+    private Integer repeats;
+
+    @JsonKey("timeUntilRefresh")
+    @Exposed
+    @Nullable
+    private String timeUntilRefresh;
+
+    @JsonKey("repeatsLeft")
+    @Exposed
+    @Nullable
+    private Integer repeatsLeft;
+
+    /**
+     * Fields must be read in exactly the order writeToParcel writes them: type, repeats,
+     * timeUntilRefresh, repeatsLeft.
+     */
+    protected RepeatLimit(Parcel in) {
+        type = in.readString();
+        repeats = in.readInt();
+        timeUntilRefresh = in.readString();
+        repeatsLeft = in.readInt();
+    }
+
+    @Nullable
+    public Integer getRepeats() {
+        return repeats;
+    }
+
+    @Nullable
+    public Integer getRepeatsLeft() {
+        return repeatsLeft;
+    }
+
+    @Nullable
+    public String getTimeUntilRefresh() {
+        return timeUntilRefresh;
+    }
+
+    public boolean isLimited() {
+        return StringUtil.isEqual(type, "LIMITED") || StringUtil.isEqual(type, "REFRESH");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * UNLIMITED is repeatable and NON_REPEATABLE is not. LIMITED or REFRESH is repeatable only
+     * when repeats is set, and any other type is not.
+     */
+    public boolean isRepeatable() {
+        if (StringUtil.isEqual(type, "UNLIMITED")) {
+            return true;
+        }
+        if (StringUtil.isEqual(type, "NON_REPEATABLE")) {
+            return false;
+        }
+        return isLimited() && getRepeats() != null;
+    }
+
+    public boolean isUnlimited() {
+        return StringUtil.isEqual(type, "UNLIMITED");
+    }
+
+    /**
+     * Null counts are written as 0. After a parcel round trip, repeats and repeatsLeft are
+     * therefore 0, never null, and isRepeatable then treats repeats as present.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(type);
+        if (repeats != null) {
+            dest.writeInt(repeats);
+        } else {
+            dest.writeInt(0);
+        }
+        dest.writeString(timeUntilRefresh);
+
+        if (repeatsLeft != null) {
+            dest.writeInt(repeatsLeft);
+        } else {
+            dest.writeInt(0);
+        }
+    }
+
+    public static final Creator<RepeatLimit> CREATOR = new Creator<RepeatLimit>() {
+        @Override
+        public RepeatLimit createFromParcel(Parcel in) {
+            return new RepeatLimit(in);
+        }
+
+        @Override
+        public RepeatLimit[] newArray(int size) {
+            return new RepeatLimit[size];
+        }
+    };
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty class: no fields or methods, so instances carry no state.
+ */
+public class ReservedMarker {}

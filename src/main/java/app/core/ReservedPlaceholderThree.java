@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty public class with no members, so it adds no behavior.
+ */
+public class ReservedPlaceholderThree {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * LeftMenuPresenter handles this by rebuilding the menu as logged out.
+ */
+public class ResetFiltersEvent {
+}

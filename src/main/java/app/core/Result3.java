@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * The result of executing an HTTP request. Only one of {@code response} or {@code error} will be
+ * non-null.
+ */
+public final class Result3<T> {
+  /**
+   * Creates a result for a server response.
+   */
+  public static <T> Result3<T> success(Response<T> response) {
+    // With both factories rejecting null, exactly one of response and error is set.
+    if (response == null) throw new NullPointerException("response == null");
+    return new Result3<>(response, null);
+  }
+
+  /**
+   * Creates a result that failed with the given {@code error}, for example an I/O error.
+   */
+  public static <T> Result3<T> error(Throwable error) {
+    if (error == null) throw new NullPointerException("error == null");
+    return new Result3<>(null, error);
+  }
+
+  private final Response<T> response;
+  private final Throwable error;
+
+  /**
+   * Private, so success and error are the only ways to build a result.
+   */
+  private Result3(Response<T> response, Throwable error) {
+    this.response = response;
+    this.error = error;
+  }
+}

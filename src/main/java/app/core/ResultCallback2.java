@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Receives result scores as a list of float lists, plus items and details.
+ */
+public interface ResultCallback2 {
+    void setScores(List<List<Float>> scoresData);
+
+    void setItems(List<Countable> items);
+
+    void setDetails(ResultDetails details);
+
+    int getCount();
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.List;
+
+public interface ResultListener3 {
+    void onNamesLoaded(List<String> list);
+
+    /**
+     * Items arrive as Countable, so one list can hold mixed item types.
+     */
+    void onItemsLoaded(List<Countable> list);
+}

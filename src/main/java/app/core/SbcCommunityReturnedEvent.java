@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * Lombok generates the constructor, getter, equals, hashCode and toString from squads.
+ */
+@AllArgsConstructor
+@Getter
+@EqualsAndHashCode
+@ToString
+public class SbcCommunityReturnedEvent {
+
+    private List<PlayerCardRecord> squads;
+
+}

@@ -1,0 +1,166 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * Response model for one set, read from keyed data and passed between components as a Parcelable.
+ * Only the fields written in writeToParcel survive a round trip; expiredDate, challengeCount and
+ * loanPlayerReward come back null.
+ */
+@Getter
+@EqualsAndHashCode
+@ToString
+public class SbcSetResponse implements Parcelable {
+    @jpb("id")
+    @r24
+    private String id;
+    @jpb("name")
+    @r24
+    private String name;
+    @jpb("description")
+    @r24
+    private String description;
+    /**
+     * The key is spelled "reapeatable" while the field is repeatable; the annotation value, not
+     * the field name, ties the field to its data.
+     */
+    @jpb("reapeatable")
+    @r24
+    private boolean repeatable;
+    @jpb("repeatabilityMode")
+    @r24
+    @Nullable
+    private String repeatabilityMode;
+    @jpb("repeats")
+    @r24
+    @Nullable
+    private Integer repeats;
+    @jpb("time_left")
+    @r24
+    private String expiredDate;
+    @jpb("price")
+    @r24
+    private Price price;
+    @jpb("img")
+    @r24
+    private String image;
+    @jpb("player_reward")
+    @r24
+    @Nullable
+    private PlayerReward playerReward;
+    @jpb("coin_reward")
+    @r24
+    @Nullable
+    private CoinReward coinsReward;
+    @jpb("pack_reward")
+    @r24
+    @Nullable
+    private PackReward packReward;
+    @jpb("kit_reward")
+    @r24
+    @Nullable
+    private SbcKitReward kitReward;
+    @jpb("challenge_count")
+    @r24
+    @Nullable
+    private Integer challengeCount;
+    @jpb("loan_player_reward")
+    @r24
+    @Nullable
+    private LoanPlayerReward loanPlayerReward;
+    @jpb("repeatableData")
+    @r24
+    @Nullable
+    private RepeatLimit repeatableData;
+    @jpb("streamlined")
+    @r24
+    @Nullable
+    private Streamlined streamlined;
+
+    /**
+     * Light constructor: every field other than id, name and image stays null or false.
+     */
+    public SbcSetResponse(String id, String name, String image) {
+        super();
+        this.id = id;
+        this.name = name;
+        this.image = image;
+    }
+
+    /**
+     * True if at least one of the five reward kinds is present. Price, repeats and challengeCount
+     * do not count as rewards.
+     */
+    public boolean hasAnyReward() {
+        return playerReward != null || coinsReward != null || packReward != null || kitReward != null || loanPlayerReward != null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The write order here must match the read order in SbcSetResponse(Parcel) field for
+        // field. Adding, removing or reordering one side shifts every later read.
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.description);
+        dest.writeInt(this.repeatable ? 1 : 0);
+        dest.writeParcelable(this.price, flags);
+        dest.writeString(this.image);
+        dest.writeParcelable(this.playerReward, flags);
+        dest.writeParcelable(this.coinsReward, flags);
+        dest.writeParcelable(this.packReward, flags);
+        dest.writeParcelable(this.kitReward, flags);
+        dest.writeString(repeatabilityMode);
+        // A null repeats is written as 0, so after a round trip it reads back as 0, never null.
+        dest.writeInt(repeats == null ? 0 : repeats);
+        dest.writeParcelable(repeatableData, flags);
+        dest.writeParcelable(streamlined, flags);
+    }
+
+    public SbcSetResponse(String id) {
+        this.id = id;
+    }
+
+    /**
+     * Reads in the same sequence writeToParcel writes.
+     */
+    protected SbcSetResponse(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.description = in.readString();
+        this.repeatable = in.readByte() != 0;
+        this.price = in.readParcelable(Price.class.getClassLoader());
+        this.image = in.readString();
+        this.playerReward = in.readParcelable(PlayerReward.class.getClassLoader());
+        this.coinsReward = in.readParcelable(CoinReward.class.getClassLoader());
+        this.packReward = in.readParcelable(PackReward.class.getClassLoader());
+        kitReward = in.readParcelable(SbcKitReward.class.getClassLoader());
+        repeatabilityMode = in.readString();
+        repeats = in.readInt();
+        repeatableData = in.readParcelable(RepeatLimit.class.getClassLoader());
+        streamlined = in.readParcelable(Streamlined.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<SbcSetResponse> CREATOR = new Parcelable.Creator<SbcSetResponse>() {
+        @Override
+        public SbcSetResponse createFromParcel(Parcel source) {
+            return new SbcSetResponse(source);
+        }
+
+        @Override
+        public SbcSetResponse[] newArray(int size) {
+            return new SbcSetResponse[size];
+        }
+    };
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * With only two entries, a when over them needs no else branch.
+ */
+enum class ScaleMode {
+    FILL,
+    FIT
+}

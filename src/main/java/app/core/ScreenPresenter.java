@@ -1,0 +1,28 @@
+package app.core;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ScreenPresenter extends BasePresenter {
+
+    /**
+     * Set by attachView and cleared by unregisterScreen. onEvent dereferences it.
+     */
+    private CompletionListener view;
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        view = null;
+    }
+
+    public void attachView(CompletionListener mvpScreen) {
+        super.registerEventBus();
+        view = mvpScreen;
+    }
+
+    @mrc(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshEvent refreshEvent) {
+        // Runs on the main thread.
+        view.onFinished();
+    }
+}

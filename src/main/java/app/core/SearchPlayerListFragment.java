@@ -1,0 +1,150 @@
+package app.core;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchPlayerListFragment extends BasePresenter {
+    private PlayerListView view;
+    private ArrayList<FilterParam> filters = new ArrayList<>();
+    private EvoBuilderApi playerRepository = ApiClient3.getApi().getService(EvoBuilderApi.class);
+    private PlayerService ratingRepository = ApiClient3.getApi().getService(PlayerService.class);
+
+    /**
+     * Page 1 shows the full initial loader; any later page shows the next-page loader.
+     */
+    private void loadPlayers(int sourceId, int page) {
+        if (page == 1) {
+            view.showInitialLoading();
+        } else {
+            view.showNextPageLoading();
+        }
+        uq8<SearchPlayersResponse> request;
+        // Source 559 searches evolutions; every other source id searches players. Ordering is
+        // always descending.
+        if (sourceId == 559) {
+            request = playerRepository.searchEvolutions(RenvevanUrls.filteredEvoPlayersUrl(view.getYear()),
+                    FbApplication.getInstance().getFilterForYear(view.getYear()),
+                    ViewUtils3.buildOrderParam(filters, "desc"), page);
+        } else {
+            request = ratingRepository.searchPlayers(RenvevanUrls.filteredPlayersSearchUrl(view.getYear()),
+                    FbApplication.getInstance().getFilterForYear(view.getYear()),
+                    ViewUtils3.buildOrderParam(filters, "desc"), page);
+        }
+        // The request is built first but subscribed only when the connection check passes;
+        // otherwise no callback runs.
+        if (checkConnectionPanel()) {
+            RxHelper.add(request.r(qbb.a()).l(ui.b())
+                    .s(new SafeObserver<SearchPlayersResponse>(false) {
+                        @Override
+                        public void onNext(SearchPlayersResponse response) {
+                            // unregisterScreen may clear view while the request is in flight.
+                            if (view == null) return;
+                            view.hideLoading();
+                            view.hideRefreshing();
+                            // A null list becomes empty, so an empty result still reaches
+                            // showPlayers.
+                            if (response.getPlayers() == null) response.setPlayers(new ArrayList<>());
+                            for (SearchPlayer player : response.getPlayers()) {
+                                player.setYear(view.getYear());
+                            }
+                            view.showPlayers(mapSearchPlayers(response.getPlayers()));
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            // Base error handling runs even when the view is gone.
+                            super.onError(e);
+                            if (view == null) return;
+                            view.hideLoading();
+                            view.hideRefreshing();
+                            AppServices.register(new ShowToast24Event(FbApplication.getInstance().getAppString(R.string.common_error), 562));
+                        }
+                    }));
+        }
+    }
+
+    private void loadRecentPlayers() {
+        PreferencesManager.loadWatchedPlayers(new PreferencesManager.WatchedPlayersCallback() {
+            @Override
+            public void onLoaded(ArrayList<SearchPlayer> response) {
+                if (view == null) return;
+                view.hideLoading();
+                view.showPlayers(mapSearchPlayers(response));
+            }
+        }, true);
+    }
+
+    private List<Countable> mapToItems(List<EvolutionRequirementSet> response) {
+        ArrayList<Countable> items = new ArrayList<>();
+        if (response == null || view == null) return items;
+        for (EvolutionRequirementSet r : response) {
+            if (r.getPlayer() != null) r.getPlayer().setYear(view.getYear());
+            if (r.getLinkedPlayer() != null) r.getLinkedPlayer().setYear(view.getYear());
+            items.add(new ArticleListItem(r, false));
+        }
+        // The header goes in only when there is at least one item, and always at position 0.
+        if (!items.isEmpty()) items.add(0, new HeaderItem(12));
+        return items;
+    }
+
+    private List<Countable> mapSearchPlayers(List<SearchPlayer> list) {
+        List<Countable> newList = new ArrayList<>();
+        if (list != null && !list.isEmpty()) {
+            for (SearchPlayer r : list) newList.add(new SearchPlayerItem2(r));
+        }
+        return newList;
+    }
+
+    @Override
+    public void unregisterScreen() {
+        view = null;
+    }
+
+    public void refresh() {
+        if (view == null) return;
+        uq8<List<EvolutionRequirementSet>> r = playerRepository.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
+        // Both the evolutions request and the player refresh start; neither waits for the other.
+        requestPlayerRefresh();
+        if (checkConnectionPanel()) {
+            RxHelper.add(r.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
+                @Override
+                public void onNext(List<EvolutionRequirementSet> value) {
+                    if (view != null) view.showCards(mapToItems(value));
+                }
+            }));
+        }
+    }
+
+    public void setFilters(int sourceId, int page, List<FilterParam> list) {
+        // Cleared first; source 816 loads watched players and leaves filters empty.
+        filters.clear();
+        if (sourceId == 816) {
+            loadRecentPlayers();
+        } else {
+            // list must not be null. Only EvoFilterEvolution entries are kept; a non-empty list
+            // with none of them leaves no sort, while an empty list sorts by rating.
+            if (!list.isEmpty()) {
+                for (FilterParam f : list) if (f instanceof EvoFilterEvolution) filters.add(f);
+            } else filters.add(new SortFilterItem("rating"));
+            loadPlayers(sourceId, page);
+        }
+    }
+
+    public void search(int sourceId, String searchText, List<FilterParam> list) {
+        filters.clear();
+        // The name filter comes first, and a search always restarts at page 1.
+        filters.add(new NameFilter(searchText));
+        if (!list.isEmpty()) {
+            for (FilterParam f : list) if (f instanceof EvoFilterEvolution) filters.add(f);
+        } else filters.add(new SortFilterItem("rating"));
+        loadPlayers(sourceId, 1);
+    }
+
+    public void setView(PlayerListView view) {
+        this.view = view;
+    }
+}

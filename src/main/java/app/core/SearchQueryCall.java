@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Holds one query and passes it to Api.search when loaded.
+ */
+public class SearchQueryCall extends ApiCall<Result2, Api> {
+
+    private String query;
+
+    public SearchQueryCall(String query) {
+        this.query = query;
+    }
+
+    @Override
+    public ApiCall2<Result2> load(Api api) {
+        return api.search(query);
+    }
+}

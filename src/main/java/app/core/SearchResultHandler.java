@@ -1,0 +1,27 @@
+package app.core;
+
+import com.renvevan.FbApplication;
+
+public class SearchResultHandler implements ItemClickListener<NotificationAddMarketItem> {
+    private NotificationsPresenter2 listener;
+
+    public SearchResultHandler(NotificationsPresenter2 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Does nothing when the handler was built without a listener.
+     */
+    public void notifyListener(NotificationAddMarketItem item) {
+        if (listener != null) {
+            listener.openMarketOptions(item);
+        }
+    }
+
+    @Override
+    public void accept(NotificationAddMarketItem dataBinder) {
+        // Items without a target are ignored rather than opened.
+        if (dataBinder.getTarget() == null) return;
+        FbApplication.getInstance().getDataStore().openTarget(dataBinder.getTarget());
+    }
+}

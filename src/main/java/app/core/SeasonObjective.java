@@ -1,0 +1,25 @@
+package app.core;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+
+/**
+ * Lombok generates the getters, and equals/hashCode over all five fields.
+ */
+@Getter
+@EqualsAndHashCode
+public class SeasonObjective {
+
+    String title;
+    int xp;
+    String description;
+    int currentStatus;
+    int statusTotal;
+
+    @Override
+    public String toString() {
+        return "SeasonObjectiveInnerOld(title=" + getTitle() + ", xp=" + getXp() + ", description=" + getDescription()
+                + ", currentStatus=" + getCurrentStatus() + ", statusTotal=" + getStatusTotal() + ")";
+    }
+
+}

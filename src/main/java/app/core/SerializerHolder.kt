@@ -1,0 +1,8 @@
+package app.core
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * JvmField exposes serializer as a plain field, and it may be null.
+ */
+private class SerializerHolder<T>(@JvmField val serializer: KSerializer<T>?)

@@ -1,0 +1,70 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+class ServiceContainer2 private constructor(
+    private val sdk: ServiceContainer,
+    private val errorHandler: ChangeListener2,
+    private val connectivity: () -> Boolean,
+) {
+    /**
+     * Every store shares this scope through callbackBridge, and each session gets its context as
+     * parent.
+     */
+    private val scope = CoroutineScope(wtc.b(null, 1, null) + j43.a())
+    private val callbackBridge = FlowCollector(scope, errorHandler)
+
+    /**
+     * Each store wraps one sdk repository and reports through the same callbackBridge.
+     */
+    val accountStore: AccountStore = AccountStore.create(sdk.userRepository, callbackBridge)
+    val profileStore: ProfileStore = ProfileStore.create(sdk.sessionRepository, callbackBridge)
+    val fileStore: FileStore = FileStore.create(sdk.deviceRepository, callbackBridge)
+    val syncStore: ServiceCollector = ServiceCollector.create(sdk.profileRepository, callbackBridge)
+    val mediaStore: MediaStore = MediaStore.create(sdk.settingsRepository, callbackBridge)
+    val messageStore: ItemRepository = ItemRepository.create(sdk.feedRepository, callbackBridge)
+    val roomStore: ServiceCallFactory = ServiceCallFactory.create(sdk.mediaRepository, callbackBridge)
+    val cacheStore: QueryRunner = QueryRunner.create(sdk.searchRepository, callbackBridge)
+    val keyStore: CommentRepository = CommentRepository.create(sdk.pushRepository, callbackBridge)
+    val eventStore: EventStore = EventStore.create(sdk.syncRepository, callbackBridge)
+
+    /**
+     * A cancelled scope cannot launch new coroutines, and scope is a val, so this container is
+     * never restarted.
+     */
+    fun cancel() {
+        scope.cancel()
+    }
+
+    /**
+     * Each call builds a new game with the shared error handler and connectivity check.
+     */
+    fun newSession(sdkPlayerId: Int): GuessThePlayerGame =
+        GuessThePlayerGame.create(
+            userRepository = sdk.userRepository,
+            profileRepository = sdk.profileRepository,
+            sdkPlayerId = sdkPlayerId,
+            parentScope = scope.coroutineContext,
+            connectivity = connectivity,
+            errorHandler = errorHandler,
+        )
+
+    fun createStore(sdkPlayerId: Int): CardExtras =
+        createCardExtras(
+            profileRepository = sdk.profileRepository,
+            sdkPlayerId = sdkPlayerId,
+            callbackBridge = callbackBridge,
+        )
+
+    /**
+     * This is the only way to build a container, since the constructor is private.
+     */
+    companion object Factory {
+        fun create(
+            sdk: ServiceContainer,
+            onError: ChangeListener2,
+            isConnected: () -> Boolean,
+        ): ServiceContainer2 = ServiceContainer2(sdk, onError, isConnected)
+    }
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Deserialized from JSON under the names given. "contracts" is lowercase, unlike the other keys,
+ * and must match exactly. A list is null when its key is absent.
+ */
+public class SquadFilterLists {
+
+    @SerializedName(value = "ChemistryStyles")
+    @ApiField
+    private List<MarketStockItem> chemistryStyles;
+    @SerializedName(value = "Fitness")
+    @ApiField
+    private List<MarketStockItem> fitness;
+    @SerializedName(value = "PositionChange")
+    @ApiField
+    private List<MarketStockItem> positionChanges;
+    @SerializedName(value = "Healing")
+    @ApiField
+    private List<MarketStockItem> healing;
+    @SerializedName(value = "contracts")
+    @ApiField
+    private List<MarketStockItem> contracts;
+
+    public List<MarketStockItem> getChemistryStyles() {
+        return chemistryStyles;
+    }
+
+    public List<MarketStockItem> getFitness() {
+        return fitness;
+    }
+
+    public List<MarketStockItem> getPositionChanges() {
+        return positionChanges;
+    }
+
+    public List<MarketStockItem> getHealing() {
+        return healing;
+    }
+
+    public List<MarketStockItem> getContracts() {
+        return contracts;
+    }
+}

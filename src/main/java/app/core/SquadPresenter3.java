@@ -1,0 +1,109 @@
+package app.core;
+
+import com.renvevan.FbApplication;
+import com.renvevan.model.not_obfuscated.Squad;
+
+import java.util.ArrayList;
+
+import app.core.qbb;
+import app.core.s43;
+import app.core.ui;
+import app.core.uq8;
+
+/**
+ * Shows a club squad, either from a one-shot pending response or by fetching it.
+ */
+public class SquadPresenter3 extends BaseScreen {
+
+    private SquadView squadView;
+    /**
+     * Static handoff shared across instances, set by setPending and consumed by the next
+     * loadSquad.
+     */
+    private static ConfigResponse pendingResponse;
+    private static String pendingSquadId;
+    private AccountApi squadApi;
+
+    public SquadPresenter3() {
+        squadApi = ApiClient3.getApi().create(AccountApi.class);
+    }
+
+    private ArrayList<Countable> buildListItems(ConfigResponse response, Squad squad, String squadId) {
+        ArrayList<Countable> newItems = new ArrayList<>();
+        // A missing response or missing data gives an empty list. Otherwise the header and summary
+        // always come first, then one item per insight.
+        if (response == null || response.getData() == null) {
+            return newItems;
+        }
+
+        newItems.add(new SquadHeaderItem(response));
+        newItems.add(new SquadSummaryItem(response, squad));
+
+        if (response.getData().getInsights() != null) {
+            for (InsightData d : response.getData().getInsights()) {
+                newItems.add(new ClubImportInsightItem(d, squadId));
+            }
+        }
+
+        return newItems;
+    }
+
+    private void applySquadResponse(ConfigResponse response, String squadId) {
+        // Drops responses that arrive after the view is detached.
+        if (squadView == null || response.getData() == null) {
+            return;
+        }
+        Squad squad = ChemistryHelper.buildProfileSquad(null, response.getData().getFormation(), response.getData().getName(), response.getData().getPlayers(), squadId, response.getData().getManager(), null);
+        squadView.setSquadDetails(squad, response.getData().getTitle());
+        squadView.setItems(buildListItems(response, squad, squadId));
+    }
+
+    public static void setPending(String squadId, ConfigResponse response) {
+        pendingSquadId = squadId;
+        pendingResponse = response;
+    }
+
+    public void attach(SquadView squadView) {
+        this.squadView = squadView;
+        super.registerEventBus();
+    }
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        squadView = null;
+    }
+
+    public void loadSquad(String squadId) {
+        // When logged out nothing happens, and any pending handoff is left in place.
+        if (FbApplication.getDataController().isLoggedIn()) {
+            // The pending pair is cleared even when the id does not match, so a stale handoff
+            // never survives one load.
+            ConfigResponse cached = pendingResponse;
+            String cachedId = pendingSquadId;
+            pendingResponse = null;
+            pendingSquadId = null;
+
+            if (cached != null && squadId != null && squadId.equals(cachedId)) {
+                applySquadResponse(cached, squadId);
+                return;
+            }
+
+            String url = ServerUrls.clubUrl(squadId, FbApplication.getDataController().getUser().getUsername());
+            uq8<ConfigResponse> call = squadApi.getPlatformInfo(url, FbApplication.getDataController().getAuthToken());
+            if (!checkConnectionPanel()) {
+                return;
+            }
+            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ConfigResponse>(false) {
+                @Override
+                public void onNext(ConfigResponse response) {
+                    applySquadResponse(response, squadId);
+                }
+            }));
+        }
+    }
+
+    public void showNotice(String title, String body) {
+        AppServices.register(new ClubImportSpotlightEvent(title, body));
+    }
+}

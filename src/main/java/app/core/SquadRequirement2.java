@@ -1,0 +1,68 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Both fields may be null; the Parcel string calls carry null through unchanged.
+ */
+public class SquadRequirement2 implements Parcelable {
+
+    @ApiField
+    @jpb("label")
+    @Nullable
+    private String label;
+    @ApiField
+    @jpb("requirement")
+    @Nullable
+    private String requirement;
+
+    public SquadRequirement2() {
+    }
+
+    public @Nullable
+    String getLabel() {
+        return label;
+    }
+
+    public @Nullable
+    String getRequirement() {
+        return requirement;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The write order must match the read order in the Parcel constructor: label, then
+        // requirement.
+        dest.writeString(this.label);
+        dest.writeString(this.requirement);
+    }
+
+    protected SquadRequirement2(Parcel in) {
+        this.label = in.readString();
+        this.requirement = in.readString();
+    }
+
+    /**
+     * Rebuilds instances from a Parcel; newArray returns an array of the given size with null
+     * elements.
+     */
+    public static final Creator CREATOR = new Creator() {
+        @Override
+        public SquadRequirement2 createFromParcel(Parcel source) {
+            return new SquadRequirement2(source);
+        }
+
+        @Override
+        public SquadRequirement2[] newArray(int size) {
+            return new SquadRequirement2[size];
+        }
+    };
+}

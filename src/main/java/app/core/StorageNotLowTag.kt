@@ -1,0 +1,8 @@
+package app.core
+
+object StorageNotLowTag {
+    /**
+     * Built once, on first access, with the shared log tag prefix.
+     */
+    val tag: String = LogTags.tagWithPrefix("StorageNotLowTracker")
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.content.Context;
+
+public class TextPlaceholderFormatter extends CommentTagSpan {
+    private final CommentItem2.LinkPart config;
+
+    public TextPlaceholderFormatter(Context context, CommentItem2.LinkPart config) {
+        // A null link in config throws NullPointerException here, before the config is stored.
+        super(context, config.getLink().getUrl());
+        this.config = config;
+    }
+
+    public CommentItem2.LinkPart getConfig() {
+        return config;
+    }
+
+    /**
+     * Ignores the given text and range and always returns the configured text.
+     */
+    @Override
+    protected String extractText(CharSequence text, int start, int end) {
+        return config.getText();
+    }
+}

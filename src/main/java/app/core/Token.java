@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An empty interface that gives implementers nothing to provide.
+ */
+public interface Token {
+}

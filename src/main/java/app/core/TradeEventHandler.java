@@ -1,0 +1,48 @@
+package app.core;
+
+import com.renvevan.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class TradeEventHandler extends BaseController {
+
+    private RequestController service;
+
+    public TradeEventHandler(RequestController service) {
+        this.service = service;
+    }
+
+    RequestController.ResponseCallback callback = new RequestController.ResponseCallback() {
+
+        @Override
+        public void onError(Throwable error) {
+            // Called before posting so handlers reacting to these events can start the next
+            // request.
+            finished();
+            AppServices.register(new RequestFailedEvent());
+            AppServices.register(new ErrorEvent(R.string.common_error, 268));
+        }
+
+        @Override
+        public void onSuccess(ApiResult result) {
+            finished();
+            // A null success flag counts as failure and posts the same two events as onError.
+            if (result.getSuccess() == null || !result.getSuccess()) {
+                AppServices.register(new RequestFailedEvent());
+                AppServices.register(new ErrorEvent(R.string.common_error, 268));
+            } else {
+                AppServices.register(new ApiResultEvent(result));
+            }
+        }
+    };
+
+    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    public void onEvent(DivisionRivalsEvent event) {
+        // Runs only when not running and canStart() allows; otherwise the event is dropped, not
+        // queued.
+        if (!isRunning() && canStart()) {
+            started();
+            service.sendRequest(event.getDivision(), event.getRank(), event.getPeriod(), event.getPlatform(), callback);
+        }
+    }
+}

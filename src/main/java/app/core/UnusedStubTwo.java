@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public class UnusedStubTwo {
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@Data
+@AllArgsConstructor
+public class UpdateSbcFavoriteRequest extends ApiCall<GenericResponse, SbcApiService> {
+
+    private final String token;
+    private final String setId;
+    private boolean setAsFavorite;
+
+    @Override
+    public ApiCall2<GenericResponse> createCall(SbcApiService service) {
+        // Sends "0" when setAsFavorite is true and "1" when it is false.
+        return service.updateFavoriteSets(ApiUrls.updateFavSetsUrl(ApiUrls.getVersion()), token, setId, setAsFavorite ? "0" : "1");
+    }
+}

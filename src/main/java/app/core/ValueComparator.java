@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.Comparator;
+
+public class ValueComparator implements Comparator<SquadSummary2> {
+
+    @Override
+    public int compare(SquadSummary2 item1, SquadSummary2 item2) {
+        // Arguments are swapped, reversing the compareDates order; a null date on either side
+        // gives -1.
+        if (item1.getDate() != null && item2.getDate() != null)
+            return DateUtils.compareDates(item2.getDate(), item1.getDate());
+        return -1;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core
+
+internal class WaiterWrapper(@JvmField val waiter: RetryErrorHandler) {
+    override fun toString(): String {
+        return "WaiterEB($waiter)"
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class WatchedPlayersEvent2 {
+    private final List<SearchPlayer> items;
+
+    @Override
+    public String toString() {
+        // The text names GetWatchedPlayersReturnedEvent, not this class.
+        return "GetWatchedPlayersReturnedEvent(items=" + getItems() + ")";
+    }
+}

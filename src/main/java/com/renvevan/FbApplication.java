@@ -1,0 +1,790 @@
+package com.renvevan;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.comscore.Analytics;
+import com.comscore.PublisherConfiguration;
+import com.renvevan.controller.NotificationsController;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.agreement_activity.AgreementActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lansano.otpublishers.headless.Public.DataModel.OTGeolocationModel;
+import com.lansano.otpublishers.headless.Public.OTCallback;
+import com.lansano.otpublishers.headless.Public.OTEventListener;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import app.core.AdsSdkLauncher;
+import app.core.AppComponentProvider;
+import app.core.AppDataFacade;
+import app.core.AppInitializer;
+import app.core.AppServices;
+import app.core.AppUtils;
+import app.core.BaseApplication;
+import app.core.BitmapCache;
+import app.core.ChemistryCalculator;
+import app.core.ColorHelper;
+import app.core.DataCache;
+import app.core.DataStore;
+import app.core.DiskCache;
+import app.core.DnsUtils;
+import app.core.EmojiPopupController;
+import app.core.RenvevanUrls;
+import app.core.GamAdManager;
+import app.core.HttpClient;
+import app.core.Interceptor;
+import app.core.KeyboardScrollHelper;
+import app.core.LifecycleCallbacks;
+import app.core.LifecycleObserverFactory;
+import app.core.LifecycleOwner;
+import app.core.LocaleUtils;
+import app.core.Logger2;
+import app.core.MultiDexHelper;
+import app.core.NotificationActions;
+import app.core.NotificationPermissions;
+import app.core.PreferencesManager;
+import app.core.Response;
+import app.core.ThemeHelper;
+
+/**
+ * Process-wide singleton holding shared services, consent state from the OneTrust SDK and the
+ * flags derived from it.
+ */
+public class FbApplication extends BaseApplication implements AppComponentProvider {
+    /**
+     * Two-letter codes, matched after upper-casing with Locale.ROOT. The set also holds IS, LI,
+     * NO, GB and CH, so it is wider than EU membership.
+     */
+    private static final Set<String> EU_COUNTRY_CODES = new HashSet<>(Arrays.asList(
+            "AT", // Austria
+            "BE", // Belgium
+            "BG", // Bulgaria
+            "HR", // Croatia
+            "CY", // Cyprus
+            "CZ", // Czech Republic
+            "DK", // Denmark
+            "EE", // Estonia
+            "FI", // Finland
+            "FR", // France
+            "DE", // Germany
+            "GR", // Greece
+            "HU", // Hungary
+            "IE", // Ireland
+            "IT", // Italy
+            "LV", // Latvia
+            "LT", // Lithuania
+            "LU", // Luxembourg
+            "MT", // Malta
+            "NL", // Netherlands
+            "PL", // Poland
+            "PT", // Portugal
+            "RO", // Romania
+            "SK", // Slovakia
+            "SI", // Slovenia
+            "ES", // Spain
+            "SE", // Sweden
+            "IS", // Iceland
+            "LI", // Liechtenstein
+            "NO", // Norway
+            "GB", // United Kingdom
+            "CH"  // Switzerland
+    ));
+
+    private static FbApplication instance;
+    /**
+     * A WeakReference keeps the application from holding a destroyed activity, so
+     * getCurrentActivity can return null.
+     */
+    private static WeakReference<GlobalActivity> activityRef;
+    private ChemistryCalculator remoteConfig;
+    private int currentScreenId = 891;
+    private DataStore dataStore;
+    private AppDataFacade dataController;
+    private EmojiPopupController settingsManager;
+    private KeyboardScrollHelper adManager;
+    private LruCache picassoCache;
+    private AppServices appComponent;
+    private FirebaseAnalytics firebaseAnalytics = null;
+    private OTPublishersHeadlessSDK oneTrustSdk;
+    /**
+     * adAllowed stays true until onCreate reads the stored preference. The other flags start
+     * false.
+     */
+    private boolean adAllowed = true, adsConfigured, bannerActive, agreementShown, listenerAdded,
+            analyticsStarted, consentInitialized, oneTrustDismissed, trackingEnabled, appStartSent = false;
+    private boolean active = true;
+    private long lastTimestamp;
+    private NotificationManager notificationManager = null;
+    private AgreementActivity agreementActivity;
+    private String previousScreenYear, currentScreenYear;
+
+    public static void setCurrentActivity(GlobalActivity globalActivity) {
+        activityRef = new WeakReference<>(globalActivity);
+    }
+
+    public static GlobalActivity getCurrentActivity() {
+        if (activityRef == null) {
+            return null;
+        }
+        return activityRef.get();
+    }
+
+    /**
+     * Null before onCreate and after onTerminate. getDataController dereferences it, so calling
+     * that outside this window throws NullPointerException.
+     */
+    public static FbApplication getInstance() {
+        return instance;
+    }
+
+    public static AppDataFacade getDataController() {
+        return getInstance().dataController;
+    }
+
+    public void startAnalytics() {
+        // The flag is set before starting, so the publisher client is added only once.
+        if (analyticsStarted) return;
+        analyticsStarted = true;
+        PublisherConfiguration publisherConfiguration = new PublisherConfiguration.Builder()
+                .publisherId("YOUR_COMSCORE_PUBLISHER_ID")
+                .build();
+        Analytics.getConfiguration().addClient(publisherConfiguration);
+        Analytics.start(FbApplication.this.getApplicationContext());
+    }
+
+    public void initConsentFrameworks() {
+        // Idempotent. The flag is set only at the end, so an exception part-way leaves a later
+        // call free to retry. Ads start only if adAllowed is true at that moment.
+        if (consentInitialized) return;
+        Logger2.log("OneTrust -> initConsentRelatedFrameworks()");
+        Logger2.log("Ad Log -> initConsentRelatedFrameworks()");
+        setupCrashlytics2(isConsentGroup1Granted());
+        setupFirebaseAnalytics(isAnalyticsConsented());
+        if (isAdAllowed()) {
+            initAdsSdks();
+        }
+        updateNotificationsState();
+        consentInitialized = true;
+    }
+
+    public boolean isAdAllowed() {
+        return adAllowed;
+    }
+
+    public boolean isAnalyticsConsented() {
+        return isConsentGranted("C0002");
+    }
+
+    public boolean isVendor733Consented() {
+        return isVendorConsented("733");
+    }
+
+    public boolean isAdsConfigured() {
+        return adsConfigured;
+    }
+
+    public boolean isConsentInitialized() {
+        return consentInitialized;
+    }
+
+    public boolean isConsentGroup1Granted() {
+        return isConsentGranted("C0001");
+    }
+
+    /**
+     * True only for the listed ids. The initial id 891 is not among them, so this is false until
+     * setCurrentScreen is called.
+     */
+    public boolean isSpecialScreen() {
+        switch (currentScreenId) {
+            case 39, 113, 174, 589, 600, 622, 718, 739, 742, 761, 875, 878 -> {
+                return true;
+            }
+            default -> {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Returns a tri-state where null means unknown. A country from the SDK's last download wins
+     * over the stored TCF flag, and SDK errors fall through to the flag. Examples: country "de"
+     * becomes "DE" and gives true; no country with flag 0 gives false; neither gives null.
+     */
+    public Boolean isInGdprRegion() {
+        // Prefer explicit geo info when available
+        String euCountry = null;
+        try {
+            if (oneTrustSdk != null) {
+                OTGeolocationModel geo = oneTrustSdk.getLastDataDownloadedLocation();
+                if (geo != null) {
+                    euCountry = geo.country;
+                }
+            }
+        } catch (Exception e) {
+            Logger2.log("OneTrust -> geo country error: " + e.getMessage());
+        }
+
+        // Fallback: IAB TCF signal from SharedPreferences (-1: unknown, 1: GDPR, 0: not GDPR)
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        // -1 is returned when the key was never written.
+        int gdprFlag = sp.getInt("IABTCF_gdprApplies", -1);
+
+        Logger2.log("OneSignal Marketing -> region flag = " + gdprFlag + ", country = " + euCountry);
+
+        // An empty country string is treated like a missing one.
+        if (euCountry != null && !euCountry.isEmpty()) {
+            return EU_COUNTRY_CODES.contains(euCountry.toUpperCase(Locale.ROOT));
+        }
+        if (gdprFlag == 1) {
+            return true;
+        }
+        if (gdprFlag == 0) {
+            return false;
+        }
+        return null;
+    }
+
+    public void setAgreementActivity(AgreementActivity activity) {
+        this.agreementActivity = activity;
+    }
+
+    public boolean isBannerActive() {
+        return bannerActive;
+    }
+
+    public boolean isConsentGroup4Granted() {
+        return isConsentGranted("C0004");
+    }
+
+    public boolean isOneTrustDismissed() {
+        return oneTrustDismissed;
+    }
+
+    public boolean isTrackingEnabled() {
+        return trackingEnabled;
+    }
+
+    public void updateTimestamp() {
+        lastTimestamp = System.currentTimeMillis();
+    }
+
+    public void setAdsConfigured(boolean adsConfigured) {
+        this.adsConfigured = adsConfigured;
+    }
+
+    public void setRemoteConfig(ChemistryCalculator remoteConfig) {
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        MultiDexHelper.install(this);
+        super.attachBaseContext(LocaleUtils.applyLocale(base));
+    }
+
+    public void setCurrentScreen(int currentScreenId) {
+        Logger2.log("screen changed -> current screen: " + currentScreenId);
+        this.currentScreenId = currentScreenId;
+        if (GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().postDelayedUiRefresh2();
+        }
+    }
+
+    public void setCurrentScreenYear(String currentScreenYear) {
+        Logger2.log("current screen year: " + currentScreenYear);
+        // A null year falls back to RenvevanUrls.getVersion(). The old value moves to
+        // previousScreenYear before being overwritten.
+        if (currentScreenYear == null) {
+            currentScreenYear = RenvevanUrls.getVersion();
+        }
+        previousScreenYear = this.currentScreenYear;
+        this.currentScreenYear = currentScreenYear;
+    }
+
+    public void setBannerActive(boolean bannerActive) {
+        this.bannerActive = bannerActive;
+    }
+
+    public void setTrackingEnabled(boolean enabled) {
+        this.trackingEnabled = enabled;
+    }
+
+    private void initDataStore() {
+        dataStore = new DataStore();
+    }
+
+    public void setupFirebaseAnalytics(boolean consent) {
+        Logger2.log("OneTrust -> setupCrashlytics() " + consent);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(consent);
+        // The DNS-filtering event is logged on every call, so each consent refresh logs it again.
+        reportAdguardUsage();
+    }
+
+    /**
+     * Creates the SDK lazily, so consent checks work even before startOneTrustSdk. Only status 1
+     * counts as granted, and any exception counts as not granted.
+     */
+    private boolean isConsentGranted(String categoryCode) {
+        if (oneTrustSdk == null) {
+            oneTrustSdk = new OTPublishersHeadlessSDK(this.getApplicationContext());
+        }
+        try {
+            int status = oneTrustSdk.getConsentStatusForGroupId(categoryCode);
+            return status == 1;
+        } catch (Exception e) {
+            Logger2.log("OneTrust SDK error checking category: " + e.getMessage());
+            return false;
+        }
+    }
+
+    public boolean canShowNotifications() {
+        boolean sysEnabled = NotificationPermissions.from(this).isEnabled();
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, only the
+        // system-level switch matters.
+        boolean runtimeOk = Build.VERSION.SDK_INT < 33
+                || ColorHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        return sysEnabled && runtimeOk;
+    }
+
+    /**
+     * Static, so it needs onCreate to have set the instance. A null array or no CONNECTED entry
+     * gives false, but any exception counts as connected.
+     */
+    public static boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            try {
+                NetworkInfo networkInfo[] = connectivityManager.getAllNetworkInfo();
+                if (networkInfo == null) return false;
+                for (NetworkInfo networkInfoTmp : networkInfo) {
+                    if (networkInfoTmp.getState() == NetworkInfo.State.CONNECTED) {
+                        return true;
+                    }
+                }
+            } catch (Exception ex) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Lists are checked in order: IAB, then general, then Google, and the first non-empty entry
+     * decides. IAB and Google read "consentStatus", general reads "toggleStatus". Only 1 or 2
+     * count as consent, and a missing key reads as 0, which means no consent. A vendor found in no
+     * list falls back to group C0004. Any exception means no consent.
+     */
+    private boolean isVendorConsented(String vendorId) {
+        if (oneTrustSdk == null) {
+            oneTrustSdk = new OTPublishersHeadlessSDK(this.getApplicationContext());
+        }
+        try {
+            // 1. IAB Vendors
+            JSONObject vendorDetails = oneTrustSdk.getVendorDetails("iab", vendorId);
+            if (vendorDetails != null && vendorDetails.length() > 0) {
+                Logger2.log("OneTrust -> Found in IAB list: " + vendorDetails);
+                int status = vendorDetails.optInt("consentStatus", 0);
+                return status == 1 || status == 2;
+            }
+
+            // 2. General Vendors
+            JSONObject generalVendorDetails = oneTrustSdk.getVendorDetails("general", vendorId);
+            if (generalVendorDetails != null && generalVendorDetails.length() > 0) {
+                Logger2.log("OneTrust -> Found in General list: " + generalVendorDetails);
+                int status = generalVendorDetails.optInt("toggleStatus", 0);
+                return status == 1 || status == 2;
+            }
+
+            // 3. Google Vendors
+            JSONObject googleVendorDetails = oneTrustSdk.getVendorDetails("google", vendorId);
+            if (googleVendorDetails != null && googleVendorDetails.length() > 0) {
+                Logger2.log("OneTrust -> Found in Google list: " + googleVendorDetails);
+                int status = googleVendorDetails.optInt("consentStatus", 0);
+                return status == 1 || status == 2;
+            }
+
+            // 4. Fallback
+            Logger2.log("OneTrust -> Vendor " + vendorId + " not found in any lists. Checking Category fallback.");
+            return isConsentGroup4Granted();
+
+        } catch (Exception e) {
+            Logger2.log("OneTrust SDK error checking vendor: " + e.getMessage());
+            return false;
+        }
+    }
+
+    public void setupCrashlytics2(boolean consent) {
+        Logger2.log("OneTrust -> setupCrashlytics() " + consent);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(consent);
+    }
+
+    public void initAdsSdks() {
+        Logger2.log("Ad Log -> int GAM/Numbus");
+        GamAdManager.getInstance().initAds();
+        AdsSdkLauncher.getInstance().start();
+    }
+
+    public void initContext() {
+        LocaleUtils.reset();
+        LocaleUtils.applyLocale(this);
+    }
+
+    public void startOneTrustSdk() {
+        Logger2.log("OneTrust -> start OneTrustSdk");
+        Logger2.log("Ad Log -> start OneTrustSdk");
+        // onSuccess forwards the agreement screen only the first time. On later starts it is
+        // forwarded here at once.
+        if (agreementShown) {
+            if (agreementActivity != null && !agreementActivity.isFinishing()) {
+                agreementActivity.showGlobalActivity2();
+            }
+        }
+        if (oneTrustSdk == null) {
+            oneTrustSdk = new OTPublishersHeadlessSDK(this.getApplicationContext());
+        }
+        String languageCode = Locale.getDefault().getLanguage();
+        // The listener is attached before startSDK so dismissals from this start are seen. It is
+        // added at most once per process.
+        addOneTrustListener(oneTrustSdk);
+        oneTrustSdk.startSDK("cdn.cookielaw.org", "YOUR_ONETRUST_DOMAIN_ID", languageCode, null, false, new OTCallback() {
+            @Override
+            public void onSuccess(@NonNull OTResponse otResponse) {
+                if (!PreferencesManager.isMarketingNotificationSent() && NotificationsController.getInstance() != null) {
+                    NotificationsController.getInstance().resubscribeIfEnabled();
+                }
+                // When no banner is needed, the stored consent is final, so consent-dependent
+                // frameworks start now. Otherwise they are not started here.
+                if (!oneTrustSdk.shouldShowBanner()) {
+                    Logger2.log("OneTrust -> !oneTrustSdk.shouldShowBanner()");
+                    initConsentFrameworks();
+                }
+                // agreementShown makes this forward happen once per process.
+                if (!agreementShown && agreementActivity != null && !agreementActivity.isFinishing()) {
+                    agreementShown = true;
+                    agreementActivity.showGlobalActivity2();
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull OTResponse otResponse) {
+                // The toast is posted to the main looper, so this works on whatever thread the
+                // callback arrives.
+                onOneTrustFailure();
+            }
+        });
+    }
+
+    private void addOneTrustListener(OTPublishersHeadlessSDK sdk) {
+        if (!listenerAdded && sdk != null) {
+            sdk.addEventListener(new OTEventListener() {
+                @Override
+                public void allSDKViewsDismissed(String s) {
+                    Logger2.log("OneTrust -> allSDKViewsDismissed " + s);
+                    oneTrustDismissed = true;
+                }
+
+                @Override
+                public void onHideBanner() {
+                }
+
+                @Override
+                public void onShowBanner(OTUIDisplayReason otuiDisplayReason) {
+                }
+
+                @Override
+                public void onHidePreferenceCenter() {
+                }
+
+                @Override
+                public void onShowPreferenceCenter(OTUIDisplayReason otuiDisplayReason) {
+                }
+
+                @Override
+                public void onPreferenceCenterAcceptAll() {
+                }
+
+                @Override
+                public void onPreferenceCenterRejectAll() {
+                }
+
+                @Override
+                public void onVendorListVendorConsentChanged(String s, int i) {
+                }
+
+                @Override
+                public void onVendorListVendorLegitimateInterestChanged(String s, int i) {
+                }
+
+                @Override
+                public void onPreferenceCenterPurposeConsentChanged(String s, int i) {
+                }
+
+                @Override
+                public void onPreferenceCenterPurposeLegitimateInterestChanged(String s, int i) {
+                }
+
+                @Override
+                public void onBannerClickedRejectAll() {
+                }
+
+                @Override
+                public void onBannerClickedAcceptAll() {
+                }
+
+                @Override
+                public void onPreferenceCenterConfirmChoices() {
+                }
+
+                @Override
+                public void onHideVendorList() {
+                }
+
+                @Override
+                public void onShowVendorList() {
+                }
+
+                @Override
+                public void onVendorConfirmChoices() {
+                }
+            });
+            listenerAdded = true;
+        }
+    }
+
+    private void refreshData() {
+        dataController.clearCache();
+    }
+
+    private void refreshInBackground() {
+        new Thread(this::refreshData).start();
+    }
+
+    public void initDataController() {
+        dataController = new AppDataFacade(LocaleUtils.applyLocale(this));
+    }
+
+    private void initPicasso() {
+        Picasso.Builder picassoBuilder = new Picasso.Builder(this);
+        // Calculate memory cache size
+        int memoryCacheSize = AppUtils.calculateBitmapCacheSize();
+        // A non-positive computed size falls back to LruCache's context-based sizing.
+        picassoCache = memoryCacheSize > 0 ? new LruCache(memoryCacheSize) : new LruCache(this);
+        picassoBuilder.memoryCache(picassoCache);
+
+        // Calculate disk cache size, falling back to 50 MB
+        int diskCacheSize = AppUtils.calculateDiskCacheSize(this);
+        // 52428800 = 50 × 1024 × 1024 bytes.
+        if (diskCacheSize <= 0) {
+            diskCacheSize = 52428800;
+        }
+        picassoBuilder.downloader(new OkHttp3Downloader(createHttpClient(diskCacheSize)));
+        Picasso.setSingletonInstance(picassoBuilder.build());
+    }
+
+    private void initManagers() {
+        adManager = new KeyboardScrollHelper();
+        settingsManager = new EmojiPopupController();
+    }
+
+    private HttpClient createHttpClient(int diskCacheSize) {
+        File cacheDir = AppUtils.getPicassoCacheDir(this);
+        DiskCache diskCache = new DiskCache(cacheDir, diskCacheSize);
+        return new HttpClient.Builder()
+                .setCache(diskCache)
+                .addInterceptor(new Interceptor() {
+                    @NonNull
+                    @Override
+                    public Response intercept(@NonNull Chain chain) throws IOException {
+                        // Adds the WebP Accept header to every image request made through this
+                        // client.
+                        return chain.proceed(chain.request().newBuilder()
+                                .addHeader("Accept", "image/webp")
+                                .build());
+                    }
+                }).build();
+    }
+
+    private void initLogging() {
+        ThemeHelper.setNightMode(1);
+    }
+
+    private void updateNotificationsState() {
+        // Notifications need both the stored user agreement and group C0004.
+        NotificationsController.getInstance().setConsent(PreferencesManager.isUsersContentAgreementAgreed() && isConsentGroup4Granted());
+    }
+
+    private void reportAdguardUsage() {
+        if (DnsUtils.isUsingFilteringDns()) {
+            firebaseAnalytics.logEvent("adguard_is_used", new Bundle());
+        } else {
+            firebaseAnalytics.logEvent("adguard_is_not_used", new Bundle());
+        }
+    }
+
+    public void clearCaches() {
+        if (picassoCache != null) {
+            picassoCache.clear();
+        }
+        DataCache.getInstance().recycleBitmaps();
+        BitmapCache.getInstance().clearAll();
+    }
+
+    public void onOneTrustFailure() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(FbApplication.getInstance(), FbApplication.getDataController().getString2(R.string.one_trust_offline_error), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    public void initAppComponent() {
+        // On re-init, the old component is unregistered and sticky events are dropped first, so
+        // handlers are not registered twice.
+        if (appComponent != null) {
+            AppServices.removeAllStickyEvents();
+            appComponent.unregisterAll();
+        }
+        appComponent = new AppServices(this);
+        appComponent.registerAll();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LocaleUtils.applyLocale(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Register lifecycle observer for app lifecycle tracking
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(LifecycleObserverFactory.create(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
+        initLogging();
+        // From this point getInstance() is non-null for the init steps that follow.
+        instance = this;
+        initContext();
+        initDataController();
+        initPicasso();
+        initManagers();
+        initAppComponent();
+        // dataController is set by initDataController above, which this background clear needs.
+        // The clear runs on a plain thread so onCreate does not wait for it.
+        refreshInBackground();
+        initDataStore();
+        AppInitializer.start2();
+        // Read last. Until this line, isAdAllowed() reports the default true.
+        adAllowed = PreferencesManager.isAdAllowed();
+        Logger2.log("Ad Log -> isAdAllowed " + adAllowed);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        instance = null;
+        releaseAppComponent();
+    }
+
+    public ChemistryCalculator getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    public void releaseAppComponent() {
+        // Requires initAppComponent to have run. Afterwards appComponent is null until it is
+        // called again.
+        appComponent.unregisterAll();
+        appComponent = null;
+    }
+
+    public int getCurrentScreenId() {
+        return currentScreenId;
+    }
+
+    public void refreshConsentState() {
+        // Same consent wiring as initConsentFrameworks but without starting ads and without
+        // setting its flag, so it can run on every consent change.
+        setupCrashlytics2(isConsentGroup1Granted());
+        setupFirebaseAnalytics(isAnalyticsConsented());
+        updateNotificationsState();
+    }
+
+    public String getCurrentScreenYear() {
+        // Gives the version fallback while no year has been set.
+        return currentScreenYear != null ? currentScreenYear : RenvevanUrls.getVersion();
+    }
+
+    public EmojiPopupController getSettingsManager() {
+        return settingsManager;
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return firebaseAnalytics;
+    }
+
+    public NotificationActions getDataStore() {
+        return dataStore;
+    }
+
+    public OTPublishersHeadlessSDK getOneTrustSdk() {
+        return oneTrustSdk;
+    }
+
+    public KeyboardScrollHelper getAdManager() {
+        return adManager;
+    }
+
+    /**
+     * Lifecycle observer for tracking app sessions.
+     */
+    private static class AppLifecycleObserver implements LifecycleCallbacks {
+        private final Context context;
+
+        public AppLifecycleObserver(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onStart(@NonNull LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onStop(@NonNull LifecycleOwner owner) {
+            // Runs on every stop of the process lifecycle, not only the first.
+            PreferencesManager.markFirstAppSessionCompleted();
+        }
+    }
+}

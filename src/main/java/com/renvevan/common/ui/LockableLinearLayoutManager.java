@@ -1,0 +1,35 @@
+package com.renvevan.common.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class LockableLinearLayoutManager extends LinearLayoutManager {
+    private boolean scrollLocked = false;
+
+    public LockableLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public LockableLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * Locking only changes the answer of r(). Calling it again while already locked has no further
+     * effect.
+     */
+    public void lockScrolling() {
+        scrollLocked = true;
+    }
+
+    public void unlockScrolling() {
+        scrollLocked = false;
+    }
+
+    @Override
+    public boolean r() {
+        return !scrollLocked && super.r();
+    }
+}

@@ -1,0 +1,45 @@
+package com.renvevan.common.view_holders;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
+
+import core.AppUtils;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
+import core.SearchPlayerGridItem;
+
+public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerGridItem> {
+    @Bind(R.id.player_card)
+    GenerationsPitchCardView playerCard;
+    @Bind(R.id.layout_main)
+    ViewGroup layoutMain;
+
+    public FullCardGridViewHolder(View itemView) {
+        super(itemView);
+        // Fields are filled here, before any bindItem call can touch the card or layout.
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void bindItem(SearchPlayerGridItem data, int orientation, final ItemClickListener listener) {
+        final SearchPlayer searchPlayer = data.getSearchPlayer();
+        // With no player, the views and the click listener are left as they were.
+        if (searchPlayer == null) {
+            return;
+        }
+        AppUtils.setPlayerCard(playerCard, searchPlayer, true, false);
+        layoutMain.setOnClickListener(v -> {
+            // The listener is checked on each tap, so a null listener makes taps do nothing.
+            if (listener != null) {
+                listener.onItemClick(searchPlayer);
+            }
+        });
+    }
+}

@@ -1,0 +1,117 @@
+package com.renvevan.gateway.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.renvevan.utils.Utils;
+
+import x.im2;
+import x.lh8;
+
+/**
+ * Repeat policy keyed by the type string. UNLIMITED, NON_REPEATABLE, LIMITED and REFRESH are the
+ * values tested here.
+ */
+public class RepeatableData implements Parcelable {
+    @im2
+    @lh8("type")
+    @Nullable
+    private String type;
+
+    @im2
+    @lh8("repeats")
+    @Nullable
+    private Integer repeats;
+
+    @im2
+    @lh8("timeUntilRefresh")
+    @Nullable
+    private String timeUntilRefresh;
+
+    @im2
+    @lh8("repeatsLeft")
+    @Nullable
+    private Integer repeatsLeft;
+
+    protected RepeatableData(Parcel in) {
+        type = in.readString();
+        repeats = in.readInt();
+        timeUntilRefresh = in.readString();
+        repeatsLeft = in.readInt();
+    }
+
+    public boolean isLimitedOrRefresh() {
+        return Utils.isEqual(type, "LIMITED") || Utils.isEqual(type, "REFRESH");
+    }
+
+    public boolean isRepeatable() {
+        if (Utils.isEqual(type, "UNLIMITED")) {
+            return true;
+        }
+        if (Utils.isEqual(type, "NON_REPEATABLE")) {
+            return false;
+        }
+        // LIMITED or REFRESH count only when repeats is non-null. A null or any other type is not
+        // repeatable.
+        return isLimitedOrRefresh() && getRepeats() != null;
+    }
+
+    public boolean isUnlimited() {
+        return Utils.isEqual(type, "UNLIMITED");
+    }
+
+    @Nullable
+    public Integer getRepeats() {
+        return repeats;
+    }
+
+    @Nullable
+    public Integer getRepeatsLeft() {
+        return repeatsLeft;
+    }
+
+    @Nullable
+    public String getTimeUntilRefresh() {
+        return timeUntilRefresh;
+    }
+
+    public static final Creator<RepeatableData> CREATOR = new Creator<RepeatableData>() {
+        @Override
+        public RepeatableData createFromParcel(Parcel in) {
+            return new RepeatableData(in);
+        }
+
+        @Override
+        public RepeatableData[] newArray(int size) {
+            return new RepeatableData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Order must match the Parcel constructor: type, repeats, timeUntilRefresh, repeatsLeft.
+        dest.writeString(type);
+        // Null is written as 0, so a copy read back holds 0, not null. For LIMITED or REFRESH,
+        // that turns isRepeatable true.
+        if (repeats != null) {
+            dest.writeInt(repeats);
+        } else {
+            dest.writeInt(0);
+        }
+
+        dest.writeString(timeUntilRefresh);
+
+        if (repeatsLeft != null) {
+            dest.writeInt(repeatsLeft);
+        } else {
+            dest.writeInt(0);
+        }
+    }
+}

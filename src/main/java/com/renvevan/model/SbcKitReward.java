@@ -1,0 +1,71 @@
+package com.renvevan.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import x.im2;
+import x.lh8;
+
+@Data
+@NoArgsConstructor
+public class SbcKitReward implements Parcelable {
+
+    @im2
+    @lh8("colorClass")
+    private String colorClass;
+    @im2
+    @lh8("card_img")
+    private String image;
+    @im2
+    @lh8("award_count")
+    private Integer awardCount;
+    @im2
+    @lh8("kitData")
+    private KitData kitData;
+    @im2
+    @lh8("kit_description")
+    private String description;
+
+    public static final Parcelable.Creator<SbcKitReward> CREATOR = new Parcelable.Creator<SbcKitReward>() {
+        @Override
+        public SbcKitReward createFromParcel(Parcel in) {
+            return new SbcKitReward(in);
+        }
+
+        @Override
+        public SbcKitReward[] newArray(int size) {
+            return new SbcKitReward[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * This order is the contract with the Parcel constructor. awardCount is unboxed by writeInt
+     * and must be non-null. kitData may be null, since writeParcelable records a null marker.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(colorClass);
+        parcel.writeString(image);
+        parcel.writeInt(awardCount);
+        parcel.writeParcelable(kitData, flags);
+        parcel.writeString(description);
+    }
+
+    protected SbcKitReward(Parcel in) {
+        colorClass = in.readString();
+        image = in.readString();
+        awardCount = in.readInt();
+        // KitData's class loader lets the nested object be rebuilt. A null written above reads
+        // back as null.
+        kitData = in.readParcelable(KitData.class.getClassLoader());
+        description = in.readString();
+    }
+}

@@ -1,0 +1,68 @@
+package com.renvevan.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import x.im2;
+import x.lh8;
+
+@Data
+@NoArgsConstructor
+public class SbcPlayerReward implements Parcelable {
+
+    @im2
+    @lh8("colorClass")
+    private String colorClass;
+    @im2
+    @lh8("card_img")
+    private String image;
+    @im2
+    @lh8("award_count")
+    private Integer awardCount;
+    @im2
+    @lh8("playerData")
+    private SearchPlayer playerData;
+
+    public static final Parcelable.Creator<SbcPlayerReward> CREATOR = new Parcelable.Creator<SbcPlayerReward>() {
+        @Override
+        public SbcPlayerReward createFromParcel(Parcel in) {
+            return new SbcPlayerReward(in);
+        }
+
+        @Override
+        public SbcPlayerReward[] newArray(int size) {
+            return new SbcPlayerReward[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Same order as the Parcel constructor. awardCount must be non-null because writeInt unboxes
+     * it. A null playerData is written as a null marker.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(colorClass);
+        parcel.writeString(image);
+        parcel.writeInt(awardCount);
+        parcel.writeParcelable(playerData, flags);
+    }
+
+    protected SbcPlayerReward(Parcel in) {
+        colorClass = in.readString();
+        image = in.readString();
+        awardCount = in.readInt();
+        // SearchPlayer's class loader is needed to rebuild the nested object. A null marker reads
+        // back as null.
+        playerData = in.readParcelable(SearchPlayer.class.getClassLoader());
+    }
+}

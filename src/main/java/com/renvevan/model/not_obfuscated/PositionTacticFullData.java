@@ -1,0 +1,37 @@
+package com.renvevan.model.not_obfuscated;
+
+import java.util.List;
+
+import app.core.ApiField;
+import app.core.JsonField;
+
+public class PositionTacticFullData {
+
+    @JsonField("cardPosition")
+    @ApiField
+    private String cardPosition;
+
+    /**
+     * Bound to the JSON key "roles", so the field can be renamed without breaking parsing; its
+     * accessors are getRoles and setRoles.
+     */
+    @JsonField("roles")
+    @ApiField
+    private List<PositionTacticRole> positionTacticRoles;
+
+    public String getCardPosition() {
+        return cardPosition;
+    }
+
+    public List<PositionTacticRole> getRoles() {
+        return positionTacticRoles;
+    }
+
+    public void setCardPosition(String cardPosition) {
+        this.cardPosition = cardPosition;
+    }
+
+    public void setRoles(List<PositionTacticRole> positionTacticRoles) {
+        this.positionTacticRoles = positionTacticRoles;
+    }
+}

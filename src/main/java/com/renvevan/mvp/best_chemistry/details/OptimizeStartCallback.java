@@ -1,0 +1,39 @@
+package com.renvevan.mvp.best_chemistry.details;
+
+import com.renvevan.model.not_obfuscated.Squad;
+import com.renvevan.mvp.activity.GlobalActivity;
+
+/**
+ * Holds the fragment, squad and platform for the ad-gated chain; the later callbacks reach the
+ * fragment through it.
+ */
+class OptimizeStartCallback
+    implements BestChemistryPresenter.OptimizeStartListener {
+
+    final BestChemistryDetailsFragment fragment;
+    final Squad squad;
+    final String platform;
+
+    OptimizeStartCallback(BestChemistryDetailsFragment f, Squad sq, String str) {
+        this.fragment = f;
+        this.squad = sq;
+        this.platform = str;
+    }
+
+    @Override
+    public void onAvailable() {
+        // Without a live GlobalActivity nothing is requested, and the screen stays at the optimize
+        // prompt.
+        if(GlobalActivity.getInstance() == null) {
+            return;
+        } else {
+            GlobalActivity.getInstance().requestProceed(new AnalyzeAdCallback(this));
+            return;
+        }
+    }
+
+    @Override
+    public void onUnavailable() {
+        fragment.presenter.onNotAvailable();
+    }
+}

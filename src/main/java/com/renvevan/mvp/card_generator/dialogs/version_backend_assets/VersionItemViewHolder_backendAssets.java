@@ -1,0 +1,48 @@
+package com.renvevan.mvp.card_generator.dialogs.version_backend_assets;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvevan.R;
+import com.renvevan.common.adapter.list.BaseViewHolder;
+import com.renvevan.common.adapter.list.ItemListener;
+import com.renvevan.gateway.response.BackendAssetModel;
+import com.renvevan.model.items.BackendAssetItem;
+import com.renvevan.utils.ImageUtils;
+
+/**
+ * Row for one backend asset: name, image from the model's own URL, and tap-to-select. Its colours
+ * come from the layout alone.
+ */
+public class VersionItemViewHolder_backendAssets extends BaseViewHolder<BackendAssetItem> {
+    @Bind(R.id.layout_main) ViewGroup rootLayout;
+    @Bind(R.id.image_icon) ImageView imageIcon;
+    @Bind(R.id.text_name) TextView textName;
+
+    public VersionItemViewHolder_backendAssets(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void bind(BackendAssetItem item, int position, ItemListener listener) {
+        BackendAssetModel model = item.getModel();
+        // A row without a model stays as last bound, listener included.
+        if (model == null) return;
+
+        textName.setText(model.getName());
+        ImageUtils.loadImage(model.getImageUrl(), imageIcon);
+        // Replaces any listener from an earlier bind, so taps report this row's model.
+        rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(model);
+            }
+        });
+    }
+}

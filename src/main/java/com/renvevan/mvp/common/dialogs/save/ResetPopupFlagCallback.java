@@ -1,0 +1,19 @@
+package com.renvevan.mvp.common.dialogs.save;
+
+import app.core.ViewUtils;
+
+/**
+ * Clears the owner's popupShown once the reveal animation finishes, so revealPopup can run again.
+ */
+class ResetPopupFlagCallback implements ViewUtils.AnimationCallback {
+    final CommonSaveDialog owner;
+
+    ResetPopupFlagCallback(CommonSaveDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        owner.setPopupShown(false);
+    }
+}

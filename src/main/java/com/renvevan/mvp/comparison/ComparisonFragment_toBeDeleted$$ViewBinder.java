@@ -1,0 +1,39 @@
+package com.renvevan.mvp.comparison;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.renvevan.mvp.cardview.PitchCardView_toBeDeleted;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds the four comparison views by id. Every lookup is required, so a layout lacking one fails
+ * at bind time and the message names the field.
+ */
+public class ComparisonFragment_toBeDeleted$$ViewBinder<T extends ComparisonFragment_toBeDeleted> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131361899, "field 'mPlayer1CardView'");
+    target.mPlayer1CardView = finder.castView(view, 2131361899, "field 'mPlayer1CardView'");
+    view = finder.findRequiredView(source, 2131361901, "field 'mPlayer2CardView'");
+    target.mPlayer2CardView = finder.castView(view, 2131361901, "field 'mPlayer2CardView'");
+    view = finder.findRequiredView(source, 2131362000, "field 'mCompareTabs'");
+    target.mCompareTabs = finder.castView(view, 2131362000, "field 'mCompareTabs'");
+    view = finder.findRequiredView(source, 2131362001, "field 'mCompareTabsPager'");
+    target.mCompareTabsPager = finder.castView(view, 2131362001, "field 'mCompareTabsPager'");
+  }
+
+  /**
+   * Clears every bound field so the fragment keeps no references to views of a destroyed layout.
+   */
+  @Override public void unbind(T target) {
+    target.mPlayer1CardView = null;
+    target.mPlayer2CardView = null;
+    target.mCompareTabs = null;
+    target.mCompareTabsPager = null;
+  }
+}

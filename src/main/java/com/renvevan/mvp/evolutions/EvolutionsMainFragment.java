@@ -1,0 +1,234 @@
+package com.renvevan.mvp.evolutions;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.mvp.evolutions.viewholder.EvolutionsMainItemViewHolder;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+
+import common.BaseFragment;
+import common.EventDispatcher;
+import common.EvolutionsItem;
+import common.EvolutionsMainAdapter;
+import common.EvolutionsMainPresenter;
+import common.EvolutionsMainView;
+import common.EvolutionsItemFactory;
+import common.FilterItem;
+import common.ScreenOpenedEvent;
+import common.ScreenTouchEvent;
+
+/**
+ * Screen listing evolutions with a text filter. The presenter loads and filters the items, and
+ * this view only shows what it is given.
+ */
+public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMainView {
+
+    @Bind(R.id.recycler)
+    RecyclerView recycler;
+    @Bind(R.id.text_empty)
+    TextView textEmpty;
+    @Bind(R.id.layout_main)
+    ViewGroup layoutMain;
+    @Bind(R.id.search_panel_value)
+    EditText valueEditText;
+    @Bind(R.id.image_clear)
+    ImageView imageClear;
+    @Bind(R.id.image_bg)
+    ImageView imageBg;
+    @Bind(R.id.layout_search)
+    ViewGroup layoutSearch;
+    @Bind(R.id.app_bar_layout)
+    AppBarLayout appBarLayout;
+    @Bind(R.id.text_screen_title)
+    TextView textScreenTitle;
+    @Bind(R.id.view_toolbar_space)
+    View viewToolbarSpace;
+
+    @Getter
+    private EvolutionsMainPresenter presenter = new EvolutionsMainPresenter();
+
+    private boolean initialized = false;
+    private List<FilterItem> filterItems = null;
+    protected EvolutionsMainAdapter adapter;
+
+    private List<EvolutionsItem> items;
+
+    // Reports touches on the list; the touch itself is not consumed
+    private View.OnTouchListener recyclerTouchListener = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            EventDispatcher.post(new ScreenTouchEvent());
+            return false;
+        }
+    };
+
+    /**
+     * Every change, including clearing the field, sends the whole current text to the presenter as
+     * the query.
+     */
+    private TextWatcher searchWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Null text is treated as an empty query, which also hides the clear button.
+            String searchQuery = s == null ? "" : s.toString();
+            imageClear.setVisibility(searchQuery.isEmpty() ? View.GONE : View.VISIBLE);
+            presenter.filter(searchQuery);
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    /**
+     * Runs only once per fragment instance. A recreated view keeps the existing filter list
+     * instead of rebuilding it from the resource array.
+     */
+    private void initFilters() {
+        if (filterItems != null) return;
+        filterItems = new ArrayList<>();
+        for (String title : FbApplication.getInstance().getStringArrayResource(R.array.evolution_filter_titles)) {
+            filterItems.add(new FilterItem(title, false));
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Evolutions Main";
+    }
+
+    @Override
+    public String getTitle() {
+        return FbApplication.getInstance().getStringResource(R.string.evolutions_title);
+    }
+
+    @Override
+    public boolean shouldShowToolbar() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The adapter is created here rather than in onCreateView, so the same adapter is reused
+        // when the view is recreated.
+        adapter = new EvolutionsMainAdapter(new EvolutionsItemFactory());
+        // Posted once per fragment creation, not on each view recreation.
+        EventDispatcher.post(new ScreenOpenedEvent(getScreenName()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.screen_evolution_main, container, false);
+
+        // Binding must happen before any bound field below is used.
+        ButterKnife.bind(this, view);
+        recycler.setAdapter(adapter);
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        recycler.setOnTouchListener(recyclerTouchListener);
+        setupAppBar(appBarLayout, presenter);
+        textScreenTitle.setText(getTitle());
+        valueEditText.addTextChangedListener(searchWatcher);
+        valueEditText.setFocusableInTouchMode(true);
+        initFilters();
+        setupTitle(textScreenTitle, viewToolbarSpace);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The view is attached before loading so that results have somewhere to go.
+        presenter.attachView(this);
+        presenter.loadEvolutions();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is released together with the view. onViewCreated attaches it again when
+        // the view is rebuilt.
+        presenter.destroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) {
+            // Rebinds the visible rows when the screen returns to the foreground.
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showEvolutions(List<EvolutionsItem> items) {
+        this.items = items;
+        // Null is shown as an empty list, but the field keeps the value exactly as passed.
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        // When the list is empty the adapter is not updated, so it keeps the previous items behind
+        // the hidden list.
+        if (items.isEmpty()) {
+            recycler.setVisibility(View.GONE);
+            textEmpty.setVisibility(View.VISIBLE);
+        } else {
+            textEmpty.setVisibility(View.GONE);
+            recycler.setVisibility(View.VISIBLE);
+            adapter.setItems(items);
+        }
+    }
+
+    @OnClick(R.id.image_clear)
+    void onClearPressed() {
+        // Setting empty text triggers the watcher, which resets the filter and hides this button.
+        valueEditText.setText("");
+    }
+
+    @Override
+    public void refreshItem(int position) {
+        if (adapter == null) return;
+        // Positions past the current item count are ignored. A row that is off screen has no
+        // holder and is skipped.
+        if (adapter.getItemCount() <= position) return;
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        if (holder instanceof EvolutionsMainItemViewHolder) {
+            ((EvolutionsMainItemViewHolder) holder).updateAds();
+        }
+    }
+}

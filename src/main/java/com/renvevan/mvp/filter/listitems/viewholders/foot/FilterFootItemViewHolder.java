@@ -1,0 +1,55 @@
+package com.renvevan.mvp.filter.listitems.viewholders.foot;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.renvevan.Analytics;
+import com.renvevan.events.analytics.AnalyticsEvent;
+import com.renvevan.mvp.filter.events.FootSelectedEvent;
+import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
+import com.renvevan.ui.base.recycler.AdapterCallback;
+import com.renvevan.utils.EventBusHelper;
+import com.renvevan.utils.ViewStyler;
+
+public class FilterFootItemViewHolder extends BaseFilterItemViewHolder<FilterFootItem> {
+    @Bind(2131362150)
+    ViewGroup layoutMain;
+
+    public FilterFootItemViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bind(FilterFootItem item, int position, AdapterCallback callback) {
+        super.bind(item, position, callback);
+        // Styles are reapplied on each bind because a holder may be reused for another item.
+        highlightFootButtons();
+    }
+
+    @OnClick(2131362143)
+    void leftFootClicked() {
+        onFootSelected("Left");
+    }
+
+    @OnClick(2131362144)
+    void rightFootClicked() {
+        onFootSelected("Right");
+    }
+
+    /**
+     * The strings "Left" and "Right" are the event payload. The event is posted before the
+     * analytics call is made.
+     */
+    protected void onFootSelected(String foot) {
+        EventBusHelper.post(new FootSelectedEvent(foot));
+        Analytics.logEvent(new AnalyticsEvent("Filter", "Foot selected"));
+    }
+
+    private void highlightFootButtons() {
+        ViewStyler.applyButtonStyle(layoutMain, 2131363387, 2131100161, 2131100160);
+        ViewStyler.applyButtonStyle(layoutMain, 2131363506, 2131100161, 2131100160);
+    }
+}

@@ -1,0 +1,78 @@
+package com.renvevan.mvp.filter.previous_dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.renvevan.gateway.response.SbcInfo;
+import com.renvevan.model.items.WatchedSbcEntry;
+import com.renvevan.ui.base.adapter.AdapterCallback;
+import com.renvevan.ui.base.adapter.BaseItemViewHolder;
+import com.renvevan.utils.ViewStyler;
+
+/**
+ * Watched-SBC row. Tapping it passes the bound SbcInfo to an SbcSelectionListener callback.
+ */
+public class WatchedSbcItemViewHolder extends BaseItemViewHolder<WatchedSbcEntry> {
+    @Bind(2131363509)
+    TextView textSbc;
+    @Bind(2131362571)
+    ViewGroup layoutMain;
+
+    private SbcSelectionListener listener;
+    private SbcInfo sbcItem;
+
+
+    public WatchedSbcItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    private void applyColors() {
+        ViewStyler.applyTextColor(layoutMain, 2131363509, 2131100161, 2131100160);
+        ViewStyler.applyImageColor(layoutMain, 2131362052, 2131100058, 2131100057);
+    }
+
+    @OnClick(2131362571)
+    public void onMainLayout() {
+        if (listener != null) {
+            listener.onSbcSelected(sbcItem);
+        }
+    }
+
+    /**
+     * The listener is set only when the callback implements SbcSelectionListener. Colors are
+     * applied only when an SBC is present.
+     */
+    @Override
+    public void bind(WatchedSbcEntry object, int position, AdapterCallback callback) {
+        if (callback instanceof SbcSelectionListener) {
+            this.listener = (SbcSelectionListener) callback;
+        }
+
+        if (object != null && object.getSbc() != null) {
+            sbcItem = object.getSbc();
+            // The text is the name, then " | description", then " | category name", and each part
+            // is skipped when null. Name "X", no description and category "Y" gives "X | Y".
+            String text = "";
+            if (object.getSbc().getName() != null) {
+                text += object.getSbc().getName() + "";
+            }
+            if (object.getSbc().getDescription() != null) {
+                text += " | " + object.getSbc().getDescription();
+            }
+
+            if (object.getSbc().getCategory() != null && object.getSbc().getCategory().getName() != null) {
+                text += " | " + object.getSbc().getCategory().getName();
+            }
+
+            textSbc.setText(text);
+
+            applyColors();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.renvevan.mvp.home.tabs.psa;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvevan.R;
+
+import x.BaseViewHolder;
+import x.BindContext;
+import x.PsaHeaderItem;
+
+public class HomePsaHeaderViewHolder extends BaseViewHolder<PsaHeaderItem> {
+
+    @Bind(R.id.text_title) TextView textTitle;
+
+    public HomePsaHeaderViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void bind(PsaHeaderItem item, int position, BindContext context) {
+        // A null title leaves the previous text in place, so a recycled header can still show an
+        // older title.
+        if (item.getTitle() != null) {
+            textTitle.setText(item.getTitle());
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.renvevan.mvp.player.main_info_item;
+
+import android.view.View;
+
+import app.core.ClaimManager;
+
+/**
+ * Claim callback that hides the holder's TOTS token image once onClaimed fires.
+ */
+class TotsTokenHideCallback implements ClaimManager.ClaimCallback {
+    private final PlayerMainInfoItemViewHolder holder;
+
+    TotsTokenHideCallback(PlayerMainInfoItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so the token no longer takes layout space after the claim.
+     */
+    @Override
+    public void onClaimed() {
+        holder.imageTotsToken.setVisibility(View.GONE);
+    }
+}

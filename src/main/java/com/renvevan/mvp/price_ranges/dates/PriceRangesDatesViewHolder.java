@@ -1,0 +1,78 @@
+package com.renvevan.mvp.price_ranges.dates;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+
+import common.BaseViewHolder;
+import common.BindContext;
+import common.PriceRangeDateSelection;
+import common.PriceRangeDateWrapper;
+import common.ThemeUtils;
+
+/**
+ * One row of the dates list: a name, plus a checkbox shown only when selected. Tapping the row
+ * flips the selection.
+ */
+public class PriceRangesDatesViewHolder extends BaseViewHolder<PriceRangeDateWrapper> {
+
+    @Bind(R.id.text_name)
+    TextView textName;
+    @Bind(R.id.checkbox)
+    CheckBox checkbox;
+    @Bind(R.id.layout_main)
+    ViewGroup layoutMain;
+
+    private PriceRangeDateSelection item;
+
+    public PriceRangesDatesViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void bind(PriceRangeDateWrapper wrapper, int position, BindContext context) {
+        // With no selection the method returns without touching the views, so they keep whatever
+        // an earlier bind set.
+        this.item = wrapper.getSelection();
+        if (item == null) {
+            return;
+        }
+        textName.setText(item.getName());
+        layoutMain.setOnClickListener(v -> toggleSelection(v));
+        updateState(item);
+    }
+
+    private void toggleSelection(View view) {
+        // Flips the flag on the bound selection object and redraws only this row. The adapter is
+        // not notified.
+        item.setSelected(!item.isSelected());
+        updateState(item);
+    }
+
+    private void updateState(PriceRangeDateSelection item) {
+        if (item.isSelected()) {
+            checkbox.setVisibility(View.VISIBLE);
+            checkbox.setChecked(true);
+            textName.setTextColor(FbApplication.getInstance().getColorResource(R.color.popup_ok));
+            textName.setTypeface(null, Typeface.BOLD);
+        } else {
+            // INVISIBLE rather than GONE keeps the checkbox's space, so the name does not shift
+            // when toggled.
+            checkbox.setVisibility(View.INVISIBLE);
+            checkbox.setChecked(false);
+            textName.setTextColor(FbApplication.getInstance().getColorResource(R.color.popup_text_primary_dark));
+            textName.setTypeface(null, Typeface.NORMAL);
+        }
+        // Both tint arguments are popup_ok.
+        ThemeUtils.tintCheckBox(layoutMain, R.id.checkbox, R.color.popup_ok, R.color.popup_ok);
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvevan.mvp.sbc_rating;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvevan.R;
+
+import x.BaseItemViewHolder;
+import x.ItemCallback;
+import x.RatingItemModel;
+import x.RatingRange;
+
+/**
+ * List row that shows up to nine values of a RatingRange.
+ */
+public class SbcRatingViewHolder extends BaseItemViewHolder<RatingItemModel> {
+
+	@Bind(R.id.layout_main)
+	ViewGroup layoutMain;
+
+	public SbcRatingViewHolder(View itemView) {
+		super(itemView);
+		ButterKnife.bind(this, itemView);
+	}
+
+	@Override
+	public void bind(RatingItemModel item, int position, ItemCallback itemCallback) {
+		RatingRange ratingRange = item.getRatingRange();
+		// Rows with no range or no values are left as they were.
+		if (ratingRange == null || ratingRange.getValues() == null) {
+			return;
+		}
+		int[] virtualGoalIds = {R.id.text_1, R.id.text_2, R.id.text_3, R.id.text_4, R.id.text_5, R.id.text_6, R.id.text_7, R.id.text_8, R.id.text_9};
+		// Values past the ninth are ignored. With fewer than nine values, the remaining texts keep
+		// their previous content.
+		for (int i = 0; i < ratingRange.getValues().length; i++) {
+			if (virtualGoalIds.length > i) {
+				TextView textView = (TextView) layoutMain.findViewById(virtualGoalIds[i]);
+				textView.setText(String.valueOf(ratingRange.getValues()[i]));
+			}
+		}
+	}
+}

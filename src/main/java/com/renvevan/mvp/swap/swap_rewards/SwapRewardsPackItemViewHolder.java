@@ -1,0 +1,79 @@
+package com.renvevan.mvp.swap.swap_rewards;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
+import app.core.PriceFormatter2;
+import app.core.SwapPack;
+import app.core.SwapRewardsPackItem;
+import app.core.ViewUtils3;
+
+/**
+ * One row of the packs tab. Shows image, card count, optional price, title and description.
+ */
+public class SwapRewardsPackItemViewHolder extends BaseViewHolder<SwapRewardsPackItem> {
+    @Bind(R.id.divider)
+    View divider;
+    @Bind(R.id.image_pack)
+    ImageView imagePack;
+    @Bind(R.id.text_title)
+    TextView textTitle;
+    @Bind(R.id.text_description)
+    TextView textDescription;
+    @Bind(R.id.text_cards)
+    TextView textCards;
+    @Bind(R.id.text_price)
+    TextView textPrice;
+    @Bind(R.id.layout_price)
+    ViewGroup layoutPrice;
+
+    public SwapRewardsPackItemViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void bindItem(SwapRewardsPackItem item, int position, ItemClickListener clickListener) {
+        SwapPack pack = item.getPack();
+        // A row without a pack is not rebound at all. A recycled view then keeps the content it
+        // had before.
+        if (pack == null) {
+            return;
+        }
+        ViewUtils3.loadImage(pack.getImageUrl(), imagePack);
+        // The card-count text is only set when a count exists. Otherwise the earlier text stays.
+        if (pack.getCards() != null) {
+            textCards.setText(String.format(FbApplication.getInstance().getString(R.string.swap_cards), pack.getCards()));
+        }
+
+        // A price that cannot be parsed as a whole number hides the price block instead of
+        // throwing. Title and description below are still set.
+        try {
+            if (pack.getPrice() != null) {
+                layoutPrice.setVisibility(View.VISIBLE);
+                textPrice.setText(PriceFormatter2.format(Long.valueOf(pack.getPrice())));
+            } else {
+                layoutPrice.setVisibility(View.GONE);
+            }
+        } catch (NumberFormatException e) {
+            layoutPrice.setVisibility(View.GONE);
+        }
+
+
+        textTitle.setText(pack.getTitle());
+        textDescription.setText(pack.getDescription());
+
+        // The last row hides its divider, so no line trails under the list.
+        divider.setVisibility(item.isLastItem() ? View.GONE : View.VISIBLE);
+    }
+}

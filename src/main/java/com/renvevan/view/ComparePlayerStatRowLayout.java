@@ -1,0 +1,68 @@
+package com.renvevan.view;
+
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.BindColor;
+import butterknife.BindDrawable;
+
+import com.renvevan.R;
+
+/**
+ * Row showing one stat for two compared players. Every field is written by the generated binder in
+ * this package, so none of them may be made private.
+ */
+public class ComparePlayerStatRowLayout extends LinearLayout {
+
+    @Bind(R.id.compare_player_stat_row_layout)
+    protected RelativeLayout mainLayout;
+
+    @Bind(R.id.compare_player_stat_title)
+    protected TextView statTitle;
+
+    @Bind(R.id.compare_player_stat_1)
+    protected TextView player1StatValue;
+
+    @Bind(R.id.compare_player_stat_2)
+    protected TextView player2StatValue;
+
+    @BindColor(R.color.white)
+    protected int colorWhite;
+
+    @BindColor(R.color.dark_red)
+    protected int colorDarkRed;
+
+    @BindColor(R.color.grey_compare)
+    protected int colorDarkGrey;
+
+    @BindColor(android.R.color.transparent)
+    protected int colorTransparent;
+
+    /**
+     * These drawables are resolved once at bind time and then shared by this row.
+     */
+    @BindDrawable(R.drawable.transparent)
+    Drawable transparentDrawable;
+
+    @BindDrawable(R.drawable.dark_green)
+    Drawable darkGreenDrawable;
+
+    @BindDrawable(R.drawable.light_green)
+    Drawable lightGreenDrawable;
+
+    @BindDrawable(R.drawable.dark_red)
+    Drawable darkRedDrawable;
+
+    @BindDrawable(R.drawable.orange)
+    Drawable orangeDrawable;
+
+    @BindDrawable(R.drawable.yellow)
+    Drawable yellowDrawable;
+
+    protected ComparePlayerStatRowLayout() {
+        super(null);
+    }
+}
