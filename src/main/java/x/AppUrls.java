@@ -4,6 +4,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.PlayStyleModel;
 
+import app.core.*;
+
 import java.util.Locale;
 
 /**
@@ -19,7 +21,16 @@ public class AppUrls {
      */
     private static String cachedVersion = null;
 
-    public static String cdnBaseUrl                              = "https://cdn.cardsite.example/content/fifa";
+    // The hosts below go through the one base-URL setting (RenvevanUrls.server).
+    private static String api() {
+        return RenvevanUrls.server("https://www.cardsite-api.example");
+    }
+
+    private static String cdn() {
+        return RenvevanUrls.server("https://cdn.cardsite.example");
+    }
+
+    public static String cdnBaseUrl                              = cdn() + "/content/fifa";
     /**
      * Evaluated once, when AppUrls is first initialised. If FbApplication.getInstance() returns
      * null at that moment, getPackageName() throws and class initialisation fails. Touching any
@@ -36,8 +47,8 @@ public class AppUrls {
      */
     public static String playerInfoUrl(String version) {
         if (version == null) version = getVersion();
-        if (ViewUtils3.usesMinimalPlayerInfo(version)) return "https://www.cardsite-api.example/app/api/" + version + "/fetchPlayerInformationMinimal";
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchPlayerInformation";
+        if (ViewUtils3.usesMinimalPlayerInfo(version)) return api() + "/app/api/" + version + "/fetchPlayerInformationMinimal";
+        return api() + "/app/api/" + version + "/fetchPlayerInformation";
     }
 
     /**
@@ -85,50 +96,50 @@ public class AppUrls {
     public static String defaultPlayerImagesUrl() {
         // No slash goes between "fifa" and the version. Version "25" yields
         // ".../content/fifa25/img/players/".
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/players/";
+        return cdn() + "/content/fifa" + getVersion() + "/img/players/";
     }
 
     public static String suggestionsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getSuggestions";
+        return api() + "/app/api/" + version + "/getSuggestions";
     }
 
     public static String playerSalesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getPlayerSales";
+        return api() + "/app/api/" + version + "/getPlayerSales";
     }
 
     public static String saveCompareUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/saveCompareV2";
+        return api() + "/app/api/" + version + "/saveCompareV2";
     }
 
     public static String myComparisonsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getMyComparisons";
+        return api() + "/app/api/" + version + "/getMyComparisons";
     }
 
     public static String deleteCompareUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/deleteCompare";
+        return api() + "/app/api/" + version + "/deleteCompare";
     }
 
     public static String chemStyleGkValuesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/chemStyleGKValues";
+        return api() + "/app/api/" + version + "/chemStyleGKValues";
     }
 
     public static String chemStyleValuesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/chemStyleValues";
+        return api() + "/app/api/" + version + "/chemStyleValues";
     }
 
     public static String chemStyleMultiGkUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/chemStyleMultiGK";
+        return api() + "/app/api/" + version + "/chemStyleMultiGK";
     }
 
     public static String chemStyleMultiUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/chemStyleMulti";
+        return api() + "/app/api/" + version + "/chemStyleMulti";
     }
 
     public static String smallCardsBaseUrl() {
         // From 23 on, small cards drop the "android" path segment. 22 gives
         // ".../assets/22/android/cards/small/", and 23 gives ".../assets/23/cards/small/".
-        if (ViewUtils3.toInt(getVersion()) >= 23) return "https://www.cardsite-api.example/assets/" + getVersion() + "/cards/small/";
-        return "https://www.cardsite-api.example/assets/" + getVersion() + "/android/cards/small/";
+        if (ViewUtils3.toInt(getVersion()) >= 23) return api() + "/assets/" + getVersion() + "/cards/small/";
+        return api() + "/assets/" + getVersion() + "/android/cards/small/";
     }
 
     public static String clubBadgeUrl(String clubId, String year) {
@@ -137,34 +148,34 @@ public class AppUrls {
         // For years where usesDarkBadges(year) is true, this returns exactly the darkClubBadgeUrl
         // result. Otherwise it uses the plain clubs folder.
         if (ViewUtils3.usesDarkBadges(year)) return darkClubBadgeUrl(clubId, year);
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/clubs/%s.png", year, clubId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/clubs/%s.png", year, clubId);
     }
 
     public static String darkClubBadgeUrl(String clubId, String year) {
         if (clubId == null || year == null) return null;
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/clubs/dark/%s.png", year, clubId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/clubs/dark/%s.png", year, clubId);
     }
 
     public static String lightClubBadgeUrl(String clubId, String year) {
         if (clubId == null || year == null) return null;
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/clubs/light/%s.png", year, clubId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/clubs/light/%s.png", year, clubId);
     }
 
     public static String leagueBadgeUrl(String leagueId, String year) {
         if (leagueId == null || year == null) return null;
         // Same year switch as clubBadgeUrl, applied to the league folder.
         if (ViewUtils3.usesDarkBadges(year)) return darkLeagueBadgeUrl(leagueId, year);
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/league/%s.png", year, leagueId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/league/%s.png", year, leagueId);
     }
 
     public static String darkLeagueBadgeUrl(String leagueId, String year) {
         if (leagueId == null || year == null) return null;
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/league/dark/%s.png", year, leagueId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/league/dark/%s.png", year, leagueId);
     }
 
     public static String lightLeagueBadgeUrl(String leagueId, String year) {
         if (leagueId == null || year == null) return null;
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/league/light/%s.png", year, leagueId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/league/light/%s.png", year, leagueId);
     }
 
     /**
@@ -172,7 +183,7 @@ public class AppUrls {
      */
     public static String nationBadgeUrl(String nationId, String year) {
         if (nationId == null || year == null) return null;
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/content/fifa%s/img/nation/%s.png", year, nationId);
+        return String.format(Locale.ENGLISH, cdn() + "/content/fifa%s/img/nation/%s.png", year, nationId);
     }
 
     public static String playStyleIconUrl(String rawName, String year, boolean plusVariant) {
@@ -190,439 +201,439 @@ public class AppUrls {
         // The plus icon is chosen only by the flag, not by any "+" or "_plus" in the name. The
         // file part always comes from the model's icon.
         if (plusVariant) {
-            return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/design/img/icons/playstyles/%s/plus/%s.png", year, iconFilePart);
+            return String.format(Locale.ENGLISH, cdn() + "/design/img/icons/playstyles/%s/plus/%s.png", year, iconFilePart);
         }
-        return String.format(Locale.ENGLISH, "https://cdn.cardsite.example/design/img/icons/playstyles/%s/%s.png", year, iconFilePart);
+        return String.format(Locale.ENGLISH, cdn() + "/design/img/icons/playstyles/%s/%s.png", year, iconFilePart);
     }
 
     public static String objectiveImagesBaseUrl() {
         // This host is the www site, not the CDN host the other image builders use.
-        return "https://www.cardsite.example/content/fifa" + getVersion() + "/img/obj/";
+        return RenvevanUrls.server("https://www.cardsite.example") + "/content/fifa" + getVersion() + "/img/obj/";
     }
 
     public static String playerImagesUrl(String version) {
-        return "https://cdn.cardsite.example/content/fifa" + version + "/img/players/";
+        return cdn() + "/content/fifa" + version + "/img/players/";
     }
 
     public static String managerPricesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getManagerPrices";
+        return api() + "/app/api/" + version + "/getManagerPrices";
     }
 
     public static String allManagersUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getAllManagersV2";
+        return api() + "/app/api/" + version + "/getAllManagersV2";
     }
 
     public static String staffImagesUrl(String version) {
         // Staff images moved folders at 23: "managers" from 23 on, "head_staff" before.
-        if (ViewUtils3.toInt(version) >= 23) return "https://cdn.cardsite.example/content/fifa" + version + "/img/managers/";
-        return "https://cdn.cardsite.example/content/fifa" + version + "/img/head_staff/";
+        if (ViewUtils3.toInt(version) >= 23) return cdn() + "/content/fifa" + version + "/img/managers/";
+        return cdn() + "/content/fifa" + version + "/img/head_staff/";
     }
 
     public static String updateObjUserUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/updateObjUser";
+        return api() + "/app/api/" + version + "/updateObjUser";
     }
 
     public static String objectivesV2Url(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getObjectivesv2";
+        return api() + "/app/api/" + version + "/getObjectivesv2";
     }
 
     public static String objectivesSeasonCompletionsUrl(String version, String seasonQuery) {
         // A null version falls back to the cached current version. seasonQuery is appended as the
         // final path segment exactly as given.
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/objectivesSeasonCompletions/" + seasonQuery;
+        return api() + "/app/api/" + v + "/objectivesSeasonCompletions/" + seasonQuery;
     }
 
     public static String itemRaritiesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getItemRarities";
+        return api() + "/app/api/" + version + "/getItemRarities";
     }
 
     public static String getSbcAlertsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/getSbcs";
+        return api() + "/app/api/" + version + "/notifications/getSbcs";
     }
 
     public static String playerPriceAlertUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/playerPriceAlert";
+        return api() + "/app/api/" + version + "/notifications/playerPriceAlert";
     }
 
     public static String marketPriceAlertUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/marketPriceAlert";
+        return api() + "/app/api/" + version + "/notifications/marketPriceAlert";
     }
 
     public static String sbcPriceAlertUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/sbcPriceAlert";
+        return api() + "/app/api/" + version + "/notifications/sbcPriceAlert";
     }
 
     public static String removePlayerAlertUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/removePlayerPriceAlert";
+        return api() + "/app/api/" + version + "/notifications/removePlayerPriceAlert";
     }
 
     public static String removeMarketAlertUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/removeMarketPriceAlert";
+        return api() + "/app/api/" + version + "/notifications/removeMarketPriceAlert";
     }
 
     public static String removeSbcAlertUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/removeSbcPriceAlert";
+        return api() + "/app/api/" + version + "/notifications/removeSbcPriceAlert";
     }
 
     public static String alertPlayersUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/getPlayers";
+        return api() + "/app/api/" + version + "/notifications/getPlayers";
     }
 
     public static String latestSbcsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/latestSbcs";
+        return api() + "/app/api/" + version + "/latestSbcs";
     }
 
     public static String marketsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/notifications/getMarkets";
+        return api() + "/app/api/" + version + "/notifications/getMarkets";
     }
 
     public static String compareInfoUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getCompareInfoV2";
+        return api() + "/app/api/" + version + "/getCompareInfoV2";
     }
 
     public static String dailyGraphUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchDailyGraphInformation";
+        return api() + "/app/api/" + version + "/fetchDailyGraphInformation";
     }
 
     public static String hourlyGraphUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchHourlyGraphInformation";
+        return api() + "/app/api/" + version + "/fetchHourlyGraphInformation";
     }
 
     public static String hourlyGraphRangeUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchHourlyGraphRangeInformation";
+        return api() + "/app/api/" + version + "/fetchHourlyGraphRangeInformation";
     }
 
     public static String marketGraphUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/marketGraph";
+        return api() + "/app/api/" + version + "/marketGraph";
     }
 
     public static String topMoversUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/topMovers";
+        return api() + "/app/api/" + version + "/topMovers";
     }
 
     public static String similarUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/similar";
+        return api() + "/app/api/" + version + "/similar";
     }
 
     public static String linkedToUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/linkedTo";
+        return api() + "/app/api/" + version + "/linkedTo";
     }
 
     public static String leaguesAndClubsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getLeaguesAndClubsAndroid";
+        return api() + "/app/api/" + version + "/getLeaguesAndClubsAndroid";
     }
 
     public static String allSbcSetsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getALLSBCSets";
+        return api() + "/app/api/" + version + "/getALLSBCSets";
     }
 
     public static String allSbcChallengesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getALLSBCChallenges";
+        return api() + "/app/api/" + version + "/getALLSBCChallenges";
     }
 
     public static String getSbcCategoriesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getSBCCategories";
+        return api() + "/app/api/" + version + "/getSBCCategories";
     }
 
     public static String allSbcSetsByIdsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getAllSBCSetsByIds";
+        return api() + "/app/api/" + version + "/getAllSBCSetsByIds";
     }
 
     public static String sbcChallengeImagePrefix() {
         // Returns a prefix ending in an underscore. The caller appends the id and the extension.
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/sbc/sbc_challenge_image_";
+        return cdn() + "/content/fifa" + getVersion() + "/img/sbc/sbc_challenge_image_";
     }
 
     public static String sbcSetImagePrefix() {
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/sbc/sbc_set_image_";
+        return cdn() + "/content/fifa" + getVersion() + "/img/sbc/sbc_set_image_";
     }
 
     public static String sbcRewardImageUrlFormat() {
         // Returns a format string with one %s for the caller to fill, for example through
         // String.format with a reward id.
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/sbc/rewards/%s.png";
+        return cdn() + "/content/fifa" + getVersion() + "/img/sbc/rewards/%s.png";
     }
 
     public static String sbcChallengeImageUrlFormat() {
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/sbc/sbc_challenge_image_%s.png";
+        return cdn() + "/content/fifa" + getVersion() + "/img/sbc/sbc_challenge_image_%s.png";
     }
 
     public static String sbcSetImageUrlFormat() {
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/sbc/sbc_set_image_%s.png";
+        return cdn() + "/content/fifa" + getVersion() + "/img/sbc/sbc_set_image_%s.png";
     }
 
     public static String stcSquadsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getStcSquads";
+        return api() + "/app/api/" + version + "/getStcSquads";
     }
 
     public static String stcChallengesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getStcChallenges";
+        return api() + "/app/api/" + version + "/getStcChallenges";
     }
 
     public static String stcCheapestUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getSTCCheapest";
+        return api() + "/app/api/" + version + "/getSTCCheapest";
     }
 
     public static String allCategoriesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getALLCategories";
+        return api() + "/app/api/" + version + "/getALLCategories";
     }
 
     public static String favSetsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getFavSets";
+        return api() + "/app/api/" + version + "/getFavSets";
     }
 
     public static String updateFavSetsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/updateFavSets";
+        return api() + "/app/api/" + version + "/updateFavSets";
     }
 
     public static String userObjectiveUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getUserObjective";
+        return api() + "/app/api/" + version + "/getUserObjective";
     }
 
     public static String mySquadsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getMySquads";
+        return api() + "/app/api/" + version + "/getMySquads";
     }
 
     public static String saveSquadUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/saveSquad";
+        return api() + "/app/api/" + version + "/saveSquad";
     }
 
     public static String squadByIdUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getSquadByID";
+        return api() + "/app/api/" + version + "/getSquadByID";
     }
 
     public static String deleteSquadUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/deleteSquad";
+        return api() + "/app/api/" + version + "/deleteSquad";
     }
 
     public static String filteredPlayersUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getFilteredPlayers";
+        return api() + "/app/api/" + version + "/getFilteredPlayers";
     }
 
     public static String filteredPlayersSearchUrl(String version) {
         // Builds the same endpoint as filteredPlayersUrl.
-        return "https://www.cardsite-api.example/app/api/" + version + "/getFilteredPlayers";
+        return api() + "/app/api/" + version + "/getFilteredPlayers";
     }
 
     public static String popularPlayersUrl() {
         // Always uses the cached current version; there is no per-call override.
-        return "https://www.cardsite-api.example/app/api/" + getVersion() + "/getPopularPlayersV2";
+        return api() + "/app/api/" + getVersion() + "/getPopularPlayersV2";
     }
 
     public static String newPlayersUrl() {
-        return "https://www.cardsite-api.example/app/api/" + getVersion() + "/newPlayersV2";
+        return api() + "/app/api/" + getVersion() + "/newPlayersV2";
     }
 
     public static String playerStatsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getPlayerStats";
+        return api() + "/app/api/" + version + "/getPlayerStats";
     }
 
     public static String player100Url(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/player100";
+        return api() + "/app/api/" + version + "/player100";
     }
 
     public static String index100Url(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/index100";
+        return api() + "/app/api/" + version + "/index100";
     }
 
     public static String playersPrUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getPlayersPr";
+        return api() + "/app/api/" + version + "/getPlayersPr";
     }
 
     public static String playersPriceUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getPlayersPrice";
+        return api() + "/app/api/" + version + "/getPlayersPrice";
     }
 
     public static String swapTokenUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchSwapToken";
+        return api() + "/app/api/" + version + "/fetchSwapToken";
     }
 
     public static String swapTokenPromosUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchAllSwapTokenPromos";
+        return api() + "/app/api/" + version + "/fetchAllSwapTokenPromos";
     }
 
     public static String claimAchievementTokenUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/claimAchievementToken";
+        return api() + "/app/api/" + version + "/claimAchievementToken";
     }
 
     public static String communitySquadsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getCommunitySquads";
+        return api() + "/app/api/" + version + "/getCommunitySquads";
     }
 
     public static String fetchConsumablesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchConsumables";
+        return api() + "/app/api/" + version + "/fetchConsumables";
     }
 
     public static String completedChallengesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getCompletedChallenges";
+        return api() + "/app/api/" + version + "/getCompletedChallenges";
     }
 
     public static String resetCompletedChallengesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/resetCompletedChallenges";
+        return api() + "/app/api/" + version + "/resetCompletedChallenges";
     }
 
     public static String challengesBySetIdUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getChallengesBySetId";
+        return api() + "/app/api/" + version + "/getChallengesBySetId";
     }
 
     public static String updateCompletedChallengesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/updateCompletedChallenges";
+        return api() + "/app/api/" + version + "/updateCompletedChallenges";
     }
 
     public static String userPlayerCardContextsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getUserPlayerCardContexts";
+        return api() + "/app/api/" + version + "/getUserPlayerCardContexts";
     }
 
     public static String playerCardDataUrl(String version) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/getPlayerCardData";
+        return api() + "/app/api/" + v + "/getPlayerCardData";
     }
 
     public static String evoVersionsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getEvoVersions";
+        return api() + "/app/api/" + version + "/getEvoVersions";
     }
 
     public static String popularEvoPlayersUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getPopularEvoPlayersV2";
+        return api() + "/app/api/" + version + "/getPopularEvoPlayersV2";
     }
 
     public static String filteredEvoPlayersUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getFilteredEvoPlayers";
+        return api() + "/app/api/" + version + "/getFilteredEvoPlayers";
     }
 
     public static String evoPlayersUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getEvoPlayers";
+        return api() + "/app/api/" + version + "/getEvoPlayers";
     }
 
     public static String evolutionsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/evolutions";
+        return api() + "/app/api/" + version + "/evolutions";
     }
 
     public static String evolutionsV2Url(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/evolutionsV2";
+        return api() + "/app/api/" + version + "/evolutionsV2";
     }
 
     public static String myEvolutionsListUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/list";
+        return api() + "/app/api/" + version + "/my-evolutions/list";
     }
 
     public static String myEvolutionsAddUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/add";
+        return api() + "/app/api/" + version + "/my-evolutions/add";
     }
 
     public static String myEvolutionsRemoveUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/remove";
+        return api() + "/app/api/" + version + "/my-evolutions/remove";
     }
 
     public static String evolutionHubMyEvolutionsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/evolution-hub/my-evolutions";
+        return api() + "/app/api/" + version + "/evolution-hub/my-evolutions";
     }
 
     public static String evolutionPathwayUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/evolutionPathway";
+        return api() + "/app/api/" + version + "/evolutionPathway";
     }
 
     public static String evolutionBuilderUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/evolutionBuilder";
+        return api() + "/app/api/" + version + "/evolutionBuilder";
     }
 
     public static String evolutionPathwayBuilderUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/evolutionBuilder/pathway";
+        return api() + "/app/api/" + version + "/evolutionBuilder/pathway";
     }
 
     public static String savedEvolutionsListUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-saved-evolutions/list";
+        return api() + "/app/api/" + version + "/my-saved-evolutions/list";
     }
 
     public static String addSavedEvolutionUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-saved-evolutions/add";
+        return api() + "/app/api/" + version + "/my-saved-evolutions/add";
     }
 
     public static String savedEvolutionsRemoveUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-saved-evolutions/remove";
+        return api() + "/app/api/" + version + "/my-saved-evolutions/remove";
     }
 
     public static String evolutionUpgradesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/upgrades";
+        return api() + "/app/api/" + version + "/my-evolutions/upgrades";
     }
 
     public static String playerUpgradesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/playerUpgrades";
+        return api() + "/app/api/" + version + "/my-evolutions/playerUpgrades";
     }
 
     public static String evolvePreviewUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/evolve-preview";
+        return api() + "/app/api/" + version + "/my-evolutions/evolve-preview";
     }
 
     public static String evolveUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/evolve";
+        return api() + "/app/api/" + version + "/my-evolutions/evolve";
     }
 
     public static String replacePreviewUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/replace-preview";
+        return api() + "/app/api/" + version + "/my-evolutions/replace-preview";
     }
 
     public static String replaceEvolutionUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/my-evolutions/replace";
+        return api() + "/app/api/" + version + "/my-evolutions/replace";
     }
 
     public static String accelerateChemUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchAccelerateChemByPlayerId";
+        return api() + "/app/api/" + version + "/fetchAccelerateChemByPlayerId";
     }
 
     public static String challengeTopSquadsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getChallengeTopSquads";
+        return api() + "/app/api/" + version + "/getChallengeTopSquads";
     }
 
     public static String feedGalleriesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/feed/galleries";
+        return api() + "/app/api/" + version + "/feed/galleries";
     }
 
     public static String feedStoriesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/feed/stories";
+        return api() + "/app/api/" + version + "/feed/stories";
     }
 
     public static String higherLowerUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/games/higherLower";
+        return api() + "/app/api/" + version + "/games/higherLower";
     }
 
     public static String totwUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchTOTW";
+        return api() + "/app/api/" + version + "/fetchTOTW";
     }
 
     public static String totwPlayersPositionUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchTOTWPlayersPosition";
+        return api() + "/app/api/" + version + "/fetchTOTWPlayersPosition";
     }
 
     public static String currentTotwUrl() {
         // Always tied to the cached current version.
-        return "https://www.cardsite-api.example/app/api/" + getVersion() + "/currentTOTWV2";
+        return api() + "/app/api/" + getVersion() + "/currentTOTWV2";
     }
 
     public static String allSbcSetsVotesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getAllSBCSetsVotes";
+        return api() + "/app/api/" + version + "/getAllSBCSetsVotes";
     }
 
     public static String sbcSetVoteUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/sbcSetVote";
+        return api() + "/app/api/" + version + "/sbcSetVote";
     }
 
     public static String watchlistAddUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/watchlist/add";
+        return api() + "/app/api/" + version + "/watchlist/add";
     }
 
     public static String watchlistRemoveUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/watchlist/remove";
+        return api() + "/app/api/" + version + "/watchlist/remove";
     }
 
     public static String watchlistListUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/watchlist/list";
+        return api() + "/app/api/" + version + "/watchlist/list";
     }
 
     public static String reportTopicUrl(String topicId) {
         // Forum paths carry no version segment, unlike the /app/api/{version}/ endpoints.
-        return "https://www.cardsite-api.example/app/api/forums/topics/" + topicId + "/report";
+        return api() + "/app/api/forums/topics/" + topicId + "/report";
     }
 
     /**
@@ -641,59 +652,59 @@ public class AppUrls {
     }
 
     public static String communityHubUrl(String hubId) {
-        return "https://www.cardsite-api.example/app/api/communityhubs/" + hubId;
+        return api() + "/app/api/communityhubs/" + hubId;
     }
 
     public static String communityHubPlayersUrl(String hubId) {
-        return "https://www.cardsite-api.example/app/api/communityhubs/" + hubId + "/players";
+        return api() + "/app/api/communityhubs/" + hubId + "/players";
     }
 
     public static String communityHubSquadsUrl(String hubId) {
-        return "https://www.cardsite-api.example/app/api/communityhubs/" + hubId + "/squads";
+        return api() + "/app/api/communityhubs/" + hubId + "/squads";
     }
 
     public static String communityHubEvolutionsUrl(String hubId) {
-        return "https://www.cardsite-api.example/app/api/communityhubs/" + hubId + "/evolutions";
+        return api() + "/app/api/communityhubs/" + hubId + "/evolutions";
     }
 
     public static String communityHubFollowUrl(String hubId) {
-        return "https://www.cardsite-api.example/app/api/communityhubs/" + hubId + "/follow";
+        return api() + "/app/api/communityhubs/" + hubId + "/follow";
     }
 
     public static String clubUrl(String version, String playerClubId) {
         String v = version != null ? version : getVersion();
         // A null version falls back to the cached current version. The club id is placed between
         // "users/" and "/club".
-        return "https://www.cardsite-api.example/app/api/" + v + "/" + String.format(Locale.ENGLISH, "users/%s/club", playerClubId);
+        return api() + "/app/api/" + v + "/" + String.format(Locale.ENGLISH, "users/%s/club", playerClubId);
     }
 
     public static String clubPlayersUrl(String version, String playerClubId) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/" + String.format(Locale.ENGLISH, "users/%s/club/players", playerClubId);
+        return api() + "/app/api/" + v + "/" + String.format(Locale.ENGLISH, "users/%s/club/players", playerClubId);
     }
 
     public static String clubInsightsUrl(String version, String playerClubId) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/" + String.format(Locale.ENGLISH, "users/%s/club/insights", playerClubId);
+        return api() + "/app/api/" + v + "/" + String.format(Locale.ENGLISH, "users/%s/club/insights", playerClubId);
     }
 
     public static String spotlightUrl(String version, String clubPlayerId) {
         String v = version != null ? version : getVersion();
         // The path is keyed by a club-player id rather than a user id.
-        return "https://www.cardsite-api.example/app/api/" + v + "/" + String.format(Locale.ENGLISH, "club-players/%s/spotlight", clubPlayerId);
+        return api() + "/app/api/" + v + "/" + String.format(Locale.ENGLISH, "club-players/%s/spotlight", clubPlayerId);
     }
 
     public static String userProfileUrl(String version, String userId) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/getUserProfile/" + userId;
+        return api() + "/app/api/" + v + "/getUserProfile/" + userId;
     }
 
     public static String clubImportStatusUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/club-import/status";
+        return api() + "/app/api/" + version + "/club-import/status";
     }
 
     public static String clubImportSubmitUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/club-import/submit";
+        return api() + "/app/api/" + version + "/club-import/submit";
     }
 
     public static String websiteUrl(String route) {
@@ -701,7 +712,7 @@ public class AppUrls {
     }
 
     public static String playerObjectivesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchPlayerObjectives";
+        return api() + "/app/api/" + version + "/fetchPlayerObjectives";
     }
 
     public static String tinyCardImageUrl(String version, String cardId) {
@@ -710,10 +721,10 @@ public class AppUrls {
         // The order of checks matters. "22" and "23" are matched as exact strings and return
         // before the card-design lookup is consulted. A value such as "022" would not match here.
         if (version.equals("22")) {
-            return "https://www.cardsite-api.example/assets/22/android/cards/small/" + cardId + ".png";
+            return api() + "/assets/22/android/cards/small/" + cardId + ".png";
         }
         if (version.equals("23")) {
-            return "https://www.cardsite-api.example/assets/" + version + "/cards/small/" + cardId + ".png";
+            return api() + "/assets/" + version + "/cards/small/" + cardId + ".png";
         }
         if (ViewUtils3.hasCardDesigns(version)) {
             // For versions where hasCardDesigns is true, the small URL from the card design takes
@@ -721,29 +732,29 @@ public class AppUrls {
             CardItem card = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getCardDesign(version, cardId);
             if (card != null && card.getImages() != null && card.getImages().getSmallUrl() != null) return card.getImages().getSmallUrl();
             // The CDN tiny path is used when the design, its images or its small URL is null.
-            return "https://cdn.cardsite.example/content/fifa" + version + "/img/cards/tiny/" + cardId + ".png";
+            return cdn() + "/content/fifa" + version + "/img/cards/tiny/" + cardId + ".png";
         }
         // This is the remaining route for versions that are not 22 or 23 and have no card designs.
-        return "https://www.cardsite-api.example/assets/all/" + version + "/tiny/" + cardId + ".png";
+        return api() + "/assets/all/" + version + "/tiny/" + cardId + ".png";
     }
 
     public static String cardImageUrl(String version, String cardId) {
         if (version == null) version = getVersion();
         // Same exact "22" and "23" checks as tinyCardImageUrl, but these return the large folders.
         if (version.equals("22")) {
-            return "https://www.cardsite-api.example/assets/22/android/cards/large/" + cardId + ".png";
+            return api() + "/assets/22/android/cards/large/" + cardId + ".png";
         }
         if (version.equals("23")) {
-            return "https://www.cardsite-api.example/assets/" + version + "/cards/large/" + cardId + ".png";
+            return api() + "/assets/" + version + "/cards/large/" + cardId + ".png";
         }
         if (ViewUtils3.hasCardDesigns(version)) {
             CardItem card = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getCardDesign(version, cardId);
             // This takes the large URL from the card design; without it, the CDN hd path below is
             // used.
             if (card != null && card.getImages() != null && card.getImages().getLargeUrl() != null) return card.getImages().getLargeUrl();
-            return "https://cdn.cardsite.example/content/fifa" + version + "/img/cards/hd/" + cardId + ".png";
+            return cdn() + "/content/fifa" + version + "/img/cards/hd/" + cardId + ".png";
         }
-        return "https://www.cardsite-api.example/assets/all/" + version + "/" + cardId + ".png";
+        return api() + "/assets/all/" + version + "/" + cardId + ".png";
     }
 
     public static String goldOrIconCardUrl(String raw) {
@@ -759,7 +770,7 @@ public class AppUrls {
     public static String goldCardImageUrl() {
         // Builds the hd path directly and skips cardImageUrl's version branches and design lookup.
         // For the same version, it can differ from goldOrIconCardUrl.
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/cards/hd/1_gold.png";
+        return cdn() + "/content/fifa" + getVersion() + "/img/cards/hd/1_gold.png";
     }
 
     // Two-digit version labels from 24 up to the current version
@@ -786,39 +797,39 @@ public class AppUrls {
     }
 
     public static String tacticsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/tactics";
+        return api() + "/app/api/" + version + "/tactics";
     }
 
     public static String newTacticUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/tactics/new";
+        return api() + "/app/api/" + version + "/tactics/new";
     }
 
     public static String tacticUrl(String version, String tacticId) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/tactics/" + tacticId;
+        return api() + "/app/api/" + version + "/tactics/" + tacticId;
     }
 
     public static String tacticUpdateUrl(String version, String tacticId) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/tactics/" + tacticId + "/update";
+        return api() + "/app/api/" + version + "/tactics/" + tacticId + "/update";
     }
 
     public static String tacticEaCodeUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/tactics/getEaCode";
+        return api() + "/app/api/" + version + "/tactics/getEaCode";
     }
 
     public static String tacticsByEaCodeUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/tactics/byEaCode";
+        return api() + "/app/api/" + version + "/tactics/byEaCode";
     }
 
     public static String playerVoteUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/playerVote";
+        return api() + "/app/api/" + version + "/playerVote";
     }
 
     public static String reviewsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/reviews";
+        return api() + "/app/api/" + version + "/reviews";
     }
 
     public static String reviewVoteUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/reviewVote";
+        return api() + "/app/api/" + version + "/reviewVote";
     }
 
     public static String playerCommentsUrl(String playerId) {
@@ -838,79 +849,79 @@ public class AppUrls {
     }
 
     public static String squadsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/fetchSquads";
+        return api() + "/app/api/" + version + "/fetchSquads";
     }
 
     public static String forumUrl(String version) {
         // The version follows "forums/" instead of "app/api/".
-        return "https://www.cardsite-api.example/app/api/forums/" + version;
+        return api() + "/app/api/forums/" + version;
     }
 
     public static String forumTopicUrl(String topicId) {
-        return "https://www.cardsite-api.example/app/api/forums/topics/" + topicId;
+        return api() + "/app/api/forums/topics/" + topicId;
     }
 
     public static String forumTopicVoteUrl(String topicId) {
-        return "https://www.cardsite-api.example/app/api/forums/topics/" + topicId + "/vote";
+        return api() + "/app/api/forums/topics/" + topicId + "/vote";
     }
 
     public static String forumTopicCreateUrl(String version) {
         // The version is the segment after "forums/", before "/topic/create".
-        return "https://www.cardsite-api.example/app/api/forums/" + version + "/topic/create";
+        return api() + "/app/api/forums/" + version + "/topic/create";
     }
 
     public static String topicSubscribeUrl(String topicId) {
-        return "https://www.cardsite-api.example/app/api/forums/topics/" + topicId + "/subscribe";
+        return api() + "/app/api/forums/topics/" + topicId + "/subscribe";
     }
 
     public static String playerInformationUrl(String version) {
         // This always targets the full endpoint, unlike playerInfoUrl, which may switch to the
         // minimal one.
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/fetchPlayerInformation";
+        return api() + "/app/api/" + v + "/fetchPlayerInformation";
     }
 
     public static String playersLowestPricesUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getPlayersLowestPrices";
+        return api() + "/app/api/" + version + "/getPlayersLowestPrices";
     }
 
     public static String dailySalesGraphUrl(String version) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/fetchDailySalesGraphInformation";
+        return api() + "/app/api/" + v + "/fetchDailySalesGraphInformation";
     }
 
     public static String liveSalesGraphUrl(String version) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/fetchLiveSalesGraphInformation";
+        return api() + "/app/api/" + v + "/fetchLiveSalesGraphInformation";
     }
 
     public static String trackerPlayersUrl(String version) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/tracker/players";
+        return api() + "/app/api/" + v + "/tracker/players";
     }
 
     public static String trackerRareTypesUrl(String version) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/tracker/raretypes";
+        return api() + "/app/api/" + v + "/tracker/raretypes";
     }
 
     public static String trackerUpgradesUrl(String version) {
         String v = version != null ? version : getVersion();
-        return "https://www.cardsite-api.example/app/api/" + v + "/tracker/upgrades";
+        return api() + "/app/api/" + v + "/tracker/upgrades";
     }
 
     public static String playerRatingsUrl(String version, String playerId) {
         String v = version != null ? version : getVersion();
         // The player id is appended raw as the last path segment.
-        return "https://www.cardsite-api.example/app/api/" + v + "/playerCardSiteRatings/" + playerId;
+        return api() + "/app/api/" + v + "/playerCardSiteRatings/" + playerId;
     }
 
     public static String cardVersionsUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getCardVersions";
+        return api() + "/app/api/" + version + "/getCardVersions";
     }
 
     public static String cardVersionsStcUrl(String version) {
-        return "https://www.cardsite-api.example/app/api/" + version + "/getCardVersionsStc";
+        return api() + "/app/api/" + version + "/getCardVersionsStc";
     }
 
     public static String playerPageUrl(String playerId) {
@@ -918,24 +929,24 @@ public class AppUrls {
     }
 
     public static String bronzeCardImageUrl() {
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/cards/hd/1_bronze.png";
+        return cdn() + "/content/fifa" + getVersion() + "/img/cards/hd/1_bronze.png";
     }
 
     public static String silverCardImageUrl() {
-        return "https://cdn.cardsite.example/content/fifa" + getVersion() + "/img/cards/hd/1_silver.png";
+        return cdn() + "/content/fifa" + getVersion() + "/img/cards/hd/1_silver.png";
     }
 
     public static String sampleCardImageUrl() {
         // This URL is fixed: it does not follow getVersion(), and its query string is used exactly
         // as written.
-        return "https://cdn3.cardsite.example/content/fifa26/img/cards/tiny/3_gold.png?fm=png&ixlib=java-2.1.0&verzion=1&w=400&s=e2313416e89eac3f7a442c4d2b24884b";
+        return RenvevanUrls.server("https://cdn3.cardsite.example") + "/content/fifa26/img/cards/tiny/3_gold.png?fm=png&ixlib=java-2.1.0&verzion=1&w=400&s=e2313416e89eac3f7a442c4d2b24884b";
     }
 
     public static String animatedCardImageUrl(String playerId, String version, int frame, String token) {
         // Locale.ENGLISH keeps the %d frame number in ASCII digits whatever the device locale is.
         // The token goes into the "v" query parameter as given.
         return String.format(Locale.ENGLISH,
-                "https://cdn.cardsite.example/content/fifa%s/img/cards/animation/%s/large/%d.png?v=%s",
+                cdn() + "/content/fifa%s/img/cards/animation/%s/large/%d.png?v=%s",
                 version, playerId, frame, token);
     }
 
@@ -943,7 +954,7 @@ public class AppUrls {
         // The version is the icons folder name, with no "fifa" prefix. Rank 3 gives
         // ".../ranks/{version}/rank3.png", and Locale.ENGLISH keeps the digits ASCII.
         return String.format(Locale.ENGLISH,
-                "https://cdn.cardsite.example/design/img/icons/ranks/%s/rank%d.png",
+                cdn() + "/design/img/icons/ranks/%s/rank%d.png",
                 getVersion(), rank);
     }
 

@@ -22,6 +22,13 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.core.PayloadEnvelope;
+import app.core.SbcApi;
+import app.core.PendingRequest;
+import app.core.Marker;
+import app.core.WatchedPlayersEvent;
+import app.core.SearchPlayerSelectedEvent;
+import app.core.ManagerResponse;
 
 public class ListScreenPresenter extends BaseScreen {
 

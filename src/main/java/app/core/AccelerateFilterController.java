@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.accelerate.FilterAccelerateViewHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AccelerateFilterController extends BaseScreen {
 
@@ -43,13 +44,13 @@ public class AccelerateFilterController extends BaseScreen {
    }
 
    //---EVENTBUS SUBSCRIBERS----
-   @EventSubscriber(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEvent(ResetEvent event) {
       // Drops the view holder, so later refreshes return without doing anything.
       unregisterScreen();
    }
 
-   @EventSubscriber(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEvent(FilterListEvent event) {
       refreshAccelerateFilter();
    }

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.Nullable;
 
 import com.renvevan.FbApplication;
@@ -121,7 +122,7 @@ public class AccountPresenter extends BaseScreen {
         this.view = view;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeRefreshEvent event) {
         subscribe();
     }

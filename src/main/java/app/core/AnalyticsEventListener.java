@@ -5,7 +5,7 @@ package app.core;
  * AppServices.
  */
 public class AnalyticsEventListener implements ItemClickListener<Division> {
-    @Override public void onEvent(Division item) {
+    @Override public void onItemClick(Division item) {
         final Division.Info divisionInfo = item.getInfo();
         final String divisionId = divisionInfo.getDivision();
         final DivisionSelectedEvent event = new DivisionSelectedEvent(divisionId);

@@ -24,12 +24,12 @@ import okhttp3.ConnectionSpec;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
-import app.core.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import app.core.Response;
+import okhttp3.Response;
 import okhttp3.TlsVersion;
-import app.core.Converter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.core.dra;
@@ -53,13 +53,14 @@ public class ApiClient3 {
 
     private static Converter.Factory buildConverter() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c(Requirement.class, new RewardTypeDeserializer());
-        builder.c(Objective.class, new PolymorphicObjectiveDeserializer());
-        builder.c(BackgroundStyle.class, new ObjectiveTypeDeserializer());
-        builder.c(SbcItem.class, new SbcItemDeserializer());
-        builder.c(TypeCarrier.class, new TypeCarrierDeserializer());
-        builder.c(BaseMarketModel.class, new BaseMarketModelDeserializer());
-        builder.c(AwardType.class, new AwardTypeDeserializer());
+        builder.setFieldNamingStrategy(new JsonNamingStrategy());
+        builder.registerTypeAdapter(Requirement.class, new RewardTypeDeserializer());
+        builder.registerTypeAdapter(Objective.class, new PolymorphicObjectiveDeserializer());
+        builder.registerTypeAdapter(BackgroundStyle.class, new ObjectiveTypeDeserializer());
+        builder.registerTypeAdapter(SbcItem.class, new SbcItemDeserializer());
+        builder.registerTypeAdapter(TypeCarrier.class, new TypeCarrierDeserializer());
+        builder.registerTypeAdapter(BaseMarketModel.class, new BaseMarketModelDeserializer());
+        builder.registerTypeAdapter(AwardType.class, new AwardTypeDeserializer());
         return GsonConverterFactory.create(builder.create());
     }
 
@@ -74,7 +75,7 @@ public class ApiClient3 {
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
                 List<Cookie> list = new ArrayList<>();
-                list.add(new Cookie.Builder().b("app.example").name("platform").value("android").build());
+                list.add(new Cookie.Builder().domain("app.example").name("platform").value("android").build());
                 return list;
             }
 
@@ -90,26 +91,26 @@ public class ApiClient3 {
         // TLS 1.2 only. Each cipherSuites call replaces the previous list, so only the second list
         // applies.
         ConnectionSpec c = new ConnectionSpec
-                .Builder(ConnectionSpec.h)
+                .Builder(ConnectionSpec.MODERN_TLS)
                 .tlsVersions(TlsVersion.TLS_1_2)
                 .cipherSuites(
-                        CipherSuite.Z0,
-                        CipherSuite.d1,
-                        CipherSuite.k0)
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256)
                 .cipherSuites(
-                        CipherSuite.Z0,
-                        CipherSuite.k1,
-                        CipherSuite.R0,
-                        CipherSuite.a1,
-                        CipherSuite.S0,
-                        CipherSuite.d1,
-                        CipherSuite.j1,
-                        CipherSuite.K0,
-                        CipherSuite.V0,
-                        CipherSuite.e1,
-                        CipherSuite.L0,
-                        CipherSuite.W0,
-                        CipherSuite.A0)
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA384,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA384,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA)
                 .build();
 
         // Read once per client build. getApi builds its client once, so later preference changes
@@ -119,13 +120,13 @@ public class ApiClient3 {
         // Overwritten on every call, so it holds the jar of the most recently built client.
         cookieClient = createCookieJar();
         return new OkHttpClient.Builder()
-                .connectionSpecs(Collections.singletonList(c))
-                .T(networkTimeoutWaiting, TimeUnit.SECONDS)
-                .f(networkTimeoutWaiting, TimeUnit.SECONDS)
-                .V(networkTimeoutWaiting, TimeUnit.SECONDS)
+                .connectionSpecs(RenvevanUrls.server("").isEmpty() ? Collections.singletonList(c) : java.util.Arrays.asList(c, ConnectionSpec.CLEARTEXT))
+                .connectTimeout(networkTimeoutWaiting, TimeUnit.SECONDS)
+                .readTimeout(networkTimeoutWaiting, TimeUnit.SECONDS)
+                .writeTimeout(networkTimeoutWaiting, TimeUnit.SECONDS)
                 .cache(createCache(context))
                 .cookieJar(cookieClient)
-                .a(new UserAgentInterceptor())
+                .addInterceptor(new UserAgentInterceptor())
                 .build();
     }
 
@@ -146,11 +147,11 @@ public class ApiClient3 {
         // Built once on first call and reused afterwards.
         if (apiInstance == null) {
             Retrofit.Builder retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.app.example/app/api/")
-                    .b(v8b.f())
+                    .baseUrl(RenvevanUrls.server("https://www.app.example") + "/app/api/")
+                    .addCallAdapterFactory(v8b.f())
                     .addConverterFactory(buildConverter())
                     .client(createHttpClient(FbApplication.getInstance()))
-                    .a(dra.d());
+                    .callbackExecutor(dra.d());
             apiInstance = retrofit.build();
         }
         return apiInstance;
@@ -166,7 +167,7 @@ public class ApiClient3 {
             // The cookie value is base64-encoded JSON listing achievement definitions.
             json = ViewUtils3.decodeBase64(json);
             Logger2.log("cookies -> " + json);
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
             Type type = new TypeToken<List<AchievementDefinition>>() {
             }.getType();
             try {
@@ -214,7 +215,7 @@ public class ApiClient3 {
             // Built per request from the app version and Android release.
             String userAgent = String.format("ExampleApp/%s (Android %s)", AppUtils.getAppVersion(), AppUtils.getAndroidRelease());
             request = request.newBuilder()
-                    .e("User-Agent", userAgent)
+                    .header("User-Agent", userAgent)
                     .build();
             return chain.proceed(request);
         }

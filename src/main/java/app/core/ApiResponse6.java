@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class ApiResponse6 {
     @SerializedName(value="data")
     @Expose

@@ -7,6 +7,7 @@ import com.renvevan.controller.NotificationsController;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds every repository and controller once in the constructor. registerAll and unregisterAll

@@ -1,10 +1,14 @@
 package app.core;
 
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
 /**
  * The caller supplies the token on each call, and it is sent as the Authorization header.
  */
 public interface AuthenticatedApi {
-    @rz8
+    @POST
     uq8<SearchResult> fetchPlayers(@Url String url, @Header("Authorization") String authToken);
 
 

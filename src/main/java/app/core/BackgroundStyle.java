@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Background read from JSON: an image plus a type string. Fields absent from the JSON stay null.
  */

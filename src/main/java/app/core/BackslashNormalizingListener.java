@@ -3,7 +3,7 @@ package app.core;
 public class BackslashNormalizingListener implements ItemClickListener<String> {
 
     @Override
-    public void accept(
+    public void onItemClick(
         String query) {
         // The query goes through the helper with a two-backslash pattern and a comma before being
         // registered.

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BuilderBase extends BaseScreen {
     protected SquadDetailView fragment;
@@ -134,12 +135,12 @@ public abstract class BuilderBase extends BaseScreen {
                 ChemistryHelper.joinCardIds(new ArrayList<>(squad.getFieldPlayerToCardsMap().values()))));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(SquadNameEvent event) {
         fragment.setSubtitle(event.getName());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final SquadSavedEvent event) {
         if (!event.isSuccess()) {
             AppServices.register(new ErrorEvent(R.string.logged_user_action_error, 268));
@@ -186,7 +187,7 @@ public abstract class BuilderBase extends BaseScreen {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BringToFrontEvent event) {
         fragment.getBottomView().bringToFront();
         fragment.getContainerView().bringToFront();

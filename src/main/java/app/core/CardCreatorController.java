@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen controller for the card creator. It opens each editing dialog and applies the dialog's
@@ -277,7 +278,7 @@ public class CardCreatorController extends BaseScreen {
     /**
      * Delivered on the main thread (ThreadMode.MAIN).
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardCreatorSaveEvent event) {
         if (presenter == null) {
             return;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChallengeSquadsPresenter extends BaseScreen {
     private ItemsCallback3 view;
@@ -65,12 +66,12 @@ public class ChallengeSquadsPresenter extends BaseScreen {
         return squads;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserImportReturnedEvent event) {
         handleSquadsResult(event);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcChallengesEvent event) {
         SbcSelectedEvent sbcSelectedEvent = AppServices.getComponent(SbcSelectedEvent.class);
         // A missing selection or an empty challenge list shows the common error.

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
 
 import java.util.List;
@@ -52,13 +53,13 @@ public class ChemistryDialogPresenter extends BasePresenter {
 		}
 	}
 
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(RefreshEvent event) {
 		// Requires attach to have run first; view is null after unregisterScreen.
 		view.refresh();
 	}
 
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DialogClosedEvent event) {
 		unregisterScreen();
 	}

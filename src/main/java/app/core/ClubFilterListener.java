@@ -5,7 +5,7 @@ import com.renvevan.FbApplication;
 public class ClubFilterListener implements ItemClickListener<ImageSource2> {
 
     @Override
-    public void onResult(ImageSource2 result) {
+    public void onItemClick(ImageSource2 result) {
         // Passes the selected value directly to the data store's selection.
         FbApplication.getInstance().getDataStore().applySelection(result.getValue());
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Handler;
 
 import com.renvevan.FbApplication;
@@ -508,7 +509,7 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
     /**
      * On event
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardEventWrapper event) {
         // Card events are ignored while detached or in evolution mode.
         if (mListener == null || mListener.isEvolutionMode()) {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives a CommunityTopicDetailsView: loads a topic and its comments, posts and reports comments,
@@ -21,7 +22,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
     private Comment pendingComment = null;
 
     public CommentPresenter() {
-        repository = ServiceLocator.getApi().get(CommunityRepository.class);
+        repository = ServiceLocator.getApi().create(CommunityRepository.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.renvevan.R;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Binds one comment row to the event bus. attachDataSource must run first, because several

@@ -12,7 +12,7 @@ import app.core.uq8;
 
 public class CommunityEvolutionsFragment extends BaseScreen {
 
-    private CommunityRepository repository = ApiClient3.getApi().b(CommunityRepository.class);
+    private CommunityRepository repository = ApiClient3.getApi().create(CommunityRepository.class);
     private CommunityModel community;
 
     @Override

@@ -10,6 +10,7 @@ import com.renvevan.mvp.search.SearchFragment;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the community squad search. It shows and removes the search fragment and forwards
@@ -136,12 +137,12 @@ public class CommunitySquadPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecyclerTouchEvent event) {
         view.clearFocus();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseCommunitySearchEvent event) {
         view.clearFocus();
         view.dismiss();
@@ -151,12 +152,12 @@ public class CommunitySquadPresenter extends BaseScreen {
      * These two handlers have no thread mode, so they run on the posting thread. They also do not
      * check view.
      */
-    @mrc
+    @Subscribe
     public void onEvent(UnusedStubOne event) {
         view.dismiss();
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(SelectPlayerSaveEvent event) {
         view.dismiss();
     }

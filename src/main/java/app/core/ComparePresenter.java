@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the compare screen. It keeps the rows shown, restores saved sets one record at a

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response wrapper whose payload sits under the JSON key "data".
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Gson model holding the "data" string, which is null when the key is absent.
  */

@@ -3,4 +3,4 @@ package app.core
 /**
  * Declares no members or state; instances differ only by identity.
  */
-class EmptyMarker
+class EmptyMarker4

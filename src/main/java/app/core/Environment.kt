@@ -8,6 +8,6 @@ sealed class Environment {
      * This is the only environment, and its base URL has no trailing slash.
      */
     data object Production : Environment() {
-        override val baseUrl = "https://www.backend.example"
+        override val baseUrl = RenvevanUrls.server("https://www.backend.example")
     }
 }

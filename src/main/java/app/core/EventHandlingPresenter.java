@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the notification players list. It merges each result with the locally stored
@@ -88,7 +89,7 @@ public class EventHandlingPresenter extends BaseScreen {
         super.registerEventBus();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationPlayersReturnedEvent event) {
         // Selection is cleared before wrapping, so every shown item starts unselected.
         if (event.getPlayers() != null) {
@@ -105,12 +106,12 @@ public class EventHandlingPresenter extends BaseScreen {
         view.showPlayers(items);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationPlayersChangedEvent event) {
         throw null;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationPlayersPageReturnedEvent event) {
         // Events that arrive after unregisterScreen cleared the view are dropped.
         if (view == null) {
@@ -132,7 +133,7 @@ public class EventHandlingPresenter extends BaseScreen {
     /**
      * A home refresh simply re-requests the player list.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeRefreshEvent event) {
         postRefreshEvent();
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EventListenerPresenter extends BaseScreen {
 
@@ -14,7 +15,7 @@ public class EventListenerPresenter extends BaseScreen {
         this.listener = listener;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         listener.invoke();
     }

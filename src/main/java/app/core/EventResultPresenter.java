@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EventResultPresenter extends BasePresenter {
 
@@ -20,7 +21,7 @@ public class EventResultPresenter extends BasePresenter {
     /**
      * Delivered on the main thread, so view calls run there.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResultEvent event) {
         // Events that arrive before attach or after unregisterScreen are ignored.
         if (view == null) {

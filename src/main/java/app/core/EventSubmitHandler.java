@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Submits text asynchronously and always answers with a SquadsLoadedEvent.
@@ -30,7 +31,7 @@ public class EventSubmitHandler extends BaseEventHandler {
         this.service = service;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(LabelWrapper wrapper) {
         // A request is dropped while one is running or the handler is inactive.
         if (!isInProgress() && isActive()) {

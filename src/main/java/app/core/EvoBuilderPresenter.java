@@ -35,7 +35,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
 
     public EvoBuilderPresenter() {
         this.filters = new ArrayList<>();
-        this.repository = ApiClient3.getApi().b(EvoBuilderApi.class);
+        this.repository = ApiClient3.getApi().create(EvoBuilderApi.class);
     }
 
     /**

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen backing the Evolution Hub. The presenter is null before setPresenter and after
@@ -41,7 +42,7 @@ public class EvolutionHubFragment extends BaseScreen {
         if (checkConnectionPanel()) {
             RxHelper.add(response.r(qbb.a())
                     .l(ui.b())
-                    .s(new AddPlayerObserver(this, true, player)));
+                    .s(new AddEvolutionPlayerObserver(this, true, player)));
         }
     }
 
@@ -322,7 +323,7 @@ public class EvolutionHubFragment extends BaseScreen {
     /**
      * Updates the page if the player changes
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerChangedEvent2 event) {
         if (presenter != null) {
             // The new value is handed to the presenter before the hub reloads.
@@ -334,7 +335,7 @@ public class EvolutionHubFragment extends BaseScreen {
     /**
      * Refreshes the hub when this event arrives
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HubRefreshEvent event) {
         if (presenter != null) {
             refreshHub();

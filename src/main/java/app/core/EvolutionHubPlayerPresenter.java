@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads the evolution hub player lists into the attached view. The view is null before attach and

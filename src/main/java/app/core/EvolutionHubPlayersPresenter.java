@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerActionDialog.PlayerActionListener {
 
@@ -154,7 +155,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
 
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvoHubPlayersChangedEvent event) {
         // Reloads only when the list already shows items. An empty list is left as it is.
         if (view != null && !view.isEmpty()) {

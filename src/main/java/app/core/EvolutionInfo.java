@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Gson model of one evolution level. Boxed fields stay null when their key is absent, so callers

@@ -12,6 +12,7 @@ import com.renvevan.mvp.player.PlayerFragment;
 import com.renvevan.mvp.search.SearchFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FavoritesPresenter extends BasePresenter {
 

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the feed screen. The view is nullable and is cleared on unregister, so every async
@@ -342,7 +343,7 @@ public class FeedPresenter extends BaseScreen {
 
 	}
 
-	@mrc(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(NotificationSbcsReturnedEvent event) {
 		// Acts only while the feed fragment is current, and only on the first returned SBC.
 		if (view == null || !isCurrentActivity(FeedFragment.class)) return;
@@ -361,14 +362,14 @@ public class FeedPresenter extends BaseScreen {
 		}
 	}
 
-		@mrc(threadMode = ThreadMode.MAIN)
+		@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(SbcFavoriteErrorEvent event) {
 		// Clearing the pending id makes the next favorites list count as a normal load.
 		pendingFavoriteId = null;
 		AppServices.register(new ErrorEvent(R.string.common_error, 268));
 	}
 
-	@mrc(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(SbcFavoritesReturnedEvent event) {
 		// The list is replaced wholesale and may be null; isFavorite allows for that.
 		favorites = event.getFavoritesList();

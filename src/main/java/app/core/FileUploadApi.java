@@ -1,21 +1,28 @@
 package app.core;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 public interface FileUploadApi {
 
     /**
      * The upload URL is given per call, and the caller supplies the Content-Type header.
      */
-    @HttpPost
-    RequestObservable<JsonReader3> uploadFile(@DynamicUrl String url,
-                                              @HeaderValue("Content-Type") String contentType,
-                                              @ParameterAnnotation UploadBody multipart);
+    @POST
+    RequestObservable<JsonReader3> uploadFile(@Url String url,
+                                              @Header("Content-Type") String contentType,
+                                              @Body UploadBody multipart);
 
     /**
      * Download is authorized through the Authorization header. The filename is sent as a query
      * parameter.
      */
-    @HttpGet
-    RequestObservable<DownloadBody> downloadFile(@DynamicUrl String downloadFile,
-                                                 @HeaderValue("Authorization") String token,
-                                                 @QueryParam("filename") String filename);
+    @GET
+    RequestObservable<DownloadBody> downloadFile(@Url String downloadFile,
+                                                 @Header("Authorization") String token,
+                                                 @Query("filename") String filename);
 }

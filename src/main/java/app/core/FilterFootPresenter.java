@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.foot.FilterFootItemViewHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -41,7 +42,7 @@ public class FilterFootPresenter extends BaseScreen {
     }
 
     @SuppressWarnings("unused")
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetEvent event) {
         // After a reset the view is null, so refreshSelection does nothing until attachView runs
         // again.
@@ -49,7 +50,7 @@ public class FilterFootPresenter extends BaseScreen {
     }
 
     @SuppressWarnings("unused")
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterListEvent event) {
         refreshSelection();
     }

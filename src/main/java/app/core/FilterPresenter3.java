@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the chosen filters, pushes the whole list to the view after each change, and loads players
@@ -276,25 +277,25 @@ public class FilterPresenter3 extends BaseScreen {
     /**
      * addFilter replaces any ClubFilterValue that is already selected.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClubFilterEvent event) {
         addFilter(new ClubFilterValue(event.getValue()));
         view.onItemsLoaded(selectedFilters);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NationDialogSaveEvent event) {
         addFilter(new NationFilter(event.getNation()));
         view.onItemsLoaded(selectedFilters);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LeagueFilterEvent event) {
         addFilter(new LeagueFilter(event.getValue()));
         view.onItemsLoaded(selectedFilters);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PositionFilterEvent event) {
         addFilter(new PositionFilter(event.getValue()));
         view.onItemsLoaded(selectedFilters);
@@ -304,7 +305,7 @@ public class FilterPresenter3 extends BaseScreen {
      * Picking the range that is already selected resets it, and any other key builds a new range.
      * Both paths go through addFilter, so the range moves to the end of the list.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterPickedEvent event) {
         PriceRangeFilter priceRanges = null;
         for (FilterParam filter : selectedFilters) {
@@ -322,7 +323,7 @@ public class FilterPresenter3 extends BaseScreen {
         view.onItemsLoaded(selectedFilters);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent2 event) {
         if (view != null) {
             view.onFinished();

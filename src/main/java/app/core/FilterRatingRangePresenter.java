@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.rating.FilterRatingRangeViewHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FilterRatingRangePresenter extends BaseScreen {
 

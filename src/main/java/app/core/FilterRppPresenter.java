@@ -5,6 +5,7 @@ import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.rpp.Filt
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FilterRppPresenter extends BaseScreen {
 

@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.sorting.FilterSortingItemViewHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FilterSortingItemPresenter extends BaseScreen {
 
@@ -47,13 +48,13 @@ public class FilterSortingItemPresenter extends BaseScreen {
      * A reset drops the view holder, so later refreshes do nothing until attachViewHolder is
      * called again.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetEvent resetEvent) {
         unregisterScreen();
     }
 
     //region Event handlers
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterListEvent event) {
         refreshSelection();
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FilterSortingPresenter extends BaseScreen {
 
@@ -42,7 +43,7 @@ public class FilterSortingPresenter extends BaseScreen {
     }
 
     //region Event handlers api call
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecentFiltersReturnedEvent event) {
         // The view is null after unregisterScreen.
         view.onItemsLoaded(toViewModels(event.getRecentFilters()));

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GenerationsFilterPresenter extends BasePresenter {
 
@@ -195,7 +196,7 @@ public class GenerationsFilterPresenter extends BasePresenter {
         super.registerEventBus();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent2 event) {
         if (view != null) {
             view.refresh();

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Event-bus subscriber that keeps four lists in memory (favorite filters, recent filter groups,

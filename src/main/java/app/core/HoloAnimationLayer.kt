@@ -53,3 +53,26 @@ private fun decodeAnimatedDrawable(bytes: ByteArray): Drawable {
         if (drawable is AnimatedImageDrawable) drawable.repeatCount = AnimatedImageDrawable.REPEAT_INFINITE
     }
 }
+
+/**
+ * Draws one still image from url, fitted inside the modifier's bounds.
+ */
+@Composable
+fun HoloFirstFrame(
+    url: String,
+    modifier: Modifier
+) {
+    val context = LocalContext.current
+    
+    // Reloaded only when context or url changes.
+    val image = remember(context, url) {
+        ComposeSetup.loadImage(context, url)
+    }
+
+    Box(
+        modifier = modifier.paint(
+            painter = rememberImagePainter(image),
+            contentScale = ContentScale.Fit
+        )
+    )
+}

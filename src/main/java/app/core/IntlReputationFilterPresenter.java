@@ -4,7 +4,7 @@ import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.intl_rep
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 
 public class IntlReputationFilterPresenter extends BasePresenter {
     private FilterIntlReputationItemViewHolder itemViewHolder;
@@ -51,12 +51,12 @@ public class IntlReputationFilterPresenter extends BasePresenter {
     /**
      * A reset unbinds this presenter entirely.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetEvent event) {
         unregisterScreen();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterListEvent event) {
         applyReputationFilter();
     }

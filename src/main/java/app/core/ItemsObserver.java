@@ -14,7 +14,7 @@ public class ItemsObserver implements ItemClickListener<SbcBestValueModel> {
      * Clicks are deliberately ignored here.
      */
     @Override
-    public void onClick(SbcBestValueModel model) {
+    public void onItemClick(SbcBestValueModel model) {
     }
 
     /**

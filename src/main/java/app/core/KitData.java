@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * API model passed between components by Parcel. Every field may be null.

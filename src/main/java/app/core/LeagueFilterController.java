@@ -8,6 +8,7 @@ import java.util.List;
 import lombok.Setter;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists leagues for filtering; in selectionMode a pick is reported as a LeagueChosenEvent instead
@@ -69,7 +70,7 @@ public class LeagueFilterController extends FilterChooserSource {
 		}
 	}
 
-	@Subscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(SearchFilterLeaguesReturnedEvent event) {
 		adapter.setItems(toViewModels(event.getLeagues()));
 

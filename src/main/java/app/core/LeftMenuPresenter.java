@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.ui;
 import app.core.uq8;
@@ -203,51 +203,51 @@ public class LeftMenuPresenter extends BasePresenter {
         AppServices.register(new CloseLeftMenuEvent());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyState event) {
         activity.showEmptyState();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyHolder5 event) {
         activity.showEmptyHolder();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshUserEvent event) {
         activity.refreshUser();
         AppServices.register(new RecyclerTouchEvent());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseLeftMenuEvent event) {
         activity.closeLeftMenu();
         AppServices.register(new RecyclerTouchEvent());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerChangedEvent2 event) {
         // Uses the event's login flag rather than re-reading it, plus the current platform.
         reloadMenu(event.isLoggedIn(), FbApplication.getDataController().getPlatform());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SessionHolder event) {
         view.updateAvatar();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         // Resetting filters rebuilds the menu as if logged out.
         onEvent(new PlayerChangedEvent2(false));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayersSubmenuEvent event) {
         view.openSubmenu(MenuItem2.PLAYERS, MenuItem2.valuesPlayersSubs());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImportSubmenuEvent event) {
         // A second event collapses the import submenu; the flag tracks which call comes next.
         if (importSubsShown) {
@@ -258,7 +258,7 @@ public class LeftMenuPresenter extends BasePresenter {
         importSubsShown = !importSubsShown;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenBuilderEvent event) {
         // A null menu item is ignored. Compare and scanner skip setMenuVisible, but the click is
         // still forwarded.
@@ -270,17 +270,17 @@ public class LeftMenuPresenter extends BasePresenter {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarRefreshEvent event) {
         view.updateAvatar();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileRefreshEvent event) {
         view.updateAvatar();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadBuildersSubmenuEvent event) {
         // Logged-in users get a different squad builder submenu.
         if (FbApplication.getDataController().isLoggedIn()) {
@@ -290,17 +290,17 @@ public class LeftMenuPresenter extends BasePresenter {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcSubmenuEvent event) {
         view.openSubmenu(MenuItem2.SBC, MenuItem2.valuesSbcSubs());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MoreSubmenuEvent event) {
         view.openSubmenu(MenuItem2.MORE, MenuItem2.valuesMoreSubs());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Fifa22SubmenuEvent event) {
         // Toggles like the import submenu: open on the first event, collapse on the next.
         if (fifa22SubsShown) {
@@ -311,19 +311,19 @@ public class LeftMenuPresenter extends BasePresenter {
         fifa22SubsShown = !fifa22SubsShown;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvolutionSubmenuEvent event) {
         view.openSubmenu(MenuItem2.EVOLUTION_SUB_MENU, MenuItem2.valuesEvolutionSubs());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MenuListRefreshEvent event) {
         if (view != null) {
             view.refreshList();
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TacticsSubmenuEvent event) {
         // The tactics submenu list depends on login state at the moment of the event.
         if (FbApplication.getDataController().isLoggedIn()) {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ListPresenter extends BasePresenter {
     private static final float SQUAD_AVATAR = 60f;
@@ -342,7 +343,7 @@ public class ListPresenter extends BasePresenter {
         }
         String itemId = String.valueOf(playerId);
         String platformId = String.valueOf(platform);
-        EvoBuilderApi api = ApiClient3.getApi().b(EvoBuilderApi.class);
+        EvoBuilderApi api = ApiClient3.getApi().create(EvoBuilderApi.class);
         shareObserver = new SafeObserver<EvolutionCardData>(false) {
             @Override
             public void onNext(EvolutionCardData response) {
@@ -512,7 +513,7 @@ public class ListPresenter extends BasePresenter {
         return pendingReset;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClearListEvent event) {
         if (view != null) {
             view.showEmpty();
@@ -542,7 +543,7 @@ public class ListPresenter extends BasePresenter {
 
         detailId = id;
         requestPlayerRefresh();
-        SbcApi api = ApiClient3.getApi().b(SbcApi.class);
+        SbcApi api = ApiClient3.getApi().create(SbcApi.class);
         detailObserver = new SafeObserver<PayloadEnvelope>(true) {
             @Override
             public void onNext(PayloadEnvelope response) {
@@ -606,12 +607,12 @@ public class ListPresenter extends BasePresenter {
         FbApplication.getInstance().getDataStore().openPlayerById(String.valueOf(id));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SessionChangedEvent event) {
         refreshIfChanged();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserUpdatedEvent updated) {
         // Failed user updates do not trigger a session check.
         if (updated.getError() == null) {

@@ -1,12 +1,16 @@
 package app.core;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 /**
  * Each call takes a complete URL; getPlayerHistory also sends startDate as a query parameter.
  */
 public interface ListingApi {
-    @z05
+    @GET
     uq8<DataContainer> getPlayerListing(@Url String url);
 
-    @z05
+    @GET
     uq8<PlayerHistoryResponse> getPlayerHistory(@Url String url, @Query("startDate") String startDate);
 }

@@ -3,13 +3,14 @@ package app.core;
 import com.renvevan.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginFragmentPresenter extends BaseScreen {
 
     private SwapTrackerService dataStore;
 
     public LoginFragmentPresenter() {
-        dataStore = ApiClient3.getApi().b(SwapTrackerService.class);
+        dataStore = ApiClient3.getApi().create(SwapTrackerService.class);
     }
 
     private LoginFragment fragment;
@@ -74,17 +75,17 @@ public class LoginFragmentPresenter extends BaseScreen {
         this.fragment = fragment;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnalyticsToggleEvent event) {
         fragment.updateAnalyticsState();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScreenUpdateEvent event) {
         fragment.updateScreen();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         fragment.refresh();
     }
@@ -92,12 +93,12 @@ public class LoginFragmentPresenter extends BaseScreen {
     /**
      * A filter reset and a login both reload the profile.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         loadProfile();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DoLoginEvent event) {
         loadProfile();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -246,13 +247,13 @@ public class LoginPresenter extends BasePresenter {
         AppServices.register(new TrackCommonEvent(message));
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginScreenEvent event) {
         if (presenterView != null)
             presenterView.onLoginScreenEvent();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginResultEvent event) {
         if (presenterView == null) return;
         // Only a missing response or a missing user reports failure here. Successful results are
@@ -263,7 +264,7 @@ public class LoginPresenter extends BasePresenter {
         presenterView.onLoginFailed();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStatusEvent event) {
         if (presenterView == null) {
             return;

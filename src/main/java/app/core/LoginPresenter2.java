@@ -4,6 +4,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginPresenter2 extends BasePresenter {
     /**

@@ -14,6 +14,6 @@ public class MainApiClient extends ContextHolder {
 	 */
 	@Override
 	public String getName() {
-		return "https://www.service.example/app/api/";
+		return RenvevanUrls.server("https://www.service.example") + "/app/api/";
 	}
 }

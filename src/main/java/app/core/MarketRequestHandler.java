@@ -5,6 +5,7 @@ import com.renvevan.FbApplication;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MarketRequestHandler extends BaseController {
 
@@ -31,7 +32,7 @@ public class MarketRequestHandler extends BaseController {
         }
     };
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(SingleTotwEvent event) {
         // Runs on a background thread; an event is dropped while a request is running or not
         // allowed.

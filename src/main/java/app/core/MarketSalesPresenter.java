@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Caches listings, price and sales data and their stats, and serves the cached values until reset

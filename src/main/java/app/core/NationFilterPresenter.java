@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NationFilterPresenter extends FilterChooserSource {
 
@@ -46,7 +46,7 @@ public class NationFilterPresenter extends FilterChooserSource {
     /**
      * Runs on the main thread (ThreadMode.MAIN) because it updates the view.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerDataLoadedEvent event) {
         view.setItems(toPlayerModels(event.getItems()));
     }

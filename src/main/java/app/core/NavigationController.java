@@ -7,6 +7,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.home.HomeFragmentNew;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NavigationController
         extends BaseScreen {

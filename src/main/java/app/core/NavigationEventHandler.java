@@ -7,7 +7,7 @@ import com.renvevan.FbApplication;
  */
 public class NavigationEventHandler implements ItemClickListener<HomeRowData> {
     @Override
-    public void handleEvent(final HomeRowData event) {
+    public void onItemClick(final HomeRowData event) {
         switch (event.getRowType()) {
             case 463:
                 // Id 613 is consumed and handled here, so within this row type it never reaches

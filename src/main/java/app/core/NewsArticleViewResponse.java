@@ -4,6 +4,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.ToString;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper types let absent JSON keys stay null instead of getting primitive defaults.

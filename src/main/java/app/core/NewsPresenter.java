@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Handler;
 
 import com.renvevan.mvp.news.NewsFragment;
@@ -19,7 +20,7 @@ public class NewsPresenter extends BaseScreen {
     /**
      * Service created once per presenter.
      */
-    private ArticleService newsRepository = ApiClient3.getApi().b(ArticleService.class);
+    private ArticleService newsRepository = ApiClient3.getApi().create(ArticleService.class);
 
     private List<Countable> toItems(List<NewsItem> news) {
         List<Countable> dataList = new ArrayList<>();
@@ -117,7 +118,7 @@ public class NewsPresenter extends BaseScreen {
     }
 
     @SuppressWarnings("unused")
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         if (view != null) {
             view.refresh();
@@ -125,7 +126,7 @@ public class NewsPresenter extends BaseScreen {
     }
 
     @SuppressWarnings("unused")
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent2 event) {
         // new Handler() binds to the current thread's looper. Here that is the main thread,
         // because of ThreadMode.MAIN.

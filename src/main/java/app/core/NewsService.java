@@ -1,17 +1,22 @@
 package app.core;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
 /**
  * Each call returns a tl0 wrapper for one endpoint.
  */
 public interface NewsService {
 
-    @z05("main_news")
+    @GET("main_news")
     tl0<MainNewsResponse> fetchMainNews();
 
     /**
      * The article id is bound to the name article_id.
      */
-    @rz8("articleView")
-    @ot4
-    tl0<NewsArticleViewResponse> fetchArticle(@q84("article_id") String articleId);
+    @POST("articleView")
+    @FormUrlEncoded
+    tl0<NewsArticleViewResponse> fetchArticle(@Field("article_id") String articleId);
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns refresh events into completion callbacks on the view. view becomes null after
@@ -20,7 +21,7 @@ public class NotificationPresenter extends BaseScreen {
         this.view = view;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         view.onCompleted();
     }

@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter that holds a CheapestPriceView only between attach and unregisterScreen; view is null
@@ -40,7 +41,7 @@ public class NotificationPresenter2 extends BaseScreen {
         this.view = view;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CheapestPriceResult event) {
         // Results are ignored once the screen has detached or no GlobalActivity instance exists.
         if (this.view == null || GlobalActivity.getInstance() == null) return;
@@ -51,7 +52,7 @@ public class NotificationPresenter2 extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardEventWrapper event) {
         final CardEvent cardEvent = event.getEvent();
         if (cardEvent.getType() == 867) {

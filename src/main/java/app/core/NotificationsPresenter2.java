@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the add-market notification list. view is set in attach and cleared in
@@ -151,7 +152,7 @@ public class NotificationsPresenter2 extends BaseScreen {
     /**
      * Both handlers refresh only while a view is attached and the matching fragment is current.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationPlayersReturnedEvent event) {
         if (view == null) {
             return;
@@ -161,7 +162,7 @@ public class NotificationsPresenter2 extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeEventsEvent event) {
         if (view == null) {
             return;

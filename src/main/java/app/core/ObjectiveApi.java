@@ -1,19 +1,25 @@
 package app.core;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
 /**
  * Both swap calls send the token as the Authorization header. The update call also carries obj_id
  * and mark_status.
  */
 public interface ObjectiveApi {
-    @z05("getObjectives")
+    @GET("getObjectives")
     ApiCall2<ObjectivesResponse> getObjectives();
 
-    @rz8("getObjUserSwap")
-    ApiCall2<ObjectiveSwapResponse> getObjectiveSwap(@nt5("Authorization") String token);
+    @POST("getObjUserSwap")
+    ApiCall2<ObjectiveSwapResponse> getObjectiveSwap(@Header("Authorization") String token);
 
 
-    @ot4
-    @rz8("updateObjUserSwap")
-    ApiCall2<ObjectiveUpdateResponse> updateObjectiveSwap(@nt5("Authorization") String token, @q84("obj_id") String objId, @q84("mark_status") String markStatus);
+    @FormUrlEncoded
+    @POST("updateObjUserSwap")
+    ApiCall2<ObjectiveUpdateResponse> updateObjectiveSwap(@Header("Authorization") String token, @Field("obj_id") String objId, @Field("mark_status") String markStatus);
 
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ObjectivesEventHandler extends BaseScreen {
 
@@ -24,12 +25,12 @@ public class ObjectivesEventHandler extends BaseScreen {
         this.view = view;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardEventWrapper event) {
         view.reloadData();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SelectionToggleEvent event) {
         // Events that arrive with no view attached are dropped.
         if (view != null) {

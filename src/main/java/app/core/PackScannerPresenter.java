@@ -27,7 +27,7 @@ import app.core.iv7;
 import app.core.kud;
 import app.core.lha;
 import app.core.mp5;
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.oha;
 import app.core.qbb;
 import app.core.s07;
@@ -78,7 +78,7 @@ public class PackScannerPresenter extends BaseScreen {
     }
 
     private void connectWebSocket(final String token) {
-        final String wssUrl = "wss://prod.pack-scanner.example/wss";
+        final String wssUrl = RenvevanUrls.server("wss://prod.pack-scanner.example") + "/wss";
 
         ts8 factory = new ts8();
 
@@ -244,7 +244,7 @@ public class PackScannerPresenter extends BaseScreen {
         // Without a user or token, no request is made and the login dialog is shown.
         if (user != null && user.getToken() != null) {
             authToken = user.getToken();
-            uq8<SignedUrlResponse> call = scannerApi.downloadFile("https://prod.pack-scanner.example/signed-urls", authToken, fileName);
+            uq8<SignedUrlResponse> call = scannerApi.downloadFile(RenvevanUrls.server("https://prod.pack-scanner.example") + "/signed-urls", authToken, fileName);
             // If the connection check fails, nothing is subscribed and no error is reported here.
             if (!checkConnectionPanel()) {
                 return;
@@ -384,21 +384,21 @@ public class PackScannerPresenter extends BaseScreen {
         AppServices.register(new TrackCommonEvent(msg));
     }
 
-	@mrc(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(RefreshEvent event) {
         if (view != null) {
 			view.onRefresh();
         }
     }
 
-	@mrc(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ScanStartEvent event) {
         if (view != null) {
 			view.onScanStarted();
         }
     }
 
-	@mrc(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ScanFinishEvent event) {
         if (view != null) {
 			view.onScanFinished();

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presents a squad builder pitch: one card view per formation slot in pitchContainer, chemistry
@@ -406,7 +407,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         connectionsView.startAnimation(fadeIn);
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(FormationChangedEvent event) {
         Squad squad = getSquad();
         if (squad == null) return;
@@ -743,7 +744,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         }));
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(ClearSquadEvent event) {
         // Every card and the provider are emptied before the squad check, so the pitch clears even
         // with no squad.
@@ -766,7 +767,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         cardView.hideSelection();
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(FormationSelectedEvent event) {
         Squad squad = getSquad();
         if (squad == null) return;
@@ -818,7 +819,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         return cardMap;
     }
 
-    @mrc(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SquadUpdateEvent event) {
         // The best-chemistry cache check and lastSquadEvent update run even for silent updates.
         updateChemistryCache(event.getSquad());
@@ -849,7 +850,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteManagerEvent event) {
         if (event.isCancel()) return;
         Squad squad = getSquad();
@@ -858,7 +859,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         AppServices.post(new SquadUpdateEvent(false, false, squad, true, true, false, false));
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(LoyaltyToggleEvent event) {
         if (pitchContainer == null) return;
 
@@ -884,12 +885,12 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         pushSquadStateToCards();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BuilderMarkerEvent event) {
         throw null;
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(BuilderCardEvent event) {
         // Needs a card with at least one filled linked slot. The PlayerSelectedEvent goes out
         // before the search request.
@@ -924,7 +925,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         }));
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(PlayersRequestEvent event) {
         List<SearchPlayer> players = new ArrayList<>();
 
@@ -936,7 +937,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         AppServices.register(new PlayersListEvent2(players));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PricesUpdatedEvent event) {
         // Players without a new price keep their old one. Stats are posted even when nothing
         // changed.
@@ -950,12 +951,12 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         postSquadStats();
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(CardSwapEvent event) {
         isCardSwapAllowed();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoyaltyChangedEvent event) {
         if (pitchContainer == null) return;
         for (int i = 0; i < pitchContainer.getChildCount(); i++) {
@@ -966,7 +967,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChemStyleChangedEvent event) {
         if (pitchContainer == null) return;
         for (int i = 0; i < pitchContainer.getChildCount(); i++) {
@@ -979,7 +980,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         }
     }
 
-    @mrc
+    @Subscribe
     public void onEvent(CardStyleEvent event) {
         applyChemStyle(event.isEnabled());
     }
@@ -1039,7 +1040,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         relayoutConnections(pitchContainer, connectionLayout, true);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GenerationsSquadNameEvent event) {
         Squad squad = event.getSquad();
         // Each failed check hides the loading indicator before posting its error.

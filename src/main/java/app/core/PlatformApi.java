@@ -1,12 +1,16 @@
 package app.core;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 public interface PlatformApi {
     /**
      * The full URL is supplied per call; the other arguments go as query parameters.
      */
-    @GetRequest
-    Observable<PlatformData> fetchPlatforms(@RequestUrl String url,@QueryParam("type")String type,@QueryParam("platform")String platform);
+    @GET
+    Observable<PlatformData> fetchPlatforms(@Url String url,@Query("type")String type,@Query("platform")String platform);
 
-    @GetRequest
-    Observable<ConsoleIndexData> fetchConsoleIndex(@RequestUrl String url,@QueryParam("type")String type,@QueryParam("console")String console,@QueryParam("indexversion")String indexVersion);
+    @GET
+    Observable<ConsoleIndexData> fetchConsoleIndex(@Url String url,@Query("type")String type,@Query("console")String console,@Query("indexversion")String indexVersion);
 }

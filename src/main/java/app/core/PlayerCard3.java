@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * JSON model of a player card. Numeric stats and ratings arrive as Strings and are never converted
  * here, so callers must parse them and handle null or non-numeric text. Fields typed Object take

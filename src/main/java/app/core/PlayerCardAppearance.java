@@ -3,6 +3,7 @@ package app.core;
 import androidx.annotation.Nullable;
 
 import com.renvevan.model.not_obfuscated.ObjectAppearance;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerCardAppearance {
 

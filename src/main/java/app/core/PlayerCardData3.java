@@ -3,6 +3,7 @@ package app.core;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson maps each field by its SerializedName key. Field order here has no effect.

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Every value, prices and rating included, arrives as a string, so callers must parse it. A getter
  * returns null when its key is absent.

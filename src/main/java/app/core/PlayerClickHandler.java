@@ -60,7 +60,7 @@ public class PlayerClickHandler implements ItemClickListener<SearchPlayer> {
     }
 
     @Override
-    public void accept(SearchPlayer item) {
+    public void onItemClick(SearchPlayer item) {
         // Sent for every click before dispatch, ignored ones included.
         AppServices.register(new RecyclerTouchEvent());
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Most handlers do nothing while no view is attached, since unregisterScreen sets view to null.
@@ -174,7 +175,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerUpdatedEvent event) {
         if (!isViewAttached()) return;
         if (view != null) {
@@ -182,14 +183,14 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DelayedRefreshEvent event) {
         if (view != null) {
             view.onDelayedRefresh();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarChangedEvent event) {
         if (!isViewAttached()) return;
         if (view == null) return;
@@ -204,7 +205,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         view.showUser(user);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SessionHolder event) {
         if (!isViewAttached()) return;
         if (view == null) return;
@@ -216,7 +217,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         view.showUser(user);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommentSubmitEvent event) {
         if (!isViewAttached()) return;
         // Only events whose request id equals this presenter's hashCode are handled;
@@ -234,13 +235,13 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         submitComment(view.getCommentText(), event.getComments(), callback);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ValueChangedEvent event) {
         if (!isViewAttached()) return;
         view.applyValue(event.getValue());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeRefreshEvent event) {
         if (view != null) {
             view.applyHomeRefresh(event.getData());
@@ -251,7 +252,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
      * Checks run in order: a view that can report, a non-null comment, a logged-in user.
      * requestPlayerRefresh runs before the connection check, so it fires even offline.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReportCommentEvent event) {
         if (view == null) return;
         if (!view.canReport()) return;
@@ -385,7 +386,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         AppServices.register(new FragmentRequest(ProfileFragment.class));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshViewEvent event) {
         if (view != null) {
             view.refresh();

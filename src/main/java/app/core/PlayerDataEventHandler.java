@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.FbApplication;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerDataEventHandler extends BaseController {
 
@@ -11,20 +12,20 @@ public class PlayerDataEventHandler extends BaseController {
      * ASYNC runs the lookup off the posting thread; the result goes out by registering a loaded
      * event.
      */
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(PlayerIdEvent event) {
         PlayerDataLoadedEvent data = new PlayerDataLoadedEvent(FbApplication.getDataController().getPlayerData(event.getPlayerId()));
         AppServices.register(data);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(CardIdEvent event) {
         CardDataLoadedEvent data = new CardDataLoadedEvent(FbApplication.getDataController().getCardData(event.getCardId()));
         AppServices.register(data);
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(PairIdEvent event) {
         // Argument order is second id, then first id.
         PairDataLoadedEvent data = new PairDataLoadedEvent(FbApplication.getDataController().getPairData(event.getSecondId(), event.getFirstId()));

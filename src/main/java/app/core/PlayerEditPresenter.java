@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the stats calculator screen. It keeps the selected player and loads players and
@@ -325,12 +326,12 @@ public class PlayerEditPresenter extends BaseScreen {
     /**
      * A new result list invalidates the previous selection.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayersLoadedEvent event) {
         clearSelection();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         view.refreshStats();
     }
@@ -339,7 +340,7 @@ public class PlayerEditPresenter extends BaseScreen {
      * Ids and year are stored before validation, so reload() repeats exactly this request. A null
      * year falls back to the current version.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerSelectEvent event) {
         if (event.getPlayer() == null) {
             return;
@@ -356,7 +357,7 @@ public class PlayerEditPresenter extends BaseScreen {
         loadPlayers(playerId, year);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StatUpdateEvent event) {
         if (view != null) {
             view.updateStat(event.getStatKey(), event.getStatValue());
@@ -367,7 +368,7 @@ public class PlayerEditPresenter extends BaseScreen {
      * This local year shadows the field, so a search never changes the selected player's year. A
      * null list still posts an empty list, so listeners clear their results.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoadPlayersEvent event) {
         String searchId = event.getId();
         String year = event.getYear();
@@ -392,7 +393,7 @@ public class PlayerEditPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterChangedEvent event) {
         if (view == null) {
             return;
@@ -400,7 +401,7 @@ public class PlayerEditPresenter extends BaseScreen {
         view.applyRange(event.getFilter().getMinValue(), event.getFilter().getMaxValue());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NationDialogSaveEvent event) {
         if (view == null) {
             return;
@@ -411,7 +412,7 @@ public class PlayerEditPresenter extends BaseScreen {
     /**
      * Picks only apply while the position dialog was the last one opened.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterPickedEvent event) {
         if (view == null || editFieldId != R.id.edit_position) {
             return;

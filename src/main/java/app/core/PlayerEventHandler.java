@@ -3,7 +3,7 @@ package app.core;
 public class PlayerEventHandler implements ItemClickListener<ResultData>{
 
     @Override
-    public void onItemSelected(ResultData event) {
+    public void onItemClick(ResultData event) {
         Club club = AppServices.getComponent(Club.class);
 
         // A missing Club counts as zero. Both branches post RecyclerTouchEvent after their own

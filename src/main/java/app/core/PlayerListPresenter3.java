@@ -64,8 +64,8 @@ public class PlayerListPresenter3 extends BasePresenter {
      */
     private final ArrayList<FilterParam> filters = new ArrayList<>();
     private PlayerListView view;
-    private final PlayerService searchRepo = ApiClient3.getApi().createService(PlayerService.class);
-    private final EvoBuilderApi playerRepo = ApiClient3.getApi().createService(EvoBuilderApi.class);
+    private final PlayerService searchRepo = ApiClient3.getApi().create(PlayerService.class);
+    private final EvoBuilderApi playerRepo = ApiClient3.getApi().create(EvoBuilderApi.class);
 /**
  * Derives searchKey and evoMode from the version name, then notifies the view after the state is
  * updated. This order is the reverse of setVersion.

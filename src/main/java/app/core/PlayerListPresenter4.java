@@ -31,7 +31,7 @@ public class PlayerListPresenter4 extends BaseScreen {
                 // Relative names become full URLs: "abc" becomes sbcChallengeImageBaseUrl() +
                 // "abc.png". Values starting with "http" are kept as they are.
                 if (!source.getImageUrl().startsWith("http")) {
-                    image = AppUrls.sbcChallengeImageBaseUrl() + source.getImageUrl() + ".png";
+                    image = RenvevanUrls.sbcChallengeImageBaseUrl() + source.getImageUrl() + ".png";
                 }
             } else {
                 image = null;
@@ -57,7 +57,7 @@ public class PlayerListPresenter4 extends BaseScreen {
             String image = source.getImageUrl();
             // Same rewrite as for nations, but using the set image base URL.
             if (!source.getImageUrl().startsWith("http")) {
-                image = AppUrls.sbcSetImageBaseUrl() + source.getImageUrl() + ".png";
+                image = RenvevanUrls.sbcSetImageBaseUrl() + source.getImageUrl() + ".png";
             }
             result.add(new FilterItem(source.getName(),
                     image,
@@ -81,7 +81,7 @@ public class PlayerListPresenter4 extends BaseScreen {
 
     public void loadNations(String languageCode) {
                 requestPlayerRefresh();
-        uq8<NationsResponse> loadNationsObservable = repository.fetchSbcChallenges(AppUrls.allSbcChallengesUrl(AppUrls.getVersion()));
+        uq8<NationsResponse> loadNationsObservable = repository.fetchSbcChallenges(RenvevanUrls.allSbcChallengesUrl(RenvevanUrls.getVersion()));
                 requestPlayerRefresh();
         // Returns before anything is subscribed when checkConnectionPanel() reports false.
         if(!checkConnectionPanel()) return;{
@@ -101,7 +101,7 @@ public class PlayerListPresenter4 extends BaseScreen {
 
     public void loadLeagues(String languageCode) {
                 requestPlayerRefresh();
-        uq8<LeaguesResponse> loadLeaguesObservable = repository.fetchSbcSets(AppUrls.allSbcSetsUrl(AppUrls.getVersion()));
+        uq8<LeaguesResponse> loadLeaguesObservable = repository.fetchSbcSets(RenvevanUrls.allSbcSetsUrl(RenvevanUrls.getVersion()));
                 requestPlayerRefresh();
         if(!checkConnectionPanel()) return;{
                 RxHelper.register(loadLeaguesObservable.r(qbb.a())

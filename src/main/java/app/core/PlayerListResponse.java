@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * getPlayers returns null when the players key is absent.

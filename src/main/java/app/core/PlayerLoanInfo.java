@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.annotation.Nullable;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerLoanInfo extends ApiModel {
 

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerPricePresenter extends BasePresenter {
 
@@ -190,7 +191,7 @@ public class PlayerPricePresenter extends BasePresenter {
         AppServices.register(new CountChangedEvent(count));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IncrementCounterEvent event) {
         CounterEvent currentIndex = AppServices.getComponent(CounterEvent.class);
         if (currentIndex == null) currentIndex = new CounterEvent(0);
@@ -199,17 +200,17 @@ public class PlayerPricePresenter extends BasePresenter {
         AppServices.post(currentIndex);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DefaultsHolder eventHitMaxSelection) {
         showEmojiLimitError();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecyclerTouchEvent rvEvent) {
         view.onDismiss2();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Stub event) {
         view.onCancel();
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerSearchController extends BaseScreen {
 
@@ -28,7 +29,7 @@ public class PlayerSearchController extends BaseScreen {
         this.view.onClose();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChallengesResponseEvent event) {
         if (view != null) {
             // Only the first challenge whose id matches the query is delivered.

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerSearchData {
 
@@ -391,8 +392,8 @@ public class PlayerSearchData {
         searchPlayer.setCommonName(playerCommon);
         // Resource id comes from "Player_Resource", not "ResourceID".
         searchPlayer.setResourceId(playerResource);
-        // The year comes from AppUrls.getVersion(), not from the response.
-        searchPlayer.setYear(AppUrls.getVersion());
+        // The year comes from RenvevanUrls.getVersion(), not from the response.
+        searchPlayer.setYear(RenvevanUrls.getVersion());
 
         return searchPlayer;
     }

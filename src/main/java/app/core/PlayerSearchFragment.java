@@ -6,6 +6,7 @@ import java.util.List;
 import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerSearchFragment extends BaseScreen {
     private ChildFragmentHost fragment;

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class PlayerSearchPresenter extends ListPresenter2 {
 	 * Clears the home-info flag on the received player objects themselves before display. A null
 	 * list passes through to prepareItems unchanged.
 	 */
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(WatchedPlayersEvent2 event) {
 		view.showItems(prepareItems(hideHomeAdditionalInfo(event.getItems())));
 	}

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -347,7 +348,7 @@ public class PlayerSearchPresenter3 extends BasePresenter {
         handler.postDelayed(searchRunnable, 400);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent ignoredTicket) {
         if (view != null) {
             view.onLoaded();
@@ -369,12 +370,12 @@ public class PlayerSearchPresenter3 extends BasePresenter {
         currentUserId = token;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerChangedEvent2 ticket) {
         onUserChanged();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SessionHolder session) {
         if (session.getSession() == null) {
             onUserChanged();

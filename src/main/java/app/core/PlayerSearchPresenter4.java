@@ -11,13 +11,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * view is null after unregisterScreen, so async callbacks check it before use.
  */
 public class PlayerSearchPresenter4 extends BaseScreen {
     private ItemListView5 view;
-    private PlayerService repository = ApiClient3.getApi().getService(PlayerService.class);
+    private PlayerService repository = ApiClient3.getApi().create(PlayerService.class);
 
     private void postSearchEvent(String name, String year) {
         // A null name is dropped without any event.

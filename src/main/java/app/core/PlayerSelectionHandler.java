@@ -21,7 +21,7 @@ public class PlayerSelectionHandler implements ItemClickListener<SearchPlayer> {
     }
 
     @Override
-    public void onItemSelected(SearchPlayer playerData) {
+    public void onItemClick(SearchPlayer playerData) {
         // Every selection is closed and tracked before any source-specific action. A null or
         // unknown source stops after these two steps.
         closeSelectionScreen();

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class PlayerStats3 {
     /**

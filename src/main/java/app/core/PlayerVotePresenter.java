@@ -16,7 +16,7 @@ public class PlayerVotePresenter implements ItemClickListener<ObjectiveInfo> {
     }
 
     @Override
-    public void onItemUpdated(ObjectiveInfo item) {}
+    public void onItemClick(ObjectiveInfo item) {}
 
     /**
      * The delay argument only travels inside the event. The event itself is always posted 100 ms

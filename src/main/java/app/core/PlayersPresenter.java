@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PlayersPresenter extends BasePresenter {
 
@@ -37,7 +38,7 @@ public class PlayersPresenter extends BasePresenter {
         return items;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PinnedItemsEvent event) {
         // view is set only between attachView and unregisterScreen, and is used here without a
         // null check.

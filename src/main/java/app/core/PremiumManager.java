@@ -18,6 +18,7 @@ import java.util.Locale;
 import lombok.Getter;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A lazily created singleton that combines the backend account check with Play Billing
@@ -1190,38 +1191,38 @@ public class PremiumManager extends BaseController {
         void onStatusChecked(int status);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PremiumSilverEvent event) {
         launchSubscriptionPurchase("premium_silver", "subs");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PremiumGoldEvent event) {
         launchSubscriptionPurchase("premium_gold", "subs");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PremiumPlatinumEvent event) {
         launchSubscriptionPurchase("premium_platinum", "subs");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PremiumBronzeEvent event) {
         launchSubscriptionPurchase("premium_bronze", "subs");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PurchaseRequest request) {
         // The request's getSku() value is passed on as the offer id.
         launchNoAdsPurchase(request.getSku());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OfferPurchaseRequest event) {
         launchPurchaseWithOffer(event.getSku(), event.getOfferId());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdateEvent event) {
         if (event.getProfile() == null) {
             return;
@@ -1231,7 +1232,7 @@ public class PremiumManager extends BaseController {
         new Handler().postDelayed(this::checkPremiumNow, 500L);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         // Clearing the flag lets the delayed check offer the link dialog again.
         PreferencesManager.setSubscriptionLinkDialogShown(false);

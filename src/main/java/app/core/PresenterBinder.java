@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards screen update events to the presenter set by setPresenter.
@@ -25,7 +26,7 @@ public class PresenterBinder extends BaseScreen {
      * Runs on the main thread and relies on setPresenter having been called, since presenter is
      * dereferenced without a check.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScreenUpdateEvent event) {
         presenter.update();
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PresenterHolder extends BasePresenter {
     private ScreenView presenter = null;
@@ -22,7 +23,7 @@ public class PresenterHolder extends BasePresenter {
 
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScreenEvent result) {
         throw null;
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Builds import-history chart data, either from the stored event on attach or from a new event.
@@ -18,7 +19,7 @@ public class PriceChartPresenter extends BaseScreen{
         this.view = null;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserImportReturnedEvent d) {
         buildChart(d);
     }

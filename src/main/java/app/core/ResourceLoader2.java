@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.renvevan.model.RppPosition;
 
 public class ResourceLoader2 {
     /**

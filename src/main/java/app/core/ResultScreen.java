@@ -2,7 +2,7 @@ package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ResultScreen extends BaseScreen {
 
@@ -22,7 +22,7 @@ public class ResultScreen extends BaseScreen {
         this.listener = listener;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResultEvent event) {
         // Runs on the main thread and ignores the event while no view is attached.
         if (listener == null) return;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the favourite players as rows and refreshes their prices from the server.
@@ -17,7 +18,7 @@ public class RivalsListPresenter extends BaseScreen {
     private List<ListItem> rivalsList;
 
     public RivalsListPresenter() {
-        this.ecService = ApiClient3.getApi().getRepository(PlayerRepository.class);
+        this.ecService = ApiClient3.getApi().create(PlayerRepository.class);
     }
 
     /**
@@ -233,7 +234,7 @@ public class RivalsListPresenter extends BaseScreen {
     /**
      * Replaces the players, requests fresh prices and redraws the rows from the new list.
      */
-    @mrc
+    @Subscribe
     public void onEvent(FavoritesUpdatedEvent event) {
         if (event != null && event.getPlayerList() != null) {
             this.players = event.getPlayerList();
@@ -242,12 +243,12 @@ public class RivalsListPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SearchQueryEvent event) {
         this.view.setSearchQuery(event.getQuery());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         this.view.refresh();
     }

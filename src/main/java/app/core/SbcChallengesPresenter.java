@@ -21,6 +21,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the challenges of one set. It keeps the built rows, per-set counts and
@@ -122,7 +123,7 @@ public class SbcChallengesPresenter extends BaseScreen {
         postChallengesRequest();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcChallengesReturnedEvent event) {
         if (view == null) {
             return;
@@ -273,7 +274,7 @@ public class SbcChallengesPresenter extends BaseScreen {
         return rows;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void resetCompleted(String sbcId) {
         User user = FbApplication.getDataController().getUser();
         // Without a token no request is sent and an error event is posted instead.
@@ -303,7 +304,7 @@ public class SbcChallengesPresenter extends BaseScreen {
                         }));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChallengeToggleEvent event) {
         view.onChallengeToggled(event.getValue());
     }
@@ -342,7 +343,7 @@ public class SbcChallengesPresenter extends BaseScreen {
 
 
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent2 event) {
         // A Handler made this way uses the current thread's looper, which is the main one because
         // the event is delivered on MAIN.
@@ -385,7 +386,7 @@ public class SbcChallengesPresenter extends BaseScreen {
         AppServices.register(new SbcSetDetailsEvent(set, FormatUtils.formatCompactFloat(total), FormatUtils.formatCompactFloat(left), FormatUtils.formatCompactFloat(completed)));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationSbcsReturnedEvent event) {
         // Acts only while a view is attached and one of the two challenge screens is current.
         if (view == null || !(isCurrentActivity(SbcChallengesTabsFragment.class) || isCurrentActivity(SbcChallengesFragment.class))) {

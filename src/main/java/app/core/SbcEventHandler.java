@@ -5,6 +5,7 @@ import com.renvevan.FbApplication;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SbcEventHandler extends BaseController {
     private ApiClient apiClient;
@@ -16,7 +17,7 @@ public class SbcEventHandler extends BaseController {
     /**
      * Runs on an EventBus background thread, not on the poster's thread.
      */
-    @mrc(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(PlayerIdsEvent event) {
         if (canLoad()) {
             // Sends one request per comma-separated id, all sharing listCallback. Empty pieces
@@ -29,7 +30,7 @@ public class SbcEventHandler extends BaseController {
         }
     }
 
-    @mrc(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(LoadChemistryEvent event) {
         if (!isLoading()) {
             if (!canLoad()) {

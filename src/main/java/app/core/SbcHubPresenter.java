@@ -24,6 +24,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the SBC best-value screen. It keeps at most one filter selection per FilterParam

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.av8;
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.s43;
 import app.core.ui;
@@ -54,7 +54,7 @@ public class SbcPresenter extends BaseScreen {
 
     public SbcPresenter() {
         super();
-        repository = ApiClient3.getApi().b(SbcApi.class);
+        repository = ApiClient3.getApi().create(SbcApi.class);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class SbcPresenter extends BaseScreen {
         handleResultCode();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcCategoriesReturnedEvent event) {
         // Clearing sbcId makes a pending loadSbcData response skip its result, and makes reload a
         // no-op.
@@ -275,7 +275,7 @@ public class SbcPresenter extends BaseScreen {
         view.showNames(items);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcCompletedChallengesReturnedEvent counts) {
         // A missing payload still refreshes, so the list shows without counts.
         if (counts == null || counts.getCounts() == null) {
@@ -286,7 +286,7 @@ public class SbcPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcSetUpdatedEvent event) {
         if (!event.isSuccess()) {
             AppServices.register(new ErrorEvent(R.string.logged_user_action_error));
@@ -297,7 +297,7 @@ public class SbcPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcFavoritesReturnedEvent event) {
         // A null list is stored as is; markFavorites then skips marking, so the previous flags
         // stay.
@@ -308,7 +308,7 @@ public class SbcPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         AppServices.removeStickyEvent(SbcItemChangedEvent.class);
         // Only the availability flag is reset; searchQuery and messages are kept, and no refresh
@@ -317,13 +317,13 @@ public class SbcPresenter extends BaseScreen {
         view.setRefreshing(false);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcRequestFailedEvent event) {
         AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
         refreshItems();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetSbcCompletedEvent event) {
         User user = FbApplication.getDataController().getUser();
         // Without a token, an error is shown and no request is sent.
@@ -346,7 +346,7 @@ public class SbcPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcVoteEvent event) {
         User user = FbApplication.getDataController().getUser();
         if (user == null || user.getToken() == null) {
@@ -379,12 +379,12 @@ public class SbcPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterDialogClosedEvent event) {
         dialogOpen = false;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardEventWrapper wrapper) {
         CardEvent event = wrapper.getEvent();
         // Handling is delayed by 300 ms on a Handler created on this handler's thread, which is
@@ -580,7 +580,7 @@ public class SbcPresenter extends BaseScreen {
         return items;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationSbcsReturnedEvent event) {
         // Acts only while SbcMainFragment is current. The page is compared to 294 and 66, and only
         // the first returned entry is announced.
@@ -603,7 +603,7 @@ public class SbcPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowEmptyStateEvent emptyStateEvent) {
         // Ignored unless SbcMainFragment is the current screen.
         if (!isCurrentActivity(SbcMainFragment.class)) return;

@@ -6,6 +6,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.SbcSquad;
 
 /**
  * view is non-null only between attach and unregisterScreen.

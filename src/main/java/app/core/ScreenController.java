@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards RefreshEvent2 to the attached dialog. The event is ignored once unregisterScreen has

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ScreenPresenter extends BasePresenter {
 
@@ -20,7 +21,7 @@ public class ScreenPresenter extends BasePresenter {
         view = mvpScreen;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent refreshEvent) {
         // Runs on the main thread.
         view.onFinished();

@@ -578,7 +578,7 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
      * through navigate.
      */
     @Override
-    public void onMenuItemClick(MenuItem2 item) {
+    public void onItemClick(MenuItem2 item) {
         if (item == MenuItem2.SCANNER) {
             openScanner();
         } else if (item == MenuItem2.PLAYERS) {

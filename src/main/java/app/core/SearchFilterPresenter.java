@@ -32,7 +32,7 @@ public class SearchFilterPresenter extends BaseScreen {
     private ArrayList<FilterParam> activeFilters = new ArrayList<>();
 
     public SearchFilterPresenter() {
-        filterService = ApiClient3.getApi().createService(FilterApi.class);
+        filterService = ApiClient3.getApi().create(FilterApi.class);
     }
 
     // Region filters may appear several times; any other filter type replaces the one of the same class.

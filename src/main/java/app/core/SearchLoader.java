@@ -11,6 +11,6 @@ public class SearchLoader extends ApiCall<SearchResponse, SearchApi> {
     @Override
     public ApiCall2<SearchResponse> createCall(SearchApi api) {
         // Builds the search call against the markets URL for the current version.
-        return api.search(AppUtils.marketsUrl(AppUtils.getVersion()), query, filter);
+        return api.search(RenvevanUrls.marketsUrl(RenvevanUrls.getVersion()), query, filter);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 public class SearchPlayerListFragment extends BasePresenter {
     private PlayerListView view;
     private ArrayList<FilterParam> filters = new ArrayList<>();
-    private EvoBuilderApi playerRepository = ApiClient3.getApi().getService(EvoBuilderApi.class);
-    private PlayerService ratingRepository = ApiClient3.getApi().getService(PlayerService.class);
+    private EvoBuilderApi playerRepository = ApiClient3.getApi().create(EvoBuilderApi.class);
+    private PlayerService ratingRepository = ApiClient3.getApi().create(PlayerService.class);
 
     /**
      * Page 1 shows the full initial loader; any later page shows the next-page loader.

@@ -5,7 +5,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 public class SearchPlayerPresenter implements ItemClickListener<SearchPlayer> {
 
-    private PlayerRepository analytics = ApiClient3.getApi().createService(PlayerRepository.class);
+    private PlayerRepository analytics = ApiClient3.getApi().create(PlayerRepository.class);
 
     /**
      * Registers two events, records the viewed player, clears any sticky SquadSlot event, then

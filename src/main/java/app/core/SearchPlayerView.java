@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
+import x.PlayerFilter;
 
 /**
  * Contract for the player search screen. It covers the query, paging and loading state,

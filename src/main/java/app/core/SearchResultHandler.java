@@ -19,7 +19,7 @@ public class SearchResultHandler implements ItemClickListener<NotificationAddMar
     }
 
     @Override
-    public void accept(NotificationAddMarketItem dataBinder) {
+    public void onItemClick(NotificationAddMarketItem dataBinder) {
         // Items without a target are ignored rather than opened.
         if (dataBinder.getTarget() == null) return;
         FbApplication.getInstance().getDataStore().openTarget(dataBinder.getTarget());

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import com.renvevan.FbApplication;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
@@ -52,7 +53,7 @@ public class SearchResultsPresenter extends BaseScreen {
         return playersList;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PricesUpdatedEvent event) {
         // unregisterScreen nulls the view, so late events must be dropped here.
         if (view == null) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.ui;
 import app.core.uq8;
@@ -18,7 +18,7 @@ import app.core.uq8;
  */
 public class SearchResultsPresenter2 extends BasePresenter {
 
-    private EvoBuilderApi dataService = ApiClient3.getApi().b(EvoBuilderApi.class);
+    private EvoBuilderApi dataService = ApiClient3.getApi().create(EvoBuilderApi.class);
     private EvolutionPlayersView view;
 
     @Override
@@ -78,12 +78,12 @@ public class SearchResultsPresenter2 extends BasePresenter {
         return ViewUtils3.insertAdItems(items, 2, 3, 3, true);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Placeholder11 event) {
         if(view != null) view.refreshData();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent2 event) {
         if (view != null) view.refreshData();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import org.greenrobot.eventbus.Subscribe;
 import com.renvevan.FbApplication;
 
 import java.util.List;
@@ -301,35 +302,35 @@ public class SettingsUpdater extends BaseController {
      * All five triggers run off the main thread and share one callback. A fetch starts only when
      * begin accepts it, and finish in the callback closes it.
      */
-    @EventHandler(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(Marker marker) {
         if (begin(Mode.SILENT)) {
             apiClient.fetchSettings(callback);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(Marker3 ticket) {
         if (begin(Mode.SILENT)) {
             apiClient.fetchSettings(callback);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(SettingsRequestEvent ticket) {
         if (begin(Mode.SILENT)) {
             apiClient.fetchSettings(callback);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(ChampsBackgroundEvent champsWentBackgroundEvent) {
         if (begin(Mode.SILENT)) {
             apiClient.fetchSettings(callback);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(SettingsTriggerEvent k) {
         if (begin(Mode.SILENT)) {
             apiClient.fetchSettings(callback);

@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.specific_skills_weak_foot.FilterSpecificSkillsWeakFootItemViewHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Mirrors the skill and weak-foot filter values from the sticky filter list into the attached view

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the squad-builder filter list and turns dialog picks into filter entries. putItem keeps at

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SquadBuilderPresenter extends BuilderBase {
     private SquadRepository squadRepository;
@@ -36,7 +37,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         tacticsState = new SquadPricePresenter();
         squadState = new SquadState();
         if (screenType == 376) {
-            squadRepository = ApiClient3.getApi().b(SquadRepository.class);
+            squadRepository = ApiClient3.getApi().create(SquadRepository.class);
             boardPresenter = new BuilderPitchPresenter();
             playerListPresenter = new BuilderSubsPresenter();
         } else if (screenType == 847) {
@@ -298,7 +299,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
     }
 
-    @mrc(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(FormationChangedEvent event) {
         if (fragment == null) {
             return;
@@ -397,7 +398,7 @@ public class SquadBuilderPresenter extends BuilderBase {
     }
 
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadStatsEvent event) {
         if (fragment == null) {
             return;
@@ -409,7 +410,7 @@ public class SquadBuilderPresenter extends BuilderBase {
     }
 
     // Squad tactics, also contains transform data for player links
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadTacticsEvent squadTacticsEvent) {
         // The list update runs first, so the SquadUpdateEvent posted by applySquadTactics already
         // carries the new tactics list.

@@ -12,7 +12,7 @@ public class SquadEventBridge implements ItemClickListener<PlayerInformationData
     }
 
     @Override
-    public void onReceived(PlayerInformationData item) {
+    public void onItemClick(PlayerInformationData item) {
 
     }
 

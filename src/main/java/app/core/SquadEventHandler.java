@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SquadEventHandler extends BaseScreen {
     private ConsumablesView presenter;
@@ -41,7 +42,7 @@ public class SquadEventHandler extends BaseScreen {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserImportReturnedEvent event) {
         handleSquadEvent(event);
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deserialized from JSON under the names given. "contracts" is lowercase, unlike the other keys,

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SquadFilterPresenter extends BaseScreen {
 
@@ -78,7 +79,7 @@ public class SquadFilterPresenter extends BaseScreen {
         loadDefault();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DivisionSelectedEvent event) {
         try {
             // A non-numeric division is ignored, and the current page and time filter are kept.
@@ -125,7 +126,7 @@ public class SquadFilterPresenter extends BaseScreen {
         return list;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DivisionRivalsResultEvent event) {
         // A missing response or missing data shows the error and skips every other view update.
         if (event.getResponse() == null || event.getResponse().getData() == null) {

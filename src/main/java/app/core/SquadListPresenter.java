@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SquadListPresenter extends BaseScreen {
     private ImportTopGamesView view;
@@ -33,7 +34,7 @@ public class SquadListPresenter extends BaseScreen {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserImportReturnedEvent event) {
         updatePlayers(event);
     }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SquadLoadPresenter extends BaseController {
 

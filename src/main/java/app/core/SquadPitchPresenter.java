@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shared presenter logic for the squad pitch screens.
@@ -80,8 +81,8 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 	}
 
 	public SquadPitchPresenter() {
-		userSettings = ApiClient3.getApi().getService(UserSettings.class);
-		squadApi = ApiClient3.getApi().getService(PlayerService.class);
+		userSettings = ApiClient3.getApi().create(UserSettings.class);
+		squadApi = ApiClient3.getApi().create(PlayerService.class);
 	}
 
 	@Override
@@ -1240,7 +1241,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		return event.getSquad();
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(FormationChangedEvent formationChangedEvent) {
 		Squad squad = resolveSquad();
 		if (squad == null) {
@@ -1260,7 +1261,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		}
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DeleteManagerEvent event) {
 		if (event.isCleared()) {
 			return;
@@ -1272,7 +1273,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		}
 	}
 
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(SquadUpdateEvent event) {
 		// Cached best-chemistry data is dropped before the disabled check, so even disabled
 		// updates clear another squad's cache.
@@ -1452,7 +1453,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		this.layoutMode = layoutMode;
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(FormationSelectedEvent formationSelectedEvent) {
 		Squad squad = resolveSquad();
 		if (squad == null) {
@@ -1475,7 +1476,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		}
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(PricesUpdatedEvent pricesUpdatedEvent) {
 		hideProgress();
 		for (int i = 0; i < 11; i++) {
@@ -1491,12 +1492,12 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		postChemistryResult();
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(ResetPitchEvent resetPitchEvent) {
 		canShowSuggestions();
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(LoyaltyChangedEvent loyaltyChangedEvent) {
 		if (pitchLayout == null) {
 			return;
@@ -1509,7 +1510,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		}
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ChemStyleChangedEvent chemStyleChangedEvent) {
 		if (pitchLayout == null) {
 			return;
@@ -1526,12 +1527,12 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		}
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(PitchActionEvent pitchActionEvent) {
 		throw null;
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(LoyaltyToggleEvent loyaltyToggleEvent) {
 		if (pitchLayout == null) {
 			return;
@@ -1559,7 +1560,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		pushSquadUpdate();
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(PlayersRequestEvent playersRequestEvent) {
 		List<SearchPlayer> players = new ArrayList<SearchPlayer>();
 		for (int i = 0; i < 11; i++) {
@@ -1572,7 +1573,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		EventBusHelper.post(new PlayersListEvent2(players));
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(ClearSquadEvent clearSquadEvent) {
 		// Players are cleared from the pitch cards before the panel and the manager.
 		for (int i = 0; i < pitchLayout.getChildCount(); i++) {
@@ -1591,12 +1592,12 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		pushSquadUpdate();
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(CardStyleEvent cardStyleEvent) {
 		setUseChemStyle(cardStyleEvent.isUseChemStyle());
 	}
 
-	@EventSubscriber
+	@Subscribe
 	public void onEvent(SwapRequestEvent swapRequest) {
 		// Layout mode 847 uses the combined suggestions request and player search.
 		if (swapRequest.getBuilderScreenType() == 847) {
@@ -1633,7 +1634,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(GenerationsSquadNameEvent squadNameEvent) {
 		Squad squad = squadNameEvent.getSquad();
 		if (squad == null) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Handles market index events on a background thread (greenrobot ThreadMode.ASYNC). It calls the
@@ -20,7 +21,7 @@ public class SquadPresenter2  extends BaseController {
      * Events that arrive while isReady() is false are dropped without a reply. Every beginRequest
      * here is matched by exactly one endRequest in the callback, on both error and success.
      */
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(MarketIndexDetailEvent event) {
         if(isReady()) {
             beginRequest();
@@ -28,7 +29,7 @@ public class SquadPresenter2  extends BaseController {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(MarketIndexGraphEvent event) {
         if(isReady()) {
             beginRequest();
@@ -38,7 +39,7 @@ public class SquadPresenter2  extends BaseController {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(MarketIndexPlayersEvent event) {
         if(isReady()) {
             beginRequest();
@@ -50,7 +51,7 @@ public class SquadPresenter2  extends BaseController {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(MarketTopMoversEvent event) {
         if(isReady()) {
             beginRequest();

@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.squad_price.SquadPriceView;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SquadPricePresenter extends BaseScreen {
 
@@ -26,7 +27,7 @@ public class SquadPricePresenter extends BaseScreen {
         super.registerEventBus();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadStatsEvent event) {
         // update displayed price
         view.setPrice(PriceFormatter2.formatPrice(event.getStats().getPrice()));

@@ -7,6 +7,7 @@ import com.renvevan.model.not_obfuscated.SquadType;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Validates a squad and saves it asynchronously, answering with SquadSavedEvent and, on failure,
@@ -53,7 +54,7 @@ public class SquadSaveSubscriber extends BaseEventHandler {
         return platform.contains("XB");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DoSaveSquadEvent event) {
         // A new save is dropped while one is running or the subscriber is inactive.
         if (!isInProgress() && isActive()) {

@@ -1,13 +1,17 @@
 package app.core;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 public interface SquadService {
 
     /**
      * The caller supplies the full URL; squad and platform are sent as query parameters.
      */
-    @HttpGet
-    ApiCall2<SquadDataResponse> fetchSquad(@RequestUrl String url, @QueryParam("squad") String squad, @QueryParam("platform") String platform);
+    @GET
+    ApiCall2<SquadDataResponse> fetchSquad(@Url String url, @Query("squad") String squad, @Query("platform") String platform);
 
-    @HttpGet
-    ApiCall2<SquadSummaryResponse> fetchSquadSummary(@RequestUrl String url);
+    @GET
+    ApiCall2<SquadSummaryResponse> fetchSquadSummary(@Url String url);
 }

@@ -8,6 +8,7 @@ import com.renvevan.mvp.home.HomeFragmentNew;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class StartupEventHandler extends BaseEventHandler {
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the swap tracker screen. It keeps the last fetched trackers and news and pushes
@@ -28,7 +29,7 @@ public class SwapTrackerPresenter extends BaseScreen {
 
     public SwapTrackerPresenter() {
         super();
-        service = ApiClient3.getApi().getService(SwapTrackerService.class);
+        service = ApiClient3.getApi().create(SwapTrackerService.class);
     }
 
     private int countPriced(List<PlayerCardData4> items) {
@@ -304,7 +305,7 @@ public class SwapTrackerPresenter extends BaseScreen {
         this.view = view;
         super.registerEventBus();
     }
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         view.onDone();
     }

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the Totw list. It fetches squads and Totw players and pushes them to the attached
@@ -21,7 +22,7 @@ public class TotwListPresenter extends BaseScreen{
     private TotwApi api;
 
     public TotwListPresenter(){
-        api = ApiClient3.getApi().createService(TotwApi.class);
+        api = ApiClient3.getApi().create(TotwApi.class);
     }
 
     /**
@@ -50,7 +51,7 @@ public class TotwListPresenter extends BaseScreen{
         AppServices.register(new LabelWrapper(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion())));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadsLoadedEvent listItems) {
         List<Squad3> squads = listItems.getSquads();
         if (squads == null) squads = new ArrayList<>();

@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.mvp.singletotw.squad.dialogues.TotwSubsDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Closes the attached subs dialog on CloseSubsEvent. Does nothing once unregisterScreen has

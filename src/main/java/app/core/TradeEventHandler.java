@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TradeEventHandler extends BaseController {
 
@@ -36,7 +37,7 @@ public class TradeEventHandler extends BaseController {
         }
     };
 
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DivisionRivalsEvent event) {
         // Runs only when not running and canStart() allows; otherwise the event is dropped, not
         // queued.

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TradingFiltersPresenter extends BaseScreen {
 
@@ -65,7 +66,7 @@ public class TradingFiltersPresenter extends BaseScreen {
         searchPlayers(page);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder event) {
         throw null;
     }
@@ -78,7 +79,7 @@ public class TradingFiltersPresenter extends BaseScreen {
         AppServices.register(new ClubSelectEvent());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClubPickedEvent event) {
         addFilter(new ClubFilterValue(event.getClub()));
         view.showFilters(filters);
@@ -88,7 +89,7 @@ public class TradingFiltersPresenter extends BaseScreen {
         AppServices.register(new NationSelectEvent());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NationDialogSaveEvent event) {
         addFilter(new NationFilter(event.getNation()));
         view.showFilters(filters);
@@ -98,19 +99,19 @@ public class TradingFiltersPresenter extends BaseScreen {
         AppServices.register(new LeagueSelectEvent());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LeaguePickedEvent event) {
         addFilter(new LeagueFilter(event.getLeague()));
         view.showFilters(filters);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PositionPickedEvent event) {
         addFilter(new PositionFilter(event.getPosition()));
         view.showFilters(filters);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterSelectedEvent event) {
         if (event.getFilter() != null) {
             addFilter(event.getFilter());
@@ -121,7 +122,7 @@ public class TradingFiltersPresenter extends BaseScreen {
         view.showFilters(filters);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterPickedEvent event) {
         // Only REQUEST_TOP_PLAYERS is handled; other codes are ignored. Filters are always cleared
         // and page 1 reloaded. A filter is added only for a non-default preset whose value is
@@ -236,12 +237,12 @@ public class TradingFiltersPresenter extends BaseScreen {
         view.showFilters(filters);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OptionsRefreshEvent event) {
         refreshView();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserImportTradingReturnedEvent event) {
         // A response without packs is ignored, and the view keeps its rows.
         if (event.getResponse() != null && event.getResponse().getPacks() != null) {

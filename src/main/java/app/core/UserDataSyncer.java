@@ -5,12 +5,13 @@ import com.renvevan.FbApplication;
 import java.io.IOException;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UserDataSyncer
 extends BaseController {
-    private PriceApi priceApi = ApiClient3.getApi().getSetProvider(PriceApi.class);
-    private TransferApi transferApi = ApiClient3.getApi().getSetProvider(TransferApi.class);
-    private StatsApi statsApi = ApiClient3.getApi().getSetProvider(StatsApi.class);
+    private PriceApi priceApi = ApiClient3.getApi().create(PriceApi.class);
+    private TransferApi transferApi = ApiClient3.getApi().create(TransferApi.class);
+    private StatsApi statsApi = ApiClient3.getApi().create(StatsApi.class);
     private final SubscriptionBag disposables = new SubscriptionBag();
     private long lastTransferFetchTime = 0L;
     private long lastDailyFetchTime = 0L;

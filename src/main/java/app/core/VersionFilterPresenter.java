@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VersionFilterPresenter extends BaseScreen {
     private ItemListView4 listener;
@@ -63,22 +64,22 @@ public class VersionFilterPresenter extends BaseScreen {
         this.listener = listener;
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void oEvent(FilterChangedEvent event) {
         listener.showEmpty();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterVersionsEvent event) {
         listener.showItems(toItems(event.getItems()));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterCardVersionsReturnedEvent event) {
         listener.showItems(toItems(event.getItems()));
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadsLoadedEvent event) {
         cachedVersions = event.getSquads();
         // A null result is treated as an empty list so that sorting and the dialog still run.
@@ -87,7 +88,7 @@ public class VersionFilterPresenter extends BaseScreen {
         showVersionDialog(cachedVersions);
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterPickedEvent event) {
         // pendingClass decides which filter type the picked value becomes. If it matches neither
         // type, no event is posted.

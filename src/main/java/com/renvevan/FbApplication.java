@@ -57,13 +57,13 @@ import app.core.ChemistryCalculator;
 import app.core.ColorHelper;
 import app.core.DataCache;
 import app.core.DataStore;
-import app.core.DiskCache;
+import okhttp3.Cache;
 import app.core.DnsUtils;
 import app.core.EmojiPopupController;
 import app.core.RenvevanUrls;
 import app.core.GamAdManager;
-import app.core.HttpClient;
-import app.core.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 import app.core.KeyboardScrollHelper;
 import app.core.LifecycleCallbacks;
 import app.core.LifecycleObserverFactory;
@@ -74,7 +74,7 @@ import app.core.MultiDexHelper;
 import app.core.NotificationActions;
 import app.core.NotificationPermissions;
 import app.core.PreferencesManager;
-import app.core.Response;
+import okhttp3.Response;
 import app.core.ThemeHelper;
 
 /**
@@ -619,11 +619,11 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         settingsManager = new EmojiPopupController();
     }
 
-    private HttpClient createHttpClient(int diskCacheSize) {
+    private OkHttpClient createHttpClient(int diskCacheSize) {
         File cacheDir = AppUtils.getPicassoCacheDir(this);
-        DiskCache diskCache = new DiskCache(cacheDir, diskCacheSize);
-        return new HttpClient.Builder()
-                .setCache(diskCache)
+        Cache diskCache = new Cache(cacheDir, diskCacheSize);
+        return new OkHttpClient.Builder()
+                .cache(diskCache)
                 .addInterceptor(new Interceptor() {
                     @NonNull
                     @Override
@@ -755,7 +755,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         return firebaseAnalytics;
     }
 
-    public NotificationActions getDataStore() {
+    public DataStore getDataStore() {
         return dataStore;
     }
 

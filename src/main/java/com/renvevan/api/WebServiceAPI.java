@@ -2,8 +2,8 @@ package com.renvevan.api;
 
 import com.renvevan.model.GraphDataResponse;
 import com.renvevan.model.MaintenanceStatusResponse;
-import com.renvevan.model.PlayerInfoResponse;
-import com.renvevan.model.PlayersListResponse;
+import app.core.PlayerInfoResponse;
+import app.core.PlayersListResponse;
 
 import retrofit.Call;
 import retrofit.http.GET;

@@ -66,7 +66,7 @@ import app.core.NotificationSubscriptionApi;
 import app.core.OneSignalSdk;
 import app.core.PlayerDataRequestManager;
 import app.core.PlayerInformationData;
-import app.core.PlayerNotification;
+import core.PlayerNotification;
 import app.core.PlayerNotificationDeleteResponse;
 import app.core.PlayerNotificationState;
 import app.core.PreferencesManager;
@@ -88,7 +88,7 @@ import app.core.ShowLoadingEvent;
 import app.core.ShowToast24Event;
 import app.core.StateChange;
 import app.core.StickyMessageEvent;
-import app.core.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.SubscriptionBag;
 import app.core.SubscriptionResponse;
 import app.core.UiSchedulers;
@@ -936,7 +936,7 @@ public class NotificationsController extends BaseController {
                 && GlobalActivity.getInstance().getCurrentFragment() instanceof NotificationAddPlayerFragment;
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SetupNotificationsEvent event) {
         handleAppResumed();
     }
@@ -945,22 +945,22 @@ public class NotificationsController extends BaseController {
      * Runs on a background thread. subscriptionId may still be null before the first submit and is
      * passed on as it is.
      */
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(GetNotificationMarketsEvent event) {
         api.requestSales(subscriptionId, getPlatformName(), loadMarketsCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(GetNotificationPlayersEvent event) {
         api.requestDetails(subscriptionId, getPlatformName(), loadPlayersCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(GetNotificationSbcsEvent event) {
         api.requestCard(subscriptionId, getPlatformName(), loadSbcsCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(SaveNotificationPlayerEvent event) {
         // selectedPlayer is shared with the callbacks, so the last save or delete event decides
         // which player a response is applied to.
@@ -996,7 +996,7 @@ public class NotificationsController extends BaseController {
                 addPlayerCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(SaveNotificationSbcEvent event) {
         selectedSbc = event.getSbc();
         int maxSbcs = getSbcLimit();
@@ -1031,7 +1031,7 @@ public class NotificationsController extends BaseController {
     }
 
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(SaveNotificationMarketEvent event) {
         selectedMarket = event.getMarket();
         int maxMarkets = getMarketLimit();
@@ -1070,7 +1070,7 @@ public class NotificationsController extends BaseController {
      * Fills in the current value of the market that upsertMarket just added. pendingMarketId is
      * cleared whether or not a match is found, but only when a value arrived.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MarketIndexReturnedEvent event) {
         if (FbApplication.getInstance().getCurrentScreenId() == 174) {
             String value = event.getMarketIndex().getValue();
@@ -1088,7 +1088,7 @@ public class NotificationsController extends BaseController {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DeleteNotificationPlayerEvent event) {
         selectedPlayer = event.getPlayer();
         startRequest();
@@ -1098,7 +1098,7 @@ public class NotificationsController extends BaseController {
                 deletePlayerCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DeleteNotificationMarketEvent event) {
         selectedMarket = event.getMarket();
         // selectedMarket is assigned before the check, so a null event also clears it.
@@ -1109,7 +1109,7 @@ public class NotificationsController extends BaseController {
         api.requestChart(subscriptionId, selectedMarket.getId(), selectedMarket.getIndex().getName(), getPlatformName(), deleteMarketCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DeleteNotificationSbcEvent event) {
         // Posted before the delete request is started.
         AppServices.register(new SbcFavoriteRequestEvent());
@@ -1122,7 +1122,7 @@ public class NotificationsController extends BaseController {
                 deleteSbcCallback);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationSettingsChangedEvent event) {
         Logger2.log("OneSignal Marketing -> settings changed, update tags");
         syncTags();
@@ -1133,7 +1133,7 @@ public class NotificationsController extends BaseController {
      * email since the last login clears the stored id and resubmits, so the push id gets linked to
      * the new account.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
         if (!initialized) return;
         if (!event.isSuccess()) return;
@@ -1152,7 +1152,7 @@ public class NotificationsController extends BaseController {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogoutEvent event) {
         // Cleared even before init, so the next login always counts as a change of account.
         PreferencesManager.setLastUsedLogin(null);

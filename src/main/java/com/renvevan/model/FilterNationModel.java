@@ -8,7 +8,7 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import json.Exposed;
-import json.JsonField;
+import app.core.JsonField;
 
 @Data
 @NoArgsConstructor

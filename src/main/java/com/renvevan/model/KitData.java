@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import lombok.Data;
 
 import json.Exposed;
-import json.JsonField;
+import app.core.JsonField;
 
 @Data
 public class KitData implements Parcelable{

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import lombok.Data;
 
 import json.Exposed;
-import json.JsonField;
+import app.core.JsonField;
 
 @Data
 public class PlatformPrice implements Parcelable {

@@ -77,7 +77,7 @@ public class AddedFilterView extends RelativeLayout {
 			return;
 		}
 		// The caller must set this view's tag to say which filter to remove.
-		removeListener.onFilterRemoved(getTag());
+		removeListener.onApply(getTag());
 	}
 
     // some modes hide the remove button, one also shows the filter icon on a green background

@@ -46,7 +46,7 @@ public class ClearAllFiltersView extends RelativeLayout {
 	void onClick() {
 		// Taps are ignored when no callback is set, and the callback receives this view.
 		if (viewClickCallback != null) {
-			viewClickCallback.onViewClicked(this);
+			viewClickCallback.onClear(this);
 		}
 	}
 

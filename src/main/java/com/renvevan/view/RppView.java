@@ -25,7 +25,7 @@ import lombok.Generated;
 import app.core.PositionCoordinate;
 import app.core.PositionCoordinates;
 import app.core.RatingColors;
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 import app.core.AttrIds;
 import app.core.ChemistryHelper;
@@ -56,7 +56,7 @@ public class RppView extends View {
     private OnPositionClickListener onPositionClickListener;
     private Map<String, Rect> positionRects = new HashMap<>();
     private float[] touchPoint = new float[2];
-    private String year = AppUrls.getVersion();
+    private String year = RenvevanUrls.getVersion();
 
     public RppView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -21,6 +21,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import java.util.Locale;
 
 import app.core.ViewUtils3;
+import app.core.Reward;
 
 /**
  * Reward row that shows an icon or a player card, with a subtitle. The layout is inflated into

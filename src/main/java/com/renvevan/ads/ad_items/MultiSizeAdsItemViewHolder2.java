@@ -10,7 +10,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import app.core.BaseViewHolder;
-import common.MultiSizeAdItem;
+import core.MultiSizeAdItem;
 import app.core.ItemClickListener;
 import app.core.PremiumUtils;
 

@@ -227,7 +227,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
     ApplyFiltersListener removeFilterListener = new ApplyFiltersListener() {
 
         @Override
-        public void onFilterRemoved(Object o) {
+        public void onApply(Object o) {
             // One chip removed. restoreSavedFilters runs before updateApplyResetButtons because it
             // recomputes hasAppliedFilters. It also puts the radios and evolution marks back in
             // line with the remaining filters.
@@ -240,7 +240,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
     ClearFiltersListener clearAllListener = new ClearFiltersListener() {
 
         @Override
-        public void onClearAll(Object o) {
+        public void onClear(Object o) {
             // Clear all empties the applied list and returns the controls to their defaults. It
             // then reloads page 1 with no filters.
             selectedFilters.clear();

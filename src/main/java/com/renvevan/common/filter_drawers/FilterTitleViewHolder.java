@@ -30,7 +30,7 @@ public class FilterTitleViewHolder extends BaseViewHolder<FilterTitleItem> {
      * Only the title is shown; position and click listener are not used.
      */
     @Override
-    public void bindItem(FilterTitleItem model, int position, ItemClickListener itemClickListener) {
+    public void bind(FilterTitleItem model, int position, ItemClickListener itemClickListener) {
         textTitle.setText(model.getTitle());
     }
 

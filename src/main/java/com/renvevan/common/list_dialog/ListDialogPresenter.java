@@ -7,7 +7,7 @@ import app.core.BaseScreen;
 import app.core.DismissableDialog;
 import app.core.FilterPickedEvent;
 import app.core.GenericEvent;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Links a ListDialog to the event bus. It holds the dialog only from attach until

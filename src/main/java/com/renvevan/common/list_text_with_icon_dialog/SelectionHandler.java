@@ -19,7 +19,7 @@ public class SelectionHandler implements ItemClickListener<CardEvent> {
     }
 
     @Override
-    public void onSelect(CardEvent model) {
+    public void onItemClick(CardEvent model) {
         // Header rows carry no value and never produce a selection.
         if (model.getValue() == null) return;
         if (manager != null && model.isSelectable()) {

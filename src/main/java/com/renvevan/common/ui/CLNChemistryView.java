@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.ColorCounts;
 
 /**
@@ -92,17 +92,17 @@ public class CLNChemistryView extends RelativeLayout {
         // leaves the badge and both slots as they were.
         switch (id) {
             case 127:
-                FbApplication.getDataController().loadClubImage(imageCln, colorCounts.getName(), AppUrls.getVersion());
+                FbApplication.getDataController().loadClubImage(imageCln, colorCounts.getName(), RenvevanUrls.getVersion());
                 image3.setVisibility(INVISIBLE);
                 image6.setVisibility(VISIBLE);
                 break;
             case 376:
-                FbApplication.getDataController().loadNationImage(imageCln, colorCounts.getName(), null, AppUrls.getVersion());
+                FbApplication.getDataController().loadNationImage(imageCln, colorCounts.getName(), null, RenvevanUrls.getVersion());
                 image3.setVisibility(INVISIBLE);
                 image6.setVisibility(INVISIBLE);
                 break;
             case 253:
-                FbApplication.getDataController().loadLeagueImage(imageCln, colorCounts.getName(), AppUrls.getVersion());
+                FbApplication.getDataController().loadLeagueImage(imageCln, colorCounts.getName(), RenvevanUrls.getVersion());
                 image3.setVisibility(VISIBLE);
                 image6.setVisibility(INVISIBLE);
                 break;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
-import core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.EvolutionReward;
 import app.core.ViewUtils3;
 
@@ -67,10 +67,10 @@ public class EvolutionPlaystyleView extends RelativeLayout {
 
         // The fallback is stored, so later rewards reuse it until setDisplay sets a new locale.
         if (locale == null) {
-            locale = AppUrls.getVersion();
+            locale = RenvevanUrls.getVersion();
         }
 
-        ViewUtils3.loadImage(AppUrls.playStyleIconUrl(reward.getName(), locale, reward.isGold()), image);
+        ViewUtils3.loadImage(RenvevanUrls.playStyleIconUrl(reward.getName(), locale, reward.isGold()), image);
         image.setVisibility(VISIBLE);
     }
 }

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import app.core.AccelerateHelper;
 import app.core.AttrIds;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.Countable;
 import app.core.LatestSalesData;
 import app.core.LookupTable;

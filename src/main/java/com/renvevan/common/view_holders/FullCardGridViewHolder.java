@@ -28,7 +28,7 @@ public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerGridItem>
     }
 
     @Override
-    public void bindItem(SearchPlayerGridItem data, int orientation, final ItemClickListener listener) {
+    public void bind(SearchPlayerGridItem data, int orientation, final ItemClickListener listener) {
         final SearchPlayer searchPlayer = data.getSearchPlayer();
         // With no player, the views and the click listener are left as they were.
         if (searchPlayer == null) {

@@ -12,7 +12,7 @@ import x.FeedStoryTracker;
 import x.rq4;
 import x.sq4;
 import x.FeedStoryObjectiveSeason;
-import x.FeedStory;
+import app.core.FeedStory;
 import x.xr4;
 
 /**

@@ -7,7 +7,7 @@ import x.as4;
 import x.qq4;
 import x.rq4;
 import x.sq4;
-import x.SbcReward;
+import app.core.SbcReward;
 import x.SbcRewardCoin;
 import x.SbcRewardEvolution;
 import x.SbcRewardKit;

@@ -22,7 +22,7 @@ import app.core.LookupTable;
 import app.core.PathStat;
 import app.core.PlayerPrice;
 import app.core.PlayerStatChanges;
-import core.PlayerStats;
+import app.core.PlayerStats;
 import app.core.PlayerStatsUtil;
 import app.core.PositionRole;
 import app.core.PreferencesManager;

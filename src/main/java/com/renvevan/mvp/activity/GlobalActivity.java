@@ -1647,7 +1647,7 @@ public class GlobalActivity extends DialogContext {
       this.setupSearchListeners();
    }
 
-   public void openMarketOptions(MarketNotification notification, int position, NotificationMarketOptionsDialog.Listener listener) {
+   public void openMarketOptions(MarketNotification notification, int position, NotificationMarketOptionsDialog.Callback2 listener) {
       this.mainPresenter.showMarketOptions(notification, position, listener);
    }
 

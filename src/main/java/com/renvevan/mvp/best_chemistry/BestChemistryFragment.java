@@ -41,7 +41,7 @@ import lombok.Generated;
 
 import common.AppDefaults;
 import common.AdConfig;
-import common.ScreenEvent;
+import app.core.ScreenEvent;
 import common.BusHelper;
 import common.BaseFragment;
 import common.ChemistryItem;
@@ -50,7 +50,7 @@ import common.BestChemistryPresenter;
 import common.BestChemistryView;
 import common.ChemistryFormatter;
 import common.HasPresenter;
-import common.PlayerGenerationsAdapter;
+import x.PlayerGenerationsAdapter;
 import common.SquadChemistryItem;
 
 public class BestChemistryFragment extends BaseFragment implements HasPresenter, BestChemistryView {

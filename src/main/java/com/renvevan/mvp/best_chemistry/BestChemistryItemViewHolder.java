@@ -25,10 +25,10 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.utils.Utils;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import x.BaseViewHolder;
+import app.core.BaseViewHolder;
 import x.BestChemistryItem;
 import x.BestChemistryListener;
-import x.BindContext;
+import app.core.ItemClickListener;
 import x.ChemistryFormatter;
 import x.DateFormatter;
 import x.DeleteSquadEvent;
@@ -87,7 +87,7 @@ public class BestChemistryItemViewHolder extends BaseViewHolder<BestChemistryIte
     boolean firstLayout = true;
 
     @Override
-    public void bindItem(final BestChemistryItem item, int position, final BindContext bindContext) {
+    public void bind(final BestChemistryItem item, int position, final ItemClickListener bindContext) {
         currentItem = item;
         final MySquad squad = item.getSquad();
 

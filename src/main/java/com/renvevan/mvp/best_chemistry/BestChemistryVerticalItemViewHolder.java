@@ -12,10 +12,10 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.MySquad;
 
-import x.BaseViewHolder;
+import app.core.BaseViewHolder;
 import x.BestChemistryItem;
 import x.BestChemistryListener;
-import x.BindContext;
+import app.core.ItemClickListener;
 import x.DateFormatter;
 import x.DeleteSquadEvent;
 import x.EventDispatcher;
@@ -48,7 +48,7 @@ public class BestChemistryVerticalItemViewHolder extends BaseViewHolder<BestChem
     }
 
     @Override
-    public void bindItem(final BestChemistryItem item, int position, final BindContext bindContext) {
+    public void bind(final BestChemistryItem item, int position, final ItemClickListener bindContext) {
         currentItem = item;
         final MySquad squad = item.getSquad();
 

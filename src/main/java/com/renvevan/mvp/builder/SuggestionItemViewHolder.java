@@ -33,7 +33,7 @@ import app.core.PriceColorHelper;
 import app.core.ResourceLoader2;
 import app.core.SearchPlayerListener;
 import app.core.ThemeUtils2;
-import app.core.UrlHelper;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
 public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSuggestionPlayer> {
@@ -493,11 +493,11 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
     }
 
     private void loadNationImage(String id, ImageView imageNation, final String year) {
-        ViewUtils3.loadImage(UrlHelper.nationBadgeUrl(id, year), imageNation);
+        ViewUtils3.loadImage(RenvevanUrls.nationBadgeUrl(id, year), imageNation);
     }
 
     private void loadClubImage(String id, String league, ImageView imageClub, final String year) {
-        ViewUtils3.loadImage(UrlHelper.clubBadgeUrl(id, year), imageClub);
+        ViewUtils3.loadImage(RenvevanUrls.clubBadgeUrl(id, year), imageClub);
     }
 
     /**
@@ -520,8 +520,8 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
         // The year tag appears only for years other than the current, previous and capped next
         // version, and never when a card is shown.
         if (item.isShowCard() || player.getYear() == null
-                || player.getYear().equals(UrlHelper.getVersion()) || player.getYear().equals(UrlHelper.getPreviousVersion())
-                || player.getYear().equals(UrlHelper.getNextVersionCapped())) {
+                || player.getYear().equals(RenvevanUrls.getVersion()) || player.getYear().equals(RenvevanUrls.getPreviousVersion())
+                || player.getYear().equals(RenvevanUrls.getNextVersionCapped())) {
             textYear.setVisibility(View.GONE);
         } else {
             textYear.setText(player.getYear());
@@ -593,7 +593,7 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
 
         if (ViewUtils3.parseYear(year) >= 24 && playStyle != null) {
             imagePlaystyle.setVisibility(View.VISIBLE);
-            ViewUtils3.loadImage(UrlHelper.playStyleIconUrl(playStyle, year, true), imagePlaystyle);
+            ViewUtils3.loadImage(RenvevanUrls.playStyleIconUrl(playStyle, year, true), imagePlaystyle);
         } else {
             imagePlaystyle.setVisibility(View.GONE);
         }

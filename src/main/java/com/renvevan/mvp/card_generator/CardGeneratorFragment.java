@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import common.AppDefaults;
-import common.ScreenEvent;
+import app.core.ScreenEvent;
 import common.EventBus;
 import common.BaseFragment;
 import common.YearsHelper;
@@ -49,9 +49,9 @@ import common.PlayerItem;
 import common.CardGeneratorCardListener;
 import common.CardGeneratorPresenter;
 import common.CardGeneratorView;
-import common.PlayerRepository;
+import app.core.PlayerRepository;
 import common.AppSettings;
-import common.PlayerStats;
+import app.core.PlayerStats;
 import common.ThemeUtils;
 import common.RtlUtils;
 

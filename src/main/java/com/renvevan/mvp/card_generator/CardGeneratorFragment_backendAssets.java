@@ -21,7 +21,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.d.a.Presenter;
 import com.renvevan.e.a.ScreenTrackEvent;
-import com.renvevan.e.a.ShowKeyboardEvent;
+import common.ShowKeyboardEvent;
 import com.renvevan.g.PlayerImageUtils;
 import com.renvevan.g.PlayerUtils;
 import com.renvevan.g.ShareUtils;

@@ -29,7 +29,7 @@ import app.core.AppUtils;
 import app.core.AttrIds;
 import app.core.BitmapCache;
 import core.CardListener;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.ChemistryHelper;
 import app.core.ColorUtils;
 import app.core.EventRefreshPresenter;
@@ -42,7 +42,7 @@ import core.RareTypeLogos;
 import app.core.Refreshable;
 import app.core.ResourceLoader2;
 import app.core.TextStyleConfig;
-import core.UrlBuilder;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
 public class CommonPitchCardView extends ViewGroup implements Refreshable {
@@ -1687,7 +1687,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
             if (imageSize == 0) {
                 return;
             }
-            String url = UrlBuilder.rankIconUrl(badgeId);
+            String url = RenvevanUrls.rankIconUrl(badgeId);
             Bitmap b = BitmapCache.getInstance().getBitmap(url);
             // On a cache miss the badge is skipped for this frame. The loader caches the result
             // and invalidates so the next draw finds it.

@@ -29,7 +29,7 @@ import x.CardStyleable;
 import x.DecodeOptions;
 import x.FormationUtils;
 import x.PitchCard;
-import x.PlayerRepository;
+import app.core.PlayerRepository;
 
 /**
  * Card drawn entirely in onDraw on top of a base bitmap, with one child ImageView for the photo.

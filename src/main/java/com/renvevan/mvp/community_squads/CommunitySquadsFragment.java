@@ -84,7 +84,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
      */
     private ClearFiltersListener filterListener = new ClearFiltersListener() {
         @Override
-        public void onFiltersCleared(Object filter) {
+        public void onClear(Object filter) {
             presenter.clearItems();
             onApplyFilters();
         }
@@ -131,7 +131,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
      */
     ApplyFiltersListener callback = new ApplyFiltersListener() {
         @Override
-        public void onFilterApplied(Object entry) {
+        public void onApply(Object entry) {
             presenter.removeItem(entry);
         }
     };

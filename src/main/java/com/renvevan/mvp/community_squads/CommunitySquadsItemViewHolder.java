@@ -47,7 +47,7 @@ public class CommunitySquadsItemViewHolder extends BaseViewHolder<SquadListEntry
     }
 
     @Override
-    public void bindItem(SquadListEntry entry, int position, ItemClickListener listener) {
+    public void bind(SquadListEntry entry, int position, ItemClickListener listener) {
         SquadSummary squad = entry.getSquad();
 
         setDate(squad.getDate());

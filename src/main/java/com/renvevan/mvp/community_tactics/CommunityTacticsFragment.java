@@ -40,7 +40,7 @@ import app.core.OwnerFilterItem;
 import app.core.PremiumUtils;
 import app.core.ScreenEvent;
 import app.core.TacticsPresenter;
-import app.TacticsView;
+import app.core.TacticsView;
 import app.core.ViewUtils3;
 
 public class CommunityTacticsFragment extends BaseFragment implements TacticsView {

@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.ComparePlayerItem;
 import app.core.ComparePresenter;
 import app.core.CompareEmptyItem;

@@ -1307,7 +1307,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
     }
 
     @Override
-    public void bindItem(ComparePlayerItem currItem, int position, ItemClickListener listener) {
+    public void bind(ComparePlayerItem currItem, int position, ItemClickListener listener) {
         item = currItem;
 
         // Must be computed before chemistryData is replaced further down.

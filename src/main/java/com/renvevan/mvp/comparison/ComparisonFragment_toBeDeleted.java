@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvevan.Analytics;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.events.analytics.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import com.renvevan.model.CardColors;
 import com.renvevan.model.CardData;
 import com.renvevan.model.Player;

@@ -43,7 +43,7 @@ import common.PitchCardBinder;
 import common.PlayerItem;
 import common.PlayerPickEvent;
 import common.PlayerStat;
-import common.ScreenEvent;
+import app.core.ScreenEvent;
 import common.ThemeUtils;
 
 /**

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.EventHub;
-import com.renvevan.events.general.ScreenEvent;
+import app.core.ScreenEvent;
 import com.renvevan.prefs.AppSettings;
 import com.renvevan.ui.base.BaseMvpFragment;
 import com.renvevan.ui.base.list.ConsumablesAdapter;

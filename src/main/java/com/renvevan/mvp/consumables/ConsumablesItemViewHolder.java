@@ -12,7 +12,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.gateway.response.ConsumableItem;
 import com.renvevan.ui.base.list.ItemListener;
-import com.renvevan.ui.base.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ThemeUtils;
 
 /**

@@ -14,7 +14,7 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.DivisionRankOptionDetailsItem;
 import app.core.ItemClickListener;
-import core.Reward;
+import app.core.Reward;
 
 /**
  * One reward cell in an option's grid, showing an icon, quantity, name and an untradable tag for
@@ -112,7 +112,7 @@ public class DivisionRankOptionDetailsItemViewHolder extends BaseViewHolder<Divi
     }
 
     @Override
-    public void bindItem(DivisionRankOptionDetailsItem item, int position, ItemClickListener listener) {
+    public void bind(DivisionRankOptionDetailsItem item, int position, ItemClickListener listener) {
         final Reward details = item.getDetails();
         // With no reward details, the cell is left unchanged.
         if (details == null) return;

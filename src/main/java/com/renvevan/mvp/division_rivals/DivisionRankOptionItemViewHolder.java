@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
 import app.core.DivisionRankOptionDetailsItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import core.Reward;
+import app.core.Reward;
 import app.core.RivalOption;
 
 /**
@@ -47,7 +47,7 @@ public class DivisionRankOptionItemViewHolder extends BaseViewHolder<RivalOption
     }
 
     @Override
-    public void bindItem(RivalOption item, int position, ItemClickListener listener) {
+    public void bind(RivalOption item, int position, ItemClickListener listener) {
         // Position is zero-based, so the first option is titled 1.
         textName.setText(String.format(FbApplication.getDataController().getStringResource(R.string.division_option), position + 1));
         List<Reward> detailsList = item.getRewards();

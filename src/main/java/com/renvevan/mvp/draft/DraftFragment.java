@@ -39,8 +39,8 @@ import lombok.Generated;
 
 import common.BaseFragment;
 import common.EventBus;
-import common.ScreenEvent;
-import common.PlayerGenerationsAdapter;
+import app.core.ScreenEvent;
+import x.PlayerGenerationsAdapter;
 import common.SquadCreationModel;
 import common.SquadCreationPresenter;
 import common.SquadCreationView;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
-import core.BasePresenter;
+import app.core.BasePresenter;
 import app.core.Countable;
 import core.FilteredSearchPresenter;
 import core.FilteredSearchView;

@@ -35,9 +35,9 @@ import common.BaseFragment;
 import common.EventBus;
 import common.GameVersions;
 import common.ScreenOpenedEvent;
-import common.ScreenView;
-import common.SquadBuilderPresenter;
-import common.SquadBuilderView;
+import app.core.ScreenView;
+import app.core.SquadBuilderPresenter;
+import x.SquadBuilderView;
 import common.ThemeSettings;
 import common.ViewAnimationUtils;
 

@@ -3,7 +3,7 @@ package com.renvevan.mvp.generations_builder;
 import android.os.Handler;
 
 import app.core.AppServices;
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseScreen;
 import app.core.CardClickedEvent;
 import app.core.CardDragEvent;
@@ -207,7 +207,7 @@ public abstract class GenerationsPitchCardPresenter extends BaseScreen {
                             } else {
                                 String year = player.getYear();
                                 if (year == null) {
-                                    year = AppUrls.getVersion();
+                                    year = RenvevanUrls.getVersion();
                                 }
                                 FbApplication.getInstance().getDataStore().loadPlayer(player.getId(), year);
                             }

@@ -45,11 +45,11 @@ import core.CardAnimation;
 import core.CardClickOrder;
 import app.core.CardItem;
 import core.CardListener;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.ChemistryHelper;
 import app.core.ColorUtils;
 import app.core.EventRefreshPresenter;
-import core.ImageUrls;
+import app.core.RenvevanUrls;
 import core.Logger2;
 import app.core.PlayerStatChanges;
 import app.core.PlayerStats2;
@@ -1871,7 +1871,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             return;
         }
 
-        String cacheKey = ImageUrls.rankIconUrl(chemIconResId);
+        String cacheKey = RenvevanUrls.rankIconUrl(chemIconResId);
 
         Bitmap icon = BitmapCache.getInstance().getBitmap(cacheKey);
         if (icon == null) {// the image is not in cache so start download

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.core.RecyclerTouchEvent;
 import app.core.HeaderItem;
-import shared.SearchPlayerItem;
+import app.core.SearchPlayerItem;
 import app.core.TrackCommonEvent;
 import app.core.SearchPlayerActions;
 import shared.GlobalSearchPresenter;

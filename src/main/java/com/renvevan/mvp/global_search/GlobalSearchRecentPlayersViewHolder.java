@@ -33,7 +33,7 @@ public class GlobalSearchRecentPlayersViewHolder extends BaseViewHolder<RecentTh
     }
 
     @Override
-    public void bindData(RecentThreePlayersItem item, int pos, ItemClickListener listener) {
+    public void bind(RecentThreePlayersItem item, int pos, ItemClickListener listener) {
         // An empty slot is made INVISIBLE rather than GONE, so the cards that remain keep their
         // positions in the row.
         if (item.getPlayer1() != null) {

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import core.AnimationLoader;
 import app.core.BaseFragment;
-import core.SiteUrls;
+import app.core.RenvevanUrls;
 import app.core.PlayerInformationData;
 import app.core.PreferencesManager;
 import core.UiUtils;
@@ -113,9 +113,9 @@ public class HigherOrLowerFragment extends BaseFragment implements HigherOrLower
     Guideline guidLineV4;
 
     /**
-     * Starts as SiteUrls.getVersion(). setYear replaces it, and every presenter load uses it.
+     * Starts as RenvevanUrls.getVersion(). setYear replaces it, and every presenter load uses it.
      */
-    private String year = SiteUrls.getVersion();
+    private String year = RenvevanUrls.getVersion();
     private String playerName1;
     private String playerName2;
     private String guess;

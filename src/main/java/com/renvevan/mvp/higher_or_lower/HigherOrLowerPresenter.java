@@ -7,13 +7,13 @@ import com.renvevan.R;
 import com.renvevan.common.filter_drawers.year.FilterYearDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.AnswerData;
 import app.core.AnswerResponse;
 import app.core.ApiClient3;
-import app.core.ApiUrls;
+import app.core.RenvevanUrls;
 import app.core.AppServices;
 import app.core.BaseScreen;
 import app.core.GameData;
@@ -94,7 +94,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         if (!FbApplication.getDataController().isLoggedIn()) {
             return;
         }
-        final uq8 responseObservable = apiService.sendAnswer(ApiUrls.higherLowerUrl(year), FbApplication.getDataController().getUser().getToken(),
+        final uq8 responseObservable = apiService.sendAnswer(RenvevanUrls.higherLowerUrl(year), FbApplication.getDataController().getUser().getToken(),
                 player1Id, player1Type, player2Id, player2Type, answerCard1Id, answerCard1Type, answerCard2Id);
         requestPlayerRefresh();
         // The response is handled only when checkConnectionPanel returns true.
@@ -173,7 +173,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
     public void loadPlayerPair(String year) {
         // Loads only the opening pair of a game; no login check is made and no round year or
         // correctness is read.
-        final uq8 responseObservable = apiService.loadGame(ApiUrls.higherLowerUrl(year));
+        final uq8 responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((s43) responseObservable
@@ -207,7 +207,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
     public void loadPlayerResult(String year) {
         // Same request as loadPlayerPair, but the result goes to showRound with the round year and
         // the first card's correctness.
-        final uq8 responseObservable = apiService.loadGame(ApiUrls.higherLowerUrl(year));
+        final uq8 responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((s43) responseObservable

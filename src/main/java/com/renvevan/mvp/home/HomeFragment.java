@@ -34,7 +34,7 @@ import core.HomePresenter;
 import core.HomeScreenOpenedEvent;
 import core.HomeView;
 import core.LocaleHelper;
-import core.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 import core.ThemeAware;
 import core.ThemeHelper;
 import core.ViewHelper;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.Analytics;
 import com.renvevan.FbApplication;
-import com.renvevan.events.analytics.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.utils.ImageLoadUtils;
 

@@ -228,7 +228,7 @@ public class ImportAnalysisResultsFragment extends BaseFragment implements Impor
 
     ApplyFiltersListener filterRemoveListener = new ApplyFiltersListener() {
         @Override
-        public void onRemove(Object filterTag) {
+        public void onApply(Object filterTag) {
             int filterCount = presenter.filterCount();
             presenter.removeFilter(filterTag);
             if (filterCount == 1) {

@@ -43,7 +43,7 @@ public class ImportAnalysisSquadViewHolder extends BaseViewHolder<ImportAnalyzer
     }
 
     @Override
-    public void bindItem(ImportAnalyzerSquadListItem item, int position, final ItemClickListener itemClickListener) {
+    public void bind(ImportAnalyzerSquadListItem item, int position, final ItemClickListener itemClickListener) {
         ImportAnalyzerSquad model = item.getItem();
         // A null model leaves every view as it was last bound.
         if (model != null) {

@@ -121,7 +121,7 @@ public class ImportAnalysisViewHolder extends BaseViewHolder<ImportAnalyzerItem>
     }
 
     @Override
-    public void bindData(ImportAnalyzerItem model, int position, ItemClickListener listener) {
+    public void bind(ImportAnalyzerItem model, int position, ItemClickListener listener) {
         // The listener must be an ImportAnalysisListener. Any other type throws ClassCastException
         // here.
         actionListener = (ImportAnalysisListener) listener;

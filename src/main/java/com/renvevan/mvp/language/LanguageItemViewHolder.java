@@ -35,7 +35,7 @@ public class LanguageItemViewHolder extends BaseViewHolder<LanguageItem> {
     }
 
     @Override
-    public void bindData(LanguageItem data, int position, ItemClickListener listener) {
+    public void bind(LanguageItem data, int position, ItemClickListener listener) {
         // The adapter must pass an ErrorToastListener. Any other listener type throws
         // ClassCastException here.
         this.listener = (ErrorToastListener) listener;

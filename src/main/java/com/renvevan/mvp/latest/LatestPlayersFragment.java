@@ -34,8 +34,8 @@ import common.BaseFragment;
 import common.LatestPlayersPresenter;
 import common.LatestPlayersView;
 import common.ChemistryItem;
-import common.PlayerGenerationsAdapter;
-import common.BasePresenter;
+import x.PlayerGenerationsAdapter;
+import app.core.BasePresenter;
 import common.ThemeUtils;
 
 /**

@@ -17,8 +17,8 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.Utils;
 
-import common.BaseViewHolder;
-import common.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import common.ChemistryFormatter;
 import common.ColorHelper;
 import common.FormationUtils;
@@ -361,7 +361,7 @@ public class LatestViewHolder extends BaseViewHolder<LatestPlayerItem> {
     }
 
     @Override
-    public void bind(LatestPlayerItem baseModel, int position, BindContext bindContext) {
+    public void bind(LatestPlayerItem baseModel, int position, ItemClickListener bindContext) {
         SearchPlayer sp = baseModel.getPlayer();
 
         applyThemeColors();

@@ -67,7 +67,7 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<LeftMenuItem> {
     }
 
     @Override
-    public void bindData(LeftMenuItem data, int position, final ItemClickListener listener) {
+    public void bind(LeftMenuItem data, int position, final ItemClickListener listener) {
         final MenuItemType menuItem = data.getMenuItem();
         // Divider rows hide all content and return early. No title, icon, badge or click listener
         // is set for them.

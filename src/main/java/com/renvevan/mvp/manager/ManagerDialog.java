@@ -34,9 +34,9 @@ import common.ManagerClickListener;
 import common.ManagerImageProvider;
 import common.ManagerPresenter;
 import common.ManagerView;
-import common.PlayerGenerationsAdapter;
+import x.PlayerGenerationsAdapter;
 import common.PlayerItem;
-import common.ScreenEvent;
+import app.core.ScreenEvent;
 import common.ThemeUtils;
 
 /**

@@ -57,7 +57,7 @@ import app.core.BaseFragment;
 import app.core.SearchPlayersPresenter;
 import app.core.Countable;
 import core.IndexDetails;
-import core.UrlUtils;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 import app.core.AppUtils;
 import app.core.ItemListAdapter;
@@ -693,10 +693,10 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
         NotificationAddMarketItem item;
         String title = indexData.getName();
         if (title.equalsIgnoreCase("Icons")) {
-            item = new NotificationAddMarketItem(title, UrlUtils.goldOrIconCardUrl(indexData.getName()), indexData.getName(), null, notificationRepository);
+            item = new NotificationAddMarketItem(title, RenvevanUrls.goldOrIconCardUrl(indexData.getName()), indexData.getName(), null, notificationRepository);
         } else {
             title = String.format(Locale.ENGLISH, "Index %s", title);
-            item = new NotificationAddMarketItem(title, UrlUtils.goldOrIconCardUrl(indexData.getName()), String.format(Locale.ENGLISH, indexData.getName()), null, notificationRepository);
+            item = new NotificationAddMarketItem(title, RenvevanUrls.goldOrIconCardUrl(indexData.getName()), String.format(Locale.ENGLISH, indexData.getName()), null, notificationRepository);
         }
         item.setAdditionalInfo(new NotificationMarketSearchAdditionalInfo(indexData.getCurrent(), indexData.getLowest(), indexData.getHighest(), indexData.getChangePercent()));
         notificationRepository.openMarketOptions(item);

@@ -24,7 +24,7 @@ import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.RenvevanUrls;
 import app.core.MarketPagerAdapter;
-import core.MarketPresenter;
+import app.core.MarketPresenter;
 import core.MarketView;
 import app.core.PreferencesManager;
 import app.core.ScreenContract;

@@ -28,7 +28,7 @@ import app.core.AdListItem;
 import app.core.BaseFragment;
 import app.core.ItemListAdapter;
 import core.ListItem;
-import core.MarketPresenter;
+import app.core.MarketPresenter;
 import core.MarketView;
 import core.PlayerListDataSource;
 import app.core.SearchPlayersPresenter;

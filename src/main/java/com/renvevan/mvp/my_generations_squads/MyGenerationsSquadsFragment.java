@@ -36,11 +36,11 @@ import app.ListItem;
 import app.MyGenerationsSquadsAdapter;
 import app.MyGenerationsSquadsPresenter;
 import app.MyGenerationsSquadsView;
-import app.ScreenEvent;
-import app.SquadInfo;
-import app.SquadListItem;
+import app.core.ScreenEvent;
+import app.core.SquadInfo;
+import x.SquadListItem;
 import app.SquadViewFactory;
-import app.ThemeColorizer;
+import shared.ThemeColorizer;
 
 /**
  * Screen listing the user's generations squads. The presenter lives as long as the fragment, but

@@ -14,12 +14,12 @@ import com.renvevan.model.not_obfuscated.SquadType;
 
 import java.util.Date;
 
-import shared.BaseViewHolder;
+import app.core.BaseViewHolder;
 import shared.CommonUtils;
 import shared.FormationUtils;
 import shared.GenerationsSquad;
 import shared.GenerationsSquadItem;
-import shared.ItemClickListener;
+import app.core.ItemClickListener;
 import shared.ThemeUtils;
 
 /**
@@ -104,7 +104,7 @@ public class MyGenerationsSquadsItemViewHolder extends BaseViewHolder<Generation
     }
 
     @Override
-    public void bindItem(GenerationsSquadItem item, int position, ItemClickListener listener) {
+    public void bind(GenerationsSquadItem item, int position, ItemClickListener listener) {
         GenerationsSquad squad = item.getSquad();
         showSquadIcon(squad.getType(), position);
         squadNameTextView.setText(squad.getName());

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.core.AppServices;
 import app.core.AdListItem;
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.ApplyFiltersListener;
 import app.core.BaseFragment;
 import app.core.ClearFiltersListener;
@@ -87,7 +87,7 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
      * Holds the version form of the year, not the display label; setYear converts a label before
      * comparing it with this.
      */
-    private String selectedYear = AppUrls.getVersion();
+    private String selectedYear = RenvevanUrls.getVersion();
     
     protected SquadBuilderPresenter2 presenter = new SquadBuilderPresenter2();
     protected ItemListAdapter adapter;
@@ -97,7 +97,7 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
      */
     private ClearFiltersListener reloadCallback = new ClearFiltersListener() {
         @Override
-        public void onFiltersCleared(Object filter) { // Clears all filters and reapplies them
+        public void onClear(Object filter) { // Clears all filters and reapplies them
             
             presenter.clearFilters();
             presenter.applyFilters();
@@ -105,7 +105,7 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
     };
     ApplyFiltersListener filterCallback = new ApplyFiltersListener() {
         @Override
-        public void onFilterRemoved(Object filterObject) { // Removes a single filter
+        public void onApply(Object filterObject) { // Removes a single filter
             presenter.removeFilter(filterObject);
         }
     };
@@ -216,12 +216,12 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
         if (getScreenType() == 309) {
             textYear.setVisibility(View.VISIBLE);
             imageYearDropDown.setVisibility(View.VISIBLE);
-            textYear.setText(FilterFormatter.formatYearLabel(ViewUtils3.toYear(AppUrls.getVersion())));
+            textYear.setText(FilterFormatter.formatYearLabel(ViewUtils3.toYear(RenvevanUrls.getVersion())));
             layoutPrice.setVisibility(View.VISIBLE);
         } else if (getScreenType() == 520) {
             textYear.setVisibility(View.GONE);
             imageYearDropDown.setVisibility(View.GONE);
-            textYear.setText(FilterFormatter.formatYearLabel(ViewUtils3.toYear(AppUrls.getVersion())));
+            textYear.setText(FilterFormatter.formatYearLabel(ViewUtils3.toYear(RenvevanUrls.getVersion())));
             layoutPrice.setVisibility(View.GONE);
         }
     }

@@ -73,7 +73,7 @@ public class NewsTopViewHolder extends BaseViewHolder<GenericListItemNewsTop> {
     }
 
     @Override
-    public void bindItem(GenericListItemNewsTop item, int pos, ItemClickListener itemClickListener) {
+    public void bind(GenericListItemNewsTop item, int pos, ItemClickListener itemClickListener) {
         NewsItem newsItem = item.getNewsItem();
 
         // set image

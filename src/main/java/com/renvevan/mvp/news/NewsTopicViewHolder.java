@@ -31,7 +31,7 @@ public class NewsTopicViewHolder extends BaseViewHolder<GenericListItemNewsTopic
     }
 
     @Override
-    public void bindItem(GenericListItemNewsTopic item, int pos, ItemClickListener itemClickListener) {
+    public void bind(GenericListItemNewsTopic item, int pos, ItemClickListener itemClickListener) {
         NewsTopic topic = item.getTopic();
 
         // A null topic leaves the row untouched, so a recycled row keeps its old text, colour and

@@ -116,7 +116,7 @@ public class NewsViewHolder extends BaseViewHolder<GenericListItemNews> {
     }
 
     @Override
-    public void bindItem(GenericListItemNews item, int pos, ItemClickListener itemClickListener) {
+    public void bind(GenericListItemNews item, int pos, ItemClickListener itemClickListener) {
         this.item = item;
         updateAds();
         NewsItem newsItem = item.getNewsItem();

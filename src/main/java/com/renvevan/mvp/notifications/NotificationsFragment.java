@@ -28,9 +28,9 @@ import shared.Events;
 import shared.NotificationsNavigation;
 import shared.NotificationsPagerAdapter;
 import shared.NotificationsPresenter;
-import shared.NotificationsView;
+import app.core.NotificationsView;
 import shared.PlatformHelper;
-import shared.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 
 /**
  * Notifications screen with tabs over a ViewPager, a custom app bar and a presenter that handles

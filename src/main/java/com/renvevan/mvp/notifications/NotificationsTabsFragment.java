@@ -22,7 +22,7 @@ import lombok.Getter;
 
 import app.core.AppServices;
 import common.BaseFragment;
-import common.NotificationsPagerAdapter;
+import shared.NotificationsPagerAdapter;
 import common.NotificationsTabsPresenter;
 import app.core.PageListener;
 import app.core.PreferencesManager;

@@ -35,7 +35,7 @@ import common.ObjectivesMode;
 import common.ObjectivesPagerAdapter;
 import common.ObjectivesPresenter;
 import common.ObjectivesResponse;
-import common.ObjectivesView;
+import app.core.ObjectivesView;
 import common.ScreenOpenedEvent;
 
 /**

@@ -54,8 +54,8 @@ import app.core.FilterGenderSelectedEvent;
 import core.SmWfFilterItem;
 import core.ComboFilterItem;
 import core.EvoComboFilter;
-import core.SearchPlayerItem;
-import core.PriceFilter;
+import app.core.SearchPlayerItem;
+import app.core.PriceFilter;
 import core.BuildFilterItem;
 import app.core.ApplyFiltersListener;
 import app.core.ActiveEvosFilterItem;
@@ -76,12 +76,12 @@ import app.core.FilterFormatter;
 import app.core.Countable;
 import core.PlayStyleFilterItem;
 import core.SmWfFilter;
-import core.PlayersPagerAdapter;
+import app.core.PlayersPagerAdapter;
 import app.core.RenvevanUrls;
 import core.ViewUtils;
 import core.PlayersListView;
 import app.core.PremiumUtils;
-import core.PlayStyleFilter;
+import app.core.PlayStyleFilter;
 import app.core.FilterRealFaceEvent;
 import app.core.SortFilterItem;
 import app.core.SaveFiltersEvent;
@@ -411,7 +411,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
     ApplyFiltersListener filterChangeListener = new ApplyFiltersListener() {
 
         @Override
-        public void onItemClick(Object filterItem) {
+        public void onApply(Object filterItem) {
             if (filterItem instanceof NameFilter) {
                 editSearch.setText("");
             }

@@ -26,7 +26,7 @@ import x.BannerManager;
 import x.BaseFragment;
 import x.BillingManager;
 import x.PremiumPresenter;
-import x.PremiumView;
+import com.renvevan.mvp.premium.PremiumView;
 import x.RtlUtils;
 
 /**

@@ -42,12 +42,12 @@ import app.core.ItemTextUtils;
 import app.core.MenuItem2;
 import app.core.PlayerInformationData;
 import app.core.PlayerItem2;
-import core.ProfileData;
-import core.ProfileView;
+import app.core.ProfileData;
+import app.core.ProfileView;
 import app.core.RatingColors;
 import app.core.ResultResponse;
 import app.core.ScreenEvent;
-import core.SquadCards;
+import app.core.SquadCards;
 import app.core.User;
 import app.core.ViewUtils3;
 

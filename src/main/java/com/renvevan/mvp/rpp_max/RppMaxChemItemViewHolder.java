@@ -12,8 +12,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.ChemStyleModel;
 import com.renvevan.model.items.RppChemItem;
-import com.renvevan.shared.adapter.base.ItemCallback;
-import com.renvevan.shared.adapter.base.BaseViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ThemeUtils;
 
 /**
@@ -39,7 +39,7 @@ public class RppMaxChemItemViewHolder extends BaseViewHolder<RppChemItem> {
     }
 
     @Override
-    public void bindItem(RppChemItem item, int position, ItemCallback callback) {
+    public void bind(RppChemItem item, int position, ItemClickListener callback) {
         ChemStyleModel chemStyle = item.getChemStyle();
         // Cells without a chem style are left untouched, so a recycled cell keeps what it showed
         // before.

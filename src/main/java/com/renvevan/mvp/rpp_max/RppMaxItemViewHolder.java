@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.ChemStyleModel;
-import com.renvevan.model.items.RppMaxItem;
+import app.core.RppMaxItem;
 import com.renvevan.model.items.RppChemItem;
 import com.renvevan.model.RppPosition;
 import com.renvevan.shared.adapter.base.ItemAdapter;
-import com.renvevan.shared.adapter.base.ItemCallback;
-import com.renvevan.shared.adapter.base.BaseViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ThemeUtils;
 import com.renvevan.utils.ViewUtils;
 
@@ -84,7 +84,7 @@ public class RppMaxItemViewHolder extends BaseViewHolder<RppMaxItem> {
     }
 
     @Override
-    public void bindItem(RppMaxItem item, int position, ItemCallback callback) {
+    public void bind(RppMaxItem item, int position, ItemClickListener callback) {
         RppPosition rppPosition = item.getRppPosition();
         // Rows without a position are left unchanged.
         if (rppPosition == null) return;

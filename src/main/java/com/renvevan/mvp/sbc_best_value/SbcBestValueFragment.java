@@ -34,7 +34,7 @@ import app.core.FilterParam;
 import app.core.ItemListAdapter;
 import app.core.ItemsObserver;
 import app.core.PremiumUtils;
-import core.PriceFilterItem;
+import app.core.PriceFilterItem;
 import app.core.ScreenEvent;
 import app.core.SbcHubPresenter;
 import app.core.SetIdFilterItem;

@@ -34,7 +34,7 @@ import app.core.ClearFiltersListener;
 import app.core.Countable;
 import app.core.FilterParam;
 import app.core.ItemListAdapter;
-import common.PlayersFilter;
+import app.core.PlayersFilter;
 import app.core.PremiumUtils;
 import app.core.PriceFilter;
 import common.RatingFilter;

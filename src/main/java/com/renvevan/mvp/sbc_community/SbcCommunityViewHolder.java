@@ -15,7 +15,7 @@ import com.renvevan.common.ui.RatingView;
 
 import java.util.Locale;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerCardRecord;
@@ -107,7 +107,7 @@ public class SbcCommunityViewHolder extends BaseViewHolder<SbcCommunityItem> {
         if (imageUrl == null) {
             return null;
         }
-        return String.format(AppUrls.sbcChallengeImageTemplateUrl(), imageUrl);
+        return String.format(RenvevanUrls.sbcChallengeImageTemplateUrl(), imageUrl);
     }
 
     /**
@@ -136,7 +136,7 @@ public class SbcCommunityViewHolder extends BaseViewHolder<SbcCommunityItem> {
         if (imageUrl == null) {
             return null;
         }
-        return String.format(AppUrls.sbcSetImageTemplateUrl(), imageUrl);
+        return String.format(RenvevanUrls.sbcSetImageTemplateUrl(), imageUrl);
     }
 
     /**

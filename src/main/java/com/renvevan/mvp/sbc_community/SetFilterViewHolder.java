@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PreferencesManager;
@@ -75,7 +75,7 @@ public class SetFilterViewHolder extends BaseViewHolder<SetFilterItem> {
         // "abc.png", is filled into the set image template.
         if (imageUrl.startsWith("http")) return imageUrl;
 
-        return String.format(AppUrls.sbcSetImageTemplateUrl(), imageUrl);
+        return String.format(RenvevanUrls.sbcSetImageTemplateUrl(), imageUrl);
     }
 
     /**

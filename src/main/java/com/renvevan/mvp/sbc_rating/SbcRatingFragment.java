@@ -29,8 +29,8 @@ import x.EventBus;
 import x.ItemModel;
 import x.ObjectiveInnerAdapter;
 import x.RatingHeaderListener;
-import x.RatingItem;
-import x.ScreenViewEvent;
+import app.core.RatingItem;
+import app.core.ScreenViewEvent;
 import x.SbcRatingPresenter;
 import x.SbcRatingView;
 

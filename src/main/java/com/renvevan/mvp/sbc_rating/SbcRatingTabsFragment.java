@@ -31,9 +31,9 @@ import app.core.PreferencesManager;
 import app.core.ScreenEvent;
 import app.core.SbcRatingDataItem;
 import app.core.SbcRatingPagerAdapter;
-import core.SbcRatingPresenter;
+import x.SbcRatingPresenter;
 import core.SbcRatingSelection;
-import core.SbcRatingView;
+import x.SbcRatingView;
 
 /**
  * Fragment containing the SBC Rating screen.

@@ -12,7 +12,7 @@ import com.renvevan.R;
 import x.BaseItemViewHolder;
 import x.ItemCallback;
 import x.RatingItemModel;
-import x.RatingRange;
+import app.core.RatingRange;
 
 /**
  * List row that shows up to nine values of a RatingRange.

@@ -61,7 +61,7 @@ public class SearchViewHolder extends BaseViewHolder<PlayerListEntry> {
     }
 
     @Override
-    public void bindItem(PlayerListEntry item, int position, ItemClickListener clickListener) {
+    public void bind(PlayerListEntry item, int position, ItemClickListener clickListener) {
         SearchPlayer data = item.getPlayer();
         PlayerInformationData record;
         // An LC price of "0" selects the saved-record builder instead of the regular player

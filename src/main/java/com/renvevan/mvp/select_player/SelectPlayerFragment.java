@@ -45,7 +45,7 @@ import common.ObjectCallback;
 import common.PlayerItemProvider;
 import common.SearchItemProvider;
 import common.SearchResultsAdapter;
-import common.SelectPlayerPresenter;
+import app.core.SelectPlayerPresenter;
 import common.SelectPlayerView;
 import common.ShowKeyboardEvent;
 import common.ThemeHelper;

@@ -37,7 +37,7 @@ public class SingleTotwItemViewHolder extends BaseViewHolder<PlayerListItem> {
     }
 
     @Override
-    public void bindItem(PlayerListItem item, int position, final ItemClickListener listener) {
+    public void bind(PlayerListItem item, int position, final ItemClickListener listener) {
         this.item = item;
         PlayerInformationData player = item.getPlayer();
         ViewUtils3.bindPlayerView(layoutMain, player, false, new View.OnClickListener() {

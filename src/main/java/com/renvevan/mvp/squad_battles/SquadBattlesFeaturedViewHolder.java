@@ -14,10 +14,10 @@ import com.renvevan.R;
 import com.renvevan.utils.Utils;
 
 import x.AppDefaults;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.SquadBattlesFeaturedItem;
-import x.SquadBattlesItemFactory;
+import common.SquadBattlesItemFactory;
 import x.SquadBattlesPlayer;
 import x.SquadBattlesSecondaryListener;
 
@@ -89,7 +89,7 @@ public class SquadBattlesFeaturedViewHolder extends BaseViewHolder<SquadBattlesF
 	}
 
 	@Override
-	public void bindItem(SquadBattlesFeaturedItem item, int itemPosition, BindContext context) {
+	public void bind(SquadBattlesFeaturedItem item, int itemPosition, ItemClickListener context) {
 		// A context of neither type leaves any listener from an earlier bind in place.
 		if (context instanceof SquadBattlesItemFactory) {
 			listener = (SquadBattlesItemFactory) context;

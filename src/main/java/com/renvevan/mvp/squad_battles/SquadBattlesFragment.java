@@ -22,12 +22,12 @@ import java.util.List;
 
 import lombok.Getter;
 
-import common.ScreenEvent;
+import app.core.ScreenEvent;
 import common.EventBus;
 import common.BaseFragment;
 import common.SquadBattlesView;
 import common.ChemistryItem;
-import common.PlayerGenerationsAdapter;
+import x.PlayerGenerationsAdapter;
 import common.SquadBattlesItemFactory;
 import common.SquadBattlesPresenter;
 

@@ -26,10 +26,10 @@ import core.SquadBattlesRewards;
 import core.SquadBattlesRewardTierItem;
 import core.CoinsReward;
 import core.SquadBattlesRank;
-import core.BaseViewHolder;
-import core.PlayerRepository;
-import core.PackReward;
-import core.BindContext;
+import app.core.BaseViewHolder;
+import app.core.PlayerRepository;
+import app.core.PackReward;
+import app.core.ItemClickListener;
 import core.SquadBattlesRewardTier;
 
 /**
@@ -365,7 +365,7 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
     }
 
     @Override
-    public void bind(SquadBattlesRewardTierItem model, int position, BindContext context) {
+    public void bind(SquadBattlesRewardTierItem model, int position, ItemClickListener context) {
         // The item is stored before the null check, so toggling still has a target when the tier
         // is missing.
         this.rewardData = model;

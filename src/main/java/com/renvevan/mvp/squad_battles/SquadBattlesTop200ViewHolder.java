@@ -16,8 +16,8 @@ import java.util.Locale;
 import core.AppDefaults;
 import core.SquadBattlesTopPlayer;
 import core.SquadBattlesTop200Item;
-import core.BaseViewHolder;
-import core.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 
 /**
  * One leaderboard row: default avatar, gamer tag, formatted rank, and points shown against the
@@ -52,7 +52,7 @@ public class SquadBattlesTop200ViewHolder extends BaseViewHolder<SquadBattlesTop
     }
 
     @Override
-    public void bind(SquadBattlesTop200Item model, int position, BindContext context) {
+    public void bind(SquadBattlesTop200Item model, int position, ItemClickListener context) {
         SquadBattlesTopPlayer editionList = model.getPlayer();
         // A row without a player keeps whatever the previous bind left in its views.
         if (editionList == null) return;

@@ -6,7 +6,7 @@ import app.core.BaseScreen;
 import app.core.FormationChangedEvent;
 import app.core.PriceFormatter2;
 import app.core.SquadStatsEvent;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.ViewUtils3;
 
 public class SquadHeaderPresenter extends BaseScreen {

@@ -23,13 +23,13 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import x.AppDefaults;
 import x.ChemsOnOffEvent;
-import x.ClearSquadEvent;
+import app.core.ClearSquadEvent;
 import x.EventBusHelper;
 import x.LayoutUtils;
 import x.LoyaltyClickedEvent;
-import x.ShowMessageEvent;
+import app.core.ShowMessageEvent;
 import x.SmallFullCardsChangedEvent;
-import x.SquadEvent;
+import app.core.SquadEvent;
 import x.ToggleSquadOptionsEvent;
 
 /**

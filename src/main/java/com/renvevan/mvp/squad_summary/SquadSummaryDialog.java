@@ -26,7 +26,7 @@ import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.ChemistryHelper;
 import app.core.FormationChangedEvent;
-import app.core.ImageUrls;
+import app.core.RenvevanUrls;
 import app.core.PlayerFullCardSizesNew;
 import app.core.ScreenEvent;
 import app.core.SearchPlayerComparator;
@@ -146,11 +146,11 @@ public class SquadSummaryDialog extends BaseDialog implements SquadSummaryView {
         // Each row pairs a count, turned into a string with + "", with the icon of the top entry.
         // Both values are read from the same player map.
         topLeagueValue.setText(FbApplication.getInstance().getStringWithArgs(R.string.amount_leagues, ChemistryHelper.countLeagues(squad.getPlayerToCardsMap()) + ""));
-        FbApplication.getInstance().loadLeagueImage(topLeagueIcon, ChemistryHelper.getTopLeague(squad.getPlayerToCardsMap()), ImageUrls.getBaseUrl());
+        FbApplication.getInstance().loadLeagueImage(topLeagueIcon, ChemistryHelper.getTopLeague(squad.getPlayerToCardsMap()), RenvevanUrls.getBaseUrl());
         topClubValue.setText(FbApplication.getInstance().getStringWithArgs(R.string.amount_clubs, ChemistryHelper.countClubs(squad.getPlayerToCardsMap()) + ""));
-        FbApplication.getInstance().loadClubImage(topClubIcon, ChemistryHelper.getTopClub(squad.getPlayerToCardsMap()), null, ImageUrls.getBaseUrl());
+        FbApplication.getInstance().loadClubImage(topClubIcon, ChemistryHelper.getTopClub(squad.getPlayerToCardsMap()), null, RenvevanUrls.getBaseUrl());
         topNationValue.setText(FbApplication.getInstance().getStringWithArgs(R.string.amount_nations, ChemistryHelper.countNations(squad.getPlayerToCardsMap()) + ""));
-        FbApplication.getInstance().loadNationImage(topNationIcon, ChemistryHelper.getTopNation(squad.getPlayerToCardsMap()), ImageUrls.getBaseUrl());
+        FbApplication.getInstance().loadNationImage(topNationIcon, ChemistryHelper.getTopNation(squad.getPlayerToCardsMap()), RenvevanUrls.getBaseUrl());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
     }
 
     @Override
-    public void bindData(StatsChemListItem item, int itemNumber, ItemClickListener itemClickListener) {
+    public void bind(StatsChemListItem item, int itemNumber, ItemClickListener itemClickListener) {
         Integer value = item.getValue();
         // A null value hides the numbers and the square and returns early. The title, progress bar
         // and alpha keep whatever this recycled row showed last.

@@ -28,7 +28,7 @@ import java.lang.reflect.Type;
 import lombok.Generated;
 
 import app.core.AppServices;
-import core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseFragment;
 import app.core.ChemistryHelper;
 import app.core.ConfirmDialogParams;
@@ -654,7 +654,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
         if (args != null && args.containsKey(ARG_TACTIC_YEAR)) {
             return args.getString(ARG_TACTIC_YEAR);
         } else {
-            return AppUrls.getVersion();
+            return RenvevanUrls.getVersion();
         }
 
     }

@@ -26,7 +26,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.util.Locale;
 
-import core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.ChemistryHelper;
 import app.core.PlayerStatsUtil;
 import app.core.ViewUtils3;
@@ -76,7 +76,7 @@ public class TacticBuilderPitchCardLayout extends RelativeLayout {
     /**
      * Read only by updatePedestalVisibility during attach, so setYear affects only later attaches.
      */
-    private String year = AppUrls.getVersion();
+    private String year = RenvevanUrls.getVersion();
     private PitchCardListener listener;
     private TacticBuilderCardBase presenter;
     /**

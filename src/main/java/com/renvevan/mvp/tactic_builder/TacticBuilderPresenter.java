@@ -62,10 +62,10 @@ import app.core.ShowLoginEvent;
 import app.core.SquadSaveOptions;
 import app.core.SquadTacticsResponse;
 import app.core.SquadTacticsUtil;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TacticActionsEvent;
 import app.core.TacticBuilderOptionsEvent;
-import app.core.TacticEntry;
+import app.core.Tactic;
 import app.core.TacticPublicationEvent;
 import app.core.TacticSetupEvent;
 import app.core.TacticsListEvent;
@@ -87,7 +87,7 @@ public class TacticBuilderPresenter extends BasePresenter {
      * Null means multi-tactic mode is off. hasTactics() is the gate that every list action checks
      * first.
      */
-    private List<TacticEntry> tactics = null;
+    private List<Tactic> tactics = null;
     /**
      * Index into tactics of the tactic shown on the pitch. It stays -1 until enableSquad sets it
      * to the default tactic.
@@ -308,7 +308,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         // A list with no default gets a new default at index 0, built from the pitch's formation.
         // Later steps rely on a default existing.
         if (TacticUtils.findDefaultIndex(tactics) == -1) {
-            TacticEntry defaultTactic = new TacticEntry();
+            Tactic defaultTactic = new Tactic();
             defaultTactic.setDefault(true);
             defaultTactic.setFormationKey(getFormationKey());
             tactics.add(0, defaultTactic);
@@ -318,7 +318,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         // Snapshots are taken after the default is inserted, so their indices line up with
         // tactics.
         savedTacticSnapshots = new ArrayList<>();
-        for (TacticEntry tactic : tactics) {
+        for (Tactic tactic : tactics) {
             savedTacticSnapshots.add(mapper.toJson(tactic));
         }
         Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: enabled squad " + squad.getId()
@@ -552,7 +552,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     private TacticsListDialog.TacticsData buildTacticsListModel() {
         List<TacticsListDialog.TacticItem> items = new ArrayList<>();
         for (int i = 0; i < tactics.size(); i++) {
-            TacticEntry tactic = tactics.get(i);
+            Tactic tactic = tactics.get(i);
             String formation = resolveFormationName(tactic.getFormationKey());
             String subtitle = ChemistryHelper.insertHyphens(formation);
             if (tactic.isDefault()) {
@@ -564,7 +564,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     }
 
     private String getTacticTitle(int index) {
-        TacticEntry tactic = tactics.get(index);
+        Tactic tactic = tactics.get(index);
         if (tactic.getName() != null) {
             return tactic.getName();
         }
@@ -662,7 +662,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         if (fragment == null) {
             return;
         }
-        TacticEntry tactic = tactics.get(index);
+        Tactic tactic = tactics.get(index);
         String formation = resolveFormationName(tactic.getFormationKey());
         Squad tacticSquad = new Squad(FbApplication.getDataController().getFormation(formation));
         tacticSquad.setId(squad.getId());
@@ -734,7 +734,7 @@ public class TacticBuilderPresenter extends BasePresenter {
             return;
         }
         SquadSaveOptions current = buildCurrentTactic(null, null);
-        TacticEntry tactic = tactics.get(currentIndex);
+        Tactic tactic = tactics.get(currentIndex);
         tactic.setFormationKey(getFormationKey());
         tactic.setBuildUpStyle(current.getBuildUpStyle());
         tactic.setLineHeight(current.getLineHeight());
@@ -748,7 +748,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         saveCurrentTacticState();
         // The copy is taken after saving, so it matches the pitch. That is why the pitch is not
         // reloaded after currentIndex moves to it.
-        TacticEntry copy = TacticUtils.copyTactic(tactics.get(currentIndex));
+        Tactic copy = TacticUtils.copyTactic(tactics.get(currentIndex));
         copy.setName(null);
         copy.setDefault(false);
         copy.setId(null);
@@ -911,7 +911,7 @@ public class TacticBuilderPresenter extends BasePresenter {
      * Exports the stored tactic, not the pitch, so the current tactic must be saved first to
      * include pitch edits.
      */
-    private SquadSaveOptions buildTacticForExport(TacticEntry tactic) {
+    private SquadSaveOptions buildTacticForExport(Tactic tactic) {
         SquadSaveOptions options = new SquadSaveOptions();
         options.setFormation(resolveFormationName(tactic.getFormationKey()));
         options.setBuildUpStyle(tactic.getBuildUpStyle());

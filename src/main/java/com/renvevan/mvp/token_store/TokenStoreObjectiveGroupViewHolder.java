@@ -100,7 +100,7 @@ public class TokenStoreObjectiveGroupViewHolder extends BaseViewHolder<Objective
     }
 
     @Override
-    public void bindItem(ObjectiveGroupViewModel item, int position, ItemClickListener listener) {
+    public void bind(ObjectiveGroupViewModel item, int position, ItemClickListener listener) {
         // Nothing is bound when the item or its group is null, so the views keep whatever they
         // last showed.
         if (item == null || item.getGroup() == null) {

@@ -93,7 +93,7 @@ public class TokenStorePurchaseViewHolder extends BaseViewHolder<SpendItemViewMo
     }
 
     @Override
-    public void bindItem(SpendItemViewModel item, int position, ItemClickListener listener) {
+    public void bind(SpendItemViewModel item, int position, ItemClickListener listener) {
         if (item == null || item.getPurchase() == null) {
             return;
         }

@@ -25,6 +25,7 @@ import app.core.SbcSetItem;
 import app.core.TokenStoreFormatter;
 import app.core.VoteType;
 import app.core.ViewUtils3;
+import app.core.Reward;
 
 /**
  * Binds one SbcSetItem into a recycled row. Each bind sets every view again, so nothing from the

@@ -58,7 +58,7 @@ public class TotwItemViewHolder extends BaseViewHolder<TotwItem> {
     }
 
     @Override
-    public void bindItem(final TotwItem item, int position, final ItemClickListener listener) {
+    public void bind(final TotwItem item, int position, final ItemClickListener listener) {
         // The click handler reads this field at click time, so it reports the squad from this
         // holder's most recent bind.
         squad = item.getSquad();

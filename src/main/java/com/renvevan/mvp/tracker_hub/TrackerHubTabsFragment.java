@@ -26,8 +26,8 @@ import app.core.CardInfo;
 import app.core.AppServices;
 import app.core.PreferencesManager;
 import app.core.ScreenEvent;
-import core.TrackerHubPresenter;
-import core.TrackerHubView;
+import app.core.TrackerHubPresenter;
+import app.core.TrackerHubView;
 
 public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubView {
 

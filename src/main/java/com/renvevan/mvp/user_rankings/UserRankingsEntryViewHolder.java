@@ -59,7 +59,7 @@ public class UserRankingsEntryViewHolder extends BaseViewHolder<UserRankingItem>
     }
 
     @Override
-    public void bindItem(UserRankingItem object, int position, ItemClickListener longClickCallback) {
+    public void bind(UserRankingItem object, int position, ItemClickListener longClickCallback) {
         // A null item or entry returns early and leaves the recycled row showing whatever it was
         // bound to last.
         if (object == null || object.getRankingEntry() == null) {

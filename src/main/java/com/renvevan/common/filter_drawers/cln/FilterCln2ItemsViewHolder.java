@@ -144,7 +144,7 @@ public class FilterCln2ItemsViewHolder extends BaseViewHolder<FilterItem> {
     }
 
     @Override
-    public void bindItem(FilterItem itemData, int index, ItemClickListener clickListener) {
+    public void bind(FilterItem itemData, int index, ItemClickListener clickListener) {
         FilterOption itemLeft = itemData.getFirstOption();
         FilterOption itemRight = itemData.getSecondOption();
         // This throws ClassCastException unless the adapter passes a FilterClnCallbackAdapter. A

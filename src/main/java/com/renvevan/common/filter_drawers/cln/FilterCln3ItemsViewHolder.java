@@ -130,7 +130,7 @@ public class FilterCln3ItemsViewHolder extends BaseViewHolder<FilterItemTriple> 
     }
 
     @Override
-    public void bindItem(FilterItemTriple itemData, int index, ItemClickListener clickListener) {
+    public void bind(FilterItemTriple itemData, int index, ItemClickListener clickListener) {
         FilterOption itemLeft = itemData.getFirstOption();
         FilterOption itemSecond = itemData.getSecondOption();
         FilterOption itemThird = itemData.getThirdOption();

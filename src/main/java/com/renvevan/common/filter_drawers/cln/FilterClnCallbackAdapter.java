@@ -15,7 +15,7 @@ public class FilterClnCallbackAdapter implements ItemClickListener<SelectionItem
     }
 
     @Override
-    public void onSelection(SelectionItem item) {
+    public void onItemClick(SelectionItem item) {
         if (callback != null) {
             callback.onItemChanged(item);
         }

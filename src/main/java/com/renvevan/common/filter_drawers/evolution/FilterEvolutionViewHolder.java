@@ -51,7 +51,7 @@ public class FilterEvolutionViewHolder extends BaseViewHolder<ArticleListItem> {
     }
 
     @Override
-    public void bindData(ArticleListItem data, int position, ItemClickListener listener) {
+    public void bind(ArticleListItem data, int position, ItemClickListener listener) {
         // The cast fails for any listener that is not an ItemClickForwarder. The dialog's adapter
         // is built with one.
         clickListener = (ItemClickForwarder) listener;

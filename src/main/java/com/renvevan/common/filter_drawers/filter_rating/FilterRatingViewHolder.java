@@ -38,7 +38,7 @@ public class FilterRatingViewHolder extends BaseViewHolder<RatingRange> {
     }
 
     @Override
-    public void bindItem(RatingRange obj, int position, ItemClickListener callback) {
+    public void bind(RatingRange obj, int position, ItemClickListener callback) {
         dispatcher = (RatingClickDispatcher) callback;
         updateBackground(obj);
         if (obj.getMin() != obj.getMax()) {

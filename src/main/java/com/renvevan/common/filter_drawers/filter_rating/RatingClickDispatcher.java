@@ -18,7 +18,7 @@ public class RatingClickDispatcher implements ItemClickListener<RatingFilter> {
      * No work is done when an item is bound.
      */
     @Override
-    public void onItemBound(RatingFilter item) {
+    public void onItemClick(RatingFilter item) {
 
     }
 

@@ -34,7 +34,7 @@ public class FilterMetaRating2ItemsViewHolder extends BaseViewHolder<MetaRatingF
     }
 
     @Override
-    public void bindItem(MetaRatingFilterItem data, int position, ItemClickListener listener) {
+    public void bind(MetaRatingFilterItem data, int position, ItemClickListener listener) {
         PlayerRole left = data.getMinRating();
         PlayerRole right = data.getMaxRating();
         // The adapter must pass a FilterMetaRatingItemCallback; any other listener type fails this

@@ -16,7 +16,7 @@ public class FilterMiscSelectionListener implements ItemClickListener<RatingFilt
     }
 
     @Override
-    public void onItemClicked(RatingFilter item) {
+    public void onItemClick(RatingFilter item) {
     }
 
     public void notifySelected(BodyTypeFilter bodyType, int position) {

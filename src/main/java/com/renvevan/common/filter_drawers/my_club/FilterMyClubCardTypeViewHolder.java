@@ -32,7 +32,7 @@ public class FilterMyClubCardTypeViewHolder extends BaseViewHolder<CardTypeItem>
     }
 
     @Override
-    public void bindItem(CardTypeItem item, int position, ItemClickListener clickListener) {
+    public void bind(CardTypeItem item, int position, ItemClickListener clickListener) {
         // Repaints from the item on every bind because holders are reused across rows.
         updateSelection(item);
         textName.setText(item.getName());

@@ -13,7 +13,7 @@ import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.PlayStyleModel;
 
 import app.core.BaseViewHolder;
-import app.core.ImageUrls;
+import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.PlayStyleListItem;
 import app.core.ViewUtils3;
@@ -85,7 +85,7 @@ public class FilterPlayStyle2ItemsViewHolder extends BaseViewHolder<PlayStyleLis
 
     // mode 169 is the PlayStyles+ list
     private void loadImage(ImageView imageView, String playStyleName, int mode, String query) {
-        ViewUtils3.loadImageInto(ImageUrls.playStyleIconUrl(playStyleName, query, mode == 169), imageView);
+        ViewUtils3.loadImageInto(RenvevanUrls.playStyleIconUrl(playStyleName, query, mode == 169), imageView);
     }
 
     /**

@@ -16,7 +16,7 @@ public class PlayStyleClickListener implements ItemClickListener<PlayStyleModel>
     }
 
     @Override
-    public void onItemClicked(PlayStyleModel item) {
+    public void onItemClick(PlayStyleModel item) {
         if (listener != null) listener.onPlayStyleSelected(item);
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DialogContext;
-import core.PriceFilter;
+import app.core.PriceFilter;
 import app.core.PriceFormatter2;
 import app.core.PriceTrendFilter;
 import app.core.PrpPriceFilter;

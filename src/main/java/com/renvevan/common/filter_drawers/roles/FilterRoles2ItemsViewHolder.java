@@ -34,7 +34,7 @@ public class FilterRoles2ItemsViewHolder extends BaseViewHolder<RolePair> {
 	}
 
 	@Override
-	public void bindData(RolePair item, int position, ItemClickListener itemClickListener) {
+	public void bind(RolePair item, int position, ItemClickListener itemClickListener) {
 		PlayerRole left = item.getLeft();
 		PlayerRole right = item.getRight();
 		// Any other listener type throws here; null is allowed and checked on click.

@@ -15,7 +15,7 @@ public class RoleClickRelay implements ItemClickListener<PlayerRole> {
     }
 
     @Override
-    public void onItemClicked(PlayerRole t) {
+    public void onItemClick(PlayerRole t) {
         if (listener != null) {
             listener.onRoleClicked(t);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 import app.core.DialogContext;
 import app.core.FilterParam;
 import core.FootFilter;
-import core.SkillFilter;
+import app.core.SkillFilter;
 import app.core.ViewUtils3;
 
 /**

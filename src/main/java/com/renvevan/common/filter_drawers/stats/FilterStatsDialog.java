@@ -25,7 +25,7 @@ import app.core.FilterStatModel;
 import app.core.ItemListAdapter;
 import app.core.PlayerStatFilterItem;
 import app.core.ResourceLoader2;
-import core.StatFilter;
+import com.renvevan.gateway.response.StatFilter;
 import app.core.ViewUtils3;
 
 /**

@@ -16,7 +16,7 @@ public class DialogItemClickListener implements ItemClickListener<PlayerItem> {
     }
 
     @Override
-    public void notifyItemClicked(PlayerItem i) {
+    public void onItemClick(PlayerItem i) {
         if (listener != null) {
             listener.onItemClicked(i);
         }

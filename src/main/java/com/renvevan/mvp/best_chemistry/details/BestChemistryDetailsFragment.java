@@ -48,10 +48,10 @@ import x.FormationUtils;
 import x.Logger2;
 import x.OptimizerData;
 import x.PlayerGenerationsAdapter;
-import x.PlayerItem2;
+import app.core.PlayerItem2;
 import x.Player2;
 import x.ResultsFormatter;
-import x.ScreenEvent;
+import app.core.ScreenEvent;
 
 /**
  * Details screen of the chemistry optimizer for one squad. screenType decides whether the squad

@@ -17,14 +17,14 @@ import com.renvevan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.ChemistryOption;
 import x.ChemistryOptionListener;
 import x.OptionItem;
 import x.Player2;
 import x.PlayerGenerationsAdapter;
-import x.PlayerItem2;
+import app.core.PlayerItem2;
 import x.ResultsFormatter;
 
 /**
@@ -117,7 +117,7 @@ public class BestChemistryDetailsItemViewHolder extends BaseViewHolder<PlayerIte
     }
 
     @Override
-    public void bind(final PlayerItem2 currentItem, int position, BindContext listener) {
+    public void bind(final PlayerItem2 currentItem, int position, ItemClickListener listener) {
         Player2 playerInfo = currentItem.getPlayer();
         // A row without a player keeps whatever this recycled view last showed.
         if (playerInfo == null) return;

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.ChemistryOption;
 import x.ChemistryOptionListener;
 import x.OptionItem;
@@ -48,7 +48,7 @@ public class BestChemistryOptionItemViewHolder extends BaseViewHolder<OptionItem
     }
 
     @Override
-    public void bind(final OptionItem optionItem, int position, BindContext listener) {
+    public void bind(final OptionItem optionItem, int position, ItemClickListener listener) {
         ChemistryOption option = optionItem.getOption();
         if (option == null) return;
         // Only a ChemistryOptionListener context is kept. With any other context, the listener

@@ -23,7 +23,7 @@ import com.renvevan.utils.Utils;
 import x.AdConfig;
 import x.BillingManager;
 import x.EventDispatcher;
-import x.FragmentRequest;
+import app.core.FragmentRequest;
 import x.RestrictionDismissedEvent;
 import x.ShowPremiumMessageEvent;
 

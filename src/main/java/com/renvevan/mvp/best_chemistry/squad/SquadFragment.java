@@ -27,8 +27,8 @@ import lombok.Getter;
 import x.AppSettings;
 import x.BaseFragment;
 import x.CardItem;
-import x.SquadPresenter;
-import x.SquadView;
+import app.core.SquadPresenter;
+import app.core.SquadView;
 
 /**
  * Pitch screen showing one squad. Arguments select the mode: load a squad by id, show an empty

@@ -31,7 +31,7 @@ import shared.EvolutionPlayersPresenter;
 import shared.EvolutionPlayersView;
 import shared.ItemsAdapter;
 import shared.Player;
-import shared.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 
 /**
  * Popup listing evolution variants of one card in a three-column grid. The presenter handles

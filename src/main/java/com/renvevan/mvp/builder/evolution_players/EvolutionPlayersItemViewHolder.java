@@ -14,7 +14,7 @@ import shared.BoundViewHolder;
 import shared.CardViewUtils;
 import shared.EvolutionPlayerItem;
 import shared.EvolutionPlayersClickListener;
-import shared.ItemClickListener;
+import app.core.ItemClickListener;
 import shared.Player;
 
 /**

@@ -45,7 +45,7 @@ public class EvolutionPlayersItemViewHolder extends BaseViewHolder<EvolutionPlay
     }
 
     @Override
-    public void bindItem(final EvolutionPlayersItem item, int position, final ItemClickListener listener) {
+    public void bind(final EvolutionPlayersItem item, int position, final ItemClickListener listener) {
 
         final PlayerInformationData playerInformation = item.getToPlayer();
         // With no evolved player, it returns before touching any view, so a reused cell keeps what

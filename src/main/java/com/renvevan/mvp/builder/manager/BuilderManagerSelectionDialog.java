@@ -395,7 +395,7 @@ public class BuilderManagerSelectionDialog extends FilterDialog implements Build
 
 	ApplyFiltersListener filterRemovedListener = new ApplyFiltersListener() {
 		@Override
-		public void onFilterRemoved(Object filter) {
+		public void onApply(Object filter) {
 			layoutFilters.removeAllViews();
 			filterValue = null;
 			// Removing the chip clears only the nation filter. The typed search text is kept.

@@ -41,7 +41,7 @@ import x.DetailStatRow;
 import x.StickyEvents;
 import x.AccelerateUtils;
 import x.HeaderStatRow;
-import x.PlayerModel;
+import com.renvevan.model.PlayerModel;
 import x.PlayerModelConverter;
 import x.PlayerStatsPresenter;
 import x.PlayersStatsChemView;
@@ -49,7 +49,7 @@ import x.ServiceFactory;
 import x.StatRow;
 import x.StatSet;
 import x.StatsAdapter;
-import x.ThemeColorizer;
+import shared.ThemeColorizer;
 import x.UiUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.renvevan.R;
 import com.renvevan.common.ui.GaugeView;
 
 import shared.BoundViewHolder;
-import shared.ItemClickListener;
+import app.core.ItemClickListener;
 import shared.StatChemItem;
 import shared.StatColors;
 import shared.StatConstants;

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import common.BaseViewHolder;
+import app.core.BaseViewHolder;
 import common.ItemListener;
 import common.StatsChemConstants;
 import common.StatsChemHelper;
 import common.StatsChemRow;
-import common.ThemeColorizer;
+import shared.ThemeColorizer;
 
 public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChemRow> {
 

@@ -17,7 +17,7 @@ import app.core.DeleteManagerEvent;
 import app.core.RenvevanUrls;
 import app.core.SquadUpdateEvent;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Opens the manager dialogs for one pitch card. A DeleteManagerEvent is posted back with the
@@ -136,12 +136,12 @@ public class ManagerCardPresenter extends BaseScreen {
      * Runs on the main thread because it updates views. It needs attachLayout to have been called
      * first.
      */
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteManagerEvent event) {
         layout.bindManager(event.getManager());
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClearSquadEvent event) {
         clearManager();
     }

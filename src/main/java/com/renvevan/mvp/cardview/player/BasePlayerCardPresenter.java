@@ -19,7 +19,7 @@ import app.core.CardSelectedEvent;
 import app.core.DragCardsEvent;
 import app.core.DragEndedEvent;
 import app.core.DragEventData;
-import app.core.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.GetPriceReturnedEvent;
 import app.core.Logger2;
 import app.core.OptionsRefreshEvent;
@@ -211,12 +211,12 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
                 this.cardSortCode));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DragEventData data) {
         onDragEvent(data);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerChangedEvent event) {
         if (!isSelected()) {
             return;
@@ -232,12 +232,12 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetPriceReturnedEvent event) {
         onPriceSelected(event.getPrice());
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(CardFocusEvent event) {
         if (event.getCardId().equalsIgnoreCase(((Card) cardLayout.getTag()).getId())) {
 
@@ -248,7 +248,7 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(CardSelectedEvent event) {
 
         if (event.getCardId() == null) {
@@ -267,33 +267,33 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OptionsRefreshEvent event) {
         cardLayout.updatePositionText();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PedestalStopEvent event) {
         if (isSelected()) {
             cardLayout.stopPedestalAnimation();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PitchSelectionEvent event) {
         if (isSelected()) {
             this.cardLayout.startSelection();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DragCardsEvent event) {
         if(cardLayout != null) {
             cardLayout.highlightPositions(event.getCardIds(), event.getTouchedCardPosition());
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DragEndedEvent event) {
         if(cardLayout != null) {
             cardLayout.resetPedestal();

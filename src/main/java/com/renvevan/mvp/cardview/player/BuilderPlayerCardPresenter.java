@@ -12,13 +12,13 @@ import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.ApiClient3;
-import app.core.ApiUrls;
+import app.core.RenvevanUrls;
 import app.core.AppServices;
 import app.core.BuilderPlayerOptionsEvent;
 import app.core.BuilderSortEvent;
 import app.core.CardFocusEvent;
 import app.core.Disposable2;
-import app.core.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.IoSchedulers;
 import app.core.NavigationEvent;
 import app.core.PlayerChangedEvent;
@@ -154,7 +154,7 @@ public class BuilderPlayerCardPresenter extends BasePlayerCardPresenter {
             requestPlayerRefresh();
             final String playerId = selectedPlayer.getId();
             RxStream observable = playerRepository.getPlayerInformation(
-                   ApiUrls.playerInfoUrl(selectedPlayer.getYear()),
+                   RenvevanUrls.playerInfoUrl(selectedPlayer.getYear()),
                     playerId, FbApplication.getDataController().getYearParam(selectedPlayer.getYear()));
             if (checkConnectionPanel()) {
                 // The request runs on the IO scheduler, delivers its result on the UI scheduler,
@@ -224,7 +224,7 @@ public class BuilderPlayerCardPresenter extends BasePlayerCardPresenter {
         return false;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadStatsEvent event) {
         // Events without stats keep the previous rating.
         if (event.getStats() == null) {

@@ -12,13 +12,13 @@ import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.ApiClient3;
-import app.core.ApiUrls;
+import app.core.RenvevanUrls;
 import app.core.AppServices;
 import app.core.BuilderPlayerOptionsEvent;
 import app.core.BuilderSortEvent;
 import app.core.CardFocusEvent;
 import app.core.Disposable2;
-import app.core.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.IoSchedulers;
 import app.core.NavigationEvent;
 import app.core.PlayerChangedEvent;
@@ -159,7 +159,7 @@ public class SquadPlayerCardPresenter extends BasePlayerCardPresenter {
             requestPlayerRefresh();
             final String playerId = selectedPlayer.getId();
             RxStream observable = playerRepository.getPlayerInformation(
-                    ApiUrls.playerInfoUrl(selectedPlayer.getYear()),
+                    RenvevanUrls.playerInfoUrl(selectedPlayer.getYear()),
                     playerId, FbApplication.getDataController().getYearParam(selectedPlayer.getYear()));
             if (checkConnectionPanel()) {
                 // Work runs on the IO scheduler, results arrive on the UI scheduler, and the
@@ -226,7 +226,7 @@ public class SquadPlayerCardPresenter extends BasePlayerCardPresenter {
         return false;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadStatsEvent event) {
         // Keeps the previous rating when an event carries no stats.
         if (event.getStats() == null) {

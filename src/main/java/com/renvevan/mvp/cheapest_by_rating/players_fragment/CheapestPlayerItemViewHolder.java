@@ -101,7 +101,7 @@ public class CheapestPlayerItemViewHolder extends BaseViewHolder<CheapestPlayerR
     }
 
     @Override
-    public void bindItem(CheapestPlayerRow row, int position, ItemClickListener itemListener) {
+    public void bind(CheapestPlayerRow row, int position, ItemClickListener itemListener) {
         // The cast requires the adapter's listener to be a CheapestPlayerListener. Any other type
         // throws ClassCastException here.
         listener = (CheapestPlayerListener) itemListener;

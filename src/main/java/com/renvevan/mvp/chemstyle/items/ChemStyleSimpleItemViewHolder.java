@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 
 import app.core.BaseViewHolder;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import core.ChemStyleSimpleItem;
 import app.core.ItemClickListener;
 

@@ -31,7 +31,7 @@ public class BcFooterItemViewHolder extends BaseViewHolder<BcFooterAdItem> {
     }
 
     @Override
-    public void bindItem(BcFooterAdItem item, int position, ItemClickListener listener) {
+    public void bind(BcFooterAdItem item, int position, ItemClickListener listener) {
         // The item is kept on the holder and replaced on every rebind.
         this.item = item;
         BcAdResponse response = item.getResponse();

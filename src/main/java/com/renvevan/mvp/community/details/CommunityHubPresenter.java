@@ -21,7 +21,7 @@ import app.core.SafeObserver;
 import app.core.ShowLoginEvent;
 import app.core.VoteResponse;
 
-import app.core.mrc;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.ui;
 import app.core.uq8;
@@ -34,7 +34,7 @@ public class CommunityHubPresenter extends BaseScreen {
 
     private CommunityHubView view;
 
-    private CommunityRepository followService = ApiClient3.getApi().getService(CommunityRepository.class);
+    private CommunityRepository followService = ApiClient3.getApi().create(CommunityRepository.class);
 
     public CommunityHubPresenter() {
     }
@@ -57,7 +57,7 @@ public class CommunityHubPresenter extends BaseScreen {
         super.registerEventBus();
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowStateEvent event) {
         if (view != null) view.setFollowed(event.isFollowed());
     }
@@ -90,7 +90,7 @@ public class CommunityHubPresenter extends BaseScreen {
                 }));
     }
 
-    private PlayerRepository voteService = ApiClient3.getApi().getService(PlayerRepository.class);
+    private PlayerRepository voteService = ApiClient3.getApi().create(PlayerRepository.class);
 
 
     public void submitVote(String playerId, String voteType, CommunityHubPagerAdapter.VoteCallback callback) {
@@ -141,7 +141,7 @@ public class CommunityHubPresenter extends BaseScreen {
         }
     }
 
-    @mrc(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent2 event) {
         if (view != null) {
             view.refreshCurrentTab();

@@ -80,7 +80,7 @@ public class CommunityHubListViewHolder extends BaseViewHolder<GenericListItemCo
     }
 
     @Override
-    public void bindItem(GenericListItemCommunityHubList item, int position, ItemClickListener itemClickListener) {
+    public void bind(GenericListItemCommunityHubList item, int position, ItemClickListener itemClickListener) {
         final CommunityHubListItem communityHubItem = item.getCommunityHubItem();
         // With no hub item nothing is bound or cleared, and presenter keeps its previous value.
         if (communityHubItem == null) return;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.model.compare.ComparePlayerItem;
+import app.core.ComparePlayerItem;
 import com.renvevan.model.items.PlayerCompareItem;
 import com.renvevan.ui.list.compare.CompareListAdapter;
 import com.renvevan.ui.list.compare.CompareListItem;

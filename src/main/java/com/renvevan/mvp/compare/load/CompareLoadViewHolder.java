@@ -40,7 +40,7 @@ public class CompareLoadViewHolder extends BaseViewHolder<CompareLoadItem> {
     }
 
     @Override
-    public void bindItem(final CompareLoadItem item, int position, ItemClickListener listener) {
+    public void bind(final CompareLoadItem item, int position, ItemClickListener listener) {
         final CompareSet entry = item.getCompareSet();
 
         // Only a CompareLoadItemListener is kept; any other listener leaves the one from an

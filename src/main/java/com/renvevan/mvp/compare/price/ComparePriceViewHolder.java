@@ -60,7 +60,7 @@ public class ComparePriceViewHolder extends BaseViewHolder<ComparePriceItem> {
     }
 
     @Override
-    public void bindItem(ComparePriceItem item, int position, ItemClickListener listener) {
+    public void bind(ComparePriceItem item, int position, ItemClickListener listener) {
         final ComparePriceData entry = item.getData();
         // Types other than 136, 232 and 721 leave visibility untouched, so a recycled row keeps
         // what the previous item set.

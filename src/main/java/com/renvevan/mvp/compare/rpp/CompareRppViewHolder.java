@@ -13,7 +13,7 @@ import app.core.BaseViewHolder;
 import app.core.ChemistryHelper;
 import app.core.ItemClickListener;
 import app.core.RatingColors;
-import core.RppItem;
+import common.RppItem;
 import app.core.ThemeUtils2;
 
 public class CompareRppViewHolder extends BaseViewHolder<RppItem> {

@@ -43,7 +43,7 @@ public class CompareTopViewHolder extends BaseViewHolder<CompareTopItem> {
     }
 
     @Override
-    public void bindItem(CompareTopItem object, int position, ItemClickListener listener) {
+    public void bind(CompareTopItem object, int position, ItemClickListener listener) {
         // A background of 0 means none was given, and the main layout then keeps whatever
         // background it already had.
         if (object.getBackground() != 0) {

@@ -15,8 +15,8 @@ import com.renvevan.R;
 
 import x.ComparisonThreeInfoData;
 import x.ComparisonThreeInfoItem;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.ThemeUtils;
 
 /**
@@ -55,7 +55,7 @@ public class ComparisonThreeInfoViewHolder extends BaseViewHolder<ComparisonThre
     }
 
     @Override
-    public void bind(ComparisonThreeInfoItem item, int position, BindContext context) {
+    public void bind(ComparisonThreeInfoItem item, int position, ItemClickListener context) {
         Drawable[] drawables = new Drawable[3];
         Bitmap[] iconsBitmaps = new Bitmap[3];
         String[] titles = new String[3];

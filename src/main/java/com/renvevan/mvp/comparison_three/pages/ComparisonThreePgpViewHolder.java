@@ -14,8 +14,8 @@ import com.renvevan.R;
 import x.ColorUtils;
 import x.ComparisonThreePgpData;
 import x.ComparisonThreePgpItem;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.ThemeUtils;
 
 /**
@@ -48,7 +48,7 @@ public class ComparisonThreePgpViewHolder extends BaseViewHolder<ComparisonThree
     }
 
     @Override
-    public void bind(ComparisonThreePgpItem item, int position, BindContext context) {
+    public void bind(ComparisonThreePgpItem item, int position, ItemClickListener context) {
         String[] values = new String[3];
         ComparisonThreePgpData data = item.getData();
         textTitle.setText(data.getTitle());

@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.AppSettings;
-import common.BaseViewHolder;
-import common.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import common.ColorKeys;
 import common.ComparisonThreePriceData;
 import common.ComparisonThreePriceItem;
 import common.EventBusUtils;
 import common.FeatureFlags;
-import common.PricePoint;
+import app.core.PricePoint;
 import common.RangeSelectedEvent;
 import common.ThemeUtils;
 
@@ -86,7 +86,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
     }
 
     @Override
-    public void bindData(ComparisonThreePriceItem data, int position, BindContext context) {
+    public void bind(ComparisonThreePriceItem data, int position, ItemClickListener context) {
         ComparisonThreePriceData priceData = data.getData();
         textTitle.setText(priceData.getTitle());
         TextView[] textValues = new TextView[]{textValue1, textValue2, textValue3};

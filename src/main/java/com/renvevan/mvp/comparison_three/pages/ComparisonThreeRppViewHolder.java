@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import common.BaseViewHolder;
-import common.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import common.RppColors;
 import common.RppData;
 import common.RppItem;
@@ -39,7 +39,7 @@ public class ComparisonThreeRppViewHolder extends BaseViewHolder<RppItem> {
     }
 
     @Override
-    public void bindData(RppItem data, int position, BindContext context) {
+    public void bind(RppItem data, int position, ItemClickListener context) {
         RppData rppData = data.getData();
 
         textTitle.setText(rppData.getTitle());

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import x.BindContext;
-import x.BaseViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import x.ComparisonStats;
 import x.ComparisonThreeItem;
 import x.ThemeUtils;
@@ -60,7 +60,7 @@ public class ComparisonThreeStatsViewHolder extends BaseViewHolder<ComparisonThr
     }
 
     @Override
-    public void bind(ComparisonThreeItem data, int position, BindContext bindContext) {
+    public void bind(ComparisonThreeItem data, int position, ItemClickListener bindContext) {
         String[] diffs = new String[3];
         String[] altValues = new String[3];
         String[] values = new String[3];

@@ -28,8 +28,8 @@ import butterknife.OnClick;
 import com.renvevan.R;
 
 import x.TaskScheduler;
-import x.ShowKeyboardRunnable;
-import x.SearchPlayerPresenter;
+import common.ShowKeyboardRunnable;
+import app.core.SearchPlayerPresenter;
 import x.SearchPlayerView;
 import x.ThemeUtils;
 

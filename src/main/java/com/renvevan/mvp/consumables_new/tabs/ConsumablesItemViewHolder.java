@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.ColorResolver;
 import x.ConsumablesItem;
 import x.ConsumablesPrice;
@@ -49,7 +49,7 @@ public class ConsumablesItemViewHolder extends BaseViewHolder<ConsumablesItem> {
     }
 
     @Override
-    public void bind(ConsumablesItem item, int position, BindContext context) {
+    public void bind(ConsumablesItem item, int position, ItemClickListener context) {
         // price must not be null, since every text on the row comes from it.
         ConsumablesPrice price = item.getPrice();
         textName.setText(price.getName());

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 import com.renvevan.utils.Utils;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.DraftFormationItem;
 
 public class DraftFormationViewHolder extends BaseViewHolder<DraftFormationItem> {
@@ -35,7 +35,7 @@ public class DraftFormationViewHolder extends BaseViewHolder<DraftFormationItem>
     }
 
     @Override
-    public void bind(DraftFormationItem item, int position, BindContext context) {
+    public void bind(DraftFormationItem item, int position, ItemClickListener context) {
         // Bitmap and name are replaced on every bind, so a recycled holder never keeps the
         // previous formation.
         imageView.setImageBitmap(item.getFormation().getBitmap());

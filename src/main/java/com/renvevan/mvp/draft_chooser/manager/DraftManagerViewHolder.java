@@ -13,8 +13,8 @@ import com.renvevan.R;
 import com.renvevan.mvp.cardview.CommonPitchCardView;
 import com.renvevan.utils.Utils;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.DraftManagerItem;
 
 public class DraftManagerViewHolder extends BaseViewHolder<DraftManagerItem> {
@@ -64,7 +64,7 @@ public class DraftManagerViewHolder extends BaseViewHolder<DraftManagerItem> {
     }
 
     @Override
-    public void bind(DraftManagerItem item, int position, BindContext context) {
+    public void bind(DraftManagerItem item, int position, ItemClickListener context) {
         // Only the row at position 0 plays the reveal; every other row binds without animation.
         if (position == 0) {
             playEntryAnimation();

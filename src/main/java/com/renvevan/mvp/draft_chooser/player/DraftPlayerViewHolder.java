@@ -16,8 +16,8 @@ import com.renvevan.common.ui.ChemistryDiamondsView;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.Utils;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.ChemistryTracker;
 import x.ChemistryTrackers;
 import x.DraftPlayerItem;
@@ -69,7 +69,7 @@ public class DraftPlayerViewHolder extends BaseViewHolder<DraftPlayerItem> {
     }
 
     @Override
-    public void bind(DraftPlayerItem item, int position, BindContext context) {
+    public void bind(DraftPlayerItem item, int position, ItemClickListener context) {
         if (position == 0) {
             playEntryAnimation();
         }

@@ -12,7 +12,7 @@ import app.core.BaseViewHolder;
 import app.core.Listener2;
 import app.core.PlayerDataClickListener;
 import app.core.PlayerInformationData;
-import app.core.PlayerModel;
+import com.renvevan.model.PlayerModel;
 import app.core.ViewUtils3;
 
 /**

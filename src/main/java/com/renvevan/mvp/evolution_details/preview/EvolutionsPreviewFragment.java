@@ -19,7 +19,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.core.ui.adapter.CompareListAdapter;
 import com.renvevan.core.ui.adapter.ListItem;
-import com.renvevan.gateway.response.EvolutionRequirement;
+import app.core.EvolutionRequirement;
 import com.renvevan.model.CardVersion;
 import com.renvevan.model.PlayerModel;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;

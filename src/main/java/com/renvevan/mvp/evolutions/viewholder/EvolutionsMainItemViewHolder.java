@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import common.Evolution;
-import common.UpgradeItem;
-import common.ItemClickListener;
+import app.core.UpgradeItem;
+import app.core.ItemClickListener;
 import common.EvolutionViewUtils;
 import common.EvolutionListItem;
 import common.CardData;
 import common.AdConfig;
 import common.CommonUtils;
-import common.BaseViewHolder;
-import common.Requirement;
+import app.core.BaseViewHolder;
+import app.core.Requirement;
 
 /**
  * Binds one evolution row. A switch flips the row between a front side (cards, capped upgrade

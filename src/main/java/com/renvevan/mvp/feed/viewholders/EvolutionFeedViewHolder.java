@@ -25,7 +25,7 @@ import app.core.CardData2;
 import app.core.CommentDialogEvent;
 import core.EvolutionFeedItem;
 import core.EvolutionInfo;
-import core.EvolutionRequirement;
+import app.core.EvolutionRequirement;
 import app.core.EvolutionReward;
 import app.core.EvolutionRewardSource;
 import app.core.FeedItem;
@@ -79,7 +79,7 @@ public class EvolutionFeedViewHolder extends BaseViewHolder<FeedItem> {
 	}
 
 	@Override
-	public void onBind(FeedItem item, int itemType, ItemClickListener clickListener) {
+	public void bind(FeedItem item, int itemType, ItemClickListener clickListener) {
 		listener = item.getPresenter();
 		// Loaded at full screen width in pixels, with the bundled evolution background as the
 		// fallback image.

@@ -28,7 +28,7 @@ import app.core.ItemClickListener;
 import app.GroupObjective;
 import app.Logger2;
 import app.core.ObjectiveUtils;
-import app.PlayerReward;
+import app.core.PlayerReward;
 import app.core.TextViewHelper;
 import app.core.TypeCarrier;
 import app.core.ViewUtils3;
@@ -215,7 +215,7 @@ public class ObjectiveGroupFeedViewHolder extends BaseViewHolder<FeedItem> {
      * Content that isn't a GroupObjective gets only the background and category icon.
      */
     @Override
-    public void bindFeedItem(FeedItem item, int position, ItemClickListener clickListener) {
+    public void bind(FeedItem item, int position, ItemClickListener clickListener) {
         listener = item.getPresenter();
         ViewUtils3.loadBackground(item.getContent().getImageUrl(), imageBg, itemView.getResources().getDisplayMetrics().widthPixels, FbApplication.getImageProvider().getBitmap("bg_feed_objective_group"));
         imageCategory.setImageBitmap(FbApplication.getImageProvider().getBitmap("icon_feed_objective"));

@@ -26,7 +26,7 @@ import app.core.FeedItem;
 import app.core.FeedPresenter;
 import app.core.ItemClickListener;
 import app.core.ObjectiveUtils;
-import app.SeasonObjective;
+import app.core.SeasonObjective;
 import app.core.ViewUtils3;
 
 /**
@@ -144,7 +144,7 @@ public class ObjectiveSeasonFeedViewHolder extends BaseViewHolder<FeedItem> {
      * presenter. Content that isn't a SeasonObjective gets only the background and category icon.
      */
     @Override
-    public void bindFeedItem(FeedItem item, int position, ItemClickListener clickListener) {
+    public void bind(FeedItem item, int position, ItemClickListener clickListener) {
         listener = item.getPresenter();
         ViewUtils3.loadBackground(item.getContent().getImageUrl(), imageBg, itemView.getResources().getDisplayMetrics().widthPixels, FbApplication.getImageProvider().getBitmap("bg_feed_objective_season"));
         imageCategory.setImageBitmap(FbApplication.getImageProvider().getBitmap("icon_feed_objective"));

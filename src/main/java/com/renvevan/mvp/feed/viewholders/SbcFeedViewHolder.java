@@ -18,7 +18,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.util.Iterator;
 
-import core.SbcReward;
+import app.core.SbcReward;
 import core.PriceFormatter;
 import core.CoinsReward;
 import app.core.CardImage2;
@@ -43,6 +43,7 @@ import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 import app.core.DateUtils;
 import app.core.CommentDialogEvent;
+import app.core.Reward;
 
 public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
 

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.renvevan.gateway.response.SbcInfo;
+import app.core.SbcInfo;
 import com.renvevan.model.items.WatchedSbcEntry;
 import com.renvevan.ui.base.adapter.AdapterCallback;
 import com.renvevan.ui.base.adapter.BaseItemViewHolder;

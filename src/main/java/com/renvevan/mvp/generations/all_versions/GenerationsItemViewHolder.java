@@ -47,7 +47,7 @@ public class GenerationsItemViewHolder extends BaseViewHolder<VersionRow> {
     }
 
     @Override
-    public void bindItem(VersionRow generationRowItem, int position, ItemClickListener clickListener) {
+    public void bind(VersionRow generationRowItem, int position, ItemClickListener clickListener) {
         // Only the first row gets a 16dp top margin; every row keeps the 10dp left margin.
         if (position == 0) {
             ViewUtils.setMargins(layoutMain, ViewUtils.dpToPx(10.0F), ViewUtils.dpToPx(16.0F), 0, 0);

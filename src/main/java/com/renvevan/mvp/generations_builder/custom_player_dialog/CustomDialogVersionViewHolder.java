@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.SquadPlayerItem;
@@ -44,7 +44,7 @@ public class CustomDialogVersionViewHolder extends BaseViewHolder<SquadPlayerIte
 
 		String version = item.getYear();
 		if (version == null) {
-			version = AppUrls.getVersion();
+			version = RenvevanUrls.getVersion();
 		}
 
 		String name = item.getName();
@@ -78,7 +78,7 @@ public class CustomDialogVersionViewHolder extends BaseViewHolder<SquadPlayerIte
 			int height = Math.round(image.getWidth() * 1.4f);
 			ViewUtils3.setHeight(image, height);
 		}
-		ViewUtils3.loadImage(AppUrls.cardImageUrl(version, item.getPlayerId()), image);
+		ViewUtils3.loadImage(RenvevanUrls.cardImageUrl(version, item.getPlayerId()), image);
 	}
 
 	private void bindSmallImage(String version, SquadPlayerItem item) {
@@ -87,7 +87,7 @@ public class CustomDialogVersionViewHolder extends BaseViewHolder<SquadPlayerIte
 			int height = Math.round(image.getWidth() * 1.18f);
 			ViewUtils3.setHeight(image, height);
 		}
-		ViewUtils3.loadImage(AppUrls.tinyCardImageUrl(version, item.getPlayerId()), image);
+		ViewUtils3.loadImage(RenvevanUrls.tinyCardImageUrl(version, item.getPlayerId()), image);
 	}
 
 }

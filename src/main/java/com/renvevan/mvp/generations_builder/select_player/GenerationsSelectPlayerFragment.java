@@ -312,7 +312,7 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
 
     private ApplyFiltersListener filterRemovedListener = new ApplyFiltersListener() {
         @Override
-        public void onFilterRemoved(Object appliedParam) {
+        public void onApply(Object appliedParam) {
             // The list reloads from page 1 after a filter is removed.
             currentPage = 1;
             getPresenter().removeItem(appliedParam);

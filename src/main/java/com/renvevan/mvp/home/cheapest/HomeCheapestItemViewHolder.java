@@ -23,7 +23,7 @@ import app.core.Countable;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
-import app.core.PlayerListItem;
+import core.PlayerListItem;
 
 /**
  * Row for one cheapest-players group: a rating heading above a nested list of at most four

@@ -14,7 +14,7 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
-import core.PackFilterItem;
+import app.core.PackFilterItem;
 import core.PackInfo;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;

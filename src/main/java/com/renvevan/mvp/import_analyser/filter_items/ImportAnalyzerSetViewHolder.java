@@ -15,8 +15,8 @@ import app.core.BaseViewHolder;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.PreferencesManager;
-import core.SetFilterItem;
-import core.SetInfo;
+import app.core.SetFilterItem;
+import app.core.SetInfo;
 import app.core.ViewUtils3;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseViewHolder;
 import app.core.GenericListItemImportAnalyzedSbc;
 import app.core.ItemClickListener;
@@ -56,7 +56,7 @@ public class ImportAnalyzedSbcViewHolder extends BaseViewHolder<GenericListItemI
             return null;
         }
 
-        return String.format(AppUrls.sbcChallengeImageTemplateUrl(), info.getId());
+        return String.format(RenvevanUrls.sbcChallengeImageTemplateUrl(), info.getId());
     }
 
     @Override

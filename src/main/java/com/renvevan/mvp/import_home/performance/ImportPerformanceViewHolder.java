@@ -44,7 +44,7 @@ public class ImportPerformanceViewHolder extends BaseViewHolder<GenericListItemI
     }
 
     @Override
-    public void bindItem(GenericListItemImportPerformancePlayer item, int position, ItemClickListener itemClickListener) {
+    public void bind(GenericListItemImportPerformancePlayer item, int position, ItemClickListener itemClickListener) {
         // A row without player data returns before any view is set.
         final PlayerDataResponse playerData = item.getPlayerData();
         if (playerData == null) {

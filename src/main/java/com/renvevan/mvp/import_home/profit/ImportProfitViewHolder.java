@@ -71,7 +71,7 @@ public class ImportProfitViewHolder extends BaseViewHolder<ImportProfitItem> {
 	 * Rows without data are left as they are.
 	 */
 	@Override
-	public void bindItem(ImportProfitItem item, int position, ItemClickListener itemClickListener) {
+	public void bind(ImportProfitItem item, int position, ItemClickListener itemClickListener) {
 		ImportProfitData data = item.getData();
 		if (data == null) {
 			return;

@@ -73,7 +73,7 @@ public class ImportSquadViewHolder extends BaseViewHolder<ImportSquadItem> {
 	 * Items whose data is null are not bound.
 	 */
 	@Override
-	public void bindItem(ImportSquadItem item, int position, ItemClickListener itemClickListener) {
+	public void bind(ImportSquadItem item, int position, ItemClickListener itemClickListener) {
 		ImportSquadData data = item.getData();
 		if (data == null) {
 			return;

@@ -90,7 +90,7 @@ public class ImportTopViewHolder extends BaseViewHolder<ImportTopPlayerListItem>
     }
 
     @Override
-    public void bindItem(ImportTopPlayerListItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(ImportTopPlayerListItem item, int position, ItemClickListener itemClickListener) {
         PlayerSearchData player = item.getImportTopPlayer();
         bindPlayer(player);
         bindStats(player);

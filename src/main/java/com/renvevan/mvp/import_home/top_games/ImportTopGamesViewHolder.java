@@ -49,7 +49,7 @@ public class ImportTopGamesViewHolder extends BaseViewHolder<ImportTopGamesItem>
     }
 
     @Override
-    public void bindItem(ImportTopGamesItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(ImportTopGamesItem item, int position, ItemClickListener itemClickListener) {
         PlayerSearchResult player = item.getPlayerResult();
         // A null result leaves the whole row as it was, including its click listener.
         if (player == null) {

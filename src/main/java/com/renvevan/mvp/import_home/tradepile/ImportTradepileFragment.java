@@ -117,7 +117,7 @@ public class ImportTradepileFragment extends BaseFragment implements ImportTrade
 
     ApplyFiltersListener filterListener = new ApplyFiltersListener() {
         @Override
-        public void onFilterRemove(Object tag) {
+        public void onApply(Object tag) {
             presenter.removeFilter(tag);
         }
     };

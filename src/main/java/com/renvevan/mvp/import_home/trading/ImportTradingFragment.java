@@ -359,7 +359,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 
 	ApplyFiltersListener filterCallback = new ApplyFiltersListener() {
 		@Override
-		public void onFilterRemoved(Object params) {
+		public void onApply(Object params) {
 			// The count is taken before removal, so the list reloads here only when the last chip
 			// goes; removing any other chip reloads nothing from this callback.
 			int sizeBefore = presenter.getFilterCount();

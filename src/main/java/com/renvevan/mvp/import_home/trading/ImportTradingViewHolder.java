@@ -51,7 +51,7 @@ public class ImportTradingViewHolder extends BaseViewHolder<ImportTradingPlayerL
 	}
 
 	@Override
-	public void bindView(ImportTradingPlayerListItem item, int position, ItemClickListener clickListener) {
+	public void bind(ImportTradingPlayerListItem item, int position, ItemClickListener clickListener) {
 		ImportPlayer player = item.getImportPlayer();
 
 		// A row whose item has no import player is left unbound.

@@ -30,7 +30,7 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.NewsItem;
 import app.core.NewsPresenter;
-import common.NewsView;
+import app.core.NewsView;
 
 /**
  * News list page. The tab type and key are read from the arguments set by newInstance, so they

@@ -25,7 +25,7 @@ import common.NotificationsSbcTabsPresenter;
 import common.SubscriptionHelper;
 import common.EventDispatcher;
 import common.ResponseCodes;
-import common.ShowMessageEvent;
+import app.core.ShowMessageEvent;
 import common.BlurUtils;
 
 /**

@@ -21,7 +21,7 @@ import com.renvevan.EventBus;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.controller.NotificationsController;
-import com.renvevan.events.screen.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.utils.AdsConfig;
 import com.renvevan.utils.ViewUtils;

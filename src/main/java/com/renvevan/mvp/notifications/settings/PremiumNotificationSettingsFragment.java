@@ -23,7 +23,7 @@ import com.renvevan.controller.NotificationsController;
 
 import app.core.AppServices;
 import core.BaseFragment;
-import core.NotificationSettingsPresenter;
+import com.renvevan.mvp.notifications.settings.NotificationSettingsPresenter;
 import core.NotificationSettingsView;
 import app.core.PremiumUtils;
 import app.core.ScreenEvent;

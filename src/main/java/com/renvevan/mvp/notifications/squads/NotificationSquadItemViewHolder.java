@@ -16,8 +16,8 @@ import com.renvevan.utils.Utils;
 
 import java.util.Locale;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.PriceFormatter;
 import x.SquadActionListener;
 import x.SquadListItem;
@@ -161,7 +161,7 @@ public class NotificationSquadItemViewHolder extends BaseViewHolder<SquadListIte
     }
 
     @Override
-    public void bind(SquadListItem squad, int position, BindContext context) {
+    public void bind(SquadListItem squad, int position, ItemClickListener context) {
         // When the alert has no squad, nothing is bound, and the views keep whatever the previous
         // bind left.
         MySquad mySquad = squad.getAlert().getSquad();

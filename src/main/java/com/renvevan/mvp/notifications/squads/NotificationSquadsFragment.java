@@ -26,12 +26,12 @@ import com.safedk.android.utils.Logger;
 import java.util.List;
 
 import x.EventDispatcher;
-import x.FragmentRequest;
+import app.core.FragmentRequest;
 import x.PlayerGenerationsAdapter;
 import x.SquadActionListener;
 import x.SquadListItem;
 import x.SquadsPresenter;
-import x.SquadsView;
+import app.core.SquadsView;
 
 /**
  * Lists the user's squad price alerts. A logged-out user gets the login message with login and

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import lombok.Getter;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseFragment;
 import app.core.ChallengeObjective;
 import app.core.Countable;
@@ -326,7 +326,7 @@ public class ObjectivesDetailsFragment extends BaseFragment implements Objective
 		SbcChallenge sbc = getObjectivesFromArguments();
 
 		// The id is null when the arguments are missing or fail to parse.
-		ObjectiveUtils.openComments(16,sbc != null ? sbc.getId() : null, null, null, AppUrls.getVersion(), "group detail");
+		ObjectiveUtils.openComments(16,sbc != null ? sbc.getId() : null, null, null, RenvevanUrls.getVersion(), "group detail");
 	}
 
 	@OnClick(R.id.layout_favourites)

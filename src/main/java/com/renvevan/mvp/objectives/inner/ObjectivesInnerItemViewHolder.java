@@ -19,10 +19,11 @@ import java.util.List;
 import common.BaseItemViewHolder;
 import common.FavoritesManager;
 import common.ItemCallback;
-import common.Objective;
+import app.core.Objective;
 import common.ObjectiveClickListener;
 import common.ObjectiveItemModel;
 import common.ObjectiveUtils;
+import app.core.Reward;
 
 /**
  * Row for one objective inside a season objective's expanded list. It shows the reward, title,

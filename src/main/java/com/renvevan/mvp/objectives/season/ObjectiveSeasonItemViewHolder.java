@@ -59,7 +59,7 @@ public class ObjectiveSeasonItemViewHolder extends BaseViewHolder<SeasonLevelIte
     }
 
     @Override
-    public void onBind(SeasonLevelItem item, int position, ItemClickListener listener) {
+    public void bind(SeasonLevelItem item, int position, ItemClickListener listener) {
         // Only a SeasonLevelListener gets level clicks. Any other listener leaves levelListener
         // unchanged, so a recycled holder keeps the one from an earlier bind.
         if (listener instanceof SeasonLevelListener) {

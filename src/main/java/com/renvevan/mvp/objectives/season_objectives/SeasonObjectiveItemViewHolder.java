@@ -24,14 +24,15 @@ import java.util.List;
 import common.BaseItemViewHolder;
 import common.FavoritesManager;
 import common.ItemCallback;
-import common.Objective;
+import app.core.Objective;
 import common.ObjectiveClickListener;
-import common.ObjectiveInnerAdapter;
+import x.ObjectiveInnerAdapter;
 import common.ObjectiveItemModel;
 import common.ObjectiveUtils;
-import common.SeasonObjective;
+import app.core.SeasonObjective;
 import common.SeasonObjectiveItemModel;
 import common.SeasonObjectiveListener;
+import app.core.Reward;
 
 /**
  * Row for a season objective. It shows the reward, texts and progress, a favorite toggle, a new

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.AdView;
 
 import x.AdConfig;
 import x.AdsItem;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.Logger2;
 
 /**
@@ -79,7 +79,7 @@ public class AdsItemViewHolder extends BaseViewHolder<AdsItem> {
     }
 
     @Override
-    public void bindItem(AdsItem model, int position, BindContext context) {
+    public void bind(AdsItem model, int position, ItemClickListener context) {
         this.model = model;
         Logger2.log("player screen -> onBindViewHolder");
         updateAds();

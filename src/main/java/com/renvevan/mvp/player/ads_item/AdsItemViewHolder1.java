@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 import com.renvevan.model.items.AdsModel;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.shared.adapter.base.BaseViewHolder;
-import com.renvevan.shared.adapter.base.ItemCallback;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import com.renvevan.utils.AdsConfig;
 import com.google.android.gms.ads.AdView;
 
@@ -69,7 +69,7 @@ public class AdsItemViewHolder1 extends BaseViewHolder<AdsModel> {
 	}
 
 	@Override
-	public void bindItem(AdsModel item, int position, ItemCallback callback) {
+	public void bind(AdsModel item, int position, ItemClickListener callback) {
 		adsItem = item;
 		refreshAds();
 	}

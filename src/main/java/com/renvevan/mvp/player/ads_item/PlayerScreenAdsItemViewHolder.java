@@ -11,8 +11,8 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.google.android.gms.ads.AdView;
 
 import x.AdConfig;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.Logger2;
 import x.PlayerScreenAdsItem;
 
@@ -81,7 +81,7 @@ public class PlayerScreenAdsItemViewHolder extends BaseViewHolder<PlayerScreenAd
     }
 
     @Override
-    public void bindItem(PlayerScreenAdsItem model, int position, BindContext context) {
+    public void bind(PlayerScreenAdsItem model, int position, ItemClickListener context) {
         this.model = model;
         Logger2.log("player screen -> onBindViewHolder");
         updateAds();

@@ -11,8 +11,8 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.google.android.gms.ads.AdView;
 
 import x.AdConfig;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.PlayerScreenAdsItem;
 
 /**
@@ -80,7 +80,7 @@ public class PlayerScreenAdsItemViewHolder2 extends BaseViewHolder<PlayerScreenA
     }
 
     @Override
-    public void bindItem(PlayerScreenAdsItem model, int position, BindContext context) {
+    public void bind(PlayerScreenAdsItem model, int position, ItemClickListener context) {
         this.model = model;
         updateAds();
     }

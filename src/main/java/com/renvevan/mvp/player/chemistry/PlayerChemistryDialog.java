@@ -43,7 +43,7 @@ import x.ChemistryItem;
 import x.ChemistryPresenter;
 import x.EventDispatcher;
 import x.PlayerItem;
-import x.ResetChemistryEvent;
+import common.ResetChemistryEvent;
 
 /**
  * Lets the user pick a chemistry style and level for a player and reports the choice to the

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.core.AccelerateHelper;
 import app.core.BaseViewHolder;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.ChemStylesPresenter;
 import app.core.Countable;
 import app.core.RenvevanUrls;
@@ -360,7 +360,7 @@ public class PlayerChemStylesItemViewHolder extends BaseViewHolder<PlayerChemSty
      * be non-null here.
      */
     @Override
-    public void bindItem(PlayerChemStylesListItem data, int position, ItemClickListener listener) {
+    public void bind(PlayerChemStylesListItem data, int position, ItemClickListener listener) {
         expandState = data;
         this.playerData = data.getPlayerInfo();
         presenter.setView(this);

@@ -61,12 +61,13 @@ import app.core.PreferencesManager;
 import app.core.ReplyAddedEvent;
 import app.core.ReplyItem;
 import app.core.ShowLoginEvent;
-import app.core.SiteUrls;
+import app.core.RenvevanUrls;
 import app.core.TimestampComparator;
 import app.core.TrackCommonEvent;
 import app.core.UserBadge2;
 import app.core.ViewUtils2;
 import app.core.ViewUtils3;
+import app.core.Reply;
 
 public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implements CommentRow {
 
@@ -302,7 +303,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 	}
 
 	@Override
-	public void bindItem(CommentItem item, int replyIndent, ItemClickListener listener) {
+	public void bind(CommentItem item, int replyIndent, ItemClickListener listener) {
 		// Replies carry their own indent, while top-level items use the one passed in. INVISIBLE
 		// keeps the curve's space so the row does not shift.
 		if (item instanceof ReplyItem) {
@@ -375,7 +376,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 				viewBottomMargin.setVisibility(View.GONE);
 			}
 		}
-		if (getCommentUserId(currentItem).equals(SiteUrls.getVersion())) {
+		if (getCommentUserId(currentItem).equals(RenvevanUrls.getVersion())) {
 			imageReport.setVisibility(View.VISIBLE);
 		} else {
 			imageReport.setVisibility(View.GONE);
@@ -762,18 +763,18 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 			return builder;
 		}
 		String storedText = builder.toString();
-		if (!storedText.contains(SiteUrls.squadPageUrl(SiteUrls.getPreviousVersion()))
-				&& !storedText.contains(SiteUrls.squadPageUrl(SiteUrls.getVersion()))
-				&& !storedText.contains(SiteUrls.squadBuilderViewUrl())) {
+		if (!storedText.contains(RenvevanUrls.squadPageUrl(RenvevanUrls.getPreviousVersion()))
+				&& !storedText.contains(RenvevanUrls.squadPageUrl(RenvevanUrls.getVersion()))
+				&& !storedText.contains(RenvevanUrls.squadBuilderViewUrl())) {
 			return builder;
 		}
 		String prefix;
-		if (storedText.contains(SiteUrls.squadPageUrl(SiteUrls.getPreviousVersion()))) {
-			prefix = SiteUrls.squadPageUrl(SiteUrls.getPreviousVersion());
-		} else if (storedText.contains(SiteUrls.squadPageUrl(SiteUrls.getVersion()))) {
-			prefix = SiteUrls.squadPageUrl(SiteUrls.getVersion());
+		if (storedText.contains(RenvevanUrls.squadPageUrl(RenvevanUrls.getPreviousVersion()))) {
+			prefix = RenvevanUrls.squadPageUrl(RenvevanUrls.getPreviousVersion());
+		} else if (storedText.contains(RenvevanUrls.squadPageUrl(RenvevanUrls.getVersion()))) {
+			prefix = RenvevanUrls.squadPageUrl(RenvevanUrls.getVersion());
 		} else {
-			prefix = SiteUrls.squadBuilderViewUrl();
+			prefix = RenvevanUrls.squadBuilderViewUrl();
 		}
 
 		List<Integer> indexes = ViewUtils3.findAllIndexes(storedText, prefix);

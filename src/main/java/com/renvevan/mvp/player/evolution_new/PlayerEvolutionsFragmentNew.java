@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvevan.EventDispatcher;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.events.analytics.ScreenEvent;
+import app.core.ScreenEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.shared.base.BaseFragment;
 import com.renvevan.shared.base.recycler.GenericListAdapter;
@@ -24,6 +24,7 @@ import com.renvevan.utils.PlayerCardUtils;
 
 import java.util.List;
 import java.util.Locale;
+import com.renvevan.mvp.player.evolutions.PlayerEvolutionsPresenter;
 
 /**
  * Screen listing one player's evolutions. Name, data id and year come only from the arguments

@@ -18,7 +18,7 @@ import com.renvevan.R;
 import com.renvevan.model.EvolutionCard;
 import com.renvevan.model.evolution.EvolutionData;
 import com.renvevan.model.evolution.EvolutionItem;
-import com.renvevan.shared.base.recycler.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.shared.base.recycler.EvolutionCallback;
 import com.renvevan.shared.base.recycler.GenericListAdapter;
 import com.renvevan.utils.EvolutionUtils;

@@ -18,7 +18,7 @@ import com.renvevan.R;
 import com.renvevan.common.base.BaseFragment;
 import com.renvevan.common.base.list.LanguageAdapter;
 import com.renvevan.common.base.list.LanguageListItem;
-import com.renvevan.events.tracking.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.utils.ThemeHelper;
 

@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvevan.R;
-import com.renvevan.common.base.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.common.base.list.ItemClickCallback;
 import com.renvevan.model.Player;
-import com.renvevan.model.items.PlayerListItem;
+import core.PlayerListItem;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.CardUtils;
 import com.renvevan.view.EvolutionUpgradeView;

@@ -16,9 +16,9 @@ import com.google.android.gms.ads.AdView;
 import java.util.Locale;
 
 import shared.AdConfig;
-import shared.BaseViewHolder;
+import app.core.BaseViewHolder;
 import shared.GenerationYearItem;
-import shared.BindContext;
+import app.core.ItemClickListener;
 import shared.ThemeUtils;
 
 /**
@@ -45,7 +45,7 @@ public class GenerationPlayersYearViewHolder extends BaseViewHolder<GenerationYe
     }
 
     @Override
-    public void bindItem(final GenerationYearItem item, int position, BindContext bindContext) {
+    public void bind(final GenerationYearItem item, int position, ItemClickListener bindContext) {
         // Both branches set every ad view, because a recycled holder may still carry visibility
         // from an earlier bind. Ads need the item's flag and an app that is not ad-free.
         if (item.isShowAd() && !AdConfig.isAdFree()) {

@@ -26,7 +26,7 @@ import shared.AdapterCallbacks;
 import shared.ChemistryItem;
 import shared.GenerationGroup;
 import shared.GenerationPitchRow;
-import shared.PlayerGenerationsAdapter;
+import x.PlayerGenerationsAdapter;
 import shared.PlayerItem;
 import shared.GenerationYearItem;
 import shared.AppSettings;

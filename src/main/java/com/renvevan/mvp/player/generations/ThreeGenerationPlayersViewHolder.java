@@ -14,12 +14,12 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.Utils;
 
-import shared.BaseViewHolder;
-import shared.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import shared.GenerationPitchRow;
 import shared.PlayerItem;
-import shared.PlayerRepository;
-import shared.PlayerStats;
+import app.core.PlayerRepository;
+import app.core.PlayerStats;
 
 /**
  * One row of up to three generation cards. Empty slots are made invisible so the filled cards keep
@@ -61,7 +61,7 @@ public class ThreeGenerationPlayersViewHolder extends BaseViewHolder<GenerationP
     }
 
     @Override
-    public void bindItem(final GenerationPitchRow item, int position, BindContext bindContext) {
+    public void bind(final GenerationPitchRow item, int position, ItemClickListener bindContext) {
         // Each card slot is a third of the screen width, for example 1080 px gives 360.
         int minimumWidth = Utils.getScreenWidth() / 3;
         if (playerId == null || (item.getFirstPlayer() != null && !playerId.equals(item.getFirstPlayer().getYear()))) {

@@ -34,17 +34,17 @@ import com.renvevan.gateway.response.PlayerFeatureAvailability;
 import com.renvevan.gateway.response.PlayerDataHolder;
 import com.renvevan.model.ChemistryModel;
 import com.renvevan.model.items.GraphItem;
-import com.renvevan.model.items.PlayerInfoItem;
+import app.core.PlayerInfoItem;
 import com.renvevan.model.items.PlayerInfoSectionItem;
 import com.renvevan.model.items.PlayerRppItem;
 import com.renvevan.model.items.PlayerStatsItem;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.mvp.player.PlayerPresenter;
+import app.core.PlayerPresenter;
 import com.renvevan.mvp.player.pager.graph.SingleGraphFragment;
 import com.renvevan.prefs.Preferences;
-import com.renvevan.ui.adapter.base.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.ui.adapter.base.ItemAdapter;
-import com.renvevan.ui.adapter.base.ItemCallback;
+import app.core.ItemClickListener;
 import com.renvevan.ui.adapter.base.RecyclerItem;
 import com.renvevan.utils.DateUtils;
 import com.renvevan.utils.LanguageUtils;
@@ -1089,7 +1089,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * resizes, and the range selection runs after applyThemeColors so the highlight colour wins.
      */
     @Override
-    public void bindItem(PlayerInfoItem item, int position, ItemCallback callback) {
+    public void bind(PlayerInfoItem item, int position, ItemClickListener callback) {
         clipboardManager = null;
         copyInProgress = false;
 

@@ -40,7 +40,7 @@ import app.core.PlayerChemData;
 import app.core.PlayerEvolutionItem;
 import app.core.PlayerGraphFragment;
 import app.core.PlayerInfoGraphItem;
-import core.PlayerInfoItem;
+import app.core.PlayerInfoItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
 import core.PlayerPriceView;

@@ -33,7 +33,7 @@ import x.PlayerItem;
 import x.PlayerLink;
 import x.SettingsRepository;
 import x.SettingsRepositoryFactory;
-import x.ScreenEvent;
+import app.core.ScreenEvent;
 import x.SquadProvider;
 import x.ThemeUtils;
 

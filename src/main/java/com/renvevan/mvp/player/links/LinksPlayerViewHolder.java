@@ -10,10 +10,10 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.Utils;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.PlayerItem;
-import x.PlayerListItem;
+import core.PlayerListItem;
 
 /**
  * Row holder for a player link. A tap on the cover view reports the player to the bind context.
@@ -31,7 +31,7 @@ public class LinksPlayerViewHolder extends BaseViewHolder<PlayerListItem> {
     }
 
     @Override
-    public void bind(PlayerListItem item, int position, BindContext context) {
+    public void bind(PlayerListItem item, int position, ItemClickListener context) {
         PlayerItem playerItem = item.getPlayerItem();
         Utils.setupPitchCard(viewPlayer, playerItem);
         // The lambda captures this bind's playerItem. Rebinding a reused holder replaces the
@@ -39,7 +39,7 @@ public class LinksPlayerViewHolder extends BaseViewHolder<PlayerListItem> {
         viewCover.setOnClickListener(v -> notifyPlayerSelected(context, playerItem, v));
     }
 
-    private static void notifyPlayerSelected(BindContext context, PlayerItem playerItem, View v) {
+    private static void notifyPlayerSelected(ItemClickListener context, PlayerItem playerItem, View v) {
         // With no context, the tap does nothing.
         if (context == null) {
             return;

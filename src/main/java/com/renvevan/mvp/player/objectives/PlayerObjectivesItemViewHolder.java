@@ -114,7 +114,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
     }
 
     @Override
-    public void bindItem(ObjectiveRow objectiveRow, int i, ItemClickListener itemClickListener) {
+    public void bind(ObjectiveRow objectiveRow, int i, ItemClickListener itemClickListener) {
         // The presenter is replaced before the early return. A row without player info therefore
         // leaves the objectives link doing nothing.
         this.actions = objectiveRow.getPlayerInfo() != null ? objectiveRow.getPlayerInfo().getPresenter() : null;

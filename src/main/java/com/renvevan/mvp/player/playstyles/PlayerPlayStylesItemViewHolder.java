@@ -81,7 +81,7 @@ public class PlayerPlayStylesItemViewHolder extends BaseViewHolder<PlayStyleList
 	}
 
 	@Override
-	public void bindItem(PlayStyleListItem item, int position, ItemClickListener itemClickListener) {
+	public void bind(PlayStyleListItem item, int position, ItemClickListener itemClickListener) {
 
 		this.item = item;
 		PlayStyleModel model = item.getModel();

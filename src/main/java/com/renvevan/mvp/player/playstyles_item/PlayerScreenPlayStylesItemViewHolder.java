@@ -176,7 +176,7 @@ public class PlayerScreenPlayStylesItemViewHolder extends BaseViewHolder<PlayerP
      * playStyles is recomputed on every bind. The views are rebuilt only when the layout is empty.
      */
     @Override
-    public void bindData(PlayerPlayStylesListItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(PlayerPlayStylesListItem item, int position, ItemClickListener itemClickListener) {
         if (item == null) {
             return;
         }

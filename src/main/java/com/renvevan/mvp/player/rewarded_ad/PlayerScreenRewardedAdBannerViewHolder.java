@@ -34,7 +34,7 @@ public class PlayerScreenRewardedAdBannerViewHolder extends BaseViewHolder<Playe
     }
 
     @Override
-    public void bindData(PlayerRewardedAdListItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(PlayerRewardedAdListItem item, int position, ItemClickListener itemClickListener) {
         // The presenter is stored so that the click listener always uses the most recently bound
         // item's presenter.
         ad = item.getPresenter();

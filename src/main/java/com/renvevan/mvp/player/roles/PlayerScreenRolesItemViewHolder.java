@@ -32,7 +32,7 @@ public class PlayerScreenRolesItemViewHolder extends BaseViewHolder<PlayerRolesL
     }
 
     @Override
-    public void bindData(PlayerRolesListItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(PlayerRolesListItem item, int position, ItemClickListener itemClickListener) {
         if (item == null) {
             return;
         }

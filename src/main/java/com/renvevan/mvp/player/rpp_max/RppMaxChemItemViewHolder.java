@@ -35,7 +35,7 @@ public class RppMaxChemItemViewHolder extends BaseViewHolder<RppMaxChemItem> {
     }
 
     @Override
-    public void bindItem(RppMaxChemItem data, int position, ItemClickListener listener) {
+    public void bind(RppMaxChemItem data, int position, ItemClickListener listener) {
         // With no chem style the view keeps whatever a recycled row showed before.
         ChemStyle item = data.getChemStyle();
         if(item == null)

@@ -61,7 +61,7 @@ public class RppMaxItemViewHolder extends BaseViewHolder<RppMaxItem> {
     }
 
     @Override
-    public void bindItem(RppMaxItem data, int position, ItemClickListener listener) {
+    public void bind(RppMaxItem data, int position, ItemClickListener listener) {
         PositionGroup item = data.getPositionGroup();
         // With no position group the row keeps whatever a recycled holder showed before.
         if (item == null) {

@@ -22,7 +22,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import java.util.Locale;
 
 import app.core.LatestSalesData;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.PlayerInformationData;
 import app.core.ScreenEvent;
 import app.core.PreferencesManager;

@@ -46,7 +46,7 @@ public class PlayerScreenTrackerHeaderItemViewHolder extends BaseViewHolder<Play
     }
 
     @Override
-    public void bindData(PlayerTrackerHeaderItem data, int position, ItemClickListener listener) {
+    public void bind(PlayerTrackerHeaderItem data, int position, ItemClickListener listener) {
         // Any missing link from player info down to the base card takes the no-data branch.
         // Achievements are not checked here.
         if (data.getPlayerInfo() == null || data.getPlayerInfo().getPlayer() == null || data.getPlayerInfo().getPlayer().getTracker() == null || data.getPlayerInfo().getPlayer().getTracker().getBaseCard() == null) {

@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerTrackerMatchItem;
-import core.UpgradeItem;
+import app.core.UpgradeItem;
 import app.core.ViewUtils3;
 
 /**
@@ -75,7 +75,7 @@ public class PlayerScreenTrackerMatchItemViewHolder extends BaseViewHolder<Playe
     }
 
     @Override
-    public void bindData(PlayerTrackerMatchItem data, int position, ItemClickListener listener) {
+    public void bind(PlayerTrackerMatchItem data, int position, ItemClickListener listener) {
         // match types: 565 = success, 247 = lose, 124 = neutral
         if (data.getType() == 565) {
             // For types 565 and 247 the odds are hidden. Whether textNoUpgrade shows is left to

@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import core.LogUtils;
-import core.PlayerTrackerRequirementItem;
+import app.core.PlayerTrackerRequirementItem;
 import core.UiUtils;
 
 /**
@@ -120,7 +120,7 @@ public class PlayerScreenTrackerRequirementItemViewHolder extends BaseViewHolder
     }
 
     @Override
-    public void updateView(PlayerTrackerRequirementItem item, int position, ItemClickListener listener) {
+    public void bind(PlayerTrackerRequirementItem item, int position, ItemClickListener listener) {
         // Default reward colour. The branches below may replace it before addRewards uses it.
         int color = FbApplication.getDataController().getColor(R.color.text_secondary_dark_new);
         // status codes: 179 achieved, 499 not achieved, 543 pending, 753 and 126 neutral

@@ -26,7 +26,7 @@ public class PlayerScreenTrackerTitleItemViewHolder extends BaseViewHolder<Playe
     }
 
     @Override
-    public void updateView(PlayerTrackerTitleItem item, int position, ItemClickListener listener) {
+    public void bind(PlayerTrackerTitleItem item, int position, ItemClickListener listener) {
         if (item.getTitle() != null) {
             textTitle.setVisibility(View.VISIBLE);
             textTitle.setText(item.getTitle());

@@ -32,7 +32,7 @@ public class PlayerLinksListViewHolder extends BaseViewHolder<PlayerListItem> {
     }
 
     @Override
-    public void bindItem(final PlayerListItem item, int position, final ItemClickListener listener) {
+    public void bind(final PlayerListItem item, int position, final ItemClickListener listener) {
         PlayerInformationData data = item.getPlayerInfo();
         // Position modulo 3 follows the grid's 3 columns.
         applyItemMargins(position);

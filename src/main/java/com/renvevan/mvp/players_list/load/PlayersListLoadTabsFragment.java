@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
-import core.BasePresenter;
+import app.core.BasePresenter;
 import core.LoadTabsPagerAdapter;
 import core.LoadTabsPresenter;
 import core.LoadTabsView;

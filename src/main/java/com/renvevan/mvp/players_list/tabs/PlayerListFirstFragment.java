@@ -22,7 +22,7 @@ import java.util.List;
 import app.core.Countable;
 import app.core.RenvevanUrls;
 import app.core.HeaderItem;
-import app.core.PlayerListItem;
+import core.PlayerListItem;
 import app.core.ViewUtils3;
 
 public class PlayerListFirstFragment extends PlayerListFragment {

@@ -19,7 +19,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.SiteUrls;
+import app.core.RenvevanUrls;
 import app.core.HeaderItem;
 import app.core.Countable;
 import core.PlayerListSecondItem;
@@ -97,12 +97,12 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 
 	/**
 	 * The year comes from the first player only; any other years in a mixed list are ignored. A
-	 * null or empty list falls back to SiteUrls.getVersion(), and a null year from the player is
+	 * null or empty list falls back to RenvevanUrls.getVersion(), and a null year from the player is
 	 * returned as is.
 	 */
 	private String getListYear(List<SearchPlayer> players) {
 		if (players == null || players.isEmpty()) {
-			return SiteUrls.getVersion();
+			return RenvevanUrls.getVersion();
 		}
 		SearchPlayer player = players.get(0);
 		String year = player.getYear();

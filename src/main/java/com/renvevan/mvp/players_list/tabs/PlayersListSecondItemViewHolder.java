@@ -167,7 +167,7 @@ public class PlayersListSecondItemViewHolder extends BaseViewHolder<PlayerListIt
     }
 
     @Override
-    public void bindItem(PlayerListItem4 item, int position, final ItemClickListener clickListener) {
+    public void bind(PlayerListItem4 item, int position, final ItemClickListener clickListener) {
         final SearchPlayer player = item.getPlayer();
 
         if (player == null) {

@@ -59,7 +59,7 @@ public class PlayersListThirdItemViewHolder extends BaseViewHolder<PlayerListIte
     }
 
     @Override
-    public void bindItem(PlayerListItem5 item, int position, final ItemClickListener clickListener) {
+    public void bind(PlayerListItem5 item, int position, final ItemClickListener clickListener) {
         final SearchPlayer player = item.getPlayer();
 
         // A null player leaves the views as the recycled row last had them.

@@ -30,7 +30,7 @@ import java.util.List;
 
 import common.AppSettings;
 import common.ChemistryItem;
-import common.PlayerGenerationsAdapter;
+import x.PlayerGenerationsAdapter;
 import common.PriceRangesDatesCallback;
 import common.PriceRangesDatesPresenter;
 import common.PriceRangesDatesView;

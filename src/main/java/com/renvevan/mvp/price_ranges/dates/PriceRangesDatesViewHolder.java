@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import common.BaseViewHolder;
-import common.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import common.PriceRangeDateSelection;
 import common.PriceRangeDateWrapper;
 import common.ThemeUtils;
@@ -39,7 +39,7 @@ public class PriceRangesDatesViewHolder extends BaseViewHolder<PriceRangeDateWra
     }
 
     @Override
-    public void bind(PriceRangeDateWrapper wrapper, int position, BindContext context) {
+    public void bind(PriceRangeDateWrapper wrapper, int position, ItemClickListener context) {
         // With no selection the method returns without touching the views, so they keep whatever
         // an earlier bind set.
         this.item = wrapper.getSelection();

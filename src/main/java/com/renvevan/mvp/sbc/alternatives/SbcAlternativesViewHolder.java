@@ -53,7 +53,7 @@ public class SbcAlternativesViewHolder extends BaseViewHolder<SbcAlternativePlay
     }
 
     @Override
-    public void bindItem(SbcAlternativePlayerListItem item, int position, ItemClickListener listener) {
+    public void bind(SbcAlternativePlayerListItem item, int position, ItemClickListener listener) {
         SbcPlayer player = item.getAlternativePlayer();
 
         bindPlayer(player);

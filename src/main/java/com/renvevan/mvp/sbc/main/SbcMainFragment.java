@@ -114,7 +114,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
 
     ApplyFiltersListener filterChangeListener = new ApplyFiltersListener() {
         @Override
-        public void apply(Object item) {
+        public void onApply(Object item) {
             presenter.removeMessage(item);
             onApplyFilters();
         }
@@ -122,7 +122,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
 
     ClearFiltersListener clearFiltersListener = new ClearFiltersListener() {
         @Override
-        public void clear(Object item) {
+        public void onClear(Object item) {
             onClearFilters();
         }
     };

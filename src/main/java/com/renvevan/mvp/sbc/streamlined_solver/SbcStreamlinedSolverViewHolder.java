@@ -51,7 +51,7 @@ public class SbcStreamlinedSolverViewHolder extends BaseViewHolder<SbcSolverItem
     }
 
     @Override
-    public void bindItem(SbcSolverItem model, int position, ItemClickListener clickListener) {
+    public void bind(SbcSolverItem model, int position, ItemClickListener clickListener) {
         SbcItemInfo item = model.getItem();
         // With no item the holder returns early, so a recycled row keeps what it showed for its
         // previous item.

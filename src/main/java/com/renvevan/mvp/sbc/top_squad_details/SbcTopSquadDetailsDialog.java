@@ -22,6 +22,7 @@ import app.core.PlayerSearchController;
 import app.core.ResultCallback6;
 import app.core.SbcSetResponse;
 import app.core.ViewUtils3;
+import app.core.Reward;
 
 /**
  * Dialog that shows one SBC set's header, requirements, rewards and repeat/expiry status. Header

@@ -29,7 +29,7 @@ import app.core.ScreenEvent;
 import app.core.SbcRatingDataItem;
 import app.core.SbcSquadsPresenter;
 import app.core.SbcSquadsView;
-import app.core.Squad;
+import com.renvevan.model.not_obfuscated.Squad;
 
 /**
  * Tab listing squads for one rating, read from the arguments. The presenter loads and holds the

@@ -47,7 +47,7 @@ public class ScannerPackDetailsViewHolder extends BaseViewHolder<PlayerListItem2
     }
 
     @Override
-    public void bindItem(PlayerListItem2 item, int position, ItemClickListener listener) {
+    public void bind(PlayerListItem2 item, int position, ItemClickListener listener) {
         final PlayerInformationData player = item.getPlayer();
         // Both branches set all three visibilities because holders are reused. Leaving one out
         // would keep the previous row's state.

@@ -17,11 +17,11 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.util.Locale;
 
-import shared.BaseViewHolder;
+import app.core.BaseViewHolder;
 import shared.ItemListener;
 import shared.PlayerCardClickListener;
 import shared.ScannedCard;
-import shared.ScannerResult3PlayersItem;
+import app.core.ScannerResult3PlayersItem;
 import shared.ViewAnimationUtils;
 
 /**

@@ -35,11 +35,11 @@ import shared.ScanPlayerPayload;
 import shared.ScanResultPayload;
 import shared.ScanResultSummary;
 import shared.ScannedCard;
-import shared.ScannerResult3PlayersItem;
+import app.core.ScannerResult3PlayersItem;
 import shared.ScannerResultListItem;
 import shared.ScannerResultPresenter;
 import shared.ScannerResultScreen;
-import shared.SpaceItem;
+import x.SpaceItem;
 import shared.ViewAnimationUtils;
 
 /**

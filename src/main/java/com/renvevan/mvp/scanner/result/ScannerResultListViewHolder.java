@@ -13,7 +13,7 @@ import com.renvevan.R;
 import java.util.Locale;
 
 import x.BaseListener;
-import x.BaseViewHolder;
+import app.core.BaseViewHolder;
 import x.Player;
 import x.PlayerClickListener;
 import x.ScannerResultItem;

@@ -49,7 +49,7 @@ public class FilterFragment extends BaseFragment implements SquadView {
      */
     ApplyFiltersListener filterChangeListener = new ApplyFiltersListener() {
         @Override
-        public void onRemove(Object filter) {
+        public void onApply(Object filter) {
             presenter.removeFilter(filter);
         }
     };

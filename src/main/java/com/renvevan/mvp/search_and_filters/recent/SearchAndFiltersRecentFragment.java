@@ -22,14 +22,14 @@ import java.util.List;
 
 import lombok.Getter;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseFragment;
 import app.core.FilterFormatter;
 import app.core.FilterResultHandler;
 import app.core.FilterSortingPresenter;
 import app.core.ItemListAdapter;
 import app.core.ItemsListener;
-import app.core.RecentItem;
+import core.RecentItem;
 import app.core.ThemeUtils2;
 
 /**
@@ -148,7 +148,7 @@ public class SearchAndFiltersRecentFragment extends BaseFragment
                     continue;
                 }
                 if (filterItem.getDetails().getVersion() == null
-                        || filterItem.getDetails().getVersion().equals(AppUrls.getVersion())) {
+                        || filterItem.getDetails().getVersion().equals(RenvevanUrls.getVersion())) {
                     toShow.add(filterItem);
                 }
             }

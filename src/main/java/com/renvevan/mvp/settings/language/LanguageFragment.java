@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvevan.EventBus;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.events.analytics.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 import com.renvevan.mvp.language.LanguageSelectListener;
 import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.ui.base.list.LanguageAdapter;

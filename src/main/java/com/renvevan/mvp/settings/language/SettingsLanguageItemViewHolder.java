@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 import com.renvevan.mvp.language.LanguageSelectListener;
 import com.renvevan.model.items.LanguageModel;
-import com.renvevan.ui.base.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.ui.base.list.ItemClickCallback;
 import com.renvevan.util.LocaleHelper;
 import com.renvevan.util.ThemeHelper;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.renvevan.EventBus;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.events.analytics.ScreenViewEvent;
+import app.core.ScreenViewEvent;
 import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.util.ThemeHelper;
 

@@ -25,7 +25,7 @@ import lombok.Getter;
 import core.AchievementToken;
 import app.core.AchievementTokenUtils;
 import app.core.BaseFragment;
-import core.SquadData;
+import x.SquadData;
 import app.core.SquadResultListener;
 import app.core.TotwSquadPresenter;
 

@@ -40,8 +40,8 @@ import x.BaseFragment;
 import x.ChemistryStore;
 import x.EventBus;
 import x.PitchHost;
-import x.ScreenEvent;
-import x.SquadBuilderPresenter;
+import app.core.ScreenEvent;
+import app.core.SquadBuilderPresenter;
 import x.SquadBuilderView;
 import x.SquadRecord;
 

@@ -86,7 +86,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
     private SwapDealsListener listener;
 
     @Override
-    public void bindItem(SwapDealsItem swapItem, int position, ItemClickListener listener) {
+    public void bind(SwapDealsItem swapItem, int position, ItemClickListener listener) {
         item = swapItem.getPlayerCard();
         // The mark menu is closed on every bind so a recycled row does not show a menu opened for
         // another item. A null card returns here and leaves the rest of the row as it was.

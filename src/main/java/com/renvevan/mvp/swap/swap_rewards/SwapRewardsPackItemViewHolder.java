@@ -43,7 +43,7 @@ public class SwapRewardsPackItemViewHolder extends BaseViewHolder<SwapRewardsPac
     }
 
     @Override
-    public void bindItem(SwapRewardsPackItem item, int position, ItemClickListener clickListener) {
+    public void bind(SwapRewardsPackItem item, int position, ItemClickListener clickListener) {
         SwapPack pack = item.getPack();
         // A row without a pack is not rebound at all. A recycled view then keeps the content it
         // had before.

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppServices;
-import core.AssetUrls;
+import app.core.RenvevanUrls;
 import core.ChemStyleModel;
 import core.ChemStyleModelSelectable;
 import app.core.Club;
@@ -288,7 +288,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
     private void bindPlayer(SearchPlayer p) {
         if (p == null) return;
         // Club
-        String clubUrl = AssetUrls.clubBadgeUrl(p.getClub(), p.getYear());
+        String clubUrl = RenvevanUrls.clubBadgeUrl(p.getClub(), p.getYear());
         // A player-specific image URL takes precedence over the badge URL built from id and year.
         // League and nation follow the same rule.
         if (p.getClubImage() != null) clubUrl = p.getClubImage();
@@ -300,7 +300,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
         textClubToHide.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_secondary_dark_new));
 
         // League
-        String leagueUrl = AssetUrls.leagueBadgeUrl(p.getLeague(), p.getYear());
+        String leagueUrl = RenvevanUrls.leagueBadgeUrl(p.getLeague(), p.getYear());
         if (p.getLeagueImage() != null) leagueUrl = p.getLeagueImage();
         ViewUtils3.loadImage(leagueUrl, imageLeague);
         textLeague.setText(p.getLeagueName());
@@ -310,7 +310,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
         textLeagueToHide.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_secondary_dark_new));
 
         // Nation
-        String nationUrl = AssetUrls.nationBadgeUrl(p.getNation(), p.getYear());
+        String nationUrl = RenvevanUrls.nationBadgeUrl(p.getNation(), p.getYear());
         if (p.getNationImage() != null) nationUrl = p.getNationImage();
         ViewUtils3.loadImage(nationUrl, imageNation);
         textNation.setText(p.getNationName());
@@ -597,13 +597,13 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
                             clubId = models.getClubId();
                             clubName = models.getClubName();
 
-                            ViewUtils3.loadImage(AssetUrls.clubBadgeUrl(clubId, player.getYear()), imageClub);
+                            ViewUtils3.loadImage(RenvevanUrls.clubBadgeUrl(clubId, player.getYear()), imageClub);
                             textClub.setText(clubName);
                             // The primary colour marks a value picked here. bindPlayer uses the
                             // secondary colour for the player's own values.
                             textClub.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_primary_dark_new));
 
-                            ViewUtils3.loadImage(AssetUrls.clubBadgeUrl(clubId, player.getYear()), imageClubToHide);
+                            ViewUtils3.loadImage(RenvevanUrls.clubBadgeUrl(clubId, player.getYear()), imageClubToHide);
                             textClubToHide.setText(clubName);
                             textClubToHide.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_primary_dark_new));
                         }
@@ -636,11 +636,11 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
                             leagueId = models.getLeagueId();
                             leagueName = models.getLeagueName();
 
-                            ViewUtils3.loadImage(AssetUrls.leagueBadgeUrl(leagueId, player.getYear()), imageLeague);
+                            ViewUtils3.loadImage(RenvevanUrls.leagueBadgeUrl(leagueId, player.getYear()), imageLeague);
                             textLeague.setText(leagueName);
                             textLeague.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_primary_dark_new));
 
-                            ViewUtils3.loadImage(AssetUrls.leagueBadgeUrl(leagueId, player.getYear()), imageLeagueToHide);
+                            ViewUtils3.loadImage(RenvevanUrls.leagueBadgeUrl(leagueId, player.getYear()), imageLeagueToHide);
                             textLeagueToHide.setText(leagueName);
                             textLeagueToHide.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_primary_dark_new));
                         }
@@ -673,11 +673,11 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
                             nationId = models.getNationId();
                             nationName = models.getNationName();
 
-                            ViewUtils3.loadImage(AssetUrls.nationBadgeUrl(nationId, player.getYear()), imageNation);
+                            ViewUtils3.loadImage(RenvevanUrls.nationBadgeUrl(nationId, player.getYear()), imageNation);
                             textNation.setText(nationName);
                             textNation.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_primary_dark_new));
 
-                            ViewUtils3.loadImage(AssetUrls.nationBadgeUrl(nationId, player.getYear()), imageNationToHide);
+                            ViewUtils3.loadImage(RenvevanUrls.nationBadgeUrl(nationId, player.getYear()), imageNationToHide);
                             textNationToHide.setText(nationName);
                             textNationToHide.setTextColor(FbApplication.getResourceHelper().getColorCompat(R.color.text_primary_dark_new));
                         }
@@ -718,7 +718,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
             if (player != null) {
                 populatePlaystyles(player.getYear());
             } else {
-                populatePlaystyles(AssetUrls.getVersion());
+                populatePlaystyles(RenvevanUrls.getVersion());
             }
         }
 

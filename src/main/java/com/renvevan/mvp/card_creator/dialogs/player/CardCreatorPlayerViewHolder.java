@@ -38,7 +38,7 @@ public class CardCreatorPlayerViewHolder extends BaseViewHolder<GenericListCardC
     }
 
     @Override
-    public void bindItem(GenericListCardCreatorPlayerItem item, int position, ItemClickListener listener) {
+    public void bind(GenericListCardCreatorPlayerItem item, int position, ItemClickListener listener) {
         final SearchPlayer player = item.getSearchPlayer();
         // Nothing is bound for an item without a SearchPlayer.
         if (player == null) {

@@ -16,7 +16,7 @@ public class PlayerSelectionCallback implements ItemClickListener<SearchPlayer> 
     }
 
     @Override
-    public void onSelected(SearchPlayer item) {
+    public void onItemClick(SearchPlayer item) {
         if (listener != null) {
             listener.onPlayerSelected(item);
         }

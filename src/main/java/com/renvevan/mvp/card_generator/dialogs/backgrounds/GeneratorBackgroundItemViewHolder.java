@@ -15,8 +15,8 @@ import com.renvevan.utils.Utils;
 
 import x.AppDefaults;
 import x.AppSettings;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.GeneratorBackground;
 import x.GeneratorBackgroundItem;
 
@@ -37,7 +37,7 @@ public class GeneratorBackgroundItemViewHolder extends BaseViewHolder<GeneratorB
 	}
 
 	@Override
-	public void bindItem(GeneratorBackgroundItem item, int position, BindContext context) {
+	public void bind(GeneratorBackgroundItem item, int position, ItemClickListener context) {
 		GeneratorBackground background = item.getBackground();
 		// Holders are reused, so an item without a background keeps the previous row's text, image
 		// and click listener.

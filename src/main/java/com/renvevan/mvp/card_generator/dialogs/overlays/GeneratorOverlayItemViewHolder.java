@@ -13,8 +13,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 
 import x.AppSettings;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.GeneratorOverlay;
 import x.GeneratorOverlayItem;
 
@@ -39,7 +39,7 @@ public class GeneratorOverlayItemViewHolder extends BaseViewHolder<GeneratorOver
     }
 
     @Override
-    public void bindData(GeneratorOverlayItem element, int position, BindContext context) {
+    public void bind(GeneratorOverlayItem element, int position, ItemClickListener context) {
         GeneratorOverlay item = element.getOverlay();
         // A null overlay returns early, so text, image, listener and theme stay as an earlier bind
         // left them.

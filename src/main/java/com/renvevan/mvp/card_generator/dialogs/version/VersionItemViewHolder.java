@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.adapter.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.common.adapter.list.ItemListener;
 import com.renvevan.gateway.response.FilterCardVersionModel;
 import com.renvevan.model.CardImageInfo;

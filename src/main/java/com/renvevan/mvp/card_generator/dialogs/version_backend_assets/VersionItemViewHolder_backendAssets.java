@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.R;
-import com.renvevan.common.adapter.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.common.adapter.list.ItemListener;
 import com.renvevan.gateway.response.BackendAssetModel;
 import com.renvevan.model.items.BackendAssetItem;

@@ -29,7 +29,7 @@ public class CheapestPositionItemViewHolder extends BaseViewHolder<GenericListIt
     }
 
     @Override
-    public void bindItem(GenericListItemFilterPosition item, int position, ItemClickListener listener) {
+    public void bind(GenericListItemFilterPosition item, int position, ItemClickListener listener) {
         // Captured at bind time, so a click reports the name currently shown. Each rebind of a
         // recycled holder replaces the listener with one holding the new name.
         final String name = item.getPosition();

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
-import com.renvevan.core.ui.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.core.ui.list.BindingContext;
 import com.renvevan.gateway.response.FilterCardVersionModel;
 import com.renvevan.model.CardStyle;

@@ -81,7 +81,7 @@ public class FilterVersionItemViewHolder extends BaseViewHolder<VersionListItem>
     }
 
     @Override
-    public void bindItem(VersionListItem item, int position, ItemClickListener listener) {
+    public void bind(VersionListItem item, int position, ItemClickListener listener) {
         VersionListItem version = item;
         PlayerItem pi = version.getVersion();
         // An item with no version is left unbound: no text, click handler or image is set.

@@ -32,7 +32,7 @@ public class ClubImportSpotlightHeaderViewHolder extends BaseViewHolder<ClubImpo
 	}
 
 	@Override
-	public void bindItem(ClubImportSpotlightHeaderItem item, int position, ItemClickListener itemClickListener) {
+	public void bind(ClubImportSpotlightHeaderItem item, int position, ItemClickListener itemClickListener) {
 		// Nothing is bound when the item has no player list, so getPlayerIndex is only used when a
 		// list exists.
 		if (item.getPlayers() != null) {

@@ -20,8 +20,8 @@ import app.core.ItemTextUtils;
 import core.MetaRating;
 import core.NumberStatValue;
 import app.core.RatingColors;
-import core.StatValue;
-import core.TextStatValue;
+import app.core.StatValue;
+import app.core.TextStatValue;
 import app.core.ViewUtils3;
 
 /**
@@ -113,7 +113,7 @@ public class ClubImportSpotlightHighlightViewHolder extends BaseViewHolder<ClubI
 	}
 
 	@Override
-	public void bindItem(ClubImportSpotlightHighlightItem item, int position, ItemClickListener itemClickListener) {
+	public void bind(ClubImportSpotlightHighlightItem item, int position, ItemClickListener itemClickListener) {
 		// Without a highlight the row keeps whatever the views already show.
 		if (item.getHighlight() == null) {
 			return;

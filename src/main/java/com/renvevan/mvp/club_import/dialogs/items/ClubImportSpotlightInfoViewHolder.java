@@ -14,7 +14,7 @@ import com.renvevan.R;
 import java.util.Locale;
 
 import app.core.BaseViewHolder;
-import core.ChemStyle;
+import app.core.ChemStyle;
 import app.core.ClubImportSpotlightItem;
 import app.core.ItemClickListener;
 import app.core.ItemTextUtils;
@@ -68,7 +68,7 @@ public class ClubImportSpotlightInfoViewHolder extends BaseViewHolder<ClubImport
 	}
 
 	@Override
-	public void bindItem(ClubImportSpotlightItem item, int position, ItemClickListener itemClickListener) {
+	public void bind(ClubImportSpotlightItem item, int position, ItemClickListener itemClickListener) {
 		PlayerStatsEntry response = item.getResponseData();
 
 		// Without response data the row keeps what its views already show.

@@ -43,7 +43,7 @@ import app.core.ItemListAdapter;
 import core.PlayerGroups;
 import app.core.ScreenEvent;
 import app.core.SquadPresenter3;
-import core.SquadView;
+import app.core.SquadView;
 import app.core.ViewUtils3;
 
 /**

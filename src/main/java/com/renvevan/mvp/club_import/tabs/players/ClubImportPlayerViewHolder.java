@@ -34,7 +34,7 @@ public class ClubImportPlayerViewHolder extends BaseViewHolder<ClubPlayerItem> {
     }
 
     @Override
-    public void bindItem(final ClubPlayerItem player, int position, final ItemClickListener clickListener) {
+    public void bind(final ClubPlayerItem player, int position, final ItemClickListener clickListener) {
         bindPlayer(player.getPlayer(), player.getName());
         // The listener may be null. A click passes the inner player, not the ClubPlayerItem.
         layoutMain.setOnClickListener(v -> {

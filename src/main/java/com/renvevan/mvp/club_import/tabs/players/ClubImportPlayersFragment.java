@@ -25,7 +25,7 @@ import java.util.List;
 import lombok.Generated;
 
 import app.core.AppServices;
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.ApplyFiltersListener;
 import app.core.BaseFragment;
 import app.core.ClearFiltersListener;
@@ -129,7 +129,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
                     && itemCount >= 50) {
                 page++;
                 loading = true;
-                presenter.search(AppUrls.getVersion(), page);
+                presenter.search(RenvevanUrls.getVersion(), page);
             }
 
         }
@@ -164,7 +164,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
         endOfList = false;
         loading = false;
         adapter.clearItems();
-        presenter.search(AppUrls.getVersion(), page);
+        presenter.search(RenvevanUrls.getVersion(), page);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
             @Override
             public void onItemClick(Object item) {
                 if (item instanceof ClubPlayerItem) {
-                    presenter.updateTimestamp(AppUrls.getVersion(), ((ClubPlayerItem) item).getId());
+                    presenter.updateTimestamp(RenvevanUrls.getVersion(), ((ClubPlayerItem) item).getId());
                 }
             }
         });
@@ -190,7 +190,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
         initFilters();
         initRecycler();
         presenter.attachListener(this);
-        presenter.search(AppUrls.getVersion(), page);
+        presenter.search(RenvevanUrls.getVersion(), page);
         return v;
     }
 

@@ -21,7 +21,7 @@ import com.renvevan.R;
 import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.DialogContext;
-import core.DialogDismissedEvent;
+import app.core.DialogDismissedEvent;
 import app.core.DialogEventHandler;
 import app.core.ThemeUtils2;
 

@@ -18,7 +18,7 @@ import com.renvevan.R;
 
 import common.SquadChemistryPresenter;
 import common.SquadChemistryView;
-import common.ThemeColorizer;
+import shared.ThemeColorizer;
 
 /**
  * Popup for picking a chemistry range with two 0–100 seek bars. The min bar is never above the max

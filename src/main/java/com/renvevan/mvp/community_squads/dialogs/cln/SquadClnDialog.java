@@ -18,7 +18,7 @@ import com.renvevan.R;
 
 import x.SquadClnPresenter;
 import x.SquadClnView;
-import x.ThemeColorizer;
+import shared.ThemeColorizer;
 
 /**
  * Dialog with three seek bars for clubs, leagues and nations. Their values go to the presenter on

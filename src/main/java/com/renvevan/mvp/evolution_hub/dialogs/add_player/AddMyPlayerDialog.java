@@ -41,12 +41,12 @@ import x.EvolutionPresenter;
 import x.FilterItem;
 import x.FilterRemoveListener;
 import x.FilterValue;
-import x.ItemClickListener;
-import x.PaidFreeFilter;
+import app.core.ItemClickListener;
+import app.core.PaidFreeFilter;
 import x.PlayerFilter;
-import x.PlayersListView;
-import x.SelectableFilterItem;
-import x.SortFilter;
+import core.PlayersListView;
+import app.core.SelectableFilterItem;
+import app.core.SortFilter;
 
 public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import app.core.BaseFragment;
 import app.core.BaseScreen;
 import app.core.Countable;
-import core.DataStore;
+import app.core.DataStore;
 import app.core.EvolutionHubFragment;
 import core.EvolutionHubTabView;
 import app.core.RenvevanUrls;

@@ -43,7 +43,7 @@ public class MyEvolutionPlayerViewHolder extends BaseViewHolder<EvolutionPlayerI
     }
 
     @Override
-    public void bindData(EvolutionPlayerItem object, int position, final ItemClickListener listener) {
+    public void bind(EvolutionPlayerItem object, int position, final ItemClickListener listener) {
         SearchPlayer player = object.getPlayer();
         ViewUtils3.showPlayerCard(playerCard, player, true, false);
         int upgrades = object.getUpgradesCount();

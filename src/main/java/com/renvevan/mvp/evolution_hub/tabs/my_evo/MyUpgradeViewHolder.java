@@ -55,7 +55,7 @@ public class MyUpgradeViewHolder extends BaseViewHolder<UpgradeItem> {
     }
 
     @Override
-    public void bindData(UpgradeItem object, int position, ItemClickListener listener) {
+    public void bind(UpgradeItem object, int position, ItemClickListener listener) {
         // The fixed images load only while the view has no drawable. A recycled holder keeps its
         // bitmaps instead of reloading them on every bind.
         if (imageDnaLeft.getDrawable() == null)

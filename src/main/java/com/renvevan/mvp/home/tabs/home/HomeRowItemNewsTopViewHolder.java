@@ -32,7 +32,7 @@ public class HomeRowItemNewsTopViewHolder extends BaseViewHolder<HomeRowNewsTopI
     }
 
     @Override
-    public void bindItem(HomeRowNewsTopItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(HomeRowNewsTopItem item, int position, ItemClickListener itemClickListener) {
         // Without news or an image id nothing is bound, not even the click listener or the shadow
         // style.
         if (item.getNews() == null || item.getNews().getImageId() == null) return;

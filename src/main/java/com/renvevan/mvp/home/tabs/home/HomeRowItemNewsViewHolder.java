@@ -36,7 +36,7 @@ public class HomeRowItemNewsViewHolder extends BaseViewHolder<HomeRowNewsItem> {
     }
 
     @Override
-    public void bindItem(HomeRowNewsItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(HomeRowNewsItem item, int position, ItemClickListener itemClickListener) {
         // Each half is bound only when its article is present. A missing article leaves that image
         // as it was.
         if(item.getTopArticle() != null) {

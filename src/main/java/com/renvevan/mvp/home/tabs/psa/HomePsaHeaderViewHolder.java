@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.PsaHeaderItem;
 
 public class HomePsaHeaderViewHolder extends BaseViewHolder<PsaHeaderItem> {
@@ -22,7 +22,7 @@ public class HomePsaHeaderViewHolder extends BaseViewHolder<PsaHeaderItem> {
     }
 
     @Override
-    public void bind(PsaHeaderItem item, int position, BindContext context) {
+    public void bind(PsaHeaderItem item, int position, ItemClickListener context) {
         // A null title leaves the previous text in place, so a recycled header can still show an
         // older title.
         if (item.getTitle() != null) {

@@ -12,8 +12,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.utils.Utils;
 
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.PsaEntry;
 import x.PsaItem;
 import x.PsaClickListener;
@@ -95,7 +95,7 @@ public class HomePsaItemViewHolder extends BaseViewHolder<PsaItem> {
     }
 
     @Override
-    public void bind(PsaItem item, int position, BindContext context) {
+    public void bind(PsaItem item, int position, ItemClickListener context) {
         // The bind context must implement PsaClickListener, or this cast fails.
         clickListener = (PsaClickListener) context;
 

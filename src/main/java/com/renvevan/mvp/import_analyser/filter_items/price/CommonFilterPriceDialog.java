@@ -31,7 +31,7 @@ import app.core.BaseDialog;
 import core.CommonFilterPricePresenter;
 import core.CommonFilterPriceView;
 import app.core.DialogContext;
-import core.PriceRange;
+import app.core.PriceRange;
 import core.ViewUtils;
 
 /**

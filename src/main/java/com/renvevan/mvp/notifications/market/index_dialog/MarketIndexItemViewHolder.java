@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import x.BaseViewHolder;
-import x.ItemClickListener;
-import x.MarketIndex;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
+import app.core.MarketIndex;
 import x.MarketIndexListItem;
 
 /**

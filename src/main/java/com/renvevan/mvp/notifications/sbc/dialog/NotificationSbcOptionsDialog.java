@@ -29,7 +29,7 @@ import java.util.Locale;
 import app.core.DateUtils;
 import app.core.DialogContext;
 import core.DialogPresenter;
-import core.ImageUrls;
+import app.core.RenvevanUrls;
 import core.ProgressCallback;
 import app.core.SbcNotification;
 import core.ViewUtils;
@@ -554,11 +554,11 @@ public class NotificationSbcOptionsDialog extends FilterDialog implements Progre
             if (imagePath.startsWith("http")) {
                 return imagePath;
             }
-            return ImageUrls.sbcSetImageBaseUrl() + imagePath + ".png";
+            return RenvevanUrls.sbcSetImageBaseUrl() + imagePath + ".png";
         }
         if (imagePath.startsWith("http")) {
             return imagePath;
         }
-        return ImageUrls.sbcChallengeImageBaseUrl() + imagePath + ".png";
+        return RenvevanUrls.sbcChallengeImageBaseUrl() + imagePath + ".png";
     }
 }

@@ -20,8 +20,8 @@ import com.renvevan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AnalyticsEvent;
-import common.BaseViewHolder;
+import app.core.AnalyticsEvent;
+import app.core.BaseViewHolder;
 import common.EvolutionListener;
 import common.EvolutionRow;
 import common.EventPoster;
@@ -30,9 +30,9 @@ import common.RowListener;
 import common.ShowUpgradesEvent;
 import common.UpgradeAdapter;
 import common.UpgradeGridHelper;
-import common.UpgradeItem;
+import app.core.UpgradeItem;
 import common.UpgradeItemCallback;
-import common.Upgrade;
+import app.core.Upgrade;
 import common.ViewUtils;
 
 /**

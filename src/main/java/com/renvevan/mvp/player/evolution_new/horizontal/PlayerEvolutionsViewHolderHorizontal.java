@@ -13,7 +13,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.items.EvolutionItem;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
-import com.renvevan.shared.adapter.base.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.shared.adapter.base.EvolutionCallback;
 import com.renvevan.utils.EvolutionUtils;
 import com.renvevan.utils.PlayerCardUtils;

@@ -43,15 +43,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import shared.ScreenEvent;
+import app.core.ScreenEvent;
 import shared.EventDispatcher;
 import shared.BaseFragment;
 import shared.YearFormatter;
 import shared.GenerationsView;
 import shared.GraphColors;
 import shared.ChemistryItem;
-import shared.PlayerGenerationsAdapter;
-import shared.BasePresenter;
+import x.PlayerGenerationsAdapter;
+import app.core.BasePresenter;
 import shared.PlayerItem;
 import shared.GenerationsPresenter;
 import shared.ChemistryFormatter;

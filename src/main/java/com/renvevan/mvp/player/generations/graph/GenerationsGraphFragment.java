@@ -20,7 +20,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import java.util.List;
 
 import x.BaseFragment;
-import x.BasePresenter;
+import app.core.BasePresenter;
 import x.GenerationsGraphPresenter;
 import x.GenerationsGraphView;
 import x.PlayerItem;

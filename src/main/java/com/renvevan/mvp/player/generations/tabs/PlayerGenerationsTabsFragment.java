@@ -24,7 +24,7 @@ import x.PlayerGenerationsPagerAdapter;
 import x.PlayerGenerationsTabsPresenter;
 import x.PlayerGenerationsTabsView;
 import x.RtlUtils;
-import x.ScreenEvent;
+import app.core.ScreenEvent;
 import x.ThemeUtils;
 
 /**

@@ -9,13 +9,13 @@ import butterknife.Bind;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.base.list.BaseViewHolder;
+import app.core.BaseViewHolder;
 import com.renvevan.common.base.list.ItemClickCallback;
 import com.renvevan.common.base.list.LanguageAdapter;
 import com.renvevan.gateway.response.EvolutionResponse;
 import com.renvevan.model.Player;
 import com.renvevan.model.items.EvolutionListItem;
-import com.renvevan.model.items.PlayerListItem;
+import core.PlayerListItem;
 import com.renvevan.mvp.player.info_item.info.InfoItemPresenter;
 import com.renvevan.mvp.player.info_item.info.InfoItemView;
 import com.renvevan.utils.ThemeHelper;

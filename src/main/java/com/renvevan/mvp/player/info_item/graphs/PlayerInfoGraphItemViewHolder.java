@@ -48,7 +48,7 @@ import app.core.PreferencesManager;
 import app.core.PriceHistoryEntry;
 import app.core.ResourceLoader2;
 import app.core.SquadGraphPresenter;
-import core.SquadGraphView;
+import app.core.SquadGraphView;
 import app.core.ViewUtils3;
 
 /**

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.AppServices;
 import app.core.BaseScreen;
-import app.core.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.GraphDataEvent;
 import app.core.GraphUpdateEvent;
 import app.core.PlayerListView5;
@@ -53,7 +53,7 @@ public class PlayerGraphPresenter extends BaseScreen {
         super.registerEventBus();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GraphDataEvent event) {
         if (FbApplication.getInstance().getMode() == 458) {
             return;
@@ -74,12 +74,12 @@ public class PlayerGraphPresenter extends BaseScreen {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         graphView.hideLoading();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GraphUpdateEvent event) {
         if (FbApplication.getInstance().getMode() == 458) {
             return;

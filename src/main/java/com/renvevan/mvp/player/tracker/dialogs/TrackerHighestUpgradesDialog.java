@@ -32,12 +32,12 @@ import java.util.Locale;
 import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.DialogContext;
-import core.DialogDismissedEvent;
-import core.PlayerStats;
+import app.core.DialogDismissedEvent;
+import app.core.PlayerStats;
 import app.core.PlayerStatsUtil;
 import app.core.RolePlusEntry;
 import core.UiUtils;
-import core.UrlBuilder;
+import app.core.RenvevanUrls;
 import app.core.ValueTextOption;
 
 /**
@@ -164,7 +164,7 @@ public class TrackerHighestUpgradesDialog extends BaseDialog {
                     HorizontalPlayStyleView horizontalPlayStyleView = new HorizontalPlayStyleView(layoutContent.getContext());
                     // true selects the icon URL variant for plus play styles. The plain list below
                     // passes false.
-                    horizontalPlayStyleView.setPlayStyle(playStyles[i], UrlBuilder.playStyleIconUrl(playStyles[i], UrlBuilder.getVersion(), true));
+                    horizontalPlayStyleView.setPlayStyle(playStyles[i], RenvevanUrls.playStyleIconUrl(playStyles[i], RenvevanUrls.getVersion(), true));
                     layoutContent.addView(horizontalPlayStyleView);
                     UiUtils.setMargins(horizontalPlayStyleView, null, UiUtils.dpToPx(8), null, null);
                 }
@@ -173,7 +173,7 @@ public class TrackerHighestUpgradesDialog extends BaseDialog {
                 String[] playStyles = PlayerStatsUtil.splitList(upgrades.getPlayStyles());
                 for (int i = 0; i < playStyles.length; i++) {
                     HorizontalPlayStyleView horizontalPlayStyleView = new HorizontalPlayStyleView(layoutContent.getContext());
-                    horizontalPlayStyleView.setPlayStyle(playStyles[i], UrlBuilder.playStyleIconUrl(playStyles[i], UrlBuilder.getVersion(), false));
+                    horizontalPlayStyleView.setPlayStyle(playStyles[i], RenvevanUrls.playStyleIconUrl(playStyles[i], RenvevanUrls.getVersion(), false));
                     layoutContent.addView(horizontalPlayStyleView);
                     UiUtils.setMargins(horizontalPlayStyleView, null, UiUtils.dpToPx(8), null, null);
                 }

@@ -48,7 +48,7 @@ public class FavoriteFilterItemViewHolder extends BaseViewHolder<FavoriteItem> {
     }
 
     @Override
-    public void bindItem(FavoriteItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(FavoriteItem item, int position, ItemClickListener itemClickListener) {
         // The listener is kept only if it is a PlayersListLoadListener. Otherwise every click
         // below does nothing.
         if (itemClickListener instanceof PlayersListLoadListener) {
@@ -90,7 +90,7 @@ public class FavoriteFilterItemViewHolder extends BaseViewHolder<FavoriteItem> {
             viewAdd.setTag(filterParam);
             viewAdd.setFilter(filterParam.getLeagueName(), new ApplyFiltersListener() {
                 @Override
-                public void onAction(Object object) {
+                public void onApply(Object object) {
                     if (listener != null) {
                         // Tapping any chip sends the whole favorite to the listener, the same as
                         // tapping the row.

@@ -49,7 +49,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentItem> {
     }
 
     @Override
-    public void bindItem(RecentItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(RecentItem item, int position, ItemClickListener itemClickListener) {
         // The listener is kept only if it is a PlayersListLoadListener. Otherwise clicks do
         // nothing.
         if (itemClickListener instanceof PlayersListLoadListener) {
@@ -118,7 +118,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentItem> {
             viewAdd.setTag(filterParam);
             viewAdd.setFilter(filterParam.getLeagueName(), new ApplyFiltersListener() {
                 @Override
-                public void onAction(Object object) {
+                public void onApply(Object object) {
                     if (listener != null) {
                         // Tapping any chip selects the whole group, the same as tapping the row.
                         listener.onRecentSelected(favItem);

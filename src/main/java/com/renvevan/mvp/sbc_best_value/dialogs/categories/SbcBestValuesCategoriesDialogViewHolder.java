@@ -29,7 +29,7 @@ public class SbcBestValuesCategoriesDialogViewHolder extends BaseViewHolder<Sele
     }
 
     @Override
-    public void bindItem(SelectableCategoryItem item, int position, ItemClickListener clickListener) {
+    public void bind(SelectableCategoryItem item, int position, ItemClickListener clickListener) {
         SbcCategory category = item.getCategory();
         // A null category skips binding entirely, so no text, background or click handler is set.
         if (category == null) return;

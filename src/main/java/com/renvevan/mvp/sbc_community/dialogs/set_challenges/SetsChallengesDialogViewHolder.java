@@ -15,6 +15,7 @@ import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.SetChallengeItem;
 import app.core.ViewUtils3;
+import app.core.Upgrade;
 
 public class SetsChallengesDialogViewHolder extends BaseViewHolder<SetChallengeItem> {
 
@@ -31,7 +32,7 @@ public class SetsChallengesDialogViewHolder extends BaseViewHolder<SetChallengeI
 	}
 
 	@Override
-	public void bindItem(SetChallengeItem item, int position, ItemClickListener clickListener) {
+	public void bind(SetChallengeItem item, int position, ItemClickListener clickListener) {
 		// A server image is used unpadded; upgrade icons get 3 dp padding. Padding is always set
 		// explicitly because recycled holders keep the previous row's value.
 		if (item.getImageUrl() != null) {

@@ -35,7 +35,7 @@ import core.RecentPackItem;
 import app.core.Refreshable4;
 import app.core.SavedScannerPackItem;
 import app.core.ScannerPack;
-import core.ScannerPacksPresenter;
+import app.core.ScannerPacksPresenter;
 import app.core.ViewUtils3;
 
 /**

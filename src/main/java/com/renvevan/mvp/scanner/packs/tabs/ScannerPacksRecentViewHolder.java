@@ -133,7 +133,7 @@ public class ScannerPacksRecentViewHolder extends BaseViewHolder<RecentPackItem>
     }
 
     @Override
-    public void bindItem(final RecentPackItem item, int position, final ItemClickListener listener) {
+    public void bind(final RecentPackItem item, int position, final ItemClickListener listener) {
         final ScannerPack pack = item.getScannerPack();
         // A null pack binds nothing and sets no click listener.
         if (pack == null) {

@@ -143,7 +143,7 @@ public class ScannerPacksSavedViewHolder extends BaseViewHolder<SavedScannerPack
     }
 
     @Override
-    public void bindItem(final SavedScannerPackItem item, int position, final ItemClickListener listener) {
+    public void bind(final SavedScannerPackItem item, int position, final ItemClickListener listener) {
         // The background bitmap is set once per holder; a recycled holder already has it.
         if (imageBg.getDrawable() == null) {
             imageBg.setImageBitmap(FbApplication.getDataController().getBitmap("pack_background"));

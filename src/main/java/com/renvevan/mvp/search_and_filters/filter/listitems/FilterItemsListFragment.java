@@ -139,7 +139,7 @@ public class FilterItemsListFragment extends BaseFragment implements ItemListVie
     private void setupRecyclerView() {
         adapter = new ItemListAdapter(new ItemClickListener() {
             @Override
-            public void onItemSelected(Object item) {
+            public void onItemClick(Object item) {
                 presenter.onItemClicked(item);
             }
         });

@@ -19,7 +19,7 @@ import core.FilterItemListener;
 import app.core.ItemClickListener;
 import core.PlayStyleItem;
 import app.core.ThemeUtils2;
-import core.UrlHelper;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
 /**
@@ -53,7 +53,7 @@ public class FilterPlayStylesItemViewHolder extends BaseViewHolder<PlayStyleItem
         // the screen year and the plus flag.
         if (playStyle.getId() != null) {
             iconImageView.setVisibility(View.VISIBLE);
-            ViewUtils3.loadImage(UrlHelper.playStyleIconUrl(playStyle.getName(), FbApplication.getInstance().getCurrentScreenYear(), playStyle.isPlus()), iconImageView);
+            ViewUtils3.loadImage(RenvevanUrls.playStyleIconUrl(playStyle.getName(), FbApplication.getInstance().getCurrentScreenYear(), playStyle.isPlus()), iconImageView);
         } else {
             iconImageView.setVisibility(View.GONE);
         }

@@ -30,7 +30,7 @@ import app.core.ItemListAdapter;
 import app.core.PreferencesManager;
 import core.PreviousFiltersPresenter;
 import core.PreviousFiltersView;
-import core.RecentFilter;
+import com.renvevan.model.items.RecentFilter;
 import app.core.ThemeUtils2;
 
 /**

@@ -14,7 +14,7 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PinnedEntry;
-import core.SbcInfo;
+import app.core.SbcInfo;
 import app.core.ThemeUtils2;
 import core.WatchedSquadClickListener;
 import app.core.WatchedSquadItem;
@@ -50,7 +50,7 @@ public class WatchedSquadItemViewHolder extends BaseViewHolder<WatchedSquadItem>
     }
 
     @Override
-    public void bindData(WatchedSquadItem data, int pos, ItemClickListener listener) {
+    public void bind(WatchedSquadItem data, int pos, ItemClickListener listener) {
         // The listener is replaced only when it is a WatchedSquadClickListener. Otherwise the one
         // from an earlier binding stays.
         if (listener instanceof WatchedSquadClickListener) this.listener = (WatchedSquadClickListener) listener;

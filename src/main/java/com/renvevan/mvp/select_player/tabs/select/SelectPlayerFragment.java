@@ -36,7 +36,7 @@ import app.core.ItemListAdapter;
 import app.core.PlayerSelectionHandler;
 import app.core.RecyclerTouchEvent;
 import app.core.SelectPlayerPresenter;
-import app.core.SelectPlayerView;
+import common.SelectPlayerView;
 import app.core.TrackCommonEvent;
 
 /**

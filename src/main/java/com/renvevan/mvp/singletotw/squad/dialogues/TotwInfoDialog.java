@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.DialogContext;
-import core.DialogDismissedEvent;
+import app.core.DialogDismissedEvent;
 import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
 import core.TotwData;

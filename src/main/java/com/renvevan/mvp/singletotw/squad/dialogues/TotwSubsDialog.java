@@ -29,7 +29,7 @@ import java.util.List;
 import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.DialogContext;
-import core.DialogDismissedEvent;
+import app.core.DialogDismissedEvent;
 import core.PitchCardHelper;
 import app.core.PlayerInformationData;
 import app.core.PlayerSortComparator;

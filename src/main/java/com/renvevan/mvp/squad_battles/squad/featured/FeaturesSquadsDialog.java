@@ -27,7 +27,7 @@ import x.FeaturedSquadCallback;
 import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import x.SquadItemListener;
-import x.SquadPlayerItem;
+import app.core.SquadPlayerItem;
 import x.ThemeUtils;
 
 /**

@@ -20,7 +20,7 @@ import app.core.CardViewUtils;
 import app.core.VersionProvider;
 import app.core.ItemClickListener;
 import app.core.PlayerDto2;
-import app.core.PlayerListItem;
+import core.PlayerListItem;
 import app.core.PlayerStatsUtil;
 import app.core.ViewUtils3;
 
@@ -57,7 +57,7 @@ public class TrackerUpgradeViewHolder extends BaseViewHolder<PlayerListItem> {
     }
 
     @Override
-    public void bindItem(final PlayerListItem itemDto, int position, final ItemClickListener listener) {
+    public void bind(final PlayerListItem itemDto, int position, final ItemClickListener listener) {
         final PlayerDto2 item = itemDto.getPlayer();
         // A row without a player is returned unchanged.
         if (item == null) {

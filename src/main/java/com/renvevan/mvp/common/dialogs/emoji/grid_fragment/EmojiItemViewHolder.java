@@ -34,7 +34,7 @@ public class EmojiItemViewHolder extends BaseViewHolder<EmojiItem> {
     }
 
     @Override
-    public void bindItem(EmojiItem item, int position, ItemClickListener listener) {
+    public void bind(EmojiItem item, int position, ItemClickListener listener) {
         this.item = item;
         // Any other listener type leaves the handler from a previous bind in place.
         if(listener instanceof PlayerEventHandler) {

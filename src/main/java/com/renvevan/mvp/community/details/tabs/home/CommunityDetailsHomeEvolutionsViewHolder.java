@@ -25,7 +25,7 @@ import app.core.EvolutionCardInfo;
 import app.core.HorizontalSpaceItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import core.SectionRow;
+import app.core.SectionRow;
 import app.core.ViewUtils3;
 
 /**

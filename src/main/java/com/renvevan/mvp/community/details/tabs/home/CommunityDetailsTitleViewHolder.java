@@ -14,6 +14,7 @@ import app.core.BaseViewHolder;
 import app.core.CommunityTitleItem;
 import app.core.ItemClickListener;
 import app.core.ViewUtils3;
+import app.core.Section;
 
 /**
  * Section header showing a title or an alt title, an optional additional title, a "view all" link

@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.renvevan.Analytics;
-import com.renvevan.events.analytics.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.FootSelectedEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.ui.base.recycler.AdapterCallback;

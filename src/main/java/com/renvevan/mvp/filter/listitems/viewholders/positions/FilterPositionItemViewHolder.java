@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renvevan.Analytics;
-import com.renvevan.events.analytics.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.PositionSelectedEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.ui.base.recycler.AdapterCallback;

@@ -13,14 +13,15 @@ import com.renvevan.Analytics;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.adapters.base.callbacks.AdapterCallback;
-import com.renvevan.events.common.AnalyticsEvent;
-import com.renvevan.events.common.ShowMessageEvent;
+import app.core.AnalyticsEvent;
+import app.core.ShowMessageEvent;
 import com.renvevan.events.common.ValidationPassedEvent;
 import com.renvevan.mvp.filter.events.PriceFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.utils.EventBus;
 import com.renvevan.utils.PriceFormatter;
 import com.renvevan.utils.ViewStyler;
+import app.core.PriceFilterItem;
 
 /**
  * Price-range filter row. addFilter checks both typed prices, then posts a PriceFilterEvent.

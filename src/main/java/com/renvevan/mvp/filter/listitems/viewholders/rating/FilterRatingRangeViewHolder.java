@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.renvevan.Analytics;
 import com.renvevan.R;
 import com.renvevan.adapters.base.callbacks.AdapterCallback;
-import com.renvevan.events.common.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.RatingFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.utils.EventBus;

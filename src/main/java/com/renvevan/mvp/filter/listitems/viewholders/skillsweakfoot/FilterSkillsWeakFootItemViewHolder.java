@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.renvevan.Analytics;
 import com.renvevan.R;
-import com.renvevan.events.analytics.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.SkillsFilterEvent;
 import com.renvevan.mvp.filter.events.WeakFootFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.renvevan.Analytics;
 import com.renvevan.R;
-import com.renvevan.events.analytics.AnalyticsEvent;
+import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.SortFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.ui.adapter.callbacks.AdapterCallback;

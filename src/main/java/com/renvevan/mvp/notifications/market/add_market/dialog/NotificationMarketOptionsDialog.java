@@ -29,7 +29,7 @@ import app.core.DialogPresenter;
 import app.core.MarketNotification;
 import app.core.Marker2;
 import app.core.NotificationMarketSearchAdditionalInfo;
-import core.UrlBuilder;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
 /**
@@ -554,7 +554,7 @@ public class NotificationMarketOptionsDialog extends FilterDialog implements Mar
             }
 
             // Card image
-            ViewUtils3.loadImage(UrlBuilder.goldOrIconCardUrl(notification.getPlayer().getImage()), imageCard);
+            ViewUtils3.loadImage(RenvevanUrls.goldOrIconCardUrl(notification.getPlayer().getImage()), imageCard);
         }
 
         textCurrent.setText(price.getCurrentPrice());

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseViewHolder;
 import app.core.Club;
 import app.core.ClubFilterItem;
@@ -53,7 +53,7 @@ public class FilterChooserClubItemViewHolder extends BaseViewHolder<ClubFilterIt
 		nameTextView.setText(club.getName());
 
 		// Loads the club image using the current AppUrls version, with null as the third argument.
-		FbApplication.getDataController().loadClubImage(iconImageView, club.getImageUrl(), null, AppUrls.getVersion());
+		FbApplication.getDataController().loadClubImage(iconImageView, club.getImageUrl(), null, RenvevanUrls.getVersion());
 
 		// Reports the club only and does not flip the checkbox. The visible state changes on the
 		// next bind.

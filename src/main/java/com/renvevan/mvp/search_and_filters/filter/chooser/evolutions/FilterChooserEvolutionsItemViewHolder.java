@@ -14,8 +14,8 @@ import com.renvevan.R;
 import com.renvevan.utils.Utils;
 
 import x.AppDefaults;
-import x.BaseViewHolder;
-import x.BindContext;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.Evolution;
 import x.FilterChooserEvolutionsItem;
 import x.ThemeUtils;
@@ -38,7 +38,7 @@ public class FilterChooserEvolutionsItemViewHolder extends BaseViewHolder<Filter
     }
 
     @Override
-    public void bind(final FilterChooserEvolutionsItem filterChooserEvolutionsItem, int position, final BindContext bindContext) {
+    public void bind(final FilterChooserEvolutionsItem filterChooserEvolutionsItem, int position, final ItemClickListener bindContext) {
         final Evolution evolution = filterChooserEvolutionsItem.getEvolution();
         nameTextView.setText(evolution.getName());
         // Kept in a field because updateTextColors reads it. It must be set before that call at

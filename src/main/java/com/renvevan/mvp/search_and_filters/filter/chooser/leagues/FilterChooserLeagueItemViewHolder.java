@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import app.core.AppUrls;
+import app.core.RenvevanUrls;
 import app.core.BaseViewHolder;
 import app.core.FilterLeague;
 import app.core.ItemClickListener;
@@ -58,7 +58,7 @@ public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<LeagueFilt
 		if (league.getImageUrl() != null)
 		{
 			iconImageView.setVisibility(View.VISIBLE);
-			FbApplication.getDataController().loadLeagueImage(iconImageView, league.getImageUrl(), AppUrls.getVersion());
+			FbApplication.getDataController().loadLeagueImage(iconImageView, league.getImageUrl(), RenvevanUrls.getVersion());
 		}
 		else
 		{

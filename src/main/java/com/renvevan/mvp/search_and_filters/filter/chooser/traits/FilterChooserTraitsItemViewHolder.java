@@ -40,7 +40,7 @@ public class FilterChooserTraitsItemViewHolder extends BaseViewHolder<FilterTrai
     }
 
     @Override
-    public void bindItem(FilterTraitsItem item, int position, ItemClickListener listener) {
+    public void bind(FilterTraitsItem item, int position, ItemClickListener listener) {
         Trait trait = item.getTrait();
         // Set before updateColors(), which reads this field rather than the trait.
         this.selected = trait.isSelected();

@@ -103,7 +103,7 @@ public class CommunityMatchViewHolder extends BaseViewHolder<CommunityMatchItem>
     }
 
     @Override
-    public void bindItem(CommunityMatchItem listItem, int position, ItemClickListener itemClickListener) {
+    public void bind(CommunityMatchItem listItem, int position, ItemClickListener itemClickListener) {
         CommunityMatch match = listItem.getMatch();
         // Items without a match bind nothing.
         if (match == null) return;

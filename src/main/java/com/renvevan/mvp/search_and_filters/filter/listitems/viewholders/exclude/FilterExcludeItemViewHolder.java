@@ -58,7 +58,7 @@ public class FilterExcludeItemViewHolder extends ButterKnifeViewHolder<FilterExc
      */
     ApplyFiltersListener nationRemoveListener = new ApplyFiltersListener() {
         @Override
-        public void onAction(Object object) {
+        public void onApply(Object object) {
             if (object instanceof FilterParam) {
                 presenter.removeNation((FilterParam) object);
             }
@@ -67,7 +67,7 @@ public class FilterExcludeItemViewHolder extends ButterKnifeViewHolder<FilterExc
 
     ApplyFiltersListener leagueRemoveListener = new ApplyFiltersListener() {
         @Override
-        public void onAction(Object object) {
+        public void onApply(Object object) {
             if (object instanceof FilterParam) {
                 presenter.removeLeague((FilterParam) object);
             }
@@ -76,7 +76,7 @@ public class FilterExcludeItemViewHolder extends ButterKnifeViewHolder<FilterExc
 
     ApplyFiltersListener clubRemoveListener = new ApplyFiltersListener() {
         @Override
-        public void onAction(Object object) {
+        public void onApply(Object object) {
             if (object instanceof FilterParam) {
                 presenter.removeClub((FilterParam) object);
             }

@@ -44,8 +44,8 @@ public class FilterFootItemViewHolder extends ButterKnifeViewHolder<FilterFootIt
     }
 
     @Override
-    public void bindItem(FilterFootItem item, int position, ItemClickListener listener) {
-        super.bindItem(item, position, listener);
+    public void bind(FilterFootItem item, int position, ItemClickListener listener) {
+        super.bind(item, position, listener);
         // Must run before refreshSelection: styleText reads selectedColor and unselectedColor,
         // which are only set here and follow the current theme.
         updateColors();

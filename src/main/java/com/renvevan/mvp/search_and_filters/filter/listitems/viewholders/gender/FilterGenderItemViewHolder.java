@@ -41,8 +41,8 @@ public class FilterGenderItemViewHolder extends ButterKnifeViewHolder<FilterGend
     }
 
     @Override
-    public void bindItem(FilterGenderItem item, int position, ItemClickListener listener) {
-        super.bindItem(item, position, listener);
+    public void bind(FilterGenderItem item, int position, ItemClickListener listener) {
+        super.bind(item, position, listener);
         // Colors must be set before the presenter calls back into updateSelection, because
         // styleText reads them.
         updateColors();

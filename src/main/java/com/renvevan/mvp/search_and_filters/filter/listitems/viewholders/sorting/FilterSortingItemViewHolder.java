@@ -54,12 +54,12 @@ public class FilterSortingItemViewHolder extends ButterKnifeViewHolder<FilterSor
     }
 
     @Override
-    public void bindItem(FilterSortingItem item, int position, ItemClickListener listener) {
+    public void bind(FilterSortingItem item, int position, ItemClickListener listener) {
         // This sets normalColor and selectedColor first. Both fields start at 0, so a
         // highlightSelected call during the refresh below would otherwise resolve a zero resource
         // id.
         applyColors();
-        super.bindItem(item, position, listener);
+        super.bind(item, position, listener);
         helper.refreshSelection();
     }
 

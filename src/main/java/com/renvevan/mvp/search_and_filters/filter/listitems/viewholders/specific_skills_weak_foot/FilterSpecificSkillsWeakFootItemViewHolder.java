@@ -83,8 +83,8 @@ public class FilterSpecificSkillsWeakFootItemViewHolder extends ButterKnifeViewH
     }
 
     @Override
-    public void bindItem(FilterSpecificSkillsWeakFootItem item, int position, ItemClickListener listener) {
-        super.bindItem(item, position, listener);
+    public void bind(FilterSpecificSkillsWeakFootItem item, int position, ItemClickListener listener) {
+        super.bind(item, position, listener);
         // These are plain View.OnClickListener instances set on every bind. Reusing the same two
         // instances replaces the previous listeners instead of stacking them. Unlike @OnClick
         // handlers, they have no debounce.

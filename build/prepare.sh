@@ -1,0 +1,74 @@
+#!/usr/bin/env bash
+# Initialize phase, after the AARs are unpacked: the sources in the build (src/main/java minus the files
+# that out-of-build.txt names, read by both kotlinc and javac), then the resources: Debian's aapt (v1) against framework-res writes com.renvevan.R and the libraries' R
+# classes, and packages the resources for Robolectric (binary mode, test_config.properties).
+set -euo pipefail
+base=$1 target=$2 gen=$3 framework=$4 src=$5
+python3 - "$base/src/main/java" "$src" "$base/out-of-build.txt" <<'PY'
+import filecmp, os, shutil, sys
+root, dest, listed = sys.argv[1:]
+out = {l.strip() for l in open(listed) if l.strip() and not l.startswith('#')}
+keep = set()
+for d, _, fs in os.walk(root):
+    for f in fs:
+        rel = os.path.relpath(os.path.join(d, f), root)
+        if rel in out or not f.endswith(('.java', '.kt')):
+            continue
+        keep.add(rel)
+        to = os.path.join(dest, rel)
+        if not os.path.exists(to) or not filecmp.cmp(os.path.join(root, rel), to, shallow=False):
+            os.makedirs(os.path.dirname(to), exist_ok=True)
+            shutil.copy2(os.path.join(root, rel), to)
+for d, _, fs in os.walk(dest):
+    for f in fs:
+        if os.path.relpath(os.path.join(d, f), dest) not in keep:
+            os.remove(os.path.join(d, f))
+PY
+libres=$target/lib-res
+rm -rf "$libres" && mkdir -p "$libres" "$gen" "$target/test-config/com/android/tools"
+args=() pkgs=()
+for x in "$target"/aar/*/x; do
+  [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ] || continue
+  name=$(basename "$(dirname "$x")")
+  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
+  # framework-res is API 29: leave out what newer framework versions define
+  mkdir -p "$libres/$name"
+  for d in "$x"/res/*; do
+    case "$(basename "$d")" in *-v3[0-9]*) continue;; esac
+    cp -r "$d" "$libres/$name/"
+  done
+  args+=(-S "$libres/$name")
+done
+# what aapt v1 can't read: API 31's lStar, <id>/<macro> tags, fractions as dimens, ids used before declared, android: attrs given a format again
+python3 - "$libres" <<'PY'
+import os, re, sys
+macros = {}
+files = [os.path.join(d, f) for d, _, fs in os.walk(sys.argv[1]) for f in fs if f.endswith('.xml')]
+for f in files:
+    for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
+        macros[m.group(1)] = m.group(2).strip()
+for f in files:
+    s = t = open(f, encoding='utf-8').read()
+    s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
+    s = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], s)
+    s = re.sub(r'\s*<attr name="android:lStar"[^>]*/>|\s*android:lStar="[^"]*"', '', s)
+    s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+    s = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', s)
+    if '/values' not in f:
+        s = s.replace('"@id/', '"@+id/')
+    s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)
+    if s != t:
+        open(f, 'w', encoding='utf-8').write(s)
+PY
+extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^$' | sort -u | grep -vx com.renvevan | paste -sd:)
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${args[@]}" --extra-packages "$extra" -I "$framework" "${assets[@]}" \
+  -F "$target/resources.ap_"
+cat > "$target/test-config/com/android/tools/test_config.properties" <<P
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+android_custom_package=com.renvevan
+P

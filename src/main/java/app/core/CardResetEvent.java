@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the pitch to reset the state of its cards.
+ */
+public class CardResetEvent {
+}

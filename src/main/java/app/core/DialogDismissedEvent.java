@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when a popup dialog was dismissed.
+ */
+public class DialogDismissedEvent {
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * One upgrade an evolution gives (type, label and value, e.g. "rating", "Overall", "+5"), with an
+ * optional limit. Playstyle upgrades are split into one reward per playstyle; such a reward is
+ * named after its playstyle and flagged as plain or plus.
+ */
+@Getter
+public class EvolutionReward {
+
+    @JsonName("type")
+    @ApiField
+    private String type;
+
+    @JsonName("label")
+    @ApiField
+    private String name;
+
+    @JsonName("value")
+    @ApiField
+    private String value;
+
+    @JsonName("limit")
+    @ApiField
+    private String limit;
+
+    @Setter
+    private boolean playstyle;
+
+    @Setter
+    private boolean playstylePlus;
+
+    public EvolutionReward(String type, String value) {
+        this.type = type;
+        this.value = value;
+        this.name = value;
+    }
+
+    public void setPlus(boolean plus) {
+        this.playstylePlus = plus;
+    }
+
+    /**
+     * PlayStyle+ icons are the gold ones.
+     */
+    public boolean isGold() {
+        return playstylePlus;
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import lombok.Getter;
+
+/**
+ * One league of the leagues-and-clubs data, as the league filters list it. Leagues are equal by
+ * id; a league without an id is a section header of the league lists and carries only its title.
+ */
+@Getter
+public class FilterLeague {
+
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("name")
+    @ApiField
+    private String name;
+
+    public FilterLeague(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getLeagueId() {
+        return id;
+    }
+
+    public String getLeagueName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return id == null ? null : RenvevanUrls.imageForCard(id, RenvevanUrls.getCurrentYear());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof FilterLeague)) return false;
+        FilterLeague other = (FilterLeague) o;
+        return id != null && id.equals(other.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+}

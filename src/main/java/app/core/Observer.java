@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * The observer that Observable.subscribeActual receives. onSubscribe is the same signal as a.
+ */
+public interface Observer<T> extends lr8<T> {
+
+    default void onSubscribe(s43 d) {
+        a(d);
+    }
+}

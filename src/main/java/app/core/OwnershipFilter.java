@@ -1,0 +1,7 @@
+package app.core;
+
+public enum OwnershipFilter {
+    ALL,
+    FIRST_OWNER,
+    OWNED
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import lombok.Getter;
+import lombok.AllArgsConstructor;
+
+/**
+ * Posted when the signed-in state changes.
+ */
+@Getter
+@AllArgsConstructor
+public class PlayerChangedEvent2 {
+    private boolean loggedIn;
+
+    public boolean getValue() {
+        return loggedIn;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the evolution screens to reload their lists.
+ */
+public class RefreshEvolutionsEvent {
+}

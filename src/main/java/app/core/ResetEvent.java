@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the filter screens to clear their selection.
+ */
+public class ResetEvent {
+}

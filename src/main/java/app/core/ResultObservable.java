@@ -1,0 +1,56 @@
+package app.core;
+
+/**
+ * Emits each response, or the failure, as a Result3, and then completes.
+ */
+final class ResultObservable<T> extends Observable<Result3<T>> {
+    private final uq8<Response<T>> upstream;
+
+    ResultObservable(uq8<Response<T>> upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super Result3<T>> observer) {
+        upstream.subscribe(new ResultObserver<>(observer));
+    }
+
+    private static final class ResultObserver<R> implements Observer<Response<R>> {
+        private final Observer<? super Result3<R>> observer;
+
+        ResultObserver(Observer<? super Result3<R>> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void a(s43 d) {
+            observer.onSubscribe(d);
+        }
+
+        @Override
+        public void onNext(Response<R> response) {
+            observer.onNext(Result3.success(response));
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            try {
+                observer.onNext(Result3.error(throwable));
+            } catch (Throwable t) {
+                try {
+                    observer.onError(t);
+                } catch (Throwable inner) {
+                    FatalErrors.throwIfFatal(inner);
+                    ErrorHooks.onError(new CompositeException(t, inner));
+                }
+                return;
+            }
+            observer.onComplete();
+        }
+
+        @Override
+        public void onComplete() {
+            observer.onComplete();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a top-level screen of the main window that takes part in the app's screen flow.
+ */
+public interface ScreenContract {
+}

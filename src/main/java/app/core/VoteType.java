@@ -1,0 +1,6 @@
+package app.core;
+
+public enum VoteType {
+    DOWN,
+    UP
+}

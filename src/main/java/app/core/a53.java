@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * DISPOSED marks an s43 slot whose owner has been disposed; dispose swaps it in and disposes what
+ * the slot held.
+ */
+public enum a53 implements s43 {
+    DISPOSED;
+
+    public static boolean isDisposed(s43 d) {
+        return d == DISPOSED;
+    }
+
+    /**
+     * Returns true when this call disposed the slot, false when it was disposed already.
+     */
+    public static boolean dispose(AtomicReference<s43> field) {
+        s43 current = field.get();
+        if (current != DISPOSED) {
+            current = field.getAndSet(DISPOSED);
+            if (current != DISPOSED) {
+                if (current != null) {
+                    current.dispose();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void dispose() {
+        // The marker itself holds nothing.
+    }
+}

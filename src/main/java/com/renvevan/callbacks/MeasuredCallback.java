@@ -1,0 +1,4 @@
+package com.renvevan.callbacks;
+
+public class MeasuredCallback {
+}

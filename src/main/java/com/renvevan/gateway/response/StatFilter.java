@@ -1,0 +1,4 @@
+package com.renvevan.gateway.response;
+
+public class StatFilter {
+}

@@ -1,0 +1,4 @@
+package com.renvevan.interfaces;
+
+public interface OnSearchListener {
+}

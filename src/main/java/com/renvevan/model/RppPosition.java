@@ -1,0 +1,4 @@
+package com.renvevan.model;
+
+public class RppPosition {
+}

@@ -1,0 +1,4 @@
+package com.renvevan.model.not_obfuscated;
+
+public class PositionTacticFocus {
+}

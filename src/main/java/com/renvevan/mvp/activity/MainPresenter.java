@@ -1,0 +1,466 @@
+package com.renvevan.mvp.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.Squad;
+import com.renvevan.mvp.home.HomeFragmentNew;
+import com.renvevan.mvp.notifications.market.add_market.dialog.NotificationMarketOptionsDialog;
+import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
+import com.renvevan.mvp.notifications.sbc.dialog.NotificationSbcOptionsDialog;
+import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.core.AppServices;
+import app.core.BaseFragment;
+import app.core.FragmentCloseRequest;
+import app.core.FragmentRequest;
+import app.core.MarketNotification;
+import app.core.MenuItem2;
+import app.core.NavigationEvent;
+import app.core.NotificationData2;
+import app.core.RecyclerTouchEvent;
+import app.core.SbcNotification;
+import app.core.ScreenRouter;
+import app.core.TrackCommonEvent;
+
+/**
+ * Presenter of GlobalActivity. It performs the fragment switches that FragmentRequest,
+ * FragmentCloseRequest and NavigationEvent ask for: every screen is added on top of the one
+ * below it in main_container, and the search screen sits in container_search_and_filters.
+ */
+public class MainPresenter {
+    private GlobalActivity activity;
+    private GlobalActivity.StateListener stateListener;
+    private final ScreenRouter router = new ScreenRouter();
+
+    private long currentScreenId = 0L;
+    private Class currentScreenClass = null;
+    private boolean keyboardVisible = false;
+    private int keyboardHeight = 0;
+    private boolean tableMode = false;
+    private boolean loading = false;
+    private boolean maintenance = false;
+
+    public void attach(GlobalActivity activity) {
+        this.activity = activity;
+        if (!AppServices.isRegistered(this)) {
+            AppServices.register(this);
+        }
+    }
+
+    public void detach() {
+        unregisterEvents();
+        activity = null;
+        stateListener = null;
+    }
+
+    public void unregisterEvents() {
+        if (AppServices.isRegistered(this)) {
+            AppServices.unregister(this);
+        }
+    }
+
+    private FragmentManager getFragmentManager() {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        return activity.getSupportFragmentManager();
+    }
+
+    /**
+     * Adds fragment on top of main_container under tag, on the back stack, so back returns to the
+     * screen below it.
+     */
+    public void showFragment(Fragment fragment, String tag) {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null || fragment == null) {
+            return;
+        }
+        AppServices.post(new RecyclerTouchEvent());
+        manager.beginTransaction()
+                .add(R.id.main_container, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * Removes every open screen with this tag, so a screen that is opened again shows once.
+     */
+    public void removeFragment(String tag) {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null || tag == null) {
+            return;
+        }
+        Fragment fragment = manager.findFragmentByTag(tag);
+        while (fragment != null) {
+            manager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            fragment = manager.findFragmentByTag(tag);
+        }
+    }
+
+    private void openFragment(Class<? extends Fragment> fragmentClass, Bundle bundle) {
+        if (fragmentClass == null) {
+            return;
+        }
+        try {
+            Fragment fragment = fragmentClass.newInstance();
+            if (bundle != null) {
+                fragment.setArguments(bundle);
+            }
+            showFragment(fragment, fragmentClass.getName());
+        } catch (InstantiationException | IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FragmentRequest request) {
+        openFragment(request.getFragmentClass(), request.getBundle());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NavigationEvent event) {
+        openFragment(event.getFragmentClass(), event.getBundle());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FragmentCloseRequest request) {
+        if (request.getFragmentClass() != null) {
+            removeFragment(request.getFragmentClass().getName());
+        }
+    }
+
+    /**
+     * Home lies at the bottom of main_container and stays off the back stack, so back never
+     * removes it.
+     */
+    public void onActivityCreated() {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null || manager.findFragmentById(R.id.main_container) != null) {
+            return;
+        }
+        manager.beginTransaction()
+                .add(R.id.main_container, new HomeFragmentNew(), HomeFragmentNew.class.getName())
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * Closes every screen of the menu's list except Home, and shows Home if it is not open.
+     */
+    public void openHome() {
+        for (Class<? extends BaseFragment> cls : ScreenRouter.fragmentClasses) {
+            if (cls != HomeFragmentNew.class) {
+                removeFragment(cls.getName());
+            }
+        }
+        FragmentManager manager = getFragmentManager();
+        if (manager != null && manager.findFragmentByTag(HomeFragmentNew.class.getName()) == null) {
+            onActivityCreated();
+        }
+    }
+
+    public void openSection(MenuItem2 item) {
+        router.onItemClick(item);
+    }
+
+    public void openPackScanner() {
+        router.onItemClick(MenuItem2.SCANNER);
+    }
+
+    public void openScanner(String source) {
+        router.onItemClick(MenuItem2.SCANNER);
+    }
+
+    public Class getCurrentScreenClass() {
+        FragmentManager manager = getFragmentManager();
+        if (manager != null) {
+            Fragment fragment = manager.findFragmentById(R.id.main_container);
+            if (fragment != null) {
+                return fragment.getClass();
+            }
+        }
+        return currentScreenClass;
+    }
+
+    public void setCurrentScreenId(long id) {
+        currentScreenId = id;
+    }
+
+    public void onScreenChanged(Fragment fragment) {
+        currentScreenClass = fragment != null ? fragment.getClass() : null;
+        if (fragment instanceof BaseFragment && activity != null) {
+            activity.updateTopBar((BaseFragment) fragment);
+        }
+    }
+
+    public void onBackPressed() {
+        if (stateListener != null) {
+            stateListener.onDismissed();
+        }
+    }
+
+    /**
+     * Opens the search screen over main_container for the year key, or hands the year to the one
+     * already open.
+     */
+    public void showSearch(String yearKey, boolean evolutions) {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null) {
+            return;
+        }
+        FbApplication.getInstance().setCurrentScreenYear(yearKey);
+        if (manager.findFragmentById(R.id.container_search_and_filters) != null) {
+            return;
+        }
+        SearchAndFiltersFragment fragment = new SearchAndFiltersFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("key.year", yearKey);
+        fragment.setArguments(bundle);
+        manager.beginTransaction()
+                .add(R.id.container_search_and_filters, fragment, SearchAndFiltersFragment.class.getName())
+                .addToBackStack(SearchAndFiltersFragment.class.getName())
+                .commitAllowingStateLoss();
+    }
+
+    public void hideSearchResults() {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null) {
+            return;
+        }
+        Fragment fragment = manager.findFragmentById(R.id.container_search_and_filters);
+        if (fragment != null) {
+            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    public void startYearSearch(String text, String year) {
+        showSearch(year, year != null && year.toLowerCase().contains("evo"));
+        searchFor(text);
+    }
+
+    public void searchFor(String query) {
+        BaseFragment fragment = activity != null ? activity.getCurrentFragment() : null;
+        FragmentManager manager = getFragmentManager();
+        if (manager != null && manager.findFragmentById(R.id.container_search_and_filters) instanceof BaseFragment) {
+            fragment = (BaseFragment) manager.findFragmentById(R.id.container_search_and_filters);
+        }
+        if (fragment != null) {
+            fragment.onQueryChanged(query);
+        }
+    }
+
+    public void onSearchReset() {
+        searchFor("");
+    }
+
+    public void onClearClicked() {
+        searchFor("");
+    }
+
+    public void filterByYear(String year, int value, boolean flag) {
+        FbApplication.getInstance().setCurrentScreenYear(year);
+        postLoadEvent();
+    }
+
+    public void openSearchResult(String first, String second) {
+        FbApplication.getInstance().getDataStore().openPlayer(first, second);
+    }
+
+    public void openLinkedResult(String first, String second) {
+        if (activity != null) {
+            activity.openPlayerById(first, second);
+        }
+    }
+
+    public void trackSearch(String query) {
+        AppServices.register(new TrackCommonEvent("search_" + query));
+    }
+
+    public void postLoadEvent() {
+        AppServices.post(new RecyclerTouchEvent());
+    }
+
+    public void hideKeyboardAndPostEvent() {
+        if (activity != null) {
+            activity.hideKeyboard();
+        }
+        AppServices.post(new RecyclerTouchEvent());
+    }
+
+    public void showKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public void onKeyboardChanged(boolean visible, int height) {
+        keyboardVisible = visible;
+        keyboardHeight = height;
+        if (stateListener != null) {
+            if (visible) {
+                stateListener.onShown();
+            } else {
+                stateListener.onHidden();
+            }
+        }
+    }
+
+    public void setStateListener(GlobalActivity.StateListener listener) {
+        this.stateListener = listener;
+    }
+
+    public void setTableMode(boolean checked) {
+        tableMode = checked;
+        postLoadEvent();
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        if (activity == null) {
+            return;
+        }
+        if (loading) {
+            activity.showMainProgress();
+        } else {
+            activity.hideMainProgress();
+        }
+    }
+
+    public void onPremiumSubscribeClicked() {
+        if (activity != null) {
+            activity.openSubscription();
+        }
+    }
+
+    public void showMarketOptions(MarketNotification notification, int position, NotificationMarketOptionsDialog.Callback2 listener) {
+        if (activity != null) {
+            new NotificationMarketOptionsDialog(activity, notification, null, position, listener).show();
+        }
+    }
+
+    public void showPlayerOptions(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+        if (activity != null) {
+            new NotificationPlayerOptionsDialog(activity, notification, position, listener).show();
+        }
+    }
+
+    public void showSbcOptions(SbcNotification notification, int position, NotificationSbcOptionsDialog.Listener listener) {
+        if (activity != null) {
+            new NotificationSbcOptionsDialog(activity, notification, position, listener).show();
+        }
+    }
+
+    /**
+     * The SBC options dialog needs the SBC's alert data, which a name alone does not give: the
+     * alert list opens the dialog through showSbcOptions instead.
+     */
+    public void showSbcOptionsByName(String name, int position, NotificationSbcOptionsDialog.Listener listener) {
+    }
+
+    public void openSquad(Squad squad, String value, boolean flag, String secondValue) {
+        if (activity != null) {
+            activity.openTacticBuilder(squad, null, flag, value);
+        }
+    }
+
+    public boolean isMaintenanceOn() {
+        return maintenance;
+    }
+
+    public boolean isInMaintenanceState() {
+        return maintenance;
+    }
+
+    public boolean shouldSkipReviewCheck() {
+        return FbApplication.getInstance().getCurrentScreenId() != 891;
+    }
+
+    public void initMenu() {
+        if (activity != null) {
+            activity.updateMenuFromFragment();
+        }
+    }
+
+    public void initUser() {
+        if (activity != null) {
+            activity.refreshStreakText();
+        }
+    }
+
+    public void onHomeScreenShown() {
+        if (activity != null) {
+            activity.showBottomBar();
+        }
+    }
+
+    public void onInnerScreenShown() {
+        if (activity != null) {
+            activity.showBottomBarOrNot();
+        }
+    }
+
+    public void onTopBarUpdated() {
+        if (activity != null) {
+            activity.updateBottomBannerVisibility();
+        }
+    }
+
+    public void onTopPanelShown() {
+        if (activity != null) {
+            activity.updateBottomBannerVisibility();
+        }
+    }
+
+    public void onMenuOpened() {
+        AppServices.post(new RecyclerTouchEvent());
+        if (activity != null) {
+            activity.hideKeyboard();
+        }
+    }
+
+    public void onConnectivityChanged() {
+        if (FbApplication.isNetworkConnected() && activity != null) {
+            activity.postDelayedUiRefresh();
+        }
+    }
+
+    public void onResume() {
+        if (activity != null) {
+            activity.updateBottomBannerVisibility();
+        }
+    }
+
+    public void refreshState() {
+        if (activity != null) {
+            activity.refreshTitleFromFragment();
+        }
+    }
+
+    public void checkForUpdates() {
+        if (activity != null) {
+            activity.refreshStreakText();
+        }
+    }
+
+    public void onDestroy(boolean resumeRefresh) {
+        loading = false;
+        if (!resumeRefresh) {
+            currentScreenClass = null;
+            currentScreenId = 0L;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvevan.mvp.best_chemistry.details;
+
+public interface ProceedListener {
+}

@@ -1,0 +1,4 @@
+package com.renvevan.mvp.cardview.player;
+
+public class PlayerCardRenderer {
+}

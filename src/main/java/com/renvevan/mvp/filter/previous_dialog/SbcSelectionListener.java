@@ -1,0 +1,4 @@
+package com.renvevan.mvp.filter.previous_dialog;
+
+public class SbcSelectionListener {
+}

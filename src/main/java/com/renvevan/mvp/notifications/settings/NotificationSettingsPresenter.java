@@ -1,0 +1,4 @@
+package com.renvevan.mvp.notifications.settings;
+
+public class NotificationSettingsPresenter {
+}

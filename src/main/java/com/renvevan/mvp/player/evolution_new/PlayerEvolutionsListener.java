@@ -1,0 +1,4 @@
+package com.renvevan.mvp.player.evolution_new;
+
+public class PlayerEvolutionsListener {
+}

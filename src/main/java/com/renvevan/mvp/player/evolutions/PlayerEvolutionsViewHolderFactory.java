@@ -1,0 +1,4 @@
+package com.renvevan.mvp.player.evolutions;
+
+public class PlayerEvolutionsViewHolderFactory {
+}

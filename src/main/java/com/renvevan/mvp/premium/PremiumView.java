@@ -1,0 +1,4 @@
+package com.renvevan.mvp.premium;
+
+public interface PremiumView {
+}

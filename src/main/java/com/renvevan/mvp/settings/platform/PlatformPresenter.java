@@ -1,0 +1,4 @@
+package com.renvevan.mvp.settings.platform;
+
+public class PlatformPresenter {
+}

@@ -1,0 +1,4 @@
+package com.renvevan.utils;
+
+public class ViewStyler {
+}

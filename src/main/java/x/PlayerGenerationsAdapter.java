@@ -1,0 +1,24 @@
+package x;
+
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.ListDiffCallback;
+
+/**
+ * The list adapter of the screens that show rows of Countable items; each row's layout picks its
+ * view holder (see ItemListAdapter).
+ */
+public class PlayerGenerationsAdapter extends ItemListAdapter {
+
+    public PlayerGenerationsAdapter() {
+        super();
+    }
+
+    public PlayerGenerationsAdapter(ItemClickListener listener) {
+        super(listener);
+    }
+
+    public PlayerGenerationsAdapter(ItemClickListener listener, ListDiffCallback diffCallback) {
+        super(listener, diffCallback);
+    }
+}

@@ -1,0 +1,15 @@
+package x;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The JSON key of a model field. JsonNamingStrategy gives it to the Gson instances.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface lh8 {
+    String value();
+}

@@ -1,0 +1,201 @@
+/*
+ * Stand-in server part: news and the story feed, forums and topics (create, vote, subscribe,
+ * report), community hubs (players, evolutions, follow) and swap tokens.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Data.Card;
+import stubserver.Data.News;
+import stubserver.Data.Rec;
+import stubserver.Data.User;
+
+import static stubserver.Routes.cards;
+import static stubserver.Routes.d;
+import static stubserver.Routes.fail;
+import static stubserver.Routes.ok;
+import static stubserver.Routes.on;
+import static stubserver.Routes.onPattern;
+import static stubserver.Routes.page;
+import static stubserver.Routes.user;
+import static stubserver.StubServer.Json.list;
+import static stubserver.StubServer.Json.obj;
+
+final class Community {
+
+    private Community() {
+    }
+
+    static final String[][] FORUMS = {{"1", "General"}, {"2", "Squad building"}, {"3", "Trading"}};
+
+    static List<Object> newsList(List<News> l) {
+        List<Object> out = new ArrayList<>();
+        for (News n : l) out.add(Shapes.news(n));
+        return out;
+    }
+
+    static Map<String, Object> topic(Rec t, User viewer) {
+        return obj("id", t.id, "topicId", t.id, "forumId", t.s("forumId"), "title", t.s("title"), "body", t.s("body"),
+                "username", t.s("username"), "date", String.valueOf(t.created / 1000), "up", t.up, "down", t.down,
+                "votes", t.up - t.down, "subscribed", viewer != null && viewer.subscribedTopics.contains(t.id),
+                "reports", t.fields.getOrDefault("reports", 0),
+                "commentsInfo", obj("gameId", 1, "categoryId", 7, "pageId", t.id, "count", Ktor.commentCount(7, t.id)));
+    }
+
+    /** Hubs are the clubs, leagues and nations of the data set, by id. */
+    static List<Card> hubCards(String hubId) {
+        List<Card> out = new ArrayList<>();
+        for (Card c : d().cards) if (hubId.equals(c.clubId) || hubId.equals(c.leagueId) || hubId.equals(c.nationId)) out.add(c);
+        return out;
+    }
+
+    static void register() {
+        // ---- news and feed ----
+        on("main_news", (r, m) -> {
+            List<News> l = new ArrayList<>(d().news);
+            l.sort(Comparator.comparing((News n) -> n.date).reversed());
+            List<Object> items = newsList(l.subList(0, Math.min(6, l.size())));
+            List<Object> featured = newsList(l.subList(Math.min(6, l.size()), l.size()));
+            return obj("success", true, "data", obj("newsItems", items, "featuredItems", featured, "items", items));
+        });
+        on("articleView", (r, m) -> {
+            String id = r.p("article_id", "articleId", "id");
+            for (News n : d().news) {
+                if (n.id.equals(id)) {
+                    n.views++;
+                    return obj("success", true, "data", n.body, "views", n.views);
+                }
+            }
+            return obj("success", false, "error", "article_not_found", "errorcode", 404);
+        });
+        on("articles", (r, m) -> {
+            List<News> l = new ArrayList<>(d().news);
+            String cat = r.p("category");
+            if (cat != null) l.removeIf(n -> !n.category.equals(cat));
+            return newsList(page(r, l, 20));
+        });
+        on("feed/stories", (r, m) -> {
+            List<Object> stories = new ArrayList<>();
+            for (News n : page(r, d().news, 10)) {
+                Map<String, Object> s = Shapes.news(n);
+                s.put("type", "news");
+                stories.add(s);
+            }
+            for (Data.Sbc s : d().sbcs) if (s.isNew) stories.add(obj("type", "sbc", "id", s.id, "title", s.name, "date", s.added, "up", s.up, "down", s.down));
+            return obj("success", true, "data", obj("stories", stories));
+        });
+        on("feed/galleries", (r, m) -> {
+            List<Object> galleries = new ArrayList<>();
+            String[] keys = {"squads_built", "sbc_completed", "players_viewed"};
+            for (int i = 0; i < keys.length; i++) {
+                galleries.add(obj("name", new String[]{"Squad builder", "SBC", "Players"}[i], "title", new String[]{"Build 3 squads", "Complete 2 SBCs", "View 10 players"}[i],
+                        "key", keys[i], "requiredCount", new int[]{3, 2, 10}[i], "date", String.valueOf(d().today / 1000),
+                        "numberOfStories", 3 + i));
+            }
+            return obj("success", true, "data", obj("galleries", galleries, "items", galleries));
+        });
+
+        // ---- forums ----
+        onPattern("forums/(\\d+)", (r, m) -> {
+            User u = user(r);
+            List<Rec> ts = new ArrayList<>();
+            for (Rec t : d().recs("topic", null)) if (m.group(1).equals(t.s("forumId"))) ts.add(t);
+            ts.sort(Comparator.comparingLong((Rec t) -> -t.created));
+            List<Object> out = new ArrayList<>();
+            for (Rec t : page(r, ts, 20)) out.add(topic(t, u));
+            return obj("success", true, "data", obj("topics", out, "minTitleLength", 5, "maxTitleLength", 120,
+                    "minBodyLength", 10, "maxBodyLength", 5000, "publishCooldown", 60));
+        });
+        onPattern("forums/(\\d+)/topic/create", (r, m) -> {
+            User u = user(r);
+            if (u == null) return fail("not_logged_in");
+            String title = r.p("title", "name"), body = r.p("body", "text", "content");
+            if (title == null || title.length() < 5) return fail("title_too_short");
+            if (body == null || body.length() < 10) return fail("body_too_short");
+            Rec t = d().add("topic", u.id);
+            t.fields.put("forumId", m.group(1));
+            t.fields.put("title", title);
+            t.fields.put("body", body);
+            t.fields.put("username", u.username);
+            return obj("success", true, "topicId", t.id, "data", topic(t, u));
+        });
+        onPattern("forums/topics/(\\d+)", (r, m) -> {
+            Rec t = d().rec("topic", m.group(1));
+            return t == null ? fail("topic_not_found") : obj("success", true, "topic", topic(t, user(r)));
+        });
+        onPattern("forums/topics/(\\d+)/vote", (r, m) -> {
+            Rec t = d().rec("topic", m.group(1));
+            if (t == null) return fail("topic_not_found");
+            Object res = Routes.vote(t, user(r), r.p("vote", "type", "direction", "value"));
+            return obj("success", true, "items", list(topic(t, user(r))), "result", res);
+        });
+        onPattern("forums/topics/(\\d+)/subscribe", (r, m) -> {
+            User u = user(r);
+            Rec t = d().rec("topic", m.group(1));
+            if (u == null || t == null) return fail(u == null ? "not_logged_in" : "topic_not_found");
+            boolean on = !"false".equals(r.p("subscribe", "subscribed", "value"));
+            if (on && !u.subscribedTopics.contains(t.id)) u.subscribedTopics.add(t.id);
+            if (!on) u.subscribedTopics.remove(t.id);
+            return obj("success", true, "subscribed", on);
+        });
+        onPattern("forums/topics/(\\d+)/report", (r, m) -> {
+            User u = user(r);
+            Rec t = d().rec("topic", m.group(1));
+            if (u == null || t == null) return obj("success", false, "error", u == null ? "not_logged_in" : "topic_not_found");
+            if (t.votes.containsKey("report:" + u.id)) return obj("success", false, "error", "error_inserting_new_report");
+            t.votes.put("report:" + u.id, 1);
+            t.fields.merge("reports", 1, (a, b) -> (Integer) a + (Integer) b);
+            return obj("success", true, "error", null);
+        });
+
+        // ---- community hubs ----
+        onPattern("communityhubs/([^/]+)/players", (r, m) -> {
+            List<Card> l = hubCards(m.group(1));
+            List<Card> latest = new ArrayList<>(l), popular = new ArrayList<>(l);
+            latest.sort(Comparator.comparingInt(c -> c.added));
+            popular.sort(Comparator.comparingInt((Card c) -> -c.likes));
+            return obj("success", true, "data", obj("latestPlayers", cards(r, latest.subList(0, Math.min(10, l.size()))),
+                    "popularPlayers", cards(r, popular.subList(0, Math.min(10, l.size())))));
+        });
+        onPattern("communityhubs/([^/]+)/evolutions", (r, m) -> {
+            List<Card> l = hubCards(m.group(1));
+            List<Object> out = new ArrayList<>();
+            for (Data.Evo e : d().evos) {
+                long n = l.stream().filter(c -> d().eligible(e, c)).count();
+                if (n == 0) continue;
+                Map<String, Object> ev = Shapes.evo(d(), e, r.year, r.platform());
+                ev.put("hubPlayers", n);
+                out.add(ev);
+            }
+            return obj("success", true, "data", obj("evolutions", out));
+        });
+        onPattern("communityhubs/([^/]+)/follow", (r, m) -> {
+            User u = user(r);
+            if (u == null) return fail("not_logged_in");
+            boolean follow = !"false".equals(r.p("follow", "following", "value"));
+            if (follow && !u.followedHubs.contains(m.group(1))) u.followedHubs.add(m.group(1));
+            if (!follow) u.followedHubs.remove(m.group(1));
+            return obj("success", true, "following", follow, "followers", d().users.stream().filter(k -> k.followedHubs.contains(m.group(1))).count());
+        });
+
+        // ---- swap tokens ----
+        Routes.H swap = (r, m) -> {
+            List<Object> trackers = new ArrayList<>();
+            for (Card c : d().cards) {
+                if (!"72".equals(c.rareType) && !"12".equals(c.rareType)) continue;
+                trackers.add(obj("id", c.id, "name", c.name(), "player", Routes.card(r, c), "tokens", 1 + c.rating % 3,
+                        "expires", String.valueOf(d().today / 1000 + 86400L * 5)));
+            }
+            String id = r.p("id", "trackerId", "tracker_id");
+            if (id != null) trackers.removeIf(t -> !id.equals(((Map<?, ?>) t).get("id")));
+            return obj("success", true, "data", obj("trackers", trackers, "news", newsList(d().news.subList(0, 2))),
+                    "profile", obj("tokens", trackers.size()));
+        };
+        on("fetchSwapToken", swap);
+        on("fetchAllSwapTokenPromos", swap);
+    }
+}

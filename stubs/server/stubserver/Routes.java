@@ -1,0 +1,240 @@
+/*
+ * Stand-in server part: routing and the app API's handlers. Paths under /app/api/{year}/NAME
+ * (the card-site API host) and /app/api/NAME (the app host's fixed paths) share one table keyed by
+ * NAME, so an endpoint answers whichever host and year the app's URL builder uses. Every answer is
+ * computed from the stored data and the request's parameters.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.Data.Card;
+import stubserver.Data.Rec;
+import stubserver.Data.Sbc;
+import stubserver.Data.User;
+import stubserver.StubServer.Resp;
+
+import static stubserver.StubServer.Json.list;
+import static stubserver.StubServer.Json.obj;
+
+final class Routes {
+
+    interface H {
+        Object h(Req r, Matcher m) throws Exception;
+    }
+
+    static final String CURRENT_YEAR = "27";
+    private static final Map<String, H> API = new HashMap<>();
+    private static final List<Object[]> PATTERNS = new ArrayList<>();
+    private static final Pattern API_PATH = Pattern.compile("/app/api/(?:(\\d{2,4})/)?(.+?)/?");
+
+    private Routes() {
+    }
+
+    static int count() {
+        return API.size() + PATTERNS.size() + Ktor.count() + 4;
+    }
+
+    static void on(String name, H h) {
+        API.put(name, h);
+    }
+
+    static void onPattern(String regex, H h) {
+        PATTERNS.add(new Object[]{Pattern.compile(regex), h});
+    }
+
+    static Resp handle(Req r) throws Exception {
+        String path = r.path;
+        if (path.startsWith("/renvevan/api/")) return Ktor.handle(r, path.substring("/renvevan/api".length()));
+        if (path.equals("/signed-urls") || path.startsWith("/scanner/")) return Scanner.handle(r);
+        if (path.startsWith("/content/") || path.startsWith("/assets/") || path.startsWith("/design/")) return Scanner.placeholder();
+        Matcher m = StubServer.match(API_PATH, path);
+        if (m == null) return Resp.json(404, obj("success", false, "error", "not_found"));
+        r.year = m.group(1) != null ? m.group(1) : r.p(CURRENT_YEAR, new String[]{"year", "version"});
+        String name = m.group(2);
+        Object out;
+        H h = API.get(name);
+        if (h != null) {
+            out = h.h(r, m);
+        } else {
+            out = null;
+            for (Object[] p : PATTERNS) {
+                Matcher pm = StubServer.match((Pattern) p[0], name);
+                if (pm != null) {
+                    out = ((H) p[1]).h(r, pm);
+                    break;
+                }
+            }
+            if (out == null) return Resp.json(404, obj("success", false, "error", "no handler for " + name));
+        }
+        if (out instanceof Resp) return (Resp) out;
+        if (out instanceof String) return new Resp(200, "application/json; charset=utf-8", ((String) out).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Resp.json(200, out);
+    }
+
+    // ---- helpers -------------------------------------------------------------------------
+
+    static Data d() {
+        return StubServer.data;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return obj("success", true, "status", "success", "data", data);
+    }
+
+    static Map<String, Object> fail(String error) {
+        return obj("success", false, "status", "error", "error", error, "message", error, "data", error);
+    }
+
+    static User user(Req r) {
+        return d().userByToken(r.token());
+    }
+
+    static Map<String, Object> card(Req r, Card c) {
+        return Shapes.card(d(), c, r.year, r.platform());
+    }
+
+    static List<Object> cards(Req r, List<Card> cs) {
+        return Shapes.cards(d(), cs, r.year, r.platform());
+    }
+
+    /** Entries {player: card} as the home and hub lists read them. */
+    static List<Object> entries(Req r, List<Card> cs) {
+        List<Object> out = new ArrayList<>();
+        for (Card c : cs) out.add(obj("player", card(r, c), "id", c.id));
+        return out;
+    }
+
+    static <T> List<T> page(Req r, List<T> all, int size) {
+        int page = Math.max(1, r.i(1, "page", "p"));
+        int per = r.i(size, "limit", "per_page", "perPage", "pageSize");
+        int from = Math.min(all.size(), (page - 1) * per);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + per)));
+    }
+
+    static Card cardParam(Req r) {
+        return d().card(r.p("ID", "id", "playerId", "player_id", "resource_id", "resourceId", "playerresource", "cardId",
+                "card_id", "pid", "eid", "query", "playerUrl"));
+    }
+
+    static List<Card> top(Comparator<Card> order, int n) {
+        List<Card> l = new ArrayList<>(d().cards);
+        l.sort(order);
+        return new ArrayList<>(l.subList(0, Math.min(n, l.size())));
+    }
+
+    static long move(Card c, String pf) {
+        List<long[]> h = d().history(c, pf, 2, 86400000L);
+        return h.get(1)[1] - h.get(0)[1];
+    }
+
+    /** Filters cards by the search parameters the app sends, then sorts by its order parameter. */
+    static List<Card> search(Req r) {
+        String name = r.p("name", "playername", "search", "searchTerm", "term", "q", "keyword", "query");
+        String pos = r.p("position", "pos", "positions");
+        String club = r.p("club", "clubs", "club_id", "clubId");
+        String league = r.p("league", "leagues", "league_id", "leagueId");
+        String nation = r.p("nation", "nations", "nation_id", "nationId", "country");
+        String rare = r.p("rareType", "raretype", "rarity", "rarities", "cardType", "version_type");
+        String foot = r.p("foot");
+        int minR = r.i(0, "minRating", "min_rating", "rating_min", "ratingMin", "min_ovr");
+        int maxR = r.i(99, "maxRating", "max_rating", "rating_max", "ratingMax", "max_ovr");
+        int minP = r.i(0, "minPrice", "min_price", "min_ps", "price_min", "priceMin");
+        int maxP = r.i(Integer.MAX_VALUE, "maxPrice", "max_price", "max_ps", "price_max", "priceMax");
+        int maxWf = r.i(5, "max_wf"), maxSk = r.i(5, "max_skills");
+        String pf = r.platform();
+        List<Card> out = new ArrayList<>();
+        for (Card c : d().cards) {
+            if (name != null && !name.matches("\\d{2,4}") && !(c.name().toLowerCase().contains(name.toLowerCase()))) continue;
+            if (pos != null && !in(pos, c.position) && !in(pos, c.altPositions)) continue;
+            if (club != null && !in(club, c.clubId)) continue;
+            if (league != null && !in(league, c.leagueId)) continue;
+            if (nation != null && !in(nation, c.nationId)) continue;
+            if (rare != null && !in(rare, c.rareType)) continue;
+            if (foot != null && !c.foot.equalsIgnoreCase(foot)) continue;
+            if (c.rating < minR || c.rating > maxR || c.weakFoot > maxWf || c.skills > maxSk) continue;
+            long p = Data.platformPrice(c.price, pf);
+            if (p < minP || p > maxP) continue;
+            out.add(c);
+        }
+        out.sort(order(r.p("order", "sort", "orderBy", "sortBy", "sortingDirection"), pf));
+        return out;
+    }
+
+    private static boolean in(String list, String v) {
+        if (v == null || v.isEmpty()) return false;
+        for (String s : list.split(",")) if (s.trim().equalsIgnoreCase(v) || v.contains(",") && in(v, s.trim())) return true;
+        return false;
+    }
+
+    static Comparator<Card> order(String order, String pf) {
+        String o = order == null ? "rating" : order.toLowerCase();
+        Comparator<Card> c;
+        if (o.contains("price")) c = Comparator.comparingLong(k -> Data.platformPrice(k.price, pf));
+        else if (o.contains("pac")) c = Comparator.comparingInt(k -> k.pac);
+        else if (o.contains("sho")) c = Comparator.comparingInt(k -> k.sho);
+        else if (o.contains("pas")) c = Comparator.comparingInt(k -> k.pas);
+        else if (o.contains("dri")) c = Comparator.comparingInt(k -> k.dri);
+        else if (o.contains("def")) c = Comparator.comparingInt(k -> k.def);
+        else if (o.contains("phy")) c = Comparator.comparingInt(k -> k.phy);
+        else if (o.contains("name")) c = Comparator.comparing(Card::name);
+        else if (o.contains("date") || o.contains("new") || o.contains("added")) c = Comparator.comparingInt(k -> -k.added);
+        else if (o.contains("like") || o.contains("popular")) c = Comparator.comparingInt(k -> k.likes);
+        else c = Comparator.comparingInt(k -> k.rating);
+        return o.contains("asc") ? c : c.reversed();
+    }
+
+    static List<Object> priceEntries(List<long[]> h, boolean hourly) {
+        List<Object> out = new ArrayList<>();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH);
+        for (long[] p : h) {
+            String hour = String.valueOf((p[0] / 3600000L) % 24);
+            out.add(obj("date", day.format(new java.util.Date(p[0])), "avg_price", String.valueOf(p[1]), "hour", hourly ? hour : "0",
+                    "price", p[1], "timestamp", p[0] / 1000));
+        }
+        return out;
+    }
+
+    static List<Object> squads(List<Rec> rs) {
+        List<Object> out = new ArrayList<>();
+        for (Rec s : rs) out.add(squad(s));
+        return out;
+    }
+
+    static Map<String, Object> squad(Rec s) {
+        Map<String, Object> m = new LinkedHashMap<>(s.fields);
+        m.put("id", s.id);
+        m.put("squadId", s.id);
+        m.put("squad_id", s.id);
+        m.put("owner", s.owner);
+        m.put("likes", String.valueOf(s.up));
+        m.put("save_date", String.valueOf(s.created / 1000));
+        return m;
+    }
+
+    static Object vote(Rec rec, User u, String v) {
+        String who = u == null ? "anon" : u.id;
+        if (rec.votes.containsKey(who)) return obj("success", false, "message", "already_voted", "data", "alreadyVoted");
+        int dir = v != null && (v.startsWith("d") || v.startsWith("-") || v.equals("0") || v.startsWith("n")) ? -1 : 1;
+        rec.votes.put(who, dir);
+        if (dir > 0) rec.up++;
+        else rec.down++;
+        return obj("success", true, "message", "voted", "data", obj("up", rec.up, "down", rec.down, "likes", rec.up, "dislikes", rec.down));
+    }
+
+    static {
+        Players.register();
+        Squads.register();
+        Account.register();
+        Community.register();
+    }
+}
