@@ -22,6 +22,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.core.LocaleUtils;
 import app.core.PayloadEnvelope;
 import app.core.SbcApi;
 import app.core.PendingRequest;
@@ -259,7 +260,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     private boolean isFragmentShown(Class fragment) {
-        return view.getChildFragmentManager().i0(fragment.getName()) != null;
+        return view.getChildFragmentManager().findFragmentByTag(fragment.getName()) != null;
     }
 
     /**
@@ -364,10 +365,10 @@ public class ListScreenPresenter extends BaseScreen {
      */
     private boolean popChildFragment() {
         if (view == null) return false;
-        if (view.getChildFragmentManager().q0() <= 0) return false;
+        if (view.getChildFragmentManager().getBackStackEntryCount() <= 0) return false;
 
         try {
-            view.getChildFragmentManager().Z0();
+            view.getChildFragmentManager().popBackStack();
             return true;
         } catch (IllegalStateException ignored) {
             return false;

@@ -6,7 +6,7 @@ package app.core;
 public class AdTimings {
 
     public static int getBottomReloadSeconds() {
-        return Math.max(0, PreferencesManager.getAdBottomReloadTime());
+        return Math.max(0, PreferencesManager.getBottomBannerReloadSec());
     }
 
     /**
@@ -18,7 +18,7 @@ public class AdTimings {
     }
 
     public static int getBottomMinViewSeconds() {
-        return Math.max(0, PreferencesManager.getAdBottomMinViewTime());
+        return Math.max(0, PreferencesManager.getBottomAdMinViewTime());
     }
 
     public static long getBottomMinViewMillis() {
@@ -26,7 +26,7 @@ public class AdTimings {
     }
 
     public static int getMrecReloadSeconds() {
-        return Math.max(0, PreferencesManager.getAdMrecReloadTime());
+        return Math.max(0, PreferencesManager.getMiddleBannerReloadSec());
     }
 
     public static long getMrecDelayMillis() {
@@ -34,7 +34,7 @@ public class AdTimings {
     }
 
     public static int getMrecMinViewSeconds() {
-        return Math.max(0, PreferencesManager.getAdMrecMinViewTime());
+        return Math.max(0, PreferencesManager.getMiddleAdMinViewTime());
     }
 
     public static long getMrecMinViewMillis() {
@@ -62,6 +62,6 @@ public class AdTimings {
     }
 
     public static void logSettings() {
-        AdLogger.log("SETTINGS", "bottom: reload=" + getBottomReloadSeconds() + "s, minView=" + getBottomMinViewSeconds() + "s, delay=" + getBottomDelayMillis() / 1000L + "s, enabled=" + isBottomEnabled() + " | mrec: reload=" + getMrecReloadSeconds() + "s, minView=" + getMrecMinViewSeconds() + "s, delay=" + getMrecDelayMillis() / 1000L + "s, enabled=" + isMrecEnabled() + " | gamTestIds=" + AdTestConfig.getGamTestIds() + ", forceGamFailEveryN=" + AdTestConfig.getForceGamFailEveryN());
+        Logger6.log("SETTINGS", "bottom: reload=" + getBottomReloadSeconds() + "s, minView=" + getBottomMinViewSeconds() + "s, delay=" + getBottomDelayMillis() / 1000L + "s, enabled=" + isBottomEnabled() + " | mrec: reload=" + getMrecReloadSeconds() + "s, minView=" + getMrecMinViewSeconds() + "s, delay=" + getMrecDelayMillis() / 1000L + "s, enabled=" + isMrecEnabled() + " | gamTestIds=" + AdTestConfig.getGamTestIds() + ", forceGamFailEveryN=" + AdTestConfig.getForceGamFailEveryN());
     }
 }

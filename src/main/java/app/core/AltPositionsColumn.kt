@@ -57,14 +57,14 @@ fun AltPositionsColumn(
                 Box(modifier = Modifier.fillMaxWidth().height(rowHeight), contentAlignment = Alignment.Center) {
                     // Locale.ROOT keeps the casing the same whatever the device locale.
                     val text = position.uppercase(Locale.ROOT)
-                    val font = CardFonts.MEDIUM
+                    val font = FontWeightKind.MEDIUM
                     BasicText(
                         text = text,
                         style = TextStyle(
                             color = secondaryColor,
                             fontSize = fontSize,
                             fontFamily = cardFontFamily(font),
-                            fontWeight = cardFontWeight(font),
+                            fontWeight = fontWeightFor(font),
                             textAlign = TextAlign.Center,
                         ),
                         softWrap = false,

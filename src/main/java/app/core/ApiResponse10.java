@@ -8,9 +8,10 @@ import app.core.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-import app.core.b07;
-import app.core.ra7;
-import app.core.s07;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
 
 public class ApiResponse10 {
     @SerializedName("success")
@@ -37,10 +38,10 @@ public class ApiResponse10 {
             ApiResult result = new ApiResult();
             result.setMessage((String) message);
             return result;
-        } else if (message instanceof ra7) {
+        } else if (message instanceof LinkedTreeMap) {
             ApiResult result = null;
-            Gson gson = new Gson();
-            b07 element = gson.toJsonTree(message).b();
+            Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
+            JsonObject element = gson.toJsonTree(message).getAsJsonObject();
             Type type = new TypeToken<ApiResult>() {
             }.getType();
             try {
@@ -48,7 +49,7 @@ public class ApiResponse10 {
                 // Rounds the value to a whole number with no grouping, e.g. "12.6" becomes "13".
                 result.setValue(String.format(Locale.ENGLISH, "%.0f", ViewUtils3.parseFloatSafe(result.getValue())));
                 return result;
-            } catch (s07 ignored) {
+            } catch (JsonSyntaxException ignored) {
 
             }
             return result;

@@ -6,4 +6,11 @@ package app.core;
 public interface AppComponentProvider {
 
     DataStore getDataStore();
+
+    /**
+     * The same store, by the name the screens that navigate use.
+     */
+    default DataStore getNavigator() {
+        return getDataStore();
+    }
 }

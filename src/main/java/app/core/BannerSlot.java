@@ -156,10 +156,10 @@ class BannerSlot {
      * Registered on each rendered controller. Events from a view that is no longer current only
      * log, except DESTROYED, which always clears the tag.
      */
-    private void attachRenderListener(ViewContainer nimbusView, com.valtator.render.a controller) {
-        controller.C().add(new com.valtator.render.a.a_2() {
+    private void attachRenderListener(ViewContainer nimbusView, com.valtator.render.AdController controller) {
+        controller.listeners().add(new com.valtator.render.AdController.AdControllerListener() {
             @Override
-            public void h(@NonNull com.valtator.render.b event) {
+            public void onEvent(@NonNull com.valtator.render.VideoEvent event) {
                 switch (event) {
                     case IMPRESSION:
                         log("Nimbus -> Impression, view=" + identityHash(nimbusView));
@@ -190,7 +190,7 @@ class BannerSlot {
                         break;
 
                     case VOLUME_CHANGED:
-                        log("Nimbus video -> volume " + controller.B() + ", view=" + identityHash(nimbusView));
+                        log("Nimbus video -> volume " + controller.getVolume() + ", view=" + identityHash(nimbusView));
                         break;
 
                     case DESTROYED:
@@ -201,9 +201,9 @@ class BannerSlot {
             }
 
             @Override
-            public void b(@NonNull NimbusAdError adError) {
+            public void onError(@NonNull RenderError adError) {
                 log("Nimbus rendering error (" + adError.getMessage() + "), view=" + identityHash(nimbusView));
-                controller.s();
+                controller.load();
                 // Posted, so the current/video check runs on the main thread after this callback
                 // returns.
                 handler.post(() -> handleVideoError(nimbusView));
@@ -491,13 +491,13 @@ class BannerSlot {
 
     // --- Nimbus callbacks ---
 
-    private void handleNimbusRendered(ViewContainer view, com.valtator.render.a adController) {
+    private void handleNimbusRendered(ViewContainer view, com.valtator.render.AdController adController) {
         // The tag holds the controller until its DESTROYED event clears it.
         view.setTag(adController);
         attachRenderListener(view, adController);
         if (videoMuted) {
-            adController.G(0);
-            log("Nimbus video -> started muted (volume " + adController.B() + "), view=" + identityHash(view));
+            adController.setVolume(0);
+            log("Nimbus video -> started muted (volume " + adController.getVolume() + "), view=" + identityHash(view));
         }
 
         // Replace the currently displayed ad: drop the GAM view, then the previous Nimbus ad.
@@ -659,12 +659,12 @@ class BannerSlot {
                 }
 
                 @Override
-                public void onAdRendered(@NonNull com.valtator.render.a adController) {
+                public void onAdRendered(@NonNull com.valtator.render.AdController adController) {
                     log("Nimbus callback: onAdRendered, view=" + identityHash(view) + (pendingNimbusAd == view ? " (pending)" : " (STALE)"));
                     // Renders of destroyed / superseded requests are thrown away.
                     if (destroyed || pendingNimbusAd != view) {
                         log("Nimbus rendered for a stale request -> destroyed");
-                        adController.s();
+                        adController.load();
                         NimbusHelper.getInstance().destroyAd(view);
                         return;
                     }
@@ -673,7 +673,7 @@ class BannerSlot {
                 }
 
                 @Override
-                public void onError(@NonNull NimbusAdError adError) {
+                public void onError(@NonNull RenderError adError) {
                     log("Nimbus callback: onError " + adError.getMessage() + ", view=" + identityHash(view));
                     // Posted, so handleNimbusError checks pending identity on the main thread. An
                     // error arriving after the watchdog is ignored.

@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
             return;
         }
 
-        List<Fragment> fragments = getParentFragmentManager().w0();
+        List<Fragment> fragments = getParentFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment != this && fragment instanceof BaseFragment && fragment.isAdded() && fragment.getParentFragment() == null) {
@@ -96,7 +96,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
             return;
         }
 
-        List<Fragment> fragments = getParentFragmentManager().w0();
+        List<Fragment> fragments = getParentFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment != this && fragment instanceof BaseFragment && fragment.isAdded() && fragment.getParentFragment() == null) {
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         if (visibleToUser) {
             visibleToUser = false;
             stopTracking();
-            List<Fragment> fragments = getChildFragmentManager().w0();
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).pauseFragment();
@@ -159,7 +159,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         if (!visibleToUser && isAdded()) {
             visibleToUser = true;
             startTracking();
-            List<Fragment> fragments = getChildFragmentManager().w0();
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).resumeFragment();
@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         loaded = false;
         resumeOtherFragments();
         GamAdManager.getInstance().onFragmentStopped(this);
-        EventBusProvider.getInstance().unregister(this);
+        AppServices.unregister(this);
     }
 
     @Override

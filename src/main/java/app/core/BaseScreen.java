@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseScreen {
     protected final SubscriptionBag disposables = new SubscriptionBag();
 
-    private PresenterView pageContent;
+    private AppBarExpander pageContent;
     private ServiceContainer2 progressDialog;
     private boolean connectionErrorShown = false;
     /**
@@ -46,7 +46,7 @@ public abstract class BaseScreen {
      * A non-null view registers this presenter on the bus. Null tears down progress, subscriptions
      * and the dialog before the reference is dropped.
      */
-    public void setContent(PresenterView content) {
+    public void setContent(AppBarExpander content) {
         if (content != null) {
             registerEventBus();
         } else {
@@ -136,7 +136,7 @@ public abstract class BaseScreen {
     protected ServiceContainer2 getProgressDialog() {
         // Created lazily and reused until dismissProgressDialog clears it.
         if (progressDialog == null) {
-            progressDialog = ClientManager.getClient().create();
+            progressDialog = RenvevanSdkManager.getClient().createServiceContainer();
         }
         return progressDialog;
     }
@@ -152,7 +152,7 @@ public abstract class BaseScreen {
     public void onEvent(ContentReloadEvent event) {
         // pageContent is null after setContent(null), so the reload is skipped then.
         if (pageContent != null) {
-            pageContent.reloadContent();
+            pageContent.expandAppBar();
         }
     }
 

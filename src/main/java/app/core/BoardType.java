@@ -1,5 +1,10 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+/**
+ * The leaderboards a user is ranked on.
+ */
 public enum BoardType {
-    STREAK, XP, KARMA;
+    XP,
+    KARMA,
+    STREAK
 }

@@ -4,7 +4,7 @@ package app.core
  * Price defaults to null, so callers may omit it; the other nullable fields must be passed
  * explicitly.
  */
-data class CardData(
+data class CardRenderData(
     val spec: Theme,
     val backgroundUrl: String,
     val faceUrl: String?,

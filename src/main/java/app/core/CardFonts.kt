@@ -13,16 +13,16 @@ import org.jetbrains.compose.resources.Font
 public fun cardFontFamily(font: FontWeightKind): FontFamily =
   when (font) {
     FontWeightKind.BOLD -> {
-      FontFamily(Font(FontResourceSet.bold(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+      FontFamily(Font(ComposeResourceReader.SecondaryGroup.bold, fontWeightFor(font)))
     }
     FontWeightKind.MEDIUM -> {
-      FontFamily(Font(FontResourceSet.medium(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+      FontFamily(Font(ComposeResourceReader.SecondaryGroup.medium, fontWeightFor(font)))
     }
     FontWeightKind.REGULAR -> {
-      FontFamily(Font(FontResourceSet.regular(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+      FontFamily(Font(ComposeResourceReader.SecondaryGroup.regular, fontWeightFor(font)))
     }
     FontWeightKind.SIGNATURE -> {
-      FontFamily(Font(FontResourceSet.signature(ComposeResourceReader.ReaderStateB.instance), fontWeightFor(font)))
+      FontFamily(Font(ComposeResourceReader.SecondaryGroup.signature, fontWeightFor(font)))
     }
   }
 

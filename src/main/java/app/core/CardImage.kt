@@ -31,10 +31,10 @@ public fun CardImage(
     val intrinsicSize = painter.intrinsicSize
     // Width is a percentage of the glow radius, e.g. widthPercent 40 with glowRadius 10.dp gives
     // 4.dp.
-    val baseWidth = spec.widthPercent / 100f * glowRadius
+    val baseWidth = spec.size / 100f * glowRadius
     val baseHeight: Dp
     // Keep the image's aspect ratio unless the spec forces a square slot
-    if (!spec.isSquare && intrinsicSize != Size.Unspecified && intrinsicSize.width > 0f) {
+    if (!spec.isSlot && intrinsicSize != Size.Unspecified && intrinsicSize.width > 0f) {
         // An image of 200x300 gives 1.5, so a 4.dp width becomes a 6.dp height. An unknown or zero
         // width falls back to a square.
         val aspectRatio = intrinsicSize.height / intrinsicSize.width
@@ -42,18 +42,18 @@ public fun CardImage(
     } else {
         baseHeight = baseWidth
     }
-    val insetX = spec.xPercent / 100f * glowRadius
-    val insetY: Dp = if (spec.anchorTop) {
-        maxCardHeight * (spec.yPercent / 100f)
+    val insetX = spec.x / 100f * glowRadius
+    val insetY: Dp = if (spec.usePrimaryAxis) {
+        maxCardHeight * (spec.y / 100f)
     } else {
         // When not anchored to the top, yPercent marks the image's bottom edge. With maxCardHeight
         // 100.dp, yPercent 80 and height 6.dp, the offset is 74.dp.
-        maxCardHeight * (spec.yPercent / 100f) - baseHeight
+        maxCardHeight * (spec.y / 100f) - baseHeight
     }
     Box(
         Modifier.offset(insetX, insetY)
             .size(baseWidth, baseHeight)
-            .paint(painter, contentScale = ContentScale.c())
+            .paint(painter, contentScale = ContentScale.Fit)
     )
 }
 

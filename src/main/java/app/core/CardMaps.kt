@@ -1,6 +1,6 @@
 package app.core
 
-fun CardData.toAttributeMap(): Map<CardImageSlot, String> {
+fun CardRenderData.toAttributeMap(): Map<CardImageSlot, String> {
     // Background is always present; other slots appear only when non-null. Map order follows
     // insertion, so keys and values line up.
     return buildMap {
@@ -12,12 +12,12 @@ fun CardData.toAttributeMap(): Map<CardImageSlot, String> {
     }
 }
 
-val CardData.keys: Set<CardImageSlot>
+val CardRenderData.keys: Set<CardImageSlot>
     get() {
         return toAttributeMap().keys
     }
 
-val CardData.values: List<String>
+val CardRenderData.values: List<String>
     get() {
         return toAttributeMap().values.toList()
     }

@@ -84,9 +84,9 @@ public fun BoxScope.OwnershipMarks(ownership: CardOwnership, shp: Dp, cardHeight
     // Capped at 1, so marks shrink on cards narrower than the small size but never grow past it.
     val u = ownershipScaleFraction(shp)
     Column(
-        modifier = Modifier.align(Alignment.b()).padding(bottom = 0.17f * cardHeight),
+        modifier = Modifier.align(Alignment.BottomStart).padding(bottom = 0.17f * cardHeight),
         verticalArrangement = Arrangement.spacedBy(markStrokeWidth * u),
-        horizontalAlignment = Alignment.i()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A first owner gets both marks stacked, with the first-owner icon on top.
         if (ownership == CardOwnership.FIRST_OWNER) {
@@ -124,13 +124,13 @@ public fun BoxScope.SelectionGlow(
         Box(
             (if (supportsBlur()) modifierLayer.blur(
                 shdradius,
-                BlurredEdgeTreatment.a()
+                BlurredEdgeTreatment.Unbounded
             )
             else
                 modifierLayer)
                 .paint(
                     background,
-                    contentScale = ContentScale.b(),
+                    contentScale = ContentScale.FillBounds,
                     colorFilter = selectionGlowBrush
                 )
         )
@@ -146,7 +146,7 @@ private val selectionGlowBrush: ColorFilter
 private fun createGlowBrush(): ColorFilter {
     return ColorFilter.tint(
         ownerColorPrimary,
-        BlendMode.z()
+        BlendMode.SrcIn
     )
 }
 

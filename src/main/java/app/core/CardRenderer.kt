@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.times
  */
 @Composable
 fun CardRenderer(
-    data: CardData,
-    style: CardStyle,
+    data: CardRenderData,
+    style: CardSize,
     colors: CardColors,
     modifier: Modifier = Modifier,
     width: Dp,
@@ -79,7 +79,7 @@ fun CardRenderer(
         ) {
             // Needs both a meaningful holo effect in the spec and an overlay image. A null effect
             // counts as no holo.
-            val isHolo = spec.effect?.hasMeaningfulHolo == true && data.holoOverlayImage != null
+            val isHolo = spec.effect?.glow == true && data.holoAnimationUrl != null
             if (!showEffect && isHolo) {
                 // Composed before the background, so the background draws over it.
                 HoloShineLayer(painter = backgroundPainter)
@@ -91,7 +91,7 @@ fun CardRenderer(
                     .paint(backgroundPainter, contentScale = ContentScale.FillBounds),
             )
 
-            data.holoOverlayImage?.let { url ->
+            data.holoAnimationUrl?.let { url ->
                 val imageModifier = Modifier.matchParentSize().clipToBounds()
                 // While the effect shows, the overlay is kept only where the background painter
                 // draws, matching the card's shape.
@@ -107,7 +107,7 @@ fun CardRenderer(
             CardImagePlacement(
                 url = data.faceUrl,
                 slot = CardImageSlot.FACE,
-                lPos = if (data.hasAlternateFace) spec.alternateFace else spec.face,
+                lPos = if (data.faceIsSpecial) spec.alternateFace else spec.face,
                 cardWidth = width,
                 cardHeight = height,
             )
@@ -159,11 +159,11 @@ fun CardRenderer(
                     // empty.
                     AltPositionsColumn(
                         positions = data.alternativePositions,
-                        config = config,
-                        textColor = colors.subText,
-                        accentColor = colors.accentText,
-                        cardWidth = width,
-                        cardHeight = height,
+                        spec = config,
+                        secondaryColor = colors.subText,
+                        primaryColor = colors.accentText,
+                        size = width,
+                        height = height,
                     )
                 }
             }
@@ -279,7 +279,7 @@ fun CardRenderer(
 
 @Composable
 private fun StatsRow(
-    stats: List<CardData.Stat>,
+    stats: List<CardRenderData.Stat>,
     statsSpec: StatsSpec,
     color: Color,
     cardWidth: Dp,
@@ -287,19 +287,19 @@ private fun StatsRow(
 ) {
     // Spec values are percentages. squareW 10 on a 200dp card gives 20dp columns, and stat index 2
     // with startX 5 sits at 10 + 40 = 50dp.
-    val squareWidth = statsSpec.squareW / 100f * cardWidth
-    val baseX = statsSpec.startX / 100f * cardWidth
-    val startY = statsSpec.startY / 100f * cardHeight
-    val valueY = statsSpec.valueY / 100f * cardHeight
+    val squareWidth = statsSpec.columnWidth / 100f * cardWidth
+    val baseX = statsSpec.x / 100f * cardWidth
+    val startY = statsSpec.labelBaseline / 100f * cardHeight
+    val valueY = statsSpec.valueBaseline / 100f * cardHeight
     // Both font sizes scale with card height, not width.
-    val labelFontSize = statsSpec.labelFontSize / 100f * cardHeight
-    val valueFontSize = cardHeight * (statsSpec.valueFontSize / 100f)
+    val labelFontSize = statsSpec.labelEm / 100f * cardHeight
+    val valueFontSize = cardHeight * (statsSpec.valueEm / 100f)
 
     stats.forEachIndexed { index, stat ->
         val x = index * squareWidth + baseX
         StatText(
             text = stat.label,
-            style = statsSpec.labelStyle,
+            style = statsSpec.labelFont,
             color = color,
             x = x,
             y = startY,
@@ -308,7 +308,7 @@ private fun StatsRow(
         )
         StatText(
             text = stat.value,
-            style = statsSpec.valueStyle,
+            style = statsSpec.valueFont,
             color = color,
             x = x,
             y = valueY,

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 @Composable
 fun CardText(
     text: String,
-    spec: CardSpec,
+    spec: TextStyleSpec,
     color: Long,
     cardWidth: Dp,
     cardHeight: Dp,
@@ -34,17 +34,17 @@ fun CardText(
 
     // Spec positions are percentages of the card. For example, a 300dp-wide card with xPercent 10
     // gives x = 30dp.
-    val x = cardWidth * (spec.xPercent / 100f)
-    val y = cardHeight * (spec.yPercent / 100f)
-    val w = cardWidth * (spec.widthPercent / 100f)
-    val h = cardHeight * (spec.heightPercent / 100f)
+    val x = cardWidth * (spec.left / 100f)
+    val y = cardHeight * (spec.top / 100f)
+    val w = cardWidth * (spec.width / 100f)
+    val h = cardHeight * (spec.sizeFraction / 100f)
 
     // The box height is also the font size, so the baseline sits this fraction of the height below
     // y.
-    val baselineFromTop = h * FontMetrics.baselineRatio(spec.font)
+    val baselineFromTop = h * FontMetrics.baselineRatio(spec.fontWeight)
 
     val style = cardTextStyle(
-        font = spec.font,
+        font = spec.fontWeight,
         color = color,
         fontSizeDp = h,
         italic = spec.italic,
@@ -165,9 +165,9 @@ private fun cardTextStyle(
 ): TextStyle = TextStyle(
     color = Color(color.toULong()),
     fontSize = cardFontSize(fontSizeDp),
-    fontWeight = CardFonts.fontWeightFor(font),
+    fontWeight = fontWeightFor(font),
     fontStyle = if (italic) FontStyle.Italic else null,
-    fontFamily = CardFonts.cardFontFamily(font),
+    fontFamily = cardFontFamily(font),
     letterSpacing = if (letterSpacingDp > 0.dp) {
         // Spacing uses the same dp-to-sp conversion as the font size; zero or negative keeps the
         // font's own spacing.

@@ -1,13 +1,15 @@
 package app.core
 
+import androidx.compose.ui.unit.dp
+
 /**
  * Has no parent theme and no overlay. Positions and sizes are plain numbers consumed by the Theme,
  * with emptyBounds spanning 0 to 100.
  */
 object CardTheme : Theme {
-    override val parent: Theme? = null
+    val parent: Theme? = null
 
-    override val isEnabled: Boolean = true
+    val isEnabled: Boolean = true
 
     override val name: TextStyleSpec = TextStyleSpec(
         left = 5.0f,
@@ -17,11 +19,11 @@ object CardTheme : Theme {
         fontWeight = FontWeightKind.MEDIUM,
     )
 
-    override val palette: Palette = ThemeDefaults.defaultPalette()
+    override val bottomStrip: ItemScoreSpec? = ItemScoreSpec(topPercent = 91.0f, heightPercent = 9.0f, textSize = 12.dp, iconSize = 14.dp)
 
-    override val cornerRadius: CornerRadius = CornerRadius(89.0f)
+    override val extraInfo: ExtraInfoBarSpec? = ExtraInfoBarSpec(89.0f)
 
-    override val defaultBounds: CardSizeSpec = CardSizeSpec(
+    override val face: CardSizeSpec = CardSizeSpec(
         x = 22.0f,
         y = 17.4f,
         size = 64.2857f,
@@ -29,7 +31,7 @@ object CardTheme : Theme {
     )
 
     /**
-     * position, rating and subtitleStyle share left 13.92 and width 18.0, and are ordered by top:
+     * position, rating and ppPos share left 13.92 and width 18.0, and are ordered by top:
      * 28.25, 32.93, 36.33.
      */
     override val position: TextStyleSpec = TextStyleSpec(
@@ -40,17 +42,19 @@ object CardTheme : Theme {
         fontWeight = FontWeightKind.MEDIUM,
     )
 
-    override val badgeShape: BadgeShape = BadgeShape(
-        offsetX = 4.0f,
-        offsetY = 24.0f,
-        scale = 12.0f,
-        baseWidth = 1.0f,
+    override val pS: ColumnSpec? = ColumnSpec(
+        widthPercent = 4.0f,
+        diamondPercent = 9.0f,
+        gapPercent = 1.0f,
+        tallPercent = 52.0f,
+        shortPercent = 48.0f,
+        hasGaps = true,
     )
 
-    override val ratingLine: RatingLine = RatingLine(
-        slope = 4.0f,
-        left = 26.0f,
-        top = 12.0f,
+    override val altPos: AltPositionsSpec? = AltPositionsSpec(
+        rightPercent = 4.0f,
+        topPercent = 26.0f,
+        widthPercent = 12.0f,
     )
 
     override val rating: TextStyleSpec = TextStyleSpec(
@@ -61,14 +65,14 @@ object CardTheme : Theme {
         fontWeight = FontWeightKind.BOLD,
     )
 
-    override val emptyBounds: CardSizeSpec = CardSizeSpec(
+    override val alternateFace: CardSizeSpec = CardSizeSpec(
         x = 0.0f,
         y = 0.0f,
         size = 100.0f,
         usePrimaryAxis = true,
     )
 
-    override val overlay: HoloSpec? = null
+    override val effect: HoloSpec? = null
 
     // Slot bounds, used as the base for the scaled bounds
     val slotBounds1 = CardSizeSpec(x = 35.23f, y = 86.65f, size = 8.73f, isSlot = true)
@@ -90,25 +94,25 @@ object CardTheme : Theme {
      * All three slots get the same factor 1.25, the same center 49.91 = (35.23 + 55.86 + 8.73) /
      * 2, and the LARGE aspect ratio.
      */
-    override val scaledBounds1: CardSizeSpec =
+    override val nation: CardSizeSpec =
         ThemeDefaults.scaleBounds(slotBounds1, 1.25f, slotsCenter, CardSize.LARGE.aspectRatio)
-    override val scaledBounds2: CardSizeSpec =
+    override val league: CardSizeSpec =
         ThemeDefaults.scaleBounds(slotBounds2, 1.25f, slotsCenter, CardSize.LARGE.aspectRatio)
-    override val scaledBounds3: CardSizeSpec =
+    override val club: CardSizeSpec =
         ThemeDefaults.scaleBounds(slotBounds3, 1.25f, slotsCenter, CardSize.LARGE.aspectRatio)
 
-    override val badgeStyle: StatsSpec = StatsSpec(
-        top = 12.59f,
-        height = 12.42f,
-        left = 73.93f,
-        width = 78.68f,
-        padH = 3.68f,
-        padV = 4.78f,
-        fontWeight = FontWeightKind.MEDIUM,
-        subWeight = FontWeightKind.REGULAR,
+    override val stats: StatsSpec? = StatsSpec(
+        x = 12.59f,
+        columnWidth = 12.42f,
+        labelBaseline = 73.93f,
+        valueBaseline = 78.68f,
+        labelEm = 3.68f,
+        valueEm = 4.78f,
+        valueFont = FontWeightKind.MEDIUM,
+        labelFont = FontWeightKind.REGULAR,
     )
 
-    override val subtitleStyle: TextStyleSpec = TextStyleSpec(
+    override val ppPos: TextStyleSpec? = TextStyleSpec(
         left = 13.92f,
         top = 36.33f,
         width = 18.0f,

@@ -106,7 +106,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
      * starts.
      */
     public void addComment(String topicId, List<Reply> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
-        if (!checkConnection(ConnectionChecker.ConnectionMode.SILENT)) {
+        if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
             AppEvents.post(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.internet_connection_error_content)));
             return;
         }

@@ -113,7 +113,7 @@ public class CommentsController
 
     private void fetchReplies(List<CommentItem2> reply) {
         // When offline, the draft is handed back with the connection message rather than dropped.
-        if (!checkConnection(ConnectionChecker.Mode.SILENT)) {
+        if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
             String message = FbApplication.getFacade().getString2(R.string.internet_connection_error_content);
             AppServices.register(new ReopenCommentEvent(reply, message));
             return;
@@ -131,7 +131,7 @@ public class CommentsController
         );
     }
 
-    private void claimObjective(NotificationActions actions, String objectiveId) {
+    private void claimObjective(DataStore actions, String objectiveId) {
         // The flag is set before the request, so repeated taps do nothing until onComplete or
         // onError clears it.
         if (!loading && checkConnectionPanel()) {
@@ -231,7 +231,7 @@ public class CommentsController
             return;
         }
 
-        NotificationActions actions = FbApplication.getInstance().getDataStore();
+        DataStore actions = FbApplication.getInstance().getDataStore();
         String id = String.valueOf(linkData.getId());
         String type = String.valueOf(linkData.getExtra());
 

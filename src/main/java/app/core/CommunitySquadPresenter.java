@@ -34,9 +34,9 @@ public class CommunitySquadPresenter extends BaseScreen {
             FragmentManager fm = view.getChildFragmentManager();
             BaseFragment frag = (BaseFragment) fm.findFragmentByTag(clazz.getName());
             if (frag != null) {
-                fm.o().r(frag).i();
+                fm.beginTransaction().remove(frag).commit();
                 if (frag.isTrackingEnabled()) {
-                    fm.Z0();
+                    fm.popBackStack();
                 }
             }
         }
@@ -87,11 +87,11 @@ public class CommunitySquadPresenter extends BaseScreen {
             if (frag == null) {
                 frag = SearchFragment.newInstanceWithType(type);
             }
-            FragmentTransaction transaction = fm.o().t(R.id.filter_container, frag, SearchFragment.class.getName());
+            FragmentTransaction transaction = fm.beginTransaction().replace(R.id.filter_container, frag, SearchFragment.class.getName());
             if (frag.isTrackingEnabled()) {
-                transaction.g(null);
+                transaction.addToBackStack(null);
             }
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }catch (Exception e){
             e.printStackTrace();
         }

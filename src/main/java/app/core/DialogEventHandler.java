@@ -986,7 +986,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ListIconsEvent event) {
-        new ListIconsDialog(activity, event.getTitle(), event.getItems(), event.getType(), event.getSelected(), event.isMultiSelect(), event.getListener()).show();
+        new ListIconsDialog(activity, event.getTitle(), event.getItems(), event.isSearchEnabled(), event.getSearchHint(), event.isGrid(), event.getSpanCount()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1347,7 +1347,7 @@ public class DialogEventHandler extends BaseScreen {
                     @Override
                     public void onFirstButton() {
                         if (event.isRemoveOnCancel()) {
-                            AppServices.register(new RemoveSquadEvent(event.getSquad()));
+                            AppServices.register(new RemoveSquadEvent(event.getPosition()));
                         }
                     }
 
@@ -1364,7 +1364,7 @@ public class DialogEventHandler extends BaseScreen {
                         // The delete event is raised before the cache entry is removed, so a
                         // handler that runs synchronously for DeleteMySquadEvent can still find
                         // the entry.
-                        AppServices.register(new DeleteMySquadEvent(event.getYear(), event.getSquadId(), event.getSquad()));
+                        AppServices.register(new DeleteMySquadEvent(event.getYear(), event.getSquadId(), event.getPosition()));
                         SquadCache.removeEntry(event.getSquadId());
                     }
 
@@ -1445,10 +1445,10 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextWithIconEvent event) {
         if (event.getContext() != null) {
-            CommonTextWithIconDialog dialog = new CommonTextWithIconDialog(event.getContext(), event.getTitle(), event.getItems(), event.getType(), event.getSelected(), event.isSearchable(), event.getListener(), event.getHeader());
+            CommonTextWithIconDialog dialog = new CommonTextWithIconDialog(event.getContext(), event.getTitle(), event.getItems(), event.isSearchEnabled(), event.getSearchHint(), event.isFixedHeight(), event.getDescription(), event.getListener());
             dialog.show();
         } else {
-            CommonTextWithIconDialog dialog = new CommonTextWithIconDialog(activity, event.getTitle(), event.getItems(), event.getType(), event.getSelected(), event.isSearchable(), event.getListener(), event.getHeader());
+            CommonTextWithIconDialog dialog = new CommonTextWithIconDialog(activity, event.getTitle(), event.getItems(), event.isSearchEnabled(), event.getSearchHint(), event.isFixedHeight(), event.getDescription(), event.getListener());
             dialog.show();
         }
     }
@@ -1456,8 +1456,8 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageNewEvent event) {
         dismissCurrentDialog();
-        showDialog(new CommonMessageDialogNew(activity, event.getTitle(), event.getMessage(), event.getPositiveLabel(),
-                event.getNegativeLabel(), event.getListener()));
+        showDialog(new CommonMessageDialogNew(activity, event.getTitle(), event.getMessage(), event.getStyle(),
+                event.isCancelable(), event.getCallback()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1542,7 +1542,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChemistryEvent2 event) {
-        new PlayerChemistryDialogCommon(activity, event.getPlayer(), event.getSquad()).show();
+        new PlayerChemistryDialogCommon(activity, event.getPlayer(), event.getCallback()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1586,7 +1586,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvolutionUpgradesEvent event) {
-        new EvolutionUpgradesDialog(activity, event.getTitle(), event.getUpgrades(), event.getYear(), event.getEvolution(), event.getPlayer(), event.isCompact(), event.getListener()).show();
+        new EvolutionUpgradesDialog(activity, event.getTitle(), event.getPathway(), event.getUpgrades(), event.getPrice(), event.getPoints(), event.getUnlockWithin(), event.getExpires()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1686,7 +1686,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterVersionEvent event) {
         dismissCurrentDialog();
-        showDialog(new FilterVersionDialog(activity, event.getTitle(), event.getVersions(), event.getYear(), event.getSelected(), event.isMultiSelect(), event.isShowAll(), event.getCategories(), event.getListener(), event.getClearListener()));
+        showDialog(new FilterVersionDialog(activity, event.getYear(), event.getGameVersion(), event.isShowYearFilter(), event.isShowSwitch(), event.isShowApplyReset(), event.isShowAll(), event.getYearIndex(), event.getPreselected(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1698,7 +1698,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterClnEvent event) {
         dismissCurrentDialog();
-        showDialog(new FilterClnDialog(activity, event.getTitle(), event.getType(), event.getSelected(), event.getItems(), event.getListener()));
+        showDialog(new FilterClnDialog(activity, event.getType(), event.isApplyOnSelect(), event.getYear(), event.getItems(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1799,7 +1799,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddPlayerEvent event) {
         dismissCurrentDialog();
-        showDialog(new AddPlayerDialog(activity, event.getTitle(), event.getType(), event.getListener()));
+        showDialog(new AddPlayerDialog(activity, event.getType(), event.getYear(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1907,7 +1907,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FormationEvent event) {
         dismissCurrentDialog();
-        showDialog(new FormationDialog(activity, event.getTitle(), event.getSelected(), event.getListener()));
+        showDialog(new FormationDialog(activity, event.getYear(), event.getSelected(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1931,14 +1931,14 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BuilderPlayerOptionsEvent event) {
         dismissCurrentDialog();
-        showDialog(new BuilderPlayerOptionsDialog(activity, event.getPlayer(), event.getPosition(), event.isCaptain(), event.getChemStyle(),
-                event.getPrice(), event.isLocked(), event.getListener()));
+        showDialog(new BuilderPlayerOptionsDialog(activity, event.getPlayer(), event.getPosition(), event.isFillPitch(), event.getChemistry(),
+                event.getSelectionType(), event.isUntradable(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BuilderManagerSelectionEvent event) {
         dismissCurrentDialog();
-        showDialog(new BuilderManagerSelectionDialog(activity, event.getTitle(), event.getManagers(), event.getSelected(), event.getListener()));
+        showDialog(new BuilderManagerSelectionDialog(activity, event.getYear(), event.getSelected(), event.isOpenLeague(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2207,7 +2207,7 @@ public class DialogEventHandler extends BaseScreen {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterClnNoProgressEvent event) {
-        showDialog(new FilterClnDialog(activity, event.getTitle(), event.getType(), event.getSelected(), event.getItems(), event.getListener()));
+        showDialog(new FilterClnDialog(activity, event.getType(), event.isApplyOnSelect(), event.getYear(), event.getItems(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2700,7 +2700,7 @@ public class DialogEventHandler extends BaseScreen {
      * is saved. The catch swallows that case, and then no dialog appears even though the bundle
      * was already stored.
      */
-    private void showNewCommentDialog(Bundle bundle, @Nullable List<CommentContentItem> items, @Nullable String text) {
+    private void showNewCommentDialog(Bundle bundle, @Nullable List<CommentItem2> items, @Nullable String text) {
         savedCommentBundle = bundle;
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -1,6 +1,9 @@
+@file:OptIn(InternalResourceApi::class)
+
 package app.core
 
 import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceContentHash
 import org.jetbrains.compose.resources.ResourceItem
 
@@ -9,7 +12,7 @@ import org.jetbrains.compose.resources.ResourceItem
  * qualifier set, so that single file serves every configuration.
  */
 @ResourceContentHash(hash = -1201833309)
-private val gameBackgroundResource: LazyValue<DrawableResource> = LazyFactory.create {
+private val gameBackgroundResource: Lazy<DrawableResource> = lazy {
     // The path has to match the generated resource folder exactly, or the lookup at runtime finds
     // no file.
     DrawableResource(
@@ -25,7 +28,7 @@ private val gameBackgroundResource: LazyValue<DrawableResource> = LazyFactory.cr
     )
 }
 @ResourceContentHash(hash = 1095941859)
-private val itemScoreIconResource: LazyValue<DrawableResource> = LazyFactory.create {
+private val itemScoreIconResource: Lazy<DrawableResource> = lazy {
     DrawableResource(
         id = "drawable:item_score_icon",
         items = setOf(
@@ -39,7 +42,7 @@ private val itemScoreIconResource: LazyValue<DrawableResource> = LazyFactory.cre
     )
 }
 @ResourceContentHash(hash = -2102377678)
-private val galleryEmptyCardSlotResource: LazyValue<DrawableResource> = LazyFactory.create {
+private val galleryEmptyCardSlotResource: Lazy<DrawableResource> = lazy {
     DrawableResource(
         id = "drawable:gallery_empty_card_slot",
         items = setOf(
@@ -53,7 +56,7 @@ private val galleryEmptyCardSlotResource: LazyValue<DrawableResource> = LazyFact
     )
 }
 @ResourceContentHash(hash = 2132635341)
-private val tokenStoreSpendCardBackgroundResource: LazyValue<DrawableResource> = LazyFactory.create {
+private val tokenStoreSpendCardBackgroundResource: Lazy<DrawableResource> = lazy {
     DrawableResource(
         id = "drawable:token_store_spend_card_background",
         items = setOf(
@@ -67,7 +70,7 @@ private val tokenStoreSpendCardBackgroundResource: LazyValue<DrawableResource> =
     )
 }
 @ResourceContentHash(hash = 217010244)
-private val gameScorePlateResource: LazyValue<DrawableResource> = LazyFactory.create {
+private val gameScorePlateResource: Lazy<DrawableResource> = lazy {
     DrawableResource(
         id = "drawable:game_score_plate",
         items = setOf(
@@ -81,7 +84,7 @@ private val gameScorePlateResource: LazyValue<DrawableResource> = LazyFactory.cr
     )
 }
 @ResourceContentHash(hash = 2040889036)
-private val coinIconResource: LazyValue<DrawableResource> = LazyFactory.create {
+private val coinIconResource: Lazy<DrawableResource> = lazy {
     DrawableResource(
         id = "drawable:coin_icon",
         items = setOf(
@@ -97,15 +100,15 @@ private val coinIconResource: LazyValue<DrawableResource> = LazyFactory.create {
 /**
  * These accessors only work inside a reader context and always return the cached instance.
  */
-val ComposeResourceReader.ReaderContextReadAction.gameBackground: DrawableResource
+val ComposeResourceReader.PrimaryGroup.gameBackground: DrawableResource
     get() =
         gameBackgroundResource.value
-val ComposeResourceReader.ReaderContextReadAction.itemScoreIcon: DrawableResource
+val ComposeResourceReader.PrimaryGroup.itemScoreIcon: DrawableResource
     get() =
         itemScoreIconResource.value
-val ComposeResourceReader.ReaderContextReadAction.gameScorePlate: DrawableResource
+val ComposeResourceReader.PrimaryGroup.gameScorePlate: DrawableResource
     get() =
         gameScorePlateResource.value
-val ComposeResourceReader.ReaderContextReadAction.coinIcon: DrawableResource
+val ComposeResourceReader.PrimaryGroup.coinIcon: DrawableResource
     get() =
         coinIconResource.value

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import app.core.CardInfo.ExtraInfo
+import app.core.CardRenderData.ExtraInfo
 
 private val barSpacing = 9.dp
 private val baseOffset = 2.dp
@@ -105,7 +105,7 @@ fun ExtraInfoBar(
                 drawGap(scale * 0.5f)
                 drawDivider(contentColor)
                 drawGap(scale * 0.5f)
-                drawBarText(info.rating, contentColor, scale)
+                drawBarText(info.skills, contentColor, scale)
                 drawGap(scale * 0.1f)
                 drawSkillStar(scale, contentColor)
                 drawGap(scale * 0.5f)
@@ -116,9 +116,9 @@ fun ExtraInfoBar(
                 drawGap(scale * 0.1f)
                 drawFootShoe(scale, contentColor)
                 // Without skills, this trailing gap mirrors the leading 0.8 gap.
-                if (info.skills == null) drawGap(scale * 0.8f)
+                if (info.renvevanRating == null) drawGap(scale * 0.8f)
                 drawGap(scale * 0.1f)
-                val skills = info.skills
+                val skills = info.renvevanRating
                 if (skills != null) {
                     drawGap(0.4f * scale)
                     Row(
@@ -230,10 +230,10 @@ private fun RowScope.drawBarText(
             }
         }
         .alignByBaseline()
-    val fontSize = sp(barScale)
+    val fontSize = cardFontSize(barScale)
     val weightKind = FontWeightKind.MEDIUM
-    val fontFamily = weightKind.fontFamily()
-    val fontWeight = weightKind.fontWeight()
+    val fontFamily = cardFontFamily(weightKind)
+    val fontWeight = fontWeightFor(weightKind)
     BasicText(
         text = text,
         modifier = modifier,

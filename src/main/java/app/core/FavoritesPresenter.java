@@ -42,8 +42,8 @@ public class FavoritesPresenter extends BasePresenter {
             return false;
         }
 
-        if (fragment.getChildFragmentManager().q0() > 0) {
-            fragment.getChildFragmentManager().Z0();
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            fragment.getChildFragmentManager().popBackStack();
             return true;
         }
 
@@ -56,7 +56,7 @@ public class FavoritesPresenter extends BasePresenter {
         int containerId = fragmentClass.getName().equals(PlayerFragment.class.getName()) ? R.id.favorites_player_container : R.id.favorites_container;
         try {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            BaseFragment newFragment = (BaseFragment) fragmentManager.i0(fragmentClass.getName());
+            BaseFragment newFragment = (BaseFragment) fragmentManager.findFragmentByTag(fragmentClass.getName());
             if (newFragment == null) {
                 // SearchFragment is built with newInstanceWithType(62) rather than the no-arg
                 // constructor.
@@ -68,11 +68,11 @@ public class FavoritesPresenter extends BasePresenter {
                     newFragment = (BaseFragment) fragmentClass.newInstance();
                 }
             }
-            FragmentTransaction transaction = fragmentManager.o().t(containerId, newFragment, fragmentClass.getName());
+            FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, newFragment, fragmentClass.getName());
             if (newFragment.isTrackingEnabled()) {
-                transaction.g(null);
+                transaction.addToBackStack(null);
             }
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -86,7 +86,7 @@ public class FavoritesPresenter extends BasePresenter {
 
 
     private void refreshSearchHost() {
-        Fragment f = fragment.getChildFragmentManager().h0(R.id.favorites_container);
+        Fragment f = fragment.getChildFragmentManager().findFragmentById(R.id.favorites_container);
         // Both search bars are shown only when favorites_container holds one of these three
         // fragment types.
         if (f != null && (f instanceof SearchFragment ||

@@ -6,6 +6,8 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface FileUploadApi {
 
@@ -13,16 +15,16 @@ public interface FileUploadApi {
      * The upload URL is given per call, and the caller supplies the Content-Type header.
      */
     @POST
-    RequestObservable<JsonReader3> uploadFile(@Url String url,
+    uq8<ResponseBody> uploadFile(@Url String url,
                                               @Header("Content-Type") String contentType,
-                                              @Body UploadBody multipart);
+                                              @Body RequestBody multipart);
 
     /**
      * Download is authorized through the Authorization header. The filename is sent as a query
      * parameter.
      */
     @GET
-    RequestObservable<DownloadBody> downloadFile(@Url String downloadFile,
+    uq8<SignedUrlResponse> downloadFile(@Url String downloadFile,
                                                  @Header("Authorization") String token,
                                                  @Query("filename") String filename);
 }

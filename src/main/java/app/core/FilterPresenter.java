@@ -40,7 +40,7 @@ public class FilterPresenter extends BasePresenter {
             if (bundle != null) {
                 fragment.setArguments(bundle);
             }
-            view.getChildFragmentManager().o().t(R.id.filter_items_container, fragment, null).g(fragmentClass.getSimpleName()).i();
+            view.getChildFragmentManager().beginTransaction().replace(R.id.filter_items_container, fragment, null).addToBackStack(fragmentClass.getSimpleName()).commit();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -238,7 +238,7 @@ public class FilterPresenter extends BasePresenter {
 
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEvent(FilterBackEvent event) {
-        view.getChildFragmentManager().Z0();
+        view.getChildFragmentManager().popBackStack();
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)

@@ -31,7 +31,7 @@ public class FilterResultHandler implements ItemClickListener<FilterGroup> {
         if (GlobalActivity.getInstance() == null) {
             return;
         }
-        GlobalActivity.getInstance().setYearAndSearch(ViewUtils3.parseYear(filterGroup.getYear()));
+        GlobalActivity.getInstance().setYearAndSearch(ViewUtils3.formatYear(filterGroup.getYear()));
         // Unlike the saved path, the group's own list is posted with no copy and no empty check.
         AppServices.post(new FilterListEvent(filterGroup.getFilters()));
         AppServices.post(new FilterListChangedEvent(filterGroup.getFilters()));

@@ -153,11 +153,11 @@ public class GamAdManager {
 
         // A positive value means the refresh interval has not yet passed; the first request is
         // deferred by that amount, not dropped.
-        long sinceLastRequest = BottomBannerAdManager.getInstance().getRemainingCooldown();
+        long sinceLastRequest = BottomBannerAdManager.getInstance().getTimeSinceLastRequest();
         if (sinceLastRequest > 0) {
             Logger6.log("BOTTOM", "slot is empty, but last request was less than "
-                    + AdTimings.getRefreshIntervalSeconds() + "s ago -> first request postponed");
-            BottomBannerAdManager.getInstance().scheduleRequest(sinceLastRequest);
+                    + AdTimings.getBottomMinViewSeconds() + "s ago -> first request postponed");
+            BottomBannerAdManager.getInstance().scheduleFirstRequest(sinceLastRequest);
             return;
         }
         Logger6.log("BOTTOM", "slot is empty -> first request");
@@ -193,12 +193,12 @@ public class GamAdManager {
 
     public void pauseRefresh() {
         visible = false;
-        BottomBannerAdManager.getInstance().pause();
+        BottomBannerAdManager.getInstance().onBackground();
     }
 
     public void resumeRefresh() {
         visible = true;
-        BottomBannerAdManager.getInstance().resume();
+        BottomBannerAdManager.getInstance().onForeground();
         reloadAdsIfNeeded();
     }
 
@@ -208,7 +208,7 @@ public class GamAdManager {
      * occupies it.
      */
     public void replaceWithNimbus() {
-        BottomBannerAdManager.getInstance().markAdShown();
+        BottomBannerAdManager.getInstance().onViewStarted();
         if (currentBanner != null) {
             destroyView(currentBanner);
             currentBanner = null;
@@ -255,7 +255,7 @@ public class GamAdManager {
         // Must be set before loadAd; ignoreUnrequestedCallback drops any callback that arrives
         // while this is false.
         bannerRequestPending = true;
-        BottomBannerAdManager.getInstance().markRequestStarted();
+        BottomBannerAdManager.getInstance().onRequestStarted();
         forcedFail = AdTestConfig.isForcedFail();
         Logger6.log("BOTTOM", "GAM loadAd: unit=" + banner.getAdUnitId()
                 + ", forcedFail=" + forcedFail
@@ -315,7 +315,7 @@ public class GamAdManager {
         }
 
         Logger6.log("BOTTOM", "current ad kept -> Nimbus request");
-        BottomBannerAdManager.getInstance().scheduleNextRefresh();
+        BottomBannerAdManager.getInstance().onGamResult();
         if (bottomContainer != null) {
             NimbusAdManager.getInstance().requestBanner(bottomContainer);
         }
@@ -369,8 +369,8 @@ public class GamAdManager {
 
                     Logger6.log("BOTTOM", "GAM filled -> creative replaced in place");
                 }
-                BottomBannerAdManager.getInstance().markAdShown();
-                BottomBannerAdManager.getInstance().scheduleNextRefresh();
+                BottomBannerAdManager.getInstance().onViewStarted();
+                BottomBannerAdManager.getInstance().onGamResult();
             }
 
             @Override
@@ -440,7 +440,7 @@ public class GamAdManager {
      */
     private void clearBannerAds() {
         cancelTimeout();
-        BottomBannerAdManager.getInstance().stop();
+        BottomBannerAdManager.getInstance().onSlotDestroyed();
         if (currentBanner != null || pendingBanner != null) {
             Logger6.log("BOTTOM", "GAM bottom destroyed");
         }

@@ -78,11 +78,11 @@ fun rememberGameArt(res: DrawableResource): Painter? {
 }
 
 @Composable
-fun rememberScorePlateArt(): Painter? = rememberGameArt(DrawableResources.game_score_plate)
+fun rememberScorePlateArt(): Painter? = rememberGameArt(ComposeResourceReader.PrimaryGroup.gameScorePlate)
 
 @Composable
 fun BoxScope.GameBackground() {
-    val backgroundPainter = rememberGameArt(DrawableResources.game_background)
+    val backgroundPainter = rememberGameArt(ComposeResourceReader.PrimaryGroup.gameBackground)
 
     backgroundPainter?.let { painter ->
         Image(

@@ -21,7 +21,7 @@ public fun GuessThePlayerCard(
   // Keyed on the pixel width, so a density change that alters the rounded width rebuilds the card
   // data.
   val cardData = remember(card, cardSize, imageWidthPx) { card.toCardData(cardSize, imageWidthPx) }
-  CardRenderer(cardData, cardSize, colors, modifier, width)
+  CardRenderer(cardData, cardSize, colors ?: CardColors.Default, modifier, width)
 }
 
 @Composable
@@ -31,7 +31,7 @@ public fun rememberCardImageWidthPx(widthDp: Dp): Int {
   return remember(widthDp, density) { with(density) { widthDp.roundToPx() } }
 }
 
-public fun GuessThePlayerCard.toCardData(style: CardSize, imageWidthPx: Int): CardData {
+public fun GuessThePlayerCard.toCardData(style: CardSize, imageWidthPx: Int): CardRenderData {
   // The card design follows the card's year, combined with the requested size.
   val resources = cardResourcesFor(CardDesign.of(year), style)
   val cardImageUrl =
@@ -46,39 +46,39 @@ public fun GuessThePlayerCard.toCardData(style: CardSize, imageWidthPx: Int): Ca
       // The special image wins over the regular player image, and playerImageUsesDraftImage is
       // true exactly when it is used.
       specialPlayerImage != null ->
-        specialPlayerImage.scale((imageWidthPx * resources.specialPlayerSize.percent / 100f).toInt())
+        specialPlayerImage.scale((imageWidthPx * resources.alternateFace.size / 100f).toInt())
       playerImage != null ->
-        playerImage.scale((imageWidthPx * resources.playerSize.percent / 100f).toInt())
+        playerImage.scale((imageWidthPx * resources.face.size / 100f).toInt())
       else -> null
     }
-  return CardData(
-    resources = resources,
-    cardImageUrl = cardImageUrl,
-    playerImageUrl = playerImageUrl,
-    playerImageUsesDraftImage = specialPlayerImage != null,
+  return CardRenderData(
+    spec = resources,
+    backgroundUrl = cardImageUrl,
+    faceUrl = playerImageUrl,
+    faceIsSpecial = specialPlayerImage != null,
     rating = rating.toString(),
-    role = if (resources.position == null) "" else position,
-    rainbowRole = false,
-    subroles =
-      if (resources.alternativePositions == null) emptyList()
+    position = if (resources.position == null) "" else position,
+    plusPlus = false,
+    alternativePositions =
+      if (resources.altPos == null) emptyList()
       else alternativePositions.take(3),
     name = if (resources.name == null) "" else commonName,
     stats =
-      if (resources.baseStats == null) emptyList()
+      if (resources.stats == null) emptyList()
       else
         listOf(
-          CardData.Stat("PAC", baseStats.pace?.toString() ?: "-"),
-          CardData.Stat("SHO", baseStats.shooting?.toString() ?: "-"),
-          CardData.Stat("PAS", baseStats.passing?.toString() ?: "-"),
-          CardData.Stat("DRI", baseStats.dribbling?.toString() ?: "-"),
-          CardData.Stat("DEF", baseStats.defending?.toString() ?: "-"),
-          CardData.Stat("PHY", baseStats.physicality?.toString() ?: "-"),
+          CardRenderData.Stat("PAC", baseStats.pace?.toString() ?: "-"),
+          CardRenderData.Stat("SHO", baseStats.shooting?.toString() ?: "-"),
+          CardRenderData.Stat("PAS", baseStats.passing?.toString() ?: "-"),
+          CardRenderData.Stat("DRI", baseStats.dribbling?.toString() ?: "-"),
+          CardRenderData.Stat("DEF", baseStats.defending?.toString() ?: "-"),
+          CardRenderData.Stat("PHY", baseStats.physical?.toString() ?: "-"),
         ),
-    nationImageUrl = nationImage?.scale((imageWidthPx * resources.nationSize.percent / 100f).toInt()),
-    leagueImageUrl = leagueImage?.scale((imageWidthPx * resources.leagueSize.percent / 100f).toInt()),
-    clubImageUrl = clubImage?.scale((imageWidthPx * resources.clubSize.percent / 100f).toInt()),
-    playstyles =
-      if (resources.playStylesPlus == null) emptyList() else playStylesPlus.map { it.id },
+    nationUrl = nationImage?.scale((imageWidthPx * resources.nation.size / 100f).toInt()),
+    leagueUrl = leagueImage?.scale((imageWidthPx * resources.league.size / 100f).toInt()),
+    clubUrl = clubImage?.scale((imageWidthPx * resources.club.size / 100f).toInt()),
+    playStylePlusIds =
+      if (resources.pS == null) emptyList() else playStylesPlus.map { it.id },
     null,
     null,
     null,

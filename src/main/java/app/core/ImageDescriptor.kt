@@ -1,6 +1,6 @@
 package app.core
 
-class ImageDescriptor private constructor(private val image: ImageSource) : ImageSource {
+class ImageDescriptor private constructor(private val image: SizedImage) : SizedImage {
 
     /**
      * Passes every size request unchanged to the wrapped source.
@@ -8,6 +8,6 @@ class ImageDescriptor private constructor(private val image: ImageSource) : Imag
     override fun urlFor(size: Int): String = image.urlFor(size)
 
     companion object Factory {
-        fun create(image: ImageSource): ImageDescriptor = ImageDescriptor(image)
+        fun create(image: SizedImage): ImageDescriptor = ImageDescriptor(image)
     }
 }

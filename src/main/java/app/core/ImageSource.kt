@@ -3,14 +3,14 @@ package app.core
 /**
  * Instances come only from wrap; every call delegates to the wrapped source.
  */
-class ImageSource private constructor(private val image: ImageSource2) : ImageSource2 {
+class ImageSource private constructor(private val image: SizedImage) : SizedImage {
 
-    override fun describe(depth: Int): String {
-        return image.describe(depth)
+    override fun urlFor(size: Int): String {
+        return image.urlFor(size)
     }
 
     companion object {
-        fun wrap(image: ImageSource2): ImageSource {
+        fun wrap(image: SizedImage): ImageSource {
             return ImageSource(image)
         }
     }

@@ -1,23 +1,23 @@
 package app.core
 
 /**
- * Every ImageSource2 member is delegated to image, and instances come only from create.
+ * Every SizedImage member is delegated to image, and instances come only from create.
  */
 class ImageWrapper private constructor(
-    private val image: ImageSource2,
-) : ImageSource2 by image {
+    private val image: SizedImage,
+) : SizedImage by image {
 
     companion object {
 
         /**
-         * Wrap an [ImageSource2].
+         * Wrap an [SizedImage].
          *
          * @param image The image source to wrap.
          * @return A wrapped image source.
          */
 
         fun create(
-            image: ImageSource2,
+            image: SizedImage,
         ): ImageWrapper {
             return ImageWrapper(image)
         }

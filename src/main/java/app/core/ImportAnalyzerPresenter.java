@@ -47,10 +47,10 @@ public class ImportAnalyzerPresenter extends BasePresenter {
         // Any exception from building or committing the transaction is printed and swallowed,
         // leaving the current screen.
         try {
-            FragmentTransaction fragmentTransaction = view.getChildFragmentManager().o()
-                    .t(R.id.analyzer_container, fragment, ImportAnalysisResultsFragment.class.getName());
-            fragmentTransaction.g(null);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = view.getChildFragmentManager().beginTransaction()
+                    .replace(R.id.analyzer_container, fragment, ImportAnalysisResultsFragment.class.getName());
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,7 +60,7 @@ fun ItemScoreBox(
 ) {
     val localDensity = LocalDensity.current
     val density = localDensity.density
-    val font = Font(Res.font.score_font, FontWeight.Bold)
+    val font = Font(ComposeResourceReader.SecondaryGroup.bold, FontWeight.Bold)
     val fontFamily = remember(font) { font.toFontFamily() }
     val textMeasurer = rememberTextMeasurer()
 
@@ -99,7 +99,7 @@ fun ItemScoreBox(
                 if (score != null) {
                     Segment(
                         text = score,
-                        iconRes = Res.drawable.coin_icon,
+                        iconRes = ComposeResourceReader.PrimaryGroup.coinIcon,
                         style = style,
                         iconSize = iconSize,
                         scale = scale
@@ -119,7 +119,7 @@ fun ItemScoreBox(
                 if (collected != null) {
                     Segment(
                         text = collected,
-                        iconRes = Res.drawable.item_score_icon,
+                        iconRes = ComposeResourceReader.PrimaryGroup.itemScoreIcon,
                         style = style,
                         iconSize = iconSize,
                         scale = scale
@@ -180,10 +180,10 @@ private fun boxTextStyle(
     colors: CardBorder
 ) = TextStyle(
     color = colors.color(),
-    fontSize = dpToSp(fontSize),
+    fontSize = cardFontSize(fontSize),
     fontWeight = FontWeight.Bold,
     fontFamily = fontFamily,
-    lineHeight = dpToSp(fontSize),
+    lineHeight = cardFontSize(fontSize),
     lineHeightStyle = LineHeightStyle(
         alignment = LineHeightStyle.Alignment.Center,
         trim = LineHeightStyle.Trim.Both

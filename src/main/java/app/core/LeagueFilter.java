@@ -1,7 +1,31 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class LeagueFilter {
-    public LeagueFilter(Object... a) {}
-    public static final class R_LeagueFilter__getLeagueId {}
-    public R_LeagueFilter__getLeagueId getLeagueId(Object... a) { return null; }
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * The league filter: one league, sent as its id.
+ */
+@RequiredArgsConstructor
+public class LeagueFilter extends FilterParam {
+
+    private final FilterLeague league;
+
+    public FilterLeague getLeague() {
+        return league;
+    }
+
+    @Override
+    public String getKey() {
+        return "league";
+    }
+
+    @Override
+    public String getLeagueId() {
+        return league == null ? null : league.getLeagueId();
+    }
+
+    @Override
+    public String getLeagueName() {
+        return league == null ? null : league.getLeagueName();
+    }
 }

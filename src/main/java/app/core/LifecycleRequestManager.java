@@ -74,7 +74,7 @@ public class LifecycleRequestManager {
     private List<BannerSlot> findRequests(String screenName) {
         List<BannerSlot> result = new ArrayList<>();
         for (BannerSlot request : this.requests.values()) {
-            if (request != null && !request.isDestroyed() && (screenName == null || screenName.equals(request.screenName))) {
+            if (request != null && !request.isDestroyed() && (screenName == null || screenName.equals(request.slotName))) {
                 result.add(request);
             }
         }
@@ -216,7 +216,7 @@ public class LifecycleRequestManager {
 
     public void resumeAll() {
         for (BannerSlot request : findRequests(null)) {
-            request.reloadForConsent();
+            request.reload();
         }
     }
 

@@ -74,9 +74,9 @@ private fun Asset<SquadImage>.squadImageUrlAt(i: Int): String {
  * A single-branch when compiles only while the sealed type has this one subtype; adding a subtype
  * breaks these unwrappers until each gets a branch.
  */
-private fun AchievementIconImage.asDirectIconImage(): AchievementIconImage.DirectIconImage {
+private fun AchievementIconImage.asDirectIconImage(): AchievementIconImage.AchievementIconImageDontUseThisDirectly {
 	return when (this) {
-		is AchievementIconImage.DirectIconImage -> {
+		is AchievementIconImage.AchievementIconImageDontUseThisDirectly -> {
 			this
 		}
 	}
@@ -221,7 +221,7 @@ fun Asset<AchievementIconImage>.toAchievementIconImageList(): AchievementIconIma
  * Achievement icons unwrap to DirectIconImage, not a Success variant.
  */
 private fun Asset<AchievementIconImage>.achievementIconUrlAt(i: Int): String {
-	return this[i].asDirectIconImage().image.url
+	return this[i].asDirectIconImage().url.url
 }
 
 fun Asset<IndirectIconImage>.toIndirectIconImageList(): IndirectIconImageList {
@@ -241,7 +241,7 @@ private fun Asset<RatingImage>.ratingImageUrlAt(i: Int): String {
 }
 
 fun Asset<HolographicAnimation>.toImageSource(): ImageSource {
-	return ImageSource.create(IndexedTextList(fun(it: Int) = holographicAnimationUrlAt(it)))
+	return ImageSource.wrap(IndexedTextList(fun(it: Int) = holographicAnimationUrlAt(it)))
 }
 
 private fun Asset<HolographicAnimation>.holographicAnimationUrlAt(i: Int): String {

@@ -21,8 +21,8 @@ public class LoginFragmentPresenter extends BaseScreen {
      */
     private boolean popChildBackStack() {
         if (fragment == null) return false;
-        if (fragment.getChildFragmentManager().q0() > 0) {
-            fragment.getChildFragmentManager().Z0();
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            fragment.getChildFragmentManager().popBackStack();
             return true;
         }
         return false;

@@ -133,7 +133,7 @@ fun SdkRole.mapRole(): UserBadge3 = when (this) {
 fun SdkLeague.mapSegment(): League = League(
     id = leagueId,
     name = name,
-    image = image.toLogoImage()
+    image = image.toIconUrlImageWrapper()
 )
 
 fun SdkRewardType.mapRewardType(): BoardType = when (this) {
@@ -158,8 +158,8 @@ fun SdkDirection.mapDirection(): Direction = when (this) {
     SdkDirection.NO_CHANGE -> Direction.NO_CHANGE
 }
 
-fun Club2.mapSubscription(): Club = Club(
+fun SdkClub.mapSubscription(): CardClub = CardClub(
     id = id,
     name = name,
-    images = images.toLogoImage()
+    images = image.toIconUrlImageWrapper()
 )

@@ -21,23 +21,23 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import app.core.cj0;
-import app.core.gje;
-import app.core.iv7;
+import okio.ByteString;
+import okhttp3.WebSocket;
+import okhttp3.MediaType;
 import app.core.kud;
-import app.core.lha;
+import okhttp3.Request;
 import app.core.mp5;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.oha;
+import okhttp3.RequestBody;
 import app.core.qbb;
-import app.core.s07;
+import com.google.gson.JsonSyntaxException;
 import app.core.s43;
-import app.core.sje;
-import app.core.ts8;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
 import app.core.ui;
 import app.core.uq8;
-import app.core.wka;
-import app.core.zka;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Drives a pack scan. The image is uploaded to a signed URL while a WebSocket opens, and a start
@@ -45,7 +45,7 @@ import app.core.zka;
  */
 public class PackScannerPresenter extends BaseScreen {
 
-	gje scanSocket;
+	WebSocket scanSocket;
     private PackScannerView view;
     private PlayerService userSession;
     private FileUploadApi scannerApi;
@@ -80,16 +80,16 @@ public class PackScannerPresenter extends BaseScreen {
     private void connectWebSocket(final String token) {
         final String wssUrl = RenvevanUrls.server("wss://prod.pack-scanner.example") + "/wss";
 
-        ts8 factory = new ts8();
+        OkHttpClient factory = new OkHttpClient();
 
         // The session token is sent in the Sec-WebSocket-Protocol header. The start token goes
         // later, inside the start message.
-        lha request = new lha.a().k(wssUrl).e("Sec-WebSocket-Protocol", authToken).b();
-        scanSocket = factory.a(request, new sje() {
+        Request request = new Request.Builder().url(wssUrl).header("Sec-WebSocket-Protocol", authToken).build();
+        scanSocket = factory.newWebSocket(request, new WebSocketListener() {
 	        @Override
-	        public void g(@NonNull gje webSocket, @NonNull wka response) {
-                super.g(webSocket, response);
-                Logger2.log("scanner -> websocket onOpen " + response.Y());
+	        public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
+                super.onOpen(webSocket, response);
+                Logger2.log("scanner -> websocket onOpen " + response.message());
                 // Open and upload can finish in either order. Whichever finishes second sends the
                 // start message, so it goes out once both are done.
                 socketOpen = true;
@@ -99,8 +99,8 @@ public class PackScannerPresenter extends BaseScreen {
             }
 	
 	        @Override
-	        public void d(@NonNull gje webSocket, @NonNull String text) {
-                super.d(webSocket, text);
+	        public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
+                super.onMessage(webSocket, text);
                 Logger2.log("scanner -> websocket onMessage " + text);
                 // Socket callbacks run off the main thread, so handling is posted to mainHandler.
                 // That handler is only set in attach.
@@ -108,25 +108,25 @@ public class PackScannerPresenter extends BaseScreen {
             }
 	
 	        @Override
-	        public void f(@NonNull gje webSocket, @NonNull cj0 bytes) {
-                super.f(webSocket, bytes);
+	        public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
+                super.onMessage(webSocket, bytes);
             }
 	
 	
 	        @Override
-	        public void b(@NonNull gje webSocket, int code, @NonNull String reason) {
-                super.b(webSocket, code, reason);
+	        public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+                super.onClosing(webSocket, code, reason);
             }
 
 	        @Override
-	        public void a(@NonNull gje webSocket, int code, @NonNull String reason) {
-                super.a(webSocket, code, reason);
+	        public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+                super.onClosed(webSocket, code, reason);
                 Logger2.log("scanner -> websocket onClosed");
             }
 	
 	        @Override
-	        public void c(@NonNull gje webSocket, @NonNull Throwable t, @Nullable wka response) {
-                super.c(webSocket, t, response);
+	        public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable t, @Nullable Response response) {
+                super.onFailure(webSocket, t, response);
                 if (t.getMessage() != null) {
                     AppServices.register(new TrackCommonEvent(String.format(Locale.ENGLISH, "scanner_ws_on_failure_%s", t.getMessage())));
                 }
@@ -163,7 +163,7 @@ public class PackScannerPresenter extends BaseScreen {
 
     private void closeSocketQuietly() {
         if (scanSocket != null) {
-            scanSocket.f(1000, null);
+            scanSocket.close(1000, null);
         }
     }
 
@@ -174,7 +174,7 @@ public class PackScannerPresenter extends BaseScreen {
 
         try {
             pack = jsonMapper.j(message, type);
-        } catch (s07 e) {
+        } catch (JsonSyntaxException e) {
             AppServices.register(new TrackCommonEvent("Scanner_cards_identification_failed"));
             showGenericError();
             return;
@@ -299,15 +299,15 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            oha reqBody = oha.create(fileBytes, iv7.g("binary/octet-stream"));
-            uq8<zka> call = scannerApi.uploadFile(uploadUrl, "binary/octet-stream", reqBody);
+            RequestBody reqBody = RequestBody.create(fileBytes, MediaType.parse("binary/octet-stream"));
+            uq8<ResponseBody> call = scannerApi.uploadFile(uploadUrl, "binary/octet-stream", reqBody);
             if (!checkConnectionPanel()) {
                 return;
             }
 
-            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<zka>(false) {
+            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ResponseBody>(false) {
                 @Override
-                public void onNext(zka response) {
+                public void onNext(ResponseBody response) {
                     Logger2.log("scanner -> uploaded");
                     imageUploaded = true;
                     if (socketOpen) {
@@ -335,7 +335,7 @@ public class PackScannerPresenter extends BaseScreen {
             mp5 jsonMapper = new mp5();
             final Type type = new kud<ScanStartMessage>() {}.e();
             // Sends the start message serialised to JSON, carrying the start token.
-            scanSocket.a(jsonMapper.u(startMessage, type));
+            scanSocket.send(jsonMapper.u(startMessage, type));
             Logger2.log("scanner -> websocket start message sent");
         }
     }

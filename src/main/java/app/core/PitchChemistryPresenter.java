@@ -904,7 +904,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         String leagues = ChemistryHelper.joinLeagues(linked);
         String nations = ChemistryHelper.joinNations(linked);
 
-        PlayerSelectedEvent sendEvent = new PlayerSelectedEvent(prices, clubs, leagues, nations, event.getCard().getPosition(), event.getOrder(), null, 0);
+        DoGetSuggestionsWithLevelEvent sendEvent = new DoGetSuggestionsWithLevelEvent(prices, clubs, leagues, nations, event.getCard().getPosition(), event.getOrder(), null, 0);
         AppServices.register(sendEvent);
 
         uq8 req = squadApi.searchPlayers(prices, clubs, leagues, nations, event.getOrder(), "1", FbApplication.getDataController().getPlatform(), event.getCard().getPosition(), "1");

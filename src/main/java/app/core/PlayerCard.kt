@@ -39,7 +39,7 @@ data class PlayerCard(
     val specialPlayerImage: PlayerImage?,
     val holographicAnimation: ImageSource?,
     val hasSignature: Boolean,
-    val club: Club?,
+    val club: CardClub?,
     val league: League?,
     val nation: Nation2?,
     val psPrices: PlatformPrice?,

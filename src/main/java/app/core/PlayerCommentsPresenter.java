@@ -128,7 +128,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
             AppServices.register(new ReopenCommentEvent(commentItems, FbApplication.getDataController().getString(R.string.common_error)));
             return;
         }
-        if (!checkConnection(BaseController.ConnectionMode.SILENT)) {
+        if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
             AppServices.register(new ReopenCommentEvent(commentItems, FbApplication.getDataController().getString(R.string.internet_connection_error_content)));
             return;
         }

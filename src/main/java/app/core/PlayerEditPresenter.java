@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Presenter for the stats calculator screen. It keeps the selected player and loads players and
@@ -118,11 +119,11 @@ public class PlayerEditPresenter extends BaseScreen {
             view.showLoading();
             FragmentManager fm = view.getChildFragmentManager();
             BaseFragment frag = SearchFragment.newInstanceWithType(612);
-            FragmentTransaction transaction = fm.o().t(R.id.stats_calculator_container, frag, SearchFragment.class.getName());
+            FragmentTransaction transaction = fm.beginTransaction().replace(R.id.stats_calculator_container, frag, SearchFragment.class.getName());
             if (frag.isTrackingEnabled()) {
-                transaction.g(null);
+                transaction.addToBackStack(null);
             }
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             view.hideLoading();
         }
@@ -138,7 +139,7 @@ public class PlayerEditPresenter extends BaseScreen {
         }.e();
         try {
             return mapper.fromJson(json, type);
-        } catch (s07 ignored) {
+        } catch (JsonSyntaxException ignored) {
         }
         return null;
     }
@@ -224,7 +225,7 @@ public class PlayerEditPresenter extends BaseScreen {
         if (frag == null) {
             return;
         }
-        fm.o().r(frag).j();
+        fm.beginTransaction().remove(frag).commitAllowingStateLoss();
 
         view.hideLoading();
         view.showSearchPanel();

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.google.gson.JsonSyntaxException;
 
 public class PlayerStatsUtil {
 
@@ -431,7 +432,7 @@ public class PlayerStatsUtil {
         ArrayList arrayList = new ArrayList<>();
         try {
             arrayList = (ArrayList) jsonMapper.fromJson(str, type);
-        } catch (s07 unused) {
+        } catch (JsonSyntaxException unused) {
             arrayList = new ArrayList<>();
         }
         ArrayList arrayList2 = new ArrayList();

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 public class PolymorphicObjectiveDeserializer implements JsonDeserializer<ObjectiveItem> {
     @Override

@@ -1,4 +1,7 @@
 package app.core;
 
-public class RequestObservable<T> {
+/**
+ * The Observable type some API calls return; the same stream as Observable.
+ */
+public abstract class RequestObservable<T> extends Observable<T> {
 }

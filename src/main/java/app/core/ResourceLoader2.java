@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.utils.ErrorLogger;
 import com.renvevan.model.not_obfuscated.Formation;
 import com.renvevan.model.not_obfuscated.PlayStyleModel;
 import com.renvevan.model.not_obfuscated.PositionTacticFullData;

@@ -1,4 +1,11 @@
 package app.core;
 
-public class ResponseObserver<T> {
+/**
+ * The observer some screens subscribe with; it handles errors as SafeObserver does.
+ */
+public abstract class ResponseObserver<T> extends SafeObserver<T> {
+
+    public ResponseObserver(boolean showError) {
+        super(showError);
+    }
 }

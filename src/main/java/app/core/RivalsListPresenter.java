@@ -72,8 +72,8 @@ public class RivalsListPresenter extends BaseScreen {
         // Returns false after the view detaches, so back handling passes on to the caller.
         if (this.view == null) {
             return false;
-        } else if (this.view.getChildFragmentManager().q0() > 0) {
-            this.view.getChildFragmentManager().Z0();
+        } else if (this.view.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            this.view.getChildFragmentManager().popBackStack();
             return true;
         } else {
             return false;

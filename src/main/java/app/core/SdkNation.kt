@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 data class SdkNation(
     val id: Int,
     val name: String,
-    @Contextual val image: ImageHolder<ImageData>,
+    @Contextual val image: Image2<Image3>,
 )

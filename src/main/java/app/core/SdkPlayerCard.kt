@@ -36,7 +36,7 @@ data class SdkPlayerCard(
     val playStyles: List<PlayStyle>,
     val playStylesPlus: List<PlayStylePlus>,
     val rolesPerPosition: List<RolePerPosition>,
-    val renvevanRating: List<RenvevanRating>?,
+    val renvevanRating: List<SdkRenvevanRating>?,
     val itemScore: Int?,
     val showPlayerCardEvolutionIndicator: Boolean?,
     val largeCardImage: @Contextual Image<CardImage>,
@@ -45,7 +45,7 @@ data class SdkPlayerCard(
     val smallCardImage: @Contextual Image<CardImage3>,
     val playerImage: @Contextual Image<PlayerImage2>?,
     val specialPlayerImage: @Contextual Image<PlayerImage2>?,
-    val club: Club2?,
+    val club: SdkClub?,
     val league: SdkLeague?,
     val nation: SdkNation?,
     val prices: SdkPlayerPrices

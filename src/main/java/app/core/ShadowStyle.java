@@ -5,6 +5,8 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
+import x.ThemeUtils;
+
 public class ShadowStyle {
     // Alpha applied to the tint color before it is layered on top
     private static final int SCALE = (int) Math.round(5.1000000000000005);

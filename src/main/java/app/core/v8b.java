@@ -4,13 +4,14 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Lets API interface methods return the project's types: an Observable (uq8) of the body, of the
- * Response or of a Result3, run when subscribed on the subscribing thread; or the call itself as
+ * Lets API interface methods return the project's types: an Observable (uq8, RequestObservable) of
+ * the body, of the Response or of a Result3, run when subscribed on the subscribing thread; or the call itself as
  * HttpCall, ApiCall2 or tl0. f gives the factory to add to the Retrofit builder.
  */
 public final class v8b extends CallAdapter.Factory {
@@ -26,7 +27,7 @@ public final class v8b extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
         boolean isCall = rawType == HttpCall.class || rawType == ApiCall2.class || rawType == tl0.class;
-        boolean isObservable = rawType == uq8.class || rawType == Observable.class;
+        boolean isObservable = rawType == uq8.class || rawType == Observable.class || rawType == RequestObservable.class;
         if (!isCall && !isObservable) {
             return null;
         }
@@ -54,7 +55,76 @@ public final class v8b extends CallAdapter.Factory {
             responseType = innerType;
             isBody = true;
         }
-        return new app.core.CallAdapter<>(responseType, null, false, isBody, isResult, false, false, false, false);
+        if (isBody && rawInnerType == JsonReader3.class) {
+            // Retrofit hands over the raw body, which reaches the caller as JsonReader3.
+            return new RawBodyAdapter<>(new app.core.CallAdapter<ResponseBody>(ResponseBody.class, null, false, true, false, false, false, false, false), rawType == RequestObservable.class);
+        }
+        app.core.CallAdapter<Object> adapter = new app.core.CallAdapter<>(responseType, null, false, isBody, isResult, false, false, false, false);
+        if (rawType == RequestObservable.class) {
+            return new RequestObservableAdapter<>(adapter);
+        }
+        return adapter;
+    }
+
+    /**
+     * For methods whose stream carries JsonReader3: the raw body, as that type.
+     */
+    private static final class RawBodyAdapter<R> implements ResponseCallAdapter<R, Object> {
+        private final app.core.CallAdapter<R> adapter;
+        private final boolean asRequestObservable;
+
+        RawBodyAdapter(app.core.CallAdapter<R> adapter, boolean asRequestObservable) {
+            this.adapter = adapter;
+            this.asRequestObservable = asRequestObservable;
+        }
+
+        @Override
+        public Type getResponseType() {
+            return adapter.getResponseType();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object adapt(ApiCall2<R> call) {
+            final Observable<JsonReader3> bodies = ((uq8<ResponseBody>) adapter.adapt(call)).k(JsonReader3::of);
+            if (!asRequestObservable) {
+                return bodies;
+            }
+            return new RequestObservable<JsonReader3>() {
+                @Override
+                protected void subscribeActual(Observer<? super JsonReader3> observer) {
+                    bodies.subscribe(observer);
+                }
+            };
+        }
+    }
+
+    /**
+     * For methods that return RequestObservable: the same stream, as that type.
+     */
+    private static final class RequestObservableAdapter<R> implements ResponseCallAdapter<R, RequestObservable<Object>> {
+        private final app.core.CallAdapter<R> adapter;
+
+        RequestObservableAdapter(app.core.CallAdapter<R> adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public Type getResponseType() {
+            return adapter.getResponseType();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public RequestObservable<Object> adapt(ApiCall2<R> call) {
+            final uq8<Object> source = (uq8<Object>) adapter.adapt(call);
+            return new RequestObservable<Object>() {
+                @Override
+                protected void subscribeActual(Observer<? super Object> observer) {
+                    source.subscribe(observer);
+                }
+            };
+        }
     }
 
     /**

@@ -75,7 +75,7 @@ import app.core.NotificationActions;
 import app.core.NotificationPermissions;
 import app.core.PreferencesManager;
 import okhttp3.Response;
-import app.core.ThemeHelper;
+import com.renvevan.util.ThemeHelper;
 
 /**
  * Process-wide singleton holding shared services, consent state from the OneTrust SDK and the
@@ -165,6 +165,10 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
      * that outside this window throws NullPointerException.
      */
     public static FbApplication getInstance() {
+        return instance;
+    }
+
+    public static AppComponentProvider getAppComponent() {
         return instance;
     }
 

@@ -25,7 +25,7 @@ import com.renvevan.adapters.NavDrawerAdapter;
 import com.renvevan.api.ApiClient;
 import com.renvevan.callbacks.ApiCallback2;
 import com.renvevan.utils.AdManager;
-import com.renvevan.utils.AppUtils;
+import common.AppUtils;
 import com.renvevan.utils.ErrorLogger;
 import com.renvevan.utils.PrefsHelper;
 import com.renvevan.utils.SettingsStore;

@@ -18,7 +18,7 @@ import x.CodeEvent;
 import x.AdsFreeEndingSoonEvent;
 import x.ToastActionEvent;
 import x.ToastEvent;
-import x.EventBusHelper;
+import app.core.EventBusHelper;
 import x.PrefsHelper;
 
 /**

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.renvevan.controller.EventDispatcher;
 import com.renvevan.controller.EventDispatcher.EventListener;
 import com.renvevan.utils.BitmapOptionsFactory;
-import com.taltator.addapptr.R;
+import com.renvevan.R;
 import com.onesignal.y;
 import com.onesignal.y0;
 

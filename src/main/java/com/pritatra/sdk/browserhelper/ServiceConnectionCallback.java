@@ -1,6 +1,6 @@
 package com.pritatra.sdk.browserhelper;
 
-import app.core.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * This callback will be called once the Custom Tabs connection has been established or

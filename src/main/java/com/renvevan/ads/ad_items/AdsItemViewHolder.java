@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import app.core.BaseViewHolder;
 import app.core.GenericListItemAds;
 import app.core.ItemClickListener;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PremiumUtils;
 
 /**

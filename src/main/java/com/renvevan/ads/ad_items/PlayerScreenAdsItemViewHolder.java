@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import app.core.AdListItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import common.Logger2;
+import app.core.Logger2;
 import app.core.PremiumUtils;
 
 /**

@@ -115,7 +115,7 @@ public class FilterDialog extends BaseDialog {
      */
     protected void setupBottomSheet() {
         BottomSheetBehavior<ViewGroup> sheetBehavior = BottomSheetBehavior.from(layoutFrame);
-        sheetBehavior.J0(
+        sheetBehavior.addBottomSheetCallback(
             new BottomSheetBehavior.BottomSheetCallback() {
 
                 @Override

@@ -192,7 +192,7 @@ public class CommonTextWithIconDialog extends BaseDialog implements CommonTextWi
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Reaching STATE_COLLAPSED dismisses the dialog, so collapsing the sheet closes it.
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -465,10 +465,10 @@ public class CommonTextWithIconDialog extends BaseDialog implements CommonTextWi
 
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.renvevan.R;
 import com.renvevan.CustomViewAttrs;
-import com.renvevan.utils.ViewUtils;
+import core.ViewUtils;
 import com.renvevan.utils.fonts.FontManager;
 
 /**

@@ -23,7 +23,7 @@ import com.renvevan.R;
 
 import core.LeftMenuItem;
 import core.ViewUtils;
-import core.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Bottom bar entry that can show one menu item in vertical, horizontal or customize form.

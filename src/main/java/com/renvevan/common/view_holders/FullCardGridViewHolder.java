@@ -10,7 +10,7 @@ import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
-import core.AppUtils;
+import common.AppUtils;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import core.SearchPlayerGridItem;

@@ -14,7 +14,7 @@ import lombok.Setter;
 import lombok.ToString;
 
 import app.core.ApiField;
-import core.AppUtils;
+import common.AppUtils;
 import app.core.JsonField;
 
 @ToString

@@ -1295,15 +1295,15 @@ public class GlobalActivity extends DialogContext {
          if (this.playerTabsOpened >= 2 && PlayerTabsFragment.class.getName().equals(previousFragmentClass)) {
             GamAdManager.getInstance().showInterstitial(this, new GamAdManager.InterstitialCallback() {
                @Override
-               public void onAdShown() {
+               public void onInterstitialShown() {
                   // The reset runs in the ad callback, which may come after the increment below
                   // has already counted the new fragment.
                   GlobalActivity.this.playerTabsOpened = 0;
-                  GamAdManager.getInstance().preloadInterstitial();
+                  GamAdManager.getInstance().reloadAdsIfNeeded();
                }
 
                @Override
-               public void onAdNotShown() {
+               public void onInterstitialSkipped() {
                }
             });
          }
@@ -1983,19 +1983,19 @@ public class GlobalActivity extends DialogContext {
    public void updateBottomBannerVisibility() {
       Logger2.log("GAM -> updateBottomBannerVisibility");
       Logger6.log("BOTTOM", "updateBottomBannerVisibility: adsDisabled=" + PremiumUtils.areAdsDisabled() + ", "
-            + GamAdManager.describe(this.layoutAd));
+            + GamAdManager.describeContainer(this.layoutAd));
       // With ads enabled, the placeholder is shown and the banner is loaded or resumed into
       // layoutAd. With ads disabled, the banner and native ads are paused, not destroyed.
       // layoutBottomAdPlaceholder is dereferenced here and must be bound.
       if (!PremiumUtils.areAdsDisabled()) {
          Logger2.log("GAM -> bottom banner loaded/resumed");
          this.layoutBottomAdPlaceholder.setVisibility(0);
-         GamAdManager.getInstance().showBottomBanner(this.layoutAd);
+         GamAdManager.getInstance().loadBottomBanner(this.layoutAd);
          return;
       }
       Logger2.log("GAM -> bottom banner paused");
       this.layoutBottomAdPlaceholder.setVisibility(8);
-      GamAdManager.getInstance().pauseBottomBanner();
+      GamAdManager.getInstance().pauseRefresh();
       NativeAdManager.getInstance().pause();
    }
 
@@ -2135,7 +2135,7 @@ public class GlobalActivity extends DialogContext {
 
    public void showAdInGroup(ViewGroup group) {
       if (FbApplication.getInstance().areAdsAllowed()) {
-         GamAdManager.getInstance().showBanner(group, this.getCurrentFragment());
+         GamAdManager.getInstance().loadInFeedBannerForFragment(group, this.getCurrentFragment());
       }
    }
 
@@ -2549,7 +2549,7 @@ public class GlobalActivity extends DialogContext {
          LifecycleRequestManager.getInstance().resume(group);
          return;
       }
-      GamAdManager.getInstance().showBanner(group, this.getCurrentFragment());
+      GamAdManager.getInstance().loadInFeedBannerForFragment(group, this.getCurrentFragment());
    }
 
    public void openSbcMain() {
@@ -2759,13 +2759,13 @@ public class GlobalActivity extends DialogContext {
       // is cleared and all ads are torn down.
       if (FbApplication.getGlobalActivity() != this && FbApplication.getGlobalActivity() != null) {
          Logger6.log("SETTINGS", "old GlobalActivity destroyed after a new one was created -> only its own ads destroyed");
-         GamAdManager.getInstance().destroyAdsOf(this);
+         GamAdManager.getInstance().onActivityDestroyed(this);
          return;
       }
       Logger6.log("SETTINGS",
             "GlobalActivity " + Integer.toHexString(this.hashCode()) + " destroyed (current) -> all ads destroyed");
       FbApplication.setGlobalActivity(null);
-      GamAdManager.getInstance().destroyAll();
+      GamAdManager.getInstance().destroyAllAds();
       NativeAdManager.getInstance().destroy();
    }
 
@@ -2812,8 +2812,8 @@ public class GlobalActivity extends DialogContext {
 
    @Override
    protected void onPause() {
-      GamAdManager.getInstance().pauseAds();
-      GamAdManager.getInstance().stopRefresh();
+      GamAdManager.getInstance().onPause();
+      GamAdManager.getInstance().pauseRefresh();
       // unregisterReceiver throws IllegalArgumentException for a receiver that is not registered,
       // for example when registration in onResume failed. The catch lets onPause continue.
       try {
@@ -2855,7 +2855,7 @@ public class GlobalActivity extends DialogContext {
    @Override
    public void onResume() {
       super.onResume();
-      GamAdManager.getInstance().resumeAds();
+      GamAdManager.getInstance().resumeRefresh();
       GamAdManager.getInstance().onResume();
       Logger2.log("Displayed GlobalActivity.onResume()");
       FbApplication.getInstance().onActivityResumed();

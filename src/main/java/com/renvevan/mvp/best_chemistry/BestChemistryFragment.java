@@ -40,7 +40,7 @@ import java.util.List;
 import lombok.Generated;
 
 import common.AppDefaults;
-import common.AdConfig;
+import x.AdConfig;
 import app.core.ScreenEvent;
 import common.BusHelper;
 import common.BaseFragment;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import lombok.Generated;
 
-import core.EventBus;
+import com.renvevan.EventBus;
 import app.core.ScreenEvent;
 import core.CalculatorPagerAdapter;
 import core.CalculatorPresenter;

@@ -41,7 +41,7 @@ import java.util.List;
 
 import common.AppDefaults;
 import app.core.ScreenEvent;
-import common.EventBus;
+import com.renvevan.EventBus;
 import common.BaseFragment;
 import common.YearsHelper;
 import common.ShowKeyboardRunnable;
@@ -52,7 +52,7 @@ import common.CardGeneratorView;
 import app.core.PlayerRepository;
 import common.AppSettings;
 import app.core.PlayerStats;
-import common.ThemeUtils;
+import x.ThemeUtils;
 import common.RtlUtils;
 
 /**

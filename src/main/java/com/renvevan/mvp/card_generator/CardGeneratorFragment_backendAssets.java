@@ -30,7 +30,7 @@ import com.renvevan.model.CardInfoModel;
 import com.renvevan.model.ChemStyleModel;
 import com.renvevan.model.PlayerModel;
 import com.renvevan.model.PriceModel;
-import com.renvevan.mvp.cardview.CardRenderer;
+import app.core.CardRenderer;
 import com.renvevan.mvp.cardview.CardView;
 import com.renvevan.mvp.cardview.player.PlayerCardRenderer;
 import com.renvevan.mvp.common.MvpFragment;

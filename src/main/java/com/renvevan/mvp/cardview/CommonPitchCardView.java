@@ -33,7 +33,7 @@ import app.core.ChemStyle;
 import app.core.ChemistryHelper;
 import app.core.ColorUtils;
 import app.core.EventRefreshPresenter;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PlayerFullCardSizesNew;
 import app.core.PlayerPitchCardSizesNew;
 import app.core.PlayerStats2;

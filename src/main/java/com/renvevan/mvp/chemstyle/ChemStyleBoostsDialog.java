@@ -112,7 +112,7 @@ public class ChemStyleBoostsDialog extends BaseDialog {
 
 
     private void setupBottomSheet() {
-        BottomSheetBehavior.q0(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
             }
@@ -202,11 +202,11 @@ public class ChemStyleBoostsDialog extends BaseDialog {
 
     // Switches the sheet between collapsed (4) and expanded (3)
     private void toggleSheet() {
-        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.q0(frameLayout);
-        if (behavior.u0() == 4) {
-            behavior.X0(3);
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
+        if (behavior.getState() == 4) {
+            behavior.setState(3);
         } else {
-            behavior.X0(4);
+            behavior.setState(4);
         }
     }
 

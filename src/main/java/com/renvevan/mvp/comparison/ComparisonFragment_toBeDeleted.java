@@ -17,7 +17,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.AnalyticsEvent;
 import com.renvevan.model.CardColors;
-import com.renvevan.model.CardData;
+import app.core.CardData;
 import com.renvevan.model.Player;
 import com.renvevan.mvp.cardview.CardStyleParams;
 import com.renvevan.mvp.cardview.PitchCardView_toBeDeleted;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 import com.renvevan.model.Player;
 import com.renvevan.util.AgeCalculator;
-import com.renvevan.util.PriceFormatter;
+import app.core.PriceFormatter;
 import com.renvevan.view.ComparePlayerInfoRowLayout;
 import com.renvevan.view.ComparePlayerStatRowLayout;
 

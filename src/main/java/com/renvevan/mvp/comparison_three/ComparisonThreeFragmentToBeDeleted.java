@@ -32,19 +32,19 @@ import common.AppBarStateListener;
 import common.BaseFragment;
 import common.CardDefinition;
 import common.CardSettings;
-import common.CardStyle;
+import app.core.CardStyle;
 import common.ChemistryFormatter;
 import common.ComparisonPagerAdapter;
 import common.ComparisonThreePresenter;
 import common.ComparisonThreeView;
-import common.EventDispatcher;
+import x.EventDispatcher;
 import common.FormationUtils;
 import common.PitchCardBinder;
 import common.PlayerItem;
 import common.PlayerPickEvent;
 import common.PlayerStat;
 import app.core.ScreenEvent;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Screen comparing up to three players in card positions 1 to 3. Player 1 comes only from

@@ -22,7 +22,7 @@ import app.core.ScreenEvent;
 import com.renvevan.prefs.AppSettings;
 import com.renvevan.ui.base.BaseMvpFragment;
 import com.renvevan.ui.base.list.ConsumablesAdapter;
-import com.renvevan.utils.ThemeUtils;
+import x.ThemeUtils;
 import com.renvevan.gateway.response.ConsumableItem;
 import com.google.android.material.appbar.AppBarLayout;
 

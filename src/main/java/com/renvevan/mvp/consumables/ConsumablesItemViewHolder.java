@@ -13,7 +13,7 @@ import com.renvevan.R;
 import com.renvevan.gateway.response.ConsumableItem;
 import com.renvevan.ui.base.list.ItemListener;
 import app.core.BaseViewHolder;
-import com.renvevan.utils.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * One table row of the consumables list. Holders are recycled, so bindData must reset everything

@@ -38,7 +38,7 @@ import com.renvevan.utils.Utils;
 import lombok.Generated;
 
 import common.BaseFragment;
-import common.EventBus;
+import com.renvevan.EventBus;
 import app.core.ScreenEvent;
 import x.PlayerGenerationsAdapter;
 import common.SquadCreationModel;

@@ -30,7 +30,7 @@ import java.util.List;
 import lombok.Getter;
 
 import common.BaseFragment;
-import common.EventDispatcher;
+import x.EventDispatcher;
 import common.EvolutionsItem;
 import common.EvolutionsMainAdapter;
 import common.EvolutionsMainPresenter;

@@ -54,7 +54,7 @@ import app.core.ScreenContract;
 import app.core.ScreenEvent;
 import app.core.SearchPlayerListener;
 import app.core.ThemeColorUtils;
-import app.core.UiUtils;
+import core.UiUtils;
 
 /**
  * Fragment for generations favourites: a favourites list plus a name search limited to one year. A

@@ -43,7 +43,7 @@ import app.core.GallerySetTag;
 import app.core.GallerySetView;
 import app.core.OwnershipFilter;
 import app.core.PricePlatform;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Bottom-sheet picker for adding gallery set cards. Search, tag and ownership filters all go to

@@ -20,7 +20,7 @@ import app.core.PlayerCard;
 import app.core.PlayerCardHelper;
 import app.core.PlayerCardView;
 import app.core.PricePlatform;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Bottom-sheet for one card in a gallery set, offering to toggle first-owner status or remove it.

@@ -17,7 +17,7 @@ import app.core.GallerySetItem;
 import app.core.ImageSource;
 import app.core.ItemClickListener;
 import app.core.PriceFormatter;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * A row in the gallery sets list showing name, player and collect counts, and crest. It handles

@@ -32,7 +32,7 @@ import com.renvevan.mvp.squad_price.SquadPriceView;
 import lombok.Getter;
 
 import common.BaseFragment;
-import common.EventBus;
+import com.renvevan.EventBus;
 import common.GameVersions;
 import common.ScreenOpenedEvent;
 import app.core.ScreenView;

@@ -50,7 +50,7 @@ import app.core.ChemistryHelper;
 import app.core.ColorUtils;
 import app.core.EventRefreshPresenter;
 import app.core.RenvevanUrls;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PlayerStatChanges;
 import app.core.PlayerStats2;
 import app.core.PlayerStatsUtil;

@@ -33,7 +33,7 @@ import app.core.AppUtils;
 import app.core.ChemistryHelper;
 import core.DragStateHolder;
 import app.core.FormatUtils;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PlayerPitchCardSizesNew;
 import app.core.PlayerStatsUtil;
 import app.core.PreferencesManager;

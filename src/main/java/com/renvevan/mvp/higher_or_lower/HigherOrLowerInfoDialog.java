@@ -75,7 +75,7 @@ public class HigherOrLowerInfoDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-        mBottomSheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
             }
@@ -166,10 +166,10 @@ public class HigherOrLowerInfoDialog extends BaseDialog {
         BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Any state other than collapsed, such as expanded or settling, collapses the sheet, and
         // the collapse callback then dismisses the dialog.
-        if (mBottomSheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            mBottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            mBottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

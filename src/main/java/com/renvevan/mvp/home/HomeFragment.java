@@ -26,7 +26,7 @@ import lombok.Generated;
 import core.AppPreferences;
 import core.BaseFragment;
 import core.ClearFiltersCallback;
-import core.EventDispatcher;
+import x.EventDispatcher;
 import core.FilterItem;
 import core.FilterRemovedCallback;
 import core.HomePagerAdapter;
@@ -36,7 +36,7 @@ import core.HomeView;
 import core.LocaleHelper;
 import app.core.ScreenViewEvent;
 import core.ThemeAware;
-import core.ThemeHelper;
+import com.renvevan.util.ThemeHelper;
 import core.ViewHelper;
 
 public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {

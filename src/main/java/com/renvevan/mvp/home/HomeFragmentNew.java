@@ -54,7 +54,7 @@ import core.HomePresenter;
 import app.core.HorizontalSpaceItem;
 import app.core.ItemListAdapter;
 import app.core.ListScreenView;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.LifecycleRequestManager;
 import core.NewsPresenter;
 import app.core.PreferencesManager;

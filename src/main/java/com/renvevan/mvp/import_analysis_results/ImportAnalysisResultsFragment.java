@@ -38,7 +38,7 @@ import app.core.ImportAnalysisResultsView;
 import app.core.ImportAnalyzerItem;
 import app.core.ItemListAdapter;
 import app.core.ScreenEvent;
-import app.core.UiUtils;
+import core.UiUtils;
 
 public class ImportAnalysisResultsFragment extends BaseFragment implements ImportAnalysisResultsView {
 

@@ -16,7 +16,7 @@ import app.core.ImportAnalysisClickListener;
 import app.core.ImportAnalyzerSquad;
 import app.core.ImportAnalyzerSquadListItem;
 import app.core.ItemClickListener;
-import app.core.UiUtils;
+import core.UiUtils;
 
 /**
  * Binds one squad row. Every view written in one branch is also written in the other, because

@@ -36,7 +36,7 @@ import common.LatestPlayersView;
 import common.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import app.core.BasePresenter;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Latest-players screen with a single-choice rarity filter and a list/grid toggle. The presenter

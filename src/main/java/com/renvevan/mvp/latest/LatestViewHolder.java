@@ -24,9 +24,9 @@ import common.ColorHelper;
 import common.FormationUtils;
 import common.LatestItemListener;
 import common.LatestPlayerItem;
-import common.PriceFormatter;
+import app.core.PriceFormatter;
 import common.RatingBadge;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Shows one LatestPlayerItem either as a pitch card or as a list row, chosen per item by

@@ -29,7 +29,7 @@ import common.MenuItem;
 import app.core.ItemListAdapter;
 import app.core.ScreenRouter;
 import app.core.User;
-import common.ViewUtils;
+import core.ViewUtils;
 
 public class LeftMenuView extends RelativeLayout {
 

@@ -28,8 +28,8 @@ import app.core.ScreenEvent;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import core.ViewUtils;
-import core.LoginPresenter;
-import core.ThemeUtils;
+import app.core.LoginPresenter;
+import x.ThemeUtils;
 
 /**
  * Login screen. It inflates a light or dark layout by theme, keeps each input's frame and

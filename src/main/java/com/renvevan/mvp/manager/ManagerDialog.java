@@ -37,7 +37,7 @@ import common.ManagerView;
 import x.PlayerGenerationsAdapter;
 import common.PlayerItem;
 import app.core.ScreenEvent;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Dialog for picking a manager from the player list, narrowed by an optional country filter and a

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.core.AppUtils;
 import app.core.BaseViewHolder;
-import core.ChemistryCalculator;
+import app.core.ChemistryCalculator;
 import app.core.ItemClickListener;
 import core.ManagerListItem;
 import app.core.ManagerPitchCardSizesNew;

@@ -15,12 +15,12 @@ import com.renvevan.model.not_obfuscated.SquadType;
 import java.util.Date;
 
 import app.core.BaseViewHolder;
-import shared.CommonUtils;
+import core.CommonUtils;
 import shared.FormationUtils;
 import shared.GenerationsSquad;
 import shared.GenerationsSquadItem;
 import app.core.ItemClickListener;
-import shared.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Binds one GenerationsSquadItem row: type icon, name, date, formation, chemistry bar and rating.

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import lombok.Getter;
 
 import shared.BaseFragment;
-import shared.CommonUtils;
+import core.CommonUtils;
 import shared.Events;
 import shared.NotificationsNavigation;
 import shared.NotificationsPagerAdapter;

@@ -29,7 +29,7 @@ import lombok.Getter;
 import common.AlternateTabComparator;
 import common.BaseFragment;
 import common.DefaultTabComparator;
-import common.EventBusHelper;
+import app.core.EventBusHelper;
 import common.FavoritesManager;
 import common.ObjectivesMode;
 import common.ObjectivesPagerAdapter;

@@ -242,15 +242,15 @@ public class PitchSubsPanelView {
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior<?> behavior = BottomSheetBehavior.q0(frameLayout);
-        behavior.J0(new BottomSheetBehavior.g() {
+        BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(frameLayout);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
-            public void b(@NonNull View v, float off) {
+            public void onSlide(@NonNull View v, float off) {
             }
 
             @Override
-            public void c(@NonNull View v, int state) {
+            public void onStateChanged(@NonNull View v, int state) {
                 // Every state other than STATE_COLLAPSED is ignored here.
                 if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                     PitchSubsPanelView.onSheetCollapsed(PitchSubsPanelView.this);
@@ -273,14 +273,14 @@ public class PitchSubsPanelView {
     }
 
     private void toggleBottomSheet() {
-        BottomSheetBehavior<?> behavior = BottomSheetBehavior.q0(frameLayout);
-        int state = behavior.u0();
+        BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(frameLayout);
+        int state = behavior.getState();
         // Any state other than STATE_COLLAPSED, including in-between states, takes the else
         // branch.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -33,7 +33,7 @@ import app.core.CommentActions;
 import app.core.CommentData;
 import app.core.CommentItem;
 import app.core.CommentUtils;
-import app.core.CommonUtils;
+import core.CommonUtils;
 import app.core.CommunityView;
 import app.core.Countable;
 import app.core.DebugLog;

@@ -23,7 +23,7 @@ import java.util.Locale;
 import lombok.Generated;
 
 import app.core.BaseFragment;
-import app.core.EventDispatcher;
+import x.EventDispatcher;
 import app.core.PlayerLinksPagerAdapter;
 import app.core.PreferencesManager;
 import app.core.ScreenController;

@@ -30,7 +30,7 @@ import app.core.CardResetEvent;
 import app.core.CardSelectionEvent;
 import app.core.ChemistryHelper;
 import app.core.ChemistryPlayerEvent;
-import app.core.CommonUtils;
+import core.CommonUtils;
 import app.core.ErrorEvent;
 import app.core.RenvevanUrls;
 import app.core.PlayerChangedEvent;

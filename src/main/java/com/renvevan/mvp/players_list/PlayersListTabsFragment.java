@@ -89,7 +89,7 @@ import app.core.StickyMessageEvent;
 import app.core.ItemListAdapter;
 import core.FilterItem;
 import app.core.IntlReputationFilter;
-import core.AccelerateFilterItem;
+import app.core.AccelerateFilterItem;
 import app.core.WorkRateFilterItem;
 import core.PlayersListPresenter;
 import core.RolesFilter;

@@ -16,7 +16,7 @@ import com.renvevan.R;
 import com.renvevan.base.fragments.BaseDialogFragment;
 import com.renvevan.base.fragments.BaseFragmentListener;
 import com.renvevan.controller.SubscriptionManager;
-import com.renvevan.utils.PriceFormatter;
+import app.core.PriceFormatter;
 
 /**
  * Shows the price and purchase state of four tiers. Taps and back presses are handed to the

@@ -14,7 +14,7 @@ import com.renvevan.model.ChemStyleModel;
 import com.renvevan.model.items.RppChemItem;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
-import com.renvevan.utils.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Grid cell that shows one chem style's icon and name.

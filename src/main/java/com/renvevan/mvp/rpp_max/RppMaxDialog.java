@@ -23,7 +23,7 @@ import com.renvevan.model.RppPosition;
 import app.core.ScreenViewEvent;
 import com.renvevan.settings.AppPreferences;
 import com.renvevan.shared.adapter.base.ItemAdapter;
-import com.renvevan.utils.ThemeUtils;
+import x.ThemeUtils;
 import com.renvevan.utils.RppPositionsHelper;
 
 import java.util.ArrayList;

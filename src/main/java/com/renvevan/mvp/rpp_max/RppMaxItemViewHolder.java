@@ -20,8 +20,8 @@ import com.renvevan.model.RppPosition;
 import com.renvevan.shared.adapter.base.ItemAdapter;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
-import com.renvevan.utils.ThemeUtils;
-import com.renvevan.utils.ViewUtils;
+import x.ThemeUtils;
+import core.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

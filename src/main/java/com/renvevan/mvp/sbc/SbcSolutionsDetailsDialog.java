@@ -166,7 +166,7 @@ public class SbcSolutionsDetailsDialog extends BaseDialog {
             }
         };
 
-        sheetBehavior.J0(callback);
+        sheetBehavior.addBottomSheetCallback(callback);
         // Runs after the callback is attached. A collapsed sheet is expanded here. Any other
         // starting state is collapsed, which the callback above turns into a dismiss.
         toggleSheet();

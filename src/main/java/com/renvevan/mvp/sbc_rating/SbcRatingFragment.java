@@ -25,7 +25,7 @@ import java.util.List;
 import lombok.Getter;
 
 import x.BaseScreenFragment;
-import x.EventBus;
+import com.renvevan.EventBus;
 import x.ItemModel;
 import x.ObjectiveInnerAdapter;
 import x.RatingHeaderListener;

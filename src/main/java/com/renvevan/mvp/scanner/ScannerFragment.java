@@ -859,10 +859,10 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     private void expandDrawer() {
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomDrawer);
         if (PremiumUtils.isPremium()) {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
             bottomSheetBehavior.O0(0.75f);
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
 

@@ -36,7 +36,7 @@ import lombok.Generated;
 import common.AppSettings;
 import common.AppUtils;
 import common.BaseFragment;
-import common.EventDispatcher;
+import x.EventDispatcher;
 import common.FilterItem;
 import common.Globals;
 import common.HideKeyboardEvent;
@@ -48,7 +48,7 @@ import common.SearchResultsAdapter;
 import app.core.SelectPlayerPresenter;
 import common.SelectPlayerView;
 import common.ShowKeyboardEvent;
-import common.ThemeHelper;
+import com.renvevan.util.ThemeHelper;
 
 public class SelectPlayerFragment extends BaseFragment implements SelectPlayerView
 {

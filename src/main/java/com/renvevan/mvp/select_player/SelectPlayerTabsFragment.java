@@ -213,13 +213,13 @@ public class SelectPlayerTabsFragment extends BaseFragment implements Marker6 {
      */
     private void showChildFragment(int position) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         String tag = "child_fragment_" + position;
-        Fragment fragment = fragmentManager.i0(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
-        for (Fragment childFragment : fragmentManager.w0()) {
-            transaction.p(childFragment);
+        for (Fragment childFragment : fragmentManager.getFragments()) {
+            transaction.hide(childFragment);
         }
 
         if (fragment == null) {
@@ -228,12 +228,12 @@ public class SelectPlayerTabsFragment extends BaseFragment implements Marker6 {
             // child stays visible.
             if (fragment == null) return;
 
-            transaction.c(R.id.fragment_container, fragment, tag);
+            transaction.add(R.id.fragment_container, fragment, tag);
         } else {
-            transaction.x(fragment);
+            transaction.show(fragment);
         }
 
-        transaction.i();
+        transaction.commit();
         refreshFragment(fragment);
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import lombok.Getter;
 
 import app.core.ScreenEvent;
-import common.EventBus;
+import com.renvevan.EventBus;
 import common.BaseFragment;
 import common.SquadBattlesView;
 import common.ChemistryItem;

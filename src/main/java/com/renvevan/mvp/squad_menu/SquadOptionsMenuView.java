@@ -24,7 +24,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import x.AppDefaults;
 import x.ChemsOnOffEvent;
 import app.core.ClearSquadEvent;
-import x.EventBusHelper;
+import app.core.EventBusHelper;
 import x.LayoutUtils;
 import x.LoyaltyClickedEvent;
 import app.core.ShowMessageEvent;

@@ -26,7 +26,7 @@ import app.core.BaseFragment;
 import app.core.CustomTypefaceSpan;
 import app.core.ErrorEvent;
 import app.core.AppServices;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PremiumManager;
 import app.core.PremiumUtils;
 import app.core.SubscriptionPresenter;

@@ -26,7 +26,7 @@ import lombok.Getter;
 
 import app.core.BaseFragment;
 import app.core.Countable;
-import core.EventDispatcher;
+import x.EventDispatcher;
 import app.core.ItemListAdapter;
 import app.core.ScreenEvent;
 import core.SwapTrackerDataSource;

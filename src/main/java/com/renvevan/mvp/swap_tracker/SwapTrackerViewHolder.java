@@ -26,12 +26,12 @@ import app.core.ObjectiveRequirement;
 import app.core.SwapTrackerData;
 import app.core.SwapTrackerItem;
 import app.core.SwapTrackerListener;
-import app.core.ThemeUtils;
-import app.core.ViewUtils;
+import x.ThemeUtils;
+import core.ViewUtils;
 
 import app.core.kud;
 import app.core.mp5;
-import app.core.s07;
+import com.google.gson.JsonSyntaxException;
 
 public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerItem> {
 
@@ -217,7 +217,7 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
         }.e();
         try {
             return (ObjectiveGroup) mapper.j(json, typesCollection);
-        } catch (s07 e) {
+        } catch (JsonSyntaxException e) {
             return null;
         }
     }

@@ -34,7 +34,7 @@ import app.core.ChemistryHelper;
 import app.core.ConfirmDialogParams;
 import app.core.DateUtils;
 import app.core.DialogEventHandler;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PositionTacticUtils;
 import app.core.ScreenContract;
 import app.core.ScreenEvent;
@@ -43,7 +43,7 @@ import app.core.TrackCommonEvent;
 import app.core.ViewUtils3;
 import app.core.kud;
 import app.core.mp5;
-import app.core.s07;
+import com.google.gson.JsonSyntaxException;
 
 public class TacticBuilderFragment extends BaseFragment implements ScreenContract {
 
@@ -410,7 +410,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
             }.e();
             try {
                 return mapper.j(args.getString(ARG_TACTIC_SQUAD), type);
-            } catch (s07 e) {
+            } catch (JsonSyntaxException e) {
                 return null;
             }
         }
@@ -620,7 +620,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
             }.e();
             try {
                 return mapper.j(args.getString(ARG_TACTIC_DATA), type);
-            } catch (s07 e) {
+            } catch (JsonSyntaxException e) {
                 return null;
             }
         }

@@ -41,7 +41,7 @@ import app.core.ErrorEvent;
 import app.core.FormationEvent;
 import app.core.FormationModel;
 import app.core.RenvevanUrls;
-import app.core.Gson;
+import com.google.gson.Gson;
 import app.core.HandBackSquadEvent;
 import app.core.HomeRefreshEvent;
 import app.core.Logger2;

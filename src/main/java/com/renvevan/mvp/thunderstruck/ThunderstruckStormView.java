@@ -135,7 +135,7 @@ public class ThunderstruckStormView extends FrameLayout {
         // fragment is then null and the fragment check passes.
         try {
             fragment = FragmentManager.findFragment(this);
-            fragment.getParentFragmentManager().j(fragmentCallback);
+            fragment.getParentFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallback, false);
         } catch (IllegalStateException e) {
             fragment = null;
         }
@@ -147,7 +147,7 @@ public class ThunderstruckStormView extends FrameLayout {
         getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         if (fragment != null) {
-            fragment.getParentFragmentManager().i1(fragmentCallback);
+            fragment.getParentFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
         }
         // Cleared on every detach so it is looked up again on the next attach.
         fragment = null;

@@ -2,14 +2,14 @@ package tv.melsadex.sdk.engine;
 
 import kotlin.jvm.functions.Function1;
 
-import x.as3;
-import x.ky3;
-import x.ua4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
 
 /**
  * Maps one matched character to its escaped form for a JavaScript string literal.
  */
-final class JsEscapeMatchReplacer extends ky3<CharSequence> implements Function1<ua4, CharSequence> {
+final class JsEscapeMatchReplacer extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
     public static final JsEscapeMatchReplacer INSTANCE = new JsEscapeMatchReplacer();
 
     JsEscapeMatchReplacer() {
@@ -17,8 +17,8 @@ final class JsEscapeMatchReplacer extends ky3<CharSequence> implements Function1
     }
 
     @Override
-    public final CharSequence invoke(ua4 matchResult) {
-        as3.g(matchResult, "matchResult");
+    public final CharSequence invoke(MatchResult matchResult) {
+        Intrinsics.checkNotNullParameter(matchResult, "matchResult");
         // Quotes and backslash get a backslash prefix, so a single quote becomes two characters: a
         // backslash and the quote.
         switch (matchResult.getValue()) {

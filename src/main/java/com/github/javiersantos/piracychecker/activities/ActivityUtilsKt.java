@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import common.StringChecks;
+import core.StringChecks;
 
 public final class ActivityUtilsKt {
     /**

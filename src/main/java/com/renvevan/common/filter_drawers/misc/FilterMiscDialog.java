@@ -26,7 +26,7 @@ import com.renvevan.common.ui.NestedScrollViewWithFixedClickAfterScroll;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AccelerateFilterItem;
+import app.core.AccelerateFilterItem;
 import core.BodyType;
 import core.BodyTypeFilter;
 import app.core.BodyTypeFilterItem;

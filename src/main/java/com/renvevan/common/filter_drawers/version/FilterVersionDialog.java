@@ -187,7 +187,7 @@ public class FilterVersionDialog extends FilterDialog implements FilterVersionVi
             for (SquadFilter filter : selectedSquads) {
                 applied.add(filter);
             }
-            applyListener.onFiltersApplied(applied, ViewUtils3.fromDisplayYear(selectedYear));
+            applyListener.onApply2(applied, ViewUtils3.fromDisplayYear(selectedYear));
         }
         hideLoading();
     }
@@ -514,7 +514,7 @@ public class FilterVersionDialog extends FilterDialog implements FilterVersionVi
      * form.
      */
     public interface ApplyListener {
-        void onFiltersApplied(List<FilterParam> items, String year);
+        void onApply2(List<FilterParam> items, String year);
     }
 
     /**

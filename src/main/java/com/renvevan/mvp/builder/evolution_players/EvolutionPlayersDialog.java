@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.AdapterItem;
-import shared.CardStyle;
+import app.core.CardStyle;
 import shared.EventPoster;
 import shared.EvolutionPlayersClickListener;
 import shared.EvolutionPlayersPresenter;

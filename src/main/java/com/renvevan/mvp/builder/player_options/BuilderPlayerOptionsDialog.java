@@ -31,7 +31,7 @@ import app.core.AppServices;
 import app.core.AppUtils;
 import app.core.BaseDialog;
 import core.BuilderEvent;
-import core.ChemistryCalculator;
+import app.core.ChemistryCalculator;
 import app.core.DialogContext;
 import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
@@ -381,7 +381,7 @@ public class BuilderPlayerOptionsDialog extends BaseDialog {
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Reaching the collapsed state dismisses the dialog directly, without the exit animation.
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
@@ -455,10 +455,10 @@ public class BuilderPlayerOptionsDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Any state other than collapsed, including dragging or settling, is treated as open and
         // gets collapsed.
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -35,7 +35,7 @@ import x.ChemEventListener;
 import x.ChemStyleEvent;
 import x.ChemStyleSelectedEvent;
 import x.ChemBinder;
-import x.ChemistryCalculator;
+import app.core.ChemistryCalculator;
 import x.DataLoader;
 import x.DetailStatRow;
 import x.StickyEvents;
@@ -50,7 +50,7 @@ import x.StatRow;
 import x.StatSet;
 import x.StatsAdapter;
 import shared.ThemeColorizer;
-import x.UiUtils;
+import core.UiUtils;
 
 /**
  * Dialog view for PlayerStatsPresenter. It shows one player's card, base and upgraded stats,

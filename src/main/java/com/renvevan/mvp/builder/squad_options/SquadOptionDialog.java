@@ -105,7 +105,7 @@ public class SquadOptionDialog extends BaseDialog {
     private void setupBottomSheet() {
         // Reaching STATE_COLLAPSED by any route calls plain dismiss() without the slide-out
         // animation. This includes a title tap through toggleSheetState.
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
                 // do nothing
@@ -281,11 +281,11 @@ public class SquadOptionDialog extends BaseDialog {
         // A collapsed sheet is handed STATE_EXPANDED. Expanded, dragging or any other state is
         // handed STATE_COLLAPSED.
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-        int state = bottomSheetBehavior.u0();
+        int state = bottomSheetBehavior.getState();
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -44,7 +44,7 @@ import app.core.AppServices;
 import app.core.ChemistryHelper;
 import app.core.FormatUtils;
 import app.core.RenvevanUrls;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PlayerInformationData;
 import app.core.PlayerPitchCardSizesNew;
 import app.core.PlayerStatsUtil;

@@ -18,7 +18,7 @@ import core.CheapestPlayerListener;
 import core.CheapestPlayerRow;
 import app.core.ItemClickListener;
 import app.core.PlayerInformationData;
-import core.ThemeUtils;
+import x.ThemeUtils;
 import core.ViewUtils;
 
 /**

@@ -256,7 +256,7 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 		// Any collapse of the sheet, whether by drag or through toggleBottomSheet, dismisses the
 		// dialog at once without the hide animation.
 		BottomSheetBehavior.from(frameLayout)
-				.J0(new BottomSheetBehavior.BottomSheetCallback() {
+				.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 					@Override
 					public void onSlide(@NonNull View bottomSheet, float slideOffset) {}
 

@@ -28,7 +28,7 @@ import com.renvevan.model.items.PlayerCompareItem;
 import com.renvevan.ui.list.compare.CompareListAdapter;
 import com.renvevan.ui.list.compare.CompareListItem;
 import com.renvevan.utils.PlayerCardUtils;
-import com.renvevan.utils.ThemeUtils;
+import x.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

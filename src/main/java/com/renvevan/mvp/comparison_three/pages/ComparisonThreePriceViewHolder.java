@@ -34,7 +34,7 @@ import common.EventBusUtils;
 import common.FeatureFlags;
 import app.core.PricePoint;
 import common.RangeSelectedEvent;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Row with three price columns. The layout type decides whether the columns show text values with

@@ -15,7 +15,7 @@ import app.core.ItemClickListener;
 import common.RppColors;
 import common.RppData;
 import common.RppItem;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Row showing up to three integer values, each on a background chosen by its value.

@@ -27,7 +27,7 @@ import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.DialogDismissedEvent;
 import app.core.EvolutionRequirement;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Bottom-sheet popup listing evolution requirements, one row per item. Every close path ends in
@@ -90,7 +90,7 @@ public class EvolutionRequirementsDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A collapsed sheet closes the dialog
@@ -155,13 +155,13 @@ public class EvolutionRequirementsDialog extends BaseDialog {
 
     private void toggleBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        int state = sheetBehavior.u0();
+        int state = sheetBehavior.getState();
         // Any state other than collapsed is sent to collapsed, so a second tap on the title
         // reverses the first.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

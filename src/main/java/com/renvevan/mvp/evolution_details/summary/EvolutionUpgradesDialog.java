@@ -31,7 +31,7 @@ import app.core.DialogContext;
 import app.core.DialogDismissedEvent;
 import app.core.EvolutionReward;
 import app.core.EvolutionViewHelper;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Same popup shape as the requirements dialog, plus a title, pathway, price and points. Any
@@ -157,7 +157,7 @@ public class EvolutionUpgradesDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A collapsed sheet closes the dialog
@@ -263,11 +263,11 @@ public class EvolutionUpgradesDialog extends BaseDialog {
 
     private void toggleBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        int state = sheetBehavior.u0();
+        int state = sheetBehavior.getState();
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renvevan.mvp.evolution_details.summary;
 
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Resets the dialog's animating flag when the show animation ends, allowing another animateIn.

@@ -27,9 +27,9 @@ import app.core.UpgradeItem;
 import app.core.ItemClickListener;
 import common.EvolutionViewUtils;
 import common.EvolutionListItem;
-import common.CardData;
-import common.AdConfig;
-import common.CommonUtils;
+import app.core.CardData;
+import x.AdConfig;
+import core.CommonUtils;
 import app.core.BaseViewHolder;
 import app.core.Requirement;
 

@@ -192,18 +192,18 @@ public class CommentDialogFragment extends DialogFragment implements Dismissible
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior behavior = BottomSheetBehavior.q0(layoutBottomFrame);
-        behavior.J0(new BottomSheetCallback());
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutBottomFrame);
+        behavior.addBottomSheetCallback(new BottomSheetCallback());
         toggleBottomSheetState();
     }
 
     private void toggleBottomSheetState() {
-        BottomSheetBehavior behavior = BottomSheetBehavior.q0(layoutBottomFrame);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutBottomFrame);
         // A collapsed sheet is set to STATE_EXPANDED; any other state is set to STATE_COLLAPSED.
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -220,7 +220,7 @@ public class CommentDialogFragment extends DialogFragment implements Dismissible
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The child fragment manager ties the comments fragment to this dialog's lifecycle.
-        getChildFragmentManager().o().s(R.id.fragment_container, CommonCommentsFragment.newInstance(getCommentType(), getCommentsId(), getTopCommentThreadId(), 933, getYear())).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, CommonCommentsFragment.newInstance(getCommentType(), getCommentsId(), getTopCommentThreadId(), 933, getYear())).commit();
     }
 
     private class BottomSheetCallback extends BottomSheetBehavior.g {

@@ -95,17 +95,17 @@ public class FeedBetaDialog extends BaseDialog {
 	}
 
 	private void setupBottomSheet() {
-		BottomSheetBehavior behavior = BottomSheetBehavior.q0(frameLayout);
-		behavior.J0(new BottomSheetCallback());
+		BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+		behavior.addBottomSheetCallback(new BottomSheetCallback());
 		toggleBottomSheetState();
 	}
 
 	private void toggleBottomSheetState() {
-		BottomSheetBehavior behavior = BottomSheetBehavior.q0(frameLayout);
-		if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-			behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+		BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+		if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		} else {
-			behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+			behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		}
 	}
 

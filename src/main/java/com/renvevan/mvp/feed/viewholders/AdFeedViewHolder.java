@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import core.AdFeedItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.PremiumUtils;
 
 /**

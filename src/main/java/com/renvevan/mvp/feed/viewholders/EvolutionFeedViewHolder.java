@@ -24,7 +24,7 @@ import app.core.BaseViewHolder;
 import app.core.CardData2;
 import app.core.CommentDialogEvent;
 import core.EvolutionFeedItem;
-import core.EvolutionInfo;
+import app.core.EvolutionInfo;
 import app.core.EvolutionRequirement;
 import app.core.EvolutionReward;
 import app.core.EvolutionRewardSource;

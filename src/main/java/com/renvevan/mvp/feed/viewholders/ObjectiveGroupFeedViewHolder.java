@@ -26,7 +26,7 @@ import app.core.FeedPresenter;
 import app.ImageReward;
 import app.core.ItemClickListener;
 import app.GroupObjective;
-import app.Logger2;
+import app.core.Logger2;
 import app.core.ObjectiveUtils;
 import app.core.PlayerReward;
 import app.core.TextViewHelper;

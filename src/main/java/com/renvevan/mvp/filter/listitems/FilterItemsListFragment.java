@@ -17,7 +17,7 @@ import com.renvevan.ui.base.recycler.AdapterCallback;
 import com.renvevan.ui.base.recycler.FilterAdapter;
 import com.renvevan.ui.base.recycler.FilterItem;
 import com.renvevan.mvp.filter.listitems.viewholders.stats.FilterStatsItem;
-import com.renvevan.mvp.filter.listitems.viewholders.title.FilterTitleItem;
+import app.core.FilterTitleItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.ViewUtils;
+import core.ViewUtils;
 import app.core.VersionRow;
 
 public class GenerationsItemViewHolder extends BaseViewHolder<VersionRow> {

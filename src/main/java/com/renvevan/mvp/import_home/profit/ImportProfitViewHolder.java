@@ -13,7 +13,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.UiUtils;
+import core.UiUtils;
 import app.core.ImportProfitItem;
 import app.core.ImportProfitData;
 import app.core.CardItem;

@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.core.ImportSquadData;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.UiUtils;
+import core.UiUtils;
 import app.core.ImportSquadItem;
 import app.core.CardItem;
 

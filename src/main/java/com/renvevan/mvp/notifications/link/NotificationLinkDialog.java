@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.renvevan.R;
 import com.renvevan.controller.NotificationsController;
 
-import common.AdConfig;
+import x.AdConfig;
 import common.NotificationLinkPresenter;
 import common.NotificationLinkView;
 

@@ -14,13 +14,13 @@ import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
-import core.AppUtils;
+import common.AppUtils;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.NotificationItem;
 import app.core.NotificationListener;
 import core.PlayerNotification;
-import core.PriceFormatter;
+import app.core.PriceFormatter;
 
 /**
  * Binds one player price-alert row. Click handlers are attached only when the listener passed to

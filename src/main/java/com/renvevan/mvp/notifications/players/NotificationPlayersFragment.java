@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AdListItem;
-import core.AppUtils;
+import common.AppUtils;
 import core.BaseFragment;
 import app.core.BaseScreen;
 import app.core.EventHandlingPresenter;

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import common.SbcTabsPagerAdapter;
 import common.NotificationsSbcTabsPresenter;
 import common.SubscriptionHelper;
-import common.EventDispatcher;
+import x.EventDispatcher;
 import common.ResponseCodes;
 import app.core.ShowMessageEvent;
 import common.BlurUtils;

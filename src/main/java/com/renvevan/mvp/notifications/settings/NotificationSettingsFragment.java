@@ -24,7 +24,7 @@ import com.renvevan.controller.NotificationsController;
 import app.core.ScreenViewEvent;
 import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.utils.AdsConfig;
-import com.renvevan.utils.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Settings screen with eight per-category notification switches and one all-switch.

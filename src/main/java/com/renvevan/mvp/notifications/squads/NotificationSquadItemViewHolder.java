@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import x.PriceFormatter;
+import app.core.PriceFormatter;
 import x.SquadActionListener;
 import x.SquadListItem;
 import x.SquadPriceAlert;

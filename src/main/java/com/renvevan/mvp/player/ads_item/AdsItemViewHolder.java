@@ -14,7 +14,7 @@ import x.AdConfig;
 import x.AdsItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import x.Logger2;
+import app.core.Logger2;
 
 /**
  * List row holding one middle ad slot. Which of the two child slots shows is decided from

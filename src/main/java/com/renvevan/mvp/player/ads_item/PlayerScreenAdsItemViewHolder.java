@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import x.AdConfig;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import x.Logger2;
+import app.core.Logger2;
 import x.PlayerScreenAdsItem;
 
 /**

@@ -104,7 +104,7 @@ public class PlayerCalculatorDialog extends BaseDialog {
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(this.frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(this.frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float slideOffset) {
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.renvevan.EventDispatcher;
+import x.EventDispatcher;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.ScreenEvent;

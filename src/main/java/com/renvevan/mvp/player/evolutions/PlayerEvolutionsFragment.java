@@ -20,7 +20,7 @@ import com.renvevan.common.base.list.LanguageAdapter;
 import com.renvevan.common.base.list.LanguageListItem;
 import app.core.ScreenViewEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.utils.ThemeHelper;
+import com.renvevan.util.ThemeHelper;
 
 import java.util.List;
 import java.util.Locale;

@@ -15,11 +15,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
-import shared.AdConfig;
+import x.AdConfig;
 import app.core.BaseViewHolder;
 import shared.GenerationYearItem;
 import app.core.ItemClickListener;
-import shared.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Header row for one year of generations. It can also show a list ad slot under the year text.

@@ -48,8 +48,8 @@ import app.core.ItemClickListener;
 import com.renvevan.ui.adapter.base.RecyclerItem;
 import com.renvevan.utils.DateUtils;
 import com.renvevan.utils.LanguageUtils;
-import com.renvevan.utils.ThemeUtils;
-import com.renvevan.utils.ViewUtils;
+import x.ThemeUtils;
+import core.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

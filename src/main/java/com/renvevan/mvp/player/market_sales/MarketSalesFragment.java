@@ -48,7 +48,7 @@ import app.core.ScreenEvent;
 import app.core.ViewUtils3;
 import app.core.kud;
 import app.core.mp5;
-import app.core.s07;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Shows a player's market sales: a filtered sales list, a price chart and high/low/average labels,
@@ -378,7 +378,7 @@ public class MarketSalesFragment extends BaseFragment implements MarketSalesView
         }.e();
         try {
             return jsonMapper.j(jsonString, fragmentType);
-        } catch (s07 e) {
+        } catch (JsonSyntaxException e) {
             return null;
         }
     }

@@ -30,7 +30,7 @@ import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.DialogDismissedEvent;
 import app.core.RenvevanUrls;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Popup showing one play style's icon, title and description. It closes from the close view, a tap
@@ -61,7 +61,7 @@ public class PlayerPlayStyleDialog extends BaseDialog {
 	}
 
 	private void setupBottomSheet() {
-		BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+		BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
 			public void onStateChanged(@NonNull View bottomSheet, int newState) {
 				// A collapse closes the whole dialog, so toggling the sheet from expanded also
@@ -137,10 +137,10 @@ public class PlayerPlayStyleDialog extends BaseDialog {
 	private void toggleBottomSheet() {
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
 
-		if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-			behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+		if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		} else {
-			behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+			behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		}
 
 	}

@@ -28,7 +28,7 @@ import app.core.ItemListAdapter;
 import app.core.PlayStylesPresenter;
 import app.core.PlayStylesView;
 import app.core.ScreenEvent;
-import app.core.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Shows a player's play styles from a string passed in the arguments. The presenter turns it into

@@ -20,7 +20,7 @@ import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.PlayStyleEvent;
 import app.core.PlayStyleListItem;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * One row per play style. The arrow toggles an inline description, and a tap on the row posts a

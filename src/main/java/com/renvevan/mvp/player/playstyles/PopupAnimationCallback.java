@@ -1,6 +1,6 @@
 package com.renvevan.mvp.player.playstyles;
 
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Resets the dialog's animation flag when the entry animation ends, so it can run again.

@@ -92,7 +92,7 @@ public class PlayerRoleDialog extends BaseDialog {
                 }
             }
         };
-        behavior.J0(callback);
+        behavior.addBottomSheetCallback(callback);
         toggleBottomSheet();
     }
 
@@ -159,10 +159,10 @@ public class PlayerRoleDialog extends BaseDialog {
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
 
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -24,7 +24,7 @@ import app.core.BaseFragment;
 import app.core.HeaderItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.NotificationActions;
+import app.core.DataStore;
 import app.core.PlayerInformationData;
 import core.PlayerLinksPresenter;
 import core.PlayerLinksView;
@@ -189,7 +189,7 @@ public class PlayerLinksListFragment extends BaseFragment implements PlayerLinks
             @Override
             public void onItemClick(Object item) {
                 if (item instanceof PlayerInformationData) {
-                    NotificationActions notificationActions = FbApplication.getInstance().getDataStore();
+                    DataStore notificationActions = FbApplication.getInstance().getDataStore();
                     PlayerInformationData playerInfo = (PlayerInformationData) item;
                     notificationActions.onSearchChanged(playerInfo.getComputedId(), playerInfo.getYear());
                 }

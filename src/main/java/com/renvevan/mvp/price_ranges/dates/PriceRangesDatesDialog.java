@@ -34,7 +34,7 @@ import x.PlayerGenerationsAdapter;
 import common.PriceRangesDatesCallback;
 import common.PriceRangesDatesPresenter;
 import common.PriceRangesDatesView;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * Popup listing dates. The presenter loads and filters the list. The dialog shows it and forwards

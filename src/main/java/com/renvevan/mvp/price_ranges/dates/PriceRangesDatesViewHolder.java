@@ -16,7 +16,7 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import common.PriceRangeDateSelection;
 import common.PriceRangeDateWrapper;
-import common.ThemeUtils;
+import x.ThemeUtils;
 
 /**
  * One row of the dates list: a name, plus a checkbox shown only when selected. Tapping the row

@@ -76,7 +76,7 @@ public class ConnectEaAccountDialog extends BaseDialog {
      */
     private void setupBottomSheet() {
         BottomSheetBehavior<FrameLayout> filtersBottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-        filtersBottomSheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        filtersBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Collapsing the sheet closes the dialog.
@@ -170,10 +170,10 @@ public class ConnectEaAccountDialog extends BaseDialog {
      */
     private void toggleBottomSheet() {
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

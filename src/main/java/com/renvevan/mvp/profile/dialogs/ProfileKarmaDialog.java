@@ -50,7 +50,7 @@ public class ProfileKarmaDialog extends BaseDialog {
 
     private void initBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) { }
 
@@ -102,10 +102,10 @@ public class ProfileKarmaDialog extends BaseDialog {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Only an exact STATE_COLLAPSED picks expanded. Dragging, settling or any other state
         // picks collapsed, which the callback turns into a dismiss.
-        if (sheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -44,7 +44,7 @@ public class ProfileLevelsDialog extends BaseDialog {
 
     private void initBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) { }
 
@@ -87,10 +87,10 @@ public class ProfileLevelsDialog extends BaseDialog {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Only an exact STATE_COLLAPSED picks expanded. Every other state picks collapsed, which
         // then dismisses.
-        if (sheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

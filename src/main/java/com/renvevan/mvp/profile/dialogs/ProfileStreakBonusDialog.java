@@ -58,7 +58,7 @@ public class ProfileStreakBonusDialog extends BaseDialog {
 
     private void initBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) { }
 
@@ -110,10 +110,10 @@ public class ProfileStreakBonusDialog extends BaseDialog {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Only an exact STATE_COLLAPSED picks expanded. Every other state, including dragging or
         // settling, picks collapsed, which dismisses.
-        if (sheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

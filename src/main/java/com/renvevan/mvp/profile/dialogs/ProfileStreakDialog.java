@@ -97,7 +97,7 @@ public class ProfileStreakDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Registered before the first toggle, so every move to STATE_COLLAPSED, including one
         // started below, dismisses the dialog.
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -159,10 +159,10 @@ public class ProfileStreakDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // STATE_COLLAPSED leads to STATE_EXPANDED; any other state collapses the sheet, which then
         // dismisses through the callback.
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

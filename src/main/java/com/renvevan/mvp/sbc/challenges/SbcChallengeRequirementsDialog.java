@@ -139,7 +139,7 @@ public class SbcChallengeRequirementsDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         BottomSheetBehavior.from(frameLayout)
-                .J0(new BottomSheetBehavior.BottomSheetCallback() {
+                .addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(@NonNull View view, float v) { }
 
@@ -273,10 +273,10 @@ public class SbcChallengeRequirementsDialog extends BaseDialog {
      */
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED)
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         else
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**

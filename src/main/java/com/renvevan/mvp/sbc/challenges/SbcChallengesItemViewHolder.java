@@ -21,7 +21,7 @@ import app.core.ChallengeToggleEvent;
 import app.core.AppServices;
 import app.core.DoSbcUpdateCompletedEvent;
 import app.core.ItemClickListener;
-import core.PriceFormatter;
+import app.core.PriceFormatter;
 import core.NumberFormatUtils;
 import core.LoginRequiredEvent;
 import core.ViewUtils;

@@ -162,7 +162,7 @@ public class SbcSetDetailsDialog extends BaseDialog {
         // Once the sheet settles in STATE_COLLAPSED, the whole dialog is dismissed, not just the
         // sheet.
         BottomSheetBehavior.from(frameLayout)
-                .J0(new BottomSheetBehavior.BottomSheetCallback() {
+                .addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(@NonNull View view, float v) {
 
@@ -182,10 +182,10 @@ public class SbcSetDetailsDialog extends BaseDialog {
 
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -36,7 +36,7 @@ import app.core.SbcSetResponse;
 import app.core.SbcSetWrapper;
 import app.core.SbcVoteEvent;
 import app.core.TrackCommonEvent;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Shows one SBC set row: rewards, price, repeat state, expiry, votes, and either the item score or

@@ -44,7 +44,7 @@ import common.BaseFragment;
 import common.ChemistryAdapter;
 import common.ChemistryPlayer;
 import common.ChemistryPlayerItem;
-import common.EventBus;
+import com.renvevan.EventBus;
 import common.ScreenOpenEvent;
 import common.SbcSquadPresenter;
 import common.SbcSquadView;

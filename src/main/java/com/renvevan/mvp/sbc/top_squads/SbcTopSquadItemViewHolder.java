@@ -17,7 +17,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerStatsUtil;
-import app.PriceFormatter;
+import app.core.PriceFormatter;
 import app.core.PriceFormatter2;
 import app.SbcSquad;
 import app.core.SbcTopSquadItem;

@@ -106,7 +106,7 @@ public class SortScannerPacksDialog extends BaseDialog {
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
 
@@ -194,10 +194,10 @@ public class SortScannerPacksDialog extends BaseDialog {
     private void toggleBottomSheet() {
         BottomSheetBehavior<FrameLayout> sheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Any state other than STATE_COLLAPSED, including a moving one, takes the collapse branch.
-        if (sheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -29,9 +29,9 @@ import com.renvevan.utils.Utils;
 import java.util.List;
 
 import common.AppSettings;
-import common.EventDispatcher;
+import x.EventDispatcher;
 import common.LoginItem;
-import common.LoginPresenter;
+import app.core.LoginPresenter;
 import common.LoginView;
 import common.ResetChemistryEvent;
 

@@ -32,7 +32,7 @@ import java.util.List;
 import lombok.Getter;
 
 import x.BaseFragment;
-import x.EventBus;
+import com.renvevan.EventBus;
 import x.GenericListItem;
 import x.GenericRecyclerAdapter;
 import x.PlayerCardWrapper;

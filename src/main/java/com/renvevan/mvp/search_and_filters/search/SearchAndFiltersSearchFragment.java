@@ -98,8 +98,8 @@ public class SearchAndFiltersSearchFragment extends BaseFragment
         // Exceptions from either transaction are swallowed. If the first throws, the second is
         // never attempted, and an unfilled container stays empty without notice.
         try {
-            childFragmentManager.beginTransaction().t(R.id.search_container, searchFragment, SearchFragment.class.getName()).i();
-            childFragmentManager.beginTransaction().t(R.id.watched_container, watchedPlayersFragment, WatchedPlayersFragment.class.getName()).i();
+            childFragmentManager.beginTransaction().replace(R.id.search_container, searchFragment, SearchFragment.class.getName()).commit();
+            childFragmentManager.beginTransaction().replace(R.id.watched_container, watchedPlayersFragment, WatchedPlayersFragment.class.getName()).commit();
         } catch (Exception e) {
         }
     }
@@ -114,11 +114,11 @@ public class SearchAndFiltersSearchFragment extends BaseFragment
         // throws ClassCastException.
         BaseFragment searchFragment = (BaseFragment) childFragmentManager.findFragmentById(R.id.search_container);
         if (searchFragment != null) {
-            childFragmentManager.beginTransaction().r(searchFragment);
+            childFragmentManager.beginTransaction().remove(searchFragment);
         }
         BaseFragment watchedFragment = (BaseFragment) childFragmentManager.findFragmentById(R.id.watched_container);
         if (watchedFragment != null) {
-            childFragmentManager.beginTransaction().r(watchedFragment);
+            childFragmentManager.beginTransaction().remove(watchedFragment);
         }
     }
 

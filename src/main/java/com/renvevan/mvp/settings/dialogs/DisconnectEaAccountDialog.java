@@ -75,14 +75,14 @@ public class DisconnectEaAccountDialog extends BaseDialog {
     private void setupBottomSheet() {
         // A collapse from any source, whether a drag or toggleBottomSheet, dismisses at once
         // without the hide animation.
-        BottomSheetBehavior.q0(frameLayout).J0(new BottomSheetBehavior.g() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(@NonNull View view, float v) {
+            public void onSlide(@NonNull View view, float v) {
                 //do nothing
             }
 
             @Override
-            public void c(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View view, int i) {
                 if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                     dismiss();
                 }
@@ -134,12 +134,12 @@ public class DisconnectEaAccountDialog extends BaseDialog {
     }
 
     private void toggleBottomSheet() {
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.q0(frameLayout);
-        if (bottomSheetBehavior.u0()
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
+        if (bottomSheetBehavior.getState()
                 == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

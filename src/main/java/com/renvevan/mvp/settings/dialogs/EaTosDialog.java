@@ -70,14 +70,14 @@ public class EaTosDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         // Any collapse dismisses immediately and skips the hide animation.
-        BottomSheetBehavior.q0(frameLayout).J0(new BottomSheetBehavior.g() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(@NonNull View view, float v) {
+            public void onSlide(@NonNull View view, float v) {
                 //do nothing
             }
 
             @Override
-            public void c(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View view, int i) {
                 if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                     dismiss();
                 }
@@ -133,12 +133,12 @@ public class EaTosDialog extends BaseDialog {
     }
 
     private void toggleBottomSheet() {
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.q0(frameLayout);
-        if (bottomSheetBehavior.u0()
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
+        if (bottomSheetBehavior.getState()
                 == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

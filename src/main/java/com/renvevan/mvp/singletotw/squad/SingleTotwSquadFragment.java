@@ -22,7 +22,7 @@ import com.renvevan.mvp.squad.SquadFragment;
 
 import lombok.Getter;
 
-import core.AchievementToken;
+import app.core.AchievementToken;
 import app.core.AchievementTokenUtils;
 import app.core.BaseFragment;
 import x.SquadData;

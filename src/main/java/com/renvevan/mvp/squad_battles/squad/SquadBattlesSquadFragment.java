@@ -38,7 +38,7 @@ import lombok.Getter;
 import x.BackHandler;
 import x.BaseFragment;
 import x.ChemistryStore;
-import x.EventBus;
+import com.renvevan.EventBus;
 import x.PitchHost;
 import app.core.ScreenEvent;
 import app.core.SquadBuilderPresenter;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.taltator.addapptr.R;
+import com.renvevan.R;
 
 /**
  * Binds each SwapCommentsFragment field and click handler to a view in source by id. Every id here

@@ -35,7 +35,7 @@ public class SwapCommentsFragment extends Fragment implements SwapCommentsView
 {
 	@Bind(2131362779) RecyclerView recyclerComments;
 	@Bind(2131363205) TextView textNoComments;
-	@Bind(com.taltator.addapptr.R.id.progress_bar) ProgressBar commentsProgressBar;
+	@Bind(com.renvevan.R.id.progress_bar) ProgressBar commentsProgressBar;
 	@Bind(2131363146) TextView textFilterTopRated;
 	@Bind(2131363144) TextView textFilterNew;
 	@Bind(2131363143) TextView textFilterControversial;

@@ -17,7 +17,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.util.Date;
 
-import core.CardRenderer;
+import app.core.CardRenderer;
 import app.core.BaseViewHolder;
 import app.core.PlayerInformationData;
 import app.core.PlayerPitchCardSizesNew;

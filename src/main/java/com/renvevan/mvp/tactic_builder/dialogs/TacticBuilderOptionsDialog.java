@@ -157,7 +157,7 @@ public class TacticBuilderOptionsDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.J0(new  BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new  BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
 
@@ -408,10 +408,10 @@ public class TacticBuilderOptionsDialog extends BaseDialog {
     // Expands the sheet when collapsed, otherwise collapses it
     private void toggleBottomSheet() {
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -195,7 +195,7 @@ public class TacticSetupDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         // Collapsing the sheet dismisses the dialog directly, with no out animation.
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {

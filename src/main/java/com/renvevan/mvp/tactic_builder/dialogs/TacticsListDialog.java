@@ -73,7 +73,7 @@ public class TacticsListDialog extends BaseDialog {
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
         // Reaching STATE_COLLAPSED dismisses right away with no out animation. onPopupDismiss
         // still runs.
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -85,7 +85,7 @@ public class TacticsListDialog extends BaseDialog {
                 }
             }
         });
-        behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

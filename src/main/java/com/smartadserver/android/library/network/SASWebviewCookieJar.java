@@ -2,9 +2,9 @@ package com.smartadserver.android.library.network;
 
 import android.webkit.CookieManager;
 
-import d.D;
-import d.r;
-import d.t;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Interface to Webview's CookieManager.
  */
-public class SASWebviewCookieJar implements t {
+public class SASWebviewCookieJar implements CookieJar {
 
     /**
      * This single shared instance is created eagerly, and the private constructor prevents others.
@@ -54,22 +54,22 @@ public class SASWebviewCookieJar implements t {
     }
 
     @Override
-    public void a(D requestUrl, List<r> list) {
-        String url = requestUrl.g();
+    public void saveFromResponse(HttpUrl requestUrl, List<Cookie> list) {
+        String url = requestUrl.toString();
 
         // set cookies received by this response
         CookieManager cm = getCookieManager();
         // Without a CookieManager, the received cookies are silently dropped.
         if (cm != null) {
-            for (r cookie : list) {
+            for (Cookie cookie : list) {
                 cm.setCookie(url, cookie.toString());
             }
         }
     }
 
     @Override
-    public List<r> a(D requestUrl) {
-        String url = requestUrl.g();
+    public List<Cookie> loadForRequest(HttpUrl requestUrl) {
+        String url = requestUrl.toString();
 
         // create a new list of cookie to get the one that have to be sent on this request.
         String cookiesString;
@@ -87,9 +87,9 @@ public class SASWebviewCookieJar implements t {
         } else {
             // parse each entry of the cookie string separately
             String[] splitString = cookiesString.split(";");
-            List<r> cookies = new ArrayList<>(splitString.length);
+            List<Cookie> cookies = new ArrayList<>(splitString.length);
             for (String cookieString : splitString) {
-                r cookie = r.a(requestUrl, cookieString);
+                Cookie cookie = Cookie.parse(requestUrl, cookieString);
                 cookies.add(cookie);
             }
             return cookies;

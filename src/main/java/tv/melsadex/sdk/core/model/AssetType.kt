@@ -1,6 +1,6 @@
 package tv.melsadex.sdk.core.model
 
-import x.is2
+import kotlin.jvm.JvmStatic as is2
 
 /**
  * value is the wire string that parse matches exactly. Category is private, so callers classify

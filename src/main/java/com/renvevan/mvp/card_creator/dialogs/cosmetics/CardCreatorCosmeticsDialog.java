@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.core.AppServices;
 import app.core.RenvevanUrls;
-import core.ChemStyleModel;
+import com.renvevan.model.ChemStyleModel;
 import core.ChemStyleModelSelectable;
 import app.core.Club;
 import app.core.ClubFilterValue;
@@ -580,7 +580,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
         }
 
         // Register
-        FilterClnNoProgressEvent filterClnModel = new FilterClnNoProgressEvent(478, true, player.getYear(), null, new FilterClnDialog.FilterClnListener() {
+        FilterClnNoProgressEvent filterClnModel = new FilterClnNoProgressEvent(478, true, player.getYear(), null, new FilterClnDialog.ClnFiltersListener() {
             @Override
             public void onFiltersChosen(List<FilterParam> filters) {
                 if (filters != null) {
@@ -622,7 +622,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
         }
 
         // Register
-        FilterClnNoProgressEvent filterClnModel = new FilterClnNoProgressEvent(697, true, player.getYear(), null, new FilterClnDialog.FilterClnListener() {
+        FilterClnNoProgressEvent filterClnModel = new FilterClnNoProgressEvent(697, true, player.getYear(), null, new FilterClnDialog.ClnFiltersListener() {
             @Override
             public void onFiltersChosen(List<FilterParam> filters) {
                 if (filters != null) {
@@ -659,7 +659,7 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
         }
 
         // Register
-        FilterClnNoProgressEvent filterClnModel = new FilterClnNoProgressEvent(924, true, player.getYear(), null, new FilterClnDialog.FilterClnListener() {
+        FilterClnNoProgressEvent filterClnModel = new FilterClnNoProgressEvent(924, true, player.getYear(), null, new FilterClnDialog.ClnFiltersListener() {
             @Override
             public void onFiltersChosen(List<FilterParam> filters) {
                 if (filters != null) {

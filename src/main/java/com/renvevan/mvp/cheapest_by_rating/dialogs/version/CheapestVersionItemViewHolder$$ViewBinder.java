@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.taltator.addapptr.R;
+import com.renvevan.R;
 
 /**
  * Fills the holder's four view fields from the row layout. findRequiredView throws when an id is

@@ -14,11 +14,11 @@ import com.renvevan.FbApplication;
 import app.core.BaseViewHolder;
 import com.renvevan.core.ui.list.BindingContext;
 import com.renvevan.gateway.response.FilterCardVersionModel;
-import com.renvevan.model.CardStyle;
+import app.core.CardStyle;
 import com.renvevan.model.items.CheapestVersionItem;
-import com.renvevan.utils.ThemeUtils;
+import x.ThemeUtils;
 import com.renvevan.utils.ImageUtils;
-import com.taltator.addapptr.R;
+import com.renvevan.R;
 
 /**
  * Binds one row of the card-version picker. Text colour and weight follow the item's selected flag

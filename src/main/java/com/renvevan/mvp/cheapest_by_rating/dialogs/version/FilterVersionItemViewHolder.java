@@ -16,7 +16,7 @@ import app.core.BaseViewHolder;
 import app.core.CardItem;
 import app.core.ItemClickListener;
 import app.core.PlayerItem;
-import core.ThemeUtils;
+import x.ThemeUtils;
 import app.core.VersionListItem;
 import core.ViewUtils;
 

@@ -611,7 +611,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     }
 
     private void setupGoodVibesSheet() {
-        BottomSheetBehavior.from(layoutGoodVibes).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(layoutGoodVibes).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View goodVibesView, float slideOffset) {
 
@@ -1076,7 +1076,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     @OnClick(R.id.image_close_good_vibes)
     public void closeGoodVibesDrawer() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutGoodVibes);
-        behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Hidden 300 ms later so the collapse animation is not cut short.
         new Handler().postDelayed(() -> hideGoodVibes(), 300);
     }
@@ -1227,7 +1227,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         onDismiss2();
         layoutGoodVibes.setVisibility(View.VISIBLE);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutGoodVibes);
-        behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @OnClick(R.id.image_add_comment)

@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.PremiumManager;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Downgrade offer dialog. Every action ends in dismissAndClear, so the listener hears at most one

@@ -29,7 +29,7 @@ import app.core.BaseDialog;
 import app.core.CommonSavePresenter;
 import app.core.CommonSaveView;
 import app.core.DialogContext;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Bottom-sheet dialog that asks for a name. Save hands the text to SaveListener, then the popup
@@ -113,7 +113,7 @@ public class CommonSaveDialog extends BaseDialog implements CommonSaveView {
 
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -170,10 +170,10 @@ public class CommonSaveDialog extends BaseDialog implements CommonSaveView {
      */
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(this.frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renvevan.mvp.common.dialogs.save;
 
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Clears the owner's popupShown once the reveal animation finishes, so revealPopup can run again.

@@ -235,7 +235,7 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
      * dialog is dismissed at once.
      */
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
 

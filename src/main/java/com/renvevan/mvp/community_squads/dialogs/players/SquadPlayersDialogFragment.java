@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvevan.R;
-import com.renvevan.UiUtils;
+import core.UiUtils;
 import com.renvevan.common.keyboard.DelayedKeyboardRunnable;
 
 /**

@@ -58,7 +58,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
      * replaceEvolution, which passes replaceId.
      */
     private void openScreen(String year) {
-        FbApplication.getInstance().getDataStore().navigateTo(year);
+        FbApplication.getInstance().getDataStore().openMyEvolutions(year);
     }
 
     /**

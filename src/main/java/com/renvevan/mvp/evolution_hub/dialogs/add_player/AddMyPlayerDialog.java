@@ -34,7 +34,7 @@ import java.util.List;
 
 import x.AdapterItem;
 import x.ClearAllListener;
-import x.CommonUtils;
+import core.CommonUtils;
 import x.EvolutionAdapter;
 import x.EvolutionFilter;
 import x.EvolutionPresenter;

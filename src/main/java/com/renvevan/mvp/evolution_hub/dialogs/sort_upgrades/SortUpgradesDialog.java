@@ -86,15 +86,15 @@ public class SortUpgradesDialog extends BaseDialog {
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior.q0(frameLayout).J0(new BottomSheetBehavior.g() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
 
             // When the sheet reaches the collapsed state, the dialog dismisses immediately,
             // without the popup animation.
             @Override
-            public void c(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     dismiss();
                 }
@@ -148,11 +148,11 @@ public class SortUpgradesDialog extends BaseDialog {
     }
 
     private void toggleSheet() {
-        final BottomSheetBehavior behavior = BottomSheetBehavior.q0(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -42,7 +42,7 @@ import app.core.RecyclerTouchEvent;
 import app.core.ScreenEvent;
 import app.core.SelectionListItemModel;
 import app.core.TrackCommonEvent;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 public class EvolutionsMainFragment extends BaseFragment implements EvolutionsView {
 

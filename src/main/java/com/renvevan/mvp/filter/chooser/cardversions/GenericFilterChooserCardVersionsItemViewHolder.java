@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.gateway.response.FilterCardVersionModel;
-import com.renvevan.model.CardData;
+import app.core.CardData;
 import com.renvevan.model.filter.CardVersion;
 import com.renvevan.ui.base.adapter.AdapterCallback;
 import com.renvevan.ui.base.adapter.BaseItemViewHolder;

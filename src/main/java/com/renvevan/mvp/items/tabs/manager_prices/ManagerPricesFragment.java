@@ -31,7 +31,7 @@ import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
 import app.core.RarityInfo;
 import app.core.AdListItem;
-import app.core.UiUtils;
+import core.UiUtils;
 import app.core.ManagerPricesPresenter;
 import app.core.ManagerPricesView;
 

@@ -16,7 +16,7 @@ import app.core.BaseViewHolder;
 import app.core.FormatUtils;
 import app.core.ItemClickListener;
 import app.core.NationPriceData;
-import app.core.UiUtils;
+import core.UiUtils;
 import app.core.ManagerPricesItem;
 import app.core.RarityPrice;
 

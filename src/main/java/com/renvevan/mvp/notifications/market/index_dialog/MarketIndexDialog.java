@@ -30,7 +30,7 @@ import x.CommonListAdapter;
 import x.ListItem;
 import x.MarketIndexHolderFactory;
 import x.MarketIndexPresenter;
-import x.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Popup for picking a market index. It reuses a layout that has a search panel, but search stays

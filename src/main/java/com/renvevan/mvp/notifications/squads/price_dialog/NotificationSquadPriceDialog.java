@@ -22,7 +22,7 @@ import com.renvevan.R;
 import lombok.Generated;
 
 import x.NotificationSquadPricePresenter;
-import x.PriceFormatter;
+import app.core.PriceFormatter;
 
 public class NotificationSquadPriceDialog extends Dialog {
 

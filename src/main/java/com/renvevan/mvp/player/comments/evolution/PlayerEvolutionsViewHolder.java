@@ -33,7 +33,7 @@ import common.UpgradeGridHelper;
 import app.core.UpgradeItem;
 import common.UpgradeItemCallback;
 import app.core.Upgrade;
-import common.ViewUtils;
+import core.ViewUtils;
 
 /**
  * One row of the evolutions list. Position 0 shows the best-upgrade title and the all-paths link,

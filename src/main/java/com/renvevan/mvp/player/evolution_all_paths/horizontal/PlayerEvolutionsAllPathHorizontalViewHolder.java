@@ -21,7 +21,7 @@ import common.EvolutionsAllPathItem;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
 import app.core.PlayerActionListener3;
-import common.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Binds one step of an evolution path in a horizontal row. Position 0 is the base card, the last

@@ -21,7 +21,7 @@ import app.core.EvolutionsAllPathsHeaderItem;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
 import app.core.PlayerActionListener3;
-import common.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Header version of the horizontal evolution step. It follows the same position rules, except that

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.ScreenEvent;
-import shared.EventDispatcher;
+import x.EventDispatcher;
 import shared.BaseFragment;
 import shared.YearFormatter;
 import shared.GenerationsView;
@@ -56,7 +56,7 @@ import shared.PlayerItem;
 import shared.GenerationsPresenter;
 import shared.ChemistryFormatter;
 import shared.AppConfig;
-import shared.ThemeUtils;
+import x.ThemeUtils;
 
 public class GenerationsFragment extends BaseFragment implements GenerationsView {
 

@@ -18,7 +18,7 @@ import com.renvevan.model.items.EvolutionListItem;
 import core.PlayerListItem;
 import com.renvevan.mvp.player.info_item.info.InfoItemPresenter;
 import com.renvevan.mvp.player.info_item.info.InfoItemView;
-import com.renvevan.utils.ThemeHelper;
+import com.renvevan.util.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import app.core.DateUtils;
 import app.core.EmptyMarker10;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
-import app.core.NotificationActions;
+import app.core.DataStore;
 import app.core.PlayerActionHandler;
 import app.core.PlayerInfoModel;
 import app.core.PlayerInformationData;
@@ -137,7 +137,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
             // item is bound at that moment. The listener is attached only when actionHandler
             // allows navigation.
             layoutClub.setOnClickListener(view -> {
-                NotificationActions notificationActions = FbApplication.getInstance().getDataStore();
+                DataStore notificationActions = FbApplication.getInstance().getDataStore();
                 notificationActions.onPlayerSelected(739, formatPlayerName(this.player), player.getClub(), clubName);
             });
         }
@@ -152,7 +152,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
         textLeague.setText(leagueName);
         if (actionHandler.canNavigate()) {
             layoutLeague.setOnClickListener(view -> {
-                NotificationActions notificationActions = FbApplication.getInstance().getDataStore();
+                DataStore notificationActions = FbApplication.getInstance().getDataStore();
                 notificationActions.onPlayerSelected(962, formatPlayerName(this.player), player.getLeague(), leagueName);
             });
         }
@@ -166,7 +166,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
         textNation.setText(nationName);
         if (actionHandler.canNavigate()) {
             layoutNation.setOnClickListener(view -> {
-                NotificationActions notificationActions = FbApplication.getInstance().getDataStore();
+                DataStore notificationActions = FbApplication.getInstance().getDataStore();
                 notificationActions.onPlayerSelected(768, formatPlayerName(this.player), player.getNation(), nationName);
             });
         }

@@ -95,7 +95,7 @@ public class MarketSalesSoldDialog extends BaseDialog implements CategoriesView 
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
             }
@@ -178,10 +178,10 @@ public class MarketSalesSoldDialog extends BaseDialog implements CategoriesView 
 
     private void toggleBottomSheet() {
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-        if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.X0((BottomSheetBehavior.STATE_COLLAPSED));
+            bottomSheetBehavior.setState((BottomSheetBehavior.STATE_COLLAPSED));
         }
     }
 

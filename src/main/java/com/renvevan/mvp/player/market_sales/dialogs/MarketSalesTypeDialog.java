@@ -78,7 +78,7 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
     }
 
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(this.frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(this.frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
                 // 4 is BottomSheetBehavior.STATE_COLLAPSED. A collapsed sheet dismisses the whole
@@ -115,10 +115,10 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
 
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(this.frameLayout);
-        if (behavior.u0() == 4) {
-            behavior.X0(3);
+        if (behavior.getState() == 4) {
+            behavior.setState(3);
         } else {
-            behavior.X0(4);
+            behavior.setState(4);
         }
     }
 

@@ -74,7 +74,7 @@ public class PlayerObjectivesDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
 
@@ -141,10 +141,10 @@ public class PlayerObjectivesDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Any state other than collapsed, including dragging or settling, asks for collapsed, and
         // the callback then dismisses.
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -67,7 +67,7 @@ public class TrackerHighestUpgradesDialog extends BaseDialog {
      * dialog. That includes a drag down or a title tap while expanded.
      */
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
             }
@@ -202,10 +202,10 @@ public class TrackerHighestUpgradesDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
 
         // switch between collapsed (4) and expanded (3)
-        if (behavior.u0() == 4) {
-            behavior.X0(3);
+        if (behavior.getState() == 4) {
+            behavior.setState(3);
         } else {
-            behavior.X0(4);
+            behavior.setState(4);
         }
     }
 

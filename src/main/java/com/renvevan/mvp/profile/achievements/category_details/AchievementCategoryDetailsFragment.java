@@ -32,7 +32,7 @@ import app.core.ScreenEvent;
 import app.core.StatsPresenter2;
 import app.core.StatsView;
 
-import app.core.k97;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shows one achievement category. Title, completion text and items arrive through showCategory
@@ -71,7 +71,7 @@ public class AchievementCategoryDetailsFragment extends BaseFragment implements 
     }
 
     @Override
-    public k97 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return getViewLifecycleOwner();
     }
 

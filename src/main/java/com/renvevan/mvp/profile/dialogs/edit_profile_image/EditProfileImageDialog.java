@@ -62,7 +62,7 @@ public class EditProfileImageDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Registered before the first toggle, so any move to STATE_COLLAPSED, including one
         // toggleSheet starts, dismisses the dialog.
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -158,10 +158,10 @@ public class EditProfileImageDialog extends BaseDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         // Non-collapsed states collapse, and collapsing ends in dismiss through the bottom-sheet
         // callback.
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

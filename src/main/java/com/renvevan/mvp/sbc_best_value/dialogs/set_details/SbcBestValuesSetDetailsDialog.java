@@ -95,7 +95,7 @@ public class SbcBestValuesSetDetailsDialog extends BaseDialog {
 
     private void setupBottomSheet() {
         BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-        mBottomSheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
@@ -182,10 +182,10 @@ public class SbcBestValuesSetDetailsDialog extends BaseDialog {
     private void toggleBottomSheet() {
         BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
 
-        if (mBottomSheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            mBottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            mBottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

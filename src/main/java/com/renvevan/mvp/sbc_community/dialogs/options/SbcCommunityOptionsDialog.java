@@ -138,7 +138,7 @@ public class SbcCommunityOptionsDialog extends BaseDialog {
      * animation.
      */
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(frameLayout).J0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float slideOffset) {}
 
@@ -249,10 +249,10 @@ public class SbcCommunityOptionsDialog extends BaseDialog {
      */
     private void toggleBottomSheetState() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -235,7 +235,7 @@ public class SetsChallengesDialog extends BaseDialog implements ItemsCallback {
 	private void setupBottomSheet() {
 		BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
 		// Reaching the collapsed state dismisses the dialog directly, without the out animation.
-		behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+		behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
 			public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 				// no-op
@@ -256,10 +256,10 @@ public class SetsChallengesDialog extends BaseDialog implements ItemsCallback {
 		BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
 		// Any state other than collapsed, such as dragging or settling, is treated as open and
 		// gets collapsed.
-		if (behavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-			behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+		if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		} else {
-			behavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+			behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		}
 	}
 

@@ -34,7 +34,7 @@ import app.core.DialogContext;
 import app.core.EvolutionRequirement;
 import core.LoginClosedEvent;
 import app.core.LoginPresenter;
-import core.LoginResponse;
+import app.core.LoginResponse;
 import core.LoginView;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;

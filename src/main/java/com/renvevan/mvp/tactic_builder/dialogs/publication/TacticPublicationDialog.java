@@ -160,7 +160,7 @@ public class TacticPublicationDialog extends BaseDialog implements
 
     private void setupBottomSheet() {
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-        bottomSheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
 
@@ -338,10 +338,10 @@ public class TacticPublicationDialog extends BaseDialog implements
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
         // Any state other than STATE_COLLAPSED is treated as expanded and goes to the collapsed
         // branch.
-        if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -26,7 +26,7 @@ import app.core.CommunityTopicPresenter;
 import app.core.GenericListItemCommunityForumsTopic;
 import app.core.ItemClickListener;
 import app.core.ShowLoginEvent;
-import common.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Binds one forum topic row. Rows are reused, so every branch sets or clears each view it touches;

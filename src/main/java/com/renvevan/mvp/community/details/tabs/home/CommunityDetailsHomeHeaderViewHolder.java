@@ -27,7 +27,7 @@ import app.core.ItemClickListener;
 import app.core.PreferencesManager;
 import app.core.ShowLoginEvent;
 import app.core.UserProfile;
-import app.core.ViewUtils;
+import core.ViewUtils;
 
 /**
  * Binds the header row of the community details home tab. The presenter comes from the item on

@@ -11,7 +11,7 @@ import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.PositionSelectedEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.ui.base.recycler.AdapterCallback;
-import com.renvevan.utils.EventBusHelper;
+import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
 public class FilterPositionItemViewHolder extends BaseFilterItemViewHolder<FilterPositionItem> {

@@ -18,8 +18,8 @@ import app.core.ShowMessageEvent;
 import com.renvevan.events.common.ValidationPassedEvent;
 import com.renvevan.mvp.filter.events.PriceFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.utils.EventBus;
-import com.renvevan.utils.PriceFormatter;
+import com.renvevan.EventBus;
+import app.core.PriceFormatter;
 import com.renvevan.utils.ViewStyler;
 import app.core.PriceFilterItem;
 

@@ -17,7 +17,7 @@ import com.renvevan.adapters.base.callbacks.AdapterCallback;
 import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.RatingFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.utils.EventBus;
+import com.renvevan.EventBus;
 import com.renvevan.utils.ViewStyler;
 
 /**

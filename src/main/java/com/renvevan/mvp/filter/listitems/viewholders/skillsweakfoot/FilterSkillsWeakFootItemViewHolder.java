@@ -14,7 +14,7 @@ import com.renvevan.mvp.filter.events.SkillsFilterEvent;
 import com.renvevan.mvp.filter.events.WeakFootFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.ui.adapter.callbacks.AdapterCallback;
-import com.renvevan.utils.EventBusHelper;
+import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
 /**

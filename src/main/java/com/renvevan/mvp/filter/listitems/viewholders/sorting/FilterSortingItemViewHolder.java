@@ -12,7 +12,7 @@ import app.core.AnalyticsEvent;
 import com.renvevan.mvp.filter.events.SortFilterEvent;
 import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
 import com.renvevan.ui.adapter.callbacks.AdapterCallback;
-import com.renvevan.utils.EventBusHelper;
+import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
 /**

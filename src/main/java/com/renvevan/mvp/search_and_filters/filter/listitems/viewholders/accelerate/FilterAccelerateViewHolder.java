@@ -13,7 +13,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import app.core.AccelerateFilterController;
-import core.AccelerateFilterItem;
+import app.core.AccelerateFilterItem;
 import app.core.ButterKnifeViewHolder;
 import core.FilterItem;
 import app.core.ItemClickListener;

@@ -1,0 +1,35 @@
+package app.core;
+
+import lombok.Getter;
+
+/**
+ * A user's avatar: the picked image (or the default one), the background behind it, and the
+ * club and nation it shows.
+ */
+@Getter
+public class AvatarInfo {
+
+    @jpb("avatarImage")
+    @r24
+    private CardImage2 avatarImage;
+
+    @jpb("preferredImage")
+    @r24
+    private CardImage2 preferredImage;
+
+    @jpb("defaultImage")
+    @r24
+    private CardImage2 defaultImage;
+
+    @jpb("backgroundImage")
+    @r24
+    private CardImage2 backgroundImage;
+
+    @jpb("club")
+    @r24
+    private ClubInfo club;
+
+    @jpb("nation")
+    @r24
+    private NationImage nation;
+}

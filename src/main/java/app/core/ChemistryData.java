@@ -1,0 +1,16 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * A best-chemistry result kept on the phone for one squad: the squad's id (key) and the squad
+ * with the players placed for the best chemistry.
+ */
+@Getter
+@AllArgsConstructor
+public class ChemistryData {
+
+    private final String key;
+    private final Squad squad;
+}

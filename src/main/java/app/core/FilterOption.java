@@ -1,0 +1,32 @@
+package app.core;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * One checkable option of a filter row (a club, league, nation or other value): its id, which is
+ * also the key the filters compare, and the name shown.
+ */
+@Getter
+public class FilterOption {
+
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("name")
+    @ApiField
+    private String name;
+
+    @Setter
+    private boolean checked;
+
+    public FilterOption(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getKey() {
+        return id;
+    }
+}

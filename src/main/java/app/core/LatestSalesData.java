@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.Getter;
+
+/**
+ * The latest sales of a player card, newest first.
+ */
+@Getter
+public class LatestSalesData {
+
+    @JsonName("sales")
+    @ApiField
+    private List<PriceRecord> sales;
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import lombok.Getter;
+
+/**
+ * The nation shown on a user's avatar: its id and its badge image.
+ */
+@Getter
+public class NationImage {
+
+    @jpb("id")
+    @r24
+    private String id;
+
+    @jpb("image")
+    @r24
+    private CardImage2 image;
+
+    public String getImageUrl(int sizePx) {
+        return image != null ? image.getUrl(sizePx) : null;
+    }
+}

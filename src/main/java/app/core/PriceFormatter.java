@@ -1,0 +1,70 @@
+package app.core;
+
+import com.renvevan.FbApplication;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+/**
+ * Price text for the user's platform; the formatting itself is PriceFormatter2's.
+ */
+public class PriceFormatter extends PriceFormatter2 {
+
+    protected PriceFormatter() {
+    }
+
+    /** The price for the user's platform: PlayStation, Xbox or PC. */
+    public static String pickPlatformPrice(String psPrice, String xboxPrice, String pcPrice) {
+        String platform = FbApplication.getDataController().getPlatform();
+        if ("XB".equalsIgnoreCase(platform) || "XBOX".equalsIgnoreCase(platform)) {
+            return xboxPrice;
+        }
+        if ("PC".equalsIgnoreCase(platform) || "STADIA".equalsIgnoreCase(platform)) {
+            return pcPrice;
+        }
+        return psPrice;
+    }
+
+    /** The user's platform price of the three, formatted. */
+    public static String getPlatformPrice(Object psPrice, Object xboxPrice, Object pcPrice) {
+        String price = pickPlatformPrice(psPrice == null ? null : String.valueOf(psPrice),
+                xboxPrice == null ? null : String.valueOf(xboxPrice), pcPrice == null ? null : String.valueOf(pcPrice));
+        return price == null ? "-" : format(price);
+    }
+
+    /** The player's lowest price on the user's platform, formatted. */
+    public static String formatPrice(SearchPlayer player) {
+        if (player == null) {
+            return "-";
+        }
+        return getPlatformPrice(player.getPsPrice(), player.getXboxPrice(), player.getPcPrice());
+    }
+
+    /** Price text for display; nothing known shows "-". */
+    public static String getPriceText(Object price) {
+        return price == null || String.valueOf(price).isEmpty() ? "-" : format(price);
+    }
+
+    public static String extractPrice(Object price) {
+        return getPriceText(price);
+    }
+
+    public static String getPrice(Object price) {
+        return getPriceText(price);
+    }
+
+    /** Digits only, as the price fields and requests take them: "15,250" gives "15250". */
+    public static String toPlainPrice(Object price) {
+        return String.valueOf(parsePrice(price));
+    }
+
+    public static String getRawValue(Object price) {
+        return toPlainPrice(price);
+    }
+
+    public static String toNumericString(Object price) {
+        return toPlainPrice(price);
+    }
+
+    public static String toPriceString(Object price) {
+        return getPriceText(price);
+    }
+}

@@ -1,0 +1,265 @@
+package core;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renvevan.R;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
+
+import java.util.Date;
+import java.util.List;
+
+import app.core.CoinReward;
+import app.core.ItemReward;
+import app.core.LoanPlayerReward;
+import app.core.NamedImage;
+import app.core.OtherReward;
+import app.core.PackReward;
+import app.core.PlayerReward;
+import app.core.SbcKitReward;
+import app.core.ViewUtils3;
+
+/**
+ * ViewUtils3's helpers under the names these screens use, plus the few they add.
+ */
+public class ViewUtils extends ViewUtils3 {
+
+    protected ViewUtils() {
+    }
+
+    public interface DateSelectListener {
+        void onDateSelected(Date date);
+    }
+
+    public interface OnRewardClickListener {
+        void onClick(Object reward);
+    }
+
+    public static void showDatePicker(Context context, Date date, final DateSelectListener listener) {
+        ViewUtils3.showDatePicker(context, date, new DatePickedListener() {
+            @Override
+            public void onDatePicked(Date picked) {
+                if (listener != null) {
+                    listener.onDateSelected(picked);
+                }
+            }
+        });
+    }
+
+    /** True when the list holds an item of exactly the given class. */
+    public static boolean containsInstance(List<?> items, Class<?> type) {
+        if (items == null || type == null) {
+            return false;
+        }
+        for (Object item : items) {
+            if (item != null && item.getClass() == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void applyBlur(ViewGroup layout, ImageView image, int radius) {
+        showBlurBackground(layout, image, radius);
+    }
+
+    public static void setBold(TextView view, boolean bold) {
+        setTextBold(view, bold);
+    }
+
+    public static void setSelectedStyle(TextView view, boolean selected) {
+        setHighlighted(view, selected);
+    }
+
+    public static String getHourlyDate(int daysAgo) {
+        return getDateDaysAgo(daysAgo);
+    }
+
+    public static boolean hasPlayStyles(String year) {
+        return supportsPlayStyles(year);
+    }
+
+    public static void setImageUrl(ImageView view, String url) {
+        if (view != null && url == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        loadImage(url, view);
+    }
+
+    public static void applyMargins(View view, Integer left, Integer top, Integer right, Integer bottom) {
+        setMargins(view, left, top, right, bottom);
+    }
+
+    public static String getYearFromLabel(String label) {
+        return getShortYear(label);
+    }
+
+    public static void toggleAds(ViewGroup layout, boolean shown) {
+        setAdsShown(layout, shown);
+    }
+
+    /** A server date and time as its pattern reads it, e.g. "14 Mar, 18:05". */
+    public static String formatDateText(String date, String pattern) {
+        Date parsed = parseDate(pattern, date);
+        return parsed == null ? nullToEmpty(date) : formatDate("dd MMM, HH:mm", parsed);
+    }
+
+    /** The rating of a position's best role stands out in bold and the accent colour. */
+    public static void setRatingStyle(TextView view, boolean max) {
+        if (view == null) {
+            return;
+        }
+        view.setTypeface(Typeface.create(view.getTypeface(), max ? Typeface.BOLD : Typeface.NORMAL));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), max ? R.color.green_primary : R.color.text_primary_dark_new));
+    }
+
+    public static void setImageColorResource(ImageView view, int colorRes) {
+        setBackgroundImage(view, colorRes);
+    }
+
+    public static void setUnderline(TextView view) {
+        underline(view);
+    }
+
+    public static String formatScore(Object score) {
+        return formatNumber(score);
+    }
+
+    public static String formatSquadScore(Object score) {
+        return formatNumber(score);
+    }
+
+    public static void refreshLayout(View view) {
+        if (view != null) {
+            view.requestLayout();
+            view.invalidate();
+        }
+    }
+
+    /** One small icon per badge image. */
+    public static void populateBadges(ViewGroup layout, List<NamedImage> badges) {
+        if (layout == null) {
+            return;
+        }
+        layout.removeAllViews();
+        if (badges == null) {
+            return;
+        }
+        int size = dpToPx(16);
+        for (NamedImage badge : badges) {
+            if (badge == null || badge.getImage() == null) {
+                continue;
+            }
+            ImageView icon = new ImageView(layout.getContext());
+            layout.addView(icon, new LinearLayout.LayoutParams(size, size));
+            setMargins(icon, dpToPx(3), null, dpToPx(3), null);
+            loadImage(badge.getImage(), icon, size);
+        }
+    }
+
+    public static void scrollToTab(HorizontalScrollView scroll, LinearLayout container, int index) {
+        scrollTabIntoView(scroll, container, index);
+    }
+
+    public static void share(Context context, String text) {
+        shareText(context, text);
+    }
+
+    // ---------------------------------------------------------------- reward lists
+
+    private static View rewardList(List<?> rewards, final OnRewardClickListener listener) {
+        LinearLayout layout = new LinearLayout(com.renvevan.FbApplication.getInstance());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        if (rewards == null) {
+            return layout;
+        }
+        for (final Object reward : rewards) {
+            View view = rewardView(reward);
+            if (view == null) {
+                continue;
+            }
+            if (listener != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onClick(reward);
+                    }
+                });
+            }
+            layout.addView(view);
+        }
+        return layout;
+    }
+
+    private static View rewardView(Object reward) {
+        if (reward instanceof PlayerReward) {
+            return createPlayerRewardView((PlayerReward) reward, (ItemSelectListener) null);
+        }
+        if (reward instanceof PackReward) {
+            return createPackRewardView((PackReward) reward);
+        }
+        if (reward instanceof CoinReward) {
+            return createCoinsRewardView((CoinReward) reward);
+        }
+        if (reward instanceof ItemReward) {
+            return createItemRewardView((ItemReward) reward);
+        }
+        if (reward instanceof OtherReward) {
+            return createOtherRewardView((OtherReward) reward);
+        }
+        if (reward instanceof SbcKitReward) {
+            return createKitRewardView((SbcKitReward) reward);
+        }
+        if (reward instanceof LoanPlayerReward) {
+            return createLoanPlayerRewardView((LoanPlayerReward) reward);
+        }
+        return null;
+    }
+
+    public static View createPackRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createPackRewardsView(List<?> rewards, OnRewardClickListener listener) {
+        return rewardList(rewards, listener);
+    }
+
+    public static View createCoinRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createItemRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createItemRewardsView(List<?> rewards, OnRewardClickListener listener) {
+        return rewardList(rewards, listener);
+    }
+
+    public static View createPlayerRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createOtherRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createKitRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createExtraRewardsView(List<?> rewards) {
+        return rewardList(rewards, null);
+    }
+
+    public static View createLoanRewardView(LoanPlayerReward reward) {
+        return createLoanPlayerRewardView(reward);
+    }
+}
