@@ -1,4 +1,7 @@
 package common;
 
+/**
+ * Posted on the event bus; carries no data.
+ */
 public class ResetChemistryEvent {
 }

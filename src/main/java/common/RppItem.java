@@ -1,4 +1,12 @@
 package common;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class RppItem {
+
+    private String rpp;
+    private RppData data;
 }

@@ -1,4 +1,11 @@
 package common;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SeasonObjectiveItemModel {
+
+    private String objective;
 }

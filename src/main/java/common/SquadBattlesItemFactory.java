@@ -1,4 +1,8 @@
 package common;
 
 public class SquadBattlesItemFactory {
+
+
+    public void onPlayerClicked(String p0, String p1) {
+    }
 }

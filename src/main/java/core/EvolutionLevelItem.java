@@ -1,21 +1,69 @@
 package core;
-// PROBE (generated, to be replaced)
-public class EvolutionLevelItem {
-    public EvolutionLevelItem(Object... a) {}
-    public static final class R_EvolutionLevelItem__getSlot {}
-    public R_EvolutionLevelItem__getSlot getSlot(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__setOldPlayer {}
-    public R_EvolutionLevelItem__setOldPlayer setOldPlayer(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__setNewPlayer {}
-    public R_EvolutionLevelItem__setNewPlayer setNewPlayer(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__getLeftPlayer {}
-    public R_EvolutionLevelItem__getLeftPlayer getLeftPlayer(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__getRightPlayer {}
-    public R_EvolutionLevelItem__getRightPlayer getRightPlayer(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__getLevel {}
-    public R_EvolutionLevelItem__getLevel getLevel(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__hasTopSpacing {}
-    public R_EvolutionLevelItem__hasTopSpacing hasTopSpacing(Object... a) { return null; }
-    public static final class R_EvolutionLevelItem__getPathListener {}
-    public R_EvolutionLevelItem__getPathListener getPathListener(Object... a) { return null; }
+
+import com.renvevan.R;
+
+import app.core.Countable;
+import app.core.PlayerInformationData;
+
+/**
+ * One level of an evolution's summary: the level's slot (its number and upgrades), the card before
+ * and after the level, and the presenter that opens the level's path. Every level but the first
+ * is spaced from the one above it.
+ */
+public class EvolutionLevelItem implements Countable {
+
+    private final EvolutionSlotData slot;
+    private PlayerInformationData oldPlayer;
+    private PlayerInformationData newPlayer;
+    private final boolean last;
+    private final EvolutionSelectionListener pathListener;
+
+    public EvolutionLevelItem(EvolutionSlotData slot, PlayerInformationData oldPlayer, PlayerInformationData newPlayer, boolean last, EvolutionSelectionListener pathListener) {
+        this.slot = slot;
+        this.oldPlayer = oldPlayer;
+        this.newPlayer = newPlayer;
+        this.last = last;
+        this.pathListener = pathListener;
+    }
+
+    public EvolutionSlotData getSlot() {
+        return slot;
+    }
+
+    public EvolutionLevelInfo getLevel() {
+        return slot;
+    }
+
+    public PlayerInformationData getLeftPlayer() {
+        return oldPlayer;
+    }
+
+    public PlayerInformationData getRightPlayer() {
+        return newPlayer;
+    }
+
+    public void setOldPlayer(PlayerInformationData oldPlayer) {
+        this.oldPlayer = oldPlayer;
+    }
+
+    public void setNewPlayer(PlayerInformationData newPlayer) {
+        this.newPlayer = newPlayer;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public EvolutionSelectionListener getPathListener() {
+        return pathListener;
+    }
+
+    public boolean hasTopSpacing() {
+        return slot != null && slot.getLevelNumber() > 1;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_evolution_level;
+    }
 }

@@ -1,4 +1,5 @@
 package core;
 
-public class TextReward {
+public class TextReward implements app.core.SbcReward {
+
 }

@@ -1,4 +1,11 @@
 package core;
 
-public class TradeableReward {
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class TradeableReward implements app.core.SbcReward {
+
+    private boolean tradeable;
 }

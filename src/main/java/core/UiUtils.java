@@ -51,6 +51,13 @@ public class UiUtils extends ViewUtils3 {
         setSize(view, size);
     }
 
+    /** The model's player on the pitch card; a model without a player leaves the card as it is. */
+    public static void bindPlayerCard(GenerationsPitchCardView view, com.renvevan.model.PlayerModel model) {
+        if (view != null && model != null && model.getPlayer() != null) {
+            bindPlayerCard(view, model.getPlayer());
+        }
+    }
+
     public static void bindCardStats(GenerationsPitchCardView view, PlayerInformationData data) {
         bindPlayerCard(view, data);
     }

@@ -262,4 +262,70 @@ public class ViewUtils extends ViewUtils3 {
     public static View createLoanRewardView(LoanPlayerReward reward) {
         return createLoanPlayerRewardView(reward);
     }
+
+    // ---------------------------------------------------------------- added for the sbc, swap, generations and community rows
+
+    /**
+     * Loads the image; the int is the fallback drawable shown when the load fails when it is a
+     * resource id (app resource ids start at 0x7f000000), and otherwise the width to scale to.
+     */
+    public static void loadImage(String url, ImageView view, int fallbackResOrWidth) {
+        if (fallbackResOrWidth >= 0x7f000000) {
+            loadImageWithFallback(url, view, 0, 0, fallbackResOrWidth);
+        } else {
+            ViewUtils3.loadImage(url, view, fallbackResOrWidth);
+        }
+    }
+
+    /** Loads the image scaled down to fit the size, with a fallback drawable for a failed load. */
+    public static void loadImageSized(String url, int width, int height, ImageView view, int fallbackRes) {
+        loadImageWithFallback(url, view, width, height, fallbackRes);
+    }
+
+    private static void loadImageWithFallback(String url, ImageView view, int width, int height, int fallbackRes) {
+        if (view == null) {
+            return;
+        }
+        if (url == null || url.isEmpty()) {
+            if (fallbackRes != 0) {
+                view.setImageResource(fallbackRes);
+            }
+            return;
+        }
+        com.squareup.picasso.RequestCreator request = picasso().load(url);
+        if (width > 0 || height > 0) {
+            request = request.resize(Math.max(width, 0), Math.max(height, 0)).onlyScaleDown().centerInside();
+        }
+        if (fallbackRes != 0) {
+            request = request.error(fallbackRes);
+        }
+        request.into(view);
+    }
+
+    /** Fades the view in from transparent. */
+    public static void fadeIn(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(300).start();
+    }
+
+    /** A card's margins in pixels; null keeps a side as it is. */
+    public static void setCardMargins(View card, Integer left, Integer top, Integer right, Integer bottom) {
+        setMargins(card, left, top, right, bottom);
+    }
+
+    /** VISIBLE or GONE. */
+    public static void setViewVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Animates the view's height from the given height down to 0. */
+    public static void animateHeight(View view, int fromHeight) {
+        animateHeight(view, fromHeight, 0, 200);
+    }
 }

@@ -1,5 +1,9 @@
 package x;
-// PROBE (generated, to be replaced)
-public class ChemistryItem {
-    public ChemistryItem(Object... a) {}
+
+import app.core.Countable;
+
+/**
+ * A row of the older list screens; like every list row it names its layout through getCount.
+ */
+public interface ChemistryItem extends Countable {
 }

@@ -1,4 +1,14 @@
 package x;
 
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class Player2 {
+
+    private List<Object> options;
+    private String formation;
+    private String chemistry;
 }

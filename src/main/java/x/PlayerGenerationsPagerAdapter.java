@@ -1,4 +1,8 @@
 package x;
 
 public class PlayerGenerationsPagerAdapter {
+
+
+    public void release() {
+    }
 }

@@ -1,4 +1,5 @@
 package x;
 
 public class SquadRecord {
+
 }

@@ -1,4 +1,16 @@
 package x;
 
+import lombok.Getter;
+
+import android.content.Context;
+
+@Getter
 public class VerificationServiceFactory {
+
+    private Context applicationContext;
+
+
+    public VerificationServiceFactory(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
 }

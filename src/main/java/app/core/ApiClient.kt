@@ -11,13 +11,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.io.decodeFromSource
 
-class ApiClient(
+class ApiClient2(
     private val httpExecutor: HttpExecutor,
     private val authTokenProvider: AuthTokenProvider,
     private val authRefusedHandler: AuthRefusedHandler,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) {
-    private val requestRunner = RequestRunner(scope)
+    private val requestRunner = TimedRequestRunner(scope)
 
     private sealed class ApiResult {
         data class Response(val response: HttpResponseResult) : ApiResult()
@@ -48,7 +48,7 @@ class ApiClient(
             is ApiResult.Response -> result.response
         }
         // A decoding failure on a 2xx body is not caught here and propagates to the caller.
-        if (responseResult.status.isSuccess()) {
+        if (HttpStatus(responseResult.status).isSuccess) {
             val decoded = apiJson.decodeFromSource(
                 inputSerializer,
                 responseResult.body
@@ -87,18 +87,18 @@ class ApiClient(
         val httpRequest = HttpRequestBuilder().apply(block)
         // A token is looked up only for frozen or closed requests, and a blank token counts as
         // none.
-        val token = if (httpRequest.isFrozen || httpRequest.isClosed) {
-            authTokenProvider.token.takeIf { !it.isNullOrBlank() }
+        val token = if (httpRequest.frozen || httpRequest.closed) {
+            authTokenProvider.token().takeIf { !it.isNullOrBlank() }
         } else {
             null
         }
 
         // A frozen request without a token is never sent.
-        if (httpRequest.isFrozen && token == null) {
+        if (httpRequest.frozen && token == null) {
             return ApiResult.NotAuthenticated
         }
 
-        val responseResult = if (httpRequest.isTimed) {
+        val responseResult = if (httpRequest.timeoutSet) {
             // Every input that shapes the request is part of the key, so requests differing in
             // token, headers, query or body get different keys.
             val key = TimedRequest(
@@ -141,7 +141,7 @@ class ApiClient(
         token: String?
     ): HttpResponseResult {
         val headers = if (token != null) {
-            httpRequest.headers + Pair("Authorization", token.toAuthorizationValue())
+            httpRequest.headers + Pair("Authorization", listOf(token.toAuthorizationValue()))
         } else {
             httpRequest.headers
         }
@@ -156,7 +156,7 @@ class ApiClient(
         )
         // A 401 on a frozen request always ends in AuthRefusedException; other 401s are returned
         // as ordinary responses.
-        if (response.status == 401 && httpRequest.isFrozen) {
+        if (response.status == 401 && httpRequest.frozen) {
             val refusal = AuthRefusal(httpStatus = response.status)
             // IllegalStateException from the main-thread switch or the handler must not hide the
             // refusal.
@@ -172,16 +172,16 @@ class ApiClient(
         return response
     }
 
-    suspend fun <T> executeV2Internal(
+    suspend fun <T> executeV2(
         method: HttpMethod,
         path: String,
-        requestJson: String?,
-        serializer: KSerializer<T>,
+        body: String?,
+        responseType: KSerializer<T>,
         block: HttpRequestBuilder.() -> Unit,
     ): ApiResponse5<T> {
         // Passing true makes non-2xx bodies decode as the ApiResponseV2 envelope, so most server
         // errors arrive as ApiError.
-        return when (val result = execute(method, path, requestJson, ApiResponseDeserializer(serializer), block, true)) {
+        return when (val result = execute(method, path, body, ApiResponseDeserializer(responseType), block, true)) {
             is ExecuteResult.Success -> {
                 when (val inner = result.value) {
                     is ApiResponseV2.ApiSuccess -> ApiResponse5.Success(data = inner.data)

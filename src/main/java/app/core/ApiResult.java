@@ -10,6 +10,13 @@ public class ApiResult {
     @JsonField("success")
     @ApiField
     private Boolean success;
+    /**
+     * Set from the "msg" of a save response (ApiResponse10.toResult): the saved item's id, the
+     * server's message and its value.
+     */
+    private String id;
+    private String message;
+    private String value;
 
     public ApiPayload getData() {
         return data;
@@ -17,5 +24,25 @@ public class ApiResult {
 
     public Boolean getSuccess() {
         return success;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

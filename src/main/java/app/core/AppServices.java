@@ -15,25 +15,16 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppServices {
     private final Context context;
-    private jgc jgcRepository;
-    private zma zmaRepository;
-    private um7 um7Repository;
-    private lf4 lf4Repository;
-    private u41 u41Repository;
-    private d5b d5bRepository;
-    private qjd qjdRepository;
-    private mjb mjbRepository;
-    private nec necRepository;
-    private ey ayRepository;
-    private pj9 pjRepository;
-    private p53 p53Repository;
-    private cm8 cm8Repository;
-    private v01 v01Repository;
-    private ywc ywcRepository;
-    private ule uleRepository;
-    private x3e x3eRepository;
-    private c1b c1bRepository;
-    private ee8 ee8Repository;
+    private MarketIndexRepository zmaRepository;
+    private SearchRequestController um7Repository;
+    private EvolutionsHubAdapter lf4Repository;
+    private RequestController u41Repository;
+    private SettingsApi necRepository;
+    private ApiClient ayRepository;
+    private ApiService p53Repository;
+    private PlayerDataRequestManager cm8Repository;
+    private SubmitService ywcRepository;
+    private SbcLoader uleRepository;
     private final List<BaseController> listeners = new ArrayList<>();
 
     /**
@@ -59,77 +50,36 @@ public class AppServices {
      */
     private void createControllers() {
         listeners.clear();
-        listeners.add(new bc());
-        listeners.add(new n3e(ayRepository));
-        listeners.add(new n83(ayRepository));
-        listeners.add(new o83());
-        listeners.add(new c83(qjdRepository));
-        listeners.add(new u73(qjdRepository));
-        listeners.add(new y73(mjbRepository));
-        listeners.add(new r83(mjbRepository));
-        listeners.add(new e63(necRepository));
-        listeners.add(new lec());
-        listeners.add(new yfc(jgcRepository));
-        listeners.add(new y63(jgcRepository));
-        listeners.add(new c93(jgcRepository));
-        listeners.add(new x73(jgcRepository));
-        listeners.add(new y53(jgcRepository));
-        listeners.add(new of9(pjRepository));
-        listeners.add(new d73(pjRepository));
-        listeners.add(new dhc());
-        listeners.add(new f71());
-        listeners.add(new h73(d5bRepository));
-        listeners.add(new p73(d5bRepository));
-        listeners.add(new j73(d5bRepository));
-        listeners.add(new s73(d5bRepository));
-        listeners.add(new q73(d5bRepository));
-        listeners.add(new s3b(d5bRepository));
-        listeners.add(new z3b(d5bRepository));
-        listeners.add(new zb4());
-        listeners.add(new k63(lf4Repository));
-        listeners.add(new g64());
-        listeners.add(new vp1(jgcRepository));
-        listeners.add(new mm7(um7Repository));
-        listeners.add(new xma(zmaRepository));
-        listeners.add(new n41(u41Repository));
-        listeners.add(new m53(p53Repository));
+        listeners.add(new HistoryEventHandler());
+        listeners.add(new SbcEventHandler(ayRepository));
+        listeners.add(new SquadSaveSubscriber(ayRepository));
+        listeners.add(new PlayerDataEventHandler());
+        listeners.add(new SettingsUpdater(necRepository));
+        listeners.add(new UserDataSyncer());
+        listeners.add(new StartupEventHandler());
+        listeners.add(new EvolutionsHubController(lf4Repository));
+        listeners.add(new SquadLoadPresenter(um7Repository));
+        listeners.add(new SquadPresenter2(zmaRepository));
+        listeners.add(new TradeEventHandler(u41Repository));
+        listeners.add(new ApiEventHandler(p53Repository));
         listeners.add(NotificationsController.getOrCreate(cm8Repository));
-        listeners.add(new t01(v01Repository));
-        listeners.add(new qwc(ywcRepository));
-        listeners.add(new ple(uleRepository));
-        listeners.add(new v3e(x3eRepository));
-        listeners.add(new b1b(c1bRepository));
-        listeners.add(new v3b(d5bRepository));
-        listeners.add(new sd8(ee8Repository));
-        listeners.add(new o30());
+        listeners.add(new EventSubmitHandler(ywcRepository));
+        listeners.add(new SquadLoader(uleRepository));
         listeners.add(PremiumManager.getInstance());
-        listeners.add(new ud7());
     }
 
     private void createRepositories() {
-        // All repositories share this client except v01Repository, which gets altClient.
-        tj7 client = new tj7(context);
-        uf8 altClient = new uf8(context);
-        new o5d(context);
-        necRepository = new nec(client);
-        ayRepository = new ey(client);
-        mjbRepository = new mjb(client);
-        pjRepository = new pj9(client);
-        qjdRepository = new qjd(client);
-        jgcRepository = new jgc(client);
-        d5bRepository = new d5b(client);
-        lf4Repository = new lf4(client);
-        um7Repository = new um7(client);
-        zmaRepository = new zma(client);
-        u41Repository = new u41(client);
-        cm8Repository = new cm8(client);
-        p53Repository = new p53(client);
-        v01Repository = new v01(altClient);
-        ywcRepository = new ywc(client);
-        uleRepository = new ule(client);
-        x3eRepository = new x3e(client);
-        c1bRepository = new c1b(client);
-        ee8Repository = new ee8(client);
+        MainApiClient client = new MainApiClient(context);
+        necRepository = new SettingsApi(client);
+        ayRepository = new ApiClient(client);
+        lf4Repository = new EvolutionsHubAdapter(client);
+        um7Repository = new SearchRequestController(client);
+        zmaRepository = new MarketIndexRepository(client);
+        u41Repository = new RequestController(client);
+        cm8Repository = new PlayerDataRequestManager(client);
+        p53Repository = new ApiService(client);
+        ywcRepository = new SubmitService(client);
+        uleRepository = new SbcLoader(client);
     }
 
     public static boolean isRegistered(Object obj) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.BackEventCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -22,7 +23,7 @@ public abstract class BackAnimationHelper<V extends View> {
 
     @NonNull private final TimeInterpolator interpolator;
 
-    @Nullable private BackProgressEvent backEvent;
+    @Nullable private BackEventCompat backEvent;
 
     public BackAnimationHelper(@NonNull V view) {
         this.view = view;
@@ -41,36 +42,36 @@ public abstract class BackAnimationHelper<V extends View> {
     }
 
     @Nullable
-    protected BackProgressEvent cancelBackProgress() {
+    protected BackEventCompat cancelBackProgress() {
         // Out-of-order calls only log a warning. The state is still cleared, and null is returned.
         if (backEvent == null) {
             Log.w(
                     "MaterialBackHelper",
                     "Must call startBackProgress() and updateBackProgress() before cancelBackProgress()");
         }
-        BackProgressEvent backEvent = this.backEvent;
+        BackEventCompat backEvent = this.backEvent;
         this.backEvent = null;
         return backEvent;
     }
 
     @Nullable
-    public BackProgressEvent finishBackProgress() {
-        BackProgressEvent backEvent = this.backEvent;
+    public BackEventCompat finishBackProgress() {
+        BackEventCompat backEvent = this.backEvent;
         this.backEvent = null;
         return backEvent;
     }
 
-    protected void startBackProgress(@NonNull BackProgressEvent backEvent) {
+    protected void startBackProgress(@NonNull BackEventCompat backEvent) {
         this.backEvent = backEvent;
     }
 
     @Nullable
-    protected BackProgressEvent updateBackProgress(@NonNull BackProgressEvent backEvent) {
+    protected BackEventCompat updateBackProgress(@NonNull BackEventCompat backEvent) {
         // Without a start, the event is still stored, so later calls treat the gesture as started.
         if (this.backEvent == null) {
             Log.w("MaterialBackHelper", "Must call startBackProgress() before updateBackProgress()");
         }
-        BackProgressEvent previousBackEvent = this.backEvent;
+        BackEventCompat previousBackEvent = this.backEvent;
         this.backEvent = backEvent;
         return previousBackEvent;
     }

@@ -197,7 +197,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
             getTracker().navigateToClearTop(getClass());
         }
         if (appBar != null && offsetListener != null) {
-            appBar.v(offsetListener);
+            appBar.removeOnOffsetChangedListener(offsetListener);
             offsetListener = null;
             if (getTracker() != null) {
                 getTracker().setContent(null);
@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         }
         if (recyclerView != null && scrollListener != null) {
             rootView = null;
-            recyclerView.d1(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
             scrollListener = null;
         }
         loaded = false;
@@ -253,7 +253,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
             // Already added
         } else {
             if (appBar != null && layout != null && appBar.hashCode() != layout.hashCode()) {
-                appBar.v(offsetListener);
+                appBar.removeOnOffsetChangedListener(offsetListener);
             }
             appBar = layout;
             offsetListener = new AppBarOffsetListener(offset) {
@@ -270,7 +270,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
                     }
                 }
             };
-            appBar.d(offsetListener);
+            appBar.addOnOffsetChangedListener(offsetListener);
             if (getTracker() != null) {
                 getTracker().setContent(this);
             }
@@ -311,7 +311,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
                 }
             }
         };
-        this.recyclerView.l(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**

@@ -1,6 +1,9 @@
 package app.core
 
 import java.nio.Buffer
+import okio.Buffer as DataBuffer
+import okio.Source as DataSource
+import okio.Timeout
 import java.nio.ByteBuffer
 
 /**

@@ -1,6 +1,14 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+/**
+ * The card creator as its player dialog sees it: the dialog opens the image library to pick the
+ * card's picture.
+ */
 public interface CardCreatorCallback {
-    final class R_CardCreatorCallback__openLibrary {}
-    default R_CardCreatorCallback__openLibrary openLibrary(Object... a) { return null; }
+
+    void pickImage();
+
+    default void openLibrary() {
+        pickImage();
+    }
 }

@@ -1,7 +1,23 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class CardCreatorItem {
-    public CardCreatorItem(Object... a) {}
-    public static final class R_CardCreatorItem__getEntry {}
-    public R_CardCreatorItem__getEntry getEntry(Object... a) { return null; }
+
+import com.renvevan.R;
+
+import lombok.Getter;
+
+/**
+ * A card of the card creator's history.
+ */
+@Getter
+public class CardCreatorItem implements Countable {
+
+    private CardCreatorEntry entry;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_card_creator_data;
+    }
+
+    public CardCreatorItem(CardCreatorEntry entry) {
+        this.entry = entry;
+    }
 }

@@ -101,6 +101,10 @@ public class CardData2 {
         return data;
     }
 
+    public PlayerInformationData toInformation(String year, String platform, String evoPathId) {
+        return toPlayerInformation(year, platform, evoPathId);
+    }
+
     public PlayerInformationData toPlayerData(String year, String platform, String evoPathId) {
         return toPlayerInformation(year, platform, evoPathId);
     }

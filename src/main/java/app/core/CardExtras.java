@@ -1,5 +1,8 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class CardExtras {
-    public CardExtras(Object... a) {}
+
+/**
+ * Extra data and actions a player card view can be given beside the card (store prices, the
+ * user's actions), built by the service container for one player.
+ */
+public interface CardExtras {
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 private val ownerColorPrimary = Color(0xFF55CCA2)
 private val ownerColorSecondary = Color(0xFF191919)
@@ -36,12 +37,12 @@ private val markStrokeWidth = 2.dp
 private const val stroke = "M278 9C266 -3 247 -3 234 9L10 217C1 226 -3 240 2 252C7 264 19 272 32 272H48V448C48 483 77 512 112 512H400C435 512 464 483 464 448V272H480C493 272 505 264 510 252C515 240 511 226 502 217L278 9ZM240 320H272C299 320 320 342 320 368V464H192V368C192 342 214 320 240 320Z"
 private val ownerIcon = ScaledPath(
     path =stroke,
-    width =512f
+    scale =512f
 )
 private const val stroke2 = "M286 304C385 304 464 384 464 482C464 499 451 512 435 512H78C62 512 48 499 48 482C48 384 128 304 227 304H286ZM586 106C594 95 609 93 619 101C630 108 632 123 625 134L522 275C518 281 511 284 504 285C497 285 490 283 486 277L439 229C430 220 430 205 440 196C449 186 464 187 474 196L500 224L586 106ZM256 248C190 248 136 194 136 128C136 62 190 8 256 8C323 8 376 62 376 128C376 194 323 248 256 248Z"
 private val firstOwnerIcon = ScaledPath(
     path =stroke2,
-    width =640f
+    scale =640f
 )
 
 private val smallMarkWidth = CardSize.SMALL.defaultWidthDp.dp
@@ -65,7 +66,7 @@ private fun Mark(icon: ScaledPath, scale: Float) {
             val markBox = markSpacing.toPx() * scale
             // Icon paths are authored on a 512 unit tall grid
             val iconScale = markBox / 512f
-            val pathWidth = icon.width * iconScale
+            val pathWidth = icon.scale * iconScale
             val offsetX = ((size.width - pathWidth) / 2f)
             val offsetY = ((size.height - markBox) / 2f)
             translate(offsetX, offsetY) {

@@ -21,9 +21,9 @@ sealed class ChallengeSection {
         val upVotes: Int,
         val downVotes: Int,
         val new: Boolean,
-        val completedTasks: Int?,
-        val allTasksCompleted: Boolean?,
-        val vote: VoteType?,
+        val completedTasks: Int? = null,
+        val allTasksCompleted: Boolean? = null,
+        val vote: VoteType? = null,
     ) : ChallengeSection()
 
     /**
@@ -45,8 +45,8 @@ sealed class ChallengeSection {
         val dislikes: Int,
         val new: Boolean,
         val expiringSoon: Boolean,
-        val completedChallenges: Int?,
-        val vote: VoteType?,
-        val favorite: Boolean?,
+        val completedChallenges: Int? = null,
+        val vote: VoteType? = null,
+        val favorite: Boolean? = null,
     ) : ChallengeSection()
 }

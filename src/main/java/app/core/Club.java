@@ -3,7 +3,7 @@ package app.core;
 import lombok.Getter;
 
 /**
- * One club of a league, as the leagues-and-clubs data lists it. Clubs are equal by id; a club
+ * One club of a league (leagueId), as the leagues-and-clubs data lists it. Clubs are equal by id; a club
  * without an id is a section header of the club lists and carries only its title as the name.
  */
 @Getter
@@ -16,6 +16,10 @@ public class Club {
     @JsonName("name")
     @ApiField
     private String name;
+
+    @JsonName("league")
+    @ApiField
+    private String leagueId;
 
     public Club(String id, String name) {
         this.id = id;

@@ -1,11 +1,28 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class ClubFilterItem {
-    public ClubFilterItem(Object... a) {}
-    public static final class R_ClubFilterItem__getClub {}
-    public R_ClubFilterItem__getClub getClub(Object... a) { return null; }
-    public static final class R_ClubFilterItem__isSelected {}
-    public R_ClubFilterItem__isSelected isSelected(Object... a) { return null; }
-    public static final class R_ClubFilterItem__setSelected {}
-    public R_ClubFilterItem__setSelected setSelected(Object... a) { return null; }
+
+import com.renvevan.R;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A club row of the club choosers, selectable.
+ */
+@Getter
+public class ClubFilterItem implements Countable {
+
+    private Club club;
+
+    @Setter
+    private boolean selected;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_filter_chooser_club;
+    }
+
+    public ClubFilterItem(Club club, boolean selected) {
+        this.club = club;
+        this.selected = selected;
+    }
 }

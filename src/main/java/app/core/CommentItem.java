@@ -19,6 +19,8 @@ public class CommentItem implements Countable {
     private boolean selected;
     private boolean isNew;
     private boolean verticalLineFixed;
+    /** The topic screen the row belongs to, when the comments are a forum topic's. */
+    private CommunityTopicDetailsView view;
 
     public CommentItem(CommentData data) {
         this.data = data;

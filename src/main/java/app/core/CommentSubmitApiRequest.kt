@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("renvevan.frontenddata.api.sdk.requests.CommentSubmitApiRequest")
-internal data class CommentSubmitApiRequest(
+data class CommentSubmitApiRequest(
     val parts: List<SdkCommentPart>,
 )

@@ -1,27 +1,91 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The header of a community hub's home tab: the hub's images (its main image, and the club's
+ * logo or the league's icon), its supporters and some of its followers, its rank, its next
+ * matches, whether the user follows it, and the TOTS token it can award.
+ */
+@Getter
 public class CommunityDetailHeaderData {
-    public CommunityDetailHeaderData(Object... a) {}
-    public static final class R_CommunityDetailHeaderData__getSupporters {}
-    public R_CommunityDetailHeaderData__getSupporters getSupporters(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getRank {}
-    public R_CommunityDetailHeaderData__getRank getRank(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getTotsToken {}
-    public R_CommunityDetailHeaderData__getTotsToken getTotsToken(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__isFollowing {}
-    public R_CommunityDetailHeaderData__isFollowing isFollowing(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getId {}
-    public R_CommunityDetailHeaderData__getId getId(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getFollowers {}
-    public R_CommunityDetailHeaderData__getFollowers getFollowers(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getMainImage {}
-    public R_CommunityDetailHeaderData__getMainImage getMainImage(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getClubImage {}
-    public R_CommunityDetailHeaderData__getClubImage getClubImage(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getLeagueImage {}
-    public R_CommunityDetailHeaderData__getLeagueImage getLeagueImage(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__getMatches {}
-    public R_CommunityDetailHeaderData__getMatches getMatches(Object... a) { return null; }
-    public static final class R_CommunityDetailHeaderData__setExpanded {}
-    public R_CommunityDetailHeaderData__setExpanded setExpanded(Object... a) { return null; }
+
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("mainImage")
+    @ApiField
+    private Image mainImage;
+
+    @JsonName("clubImage")
+    @ApiField
+    private Image clubImage;
+
+    @JsonName("leagueImage")
+    @ApiField
+    private Image leagueImage;
+
+    @JsonName("supporters")
+    @ApiField
+    private String supporters;
+
+    @JsonName("followers")
+    @ApiField
+    private List<UserProfile> followers;
+
+    @JsonName("rank")
+    @ApiField
+    private String rank;
+
+    @JsonName("matches")
+    @ApiField
+    private List<CommunityMatch> matches;
+
+    @JsonName("following")
+    @ApiField
+    private boolean following;
+
+    @JsonName("totsToken")
+    @ApiField
+    private TotsToken totsToken;
+
+    @Setter
+    private boolean expanded;
+
+    /**
+     * An image of the hub; the same address serves as image, logo or icon.
+     */
+    @Getter
+    public static class Image {
+
+        @JsonName("url")
+        @ApiField
+        private String imageUrl;
+
+        public String getLogoUrl() {
+            return imageUrl;
+        }
+
+        public String getIconUrl() {
+            return imageUrl;
+        }
+    }
+
+    /**
+     * The achievement token a hub awards: the achievement and the key it is claimed with.
+     */
+    @Getter
+    public static class TotsToken {
+
+        @JsonName("achievementId")
+        @ApiField
+        private String achievementId;
+
+        @JsonName("achievementKey")
+        @ApiField
+        private String achievementKey;
+    }
 }

@@ -1,17 +1,35 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A community hub (a club, league or nation) as the hub lists return it: its id, its kind,
+ * and the club, league or nation it stands for.
+ */
+@Getter
 public class CommunityHubItem {
-    public CommunityHubItem(Object... a) {}
-    public static final class R_CommunityHubItem__getHubId {}
-    public R_CommunityHubItem__getHubId getHubId(Object... a) { return null; }
-    public static final class R_CommunityHubItem__getClub {}
-    public R_CommunityHubItem__getClub getClub(Object... a) { return null; }
-    public static final class R_CommunityHubItem__getLeague {}
-    public R_CommunityHubItem__getLeague getLeague(Object... a) { return null; }
-    public static final class R_CommunityHubItem__getNation {}
-    public R_CommunityHubItem__getNation getNation(Object... a) { return null; }
-    public static final class R_CommunityHubItem__getType {}
-    public R_CommunityHubItem__getType getType(Object... a) { return null; }
-    public static final class R_CommunityHubItem__setSelected {}
-    public R_CommunityHubItem__setSelected setSelected(Object... a) { return null; }
+
+    @JsonName("hubId")
+    @ApiField
+    private String hubId;
+
+    @JsonName("type")
+    @ApiField
+    private String type;
+
+    @JsonName("club")
+    @ApiField
+    private String club;
+
+    @JsonName("league")
+    @ApiField
+    private String league;
+
+    @JsonName("nation")
+    @ApiField
+    private String nation;
+
+    @Setter
+    private boolean selected;
 }

@@ -1,11 +1,64 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class CommunityRepository {
-    public CommunityRepository(Object... a) {}
-    public static final class R_CommunityRepository__getPlayers {}
-    public R_CommunityRepository__getPlayers getPlayers(Object... a) { return null; }
-    public static final class R_CommunityRepository__getCommunityEvolutions {}
-    public R_CommunityRepository__getCommunityEvolutions getCommunityEvolutions(Object... a) { return null; }
-    public static final class R_CommunityRepository__fetchPublic {}
-    public R_CommunityRepository__fetchPublic fetchPublic(Object... a) { return null; }
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * The community endpoints: hubs (clubs, leagues, nations) and following them, a hub's players and
+ * evolutions, and its forums (topics: list, create, follow, vote, report). Calls whose method
+ * annotation has no path take their address as the url parameter.
+ */
+public interface CommunityRepository {
+
+    @GET("communityhubs")
+    Observable<BaseValueResponse> fetchHubs(@Header("Authorization") String token, @Query("type") String type, @Query("filters") String filters, @Query("page") int page);
+
+    @GET("communityhubs")
+    Observable<BaseValueResponse> fetchPublicHubs(@Query("type") String type, @Query("filters") String filters, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST
+    Observable<JsonReader3> followHub(@Url String url, @Header("Authorization") String token, @Field("follow") boolean follow);
+
+    @FormUrlEncoded
+    @POST
+    Observable<JsonReader3> followCommunityHub(@Url String url, @Header("Authorization") String token, @Field("follow") boolean follow);
+
+    @GET
+    Observable<PlayersResponse> getPlayers(@Url String url);
+
+    @GET
+    Observable<CommunityResponse> getCommunityEvolutions(@Url String url, @Query("force") int forceHubLoading);
+
+    @GET
+    Observable<DataResponse2> getTopics(@Url String url, @Query("page") int page);
+
+    @GET
+    Observable<DataResponse2> getTopicsWithToken(@Url String url, @Header("Authorization") String token, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST
+    Observable<DataResponse5> createTopic(@Url String url, @Header("Authorization") String token, @Field("title") String title, @Field("body") String body);
+
+    @FormUrlEncoded
+    @POST
+    Observable<JsonReader3> subscribeTopic(@Url String url, @Header("Authorization") String token, @Field("subscribe") boolean subscribe);
+
+    @GET
+    Observable<PageResponse> fetchPublic(@Url String url);
+
+    @GET
+    Observable<PageResponse> fetchAuthenticated(@Url String url, @Header("Authorization") String token);
+
+    @POST
+    Observable<ReportResponse> reportTopicRequest(@Url String url, @Header("Authorization") String token);
+
+    @FormUrlEncoded
+    @POST
+    Observable<SubmitResponse> voteRequest(@Url String url, @Header("Authorization") String token, @Field("option") String optionId);
 }

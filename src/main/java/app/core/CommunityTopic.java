@@ -1,17 +1,76 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A forum topic of a community hub as the forum lists show it: title and text, author, when it
+ * was posted and last active ("yyyy-MM-dd HH:mm:ss"), its replies, views and likes, and
+ * whether the user follows it.
+ */
+@Getter
 public class CommunityTopic {
-    public CommunityTopic(Object... a) {}
-    public static final class R_CommunityTopic__setId {}
-    public R_CommunityTopic__setId setId(Object... a) { return null; }
-    public static final class R_CommunityTopic__setTitle {}
-    public R_CommunityTopic__setTitle setTitle(Object... a) { return null; }
-    public static final class R_CommunityTopic__setBody {}
-    public R_CommunityTopic__setBody setBody(Object... a) { return null; }
-    public static final class R_CommunityTopic__setReplyCount {}
-    public R_CommunityTopic__setReplyCount setReplyCount(Object... a) { return null; }
-    public static final class R_CommunityTopic__setViewCount {}
-    public R_CommunityTopic__setViewCount setViewCount(Object... a) { return null; }
-    public static final class R_CommunityTopic__setAuthor {}
-    public R_CommunityTopic__setAuthor setAuthor(Object... a) { return null; }
+
+    @Setter
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @Setter
+    @JsonName("title")
+    @ApiField
+    private String title;
+
+    @Setter
+    @JsonName("body")
+    @ApiField
+    private String body;
+
+    @Setter
+    @JsonName("author")
+    @ApiField
+    private UserProfile author;
+
+    @Setter
+    @JsonName("date")
+    @ApiField
+    private String date;
+
+    @JsonName("lastActivity")
+    @ApiField
+    private String lastActivity;
+
+    @Setter
+    @JsonName("replyCount")
+    @ApiField
+    private int replyCount;
+
+    @Setter
+    @JsonName("viewCount")
+    @ApiField
+    private int viewCount;
+
+    @JsonName("up")
+    @ApiField
+    private int likesCount;
+
+    @JsonName("subscribed")
+    @ApiField
+    private boolean joined;
+
+    public String getTopic() {
+        return title;
+    }
+
+    public String getContent() {
+        return body;
+    }
+
+    public String getCreatedAt() {
+        return date;
+    }
+
+    public int getCommentsCount() {
+        return replyCount;
+    }
 }

@@ -27,6 +27,19 @@ public class CompareEmptyItem implements Countable {
     @Setter
     private ItemClickListener itemListener;
 
+    private String title;
+    private String hint;
+
+    /**
+     * An empty slot with its own title and hint, for a screen that passes them.
+     */
+    public CompareEmptyItem(ItemClickListener itemListener, int itemType, String title, String hint) {
+        this(null, itemType, false, 0);
+        this.itemListener = itemListener;
+        this.title = title;
+        this.hint = hint;
+    }
+
     public CompareEmptyItem(String defaultYear, int itemType, boolean evolutionDefault, int width) {
         this.defaultYear = defaultYear;
         this.itemType = itemType;

@@ -29,4 +29,11 @@ public class CompareItem {
     public String getId() {
         return date;
     }
+
+    /**
+     * Tells saved sets apart in the load list.
+     */
+    public String getKey() {
+        return name + "|" + date;
+    }
 }

@@ -1,4 +1,8 @@
+@file:OptIn(InternalResourceApi::class)
+
 package app.core
+
+import org.jetbrains.compose.resources.InternalResourceApi
 
 import org.jetbrains.compose.resources.readResourceBytes
 

@@ -1,18 +1,16 @@
 package app.core;
 
 /**
- * How a presenter tells the user that the device is offline (BaseScreen.checkConnection).
+ * How a presenter or controller tells the user that the device is offline
+ * (BaseScreen.checkConnection, BaseController.begin); the types that implement it name the modes
+ * plainly.
  */
-public final class ConnectionCheck {
-
-    private ConnectionCheck() {
-    }
+public interface ConnectionCheck {
 
     /**
-     * PANEL also shows the connection message panel; DIALOG and SILENT only hide the progress
-     * and show the offline state.
+     * PANEL also shows the connection message; DIALOG and SILENT only stop the request.
      */
-    public enum Mode {
+    enum Mode {
         PANEL,
         DIALOG,
         SILENT

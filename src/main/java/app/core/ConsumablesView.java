@@ -1,6 +1,20 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import java.util.List;
+
+/**
+ * A consumables screen: the market list of consumables of one type (position changes or chem
+ * styles), or the consumables of an imported club.
+ */
 public interface ConsumablesView {
-    final class R_ConsumablesView__showConsumables {}
-    default R_ConsumablesView__showConsumables showConsumables(Object... a) { return null; }
+
+    void showItems(List<Countable> items);
+
+    /**
+     * The consumable type the screen lists (360 position changes, 865 chem styles).
+     */
+    int getType();
+
+    default void showConsumables(ImportConsumablesData data) {
+    }
 }

@@ -1,6 +1,11 @@
 package app.core
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 object ContextHelper {
     fun createFromContext(context: Context): ContextValue {
@@ -8,4 +13,13 @@ object ContextHelper {
         val value: Int = ContextIntReader.read(context)
         return ContextValue(value)
     }
+
+    /** The color resource's value in the context's theme. */
+    @JvmStatic
+    fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    /** Registers a receiver with the export flag newer Android versions require. */
+    @JvmStatic
+    fun registerReceiverCompat(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int): Intent? =
+        ContextCompat.registerReceiver(context, receiver, filter, flags)
 }

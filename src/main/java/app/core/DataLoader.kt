@@ -1,5 +1,9 @@
 package app.core
 
+import coil3.ComponentRegistry
+import coil3.ImageLoader as ImageLoader2
+import coil3.request.Options
+
 interface DataLoader {
     suspend fun load(): DecodeResult?
 

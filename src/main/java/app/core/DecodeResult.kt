@@ -1,5 +1,7 @@
 package app.core
 
+import coil3.Image as DecodedImage
+
 /**
  * Data class, so equality compares both the image and isSampled.
  */

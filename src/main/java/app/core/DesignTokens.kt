@@ -1,5 +1,11 @@
 package app.core
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+object DesignTokens {
+
 // ------------------------------------------------------------
 // Spacing
 // ------------------------------------------------------------
@@ -28,6 +34,11 @@ val minHeight: Dp = 36.dp
  * Side padding of 8 dp
  */
 val paddingSmall: Dp = 8.dp
+
+/**
+ * Corner radius of the plain score plate
+ */
+val plateCornerRadius: Dp = 8.dp
 
 /**
  * Padding of 8 dp
@@ -85,3 +96,4 @@ fun gradientStops(level: Int): List<Color> =
         level <= 5 -> listOf(Color(0xFFFF2B02), Color(0xFFFF6B6B))
         else -> listOf(Color(0xFFFF2B02), Color(0xFFFFA502), Color(0xFF00FF87))
     }
+}

@@ -22,8 +22,7 @@ fun ensureCapacity(capacity: Int) {
         if (buffer.size < capacity)
             buffer =
                 buffer.copyOf(
-                    PlaceholderView.atLeast(
-                        capacity,
+                    capacity.coerceAtLeast(
                         buffer.size * 2
                     )
                 )

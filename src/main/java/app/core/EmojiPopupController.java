@@ -228,7 +228,7 @@ public class EmojiPopupController {
 
 
          if (appBar != null) {
-            appBar.x(false, false);
+            appBar.setExpanded(false, false);
             // The measurement runs later via post, after the app bar call, instead of right away.
             appBar.post(() -> keepAboveKeyboardDelayed(etText, etTop, screenHeight));
          } else {
@@ -239,7 +239,7 @@ public class EmojiPopupController {
             int spaceBelow = etTop[1] + etText.getMeasuredHeight() + ViewUtils3.dpToPx(12.0F);
             int keyboardHeight = PreferencesManager.getKeyboardHeight();
             if (screenHeight - spaceBelow < keyboardHeight) {
-               recyclerView.q1(0, keyboardHeight - screenHeight + spaceBelow);
+               recyclerView.smoothScrollBy(0, keyboardHeight - screenHeight + spaceBelow);
                // After 300 ms the position is measured again. If the field is still covered, the
                // anchor grows by the remaining overlap and the list scrolls by it.
                recyclerView.postDelayed(() -> keepAboveKeyboardAfterLayout(etText, etTop, screenHeight, keyboardHeight), 300);
@@ -266,13 +266,13 @@ public class EmojiPopupController {
       int spaceBelow = etTop[1] + etText.getMeasuredHeight() + ViewUtils3.dpToPx(12.0F);
       int keyboardHeight = PreferencesManager.getKeyboardHeight();
       if (screenHeight - spaceBelow < keyboardHeight) {
-         recyclerView.q1(0, keyboardHeight - screenHeight + spaceBelow);
+         recyclerView.smoothScrollBy(0, keyboardHeight - screenHeight + spaceBelow);
          recyclerView.postDelayed(() -> keepAboveKeyboard(etText, etTop, screenHeight, keyboardHeight), 300);
       }
    }
 
    private void scrollRecyclerOnce(int keyboardHeight, int screenHeight, int spaceBelow) {
-      recyclerView.q1(0, keyboardHeight - screenHeight + spaceBelow);
+      recyclerView.smoothScrollBy(0, keyboardHeight - screenHeight + spaceBelow);
    }
 
    private void keepAboveKeyboardAfterLayout(EditTextWithBackListener etText, int etTop[], int screenHeight, int keyboardHeight) {
@@ -285,7 +285,7 @@ public class EmojiPopupController {
    }
 
    private void scrollRecyclerBy(int keyboardHeight, int screenHeight, int spaceBelow) {
-      recyclerView.q1(0, keyboardHeight - screenHeight + spaceBelow);
+      recyclerView.smoothScrollBy(0, keyboardHeight - screenHeight + spaceBelow);
    }
 
    public void onPause() {

@@ -1,43 +1,119 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import java.util.List;
+import core.EvolutionSlotData;
+import core.EvolutionSlotInfo;
+
+import lombok.Getter;
+
+/**
+ * One evolution with everything its detail screens show: name, description, when it expires
+ * and unlocks, its cost in coins and points, how often it repeats, its requirements and other
+ * conditions, its upgrades and levels (slots, the pathways through them and the points of each
+ * level), the player it is shown for with the card at each level, the card before and after, and
+ * the players it suits (players, topCards).
+ */
+@Getter
 public class EvolutionCardData {
-    public EvolutionCardData(Object... a) {}
-    public static final class R_EvolutionCardData__getCard {}
-    public R_EvolutionCardData__getCard getCard(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getUpgradedCard {}
-    public R_EvolutionCardData__getUpgradedCard getUpgradedCard(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getPlayers {}
-    public R_EvolutionCardData__getPlayers getPlayers(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getId {}
-    public R_EvolutionCardData__getId getId(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getName {}
-    public R_EvolutionCardData__getName getName(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getTopCards {}
-    public R_EvolutionCardData__getTopCards getTopCards(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getExpires {}
-    public R_EvolutionCardData__getExpires getExpires(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getUnlockWithin {}
-    public R_EvolutionCardData__getUnlockWithin getUnlockWithin(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getPrice {}
-    public R_EvolutionCardData__getPrice getPrice(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getPoints {}
-    public R_EvolutionCardData__getPoints getPoints(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getRequirements {}
-    public R_EvolutionCardData__getRequirements getRequirements(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getUpgrades {}
-    public R_EvolutionCardData__getUpgrades getUpgrades(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getDescription {}
-    public R_EvolutionCardData__getDescription getDescription(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getRepeatLimit {}
-    public R_EvolutionCardData__getRepeatLimit getRepeatLimit(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getSlotInfo {}
-    public R_EvolutionCardData__getSlotInfo getSlotInfo(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getPlayer {}
-    public R_EvolutionCardData__getPlayer getPlayer(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getSlots {}
-    public R_EvolutionCardData__getSlots getSlots(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getLevelPoints {}
-    public R_EvolutionCardData__getLevelPoints getLevelPoints(Object... a) { return null; }
-    public static final class R_EvolutionCardData__getConditions {}
-    public R_EvolutionCardData__getConditions getConditions(Object... a) { return null; }
+
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("name")
+    @ApiField
+    private String name;
+
+    @JsonName("description")
+    @ApiField
+    private String description;
+
+    @JsonName("expires")
+    @ApiField
+    private String expires;
+
+    @JsonName("unlockWithin")
+    @ApiField
+    private String unlockWithin;
+
+    @JsonName("coins")
+    @ApiField
+    private String price;
+
+    @JsonName("points")
+    @ApiField
+    private String points;
+
+    @JsonName("repeatable")
+    @ApiField
+    private RepeatLimit repeatLimit;
+
+    @JsonName("requirements")
+    @ApiField
+    private List<EvolutionRequirement> requirements;
+
+    @JsonName("conditions")
+    @ApiField
+    private List<Requirement> conditions;
+
+    @JsonName("upgrades")
+    @ApiField
+    private List<EvolutionReward> upgrades;
+
+    @JsonName("player")
+    @ApiField
+    private Player player;
+
+    @JsonName("card")
+    @ApiField
+    private PlayerInformationData card;
+
+    @JsonName("upgradedCard")
+    @ApiField
+    private PlayerInformationData upgradedCard;
+
+    @JsonName("players")
+    @ApiField
+    private List<PlayerData2> players;
+
+    @JsonName("topCards")
+    @ApiField
+    private List<PlayerData2> topCards;
+
+    @JsonName("slots")
+    @ApiField
+    private List<EvolutionSlotData> slots;
+
+    @JsonName("slotInfo")
+    @ApiField
+    private EvolutionSlotInfo slotInfo;
+
+    @JsonName("levelPoints")
+    @ApiField
+    private List<LevelPoints> levelPoints;
+
+    /**
+     * The player an evolution is shown for, with the card at each level.
+     */
+    public static class Player extends PlayerInformationData {
+
+        @JsonName("levels")
+        @ApiField
+        private List<PlayerCardData3> levels;
+
+        public List<PlayerCardData3> getLevels() {
+            return levels;
+        }
+    }
+
+    /**
+     * The points one level of the evolution gives.
+     */
+    @Getter
+    public static class LevelPoints {
+
+        @JsonName("points")
+        @ApiField
+        private String points;
+    }
 }

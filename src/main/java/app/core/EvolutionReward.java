@@ -39,6 +39,12 @@ public class EvolutionReward {
         this.name = value;
     }
 
+    public EvolutionReward(String type, String value, String name) {
+        this.type = type;
+        this.value = value;
+        this.name = name;
+    }
+
     public void setPlus(boolean plus) {
         this.playstylePlus = plus;
     }

@@ -24,7 +24,7 @@ public final class ExpandedStateHelper {
         ViewParent viewParent = this.view.getParent();
         // f is called only when the parent is a CoordinatorLayout.
         if (viewParent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout)viewParent).f(this.view);
+            ((CoordinatorLayout)viewParent).dispatchDependentViewsChanged(this.view);
         }
     }
 

@@ -1,13 +1,53 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class FilterChooserSource {
-    public FilterChooserSource(Object... a) {}
-    public static final class R_FilterChooserSource__onSearchQueryChanged {}
-    public R_FilterChooserSource__onSearchQueryChanged onSearchQueryChanged(Object... a) { return null; }
-    public static final class R_FilterChooserSource__onBackClicked {}
-    public R_FilterChooserSource__onBackClicked onBackClicked(Object... a) { return null; }
-    public static final class R_FilterChooserSource__unregisterScreen {}
-    public R_FilterChooserSource__unregisterScreen unregisterScreen(Object... a) { return null; }
-    public static final class R_FilterChooserSource__attachView {}
-    public R_FilterChooserSource__attachView attachView(Object... a) { return null; }
+
+import com.renvevan.mvp.activity.GlobalActivity;
+
+import java.util.List;
+
+/**
+ * Base of the filter chooser presenters: it holds the attached chooser screen, runs a search for
+ * each change of the search text, and closes the chooser on back.
+ */
+public abstract class FilterChooserSource extends BaseScreen {
+
+    protected FilterChooserView chooserView;
+
+    public void attachView(FilterChooserView view) {
+        onAttach(view);
+    }
+
+    public void onAttach(FilterChooserView view) {
+        this.chooserView = view;
+        registerScreen();
+    }
+
+    /**
+     * Shows the choices matching the query; an empty query shows them all. A chooser without
+     * a search keeps its list as it is.
+     */
+    public Object filter(String query) {
+        return null;
+    }
+
+    public void onSearchQueryChanged(String query) {
+        filter(query);
+    }
+
+    /**
+     * Called with the rows the screen now shows.
+     */
+    public void onItemsUpdated(List<? extends Countable> items) {
+    }
+
+    public void onBackClicked() {
+        if (GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().onBackPressed();
+        }
+    }
+
+    @Override
+    public void unregisterScreen() {
+        chooserView = null;
+        super.unregisterScreen();
+    }
 }

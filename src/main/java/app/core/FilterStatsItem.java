@@ -1,6 +1,13 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import com.renvevan.R;
+
+/**
+ * Stateless row of the filter list. getCount returns its layout resource id.
+ */
 public class FilterStatsItem implements Countable {
-    public FilterStatsItem(Object... a) {}
-    public int getCount() { return 0; }
+    @Override
+    public int getCount() {
+        return R.layout.item_filter_stats;
+    }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class FlowCollector(
+class FlowCollector(
     private val scope: CoroutineScope,
     private val onError: ChangeListener2
 ) {
     companion object {
-        private suspend fun notifyComplete(completionListener: CompletionListener?, result: CompletionResult) {
+        private suspend fun notifyComplete(completionListener: CompletionCallback?, result: CompletionResult) {
             if (completionListener != null) {
                 withContext(Dispatchers.Main) {
                     completionListener.onComplete(result)
@@ -25,7 +25,7 @@ internal class FlowCollector(
         private suspend fun deliverResult(
             errorHandler: ErrorHandler?,
             listener: ChangeListener2,
-            error: ErrorReport
+            error: GameError
         ) {
             withContext(Dispatchers.Main) {
                 if (errorHandler != null) {
@@ -42,7 +42,7 @@ internal class FlowCollector(
     fun <T> collect(
         flow: Flow<T>,
         errorHandler: ErrorHandler? = null,
-        completionListener: CompletionListener? = null,
+        completionListener: CompletionCallback? = null,
         onResult: Sink<T>
     ): PendingRequest {
         val job = scope.launch {

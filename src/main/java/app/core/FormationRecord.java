@@ -1,9 +1,19 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import lombok.Getter;
+
+/**
+ * A formation as the formations data lists it: its name and the positions of its eleven slots
+ * (comma-separated).
+ */
+@Getter
 public class FormationRecord {
-    public FormationRecord(Object... a) {}
-    public static final class R_FormationRecord__getName {}
-    public R_FormationRecord__getName getName(Object... a) { return null; }
-    public static final class R_FormationRecord__getPositions {}
-    public R_FormationRecord__getPositions getPositions(Object... a) { return null; }
+
+    @JsonName("name")
+    @ApiField
+    private String name;
+
+    @JsonName("positions")
+    @ApiField
+    private String positions;
 }

@@ -1,23 +1,72 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import lombok.Getter;
+
+/**
+ * A forum topic of a community hub: its title, text, author and creation time
+ * ("yyyy-MM-dd HH:mm:ss"), how many users commented, who commented last and whose comment is
+ * liked most, and the comments it carries (commentsInfo, the comments id).
+ */
+@Getter
 public class ForumTopic {
-    public ForumTopic(Object... a) {}
-    public static final class R_ForumTopic__getCommentsInfo {}
-    public R_ForumTopic__getCommentsInfo getCommentsInfo(Object... a) { return null; }
-    public static final class R_ForumTopic__getTitle {}
-    public R_ForumTopic__getTitle getTitle(Object... a) { return null; }
-    public static final class R_ForumTopic__getAuthor {}
-    public R_ForumTopic__getAuthor getAuthor(Object... a) { return null; }
-    public static final class R_ForumTopic__getCreatedAt {}
-    public R_ForumTopic__getCreatedAt getCreatedAt(Object... a) { return null; }
-    public static final class R_ForumTopic__getContent {}
-    public R_ForumTopic__getContent getContent(Object... a) { return null; }
-    public static final class R_ForumTopic__getId {}
-    public R_ForumTopic__getId getId(Object... a) { return null; }
-    public static final class R_ForumTopic__getLatestComment {}
-    public R_ForumTopic__getLatestComment getLatestComment(Object... a) { return null; }
-    public static final class R_ForumTopic__getCommentersCount {}
-    public R_ForumTopic__getCommentersCount getCommentersCount(Object... a) { return null; }
-    public static final class R_ForumTopic__getMostLiked {}
-    public R_ForumTopic__getMostLiked getMostLiked(Object... a) { return null; }
+
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("title")
+    @ApiField
+    private String title;
+
+    @JsonName("body")
+    @ApiField
+    private String content;
+
+    @JsonName("createdAt")
+    @ApiField
+    private String createdAt;
+
+    @JsonName("author")
+    @ApiField
+    private Author author;
+
+    @JsonName("commentersCount")
+    @ApiField
+    private Integer commentersCount;
+
+    @JsonName("latestComment")
+    @ApiField
+    private UserRef latestComment;
+
+    @JsonName("mostLiked")
+    @ApiField
+    private UserRef mostLiked;
+
+    @JsonName("commentsInfo")
+    @ApiField
+    private String commentsInfo;
+
+    @Getter
+    public static class Author {
+
+        @JsonName("name")
+        @ApiField
+        private String name;
+
+        @JsonName("avatarUrl")
+        @ApiField
+        private String avatarUrl;
+
+        @JsonName("avatarBackground")
+        @ApiField
+        private String avatarBackground;
+    }
+
+    @Getter
+    public static class UserRef {
+
+        @JsonName("username")
+        @ApiField
+        private String username;
+    }
 }

@@ -150,9 +150,9 @@ fun GamePrimaryButton(
         backgroundColor = DesignTokens.selectedColor,
         shape = RoundedCornerShape(DesignTokens.spacingSmall),
     ) {
-        DragHandler.text(
+        GameText(
             text = text,
-            style = Color2.labelStyle(),
+            style = GameTypography.label,
             color = DesignTokens.surfaceColor,
         )
     }
@@ -180,9 +180,9 @@ fun GameOptionButton(
     ) {
         // The text shrinks from 14sp to 10sp in 1sp steps to fit, then wraps to two lines, then
         // ellipsizes.
-        DragHandler.text(
+        GameText(
             text = text,
-            style = Color2.labelStyle(),
+            style = GameTypography.label,
             modifier = Modifier.padding(horizontal = 8.dp),
             color = textColor,
             maxLines = 2,

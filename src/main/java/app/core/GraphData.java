@@ -1,7 +1,9 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class GraphData {
-    public GraphData(Object... a) {}
-    public static final class R_GraphData__isEmpty {}
-    public R_GraphData__isEmpty isEmpty(Object... a) { return null; }
+
+import java.util.ArrayList;
+
+/**
+ * The price history a graph page draws, oldest first.
+ */
+public class GraphData extends ArrayList<PriceHistoryEntry> {
 }

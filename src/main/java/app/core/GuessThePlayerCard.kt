@@ -16,7 +16,7 @@ data class GuessThePlayerCard(
     val specialPlayerImage: PlayerImage?,
     val clubImage: ImageWrapper?,
     val leagueImage: ImageWrapper?,
-    val nationImage: NationImage?,
+    val nationImage: NationFlags?,
     val baseStats: BaseStats,
     val skills: Int,
     val weakFoot: Int,

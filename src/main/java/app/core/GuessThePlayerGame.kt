@@ -175,7 +175,7 @@ class GuessThePlayerGame private constructor(
             return null
         }
         // A failed rare-type lookup becomes null instead of failing the round.
-        val prepared = PreparedRound(round, reference.fetchRareType(roundIndex, round.card.rarity).catch { emit(null) }.first())
+        val prepared = PreparedRound(round, reference.fetchRareType(roundIndex, round.card.itemRarityId).catch { emit(null) }.first())
         resultState.value = OverlayState(
             prepared.round.card,
             prepared.prefetch
@@ -205,10 +205,10 @@ class GuessThePlayerGame private constructor(
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
-                reportFailure(GameError.create(ErrorCode.UNEXPECTED, error.message ?: "Unexpected error", cause = error))
+                reportFailure(GameError.create(ErrorCode.UNEXPECTED, error.message ?: "Unexpected error", error.toString()))
                 return false
             }
-            val rareType = reference.fetchRareType(roundIndex, round.card.rarity).catch { emit(null) }.first()
+            val rareType = reference.fetchRareType(roundIndex, round.card.itemRarityId).catch { emit(null) }.first()
             PreparedRound(round, rareType)
         }
 

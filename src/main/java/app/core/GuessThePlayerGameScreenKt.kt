@@ -30,16 +30,16 @@ import androidx.compose.ui.unit.dp
 /**
  * Card size used to fit the player card into the round screen.
  */
-private val screenSize: CardSize = CardSize.LARGE
+internal val screenSize: CardSize = CardSize.LARGE
 
 /**
  * Draws nothing and never calls its loaded callback, so with this default no card is ever
  * revealed.
  */
-private val DefaultCardContent: @Composable (PlayerInfo, RareType, Dp, Dp, () -> Unit) -> Unit =
+private val DefaultCardContent: @Composable (GuessThePlayerCard, RareType?, Dp, Dp, () -> Unit) -> Unit =
   { _, _, _, _, _ -> }
 
-private val DefaultResultOverlay: @Composable (PlayerInfo, Dp) -> Unit = { _, _ -> }
+private val DefaultResultOverlay: @Composable (GuessThePlayerCard, Dp) -> Unit = { _, _ -> }
 
 /**
  * Runs a "Guess the Player" game for [game]: the difficulty picker while the
@@ -58,8 +58,8 @@ public fun GuessThePlayerGameScreen(
   modifier: Modifier = Modifier,
   cardWidth: Dp = 252.dp,
   topInset: Dp = 0.dp,
-  content: @Composable (PlayerInfo, RareType, Dp, Dp, () -> Unit) -> Unit = DefaultCardContent,
-  header: @Composable (PlayerInfo, Dp) -> Unit = DefaultResultOverlay,
+  content: @Composable (GuessThePlayerCard, RareType?, Dp, Dp, () -> Unit) -> Unit = DefaultCardContent,
+  header: @Composable (GuessThePlayerCard, Dp) -> Unit = DefaultResultOverlay,
 ) {
   prepareGameScreen()
   val gameState by game.gameStateFlow.collectAsState()
@@ -98,25 +98,25 @@ public fun GuessThePlayerGameScreen(
           Phase.IDLE -> DifficultyPicker({ difficulty -> game.start(difficulty) })
 
           Phase.ROUND_FAILED -> {
-            RoundFailedView(gameState.error, { game.skipRound() })
+            ErrorPane(gameState.error, { game.retry() })
           }
 
           Phase.GAME_OVER -> {
             // Playing again keeps the finished game's difficulty.
-            GameOverView(gameState, { game.start(gameState.difficulty) })
+            GameOverPane(gameState, { game.start(gameState.difficulty) })
           }
 
           else -> {
             Spacer(Modifier.height(20.dp))
-            LivesCounter(gameState)
+            TimerBar(gameState)
             Spacer(Modifier.height(8.dp))
-            LivesHearts(gameState.lives, 3)
+            LivesPips(gameState.lives, 3)
             Spacer(Modifier.height(12.dp))
-            ScoreBadge(gameState)
-            val playerInfo = gameState.playerInfo
+            ScorePlate(gameState)
+            val playerInfo = gameState.card
             // Both flags start over with every round.
-            var imageLoaded by remember(gameState.round) { mutableStateOf(false) }
-            var flipFinished by remember(gameState.round) { mutableStateOf(false) }
+            var imageLoaded by remember(gameState.roundNumber) { mutableStateOf(false) }
+            var flipFinished by remember(gameState.roundNumber) { mutableStateOf(false) }
             // The card counts as revealed only when a player is set, the content has reported its
             // image loaded and the flip has ended. The reveal callback and the answer controls
             // wait on all three.
@@ -125,7 +125,7 @@ public fun GuessThePlayerGameScreen(
             // runs when it turns false.
             LaunchedEffect(revealed) {
               if (revealed) {
-                game.onCardRevealed()
+                game.requestNextRound()
               }
             }
             Box(
@@ -168,17 +168,17 @@ public fun GuessThePlayerGameScreen(
                     // The loading overlay stays over the card until the reveal, covering both the
                     // load and the flip.
                     if (!revealed) {
-                      CardLoadingOverlay(Modifier.matchParentSize())
+                      LoadingPane(Modifier.matchParentSize())
                     }
                   } else {
-                    CardLoadingOverlay(Modifier.matchParentSize())
+                    LoadingPane(Modifier.matchParentSize())
                   }
                 }
               }
             }
             // Zero alpha keeps the reaction in the layout while it is hidden, so the card area
             // keeps its height across the reveal.
-            IslandReaction(
+            OptionGrid(
               gameState,
               { guess: String -> game.submitAnswer(guess) },
               revealed,
@@ -202,8 +202,8 @@ public fun GuessThePlayerGameScreenWithProvider(
   modifier: Modifier = Modifier,
   cardWidth: Dp = 252.dp,
   topInset: Dp = 0.dp,
-  content: @Composable (PlayerInfo, RareType, Dp, Dp, () -> Unit) -> Unit = DefaultCardContent,
-  header: @Composable (PlayerInfo, Dp) -> Unit = DefaultResultOverlay,
+  content: @Composable (GuessThePlayerCard, RareType?, Dp, Dp, () -> Unit) -> Unit = DefaultCardContent,
+  header: @Composable (GuessThePlayerCard, Dp) -> Unit = DefaultResultOverlay,
 ) {
   // One game per provider; a new provider makes a new game.
   val game = remember(provider) { provider.create() }

@@ -1,6 +1,6 @@
 package app.core
 
-internal data class GuessThePlayerGameState(
+data class GuessThePlayerGameState(
   val phase: Phase,
   val difficulty: Difficulty,
   val roundNumber: Int,

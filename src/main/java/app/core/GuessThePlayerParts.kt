@@ -106,7 +106,7 @@ fun OptionGrid(
                             contentColor = contentColor,
                             borderColor = borderColor,
                             textColor = textColor,
-                            enabled = enabled && state.isPlaying()
+                            enabled = enabled && state.isPlaying
                         )
                     }
                 }
@@ -135,7 +135,7 @@ private fun ScoreGain(
             return@LaunchedEffect
         }
         // This is read once when the round scores, not on every recomposition.
-        displayScore = state.lastPointsGained
+        displayScore = state.lastRoundScore
         // The gain shows at full opacity at once, holds for 700 ms, then fades over 2,800 ms, so
         // it is gone 3.5 s after the answer.
         scale.snapTo(1f)

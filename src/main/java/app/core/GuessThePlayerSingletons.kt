@@ -5,18 +5,19 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
 
 internal object GuessThePlayerSingletons {
 
     /**
      * Preview variant that draws nothing and only builds the card's image list and preloads it.
      */
-    val cardPreviewLambda: @Composable (GuessThePlayerCard, DimensionUtil) -> Unit = { card, width ->
+    val cardPreviewLambda: @Composable (GuessThePlayerCard, Dp) -> Unit = { card, width ->
         val context = LocalContext.current
         val imageWidth = rememberCardImageWidthPx(width)
         
         val cardData = remember(card, imageWidth) {
-            CollectionConversions.toList(createCardData(card, getScreenSize(), imageWidth))
+            card.toCardData(screenSize, imageWidth).values
         }
         
         aj3Preload@ Unit
@@ -32,24 +33,24 @@ internal object GuessThePlayerSingletons {
      * Image width is derived from maxHeight, not maxWidth, and the image set is rebuilt only when
      * card or that width changes.
      */
-    val gameScreenLambda: @Composable (GuessThePlayerCard, RareType, DimensionUtil, DimensionUtil, () -> Unit) -> Unit = { card, rareType, maxWidth, maxHeight, onReady ->
+    val gameScreenLambda: @Composable (GuessThePlayerCard, RareType?, Dp, Dp, () -> Unit) -> Unit = { card, rareType, maxWidth, maxHeight, onReady ->
         val imageWidth = rememberCardImageWidthPx(maxHeight)
         
         val cardData = remember(card, imageWidth) {
-            CollectionConversions.toSet(createCardData(card, getScreenSize(), imageWidth))
+            card.toCardData(screenSize, imageWidth).keys
         }
         
         val progress = remember(card, cardData) {
             ImageLoadProgress(cardData)
         }
         
-        CompositionLocalProvider(LocalRegistry provides progress) {
+        CompositionLocalProvider(LocalCardImageCache provides progress) {
             // Everything PlayerCard composes can reach progress through LocalRegistry.
-            PlayerCard(
+            GuessThePlayerCard(
                 card,
-                getScreenSize(),
-                maxWidth = maxWidth,
-                maxHeight = maxHeight,
+                screenSize,
+                width = maxWidth,
+                imageWidth = maxHeight,
                 rareType = rareType
             )
         }

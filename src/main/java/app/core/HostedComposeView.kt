@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 internal class HostedComposeView(
   context: Context,
@@ -20,8 +23,8 @@ internal class HostedComposeView(
     if (context is LifecycleOwner && ViewTags.findTagInAncestors(rootView) == null) {
       ViewTags.setViewTag(rootView, context)
     }
-    if (context is SavedStateOwner && ViewTreeSavedState.get(rootView) == null) {
-      ViewTreeSavedState.set(rootView, context)
+    if (context is SavedStateOwner && rootView.findViewTreeSavedStateRegistryOwner() == null) {
+      rootView.setViewTreeSavedStateRegistryOwner(context)
     }
     // Owners are set before super runs, so composition started on attach can find them.
     super.onAttachedToWindow()

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.flow
  * again on every new collection, and exactly one response is emitted.
  */
 class HttpCommentsFetcher(
-    private val apiClient: ApiClient
+    private val apiClient: ApiClient2
 ) : PlayerDataSource {
 
-    override fun fetchPage(
+    override fun fetchSearchResults(
         gameId: Int,
         categoryId: Int,
         pageId: String,
         sort: String,
         page: Int
-    ): Flow<ApiResponse<PageData>> = flow {
+    ): Flow<ApiResponse5<PageData>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
-            url = "/${gameId}/comments/pages/${categoryId}/${pageId}",
+            path = "/${gameId}/comments/pages/${categoryId}/${pageId}",
             body = null,
             responseType = PageData.serializer()
         ) {
@@ -33,14 +33,14 @@ class HttpCommentsFetcher(
         emit(result)
     }
 
-    override fun fetchReplies(
+    override fun fetchPlayerPage(
         gameId: Int,
         threadId: Int,
         commentId: Int
-    ): Flow<ApiResponse<PlayerPage>> = flow {
+    ): Flow<ApiResponse5<PlayerPage>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
-            url = "/${gameId}/comments/${threadId}/${commentId}/replies",
+            path = "/${gameId}/comments/${threadId}/${commentId}/replies",
             body = null,
             responseType = PlayerPage.serializer()
         ) {
@@ -49,15 +49,15 @@ class HttpCommentsFetcher(
         emit(result)
     }
 
-    override fun vote(
+    override fun fetchFilteredPlayers(
         gameId: Int, threadId: Int, commentId: Int, request: CommentVoteApiRequest
-    ): Flow<ApiResponse<CommentVoteApiResponse>> = flow {
+    ): Flow<ApiResponse5<CommentVoteApiResponse>> = flow {
         // The body is encoded inside the flow, so an encoding failure reaches the collector as an
         // exception and no request is sent.
-        val body = apiJson().encodeToString(CommentVoteApiRequest.serializer(), request)
+        val body = apiJson.encodeToString(CommentVoteApiRequest.serializer(), request)
         val result = apiClient.executeV2(
             method = HttpMethod.POST,
-            url = "/${gameId}/comments/${threadId}/${commentId}/votes",
+            path = "/${gameId}/comments/${threadId}/${commentId}/votes",
             body = body,
             responseType = CommentVoteApiResponse.serializer(),
             block = PostRequestBuilder {
@@ -68,16 +68,16 @@ class HttpCommentsFetcher(
         emit(result)
     }
 
-    override fun report(
+    override fun fetchClubPage(
         gameId: Int,
         threadId: Int,
         commentId: Int
-    ): Flow<ApiResponse<CommentReportApiResponse>> = flow {
+    ): Flow<ApiResponse5<CommentReportApiResponse>> = flow {
         // Report carries no request fields, so it posts an empty string body through the same POST
         // builder as the other writes.
         val result = apiClient.executeV2(
             method = HttpMethod.POST,
-            url = "/${gameId}/comments/${threadId}/${commentId}/reports",
+            path = "/${gameId}/comments/${threadId}/${commentId}/reports",
             body = "",
             responseType = CommentReportApiResponse.serializer(),
             block = PostRequestBuilder {
@@ -88,14 +88,14 @@ class HttpCommentsFetcher(
         emit(result)
     }
 
-    override fun fetchTagSuggestions(
+    override fun fetchNameSearch(
         gameId: Int,
         type: String,
         query: String
-    ): Flow<ApiResponse<NameSearchPage>> = flow {
+    ): Flow<ApiResponse5<NameSearchPage>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
-            url = "/${gameId}/comments/tag-suggestions",
+            path = "/${gameId}/comments/tag-suggestions",
             body = null,
             responseType = NameSearchPage.serializer()
         ) {
@@ -110,13 +110,13 @@ class HttpCommentsFetcher(
      * This uses the same path as fetchPage; only the POST method separates submitting a comment
      * from reading the page.
      */
-    override fun submitComment(
+    override fun fetchPlayerSearch(
         gameId: Int, categoryId: Int, pageId: String, request: CommentSubmitApiRequest
-    ): Flow<ApiResponse<PlayerSearchPage>> = flow {
-        val body = apiJson().encodeToString(CommentSubmitApiRequest.serializer(), request)
+    ): Flow<ApiResponse5<PlayerSearchPage>> = flow {
+        val body = apiJson.encodeToString(CommentSubmitApiRequest.serializer(), request)
         val result = apiClient.executeV2(
             method = HttpMethod.POST,
-            url = "/${gameId}/comments/pages/${categoryId}/${pageId}",
+            path = "/${gameId}/comments/pages/${categoryId}/${pageId}",
             body = body,
             responseType = PlayerSearchPage.serializer(),
             block = PostRequestBuilder {
@@ -131,13 +131,13 @@ class HttpCommentsFetcher(
      * This uses the same path as fetchReplies; only the POST method separates posting a reply from
      * reading replies.
      */
-    override fun submitReply(
+    override fun fetchPlayerSearchByClub(
         gameId: Int, threadId: Int, commentId: Int, request: CommentSubmitApiRequest
-    ): Flow<ApiResponse<PlayerSearchPage>> = flow {
-        val body = apiJson().encodeToString(CommentSubmitApiRequest.serializer(), request)
+    ): Flow<ApiResponse5<PlayerSearchPage>> = flow {
+        val body = apiJson.encodeToString(CommentSubmitApiRequest.serializer(), request)
         val result = apiClient.executeV2(
             method = HttpMethod.POST,
-            url = "/${gameId}/comments/${threadId}/${commentId}/replies",
+            path = "/${gameId}/comments/${threadId}/${commentId}/replies",
             body = body,
             responseType = PlayerSearchPage.serializer(),
             block = PostRequestBuilder {
@@ -148,12 +148,12 @@ class HttpCommentsFetcher(
         emit(result)
     }
 
-    override fun fetchThread(
+    override fun fetchSquadPage(
         gameId: Int, threadId: Int, commentId: Int
-    ): Flow<ApiResponse<SquadPage>> = flow {
+    ): Flow<ApiResponse5<SquadPage>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
-            url = "/${gameId}/comments/${threadId}/${commentId}/thread",
+            path = "/${gameId}/comments/${threadId}/${commentId}/thread",
             body = null,
             responseType = SquadPage.serializer()
         ) {

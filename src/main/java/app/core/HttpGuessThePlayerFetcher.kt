@@ -8,9 +8,9 @@ class HttpGuessThePlayerFetcher(private val apiClient: ApiClient2) : GuessThePla
      * Cold flow: each collection sends a new request and emits exactly one response.
      */
     override fun fetchPlayerRound(gameId: Int): Flow<ApiResponse5<PlayerRound>> = flow {
-        emit(apiClient.executeV2(RequestMethod.GET, "/$gameId/games/guess-the-player/player-round",
+        emit(apiClient.executeV2(HttpMethod.GET, "/$gameId/games/guess-the-player/player-round",
             null,
             PlayerRound.serializer(),
-            { it.timeout() }))
+            { timeout() }))
     }
 }

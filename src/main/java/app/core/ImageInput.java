@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 
+import com.renvevan.utils.ImageUtils;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.ImageProxy;

@@ -112,13 +112,6 @@ sealed class CoachImage : ObjectiveImage {
     data class Success(val image: IconUrl) : CoachImage()
 }
 
-@Serializable
-@SerialName("renvevan.frontenddata.ManagerImage")
-sealed class ManagerImage : ObjectiveImage {
-    @Serializable
-    @SerialName("renvevan.frontenddata.ManagerImage.ManagerImageDontUseThisDirectly")
-    data class Success(val image: IconUrl) : ManagerImage()
-}
 
 @Serializable
 @SerialName("renvevan.frontenddata.EventImage")

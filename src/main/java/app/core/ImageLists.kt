@@ -107,17 +107,17 @@ class RatingImageList private constructor(private val image: SizedImage) : Sized
 /**
  * A nation's flags with its image. Instances come only from create.
  */
-class NationImage private constructor(private val flags: SizedImage, val image: IconUrl) : SizedImage by flags {
+class NationFlags private constructor(private val flags: SizedImage, val image: IconUrl) : SizedImage by flags {
     companion object {
-        fun create(flags: SizedImage, image: IconUrl): NationImage = NationImage(flags, image)
+        fun create(flags: SizedImage, image: IconUrl): NationFlags = NationFlags(flags, image)
     }
 }
 
 /**
  * A club's crests with the badge beside them. Instances come only from create.
  */
-class ClubInfo private constructor(private val crests: SizedImage, val badge: IconUrl) : SizedImage by crests {
+class ClubCrests private constructor(private val crests: SizedImage, val badge: IconUrl) : SizedImage by crests {
     companion object {
-        fun create(crests: SizedImage, badge: IconUrl): ClubInfo = ClubInfo(crests, badge)
+        fun create(crests: SizedImage, badge: IconUrl): ClubCrests = ClubCrests(crests, badge)
     }
 }

@@ -4,33 +4,33 @@ package app.core
  * Only Factory.create can build instances, because the constructor is private.
  */
 class ItemRepository private constructor(
-    private val api: TokenStore,
+    private val api: TokenStoreService,
     private val executor: RequestCollector
 ) {
     
     companion object Factory {
-        fun create(service: TokenStore, collector: RequestCollector): ItemRepository =
+        fun create(service: TokenStoreService, collector: RequestCollector): ItemRepository =
             ItemRepository(service, collector)
     }
 
     /**
      * No failure handler is passed, so callers get only result and completion callbacks.
      */
-    fun requestItems(page: Int, onResult: Sink<List<Item>>, onCompletion: CompletionHandler): PendingRequest =
+    fun loadItems(page: Int, onResult: Sink<List<TokenCurrency>>, onCompletion: CompletionHandler): PendingRequest =
         requestItemsWithHandlers(page, onResult, null, onCompletion)
 
-    fun requestItemsWithHandlers(page: Int, onResult: Sink<List<Item>>, onFailure: FailureHandler?, onComplete: CompletionHandler?): PendingRequest =
-        executor.execute(api.items(page), onFailure, onComplete, onResult)
+    fun requestItemsWithHandlers(page: Int, onResult: Sink<List<TokenCurrency>>, onFailure: FailureHandler?, onComplete: CompletionHandler?): PendingRequest =
+        executor.collect(api.currencies(page), onFailure, onComplete, onResult)
 
-    fun requestPage(page: Int, pageSize: Int, onResult: Sink<ItemPage>, onCompletion: CompletionHandler): PendingRequest =
+    fun loadData(page: Int, pageSize: Int, onResult: Sink<EarnState>, onCompletion: CompletionHandler): PendingRequest =
         requestPageWithHandlers(page, pageSize, onResult, null, onCompletion)
 
-    fun requestPageWithHandlers(page: Int, pageSize: Int, onResult: Sink<ItemPage>, onFailure: FailureHandler?, onComplete: CompletionHandler?): PendingRequest =
-        executor.execute(api.page(page, pageSize), onFailure, onComplete, onResult)
+    fun requestPageWithHandlers(page: Int, pageSize: Int, onResult: Sink<EarnState>, onFailure: FailureHandler?, onComplete: CompletionHandler?): PendingRequest =
+        executor.collect(api.earn(page, pageSize), onFailure, onComplete, onResult)
 
-    fun requestSummary(page: Int, limit: Int, onResult: Sink<ItemSummary>, onCompletion: CompletionHandler): PendingRequest =
+    fun loadHeader(page: Int, limit: Int, onResult: Sink<TokenStorePurchases>, onCompletion: CompletionHandler): PendingRequest =
         requestSummaryWithHandlers(page, limit, onResult, null, onCompletion)
 
-    fun requestSummaryWithHandlers(page: Int, limit: Int, onResult: Sink<ItemSummary>, onFailure: FailureHandler?, onComplete: CompletionHandler?): PendingRequest =
-        executor.execute(api.summary(page, limit), onFailure, onComplete, onResult)
+    fun requestSummaryWithHandlers(page: Int, limit: Int, onResult: Sink<TokenStorePurchases>, onFailure: FailureHandler?, onComplete: CompletionHandler?): PendingRequest =
+        executor.collect(api.purchases(page, limit), onFailure, onComplete, onResult)
 }

@@ -1,16 +1,16 @@
 package app.core
 
-import app.core.vn4
+import kotlinx.coroutines.flow.Flow
 
 interface ItemRepository2 {
-    fun loadClubs(page: Int, pageSize: Int): vn4<ApiResponse5<ClubsResponse>>
+    fun fetchEarn(platformId: Int, storeId: Int): Flow<ApiResponse5<EarnResponse>>
 
-    fun loadSquads(page: Int, pageSize: Int): vn4<ApiResponse5<SquadsResponse>>
+    fun fetchPurchases(platformId: Int, storeId: Int): Flow<ApiResponse5<PurchasesResponse>>
 
-    fun loadPacks(page: Int, pageSize: Int): vn4<ApiResponse5<PacksResponse>>
+    fun fetchEarnProgress(platformId: Int, storeId: Int): Flow<ApiResponse5<EarnProgressResponse>>
 
     /**
      * Unlike the other loaders it takes no pageSize and yields CurrenciesResponse.
      */
-    fun loadPlayers(page: Int): vn4<ApiResponse5<CurrenciesResponse>>
+    fun fetchCurrencies(platformId: Int): Flow<ApiResponse5<CurrenciesResponse>>
 }

@@ -56,7 +56,7 @@ public class KeyboardScrollHelper {
      * field bottom 1500, keyboard 800 gives a scroll of 800 - 2000 + 1500 = 300 px.
      */
     private void scrollRecyclerBy(int keyboardHeight, int screenHeight, int locationY) {
-        recyclerView.q1(0, keyboardHeight - screenHeight + locationY);
+        recyclerView.smoothScrollBy(0, keyboardHeight - screenHeight + locationY);
     }
 
     /**
@@ -96,7 +96,7 @@ public class KeyboardScrollHelper {
         int keyboardHeight = PreferencesManager.getKeyboardHeight();
         int visibleHeight = screenHeight - locationY;
         if (visibleHeight < keyboardHeight) {
-            recyclerView.q1(0, keyboardHeight - screenHeight + locationY);
+            recyclerView.smoothScrollBy(0, keyboardHeight - screenHeight + locationY);
             // The 300 ms delay lets the first scroll settle before the location is read again. The
             // same array is reused for that read.
             recyclerView.postDelayed(() ->

@@ -11,7 +11,7 @@ class KtorHttpExecutor(
   private val client: HttpClient,
   private val baseUrl: String
 ) : HttpExecutor {
-  override suspend fun execute(request: ApiRequest): HttpResponseResult {
+  override suspend fun execute(request: HttpRequestData): HttpResponseResult {
     // Only building and sending the request is wrapped; reading the response is not.
     val response = try {
       // path is appended unchanged, so it needs its own leading slash: "/tags" yields baseUrl +
@@ -24,17 +24,17 @@ class KtorHttpExecutor(
         request.headers.forEach { (name, values) ->
           values.forEach { headers.append(name, it) }
         }
-        request.queryParameters.forEach { (name, values) ->
+        request.queryParams.forEach { (name, values) ->
           values.forEach { url.parameters.append(name, it) }
         }
         request.body?.let { setBody(it) }
       }
     } catch (exception: RequestException) {
-      throw WrappedException(exception)
+      throw WrappedException(exception.message ?: "Request failed", exception)
     }
     val headers = response.headers.entries().associate { (name, values) -> name to values }
     return HttpResponseResult(
-        HttpStatus(response.status.value),
+        response.status.value,
         headers,
         response.body<Source>()
     )

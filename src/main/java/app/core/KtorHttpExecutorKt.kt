@@ -16,8 +16,8 @@ internal fun createExecutor(
     cookieStore: CookieStore,
     device: Device,
     isConnected: () -> Boolean,
-    logger: Logger?,
-    config: ClientConfig = ClientConfig()
+    logger: RequestLogger?,
+    config: HttpClientSettings = HttpClientSettings()
 ): HttpExecutor {
     val client = HttpClient(engineFactory) {
         configureClient(
@@ -40,8 +40,8 @@ internal fun createExecutor(
 
 private fun HttpClientConfig<*>.configureClient(
     device: Device,
-    config: ClientConfig,
-    logger: Logger?,
+    config: HttpClientSettings,
+    logger: RequestLogger?,
     cookieStore: CookieStore
 ) {
     // DefaultRequest adds these headers to every request this client sends.
@@ -62,7 +62,7 @@ internal fun HttpClientConfig<*>.installDeviceHeaders(device: Device) {
     }
 }
 
-internal fun HttpClientConfig<*>.installRequestLogger(logger: Logger) {
+internal fun HttpClientConfig<*>.installRequestLogger(logger: RequestLogger) {
     install(
         createClientPlugin("RenvevanRequestLogger") {
             on(Send) { request ->
@@ -74,7 +74,7 @@ internal fun HttpClientConfig<*>.installRequestLogger(logger: Logger) {
     )
 }
 
-internal fun HttpClientConfig<*>.installTimeoutAndRetry(config: ClientConfig) {
+internal fun HttpClientConfig<*>.installTimeoutAndRetry(config: HttpClientSettings) {
     install(HttpTimeout) {
         requestTimeoutMillis = config.requestTimeoutMillis
         connectTimeoutMillis = config.connectTimeoutMillis

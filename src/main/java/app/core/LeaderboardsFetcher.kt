@@ -12,33 +12,33 @@ class HttpLeaderboardsFetcher(
      */
     override fun searchUsers(leaderboardId: Int, name: String, limit: Int?, offset: Int?): Flow<ApiResponse5<UserSearchResult>> = flow {
         val responseDto = apiClient.executeV2(
-            method = HttpVerb.GET,
+            method = HttpMethod.GET,
             path = "/${leaderboardId}/users/search",
-            bodyContent = null,
-            deserializationStrategy = UserSearchResult.serializer(),
-            addHeaders = {configureSearchParams(name, limit, offset, it)}
+            body = null,
+            responseType = UserSearchResult.serializer(),
+            block = {configureSearchParams(name, limit, offset, this)}
         )
         emit(responseDto)
     }
 
     override fun fetchMyRanks(leaderboardId: Int): Flow<ApiResponse5<MyRanksResult>> = flow {
         val responseDto = apiClient.executeV2(
-            method = HttpVerb.GET,
+            method = HttpMethod.GET,
             path = "/${leaderboardId}/users/me/leaderboard-ranks",
-            bodyContent = null,
-            deserializationStrategy = MyRanksResult.serializer(),
-            addHeaders = {configureMyRanksRequest(it)}
+            body = null,
+            responseType = MyRanksResult.serializer(),
+            block = {configureMyRanksRequest(this)}
         )
         emit(responseDto)
     }
 
     override fun fetchBoard(leaderboardId: Int, type: BoardType, limit: Int?, offset: Int?): Flow<ApiResponse5<LeaderboardBoard>> = flow {
         val responseDto = apiClient.executeV2(
-            method = HttpVerb.GET,
+            method = HttpMethod.GET,
             path = "/${leaderboardId}/leaderboards/${type.toKey()}",
-            bodyContent = null,
-            deserializationStrategy = LeaderboardBoard.serializer(),
-            addHeaders = {configurePaging(limit, offset, it)}
+            body = null,
+            responseType = LeaderboardBoard.serializer(),
+            block = {configurePaging(limit, offset, this)}
         )
         emit(responseDto)
     }

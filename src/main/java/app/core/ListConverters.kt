@@ -12,10 +12,10 @@ private fun Asset<CardImage>.cardImageUrlAt(i: Int): String {
 	return this[i].asSuccess().image.url
 }
 
-fun Asset<Image3>.toNationImage(): NationImage {
+fun Asset<Image3>.toNationImage(): NationFlags {
 	// Unlike the URL list, entry 0 is read immediately here, so the asset must have an entry at
 	// index 0 at conversion time.
-	return NationImage.create(IndexedTextList(fun(it: Int) = nationFlagUrlAt(it)), this[0].asSuccess().image)
+	return NationFlags.create(IndexedTextList(fun(it: Int) = nationFlagUrlAt(it)), this[0].asSuccess().image)
 }
 
 private fun Asset<Image3>.nationFlagUrlAt(i: Int): String {
@@ -144,8 +144,8 @@ private fun ObjectiveImage.asIconUrl(): IconUrl {
 		}
 		is ManagerImage -> {
 			when (this) {
-				is ManagerImage.Success -> {
-					this.image
+				is ManagerImage.ManagerImageDontUseThisDirectly -> {
+					this.url
 				}
 			}
 		}
@@ -248,10 +248,10 @@ private fun Asset<HolographicAnimation>.holographicAnimationUrlAt(i: Int): Strin
 	return this[i].asSuccess().image.url
 }
 
-fun Asset<ClubImage>.toClubInfo(): ClubInfo {
+fun Asset<ClubImage>.toClubInfo(): ClubCrests {
 	// Club info is taken from entry 0 at construction, while the image URLs are still resolved per
 	// index on demand.
-	return ClubInfo.create(IndexedTextList(fun(it: Int) = clubImageUrlAt(it)), this[0].asSuccess().clubInfo)
+	return ClubCrests.create(IndexedTextList(fun(it: Int) = clubImageUrlAt(it)), this[0].asSuccess().clubInfo)
 }
 
 private fun Asset<ClubImage>.clubImageUrlAt(i: Int): String {

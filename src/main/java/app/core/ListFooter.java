@@ -1,10 +1,26 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import com.renvevan.R;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The last row of the evolution builder's card strip: the slot to add a player, showing how
+ * many upgrades the evolution gives.
+ */
+@Getter
 public class ListFooter implements Countable {
-    public ListFooter(Object... a) {}
-    public int getCount() { return 0; }
-    public static final class R_ListFooter__getUpgradesNumber {}
-    public R_ListFooter__getUpgradesNumber getUpgradesNumber(Object... a) { return null; }
-    public static final class R_ListFooter__setUpgradesNumber {}
-    public R_ListFooter__setUpgradesNumber setUpgradesNumber(Object... a) { return null; }
+
+    @Setter
+    private int upgradesNumber;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_add_evolution_builder_player;
+    }
+
+    public ListFooter(int upgradesNumber) {
+        this.upgradesNumber = upgradesNumber;
+    }
 }

@@ -1,27 +1,72 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class ListPresenter2 {
-    public ListPresenter2(Object... a) {}
-    public static final class R_ListPresenter2__onScrollUp {}
-    public R_ListPresenter2__onScrollUp onScrollUp(Object... a) { return null; }
-    public static final class R_ListPresenter2__onScrollDown {}
-    public R_ListPresenter2__onScrollDown onScrollDown(Object... a) { return null; }
-    public static final class R_ListPresenter2__onRefresh {}
-    public R_ListPresenter2__onRefresh onRefresh(Object... a) { return null; }
-    public static final class R_ListPresenter2__loadData {}
-    public R_ListPresenter2__loadData loadData(Object... a) { return null; }
-    public static final class R_ListPresenter2__onGridToggled {}
-    public R_ListPresenter2__onGridToggled onGridToggled(Object... a) { return null; }
-    public static final class R_ListPresenter2__attachView {}
-    public R_ListPresenter2__attachView attachView(Object... a) { return null; }
-    public static final class R_ListPresenter2__detachView {}
-    public R_ListPresenter2__detachView detachView(Object... a) { return null; }
-    public static final class R_ListPresenter2__setAdditionalInfo {}
-    public R_ListPresenter2__setAdditionalInfo setAdditionalInfo(Object... a) { return null; }
-    public static final class R_ListPresenter2__detach {}
-    public R_ListPresenter2__detach detach(Object... a) { return null; }
-    public static final class R_ListPresenter2__onAllClicked {}
-    public R_ListPresenter2__onAllClicked onAllClicked(Object... a) { return null; }
-    public static final class R_ListPresenter2__destroy {}
-    public R_ListPresenter2__destroy destroy(Object... a) { return null; }
+
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the presenters of the home screen's player tabs (popular, new, watched, TOTW, ...):
+ * each tab loads its players in loadData, and the base turns them into rows for the tab's list
+ * or grid and records the tab's actions.
+ */
+public abstract class ListPresenter2 extends BaseScreen {
+
+    protected HomeTabView view;
+    protected boolean additionalInfo;
+
+    public void attachView(HomeTabView view) {
+        this.view = view;
+        registerScreen();
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        super.detachView();
+    }
+
+    public void destroy() {
+        detachView();
+        unregisterScreen();
+    }
+
+    public abstract void loadData();
+
+    /**
+     * One row per player; rows follow the tab's grid or list mode. A null list gives no rows.
+     */
+    protected List<Countable> prepareItems(List<SearchPlayer> players) {
+        List<Countable> items = new ArrayList<>();
+        if (players == null) {
+            return items;
+        }
+        boolean grid = view != null && view.isGridMode();
+        for (SearchPlayer player : players) {
+            items.add(new SearchPlayerItem(player, grid));
+        }
+        return items;
+    }
+
+    public void setAdditionalInfo(boolean additionalInfo) {
+        this.additionalInfo = additionalInfo;
+    }
+
+    public void onRefresh() {
+        AppServices.register(new TrackUserActionEvent("Home", "Tab refreshed"));
+    }
+
+    public void onGridToggled() {
+        AppServices.register(new TrackUserActionEvent("Home", "Grid toggled"));
+    }
+
+    public void onAllClicked() {
+        AppServices.register(new TrackUserActionEvent("Home", "See all clicked"));
+    }
+
+    public void onScrollUp() {
+    }
+
+    public void onScrollDown() {
+    }
 }

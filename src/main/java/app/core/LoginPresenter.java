@@ -100,7 +100,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loginWithCredentials(String email, String password) {
-        Observable<LoginResponse> loginObservable = loginService.login(email, password);
+        uq8<LoginResponse> loginObservable = loginService.login(email, password);
         // The view is dereferenced without a null check, so attachView must have been called
         // first.
         presenterView.showLoading();
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter {
             return;
         }
 
-        Observable<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
+        uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
         presenterView.showLoading();
         if (isActive()) {
             RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {

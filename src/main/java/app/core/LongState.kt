@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.runtime.LongState as LongValueState
+import androidx.compose.runtime.MutableState as MutableValueState
+
 interface LongState : LongValueState, MutableValueState<Long> {
     // Boxed value, backed by longValue
     override var value: Long

@@ -10,7 +10,7 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 @SerialName("renvevan.frontenddata.ManagerImage")
-sealed class ManagerImage {
+sealed class ManagerImage : ObjectiveImage {
     @Serializable
     @SerialName("managerImage")
     data class ManagerImageDontUseThisDirectly(

@@ -6,7 +6,7 @@ package app.core
  */
 fun SdkReward.mapAction(): Reward = when (this) {
     is SdkReward.Player -> Reward.Player(
-        item = PlayerMapper.map(player),
+        player = PlayerMapper.map(player),
         matchesLeft = loanMatches,
         timeLeft = loanSeconds,
         name = name,
@@ -17,7 +17,7 @@ fun SdkReward.mapAction(): Reward = when (this) {
     is SdkReward.Pack -> Reward.Pack(
         packType = packTypeId,
         packId = packIdentifier,
-        image = ImageSource.Objective(image.toRewardImage()),
+        image = RewardImage.Objective(image.toObjectiveImageList()),
         name = name,
         description = description,
         isTradeable = tradeable
@@ -25,7 +25,7 @@ fun SdkReward.mapAction(): Reward = when (this) {
 
     is SdkReward.Evolution -> Reward.Evolution(
         evolutionId = evolutionId,
-        image = ImageSource.Objective(image.toRewardImage()),
+        image = RewardImage.Objective(image.toObjectiveImageList()),
         name = name,
         description = description,
         isTradeable = tradeable
@@ -33,7 +33,7 @@ fun SdkReward.mapAction(): Reward = when (this) {
 
     is SdkReward.PlayerPick -> Reward.PlayerPick(
         choicesId = playerPickId,
-        image = ImageSource.Objective(image.toRewardImage()),
+        image = RewardImage.Objective(image.toObjectiveImageList()),
         name = name,
         description = description,
         isTradeable = tradeable
@@ -51,15 +51,15 @@ fun SdkReward.mapAction(): Reward = when (this) {
  * The image wins when it converts; the icon is used only when there is no image or it converts to
  * null, and the result is null when neither converts.
  */
-private fun SdkReward.Generic.mapMessageSource(): ImageSource? = image?.toRewardImage()?.let {
-    ImageSource.Objective(it)
+private fun SdkReward.Generic.mapMessageSource(): RewardImage? = image?.toObjectiveImageList()?.let {
+    RewardImage.Objective(it)
 } ?: iconKey?.toIcon()?.let {
-    ImageSource.Icon(it)
+    RewardImage.Icon(it)
 }
 
-fun SdkLeaderboardTrend.mapRecord(): LeaderboardTrendRecord = LeaderboardTrendRecord(
+fun SdkLeaderboardTrend.mapRecord(): Trend = Trend(
     direction = direction.mapDirection(),
-    trendAmount = amount
+    amount = amount
 )
 
 /**
@@ -67,7 +67,7 @@ fun SdkLeaderboardTrend.mapRecord(): LeaderboardTrendRecord = LeaderboardTrendRe
  */
 fun SdkLeaderboardValue.mapBalance(): LeaderboardValue = LeaderboardValue(
     rank = rank,
-    trendRecord = trend?.mapRecord(),
+    trend = trend?.mapRecord(),
     value = value
 )
 
@@ -75,31 +75,33 @@ fun SdkLeaderboardValue.mapBalance(): LeaderboardValue = LeaderboardValue(
  * Username is taken from the SDK description and followers from level; the badge order is kept.
  */
 fun SdkPayload.mapPayload(): AuthorInfo = AuthorInfo(
-    id = id,
-    name = name,
-    username = description,
-    followers = level,
-    profile = profile?.mapProfile(),
-    levels = badges.map {
+    id,
+    description,
+    name,
+    level,
+    null,
+    profile?.mapProfile(),
+    null,
+    badges.map {
         it.mapLevel()
     }
 )
 
 fun UserBadge.mapLevel(): UserBadge2 = UserBadge2(
-    role = type.mapRole(),
-    name = name,
-    icon = icon?.toBadgeIcon()
+    type.mapRole().name,
+    icon?.toBadgeIcon()
 )
 
 /**
  * Avatar and frame always convert; the other images stay null when the SDK omits them.
  */
 fun SdkProfile.mapProfile(): AvatarInfo = AvatarInfo(
-    avatar = avatar.toAvatarImage(),
-    mainAvatar = avatarLarge?.toAvatarImage(),
-    avatarFrame = icon.toFrameImage(),
-    client = clubImage?.toClubImage(),
-    headerImage = image3?.toNationImage()
+    avatar.toAvatarImage(),
+    avatarLarge?.toAvatarImage(),
+    icon.toFrameImage(),
+    null,
+    clubImage?.toClubImage(),
+    null
 )
 
 fun SdkSummary.mapSummary(): UserRanks = UserRanks(
@@ -131,7 +133,7 @@ fun SdkRole.mapRole(): UserBadge3 = when (this) {
 }
 
 fun SdkLeague.mapSegment(): League = League(
-    id = leagueId,
+    id = id,
     name = name,
     image = image.toIconUrlImageWrapper()
 )
@@ -152,10 +154,10 @@ fun SdkVoteType.mapTrend(): VoteType = when (this) {
     SdkVoteType.DOWN -> VoteType.DOWN
 }
 
-fun SdkDirection.mapDirection(): Direction = when (this) {
-    SdkDirection.UP -> Direction.UP
-    SdkDirection.DOWN -> Direction.DOWN
-    SdkDirection.NO_CHANGE -> Direction.NO_CHANGE
+fun SdkDirection.mapDirection(): TrendDirection = when (this) {
+    SdkDirection.UP -> TrendDirection.UP
+    SdkDirection.DOWN -> TrendDirection.DOWN
+    SdkDirection.NO_CHANGE -> TrendDirection.NO_CHANGE
 }
 
 fun SdkClub.mapSubscription(): CardClub = CardClub(

@@ -1,4 +1,32 @@
 package app.core;
 
-public class MinPlusPsFilter {
+/**
+ * At least this many PlayStyles+.
+ */
+public class MinPlusPsFilter extends FilterParam {
+
+    private final String minValue;
+
+    public MinPlusPsFilter(String minValue) {
+        this.minValue = minValue;
+    }
+
+    @Override
+    public String getKey() {
+        return "min_plus_ps";
+    }
+
+    @Override
+    public String getLeagueId() {
+        return minValue;
+    }
+
+    @Override
+    public String getLeagueName() {
+        return "+" + minValue;
+    }
+
+    public String getValue() {
+        return minValue;
+    }
 }

@@ -1,4 +1,10 @@
 package app.core;
 
-public class NoDataListItem {
+public class NoDataListItem implements Countable {
+
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
 }

@@ -1,4 +1,32 @@
 package app.core;
 
-public class NotificationItem {
+import com.renvevan.R;
+
+import core.PlayerNotification;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A row of the player price alerts list, with the price the player had when last seen.
+ */
+@Getter
+@Setter
+public class NotificationItem implements Countable {
+
+    private NotificationData2 data;
+    private String previousPrice;
+
+    public NotificationItem(NotificationData2 data) {
+        this.data = data;
+    }
+
+    public PlayerNotification getNotification() {
+        return data;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_notification_player;
+    }
 }

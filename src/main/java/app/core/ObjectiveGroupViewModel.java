@@ -1,4 +1,14 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class ObjectiveGroupViewModel {
+
+    private ObjectiveGroup group;
+    private boolean active;
+    private String rewardDetails;
+    private String rewardExtras;
 }

@@ -1,4 +1,7 @@
 package app.core;
 
 public interface ObjectivesView {
+
+    default void reloadData() {
+    }
 }

@@ -1,4 +1,6 @@
 package app.core;
 
 public interface OnProgressHideListener {
+
+    void onHide();
 }

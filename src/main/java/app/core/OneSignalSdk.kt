@@ -1,25 +1,30 @@
 package app.core
 
 import android.content.Context
+import com.onesignal.OneSignal
+import com.onesignal.common.services.IServiceProvider
+import com.onesignal.inAppMessages.IInAppMessagesManager
+import com.onesignal.notifications.INotificationsManager
+import com.onesignal.user.IUserManager
 
 object OneSignalSdk {
 
     /**
      * Built once on first use of any member; by lazy synchronizes that first creation.
      */
-    private val provider: ha6 by lazy { gv8() }
+    private val provider: OneSignalFacade by lazy { OneSignalFacade }
 
     @JvmStatic
     val hasConsent: Boolean get() = provider.consentGiven
 
     @JvmStatic
-    val inAppMessages2: e86 get() = provider.inAppMessages
+    val inAppMessages2: IInAppMessagesManager get() = provider.inAppMessages
 
     @JvmStatic
-    val notifications2: ea6 get() = provider.notifications
+    val notifications2: INotificationsManager get() = provider.notifications
 
     @JvmStatic
-    val user2: wb6 get() = provider.user
+    val user2: IUserManager get() = provider.user
 
     @JvmStatic
     fun init(context: Context, appId: String) {
@@ -53,7 +58,38 @@ object OneSignalSdk {
     }
 
     /**
-     * Throws ClassCastException if the provider is not an eb6.
+     * The services of the OneSignal SDK.
      */
-    val serviceProvider: eb6 get() = provider as eb6
+    val serviceProvider: IServiceProvider get() = provider.services
+}
+
+/**
+ * The OneSignal SDK's one instance, reached through its public entry points.
+ */
+private object OneSignalFacade {
+    var consentGiven: Boolean
+        get() = OneSignal.consentGiven
+        set(value) {
+            OneSignal.consentGiven = value
+        }
+    var consentRequired: Boolean
+        get() = OneSignal.consentRequired
+        set(value) {
+            OneSignal.consentRequired = value
+        }
+    val inAppMessages: IInAppMessagesManager get() = OneSignal.InAppMessages
+    val notifications: INotificationsManager get() = OneSignal.Notifications
+    val user: IUserManager get() = OneSignal.User
+    val services: IServiceProvider get() = OneSignal.services
+
+    /** Without an app id, the setup a previous call made is reused. */
+    fun initWithContext(context: Context, appId: String?): Boolean {
+        if (appId == null) return OneSignal.initWithContext(context)
+        OneSignal.initWithContext(context, appId)
+        return true
+    }
+
+    fun login(externalId: String) = OneSignal.login(externalId)
+
+    fun logout() = OneSignal.logout()
 }

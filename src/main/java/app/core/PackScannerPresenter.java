@@ -136,7 +136,7 @@ public class PackScannerPresenter extends BaseScreen {
         });
 
         // shut down the client's thread pool
-        factory.q().c().shutdown();
+        factory.dispatcher().executorService().shutdown();
     }
 
     private void handleMessage(String message) {

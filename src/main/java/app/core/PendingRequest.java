@@ -1,4 +1,9 @@
 package app.core;
 
 public class PendingRequest {
+
+
+    public boolean cancel() {
+        return false;
+    }
 }

@@ -297,7 +297,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
     private void relayoutConnections(ConstraintLayout container, ConstraintLayout measureLayout, boolean forceUpdate) {
         if (container != null && measureLayout != null) {
             ConstraintSet currentConstraints = new ConstraintSet();
-            currentConstraints.f(measureLayout);
+            currentConstraints.clone(measureLayout);
             PitchTransition transition = new BoundsTransition();
             transition.setInterpolator(new DecelerateInterpolator(2));
             transition.addListener(new PitchTransition.TransitionListener() {
@@ -336,7 +336,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             // A zero duration skips the animation when animateOnLayout is off.
             transition.setDuration(animateOnLayout ? 500 : 0);
             TransitionRunner.run(container, transition);
-            currentConstraints.c(container);
+            currentConstraints.applyTo(container);
         }
     }
 

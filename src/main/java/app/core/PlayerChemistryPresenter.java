@@ -11,7 +11,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
 
     private PlayerListView3 player = null;
 
-    private List<ChemistryItem> cachedChemList = null;
+    private List<AccelerateRecord> cachedChemList = null;
 
     private ChemStyle selectedChemStyle;
 
@@ -95,15 +95,15 @@ public class PlayerChemistryPresenter extends BaseScreen {
     }
 
     public void loadChemistryPlayers(String playerUrl, String year) {
-        Observable<List<ChemistryItem>> response = squadRepository.fetchChemistry(ApiUrls.accelerateChemUrl(year), playerUrl);
+        Observable<List<AccelerateRecord>> response = squadRepository.fetchChemistry(ApiUrls.accelerateChemUrl(year), playerUrl);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.subscribe(response
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SafeObserver<List<ChemistryItem>>(false) {
+                    .subscribeWith(new SafeObserver<List<AccelerateRecord>>(false) {
                         @Override
-                        public void onNext(List<ChemistryItem> cardSets) {
+                        public void onNext(List<AccelerateRecord> cardSets) {
                             // Names are sanitized before caching, and the cache is what updateView
                             // splits.
                             cachedChemList = AccelerateHelper.sanitizeNames(cardSets);

@@ -67,21 +67,21 @@ public class PlayerDataRequestManager extends BaseRequestManager<ApiRequest, Con
     public interface ListingsCallback extends SuccessErrorCallback<ApiResponse10> {
     }
 
-    public interface SalesCallback extends SuccessErrorCallback<SalesResponse> {
+    public interface SalesCallback extends SuccessErrorCallback<NotificationMarketsResponse> {
     }
 
-    public interface DetailsCallback extends SuccessErrorCallback<DetailsResponse> {
+    public interface DetailsCallback extends SuccessErrorCallback<NotificationPlayersResponse> {
     }
 
     public interface CardCallback extends SuccessErrorCallback<ApiResponse9> {
     }
 
-    public interface ChartCallback extends SuccessErrorCallback<ChartResponse> {
+    public interface ChartCallback extends SuccessErrorCallback<MarketNotificationDeleteResponse> {
     }
 
     public interface StatsCallback extends SuccessErrorCallback<SuccessResponse> {
     }
 
-    public interface TokenCallback extends SuccessErrorCallback<TokenResponse> {
+    public interface TokenCallback extends SuccessErrorCallback<SbcNotificationDeleteResponse> {
     }
 }

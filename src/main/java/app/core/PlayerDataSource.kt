@@ -1,27 +1,27 @@
 package app.core
 
-import app.core.vn4
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Paged lookups for players, squads and clubs. Every result comes back as an ApiResponse5 wrapped
- * in vn4.
+ * in a Flow.
  */
 interface PlayerDataSource {
-    fun fetchSquadPage(id: Int, page: Int, pageSize: Int): vn4<ApiResponse5<SquadPage>>
+    fun fetchSquadPage(id: Int, page: Int, pageSize: Int): Flow<ApiResponse5<SquadPage>>
 
     fun fetchPlayerSearch(
         page: Int,
         pageSize: Int,
         query: String,
         request: CommentSubmitApiRequest,
-    ): vn4<ApiResponse5<PlayerSearchPage>>
+    ): Flow<ApiResponse5<PlayerSearchPage>>
 
     fun fetchPlayerSearchByClub(
         page: Int,
         pageSize: Int,
         clubId: Int,
         request: CommentSubmitApiRequest,
-    ): vn4<ApiResponse5<PlayerSearchPage>>
+    ): Flow<ApiResponse5<PlayerSearchPage>>
 
     /**
      * Unlike the other searches, this takes no pageSize.
@@ -30,7 +30,7 @@ interface PlayerDataSource {
         page: Int,
         firstName: String,
         lastName: String,
-    ): vn4<ApiResponse5<NameSearchPage>>
+    ): Flow<ApiResponse5<NameSearchPage>>
 
     /**
      * The sort and version values are sent along with the query.
@@ -41,20 +41,20 @@ interface PlayerDataSource {
         query: String,
         sort: String,
         version: Int,
-    ): vn4<ApiResponse5<PageData>>
+    ): Flow<ApiResponse5<PageData>>
 
     fun fetchClubPage(
         id: Int,
         page: Int,
         pageSize: Int,
-    ): vn4<ApiResponse5<CommentReportApiResponse>>
+    ): Flow<ApiResponse5<CommentReportApiResponse>>
 
     fun fetchFilteredPlayers(
         id: Int,
         page: Int,
         pageSize: Int,
         request: CommentVoteApiRequest,
-    ): vn4<ApiResponse5<CommentVoteApiResponse>>
+    ): Flow<ApiResponse5<CommentVoteApiResponse>>
 
-    fun fetchPlayerPage(id: Int, page: Int, pageSize: Int): vn4<ApiResponse5<PlayerPage>>
+    fun fetchPlayerPage(id: Int, page: Int, pageSize: Int): Flow<ApiResponse5<PlayerPage>>
 }

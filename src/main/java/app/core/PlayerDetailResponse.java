@@ -1,4 +1,21 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The records of a player (one per card version) loaded for a squad card.
+ */
+@Getter
+@Setter
 public class PlayerDetailResponse {
+
+    @SerializedName("data")
+    @Expose
+    private List<PlayerInformationData> data;
 }

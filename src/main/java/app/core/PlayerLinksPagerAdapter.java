@@ -2,13 +2,14 @@ package app.core;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.renvevan.mvp.player_links.list.PlayerLinksListFragment;
 
 /**
  * All three tab fragments are created once in the constructor and held until clearFragments().
  */
-public class PlayerLinksPagerAdapter extends BaseFragmentPagerAdapter {
+public class PlayerLinksPagerAdapter extends FragmentStateAdapter {
     private Fragment[] fragments;
     private String playerName;
     private String playerPosition;
@@ -36,7 +37,7 @@ public class PlayerLinksPagerAdapter extends BaseFragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         // Position must be 0 to 2, and fragments must not have been cleared.
         return fragments[position];
     }

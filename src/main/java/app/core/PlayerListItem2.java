@@ -1,4 +1,26 @@
 package app.core;
 
-public class PlayerListItem2 {
+import com.renvevan.R;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PlayerListItem2 implements Countable {
+
+    private int screenType;
+    private boolean showDivider;
+    private PlayerInformationData player;
+    private int type;
+    private boolean dividerVisible;
+
+    public PlayerListItem2(PlayerInformationData player) {
+        this.player = player;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_scanner_result_list;
+    }
 }

@@ -1,4 +1,29 @@
 package app.core;
 
-public class PlayerListItemAdapterItem {
+import com.renvevan.R;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PlayerListItemAdapterItem implements Countable {
+
+    private StorePriceInfo player;
+    private SearchFilterPresenter value2;
+
+    private StorePriceInfo storePriceInfo;
+    private String clickHandler;
+    private String currency;
+
+    public PlayerListItemAdapterItem(StorePriceInfo player, String currency, SearchFilterPresenter value2) {
+        this.player = player;
+        this.currency = currency;
+        this.value2 = value2;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_loaded_product;
+    }
 }

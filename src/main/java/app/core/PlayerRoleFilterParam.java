@@ -1,4 +1,32 @@
 package app.core;
 
-public class PlayerRoleFilterParam {
+/**
+ * Players with a role at the "+" or "++" level.
+ */
+public class PlayerRoleFilterParam extends FilterParam {
+
+    private final PlayerRole role;
+
+    public PlayerRoleFilterParam(PlayerRole role) {
+        this.role = role;
+    }
+
+    @Override
+    public String getKey() {
+        return "role";
+    }
+
+    @Override
+    public String getLeagueId() {
+        return role == null ? null : role.getId() + role.getTag();
+    }
+
+    @Override
+    public String getLeagueName() {
+        return role == null ? null : role.getName() + " " + role.getTag();
+    }
+
+    public PlayerRole getRole() {
+        return role;
+    }
 }

@@ -3910,4 +3910,21 @@ public class PreferencesManager {
         editor.putString("preferences.animated.cards.settings.24", serialized);
         editor.apply();
     }
+
+    /**
+     * The app's theme; dark unless the stored preference says otherwise.
+     */
+    public static boolean isDarkTheme() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
+        return sp.getBoolean("preferences.dark.theme", true);
+    }
+
+    /**
+     * Cleared when the main window comes back after more than an hour in the background.
+     */
+    public static void setSessionStarted(boolean started) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit();
+        editor.putBoolean("preferences.session.started", started);
+        editor.apply();
+    }
 }

@@ -7,6 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.subscription.LinkSubscriptionDialog;
@@ -45,17 +58,17 @@ public class PremiumManager extends BaseController {
      * Set by queryDetailsForSku2 and queryPurchasesAsync, and cleared by checkGooglePremium.
      */
     private String purchaseToken;
-    private List<PurchaseItem> purchases;
-    private List<com.android.billingclient.api.e> productDetails;
+    private List<Purchase> purchases;
+    private List<ProductDetails> productDetails;
 
     private AccountApi backendService = ApiClient3.getApi().create(AccountApi.class);
 
-    private PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener() {
+    private PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
         @Override
-        public void onPurchasesUpdated(@NonNull com.android.billingclient.api.c billingResult, @Nullable List<PurchaseItem> localPurchases) {
+        public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> localPurchases) {
             // Purchases are posted before the re-check, because checkGooglePremium clears the
             // stored list and builds a new client.
-            if (billingResult.c() == 0) {
+            if (billingResult.getResponseCode() == 0) {
                 // Grab purchases immediately
                 AppServices.register(new PurchasesLoaded(localPurchases));
 
@@ -66,7 +79,7 @@ public class PremiumManager extends BaseController {
             }
             // A result of 7 maps to 663 and any other non-zero result to 668. Both are posted with
             // the extra true flag.
-            if (billingResult.c() == 7) {
+            if (billingResult.getResponseCode() == 7) {
                 statusCode = 663;
             } else {
                 statusCode = 668;
@@ -193,12 +206,12 @@ public class PremiumManager extends BaseController {
             }
         }
 
-        com.android.billingclient.api.d pendingParams = com.android.billingclient.api.d.c().b().a();
-        billingClient = BillingClient.f(context).d(purchaseListener).c(pendingParams).b().a();
-        billingClient.i(new BillingListener() {
+        PendingPurchasesParams pendingParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+        billingClient = BillingClient.newBuilder(context).setListener(purchaseListener).enablePendingPurchases(pendingParams).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(@NonNull com.android.billingclient.api.c billingResult) {
-                if (billingResult.c() == 0) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     // On failure isBillingSupported already posts PremiumStatusChecked with the
                     // reset code. The else branch then posts a second event with 701.
                     if (isBillingSupported()) {
@@ -227,8 +240,8 @@ public class PremiumManager extends BaseController {
         if (billingClient == null) {
             return false;
         }
-        com.android.billingclient.api.c billingResult = billingClient.c("subscriptions");
-        if (billingResult.c() == 0) {
+        BillingResult billingResult = billingClient.isFeatureSupported("subscriptions");
+        if (billingResult.getResponseCode() == 0) {
             return true;
         } else {
             AppServices.register(new PremiumStatusChecked(statusCode));
@@ -245,16 +258,16 @@ public class PremiumManager extends BaseController {
             return;
         }
 
-        com.android.billingclient.api.f queryProductDetailsParams =
-                com.android.billingclient.api.f.a()
-                        .b(buildProductList())
-                        .a();
+        QueryProductDetailsParams queryProductDetailsParams =
+                QueryProductDetailsParams.newBuilder()
+                        .setProductList(buildProductList())
+                        .build();
 
-        billingClient.g(queryProductDetailsParams, new ProductDetailsListener() {
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(@NonNull com.android.billingclient.api.c billingResult, @NonNull com.android.billingclient.api.g productDetailsResult) {
-                if (billingResult.c() == 0 && productDetailsResult != null) {
-                    productDetails = productDetailsResult.a();
+            public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsResult) {
+                if (billingResult.getResponseCode() == 0 && productDetailsResult != null) {
+                    productDetails = productDetailsResult;
                     // statusCode becomes 411 as soon as details arrive, before any purchase is
                     // examined.
                     statusCode = 411;
@@ -271,28 +284,28 @@ public class PremiumManager extends BaseController {
     /**
      * Only these five subscription IDs are queried, so productDetails never holds premium_basic.
      */
-    private FixedList<com.android.billingclient.api.f.b> buildProductList() {
+    private FixedList<QueryProductDetailsParams.Product> buildProductList() {
 
-        com.android.billingclient.api.f.b noAdsPlusProduct = com.android.billingclient.api.f.b.b()
-                .b("no_ads_plus")
-                .c("subs")
-                .a();
-        com.android.billingclient.api.f.b premiumBronzeProduct = com.android.billingclient.api.f.b.b()
-                .b("premium_bronze")
-                .c("subs")
-                .a();
-        com.android.billingclient.api.f.b premiumSilverProduct = com.android.billingclient.api.f.b.b()
-                .b("premium_silver")
-                .c("subs")
-                .a();
-        com.android.billingclient.api.f.b premiumGoldProduct = com.android.billingclient.api.f.b.b()
-                .b("premium_gold")
-                .c("subs")
-                .a();
-        com.android.billingclient.api.f.b premiumPlatinumProduct = com.android.billingclient.api.f.b.b()
-                .b("premium_platinum")
-                .c("subs")
-                .a();
+        QueryProductDetailsParams.Product noAdsPlusProduct = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("no_ads_plus")
+                .setProductType("subs")
+                .build();
+        QueryProductDetailsParams.Product premiumBronzeProduct = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("premium_bronze")
+                .setProductType("subs")
+                .build();
+        QueryProductDetailsParams.Product premiumSilverProduct = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("premium_silver")
+                .setProductType("subs")
+                .build();
+        QueryProductDetailsParams.Product premiumGoldProduct = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("premium_gold")
+                .setProductType("subs")
+                .build();
+        QueryProductDetailsParams.Product premiumPlatinumProduct = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("premium_platinum")
+                .setProductType("subs")
+                .build();
 
         return FixedList.of(
                 noAdsPlusProduct,
@@ -309,13 +322,13 @@ public class PremiumManager extends BaseController {
             return;
         }
 
-        billingClient.h(
-                PurchaseQueryParams.builder()
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder()
                         .setProductType("subs")
                         .build(),
-                new PurchaseQueryListener() {
+                new PurchasesResponseListener() {
                     @Override
-                    public void onQueryPurchasesResponse(@NonNull com.android.billingclient.api.c billingResult, @NonNull List<PurchaseItem> items) {
+                    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> items) {
                         // billingResult is not checked; the stored list is replaced with whatever
                         // arrived.
                         purchases = items;
@@ -329,15 +342,15 @@ public class PremiumManager extends BaseController {
         if (billingClient == null) {
             return;
         }
-        billingClient.h(PurchaseQueryParams.builder()
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
                         .setProductType("subs")
                         .build(),
-                new PurchaseQueryListener() {
+                new PurchasesResponseListener() {
                     @Override
-                    public void onQueryPurchasesResponse(@NonNull com.android.billingclient.api.c billingResult, @NonNull List<PurchaseItem> list) {
+                    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                         purchases = list;
 
-                        for (PurchaseItem purchase : purchases) {
+                        for (Purchase purchase : purchases) {
                             // skuCode here is whatever the last status path left: 293 after
                             // setBackendPremium rejects every SKU, while 642 after setFreeStatus
                             // allows all of them, so the token ends up from the last active
@@ -347,7 +360,7 @@ public class PremiumManager extends BaseController {
                             }
                             // The loop stops at the first active purchase whose highest SKU is
                             // refused, so later purchases are never looked at.
-                            if (!isSkuAllowed(getHighestSku(purchase.getProductIds()))) {
+                            if (!isSkuAllowed(getHighestSku(purchase.getProducts()))) {
                                 break;
                             }
                             purchaseToken = purchase.getPurchaseToken();
@@ -363,22 +376,22 @@ public class PremiumManager extends BaseController {
      */
     private void loadSubscriptionDetails(Context context) {
         productDetails = null;
-        com.android.billingclient.api.d pendingParams = com.android.billingclient.api.d.c().b().a();
-        billingClient = BillingClient.f(context).d(purchaseListener).c(pendingParams).b().a();
-        billingClient.i(new BillingListener() {
+        PendingPurchasesParams pendingParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+        billingClient = BillingClient.newBuilder(context).setListener(purchaseListener).enablePendingPurchases(pendingParams).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(@NonNull com.android.billingclient.api.c billingResult) {
-                if (billingResult.c() == 0) {
-                    com.android.billingclient.api.f queryProductDetailsParams =
-                            com.android.billingclient.api.f.a()
-                                    .b(buildProductList())
-                                    .a();
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    QueryProductDetailsParams queryProductDetailsParams =
+                            QueryProductDetailsParams.newBuilder()
+                                    .setProductList(buildProductList())
+                                    .build();
 
-                    billingClient.g(queryProductDetailsParams, new ProductDetailsListener() {
+                    billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
                         @Override
-                        public void onProductDetailsResponse(@NonNull com.android.billingclient.api.c billingResult, @NonNull com.android.billingclient.api.g productDetailsResult) {
-                            if (billingResult.c() == 0 && productDetailsResult != null) {
-                                productDetails = productDetailsResult.a();
+                        public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsResult) {
+                            if (billingResult.getResponseCode() == 0 && productDetailsResult != null) {
+                                productDetails = productDetailsResult;
                                 queryPurchasesAsync();
                                 // DataUpdated is posted right after the purchase query starts,
                                 // before purchaseToken can be set.
@@ -405,7 +418,7 @@ public class PremiumManager extends BaseController {
      */
     private void updatePremiumStatus(boolean refresh) {
         if (productDetails != null && purchases != null && purchases.size() != 0) {
-            for (PurchaseItem purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 if (purchase != null && purchase.getPurchaseState() == 1) {
                     queryDetailsForSku2(purchase);
                     // Every active purchase is acknowledged, whether or not it changed the current
@@ -434,18 +447,18 @@ public class PremiumManager extends BaseController {
         }
     }
 
-    private void acknowledgePurchase(PurchaseItem historyRecord) {
+    private void acknowledgePurchase(Purchase historyRecord) {
         // Only unacknowledged purchases are sent. The response is ignored.
         if (historyRecord != null && billingClient != null && historyRecord.isAcknowledged() == false) {
 
-            AcknowledgeParams params = AcknowledgeParams
-                    .builder()
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams
+                    .newBuilder()
                     .setPurchaseToken(historyRecord.getPurchaseToken())
                     .build();
 
-            billingClient.a(params, new AcknowledgeListener() {
+            billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
                 @Override
-                public void onAcknowledgeResponse(@NonNull com.android.billingclient.api.c billingResult) {
+                public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
 
                 }
             });
@@ -456,11 +469,11 @@ public class PremiumManager extends BaseController {
      * The purchase is accepted only if its highest SKU may replace the current skuCode;
      * currentSku, skuCode and the token then move together.
      */
-    private void queryDetailsForSku2(PurchaseItem purchase) {
-        if (!isSkuAllowed(getHighestSku(purchase.getProductIds()))) {
+    private void queryDetailsForSku2(Purchase purchase) {
+        if (!isSkuAllowed(getHighestSku(purchase.getProducts()))) {
             return;
         }
-        currentSku = getHighestSku(purchase.getProductIds());
+        currentSku = getHighestSku(purchase.getProducts());
         skuCode = getSkuCodeFor(currentSku);
         purchaseToken = purchase.getPurchaseToken();
         queryDetailsForSku(purchases, currentSku);
@@ -470,26 +483,26 @@ public class PremiumManager extends BaseController {
      * When billingClient.d() returns false or there are no purchases, the title and period are
      * cleared. Otherwise they are filled asynchronously, so they can lag behind skuCode.
      */
-    private void queryDetailsForSku(List<PurchaseItem> purchases, String sku) {
-        if (billingClient == null || !billingClient.d() || purchases == null) {
+    private void queryDetailsForSku(List<Purchase> purchases, String sku) {
+        if (billingClient == null || !billingClient.isReady() || purchases == null) {
             productTitle = null;
             billingPeriod = null;
             return;
         }
 
-        for (PurchaseItem purchase : purchases) {
-            if (purchase.getPurchaseState() == 1 && purchase.getProductIds().contains(sku)) {
-                com.android.billingclient.api.f.b productId =
-                        com.android.billingclient.api.f.b.b()
-                                .b(sku)
-                                .c("subs")
-                                .a();
-                com.android.billingclient.api.f queryProductDetailsParams =
-                        com.android.billingclient.api.f.a()
-                                .b(ListWrapper.wrap(productId))
-                                .a();
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == 1 && purchase.getProducts().contains(sku)) {
+                QueryProductDetailsParams.Product productId =
+                        QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId(sku)
+                                .setProductType("subs")
+                                .build();
+                QueryProductDetailsParams queryProductDetailsParams =
+                        QueryProductDetailsParams.newBuilder()
+                                .setProductList(ListWrapper.wrap(productId))
+                                .build();
 
-                billingClient.g(queryProductDetailsParams, (billingResult, productDetailsResult) -> applySkuDetails(sku, billingResult, productDetailsResult));
+                billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult, productDetailsResult) -> applySkuDetails(sku, billingResult, productDetailsResult));
 
                 return;
             }
@@ -503,20 +516,20 @@ public class PremiumManager extends BaseController {
      * The recurring period is read from the last phase of the first offer. For example, phases
      * [P1W, P1M] give "monthly". A non-zero result leaves the earlier values in place.
      */
-    private void applySkuDetails (String sku, com.android.billingclient.api.c billingResult, com.android.billingclient.api.g productDetailsResult) {
-        if (billingResult.c() == 0) {
-            for (com.android.billingclient.api.e details : productDetailsResult.a()) {
-                if (details.d().equals(sku)) {
-                    productTitle = details.a();
+    private void applySkuDetails (String sku, BillingResult billingResult, List<ProductDetails> productDetailsResult) {
+        if (billingResult.getResponseCode() == 0) {
+            for (ProductDetails details : productDetailsResult) {
+                if (details.getProductId().equals(sku)) {
+                    productTitle = details.getTitle();
 
                     String period;
-                    List<com.android.billingclient.api.e.e_2> pricingPlans = details.f();
+                    List<ProductDetails.SubscriptionOfferDetails> pricingPlans = details.getSubscriptionOfferDetails();
 
                     if (pricingPlans != null && !pricingPlans.isEmpty()) {
-                        List<com.android.billingclient.api.e.c> pricingPhaseList = pricingPlans.get(0).c().a();
+                        List<ProductDetails.PricingPhase> pricingPhaseList = pricingPlans.get(0).getPricingPhases().getPricingPhaseList();
 
                         if (!pricingPhaseList.isEmpty()) {
-                            period = pricingPhaseList.get(pricingPhaseList.size() - 1).b();
+                            period = pricingPhaseList.get(pricingPhaseList.size() - 1).getBillingPeriod();
                             billingPeriod = toPeriodLabel(period);
                         } else {
                             billingPeriod = "Unknown";
@@ -679,7 +692,7 @@ public class PremiumManager extends BaseController {
 
     public void endConnection() {
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
         }
     }
 
@@ -714,12 +727,12 @@ public class PremiumManager extends BaseController {
         AppServices.register(new PremiumStatusChecked(statusCode));
     }
 
-    public com.android.billingclient.api.e.e_2 getBestOffer(String productId, String offerId) {
-        com.android.billingclient.api.e.e_2 bestOffer = null;
+    public ProductDetails.SubscriptionOfferDetails getBestOffer(String productId, String offerId) {
+        ProductDetails.SubscriptionOfferDetails bestOffer = null;
         if (productDetails != null && !productDetails.isEmpty()) {
-            com.android.billingclient.api.e details = null;
-            for (com.android.billingclient.api.e candidate : productDetails) {
-                if (candidate.d().equalsIgnoreCase(productId)) {
+            ProductDetails details = null;
+            for (ProductDetails candidate : productDetails) {
+                if (candidate.getProductId().equalsIgnoreCase(productId)) {
                     details = candidate;
                     break;
                 }
@@ -727,15 +740,15 @@ public class PremiumManager extends BaseController {
             if (details == null) {
                 return null;
             }
-            if (details.f() == null) {
+            if (details.getSubscriptionOfferDetails() == null) {
                 return null;
             }
             // Prefer the matching offer with the most pricing phases
-            for (com.android.billingclient.api.e.e_2 offer : details.f()) {
+            for (ProductDetails.SubscriptionOfferDetails offer : details.getSubscriptionOfferDetails()) {
                 // An offer is taken only if its id matches, ignoring case, and it has strictly
                 // more phases than the current pick. Ties keep the earlier offer, so with offers
                 // of 1 and 2 phases the 2-phase offer wins.
-                if (!offer.a().equalsIgnoreCase(offerId) || bestOffer != null && offer.c().a().size() <= bestOffer.c().a().size()) {
+                if (!offer.getOfferId().equalsIgnoreCase(offerId) || bestOffer != null && offer.getPricingPhases().getPricingPhaseList().size() <= bestOffer.getPricingPhases().getPricingPhaseList().size()) {
                     continue;
                 }
                 bestOffer = offer;
@@ -746,29 +759,29 @@ public class PremiumManager extends BaseController {
     }
 
     public void launchNoAdsPurchase(String offerId) {
-        com.android.billingclient.api.e details = findProductDetails("no_ads_plus");
-        if (details == null || details.f() == null || details.f().size() == 0) {
+        ProductDetails details = findProductDetails("no_ads_plus");
+        if (details == null || details.getSubscriptionOfferDetails() == null || details.getSubscriptionOfferDetails().size() == 0) {
             return;
         }
-        com.android.billingclient.api.e.e_2 offer = getBestOffer("no_ads_plus", offerId);
+        ProductDetails.SubscriptionOfferDetails offer = getBestOffer("no_ads_plus", offerId);
         if (offer == null) {
             return;
         }
-        String offerToken = offer.b();
-        FixedList<com.android.billingclient.api.b.b_2> detailsParamsList = FixedList.of(com.android.billingclient.api.b.b_2.b().c(details).b(offerToken).a());
+        String offerToken = offer.getOfferToken();
+        FixedList<BillingFlowParams.ProductDetailsParams> detailsParamsList = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
 
-        com.android.billingclient.api.b purchaseParams;
+        BillingFlowParams purchaseParams;
         // An update built with d(1) is used only when the current SKU is set, is not
         // premium_basic, and may be replaced by no_ads_plus. A current SKU that may not be
         // replaced gets an update without it, and no current SKU means a new purchase.
         if (currentSku != null && !currentSku.equals("premium_basic") && isSkuAllowed("no_ads_plus")) {
-            com.android.billingclient.api.b.c updateParams = com.android.billingclient.api.b.c.a().b(purchaseToken).d(1).a();
-            purchaseParams = com.android.billingclient.api.b.b().b(detailsParamsList).c(updateParams).a();
+            BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseToken).setSubscriptionReplacementMode(1).build();
+            purchaseParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).setSubscriptionUpdateParams(updateParams).build();
         } else if (currentSku != null && !currentSku.equals("premium_basic")) {
-            com.android.billingclient.api.b.c updateParams = com.android.billingclient.api.b.c.a().b(purchaseToken).a();
-            purchaseParams = com.android.billingclient.api.b.b().b(detailsParamsList).c(updateParams).a();
+            BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseToken).build();
+            purchaseParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).setSubscriptionUpdateParams(updateParams).build();
         } else {
-            purchaseParams = com.android.billingclient.api.b.b().b(detailsParamsList).a();
+            purchaseParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).build();
         }
 
         // trialText is cleared only when no price info exists. Price info without trial text keeps
@@ -779,7 +792,7 @@ public class PremiumManager extends BaseController {
         } else if (priceInfo.getTrialText() != null) {
             trialText = priceInfo.getTrialText();
         }
-        billingClient.e(GlobalActivity.getInstance(), purchaseParams);
+        billingClient.launchBillingFlow(GlobalActivity.getInstance(), purchaseParams);
     }
 
     public PriceInfo getNoAdsPrices(String offerId) {
@@ -791,59 +804,59 @@ public class PremiumManager extends BaseController {
      * wins. No update params are attached, and nothing happens when no offer matches.
      */
     public void launchPurchaseWithOffer(String sku, String offerId) {
-        com.android.billingclient.api.e details = findProductDetails(sku);
-        if (details == null || details.f() == null || details.f().size() == 0) {
+        ProductDetails details = findProductDetails(sku);
+        if (details == null || details.getSubscriptionOfferDetails() == null || details.getSubscriptionOfferDetails().size() == 0) {
             return;
         }
         String offerToken = null;
-        for (com.android.billingclient.api.e.e_2 offer : details.f()) {
-            String id = offer.a();
+        for (ProductDetails.SubscriptionOfferDetails offer : details.getSubscriptionOfferDetails()) {
+            String id = offer.getOfferId();
             if (id != null && id.equals(offerId)) {
-                offerToken = offer.b();
+                offerToken = offer.getOfferToken();
             }
         }
         if (offerToken != null) {
-            FixedList<com.android.billingclient.api.b.b_2> productList = FixedList.of(com.android.billingclient.api.b.b_2.b().c(details).b(offerToken).a());
+            FixedList<BillingFlowParams.ProductDetailsParams> productList = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
 
-            com.android.billingclient.api.b purchaseParams = com.android.billingclient.api.b.b().b(productList).a();
+            BillingFlowParams purchaseParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
 
-            billingClient.e(GlobalActivity.getInstance(), purchaseParams);
+            billingClient.launchBillingFlow(GlobalActivity.getInstance(), purchaseParams);
         }
     }
 
     public void launchSubscriptionPurchase(String sku, String type) {
-        com.android.billingclient.api.e details = findProductDetails(sku);
-        if (details == null || details.f() == null || details.f().size() == 0) {
+        ProductDetails details = findProductDetails(sku);
+        if (details == null || details.getSubscriptionOfferDetails() == null || details.getSubscriptionOfferDetails().size() == 0) {
             return;
         }
         // The first offer is used whatever its id.
-        String offerToken = details.f().get(0).b();
-        FixedList<com.android.billingclient.api.b.b_2> detailsParamsList = FixedList.of(com.android.billingclient.api.b.b_2.b().c(details).b(offerToken).a());
+        String offerToken = details.getSubscriptionOfferDetails().get(0).getOfferToken();
+        FixedList<BillingFlowParams.ProductDetailsParams> detailsParamsList = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
 
         // Flow params are only built here; no billing flow is launched
         if (currentSku != null && !currentSku.equals("premium_basic") && isSkuAllowed(sku)) {
-            com.android.billingclient.api.b.c updateParams = com.android.billingclient.api.b.c.a().b(purchaseToken).d(1).a();
-            com.android.billingclient.api.b.b().b(detailsParamsList).c(updateParams).a();
+            BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseToken).setSubscriptionReplacementMode(1).build();
+            BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).setSubscriptionUpdateParams(updateParams).build();
             return;
         }
         if (currentSku != null && !currentSku.equals("premium_basic")) {
-            com.android.billingclient.api.b.c updateParams = com.android.billingclient.api.b.c.a().b(purchaseToken).a();
-            com.android.billingclient.api.b.b().b(detailsParamsList).c(updateParams).a();
+            BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseToken).build();
+            BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).setSubscriptionUpdateParams(updateParams).build();
             return;
         }
-        com.android.billingclient.api.b.b().b(detailsParamsList).a();
+        BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsParamsList).build();
     }
 
     /**
      * The match is exact and case-sensitive, while getPriceFor and getPriceInfo ignore case.
      */
-    private com.android.billingclient.api.e findProductDetails(String productId) {
+    private ProductDetails findProductDetails(String productId) {
         if (productDetails == null) {
             return null;
         }
 
-        for (com.android.billingclient.api.e details : productDetails) {
-            if (details.d().equals(productId)) {
+        for (ProductDetails details : productDetails) {
+            if (details.getProductId().equals(productId)) {
                 return details;
             }
         }
@@ -880,8 +893,8 @@ public class PremiumManager extends BaseController {
      */
     private String getPriceFor(String sku) {
         if (productDetails != null && productDetails.size() != 0) {
-            for (com.android.billingclient.api.e details : productDetails) {
-                if (details.d().equalsIgnoreCase(sku)) {
+            for (ProductDetails details : productDetails) {
+                if (details.getProductId().equalsIgnoreCase(sku)) {
                     return getPricingPhasePrice(details);
                 }
             }
@@ -900,9 +913,9 @@ public class PremiumManager extends BaseController {
         if (productDetails == null || productDetails.isEmpty()) {
             return null;
         }
-        com.android.billingclient.api.e details = null;
-        for (com.android.billingclient.api.e candidate : productDetails) {
-            if (candidate.d().equalsIgnoreCase(productId)) {
+        ProductDetails details = null;
+        for (ProductDetails candidate : productDetails) {
+            if (candidate.getProductId().equalsIgnoreCase(productId)) {
                 details = candidate;
                 break;
             }
@@ -910,12 +923,12 @@ public class PremiumManager extends BaseController {
         if (details == null) {
             return null;
         }
-        if (details.f() == null) {
+        if (details.getSubscriptionOfferDetails() == null) {
             return null;
         }
-        com.android.billingclient.api.e.e_2 bestOffer = null;
-        for (com.android.billingclient.api.e.e_2 offer : details.f()) {
-            if (!offer.a().equalsIgnoreCase(offerId) || bestOffer != null && offer.c().a().size() <= bestOffer.c().a().size()) {
+        ProductDetails.SubscriptionOfferDetails bestOffer = null;
+        for (ProductDetails.SubscriptionOfferDetails offer : details.getSubscriptionOfferDetails()) {
+            if (!offer.getOfferId().equalsIgnoreCase(offerId) || bestOffer != null && offer.getPricingPhases().getPricingPhaseList().size() <= bestOffer.getPricingPhases().getPricingPhaseList().size()) {
                 continue;
             }
             bestOffer = offer;
@@ -934,27 +947,27 @@ public class PremiumManager extends BaseController {
         String duration = null;
         long firstAmount = 0L;
         long regularAmount = 0L;
-        for (com.android.billingclient.api.e.c phase : bestOffer.c().a()) {
-            if (phase.d() == 0L) {
+        for (ProductDetails.PricingPhase phase : bestOffer.getPricingPhases().getPricingPhaseList()) {
+            if (phase.getPriceAmountMicros() == 0L) {
                 // Free trial phase
-                trialText = String.format(FbApplication.getDataController().getString(R.string.subscription_trial_days), getPeriodShortLabel(phase.b()));
+                trialText = String.format(FbApplication.getDataController().getString(R.string.subscription_trial_days), getPeriodShortLabel(phase.getBillingPeriod()));
                 continue;
             }
-            if (phase.a() > 0) {
+            if (phase.getBillingCycleCount() > 0) {
                 // Introductory phase with a limited number of cycles
-                firstPrice = phase.c();
-                firstPeriod = String.format(FbApplication.getDataController().getString(R.string.subscription_first_period), phase.c(), getPeriodShortLabel(phase.b()),
-                        formatPeriodCountOrOne(phase.b(), phase.a()));
-                firstPeriodPrice = String.format("%s /%s", phase.c(), getPeriodLabel(phase.b()));
-                firstAmount = phase.d();
-                duration = formatPeriodCount(phase.b(), 1);
+                firstPrice = phase.getFormattedPrice();
+                firstPeriod = String.format(FbApplication.getDataController().getString(R.string.subscription_first_period), phase.getFormattedPrice(), getPeriodShortLabel(phase.getBillingPeriod()),
+                        formatPeriodCountOrOne(phase.getBillingPeriod(), phase.getBillingCycleCount()));
+                firstPeriodPrice = String.format("%s /%s", phase.getFormattedPrice(), getPeriodLabel(phase.getBillingPeriod()));
+                firstAmount = phase.getPriceAmountMicros();
+                duration = formatPeriodCount(phase.getBillingPeriod(), 1);
                 continue;
             }
-            price = phase.c();
-            periodLabel = getPeriodLabel(phase.b());
+            price = phase.getFormattedPrice();
+            periodLabel = getPeriodLabel(phase.getBillingPeriod());
             thenPeriod = String.format(FbApplication.getDataController().getString(R.string.subscription_then_period), price, periodLabel);
-            regularAmount = phase.d();
-            duration = formatPeriodCount(phase.b(), 1);
+            regularAmount = phase.getPriceAmountMicros();
+            duration = formatPeriodCount(phase.getBillingPeriod(), 1);
         }
         // Without a first-period phase the regular price is worded with the "all periods" string
         // instead of the "then" string.
@@ -991,7 +1004,7 @@ public class PremiumManager extends BaseController {
      */
     private boolean hasPurchase(String sku) {
         if (purchases != null && purchases.size() != 0) {
-            for (PurchaseItem item : purchases) {
+            for (Purchase item : purchases) {
                 if (getHighestSku(item.getSkus()) != null && getHighestSku(item.getSkus()).equals(sku)) {
                     return true;
                 }
@@ -1004,41 +1017,41 @@ public class PremiumManager extends BaseController {
      * Uses the first offer's first phase whose d() is non-zero. If every phase has d() of 0, the
      * first phase's price is returned.
      */
-    private String getPricingPhasePrice(com.android.billingclient.api.e details) {
+    private String getPricingPhasePrice(ProductDetails details) {
         if (details == null) {
             return null;
         }
-        if (details.f() == null || details.f().size() == 0) {
+        if (details.getSubscriptionOfferDetails() == null || details.getSubscriptionOfferDetails().size() == 0) {
             return null;
         }
-        if (details.f().get(0).c().a().size() == 0) {
+        if (details.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().size() == 0) {
             return null;
         }
 
-        for (com.android.billingclient.api.e.c phase : details.f().get(0).c().a()) {
-            if (phase.d() != 0) {
-                return phase.c();
+        for (ProductDetails.PricingPhase phase : details.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList()) {
+            if (phase.getPriceAmountMicros() != 0) {
+                return phase.getFormattedPrice();
             }
         }
-        return details.f().get(0).c().a().get(0).c();
+        return details.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
     }
 
     /**
      * Only the first offer is inspected.
      */
-    private boolean hasFreeTrial(com.android.billingclient.api.e details) {
+    private boolean hasFreeTrial(ProductDetails details) {
         if (details == null) {
             return false;
         }
-        if (details.f() == null || details.f().size() == 0) {
+        if (details.getSubscriptionOfferDetails() == null || details.getSubscriptionOfferDetails().size() == 0) {
             return false;
         }
-        if (details.f().get(0).c().a().size() == 0) {
+        if (details.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().size() == 0) {
             return false;
         }
 
-        for (com.android.billingclient.api.e.c phase : details.f().get(0).c().a()) {
-            if (phase.d() == 0L) {
+        for (ProductDetails.PricingPhase phase : details.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList()) {
+            if (phase.getPriceAmountMicros() == 0L) {
                 return true;
             }
         }
@@ -1047,8 +1060,8 @@ public class PremiumManager extends BaseController {
 
     private boolean hasFreeTrialFor(String sku) {
         if (productDetails != null && productDetails.size() != 0) {
-            for (com.android.billingclient.api.e details : productDetails) {
-                if (details.d().equalsIgnoreCase(sku)) {
+            for (ProductDetails details : productDetails) {
+                if (details.getProductId().equalsIgnoreCase(sku)) {
                     return hasFreeTrial(details);
                 }
             }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import common.AppUtils;
 
 import lombok.AllArgsConstructor;
 

@@ -1,4 +1,13 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class PriceQuote {
+
+    private String priceRange;
+    private String lcPrice;
+    private String updatedOn;
 }

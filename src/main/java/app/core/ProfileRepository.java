@@ -1,4 +1,8 @@
 package app.core;
 
 public class ProfileRepository {
+
+
+    public void get(ClientConfig p0) {
+    }
 }

@@ -1,4 +1,13 @@
 package app.core;
 
+import com.renvevan.mvp.activity.GlobalActivity;
+
 public class PromoPresenter {
+
+
+    public void start(GlobalActivity p0) {
+    }
+
+    public void stop() {
+    }
 }

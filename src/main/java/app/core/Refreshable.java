@@ -1,4 +1,35 @@
 package app.core;
 
+import android.graphics.Bitmap;
+
 public interface Refreshable {
+
+    void update();
+
+    void setBottomName(String bottomName);
+    void setChemIconName(String chemIconName);
+    void setChemStats(PlayerStats2 chemStats);
+    void setChemStyle(ChemStyle chemStyle);
+    void setClubImage(Bitmap bitmap);
+    void setClubName(String clubName);
+    void setContracts(String contracts);
+    void setIsLoyalty(boolean isLoyalty);
+    void setLeagueImage(Bitmap bitmap);
+    void setLeagueName(String leagueName);
+    void setName(String name);
+    void setNationImage(Bitmap bitmap);
+    void setNationName(String nationName);
+    void setPhotoUrl(String photoUrl);
+    void setPosition(String position);
+    void setRating(String rating);
+    void setReactsOnClicks(boolean reactsOnClicks);
+    void setRpp(Integer rpp);
+    void setRppDiff(int rppDiff);
+    void setSkills(String skills);
+    void setStats(PlayerStats2 stats);
+    void setType(String type);
+    void setWeakFoot(String weakFoot);
+    void setWorkrate(String workrate);
+    default void setRefreshing(boolean isRefreshing) {
+    }
 }

@@ -1,4 +1,12 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+import core.MetaRating;
+
+@Getter
+@Setter
 public class RenvevanPlayerRating {
+
+    private MetaRating renvevanRating;
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import json.Exposed;
 import android.os.Parcel;
 import android.os.Parcelable;
 

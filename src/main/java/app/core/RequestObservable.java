@@ -1,7 +1,8 @@
 package app.core;
 
-/**
- * The Observable type some API calls return; the same stream as Observable.
- */
-public abstract class RequestObservable<T> extends Observable<T> {
+public class RequestObservable<T> {
+
+
+    public void subscribeOn(Scheduler p0) {
+    }
 }

@@ -186,7 +186,7 @@ public class ResourceLoader2 {
                     card.getStyle().getAccentColor()
             );
 
-            card.getAppearance().setBackground(backgroundDrawable);
+            card.getStyle().setBackground(backgroundDrawable);
 
             backgroundDrawable = ViewUtils3.createCardBackground(
                     card.getStyle().getBackgroundColor(),
@@ -197,12 +197,12 @@ public class ResourceLoader2 {
                     card.getStyle().getAccentColor()
             );
 
-            card.getAppearance().setSmallBackground(backgroundDrawable);
+            card.getStyle().setSmallBackground(backgroundDrawable);
 
-            Drawable background = ViewUtils3.createBadgeDrawable(1, card.getAppearance().getBadgeColor(),
-                    card.getAppearance().getBadgeBorderColor());
-            card.getAppearance().setBadge(background);
-            card.getAppearance().setTextColor(card.getStyle().getTextColor());
+            Drawable background = ViewUtils3.createBadgeDrawable(1, card.getStyle().getBadgeColor(),
+                    card.getStyle().getBadgeBorderColor());
+            card.getStyle().setBadge(background);
+            card.getStyle().setTextColor(card.getStyle().getTextColor());
             ViewUtils3.applyCardColors(card);
 
             // Backgrounds, badge and text colour are already applied when the highlight is missing

@@ -1,4 +1,8 @@
 package app.core;
 
 public class ReviewClient {
+
+
+    public void requestReview() {
+    }
 }

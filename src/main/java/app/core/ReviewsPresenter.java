@@ -1,4 +1,8 @@
 package app.core;
 
 public class ReviewsPresenter {
+
+
+    public void loadReviews(int p0) {
+    }
 }

@@ -1,4 +1,8 @@
 package app.core;
 
 public class RppPositionList {
+
+
+    public void addAll(RppPositionList p0) {
+    }
 }

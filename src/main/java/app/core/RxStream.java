@@ -1,4 +1,8 @@
 package app.core;
 
 public class RxStream {
+
+
+    public void workOn(Scheduler p0) {
+    }
 }

@@ -1,4 +1,30 @@
 package app.core;
 
-public class SavedScannerPackItem {
+import com.renvevan.R;
+
+import lombok.Getter;
+import lombok.Setter;
+import java.util.ArrayList;
+
+@Getter
+@Setter
+public class SavedScannerPackItem implements Countable {
+
+    private Object pack;
+
+    private ScannerPack scannerPack;
+    private ArrayList<PlayerInformationData> players;
+
+    public SavedScannerPackItem(Object pack) {
+        this.pack = pack;
+    }
+
+    public SavedScannerPackItem(ScannerPack pack) {
+        this.pack = pack;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_scanner_pack_saved;
+    }
 }

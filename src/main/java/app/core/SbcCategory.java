@@ -1,4 +1,12 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SbcCategory {
+
+    private String id;
+    private String name;
 }

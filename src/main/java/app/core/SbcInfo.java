@@ -1,4 +1,16 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SbcInfo {
+
+    private String setId;
+    private String category;
+    private String image;
+    private String title;
+    private String id;
+    private String name;
 }

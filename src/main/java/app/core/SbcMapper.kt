@@ -54,16 +54,16 @@ object SbcMapper {
                 // A null endTime stays null instead of being parsed.
                 ChallengeSection.ObjectiveGroup(
                     groupId = data.groupId,
-                    name = data.title,
-                    subtitle = data.subTitle,
+                    title = data.title,
+                    subTitle = data.subTitle,
                     endTime = data.endTime?.let(TimestampParser::parse),
                     taskCount = data.taskCount,
                     rewards = data.rewards.map { reward ->
-                        Mappers.mapAction(reward)
+                        reward.mapAction()
                     },
                     upVotes = data.upVotes,
                     downVotes = data.downVotes,
-                    isNew = data.isNew
+                    new = data.new
                 )
             }
             is SdkTokenStoreEarnSource.SbcSet -> {
@@ -71,18 +71,18 @@ object SbcMapper {
                     setId = data.setId,
                     name = data.name,
                     description = data.description,
-                    image = data.image.toStringList(),
+                    image = data.image.toIconUrlImageWrapper(),
                     challengeCount = data.challengeCount,
-                    repeatable = data.isRepeatable,
+                    repeatable = data.repeatable,
                     expires = data.expires?.let(TimestampParser::parse),
                     squadPricePs = data.squadPricePs,
                     squadPricePc = data.squadPricePc,
                     rewards = data.rewards.map { reward ->
-                        Mappers.mapAction(reward)
+                        reward.mapAction()
                     },
                     likes = data.likes,
                     dislikes = data.dislikes,
-                    isNew = data.isNew,
+                    new = data.new,
                     expiringSoon = data.expiringSoon
                 )
             }
@@ -90,7 +90,7 @@ object SbcMapper {
     }
 
 
-    fun toResultState(error: ApiResponse.Error): ResultState {
+    fun toResultState(error: ApiResponse5.Error): ResultState {
         // There is no else branch, so a new ErrorCode needs its own branch before this compiles.
         return when (error.code) {
             ErrorCode.NO_INTERNET -> {
@@ -129,7 +129,7 @@ object SbcMapper {
             id = data.id,
             name = data.name,
             description = data.description,
-            rewards = data.rewards.toObjectiveList(),
+            rewards = data.rewards.toObjectiveImageList(),
             challengeCount = data.challengeCount,
             likes = data.likes,
             expires = data.expires?.let(TimestampParser::parse),
@@ -141,17 +141,25 @@ object SbcMapper {
 
 
     /**
-     * The field names differ: purchaseId becomes id, cost becomes price and title becomes name.
+     * The fields carry over by name; expires is parsed and each reward mapped.
      */
     fun toSquadModel(data: SdkSquad): TokenStorePurchase {
         return TokenStorePurchase(
-            id = data.purchaseId,
-            price = data.cost,
-            name = data.title,
+            purchaseId = data.purchaseId,
+            cost = data.cost,
+            title = data.title,
             repeats = data.repeats,
             bundleId = data.bundleId,
             expires = data.expires?.let(TimestampParser::parse),
-            rewards = data.rewards.map { reward -> Mappers.mapAction(reward) }
+            rewards = data.rewards.map { reward -> reward.mapAction() }
         )
+    }
+    fun toCurrency(data: TokenStoreCurrency): TokenCurrency =
+        TokenCurrency(id = data.id, name = data.name, image = data.image.toIconUrlImageWrapper())
+
+    /** A refused progress request: signed out for an auth failure, an API error otherwise. */
+    fun toStatus(error: ApiResponse5.Error): EarnStatus = when (error.code) {
+        ErrorCode.NOT_LOGGED_IN, ErrorCode.UNAUTHORIZED -> EarnStatus.NoToken
+        else -> EarnStatus.ApiError(GameError.create(error.code, error.message))
     }
 }

@@ -1,4 +1,11 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SbcPlayer {
+
+    private String player;
 }

@@ -6,8 +6,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A row of the SBC list: one set with its completed-challenge count, favourite flag, new-message
- * badges and votes. type is the list page the row was built for (294 notifications, 66 sets).
+ * A row of the SBC list: one set with its completed-challenge count, favourite flag and up and
+ * down votes (first and second count). type is the list page the row was built for (294 notifications, 66 sets).
  */
 @Getter
 @Setter
@@ -26,8 +26,6 @@ public class SbcSetWrapper implements Countable {
     private int type;
     private int status;
     private boolean viewed;
-    private int likes;
-    private int dislikes;
     private AlertHandler alertHandler;
 
     public SbcSetWrapper(SbcSetResponse set, int completedCount, boolean favorite, int firstCount, int secondCount, int type, SbcPresenter presenter) {
@@ -59,6 +57,16 @@ public class SbcSetWrapper implements Countable {
 
     public void setCount(int completedCount) {
         this.completedCount = completedCount;
+    }
+
+    /** Up votes on the set. */
+    public int getLikes() {
+        return firstCount;
+    }
+
+    /** Down votes on the set. */
+    public int getDislikes() {
+        return secondCount;
     }
 
     public int getFirstCountValue() {

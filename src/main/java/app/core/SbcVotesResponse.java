@@ -1,4 +1,7 @@
 package app.core;
 
-public class SbcVotesResponse {
+/**
+ * The answer to loading the SBC set votes.
+ */
+public class SbcVotesResponse extends SbcResult {
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("renvevan.frontenddata.api.sdk.shared.SdkLeaderboardTrend")
 data class SdkLeaderboardTrend(
-    val direction: TrendDirection,
+    val direction: SdkDirection,
     val amount: Int
 )

@@ -41,7 +41,7 @@ public class SearchPlayersPresenter extends BasePresenter {
         // A null player list maps to an empty list, never to null.
         if (players == null) return list;
         for (int i = 0; i < players.size(); i++) {
-            list.add(new PlayerItem(players.get(i)));
+            list.add(new PlayerSearchItem(players.get(i)));
         }
         return list;
     }

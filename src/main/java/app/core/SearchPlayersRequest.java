@@ -1,4 +1,16 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SearchPlayersRequest {
+
+    private boolean reset;
+    private boolean refresh;
+
+    public SearchPlayersRequest(boolean reset) {
+        this.reset = reset;
+    }
 }

@@ -1,4 +1,13 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+@Getter
+@Setter
 public class SearchResult {
+
+    private String squads;
+    private SearchPlayer searchPlayer;
 }

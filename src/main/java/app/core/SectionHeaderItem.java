@@ -1,4 +1,19 @@
 package app.core;
 
-public class SectionHeaderItem {
+import lombok.Getter;
+
+@Getter
+public class SectionHeaderItem implements Countable {
+
+    private String name;
+
+
+    public SectionHeaderItem(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
 }

@@ -42,12 +42,12 @@ class ServiceContainer2 private constructor(
      */
     fun newSession(sdkPlayerId: Int): GuessThePlayerGame =
         GuessThePlayerGame.create(
-            userRepository = sdk.userRepository,
-            profileRepository = sdk.profileRepository,
-            sdkPlayerId = sdkPlayerId,
-            parentScope = scope.coroutineContext,
-            connectivity = connectivity,
-            errorHandler = errorHandler,
+            rounds = sdk.userRepository,
+            reference = sdk.profileRepository,
+            roundIndex = sdkPlayerId,
+            parentContext = scope.coroutineContext,
+            isConnected = connectivity,
+            errorListener = errorHandler,
         )
 
     fun createStore(sdkPlayerId: Int): CardExtras =

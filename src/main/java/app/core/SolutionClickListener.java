@@ -1,4 +1,8 @@
 package app.core;
 
 public class SolutionClickListener {
+
+
+    public void onSolutionClick(SbcCommunityItem p0) {
+    }
 }

@@ -481,7 +481,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			return;
 		}
 		ConstraintSet constrainedSet = new ConstraintSet();
-		constrainedSet.f(toLayout);
+		constrainedSet.clone(toLayout);
 
 		final PitchTransition transition = new BoundsTransition();
 		transition.setInterpolator(new DecelerateInterpolator(2.0f));
@@ -525,7 +525,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		// are shown and stats are posted either way.
 		transition.setDuration(animateEnabled ? animationDuration : 0L);
 		TransitionRunner.beginTransition(fromLayout, transition);
-		constrainedSet.c(fromLayout);
+		constrainedSet.applyTo(fromLayout);
 	}
 
 	/**

@@ -1,4 +1,7 @@
 package app.core;
 
+/**
+ * Posted on the event bus; carries no data.
+ */
 public class SquadSaveAbortedEvent {
 }

@@ -1,4 +1,26 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SquadSummary2 {
+
+    private String type;
+    private String chemistry;
+    private String formation;
+    private String rating;
+    private String psPrice;
+    private String xbPrice;
+    private String pcPrice;
+    private String version;
+    private String date;
+    private boolean customSquad;
+    private String xboxPrice;
+    private String squadType;
+    private String builderType;
+    private String name;
+    private String year;
+    private String squadId;
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import com.onesignal.user.subscriptions.PushSubscriptionState as Snapshot
+
 import org.json.JSONException
 import org.json.JSONObject
 

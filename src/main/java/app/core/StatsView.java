@@ -1,4 +1,7 @@
 package app.core;
 
 public interface StatsView {
+
+    String getViewModelOwner();
+    String getLifecycleOwner();
 }

@@ -1,4 +1,14 @@
 package app.core;
 
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class StoredFavoriteFilter {
+
+    private List<TypedItemHolder> holders;
+    private String category;
+    private String name;
 }

@@ -1,4 +1,29 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The answer to a submission: whether it succeeded, an error, and the resulting items.
+ */
+@Getter
+@Setter
 public class SubmitResponse {
+
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+
+    @SerializedName("error")
+    @Expose
+    private String error;
+
+    @SerializedName("items")
+    @Expose
+    private List<Object> items;
 }

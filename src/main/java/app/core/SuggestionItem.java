@@ -1,4 +1,14 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+@Getter
+@Setter
 public class SuggestionItem {
+
+    private boolean interactive;
+    private boolean pitchView;
+    private SearchPlayer player;
 }

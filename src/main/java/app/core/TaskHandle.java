@@ -1,4 +1,9 @@
 package app.core;
 
 public class TaskHandle {
+
+
+    public boolean cancel() {
+        return false;
+    }
 }

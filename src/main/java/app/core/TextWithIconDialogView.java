@@ -1,4 +1,8 @@
 package app.core;
 
 public class TextWithIconDialogView {
+
+
+    public void closeDialog() {
+    }
 }

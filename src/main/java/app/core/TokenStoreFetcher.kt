@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.flow
  */
 class HttpTokenStoreFetcher(private val apiClient: ApiClient2) : ItemRepository2 {
 
-    override fun fetchCurrencies(platformId: Int): Flow<ApiResponse2<CurrenciesResponse>> = flow {
+    override fun fetchCurrencies(platformId: Int): Flow<ApiResponse5<CurrenciesResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/currencies",
             body = null,
-            serializer = CurrenciesResponse.serializer()
+            responseType = CurrenciesResponse.serializer()
         ) {
             // These store-wide lookups send no authenticated() call. Only the per-user earn
             // progress request below adds it.
@@ -23,36 +23,36 @@ class HttpTokenStoreFetcher(private val apiClient: ApiClient2) : ItemRepository2
         emit(response)
     }
 
-    override fun fetchEarn(platformId: Int, storeId: Int): Flow<ApiResponse2<EarnResponse>> = flow {
+    override fun fetchEarn(platformId: Int, storeId: Int): Flow<ApiResponse5<EarnResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/$storeId/earn",
             body = null,
-            serializer = EarnResponse.serializer()
+            responseType = EarnResponse.serializer()
         ) {
             cache()
         }
         emit(response)
     }
 
-    override fun fetchPurchases(platformId: Int, storeId: Int): Flow<ApiResponse2<PurchasesResponse>> = flow {
+    override fun fetchPurchases(platformId: Int, storeId: Int): Flow<ApiResponse5<PurchasesResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/$storeId/purchases",
             body = null,
-            serializer = PurchasesResponse.serializer()
+            responseType = PurchasesResponse.serializer()
         ) {
             cache()
         }
         emit(response)
     }
 
-    override fun fetchEarnProgress(platformId: Int, storeId: Int): Flow<ApiResponse2<EarnProgressResponse>> = flow {
+    override fun fetchEarnProgress(platformId: Int, storeId: Int): Flow<ApiResponse5<EarnProgressResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/$storeId/earn/me",
             body = null,
-            serializer = EarnProgressResponse.serializer()
+            responseType = EarnProgressResponse.serializer()
         ) {
             // The per-user progress endpoint needs the signed-in user.
             authenticated()

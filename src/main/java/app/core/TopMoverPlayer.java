@@ -1,4 +1,8 @@
 package app.core;
 
 public class TopMoverPlayer {
+
+
+    public void forPlatform(String p0) {
+    }
 }

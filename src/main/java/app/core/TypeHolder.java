@@ -1,4 +1,12 @@
 package app.core;
 
+import lombok.Getter;
+import lombok.Setter;
+import java.lang.reflect.Type;
+
+@Getter
+@Setter
 public class TypeHolder<T> {
+
+    private Type type;
 }

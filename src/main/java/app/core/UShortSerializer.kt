@@ -14,7 +14,7 @@ object UShortSerializer : KSerializer<UShort> {
      * Inline descriptor over Short, so formats encode it as a plain short.
      */
     override val descriptor: SerialDescriptor =
-        inlinePrimitiveDescriptor("kotlin.UShort", Short.serializer())
+        UShort.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: UShort) {
         // Written as the signed bit pattern, e.g. 65535u becomes -1 and reads back unchanged.

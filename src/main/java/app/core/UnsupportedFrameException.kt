@@ -1,5 +1,7 @@
 package app.core
 
+import io.ktor.websocket.Frame
+
 internal class UnsupportedFrameException(
     private val frame: Frame
 ) : IllegalArgumentException("Unsupported frame type: $frame"), ChainedThrowable<UnsupportedFrameException> {

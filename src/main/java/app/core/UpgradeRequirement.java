@@ -1,4 +1,23 @@
 package app.core;
 
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class UpgradeRequirement {
+
+    private String status;
+    private String requirement;
+    private List<Object> upgrades;
+    private int count;
+    private int required;
+    private boolean repeatable;
+    private String total;
+    private String progress;
+    private String imageUrl;
+    private String description;
+    private String title;
+    private String type;
 }

@@ -103,6 +103,18 @@ public class User {
     @ApiField
     @Nullable
     String nationId;
+    /**
+     * The account's e-mail and the id the push service knows the user by; both are read when the
+     * push subscription is linked to the account.
+     */
+    @SerializedName("email")
+    @ApiField
+    @Nullable
+    String email;
+    @SerializedName("externalUserId")
+    @ApiField
+    @Nullable
+    String externalUserId;
 
     /**
      * Not annotated, so it is filled only through setUserBadges; null until set.

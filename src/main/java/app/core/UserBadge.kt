@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("renvevan.frontenddata.api.sdk.shared.SdkUserBadge")
-data class UserBadge(val type: BadgeType, val name: String, @Contextual val icon: Asset<Image>?) {
+data class UserBadge(val type: SdkRole, val name: String, @Contextual val icon: Asset<RankIcon>?) {
     override fun toString() = "SdkUserBadge(type=$type, name=$name, icon=$icon)"
 }

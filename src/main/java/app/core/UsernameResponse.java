@@ -1,4 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The user a purchase token is linked to, if any.
+ */
+@Getter
+@Setter
 public class UsernameResponse {
+
+    @SerializedName("username")
+    @Expose
+    private String username;
 }

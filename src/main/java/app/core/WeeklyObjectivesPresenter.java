@@ -1,4 +1,13 @@
 package app.core;
 
+import com.renvevan.mvp.weekly_objectives.WeeklyObjectivesFragment;
+
 public class WeeklyObjectivesPresenter {
+
+
+    public void attachView(WeeklyObjectivesFragment p0) {
+    }
+
+    public void detachView() {
+    }
 }

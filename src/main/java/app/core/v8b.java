@@ -10,8 +10,8 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Lets API interface methods return the project's types: an Observable (uq8, RequestObservable) of
- * the body, of the Response or of a Result3, run when subscribed on the subscribing thread; or the call itself as
+ * Lets API interface methods return the project's types: an Observable (uq8, RequestObservable,
+ * ApiObservable) of the body, of the Response or of a Result3, run when subscribed on the subscribing thread; or the call itself as
  * HttpCall, ApiCall2 or tl0. f gives the factory to add to the Retrofit builder.
  */
 public final class v8b extends CallAdapter.Factory {
@@ -27,7 +27,8 @@ public final class v8b extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
         boolean isCall = rawType == HttpCall.class || rawType == ApiCall2.class || rawType == tl0.class;
-        boolean isObservable = rawType == uq8.class || rawType == Observable.class || rawType == RequestObservable.class;
+        boolean isObservable = rawType == uq8.class || rawType == Observable.class || rawType == RequestObservable.class
+                || rawType == ApiObservable.class;
         if (!isCall && !isObservable) {
             return null;
         }
@@ -57,11 +58,11 @@ public final class v8b extends CallAdapter.Factory {
         }
         if (isBody && rawInnerType == JsonReader3.class) {
             // Retrofit hands over the raw body, which reaches the caller as JsonReader3.
-            return new RawBodyAdapter<>(new app.core.CallAdapter<ResponseBody>(ResponseBody.class, null, false, true, false, false, false, false, false), rawType == RequestObservable.class);
+            return new RawBodyAdapter<>(new app.core.CallAdapter<ResponseBody>(ResponseBody.class, null, false, true, false, false, false, false, false), rawType);
         }
         app.core.CallAdapter<Object> adapter = new app.core.CallAdapter<>(responseType, null, false, isBody, isResult, false, false, false, false);
-        if (rawType == RequestObservable.class) {
-            return new RequestObservableAdapter<>(adapter);
+        if (rawType == RequestObservable.class || rawType == ApiObservable.class) {
+            return new SubtypeAdapter<>(adapter, rawType);
         }
         return adapter;
     }
@@ -71,11 +72,11 @@ public final class v8b extends CallAdapter.Factory {
      */
     private static final class RawBodyAdapter<R> implements ResponseCallAdapter<R, Object> {
         private final app.core.CallAdapter<R> adapter;
-        private final boolean asRequestObservable;
+        private final Class<?> streamType;
 
-        RawBodyAdapter(app.core.CallAdapter<R> adapter, boolean asRequestObservable) {
+        RawBodyAdapter(app.core.CallAdapter<R> adapter, Class<?> streamType) {
             this.adapter = adapter;
-            this.asRequestObservable = asRequestObservable;
+            this.streamType = streamType;
         }
 
         @Override
@@ -86,27 +87,20 @@ public final class v8b extends CallAdapter.Factory {
         @Override
         @SuppressWarnings("unchecked")
         public Object adapt(ApiCall2<R> call) {
-            final Observable<JsonReader3> bodies = ((uq8<ResponseBody>) adapter.adapt(call)).k(JsonReader3::of);
-            if (!asRequestObservable) {
-                return bodies;
-            }
-            return new RequestObservable<JsonReader3>() {
-                @Override
-                protected void subscribeActual(Observer<? super JsonReader3> observer) {
-                    bodies.subscribe(observer);
-                }
-            };
+            return as(streamType, ((uq8<ResponseBody>) adapter.adapt(call)).k(JsonReader3::of));
         }
     }
 
     /**
-     * For methods that return RequestObservable: the same stream, as that type.
+     * For methods that return RequestObservable or ApiObservable: the same stream, as that type.
      */
-    private static final class RequestObservableAdapter<R> implements ResponseCallAdapter<R, RequestObservable<Object>> {
+    private static final class SubtypeAdapter<R> implements ResponseCallAdapter<R, Object> {
         private final app.core.CallAdapter<R> adapter;
+        private final Class<?> streamType;
 
-        RequestObservableAdapter(app.core.CallAdapter<R> adapter) {
+        SubtypeAdapter(app.core.CallAdapter<R> adapter, Class<?> streamType) {
             this.adapter = adapter;
+            this.streamType = streamType;
         }
 
         @Override
@@ -116,15 +110,33 @@ public final class v8b extends CallAdapter.Factory {
 
         @Override
         @SuppressWarnings("unchecked")
-        public RequestObservable<Object> adapt(ApiCall2<R> call) {
-            final uq8<Object> source = (uq8<Object>) adapter.adapt(call);
-            return new RequestObservable<Object>() {
+        public Object adapt(ApiCall2<R> call) {
+            return as(streamType, (uq8<Object>) adapter.adapt(call));
+        }
+    }
+
+    /**
+     * The stream as the type the method declares (uq8, Observable, RequestObservable or
+     * ApiObservable).
+     */
+    static <T> uq8<T> as(Class<?> streamType, final uq8<T> source) {
+        if (streamType == RequestObservable.class) {
+            return new RequestObservable<T>() {
                 @Override
-                protected void subscribeActual(Observer<? super Object> observer) {
+                protected void subscribeActual(Observer<? super T> observer) {
                     source.subscribe(observer);
                 }
             };
         }
+        if (streamType == ApiObservable.class) {
+            return new ApiObservable<T>() {
+                @Override
+                protected void subscribeActual(Observer<? super T> observer) {
+                    source.subscribe(observer);
+                }
+            };
+        }
+        return source;
     }
 
     /**

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import app.core.AdsSdkLauncher;
 import app.core.AppComponentProvider;
 import app.core.AppDataFacade;
-import app.core.AppInitializer;
+import app.core.RenvevanSdkManager;
 import app.core.AppServices;
 import app.core.AppUtils;
 import app.core.BaseApplication;
@@ -65,14 +65,14 @@ import app.core.GamAdManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 import app.core.KeyboardScrollHelper;
-import app.core.LifecycleCallbacks;
-import app.core.LifecycleObserverFactory;
-import app.core.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.renvevan.controller.RewardedAdsFreeController;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.LocaleUtils;
 import app.core.Logger2;
 import app.core.MultiDexHelper;
 import app.core.NotificationActions;
-import app.core.NotificationPermissions;
+import androidx.core.app.NotificationManagerCompat;
 import app.core.PreferencesManager;
 import okhttp3.Response;
 import com.renvevan.util.ThemeHelper;
@@ -144,6 +144,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     private boolean adAllowed = true, adsConfigured, bannerActive, agreementShown, listenerAdded,
             analyticsStarted, consentInitialized, oneTrustDismissed, trackingEnabled, appStartSent = false;
     private boolean active = true;
+    private boolean consentSdkEnabled, consentSdkReady, adsConsentApplied, settingsRefreshPending, loginRefreshPending;
     private long lastTimestamp;
     private NotificationManager notificationManager = null;
     private AgreementActivity agreementActivity;
@@ -199,6 +200,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             initAdsSdks();
         }
         updateNotificationsState();
+        adsConsentApplied = isConsentGroup4Granted();
         consentInitialized = true;
     }
 
@@ -375,7 +377,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public boolean canShowNotifications() {
-        boolean sysEnabled = NotificationPermissions.from(this).isEnabled();
+        boolean sysEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, only the
         // system-level switch matters.
         boolean runtimeOk = Build.VERSION.SDK_INT < 33
@@ -483,9 +485,11 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         // The listener is attached before startSDK so dismissals from this start are seen. It is
         // added at most once per process.
         addOneTrustListener(oneTrustSdk);
+        consentSdkEnabled = true;
         oneTrustSdk.startSDK("cdn.cookielaw.org", "YOUR_ONETRUST_DOMAIN_ID", languageCode, null, false, new OTCallback() {
             @Override
             public void onSuccess(@NonNull OTResponse otResponse) {
+                consentSdkReady = true;
                 if (!PreferencesManager.isMarketingNotificationSent() && NotificationsController.getInstance() != null) {
                     NotificationsController.getInstance().resubscribeIfEnabled();
                 }
@@ -696,7 +700,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public void onCreate() {
         super.onCreate();
         // Register lifecycle observer for app lifecycle tracking
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(LifecycleObserverFactory.create(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(RewardedAdsFreeController.getInstance(this));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
         initLogging();
         // From this point getInstance() is non-null for the init steps that follow.
@@ -710,7 +714,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         // The clear runs on a plain thread so onCreate does not wait for it.
         refreshInBackground();
         initDataStore();
-        AppInitializer.start2();
+        RenvevanSdkManager.start2();
         // Read last. Until this line, isAdAllowed() reports the default true.
         adAllowed = PreferencesManager.isAdAllowed();
         Logger2.log("Ad Log -> isAdAllowed " + adAllowed);
@@ -746,6 +750,109 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         updateNotificationsState();
     }
 
+    /**
+     * True once startOneTrustSdk has run in this process; consent broadcasts are only acted on
+     * from then on.
+     */
+    public boolean isConsentSdkEnabled() {
+        return consentSdkEnabled;
+    }
+
+    /**
+     * True once the consent SDK has answered a start with success. False before onCreate.
+     */
+    public static boolean isConsentSdkReady() {
+        return instance != null && instance.consentSdkReady;
+    }
+
+    /**
+     * Ads run once the consent frameworks have been started and the stored preference allows ads;
+     * initConsentFrameworks starts the ad SDKs under the same two conditions.
+     */
+    public boolean areAdsAllowed() {
+        return adAllowed && consentInitialized;
+    }
+
+    /**
+     * Group C0004 was granted when consent was last applied and is not granted any more.
+     */
+    public boolean isConsentWithdrawn() {
+        return adsConsentApplied && !isConsentGroup4Granted();
+    }
+
+    /**
+     * Forgets that consent was applied, so the next consent change starts the frameworks again.
+     * Crash reporting, analytics and notifications follow the current choice at once.
+     */
+    public void resetConsentState() {
+        consentInitialized = false;
+        adsConsentApplied = false;
+        refreshConsentState();
+    }
+
+    /**
+     * The first consent change starts the consent-dependent frameworks; later changes wire them
+     * again without restarting the ads.
+     */
+    public void applyConsent() {
+        if (!consentInitialized) {
+            initConsentFrameworks();
+            return;
+        }
+        refreshConsentState();
+        adsConsentApplied = isConsentGroup4Granted();
+    }
+
+    /**
+     * Used while the consent SDK cannot show its preference centre: the SDK is started again and
+     * its centre opens over the main window once it answers. Offline, the failure toast is shown.
+     */
+    public void showConsentSettings() {
+        if (oneTrustSdk == null) {
+            oneTrustSdk = new OTPublishersHeadlessSDK(this.getApplicationContext());
+        }
+        addOneTrustListener(oneTrustSdk);
+        consentSdkEnabled = true;
+        oneTrustSdk.startSDK("cdn.cookielaw.org", "YOUR_ONETRUST_DOMAIN_ID", Locale.getDefault().getLanguage(), null, false, new OTCallback() {
+            @Override
+            public void onSuccess(@NonNull OTResponse otResponse) {
+                consentSdkReady = true;
+                GlobalActivity activity = getCurrentActivity();
+                if (activity != null && !activity.isFinishing()) {
+                    oneTrustSdk.showPreferenceCenterUI(activity);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull OTResponse otResponse) {
+                onOneTrustFailure();
+            }
+        });
+    }
+
+    /**
+     * Set when the settings or profile screen must show the user again on the next resume of the
+     * main window.
+     */
+    public boolean isSettingsRefreshPending() {
+        return settingsRefreshPending;
+    }
+
+    public void setSettingsRefreshPending(boolean settingsRefreshPending) {
+        this.settingsRefreshPending = settingsRefreshPending;
+    }
+
+    /**
+     * Set when the logged-in user must be loaded again on the next resume of the main window.
+     */
+    public boolean isLoginRefreshPending() {
+        return loginRefreshPending;
+    }
+
+    public void setLoginRefreshPending(boolean loginRefreshPending) {
+        this.loginRefreshPending = loginRefreshPending;
+    }
+
     public String getCurrentScreenYear() {
         // Gives the version fallback while no year has been set.
         return currentScreenYear != null ? currentScreenYear : RenvevanUrls.getVersion();
@@ -774,7 +881,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     /**
      * Lifecycle observer for tracking app sessions.
      */
-    private static class AppLifecycleObserver implements LifecycleCallbacks {
+    private static class AppLifecycleObserver implements DefaultLifecycleObserver {
         private final Context context;
 
         public AppLifecycleObserver(Context context) {

@@ -133,7 +133,7 @@ public class RenvevanMainActivity extends BaseActivity implements PlatformListen
 		
 		// Create ad request.
 		d_2 adRequest = new f_2().a();
-		mAdView.a(adRequest);
+		mAdView.loadAd(adRequest);
 		
 		mMenuHeaderLayout.setOnTouchListener(new HeaderTouchListener(this));
 
@@ -292,14 +292,14 @@ public class RenvevanMainActivity extends BaseActivity implements PlatformListen
 	@Override
 	public void onDestroy() {
 		// Destroy the AdView
-		mAdView.c();
+		mAdView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		// Pause the AdView.
-		mAdView.b();
+		mAdView.pause();
 		super.onPause();
 	}
 
@@ -314,7 +314,7 @@ public class RenvevanMainActivity extends BaseActivity implements PlatformListen
 			finish();
 		}
 		// Resume the AdView.
-		mAdView.a();
+		mAdView.resume();
 		// Tracking current Screen
 		trackScreen(logTag);
 	}

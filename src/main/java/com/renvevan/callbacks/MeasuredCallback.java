@@ -1,4 +1,8 @@
 package com.renvevan.callbacks;
 
 public class MeasuredCallback {
+
+
+    public void onViewMeasured() {
+    }
 }

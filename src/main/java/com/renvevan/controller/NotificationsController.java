@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.BaseController;
-import app.core.Continuations;
+import com.onesignal.Continue;
 import app.core.DeleteNotificationMarketEvent;
 import app.core.DeleteNotificationPlayerEvent;
 import app.core.DeleteNotificationSbcEvent;
@@ -47,10 +47,11 @@ import app.core.MarketIndexUtils;
 import app.core.MarketNotification;
 import app.core.MarketNotificationDeleteResponse;
 import app.core.MarketNotificationInfo;
-import app.core.NotificationClickEvent;
-import app.core.NotificationClickListener;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationClickListener;
 import app.core.NotificationClickedEvent;
 import app.core.NotificationData;
+import app.core.NotificationData2;
 import app.core.NotificationMarketWasRemovedEvent;
 import app.core.NotificationMarketsResponse;
 import app.core.NotificationPlayerInfo;
@@ -58,7 +59,7 @@ import app.core.NotificationPlayerSavingEvent;
 import app.core.NotificationPlayerWasRemovedEvent;
 import app.core.NotificationPlayersResponse;
 import app.core.NotificationPlayersReturnedEvent;
-import app.core.NotificationSaveResponse;
+import app.core.ApiResponse10;
 import app.core.NotificationSbcWasRemovedEvent;
 import app.core.NotificationSbcsReturnedEvent;
 import app.core.NotificationSettingsChangedEvent;
@@ -67,13 +68,13 @@ import app.core.OneSignalSdk;
 import app.core.PlayerDataRequestManager;
 import app.core.PlayerInformationData;
 import core.PlayerNotification;
-import app.core.PlayerNotificationDeleteResponse;
+import app.core.SuccessResponse;
 import app.core.PlayerNotificationState;
 import app.core.PreferencesManager;
 import app.core.PremiumManager;
 import app.core.PremiumUtils;
-import app.core.PushSubscriptionObserver;
-import app.core.RequestDisposable;
+import com.onesignal.user.subscriptions.IPushSubscriptionObserver;
+import app.core.Disposable2;
 import app.core.RequestObservable;
 import app.core.SafeObserver;
 import app.core.SaveNotificationMarketEvent;
@@ -82,18 +83,18 @@ import app.core.SaveNotificationSbcEvent;
 import app.core.SbcFavoriteRequestEvent;
 import app.core.SbcNotification;
 import app.core.SbcNotificationDeleteResponse;
-import app.core.SbcNotificationsResponse;
+import app.core.ApiResponse9;
 import app.core.SetupNotificationsEvent;
 import app.core.ShowLoadingEvent;
 import app.core.ShowToast24Event;
-import app.core.StateChange;
+import com.onesignal.user.subscriptions.PushSubscriptionChangedState;
 import app.core.StickyMessageEvent;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.SubscriptionBag;
 import app.core.SubscriptionResponse;
 import app.core.UiSchedulers;
-import app.core.UserStateChange;
-import app.core.UserStateObserver;
+import com.onesignal.user.state.UserChangedState;
+import com.onesignal.user.state.IUserStateObserver;
 import app.core.ViewUtils3;
 import app.core.WorkSchedulers;
 
@@ -109,14 +110,14 @@ public class NotificationsController extends BaseController {
     private PlayerDataRequestManager api;
     private boolean marketingPending = false;
     private boolean pendingRetry = false;
-    private ArrayList<PlayerNotification> players = new ArrayList<>();
+    private ArrayList<NotificationData2> players = new ArrayList<>();
     private ArrayList<PlayerNotificationState> playerStates = new ArrayList<>();
     private ArrayList<MarketNotification> markets = new ArrayList<>();
     private ArrayList<SbcNotification> sbcs = new ArrayList<>();
     private ArrayList<Object> items = new ArrayList<>();
     private NotificationSubscriptionApi service;
     private Handler mainHandler;
-    private PlayerNotification selectedPlayer;
+    private NotificationData2 selectedPlayer;
     private MarketNotification selectedMarket;
     private SbcNotification selectedSbc;
     private String pendingMarketId = null;
@@ -130,9 +131,9 @@ public class NotificationsController extends BaseController {
     /**
      * Reacts to new push subscription ids from the SDK. Null or empty ids are ignored.
      */
-    private PushSubscriptionObserver pushSubscriptionObserver = new PushSubscriptionObserver() {
+    private IPushSubscriptionObserver pushSubscriptionObserver = new IPushSubscriptionObserver() {
         @Override
-        public void onPushSubscriptionChange(@NonNull StateChange state) {
+        public void onPushSubscriptionChange(@NonNull PushSubscriptionChangedState state) {
             String newId = state.getCurrent().getId();
             Logger2.log("OneSignal -> push subscription changed: id = " + newId);
             if (newId == null || newId.isEmpty()) {
@@ -140,8 +141,8 @@ public class NotificationsController extends BaseController {
             }
             NotificationsController.this.submitSubscription(newId);
 
-            if (FbApplication.getDataController().isUserLoggedIn()) {
-                String email = FbApplication.getDataController().getUser().getEmail();
+            if (FbApplication.getDataController().hasSquadLoaded()) {
+                String email = FbApplication.getDataController().getCurrentSquad().getEmail();
                 // A different logged-in email means the id must be linked to the new account.
                 // Clearing the stored id makes the second submit get past the unchanged check that
                 // may have stopped the first one.
@@ -157,9 +158,9 @@ public class NotificationsController extends BaseController {
      * Only clicks that carry additional data are forwarded. Missing type and value become "", a
      * missing commentPageType becomes -1, and the other fields stay null.
      */
-    private NotificationClickListener notificationClickListener = new NotificationClickListener() {
+    private INotificationClickListener notificationClickListener = new INotificationClickListener() {
         @Override
-        public void onClick(@NonNull NotificationClickEvent event) {
+        public void onClick(@NonNull INotificationClickEvent event) {
             JSONObject data = event.getNotification().getAdditionalData();
             if (data == null) return;
 
@@ -270,8 +271,8 @@ public class NotificationsController extends BaseController {
         Logger2.log("OneSignal -> SID: " + pushSubscriptionId + ", OID: " + currentOnesignalId);
 
         RequestObservable<SubscriptionResponse> observable;
-        if (FbApplication.getDataController().isUserLoggedIn()) {
-            String email = FbApplication.getDataController().getUser().getEmail();
+        if (FbApplication.getDataController().hasSquadLoaded()) {
+            String email = FbApplication.getDataController().getCurrentSquad().getEmail();
             observable = service.registerUserSubscription(email, pushSubscriptionId,
                     PreferencesManager.isNotificationFc25MyEvolutions(),
                     PreferencesManager.isNotificationFc25Social(),
@@ -287,7 +288,7 @@ public class NotificationsController extends BaseController {
         if (!isActive()) {
             return;
         }
-        subscriptions.add((RequestDisposable) observable
+        subscriptions.add((Disposable2) observable
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(UiSchedulers.main())
                 .subscribeWith(new SafeObserver<SubscriptionResponse>(false) {
@@ -300,7 +301,7 @@ public class NotificationsController extends BaseController {
                             // hasPreference was read before the request. A preference set while
                             // the request was running is not marked as sent.
                             if (hasPreference) {
-                                PreferencesManager.setNotificationMarketingSent(true);
+                                PreferencesManager.setMarketingNotificationSent(true);
                             }
                         } else {
                             PreferencesManager.setOnesignalSubscriptionId(null);
@@ -322,9 +323,9 @@ public class NotificationsController extends BaseController {
      * id and clears the waiting flag. It then submits on the main thread with the stored
      * subscription id cleared, so the submit is not skipped as unchanged.
      */
-    private final UserStateObserver onesignalIdReadyObserver = new UserStateObserver() {
+    private final IUserStateObserver onesignalIdReadyObserver = new IUserStateObserver() {
         @Override
-        public void onUserStateChange(@NonNull UserStateChange state) {
+        public void onUserStateChange(@NonNull UserChangedState state) {
             String newId = state.getCurrent().getOnesignalId();
             if (newId == null || newId.isEmpty()) return;
             OneSignalSdk.getUser2().removeObserver(this);
@@ -342,9 +343,9 @@ public class NotificationsController extends BaseController {
      * stays silent while onesignalIdReadyObserver is pending, because that observer submits on its
      * own.
      */
-    private final UserStateObserver userStateObserver = new UserStateObserver() {
+    private final IUserStateObserver userStateObserver = new IUserStateObserver() {
         @Override
-        public void onUserStateChange(@NonNull UserStateChange state) {
+        public void onUserStateChange(@NonNull UserChangedState state) {
             String newOnesignalId = state.getCurrent().getOnesignalId();
             Logger2.log("OneSignal -> user changed: onesignal_id = " + newOnesignalId + ", external_id = " + state.getCurrent().getExternalId());
             if (newOnesignalId == null || newOnesignalId.isEmpty()) {
@@ -369,16 +370,16 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.SettingsCallback addPlayerCallback = new PlayerDataRequestManager.SettingsCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
             copyStatesToPlayers();
         }
 
         @Override
-        public void onSuccess(NotificationSaveResponse response) {
+        public void onSuccess(ApiResponse10 response) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
@@ -387,26 +388,26 @@ public class NotificationsController extends BaseController {
             // is nothing to update.
             if (selectedPlayer == null) return;
 
-            if (response.isSuccess()) {
-                if (selectedPlayer.getId() == null && response.getData() != null) {
-                    selectedPlayer.setId(response.getData().getId());
+            if (response.getSuccess()) {
+                if (selectedPlayer.getId() == null && response.toResult() != null) {
+                    selectedPlayer.setId(response.toResult().getId());
                     // The "added" toast with its view action is skipped while the add-player
                     // screen is open. Updates of existing ids always get the plain success toast.
                     if (!isAddPlayerScreenOpen()) {
                         showPlayerAddedToast(selectedPlayer);
                     }
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_player_successfully_updated), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_player_successfully_updated), 896));
                 }
                 selectedPlayer.setStatus(1);
                 upsertPlayer(selectedPlayer);
                 rebuildPlayerStates();
                 AppServices.register(new NotificationPlayersReturnedEvent(players));
             } else {
-                if (response.getData() != null && response.getData().getMessage() != null) {
-                    AppServices.register(new ShowToast24Event(response.getData().getMessage(), 562));
+                if (response.toResult() != null && response.toResult().getMessage() != null) {
+                    AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
                 }
                 copyStatesToPlayers();
             }
@@ -420,7 +421,7 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.DetailsCallback loadPlayersCallback = new PlayerDataRequestManager.DetailsCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
             players.clear();
             rebuildPlayerStates();
@@ -451,40 +452,40 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.ProfileCallback addMarketCallback = new PlayerDataRequestManager.ProfileCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
         }
 
         @Override
-        public void onSuccess(NotificationSaveResponse response) {
+        public void onSuccess(ApiResponse10 response) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
             if (selectedMarket == null) return;
 
-            if (response.isSuccess()) {
-                if (selectedMarket.getId() == null && response.getData() != null) {
-                    selectedMarket.setId(response.getData().getId());
+            if (response.getSuccess()) {
+                if (selectedMarket.getId() == null && response.toResult() != null) {
+                    selectedMarket.setId(response.toResult().getId());
                     if (!isAddPlayerScreenOpen()) {
                         showMarketAddedToast(selectedMarket);
                     }
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_market_successfully_updated), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_market_successfully_updated), 896));
                 }
                 selectedMarket.setStatus(1);
-                if (response.getData() != null) {
-                    selectedMarket.setIndexValueTarget(response.getData().getValue());
+                if (response.toResult() != null) {
+                    selectedMarket.setIndexValueTarget(response.toResult().getValue());
                 }
                 upsertMarket(selectedMarket);
                 AppServices.register(new HomeEventsEvent(markets));
             } else {
-                if (response.getData() != null && response.getData().getMessage() != null) {
-                    AppServices.register(new ShowToast24Event(response.getData().getMessage(), 562));
+                if (response.toResult() != null && response.toResult().getMessage() != null) {
+                    AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
                 }
             }
         }
@@ -496,16 +497,16 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.StatsCallback deletePlayerCallback = new PlayerDataRequestManager.StatsCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
             AppServices.register(new NotificationPlayersReturnedEvent(players));
         }
 
         @Override
-        public void onSuccess(PlayerNotificationDeleteResponse response) {
+        public void onSuccess(SuccessResponse response) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
@@ -513,7 +514,7 @@ public class NotificationsController extends BaseController {
                 players.remove(selectedPlayer);
                 rebuildPlayerStates();
                 AppServices.register(new NotificationPlayerWasRemovedEvent(players, selectedPlayer));
-                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_player_successfully_deleted), 896));
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_player_successfully_deleted), 896));
             } else {
                 AppServices.register(new ErrorEvent(response.getMessage(), 268));
                 AppServices.register(new NotificationPlayersReturnedEvent(players));
@@ -526,7 +527,7 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.SalesCallback loadMarketsCallback = new PlayerDataRequestManager.SalesCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
             markets.clear();
             AppServices.register(new HomeEventsEvent(markets));
@@ -549,11 +550,11 @@ public class NotificationsController extends BaseController {
 
     PlayerDataRequestManager.ChartCallback deleteMarketCallback = new PlayerDataRequestManager.ChartCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
         }
 
         @Override
@@ -565,7 +566,7 @@ public class NotificationsController extends BaseController {
                 markets.remove(selectedMarket);
 
                 AppServices.register(new NotificationMarketWasRemovedEvent(markets, selectedMarket));
-                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_market_successfully_deleted), 896));
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_market_successfully_deleted), 896));
             } else {
                 AppServices.register(new ErrorEvent(response.getMessage(), 268));
             }
@@ -578,25 +579,25 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.CardCallback loadSbcsCallback = new PlayerDataRequestManager.CardCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
             sbcs.clear();
             AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
         }
 
         @Override
-        public void onSuccess(SbcNotificationsResponse response) {
+        public void onSuccess(ApiResponse9 response) {
             finishRequest();
             if (!response.getSuccess() || response.getData() == null) {
                 sbcs.clear();
                 AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
             } else {
                 sbcs.clear();
-                if (response.getData().getSetNotifications() != null) {
-                    sbcs.addAll(response.getData().getSetNotifications());
+                if (response.getData().getSets() != null) {
+                    sbcs.addAll(response.getData().getSets());
                 }
-                if (response.getData().getChallengeNotifications() != null) {
-                    sbcs.addAll(response.getData().getChallengeNotifications());
+                if (response.getData().getChallenges() != null) {
+                    sbcs.addAll(response.getData().getChallenges());
                 }
 
                 AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
@@ -611,42 +612,42 @@ public class NotificationsController extends BaseController {
      */
     PlayerDataRequestManager.ListingsCallback addSbcCallback = new PlayerDataRequestManager.ListingsCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
             AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
         }
 
         @Override
-        public void onSuccess(NotificationSaveResponse response) {
+        public void onSuccess(ApiResponse10 response) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
             if (selectedSbc == null) return;
 
-            if (response.isSuccess()) {
-                if (selectedSbc.getId() == null && response.getData() != null) {
-                    selectedSbc.setId(response.getData().getId());
+            if (response.getSuccess()) {
+                if (selectedSbc.getAlertsId() == null && response.toResult() != null) {
+                    selectedSbc.setAlertsId(response.toResult().getId());
                 } else {
                     // Type 231 is a set, every other type a challenge, the same split as in the
                     // requests.
-                    if (selectedSbc.getType() == 231) {
-                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_sbc_set_successfully_update), 896));
+                    if (selectedSbc.getSortWeight() == 231) {
+                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_sbc_set_successfully_update), 896));
                     } else {
-                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_sbc_challenge_successfully_update), 896));
+                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_sbc_challenge_successfully_update), 896));
                     }
                 }
                 selectedSbc.setStatus(1);
-                selectedSbc.setSelected(false);
+                selectedSbc.setNotSaved(false);
                 upsertSbc(selectedSbc);
                 AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
             } else {
-                if (response.getData() != null && response.getData().getMessage() != null) {
-                    AppServices.register(new ShowToast24Event(response.getData().getMessage(), 562));
+                if (response.toResult() != null && response.toResult().getMessage() != null) {
+                    AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
                 }
                 AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
             }
@@ -655,11 +656,11 @@ public class NotificationsController extends BaseController {
 
     PlayerDataRequestManager.TokenCallback deleteSbcCallback = new PlayerDataRequestManager.TokenCallback() {
         @Override
-        public void onFailure(Throwable t) {
+        public void onError(Throwable t) {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
         }
 
         @Override
@@ -671,16 +672,16 @@ public class NotificationsController extends BaseController {
                 sbcs.remove(selectedSbc);
 
                 AppServices.register(new NotificationSbcWasRemovedEvent(sbcs, selectedSbc));
-                if (selectedSbc.getType() == 231) {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_set_successfully_deleted), 896));
+                if (selectedSbc.getSortWeight() == 231) {
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_set_successfully_deleted), 896));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_challenge_successfully_deleted), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_challenge_successfully_deleted), 896));
                 }
             } else {
                 if (response.getMessage() != null) {
                     AppServices.register(new ErrorEvent(response.getMessage(), 268));
                 } else {
-                    AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
+                    AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
                 }
             }
         }
@@ -797,7 +798,7 @@ public class NotificationsController extends BaseController {
     private void logoutIfNeeded() {
         String onesignalExternalId = OneSignalSdk.getUser2().getExternalId();
         if (onesignalExternalId != null && !onesignalExternalId.isEmpty()
-                && !FbApplication.getDataController().isUserLoggedIn()) {
+                && !FbApplication.getDataController().hasSquadLoaded()) {
             OneSignalSdk.logout2();
             Logger2.log("notifications -> LOGOUT");
         }
@@ -830,15 +831,15 @@ public class NotificationsController extends BaseController {
             // Consent sent to the SDK comes from the stored agreement and the granted group, not
             // from isAgreed. isAgreed only decides below whether the subscription is enabled.
             setConsent(PreferencesManager.isUsersContentAgreementAgreed() && FbApplication.getInstance().isConsentGroup4Granted());
-            OneSignalSdk.getNotifications2().requestPermission(false, Continuations.none());
+            OneSignalSdk.getNotifications2().requestPermission(false, Continue.none());
 
             OneSignalSdk.getNotifications2().addClickListener(notificationClickListener);
             OneSignalSdk.getUser2().addObserver(userStateObserver);
             OneSignalSdk.getUser2().getPushSubscription().addObserver(pushSubscriptionObserver);
 
-            if (FbApplication.getDataController().isUserLoggedIn() && FbApplication.getDataController().getUser().getExternalUserId() != null) {
-                Logger2.log("OneSignal -> login " + FbApplication.getDataController().getUser().getExternalUserId());
-                OneSignalSdk.login2(FbApplication.getDataController().getUser().getExternalUserId());
+            if (FbApplication.getDataController().hasSquadLoaded() && FbApplication.getDataController().getCurrentSquad().getExternalUserId() != null) {
+                Logger2.log("OneSignal -> login " + FbApplication.getDataController().getCurrentSquad().getExternalUserId());
+                OneSignalSdk.login2(FbApplication.getDataController().getCurrentSquad().getExternalUserId());
             } else {
                 logoutIfNeeded();
             }
@@ -976,7 +977,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_players_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_players_max_limit_message),
                         maxPlayers);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1005,13 +1006,13 @@ public class NotificationsController extends BaseController {
         // both id and type agree.
         if (sbcs.size() >= maxSbcs) {
             for (SbcNotification ic : sbcs) {
-                if (ic.getId() != null && ic.getId().equals(selectedSbc.getId()) && ic.getType() == selectedSbc.getType()) {
+                if (ic.getAlertsId() != null && ic.getAlertsId().equals(selectedSbc.getAlertsId()) && ic.getSortWeight() == selectedSbc.getSortWeight()) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_sbcs_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_sbcs_max_limit_message),
                         maxSbcs);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1022,10 +1023,10 @@ public class NotificationsController extends BaseController {
         startRequest();
         // Type 231 is an SBC set, any other type a single challenge
         api.requestListings(subscriptionId,
-                selectedSbc.getId(),
-                selectedSbc.getType() == 231 ? selectedSbc.getSetId() : selectedSbc.getChallengeId(),
-                selectedSbc.getOption(),
-                selectedSbc.getType() == 231 ? "set" : "challenge",
+                selectedSbc.getAlertsId(),
+                selectedSbc.getSortWeight() == 231 ? selectedSbc.getSetId() : selectedSbc.getChallengeId(),
+                selectedSbc.getPrice(),
+                selectedSbc.getSortWeight() == 231 ? "set" : "challenge",
                 getPlatformName(),
                 addSbcCallback);
     }
@@ -1046,7 +1047,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_markets_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_markets_max_limit_message),
                         maxMarkets);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1116,8 +1117,8 @@ public class NotificationsController extends BaseController {
         selectedSbc = event.getSbc();
         startRequest();
         api.requestToken(subscriptionId,
-                selectedSbc.getId(),
-                selectedSbc.getType() == 231 ? "set" : "challenge",
+                selectedSbc.getAlertsId(),
+                selectedSbc.getSortWeight() == 231 ? "set" : "challenge",
                 getPlatformName(),
                 deleteSbcCallback);
     }
@@ -1137,15 +1138,15 @@ public class NotificationsController extends BaseController {
     public void onEvent(LoginEvent event) {
         if (!initialized) return;
         if (!event.isSuccess()) return;
-        if (FbApplication.getDataController().isUserLoggedIn()) {
-            String email = FbApplication.getDataController().getUser().getExternalUserId();
+        if (FbApplication.getDataController().hasSquadLoaded()) {
+            String email = FbApplication.getDataController().getCurrentSquad().getExternalUserId();
             if (email != null && !ViewUtils3.areEqual(email, OneSignalSdk.getUser2().getExternalId())) {
                 Logger2.log("OneSignal -> login " + email);
                 OneSignalSdk.login2(email);
             }
             String subscriptionId = getPushSubscriptionId();
-            if (subscriptionId != null && !ViewUtils3.areEqual(FbApplication.getDataController().getUser().getEmail(), PreferencesManager.getLastUsedLogin())) {
-                PreferencesManager.setLastUsedLogin(FbApplication.getDataController().getUser().getEmail());
+            if (subscriptionId != null && !ViewUtils3.areEqual(FbApplication.getDataController().getCurrentSquad().getEmail(), PreferencesManager.getLastUsedLogin())) {
+                PreferencesManager.setLastUsedLogin(FbApplication.getDataController().getCurrentSquad().getEmail());
                 PreferencesManager.setOnesignalSubscriptionId(null);
                 submitSubscription(subscriptionId);
             }
@@ -1167,9 +1168,9 @@ public class NotificationsController extends BaseController {
      * One-shot observer that sends the full tag set once a onesignal id exists. Resetting the flag
      * lets sendTagsWhenReady register it again later.
      */
-    private final UserStateObserver onesignalIdLoginObserver = new UserStateObserver() {
+    private final IUserStateObserver onesignalIdLoginObserver = new IUserStateObserver() {
         @Override
-        public void onUserStateChange(@NonNull UserStateChange state) {
+        public void onUserStateChange(@NonNull UserChangedState state) {
             String oid = state.getCurrent().getOnesignalId();
             if (oid != null && !oid.isEmpty()) {
                 OneSignalSdk.getUser2().removeObserver(this);
@@ -1225,9 +1226,9 @@ public class NotificationsController extends BaseController {
      * unchanged.
      */
     private String normalizeDirection(String market) {
-        if (market.startsWith(FbApplication.getDataController().getString(R.string.notifications_market_fallen))) {
+        if (market.startsWith(FbApplication.getDataController().getString2(R.string.notifications_market_fallen))) {
             return "lower";
-        } else if (market.startsWith(FbApplication.getDataController().getString(R.string.notifications_market_risen))) {
+        } else if (market.startsWith(FbApplication.getDataController().getString2(R.string.notifications_market_risen))) {
             return "higher";
         }
 
@@ -1280,7 +1281,7 @@ public class NotificationsController extends BaseController {
                 existingMarket.setTerm(market.getTerm());
                 existingMarket.setPercent(market.getPercent());
                 existingMarket.setStatus(1);
-                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.notifications_market_updated_success), 943));
+                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.notifications_market_updated_success), 943));
                 return;
             }
         }
@@ -1294,7 +1295,7 @@ public class NotificationsController extends BaseController {
      * Players without a computed id are ignored. A match updates price and term in place. A new
      * player goes to the front and the snapshot is rebuilt so indexes stay aligned.
      */
-    private void upsertPlayer(PlayerNotification player) {
+    private void upsertPlayer(NotificationData2 player) {
         if (player == null || player.getPlayer() == null) {
             return;
         } else if (player.getPlayer().getComputedId() == null) {
@@ -1322,10 +1323,10 @@ public class NotificationsController extends BaseController {
             return;
         }
         for (SbcNotification ic : sbcs) {
-            if (ic.getId() != null && ic.getId().equals(sbc.getId()) && ic.getType() == sbc.getType()) {
-                ic.setOption(sbc.getOption());
+            if (ic.getAlertsId() != null && ic.getAlertsId().equals(sbc.getAlertsId()) && ic.getSortWeight() == sbc.getSortWeight()) {
+                ic.setPrice(sbc.getPrice());
                 ic.setStatus(1);
-                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.notifications_sbc_updated_success), 943));
+                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.notifications_sbc_updated_success), 943));
                 return;
             }
         }
@@ -1356,8 +1357,8 @@ public class NotificationsController extends BaseController {
     /**
      * The response must not be null. The callers only pass it after checking.
      */
-    private ArrayList<PlayerNotification> buildPlayerItems(List<NotificationPlayerInfo> response) {
-        ArrayList<PlayerNotification> items = new ArrayList<>();
+    private ArrayList<NotificationData2> buildPlayerItems(List<NotificationPlayerInfo> response) {
+        ArrayList<NotificationData2> items = new ArrayList<>();
         for (NotificationPlayerInfo playerInfo : response) {
             PlayerInformationData player = new PlayerInformationData();
             player.setId(playerInfo.getRecordId());
@@ -1382,7 +1383,7 @@ public class NotificationsController extends BaseController {
                 player.setPlayerImage("p" + playerInfo.getPlayerResource());
             // "lower" becomes "Less" and anything else "Higher", the opposite of the mapping used
             // in the save request.
-            items.add(new PlayerNotification(player, playerInfo.getTerm().equals("lower") ? "Less" : "Higher",
+            items.add(new NotificationData2(player, playerInfo.getTerm().equals("lower") ? "Less" : "Higher",
                     playerInfo.getPrice(),
                     playerInfo.getStatus().intValue(),
                     false,
@@ -1415,10 +1416,10 @@ public class NotificationsController extends BaseController {
         }
 
         // Locale.ENGLISH keeps the formatting the same whatever the device locale is.
-        String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.market_notification_added), market.getIndex().getName());
+        String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString2(R.string.market_notification_added), market.getIndex().getName());
         AppServices.register(new ShowToast24Event(message,
                 896,
-                FbApplication.getDataController().getString(R.string.notifications_view),
+                FbApplication.getDataController().getString2(R.string.notifications_view),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
@@ -1430,10 +1431,10 @@ public class NotificationsController extends BaseController {
 
     private void showPlayerAddedToast(PlayerNotification player) {
         String message = String.format(Locale.ENGLISH,
-                FbApplication.getDataController().getString(R.string.notifications_player_added),
+                FbApplication.getDataController().getString2(R.string.notifications_player_added),
                 String.format(Locale.ENGLISH, "%s, %s", player.getPlayer().getCommonName(), player.getPlayer().getPlayerRating()));
         AppServices.register(new ShowToast24Event(message, 896,
-                FbApplication.getDataController().getString(R.string.notifications_view),
+                FbApplication.getDataController().getString2(R.string.notifications_view),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
@@ -1446,7 +1447,7 @@ public class NotificationsController extends BaseController {
     /**
      * Setup is skipped only when there is no consent and notifications were never set up before.
      */
-    private void setupIfEnabled(boolean consent) {
+    public void setupIfEnabled(boolean consent) {
         if (!consent && !PreferencesManager.isNotificationsSetup()) {
             Logger2.log("notifications -> setup is skipped");
             return;

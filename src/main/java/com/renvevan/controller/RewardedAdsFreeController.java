@@ -19,7 +19,7 @@ import x.AdsFreeEndingSoonEvent;
 import x.ToastActionEvent;
 import x.ToastEvent;
 import app.core.EventBusHelper;
-import x.PrefsHelper;
+import com.renvevan.utils.PrefsHelper;
 
 /**
  * Counts down a 30-minute ads-free period whose time left is stored in prefs, so it carries across
@@ -104,10 +104,10 @@ public class RewardedAdsFreeController implements DefaultLifecycleObserver {
 
     public void showFinishedDialog() {
         EventBusHelper.post(new ToastEvent(
-                FbApplication.getInstance().getStringResource(R.string.reward_video_ads_free_finished),
+                FbApplication.getDataController().getString2(R.string.reward_video_ads_free_finished),
                 400,
-                FbApplication.getInstance().getStringResource(R.string.reward_video_yes),
-                new Toast24Dialog.OnActionListener() {
+                FbApplication.getDataController().getString2(R.string.reward_video_yes),
+                new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
                         EventBusHelper.post(new ToastActionEvent(581));
@@ -124,7 +124,7 @@ public class RewardedAdsFreeController implements DefaultLifecycleObserver {
         PrefsHelper.setAdsFreeStartTime(startTime);
         startTimer(1800000L);
         EventBusHelper.post(new ToastEvent(
-                FbApplication.getInstance().getStringResource(R.string.reward_video_ads_free_started),
+                FbApplication.getDataController().getString2(R.string.reward_video_ads_free_started),
                 896
                 ));
     }

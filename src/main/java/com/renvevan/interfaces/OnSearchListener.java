@@ -1,4 +1,5 @@
 package com.renvevan.interfaces;
 
 public interface OnSearchListener {
+
 }

@@ -1,4 +1,48 @@
 package com.renvevan.model;
 
+import lombok.Getter;
+import lombok.Setter;
+import app.core.PlayerInformationData;
+import java.util.HashMap;
+
+@Getter
+@Setter
 public class PlayerModel {
+
+    private String year;
+    private String clubId;
+    private String nationId;
+    private String leagueId;
+    private HashMap chemistryMap;
+    private String position;
+    private String cardVersion;
+    private String rareType;
+    private String rating;
+    private String name;
+    private String chemStats;
+    private String baseGkStats;
+    private String imageId;
+    private String imageVersion;
+    private String rarity;
+    private boolean featuredTotw;
+    private String id;
+    private String nameSort;
+    private int level;
+    private PlayerInformationData player;
+    private String rarityId;
+    private String rareTypeId;
+    private String stats;
+
+    public boolean hasAccelerateLock() {
+        return false;
+    }
+
+    public void getBaseStats() {
+    }
+
+    public void getBaseStats(String p0) {
+    }
+
+    public void getUpgradedStats(String p0) {
+    }
 }

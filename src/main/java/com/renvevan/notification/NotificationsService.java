@@ -10,20 +10,21 @@ import androidx.core.app.NotificationCompat;
 
 import com.renvevan.controller.EventDispatcher;
 import com.renvevan.controller.EventDispatcher.EventListener;
-import com.renvevan.utils.BitmapOptionsFactory;
+import app.core.AppUtils;
 import com.renvevan.R;
-import com.onesignal.y;
-import com.onesignal.y0;
+import com.onesignal.notifications.INotificationReceivedEvent;
+import com.onesignal.notifications.INotificationServiceExtension;
 
 import org.json.JSONObject;
 
-public class NotificationsService extends y {
+public class NotificationsService implements INotificationServiceExtension {
     /**
      * Schedules listener registration on the main thread and reports true whether or not the post
      * throws.
      */
     @Override
-    protected boolean m(final y0 notification) {
+    public void onNotificationReceived(final INotificationReceivedEvent notification) {
+        notification.preventDefault();
         try {
             // The handler is bound to the main looper, so registration runs there whatever thread
             // calls this.
@@ -35,25 +36,24 @@ public class NotificationsService extends y {
                 }
             });
 
-            return true;
+            return;
         } catch (Exception e) {
 
         }
-        return true;
     }
 
     /**
      * Each call adds a listener tied to this service, and every dispatched event re-checks this
      * notification's payload.
      */
-    private void registerEventListener(final y0 notification) {
+    private void registerEventListener(final INotificationReceivedEvent notification) {
         EventDispatcher.getInstance().register(this, new EventListener() {
             @Override
             public void onEvent(int eventType) {
                 String notificationType = null;
                 // With no additional data the type stays null, which events 41 and 197 both
                 // accept.
-                JSONObject additionalData = notification.a.e;
+                JSONObject additionalData = notification.getNotification().getAdditionalData();
                 if (additionalData != null) {
                     notificationType = additionalData.optString("type", null);
                     additionalData.optString("platform", null);
@@ -61,7 +61,8 @@ public class NotificationsService extends y {
 
                 if (shouldShowNotification(eventType, notificationType)) {
                     // A fresh extender is built for each accepted event and handed to k.
-                    NotificationsService.this.k(buildNotification(eventType));
+                    notification.getNotification().setExtender(buildNotification(eventType));
+                    notification.getNotification().display();
                 }
             }
         });
@@ -94,13 +95,12 @@ public class NotificationsService extends y {
         }
     }
 
-    private y.a buildNotification(int eventType) {
-        y.a extender = new y.a();
-        extender.a = new NotificationCompat.Extender() {
+    private NotificationCompat.Extender buildNotification(int eventType) {
+        NotificationCompat.Extender extender = new NotificationCompat.Extender() {
             @Override
             public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
-                Resources res = getApplicationContext().getResources();
-                Bitmap icon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher, BitmapOptionsFactory.getOptions());
+                Resources res = com.renvevan.FbApplication.getInstance().getResources();
+                Bitmap icon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher, AppUtils.createDecodeOptions());
                 builder.setLargeIcon(icon);
                 // Private visibility hides the notification's content on a secure lock screen.
                 builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);

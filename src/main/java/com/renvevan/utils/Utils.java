@@ -198,9 +198,9 @@ import x.CardImageLoader;
 import app.core.CardRenderer;
 import x.CardResources;
 import app.core.CardStyle;
-import x.CardUtils;
+import com.renvevan.utils.CardUtils;
 import x.ChemCard;
-import x.ChemStats;
+import com.renvevan.model.ChemStats;
 import x.ChemStatsCalculator;
 import app.core.ChemistryCalculator;
 import x.CustomCard;
@@ -212,15 +212,15 @@ import x.FilterListener;
 import x.FilterStyle;
 import x.FlaggedItem;
 import x.GenerationsCard;
-import x.ItemAdapter;
+import com.renvevan.shared.adapter.base.ItemAdapter;
 import x.LeagueList;
 import x.LeaguesHolder;
-import x.ListItem;
+import app.core.ListItem;
 import x.LongFormatter;
 import x.LoyaltyCard;
 import x.MatchInfo;
 import x.NamedList;
-import x.NumberFormatter;
+import app.core.NumberFormatter;
 import x.PlayerCardList;
 import x.PlayerFilter;
 import x.PositionImageConfig;
@@ -5154,9 +5154,9 @@ public class Utils {
 		if (sbHeight == null) {
 			return 0;
 		}
-		Insets statusBarInsets = sbHeight.f(WindowInsetsCompat.Type.f());
-		Insets otherInsets = sbHeight.g(WindowInsetsCompat.Type.f());
-		return statusBarInsets.d != 0 || otherInsets.d <= 0 ? statusBarInsets.d : 0;
+		Insets statusBarInsets = sbHeight.getInsets(WindowInsetsCompat.Type.statusBars());
+		Insets otherInsets = sbHeight.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.statusBars());
+		return statusBarInsets.top != 0 || otherInsets.top <= 0 ? statusBarInsets.top : 0;
 	}
 
 	public static boolean isEmptyOrDefault(String value) {

@@ -96,9 +96,9 @@ public class MyMarkerView extends MarkerView {
      */
     private String getTimezoneString() {
         if (PreferencesManager.isLocalTimezoneEnabled()) {
-            return FbApplication.getInstance().getStringResource(R.string.local_timezone);
+            return FbApplication.getDataController().getString2(R.string.local_timezone);
         }
-        return FbApplication.getInstance().getStringResource(R.string.uk_timezone);
+        return FbApplication.getDataController().getString2(R.string.uk_timezone);
     }
 
     @Override

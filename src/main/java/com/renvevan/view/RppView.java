@@ -76,11 +76,11 @@ public class RppView extends View {
         Paint circlePaint = new Paint();
         int left = (int) (position.getX() * width);
         int top = (int) (position.getY() * height);
-        circlePaint.setColor(FbApplication.getDataController().getColor(R.color.rpp_positions_shadow));
+        circlePaint.setColor(FbApplication.getDataController().getColorSafe(R.color.rpp_positions_shadow));
         canvas.drawCircle(left - ViewUtils3.dpToPx(1), top + ViewUtils3.dpToPx(2), ViewUtils3.dpToPx(21), circlePaint);
 
         int circleChipColor = RatingColors.ratingTextColor(value);
-        circlePaint.setColor(FbApplication.getDataController().getColor(circleChipColor));
+        circlePaint.setColor(FbApplication.getDataController().getColorSafe(circleChipColor));
         canvas.drawCircle(left, top, ViewUtils3.dpToPx(20), circlePaint);
 
         Paint textPaint = new Paint();
@@ -128,7 +128,7 @@ public class RppView extends View {
             circleChipColor = R.color.dark2;
         }
 
-        circlePaint.setColor(FbApplication.getDataController().getColor(circleChipColor));
+        circlePaint.setColor(FbApplication.getDataController().getColorSafe(circleChipColor));
         canvas.drawCircle(left, top, radius, circlePaint);
 
         if (value != null) {
@@ -303,13 +303,13 @@ public class RppView extends View {
 
     private void initResources() {
         stadiumBitmap = FbApplication.getDataController().getBitmap("rpp_stadium");
-        nameColor = FbApplication.getDataController().getColor(R.color.white);
-        ratingColor = FbApplication.getDataController().getColor(R.color.text_meta_rating);
-        boostColor = FbApplication.getDataController().getColor(R.color.green_primary);
-        boostTypeface = FbApplication.getDataController().getFont(R.font.poppins_regular_family);
-        nameTypeface = FbApplication.getDataController().getFont(R.font.poppins_semibold_family);
-        ratingTypeface = FbApplication.getDataController().getFont(R.font.poppins_semibold_family);
-        textSpacing = FbApplication.getDataController().getDimensionPixelSize(R.dimen.Android_Design_rhythmTwoTwelfth);
+        nameColor = FbApplication.getDataController().getColorSafe(R.color.white);
+        ratingColor = FbApplication.getDataController().getColorSafe(R.color.text_meta_rating);
+        boostColor = FbApplication.getDataController().getColorSafe(R.color.green_primary);
+        boostTypeface = FbApplication.getDataController().getTypefaceByRes(R.font.poppins_regular_family);
+        nameTypeface = FbApplication.getDataController().getTypefaceByRes(R.font.poppins_semibold_family);
+        ratingTypeface = FbApplication.getDataController().getTypefaceByRes(R.font.poppins_semibold_family);
+        textSpacing = FbApplication.getDataController().getDimensionPixels(R.dimen.Android_Design_rhythmTwoTwelfth);
     }
 
     private void notifyPositionClick(int x, int y) {
@@ -322,8 +322,8 @@ public class RppView extends View {
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray array = context.obtainStyledAttributes(attributeSet, AttrIds.rppViewAttrs, 0, 0);
         circleResId = array.getResourceId(1, 0);
-        nameTextSize = array.getDimensionPixelSize(2, FbApplication.getDataController().getDimensionPixelSize(R.dimen.Android_Design_TextSize_small));
-        ratingTextSize = array.getDimensionPixelSize(3, FbApplication.getDataController().getDimensionPixelSize(R.dimen.Android_Design_TextSize_small));
+        nameTextSize = array.getDimensionPixelSize(2, FbApplication.getDataController().getDimensionPixels(R.dimen.Android_Design_TextSize_small));
+        ratingTextSize = array.getDimensionPixelSize(3, FbApplication.getDataController().getDimensionPixels(R.dimen.Android_Design_TextSize_small));
         boostTextSize = ViewUtils3.dpToPx(12);
         array.recycle();
     }

@@ -37,7 +37,7 @@ public class InfeedScrollListener extends RecyclerView.OnScrollListener {
 		try {
 			// Without the item container it keeps listening. Without the ad view it stops for
 			// good.
-			preloadedView = (ViewGroup) recyclerView.getLayoutManager().I(targetPosition);
+			preloadedView = (ViewGroup) recyclerView.getLayoutManager().findViewByPosition(targetPosition);
 		}catch (Exception e) {
 			Log.e("DIO_SDK", "Failed to get AD container.");
 			return;
@@ -128,7 +128,7 @@ public class InfeedScrollListener extends RecyclerView.OnScrollListener {
 
 	private int findFirstVisiblePosition(RecyclerView recyclerView) {
 		if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-			return ((LinearLayoutManager) recyclerView.getLayoutManager()).i2();
+			return ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 		}
 		// Other layout managers always report 0, so only target position 0 can trigger.
 		return 0;

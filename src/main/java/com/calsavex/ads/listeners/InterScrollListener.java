@@ -49,7 +49,7 @@ public final class InterScrollListener extends RecyclerView.OnScrollListener {
 		ViewGroup preloadedView = null;
 
 		try {
-			preloadedView = (ViewGroup) recyclerView.getLayoutManager().I(adPosition);
+			preloadedView = (ViewGroup) recyclerView.getLayoutManager().findViewByPosition(adPosition);
 		} catch (Exception e) {
 			Log.e("DIO_SDK", FAILED_TO_GET_AD_VIEW);
 			e.printStackTrace();

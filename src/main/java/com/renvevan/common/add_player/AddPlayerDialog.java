@@ -171,9 +171,9 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
             // loadingMore blocks a second request while a page is in flight, and addPlayers clears
             // it. endReached stays set once a short page has arrived.
             if (!loadingMore && !endReached) {
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.f();
-                int firstVisibleItem = layoutManager.i2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Example: totalItemCount 32, firstVisibleItem 26 and visibleItemCount 6 give 26 +
                 // 6 >= 32, so page 2 is requested. The totalItemCount >= 32 guard means a first
                 // page shorter than 32 never starts paging. The firstVisibleItem >= 0 guard skips

@@ -241,7 +241,7 @@ public class SelectionListDialog extends BaseDialog implements SelectionListView
         ButterKnife.bind(this, this);
 
         // The adapter must exist before loadItems, which fills it.
-        adapter = new ItemListAdapter(new SelectionListItemListener());
+        adapter = new ItemListAdapter(new SelectionListItemListener(this));
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import core.LeftMenuItem;
+import app.core.MenuItem2;
 import core.ViewUtils;
 import x.ThemeUtils;
 
@@ -44,7 +44,7 @@ public class BottomBarItemView extends RelativeLayout {
 	@Bind(R.id.checkbox_customize) CheckBox checkBoxCustomize;
 	@Bind(R.id.layout_scanner) ViewGroup layoutScanner;
 
-	private LeftMenuItem menuItem;
+	private MenuItem2 menuItem;
 	private ItemClickListener listener;
 
 	/**
@@ -70,7 +70,7 @@ public class BottomBarItemView extends RelativeLayout {
 
 	}
 
-	public boolean isSameItem(LeftMenuItem item) {
+	public boolean isSameItem(MenuItem2 item) {
 		// Items match by name only. A null item, or a null name on either side, never matches.
 		return menuItem != null && menuItem.getName() != null && item != null && item.getName() != null && menuItem.getName().equals(item.getName());
 	}
@@ -79,7 +79,7 @@ public class BottomBarItemView extends RelativeLayout {
 	 * A null item is still stored, but the views keep their earlier content. getLeftMenuItem then
 	 * returns null.
 	 */
-	public void bind(LeftMenuItem menuItem, CheckedChangeListener checkedChangeListener) {
+	public void bind(MenuItem2 menuItem, CheckedChangeListener checkedChangeListener) {
 		this.menuItem = menuItem;
 		if (menuItem == null) {
 			return;
@@ -108,7 +108,7 @@ public class BottomBarItemView extends RelativeLayout {
 		});
 	}
 
-	public void updateLayoutForMode(LeftMenuItem item, int mode) {
+	public void updateLayoutForMode(MenuItem2 item, int mode) {
 		// Any other mode leaves every visibility unchanged. The item argument is not read.
 		switch (mode) {
 			case 608:
@@ -134,7 +134,7 @@ public class BottomBarItemView extends RelativeLayout {
 		}
 	}
 
-	public LeftMenuItem getLeftMenuItem() {
+	public MenuItem2 getLeftMenuItem() {
 		return menuItem;
 	}
 
@@ -194,7 +194,7 @@ public class BottomBarItemView extends RelativeLayout {
 	}
 
 	public interface ItemClickListener {
-		void onItemClick(LeftMenuItem item);
+		void onItemClick(MenuItem2 item);
 	}
 
 	public interface CheckedChangeListener {

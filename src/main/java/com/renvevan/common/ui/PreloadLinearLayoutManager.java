@@ -35,10 +35,10 @@ public class PreloadLinearLayoutManager extends LinearLayoutManager {
      * Builds the helper lazily and caches it until K2 is called again.
      */
     @Override
-    protected int u2(RecyclerView.b0 state) {
+    protected int u2(RecyclerView.State state) {
         if (orientationHelper == null) {
             orientationHelper = OrientationHelper.createOrientationHelper(this, v2());
         }
-        return orientationHelper.n() * preloadFactor;
+        return orientationHelper.getTotalSpace() * preloadFactor;
     }
 }

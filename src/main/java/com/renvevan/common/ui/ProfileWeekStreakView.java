@@ -87,19 +87,19 @@ public class ProfileWeekStreakView extends RelativeLayout {
         layoutMain.addView(tv);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(layoutMain);
+        constraintSet.clone(layoutMain);
         if (prevImage == null) {
             // In ConstraintSet, 6 and 7 are START and END, and 3 and 4 are TOP and BOTTOM.
             constraintSet.connect(tv.getId(), 6, layoutMain.getId(), 6);
             constraintSet.connect(tv.getId(), 3, layoutMain.getId(), 3);
             constraintSet.connect(tv.getId(), 4, layoutMain.getId(), 4);
-            constraintSet.c(layoutMain);
+            constraintSet.applyTo(layoutMain);
             ViewUtils3.setViewPadding(tv, ViewUtils3.dpToPx(24.0F), 0, 0, 0);
         } else {
             constraintSet.connect(tv.getId(), 6, prevImageText.getId(), 7);
             constraintSet.connect(tv.getId(), 3, prevImage.getId(), 3);
             constraintSet.connect(tv.getId(), 4, prevImageText.getId(), 4);
-            constraintSet.c(layoutMain);
+            constraintSet.applyTo(layoutMain);
         }
     }
 

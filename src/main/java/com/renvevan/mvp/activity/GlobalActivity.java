@@ -188,7 +188,7 @@ import app.core.GamAdManager;
 import app.core.InsetValues;
 import app.core.InsetsHelper;
 import app.core.KeyboardLayoutListener;
-import app.core.LauncherResult;
+import androidx.activity.result.ActivityResult;
 import app.core.LifecycleRequestManager;
 import app.core.LocaleUtils;
 import app.core.Logger2;
@@ -202,7 +202,7 @@ import app.core.MenuItem2;
 import app.core.NativeAdManager;
 import app.core.NotificationData2;
 import app.core.PauseEvent;
-import app.core.PendingDialogManager;
+import com.renvevan.controller.RewardedAdsFreeController;
 import app.core.PlayerLoadedEvent;
 import app.core.PreferencesManager;
 import app.core.PremiumManager;
@@ -210,21 +210,21 @@ import app.core.PremiumUtils;
 import app.core.PromoPresenter;
 import app.core.RecyclerTouchEvent;
 import app.core.ReloadEvent;
-import app.core.ResultLauncher;
-import app.core.ReviewClient;
-import app.core.ReviewClientFactory;
-import app.core.ReviewToken;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
 import app.core.SbcChallenge;
 import app.core.SbcNotification;
 import app.core.SbcSetResponse;
 import app.core.ScreenReadyEvent;
 import app.core.ShareHelper;
 import app.core.SquadSaveOptions;
-import app.core.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.core.SystemBarsAppearance;
 import app.core.ThemeUtils2;
 import app.core.TrackCommonEvent;
-import app.core.UrlProvider;
+import app.core.RenvevanUrls;
 import app.core.User;
 import app.core.ViewUtils3;
 import app.core.WindowInsetsInfo;
@@ -376,9 +376,9 @@ public class GlobalActivity extends DialogContext {
    private MenuItem searchMenuItem;
    private String searchYear;
    private String[] yearOptions;
-   private ResultLauncher<Intent> saveImageLauncher;
+   private ActivityResultLauncher<Intent> saveImageLauncher;
    private Bitmap pendingBitmap;
-   private ResultLauncher<Intent> shareLauncher;
+   private ActivityResultLauncher<Intent> shareLauncher;
    /**
     * Only the views listed here have their selected state updated in updateBottomBarSelection.
     */
@@ -387,7 +387,7 @@ public class GlobalActivity extends DialogContext {
          R.id.bottom_bar_stats_calculator, R.id.bottom_bar_tax_calculator, R.id.bottom_bar_compare,
          R.id.bottom_bar_pack_scan, R.id.bottom_bar_evo_builder, R.id.bottom_bar_cheapest,
          R.id.bottom_bar_rating_combinations};
-   private final ResultLauncher<Intent> loginLauncher = LoginLauncher.register(this, result -> this.onLoginResult(result));
+   private final ActivityResultLauncher<Intent> loginLauncher = LoginLauncher.register(this, result -> this.onLoginResult(result));
    private boolean resumed = false;
    private boolean searchActive = false;
    /**
@@ -572,8 +572,8 @@ public class GlobalActivity extends DialogContext {
    private int playerTabsOpened = 0;
 
    private void checkNotifications() {
-      if (NotificationsController.getInstance().hasPendingNotifications()) {
-         NotificationsController.getInstance().sendPendingNotifications();
+      if (NotificationsController.getInstance().isPendingRetry()) {
+         NotificationsController.getInstance().handleAppResumed();
       }
    }
 
@@ -590,7 +590,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void registerShareLauncher() {
-      this.shareLauncher = this.registerForActivityResult(new StartForResult(), result -> this.onShareResult(result));
+      this.shareLauncher = this.registerForActivityResult(new StartActivityForResult(), result -> this.onShareResult(result));
    }
 
    private void setupToolbar() {
@@ -825,7 +825,7 @@ public class GlobalActivity extends DialogContext {
 
    private void initSearchYears() {
       // The first option becomes the default, so the array must hold at least one entry.
-      this.yearOptions = FilterFormatter.getYearOptions();
+      this.yearOptions = FilterFormatter.getYearOptionsWithEvolution();
       this.textGlobalSearchYear.setText(this.yearOptions[0]);
       this.searchYear = this.yearOptions[0];
    }
@@ -906,7 +906,7 @@ public class GlobalActivity extends DialogContext {
       }
       // The count badge is hidden once all notifications are read, while the bell itself stays
       // visible.
-      if (PreferencesManager.areNotificationsRead()) {
+      if (PreferencesManager.isNotificationsCentreOpened()) {
          this.textBellNumber.setVisibility(8);
       } else {
          this.textBellNumber.setVisibility(0);
@@ -920,11 +920,11 @@ public class GlobalActivity extends DialogContext {
     * once more than 30 days have passed since the stored review time.
     */
    private boolean isConsentDue() {
-      if (!PreferencesManager.wasReviewShown()) {
-         PreferencesManager.increaseLaunchCount();
-         return PreferencesManager.isReviewDue();
+      if (!PreferencesManager.isRateWasSet()) {
+         PreferencesManager.incrementAppStartsAmount();
+         return PreferencesManager.isAppStartsAtLeastTen();
       }
-      return new Date().getTime() - PreferencesManager.getReviewTime() > ViewUtils3.daysInMillis(30);
+      return new Date().getTime() - PreferencesManager.getLastRateDate() > ViewUtils3.daysInMillis(30);
    }
 
    private boolean isHomeFragmentShown() {
@@ -958,8 +958,8 @@ public class GlobalActivity extends DialogContext {
 
    private void updateStreak(boolean visible) {
       // getUser must return a user whenever isLoggedIn is true.
-      if (visible && FbApplication.getAppHelper().isLoggedIn()) {
-         User user = FbApplication.getAppHelper().getUser();
+      if (visible && FbApplication.getDataController().hasSquadLoaded()) {
+         User user = FbApplication.getDataController().getCurrentSquad();
          this.textCurrentStreak.setText(String.valueOf(user.getLoginStreak()));
          this.textCurrentStreak.setVisibility(0);
          this.imageCurrentStreak.setVisibility(0);
@@ -1050,9 +1050,9 @@ public class GlobalActivity extends DialogContext {
             // other users of the same drawable.
             icon.mutate();
             if (darkMode) {
-               icon.setColorFilter(FbApplication.getAppHelper().getColorValue(R.color.text_primary_dark), PorterDuff.Mode.SRC_ATOP);
+               icon.setColorFilter(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark), PorterDuff.Mode.SRC_ATOP);
             } else {
-               icon.setColorFilter(FbApplication.getAppHelper().getColorValue(R.color.text_primary_light), PorterDuff.Mode.SRC_ATOP);
+               icon.setColorFilter(FbApplication.getDataController().getColorSafe(R.color.text_primary_light), PorterDuff.Mode.SRC_ATOP);
             }
          }
       }
@@ -1093,7 +1093,7 @@ public class GlobalActivity extends DialogContext {
       }
    }
 
-   private void onImageResult(LauncherResult result) {
+   private void onImageResult(ActivityResult result) {
       // -1 is RESULT_OK. A cancelled or empty result writes nothing.
       if (result.getResultCode() == -1 && result.getData() != null) {
          this.saveBitmapToUri(result.getData().getData(), this.pendingBitmap);
@@ -1110,10 +1110,10 @@ public class GlobalActivity extends DialogContext {
    }
 
    public static GlobalActivity getInstance() {
-      return FbApplication.getGlobalActivity();
+      return FbApplication.getCurrentActivity();
    }
 
-   private void onShareResult(LauncherResult result) {
+   private void onShareResult(ActivityResult result) {
       // The stored callback runs on any share result, including a cancel.
       ViewUtils3.Callback callback = this.pendingCallback;
       if (callback != null) {
@@ -1152,26 +1152,26 @@ public class GlobalActivity extends DialogContext {
       return insets;
    }
 
-   private void onConsentTaskResult(ReviewClient client, Task task) {
+   private void onConsentTaskResult(ReviewManager client, Task task) {
       if (task.isSuccessful()) {
          // The review is marked shown and timestamped when the launch flow completes, whatever its
          // outcome. An unsuccessful request task changes nothing, and the check repeats on the
          // next launch.
-         client.launchReview(this, (ReviewToken) task.getResult()).addOnCompleteListener(completedTask -> {
-            PreferencesManager.setReviewShown(true);
-            PreferencesManager.setReviewTime(new Date().getTime());
+         client.launchReviewFlow(this, (ReviewInfo) task.getResult()).addOnCompleteListener(completedTask -> {
+            PreferencesManager.setRateWasSet(true);
+            PreferencesManager.setKeyLastRateDate(new Date().getTime());
          });
       }
    }
 
    private void checkAdReward() {
-      if (PendingDialogManager.getInstance(FbApplication.getInstance()).hasPending()) {
+      if (RewardedAdsFreeController.getInstance(FbApplication.getInstance()).isPendingToast()) {
          // The flag is cleared before posting, so another resume within the delay does not
          // schedule the dialog twice. The dialog appears after 1000 ms.
-         PendingDialogManager.getInstance(FbApplication.getInstance()).setPending(false);
+         RewardedAdsFreeController.getInstance(FbApplication.getInstance()).setPendingToast(false);
          // Handler() binds to the calling thread's looper, which here is the main thread running
          // onResume.
-         new Handler().postDelayed(() -> PendingDialogManager.getInstance(FbApplication.getInstance()).showPending(), 1000L);
+         new Handler().postDelayed(() -> RewardedAdsFreeController.getInstance(FbApplication.getInstance()).showFinishedDialog(), 1000L);
       }
    }
 
@@ -1205,7 +1205,7 @@ public class GlobalActivity extends DialogContext {
       // isDarkMode also depends on the current screen id, so these colors follow the screen as
       // well as the preference.
       boolean darkMode = this.isDarkMode();
-      if (FbApplication.getInstance().getCurrentScreen() == 622) {
+      if (FbApplication.getInstance().getCurrentScreenId() == 622) {
          ThemeUtils2.setStatusBarColor(getInstance(), R.color.bg_main_dark_new, R.color.bg_main_dark_new, darkMode);
       } else {
          ThemeUtils2.setStatusBarColor(getInstance(), R.color.bg_main_dark_new, R.color.bg_main_dark_new, darkMode);
@@ -1228,13 +1228,13 @@ public class GlobalActivity extends DialogContext {
       ThemeUtils2.setBackgroundResource(this.drawerLayout, R.id.layout_years_dropdown, R.drawable.popup_frame_bg_solid_light_new,
             R.drawable.popup_frame_bg_solid_dark_new, darkMode);
       ThemeUtils2.setBackgroundColor(this.drawerLayout, R.id.divider_clear, R.color.text_primary_light_new, R.color.text_primary_dark_new, darkMode);
-      Drawable drawable = FbApplication.getAppHelper().getDrawableById(R.drawable.ic_arrow_back_new);
+      Drawable drawable = FbApplication.getDataController().getDrawable2(R.drawable.ic_arrow_back_new);
       if (darkMode) {
-         this.toolbar.setTitleTextColor(FbApplication.getAppHelper().getColorValue(R.color.text_primary_dark));
-         drawable.setColorFilter(FbApplication.getAppHelper().getColorValue(R.color.text_primary_dark), PorterDuff.Mode.SRC_IN);
+         this.toolbar.setTitleTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark));
+         drawable.setColorFilter(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark), PorterDuff.Mode.SRC_IN);
       } else {
-         this.toolbar.setTitleTextColor(FbApplication.getAppHelper().getColorValue(R.color.text_primary_light));
-         drawable.setColorFilter(FbApplication.getAppHelper().getColorValue(R.color.text_primary_light), PorterDuff.Mode.SRC_IN);
+         this.toolbar.setTitleTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_light));
+         drawable.setColorFilter(FbApplication.getDataController().getColorSafe(R.color.text_primary_light), PorterDuff.Mode.SRC_IN);
       }
       // Reapplies menu visibility and icon tint for the mode chosen above.
       this.updateMenuFromFragment();
@@ -1320,7 +1320,7 @@ public class GlobalActivity extends DialogContext {
     */
    private void postponedOnCreate() {
       Logger2.log("Displayed GlobalActivity.postponedOnCreate()");
-      FbApplication.getInstance().onPostponedCreate();
+      FbApplication.getInstance().startAnalytics();
       AnalyticsManager.getInstance().start();
       this.setupToolbarAndDrawer();
       this.setupDrawerLock();
@@ -1358,8 +1358,8 @@ public class GlobalActivity extends DialogContext {
       if (!this.isConsentDue()) {
          return;
       }
-      ReviewClient client = ReviewClientFactory.create(this);
-      client.requestReview().addOnCompleteListener(task -> this.onConsentTaskResult(client, task));
+      ReviewManager client = ReviewManagerFactory.create(this);
+      client.requestReviewFlow().addOnCompleteListener(task -> this.onConsentTaskResult(client, task));
    }
 
    private void notifyScreenType() {
@@ -1400,7 +1400,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void registerImageLauncher() {
-      this.saveImageLauncher = getInstance().registerForActivityResult(new StartForResult(), result -> this.onImageResult(result));
+      this.saveImageLauncher = getInstance().registerForActivityResult(new StartActivityForResult(), result -> this.onImageResult(result));
    }
 
    private void setupBottomBarListeners() {
@@ -1484,8 +1484,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openCommunityTactics() {
-      CommunityTacticsFragment fragment = FbApplication.getAppHelper().isLoggedIn()
-            ? CommunityTacticsFragment.newInstance(FbApplication.getAppHelper().getUser().getUserName())
+      CommunityTacticsFragment fragment = FbApplication.getDataController().hasSquadLoaded()
+            ? CommunityTacticsFragment.newInstance(FbApplication.getDataController().getCurrentSquad().getUsername())
             : CommunityTacticsFragment.newInstance(null);
       this.mainPresenter.showFragment(fragment, TacticBuilderFragment.class.getName());
    }
@@ -1810,7 +1810,7 @@ public class GlobalActivity extends DialogContext {
       if (this.getSupportActionBar() == null) {
          return;
       }
-      this.getSupportActionBar().s(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
@@ -1961,7 +1961,7 @@ public class GlobalActivity extends DialogContext {
          return;
       }
       Intent intent = ShareHelper.Builder.from(this).setType("image/jpg").setStream(uriForFile)
-            .setChooserTitle(FbApplication.getAppHelper().getStringById(R.string.share_via)).createChooserIntent()
+            .setChooserTitle(FbApplication.getDataController().getString2(R.string.share_via)).createChooserIntent()
             .addFlags(1);
       this.shareLauncher.launch(intent);
    }
@@ -2051,7 +2051,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public boolean isNavDrawerOpen() {
-      return this.navigationView.isSubmenuOpen();
+      return this.navigationView.isSubMenuShown();
    }
 
    public void openAchievementDetails() {
@@ -2067,7 +2067,7 @@ public class GlobalActivity extends DialogContext {
    public void showBottomBarOrNot() {
       // The bar is shown only when the preference allows it and the current fragment is not one of
       // the three full-screen types.
-      if (PreferencesManager.isBottomBarEnabled() && !this.isFullScreenFragment()) {
+      if (PreferencesManager.isBottomBarVisible() && !this.isFullScreenFragment()) {
          this.showBottomBar();
          return;
       }
@@ -2076,7 +2076,7 @@ public class GlobalActivity extends DialogContext {
 
    public void closeBurgerMenu() {
       if (this.isNavDrawerOpen()) {
-         this.navigationView.closeSubmenu();
+         this.navigationView.hideSubMenuIfShown();
       }
       this.drawerLayout.closeDrawers();
       // The tracking event depends on the drawer state read right after closeDrawers, not before
@@ -2176,8 +2176,8 @@ public class GlobalActivity extends DialogContext {
       this.layoutBottomBar.setVisibility(0);
       // Both containers get bottom padding equal to the bar's peek height so their content is not
       // covered. hideBottomBar sets the padding back to 0.
-      ViewUtils3.setPadding(this.containerMain, 0, 0, 0, FbApplication.getAppHelper().getDimenPixelSize(R.dimen.bottom_menu_peek_height));
-      ViewUtils3.setPadding(this.containerSearchAndFilter, 0, 0, 0, FbApplication.getAppHelper().getDimenPixelSize(R.dimen.bottom_menu_peek_height));
+      ViewUtils3.setPadding(this.containerMain, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
+      ViewUtils3.setPadding(this.containerSearchAndFilter, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
    }
 
    public void openLicenses() {
@@ -2195,7 +2195,7 @@ public class GlobalActivity extends DialogContext {
       if (getInstance() != null && getInstance().getCurrentFragmentClass() == CompareFragment.class) {
          return false;
       }
-      int screen = FbApplication.getInstance().getCurrentScreen();
+      int screen = FbApplication.getInstance().getCurrentScreenId();
       return screen == 735 || screen == 613 || screen == 174 || screen == 362 || screen == 567 || screen == 994
             || screen == 144 || screen == 875 || screen == 135 || screen == 761 || screen == 589 || screen == 612
             || screen == 600 || screen == 739 || screen == 718 || screen == 878 || screen == 573 || screen == 89
@@ -2270,7 +2270,7 @@ public class GlobalActivity extends DialogContext {
       if (textGlobalTopTitle != null) {
          textGlobalTopTitle.setText(title);
          if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().y("");
+            this.getSupportActionBar().setTitle("");
          }
       }
    }
@@ -2293,14 +2293,14 @@ public class GlobalActivity extends DialogContext {
       // Screen 93 takes the player name from the sticky PlayerLoadedEvent. Screen 835 clears the
       // title with an empty string. Any other screen leaves the title alone (title null). On
       // screen 93 without a loaded player or common name, the title is cleared.
-      int screen = FbApplication.getInstance().getCurrentScreen();
+      int screen = FbApplication.getInstance().getCurrentScreenId();
       String title = "";
       if (screen != 93) {
          if (screen != 835) {
             title = null;
          }
       } else {
-         PlayerLoadedEvent event = AppServices.getSticky(PlayerLoadedEvent.class);
+         PlayerLoadedEvent event = AppServices.getComponent(PlayerLoadedEvent.class);
          if (event != null && event.getPlayer() != null && event.getPlayer().getCommonName() != null) {
             title = event.getPlayer().getPlayerName();
          }
@@ -2365,11 +2365,11 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void refreshStreakText() {
-      this.navigationView.refreshMenu();
-      if (!FbApplication.getAppHelper().isLoggedIn()) {
+      this.navigationView.updateMyClubVisibility();
+      if (!FbApplication.getDataController().hasSquadLoaded()) {
          return;
       }
-      this.textCurrentStreak.setText(String.valueOf(FbApplication.getAppHelper().getUser().getLoginStreak()));
+      this.textCurrentStreak.setText(String.valueOf(FbApplication.getDataController().getCurrentSquad().getLoginStreak()));
    }
 
    @Override
@@ -2377,7 +2377,7 @@ public class GlobalActivity extends DialogContext {
       super.attachBaseContext(LocaleUtils.wrap(context));
    }
 
-   public ResultLauncher<Intent> getDefaultLauncher() {
+   public ActivityResultLauncher<Intent> getDefaultLauncher() {
       return this.loginLauncher;
    }
 
@@ -2432,7 +2432,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openEvolutionHub() {
-      EvolutionHubTabsFragment fragment = EvolutionHubTabsFragment.newInstance(973, UrlProvider.getEvolutionHubKey());
+      EvolutionHubTabsFragment fragment = EvolutionHubTabsFragment.newInstance(973, RenvevanUrls.getVersion());
       this.mainPresenter.showFragment(fragment, EvolutionHubTabsFragment.class.getName());
    }
 
@@ -2468,8 +2468,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    public String getToolbarTitle() {
-      if (this.getSupportActionBar() != null && this.getSupportActionBar().k() != null) {
-         return this.getSupportActionBar().k().toString();
+      if (this.getSupportActionBar() != null && this.getSupportActionBar().getTitle() != null) {
+         return this.getSupportActionBar().getTitle().toString();
       }
       return "";
    }
@@ -2589,7 +2589,7 @@ public class GlobalActivity extends DialogContext {
          return;
       }
       this.premiumPopupHidden = true;
-      int height = ViewUtils3.dpToPx(FbApplication.getAppHelper().getDimenValue(R.dimen.premium_popup_height));
+      int height = ViewUtils3.dpToPx(FbApplication.getDataController().getDimensionDp(R.dimen.premium_popup_height));
       // Height shrinks from full to 0 over 200 ms while the view is shifted down by the collapsed
       // amount. Example with a 120 px popup: halfway through, the height is 60 px and translationY
       // is 60 px.
@@ -2607,7 +2607,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openBurgerMenu() {
-      this.navigationView.refreshMenu();
+      this.navigationView.updateMyClubVisibility();
       this.drawerLayout.openDrawer(this.navigationView);
       this.mainPresenter.onMenuOpened();
       // Reads the drawer state after openDrawer has been called.
@@ -2664,11 +2664,11 @@ public class GlobalActivity extends DialogContext {
       Logger6.log("SETTINGS", "GlobalActivity " + Integer.toHexString(this.hashCode()) + " created");
       // Registered before super.onCreate so that getInstance() already returns this activity in
       // createPresenters, registerImageLauncher and mainPresenter.attach below.
-      FbApplication.setGlobalActivity(this);
+      FbApplication.setCurrentActivity(this);
       this.createdTime = System.currentTimeMillis();
       // The locale is applied before the layout is inflated, so activity_main is built with the
       // chosen locale's resources.
-      FbApplication.getInstance().applyLocale();
+      FbApplication.getInstance().initContext();
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_main);
       // Binding needs the content view set on the previous line. Every @Bind field is null until
@@ -2757,14 +2757,14 @@ public class GlobalActivity extends DialogContext {
       // onCreate can run before the old one's onDestroy. In that case only this instance's ads are
       // destroyed and the global reference stays with the newer activity. Otherwise the reference
       // is cleared and all ads are torn down.
-      if (FbApplication.getGlobalActivity() != this && FbApplication.getGlobalActivity() != null) {
+      if (FbApplication.getCurrentActivity() != this && FbApplication.getCurrentActivity() != null) {
          Logger6.log("SETTINGS", "old GlobalActivity destroyed after a new one was created -> only its own ads destroyed");
          GamAdManager.getInstance().onActivityDestroyed(this);
          return;
       }
       Logger6.log("SETTINGS",
             "GlobalActivity " + Integer.toHexString(this.hashCode()) + " destroyed (current) -> all ads destroyed");
-      FbApplication.setGlobalActivity(null);
+      FbApplication.setCurrentActivity(null);
       GamAdManager.getInstance().destroyAllAds();
       NativeAdManager.getInstance().destroy();
    }
@@ -2824,7 +2824,7 @@ public class GlobalActivity extends DialogContext {
       super.onPause();
       this.resumed = false;
       // Posted sticky so that a subscriber registering later still receives the last pause.
-      AppServices.postSticky(new PauseEvent());
+      AppServices.post(new PauseEvent());
       AppServices.post(new DismissDialogEvent());
       PremiumManager.getInstance().onPause();
       // refreshIfStale reads this on the next resume.
@@ -2858,8 +2858,8 @@ public class GlobalActivity extends DialogContext {
       GamAdManager.getInstance().resumeRefresh();
       GamAdManager.getInstance().onResume();
       Logger2.log("Displayed GlobalActivity.onResume()");
-      FbApplication.getInstance().onActivityResumed();
-      FbApplication.getInstance().applyLocale();
+      FbApplication.getInstance().updateTimestamp();
+      FbApplication.getInstance().initContext();
       this.mainPresenter.onResume();
       // Receivers are registered on every resume and unregistered in onPause. A failure here is
       // swallowed so the rest of resume still runs.
@@ -2885,8 +2885,8 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.refreshState();
       this.notifyScreenType();
       this.showBottomBarOrNot();
-      NotificationsController.getInstance().setPushEnabled(
-            PreferencesManager.areNotificationsEnabled() && FbApplication.getInstance().isNotificationPermissionGranted());
+      NotificationsController.getInstance().setupIfEnabled(
+            PreferencesManager.isDefaultEnabled() && FbApplication.getInstance().canShowNotifications());
       this.hideCover();
       // This reads the time stamped by the previous onPause. On the first resume lastPausedTime is
       // 0, so the gap always exceeds an hour and the session flag is reset.
@@ -2933,7 +2933,7 @@ public class GlobalActivity extends DialogContext {
 
    @OnClick(2131364604)
    void onTopBell() {
-      FbApplication.getInstance().getNotificationsNavigator().openNotifications();
+      FbApplication.getAppComponent().getNavigator().openNotifications();
    }
 
    public void hideSearchProgress() {
@@ -2958,7 +2958,7 @@ public class GlobalActivity extends DialogContext {
       // Back is consumed in this order: submenu, navigation drawer, filter drawer. Only when none
       // of them is open does the presenter handle back, and the search is cleared after that.
       if (this.isNavDrawerOpen()) {
-         this.navigationView.closeSubmenu();
+         this.navigationView.hideSubMenuIfShown();
          return;
       }
       if (this.isNavigationOpen()) {
@@ -2989,7 +2989,7 @@ public class GlobalActivity extends DialogContext {
          return;
       }
       this.topPanelHidden = true;
-      int height = ViewUtils3.dpToPx(FbApplication.getAppHelper().getDimenValue(R.dimen.global_top_bar_full_height));
+      int height = ViewUtils3.dpToPx(FbApplication.getDataController().getDimensionDp(R.dimen.global_top_bar_full_height));
       if (animated) {
          ValueAnimator animator = ValueAnimator.ofFloat(height, 0.0F);
          animator.setDuration(200L);
@@ -3096,7 +3096,7 @@ public class GlobalActivity extends DialogContext {
          // Locale.ENGLISH keeps the formatting independent of the device locale. The event is
          // sticky, so a subscriber registering after this call still gets it.
          String marketIndex = String.format(Locale.ENGLISH, "Index%s", index.replace("Index", "").replace(" ", ""));
-         AppServices.postSticky(new MarketIndexEvent(marketIndex));
+         AppServices.post(new MarketIndexEvent(marketIndex));
       }
       this.mainPresenter.showFragment(fragment, MarketFragment.class.getName());
    }
@@ -3149,7 +3149,7 @@ public class GlobalActivity extends DialogContext {
          return;
       }
       this.topPanelHidden = false;
-      int height = ViewUtils3.dpToPx(FbApplication.getAppHelper().getDimenValue(R.dimen.global_top_bar_full_height));
+      int height = ViewUtils3.dpToPx(FbApplication.getDataController().getDimensionDp(R.dimen.global_top_bar_full_height));
       // Without animation, the height is set directly and the method returns before
       // onTopPanelShown. Only the animated path notifies the presenter.
       if (!animated) {

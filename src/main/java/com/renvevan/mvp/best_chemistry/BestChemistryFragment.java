@@ -44,8 +44,8 @@ import x.AdConfig;
 import app.core.ScreenEvent;
 import common.BusHelper;
 import common.BaseFragment;
-import common.ChemistryItem;
-import common.ChemistryItemListener;
+import x.ChemistryItem;
+import x.BestChemistryListener;
 import common.BestChemistryPresenter;
 import common.BestChemistryView;
 import common.ChemistryFormatter;
@@ -109,15 +109,15 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		}
 
 		private void selectCenteredItem() {
-			selectItem(getHorizontalLayoutManager().a2(), getHorizontalLayoutManager().c2(), true);
+			selectItem(getHorizontalLayoutManager().findFirstCompletelyVisibleItemPosition(), getHorizontalLayoutManager().findLastCompletelyVisibleItemPosition(), true);
 		}
 	};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		horizontalAdapter = new PlayerGenerationsAdapter(new ChemistryItemListener());
-		verticalAdapter = new PlayerGenerationsAdapter(new ChemistryItemListener());
+		horizontalAdapter = new PlayerGenerationsAdapter(new BestChemistryListener());
+		verticalAdapter = new PlayerGenerationsAdapter(new BestChemistryListener());
 		BusHelper.post(new ScreenEvent(getScreenName()));
 	}
 
@@ -295,7 +295,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 	private void setupRecyclers() {
 		horizontalLayoutManager = new LinearLayoutManager(recyclerHorizontal.getContext(), RecyclerView.HORIZONTAL, false);
 		recyclerHorizontal.setLayoutManager(horizontalLayoutManager);
-		recyclerHorizontal.l(scrollListener);
+		recyclerHorizontal.addOnScrollListener(scrollListener);
 		recyclerHorizontal.setAdapter(horizontalAdapter);
 
 		snapHelper = new PagerSnapHelper();
@@ -396,7 +396,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		item.getSquad().setPlayerImageUrl(urlString);
 
 		if (horizontalMode && horizontalAdapter.getItemCount() > index) {
-			RecyclerView.ViewHolder holder = recyclerHorizontal.a0(index);
+			RecyclerView.ViewHolder holder = recyclerHorizontal.findViewHolderForAdapterPosition(index);
 			if (holder != null) {
 				((BestChemistryItemViewHolder) holder).refreshPlayerImage(true);
 			}
@@ -468,7 +468,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		if (horizontalMode) {
 			horizontalAdapter.setItems(items);
 			if (horizontalAdapter.getItemCount() > 0) {
-				selectItem(horizontalLayoutManager.a2(), horizontalLayoutManager.c2(), animate);
+				selectItem(horizontalLayoutManager.findFirstCompletelyVisibleItemPosition(), horizontalLayoutManager.findLastCompletelyVisibleItemPosition(), animate);
 			}
 		} else {
 			verticalAdapter.setItems(items);

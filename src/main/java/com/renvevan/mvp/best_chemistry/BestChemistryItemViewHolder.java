@@ -29,9 +29,9 @@ import app.core.BaseViewHolder;
 import x.BestChemistryItem;
 import x.BestChemistryListener;
 import app.core.ItemClickListener;
-import x.ChemistryFormatter;
+import common.ChemistryFormatter;
 import x.DateFormatter;
-import x.DeleteSquadEvent;
+import app.core.DeleteSquadEvent;
 import x.EventDispatcher;
 import x.FormationUtils;
 

@@ -17,7 +17,7 @@ import x.BestChemistryItem;
 import x.BestChemistryListener;
 import app.core.ItemClickListener;
 import x.DateFormatter;
-import x.DeleteSquadEvent;
+import app.core.DeleteSquadEvent;
 import x.EventDispatcher;
 import x.FormationUtils;
 

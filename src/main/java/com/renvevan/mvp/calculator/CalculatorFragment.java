@@ -102,18 +102,18 @@ public class CalculatorFragment extends BaseFragment implements CalculatorView {
         tabsPager.setAdapter(pagerAdapter);
         tabsPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(tabsPager);
-        tabLayout.h(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 presenter.onTabSelected();
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

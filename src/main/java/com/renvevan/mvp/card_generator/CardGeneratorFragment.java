@@ -53,7 +53,7 @@ import app.core.PlayerRepository;
 import common.AppSettings;
 import app.core.PlayerStats;
 import x.ThemeUtils;
-import common.RtlUtils;
+import x.RtlUtils;
 
 /**
  * Screen for building a player card image and sharing it. Filter state lives in the boolean fields

@@ -58,7 +58,7 @@ public class ChoosePlatformFragment extends BaseFragment implements ChoosePlatfo
      * alphas as they were. The value must not be null.
      */
     private void updateGenerationIcons(){
-        String generation = FbApplication.getInstance().getBcAdsDisplayType();
+        String generation = FbApplication.getDataController().getPlatformForCurrentYear();
 
         //ps
         if (generation.equalsIgnoreCase("PS")){
@@ -82,7 +82,7 @@ public class ChoosePlatformFragment extends BaseFragment implements ChoosePlatfo
 
     private void updatePlatformLayout() {
         //ea connected
-        if (FbApplication.getInstance().isEaConnected()) {
+        if (FbApplication.getInstance().isAdsConfigured()) {
             imageTopXbox.setVisibility(View.VISIBLE);
             imageBottomStadia.setVisibility(View.GONE);
             layoutXbox.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ChoosePlatformFragment extends BaseFragment implements ChoosePlatfo
 
     @Override
     public String getPageName() {
-        return FbApplication.getInstance().getLocalizedString(R.string.choose_platform);
+        return FbApplication.getDataController().getString2(R.string.choose_platform);
     }
 
     @Override
@@ -155,19 +155,19 @@ public class ChoosePlatformFragment extends BaseFragment implements ChoosePlatfo
      */
     @OnClick(R.id.image_generations_ps)
     void onGenerationPs() {
-        FbApplication.getInstance().setGeneration("PS");
+        FbApplication.getDataController().setSquadCode("PS");
         updateGenerationIcons();
     }
 
     @OnClick(R.id.image_generations_xbox)
     void onGenerationXbox() {
-        FbApplication.getInstance().setGeneration("XB");
+        FbApplication.getDataController().setSquadCode("XB");
         updateGenerationIcons();
     }
 
     @OnClick(R.id.image_generations_pc)
     void onGenerationPc() {
-        FbApplication.getInstance().setGeneration("PC");
+        FbApplication.getDataController().setSquadCode("PC");
         updateGenerationIcons();
     }
 

@@ -74,20 +74,20 @@ public class ClubImportTabsFragment extends BaseFragment implements ResultListen
                     // club, players, insights, evolutions. Any other position gets no title.
                     switch (position) {
                         case 0:
-                            tab.t(FbApplication.getDataController().getString(R.string.ea_club_import_tab_club));
+                            tab.setText(FbApplication.getDataController().getString(R.string.ea_club_import_tab_club));
                             break;
                         case 1:
-                            tab.t(FbApplication.getDataController().getString(R.string.ea_club_import_tab_players));
+                            tab.setText(FbApplication.getDataController().getString(R.string.ea_club_import_tab_players));
                             break;
                         case 2:
-                            tab.t(FbApplication.getDataController().getString(R.string.ea_club_import_tab_insights));
+                            tab.setText(FbApplication.getDataController().getString(R.string.ea_club_import_tab_insights));
                             break;
                         case 3:
-                            tab.t(FbApplication.getDataController().getString(R.string.ea_club_import_tab_evolutions));
+                            tab.setText(FbApplication.getDataController().getString(R.string.ea_club_import_tab_evolutions));
                             break;
                     }
                 }
-        ).a();
+        ).attach();
         ViewUtils3.applyFont(tabs, R.font.poppins_semibold_family);
     }
 

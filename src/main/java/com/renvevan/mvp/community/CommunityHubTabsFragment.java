@@ -59,29 +59,29 @@ public class CommunityHubTabsFragment extends BaseFragment implements CommunityH
      * Only the body of a is filled in. It handles the ad tab-change hook, the background, and the
      * one-time hubs reload at position 3.
      */
-    private TabLayout.d tabListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance().onTabChanged();
             }
-            updateBackground(tab.g());
+            updateBackground(tab.getPosition());
             // The flag is cleared before reloading, so each request causes one reload of the hubs
             // page.
-            if (presenter.isMyHubsRefreshNeeded() && tab.g() == 3) {
+            if (presenter.isMyHubsRefreshNeeded() && tab.getPosition() == 3) {
                 presenter.setMyHubsRefreshNeeded(false);
                 adapter.refreshMyHubs();
             }
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -120,19 +120,19 @@ public class CommunityHubTabsFragment extends BaseFragment implements CommunityH
         new TabLayoutMediator(tabs, pager, (tab, position) -> {
             switch (position) {
                 case 0:
-                    tab.t(FbApplication.getInstance().getLocalizedString(R.string.community_tab_clubs));
+                    tab.setText(FbApplication.getInstance().getLocalizedString(R.string.community_tab_clubs));
                     break;
                 case 1:
-                    tab.t(FbApplication.getInstance().getLocalizedString(R.string.community_tab_leagues));
+                    tab.setText(FbApplication.getInstance().getLocalizedString(R.string.community_tab_leagues));
                     break;
                 case 2:
-                    tab.t(FbApplication.getInstance().getLocalizedString(R.string.community_tab_nations));
+                    tab.setText(FbApplication.getInstance().getLocalizedString(R.string.community_tab_nations));
                     break;
                 case 3:
-                    tab.t(FbApplication.getInstance().getLocalizedString(R.string.community_tab_hubs));
+                    tab.setText(FbApplication.getInstance().getLocalizedString(R.string.community_tab_hubs));
                     break;
             }
-        }).a();
+        }).attach();
         tabs.addOnTabSelectedListener(tabListener);
         ViewUtils3.setTabsFont(tabs, R.font.poppins_semibold_family);
 

@@ -106,9 +106,9 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
             // With this guard, a burst of scroll events sends at most one page request.
             if (loading || reachedEnd) return;
 
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int firstVisibleItem = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // Example: 100 rows loaded, first visible row 92 and 8 rows visible gives 92 + 8 >=
             // 100, so page 2 is requested. isMax keeps a first load shorter than pageSize from
@@ -158,7 +158,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.l(scrollListener10);
+        recyclerView.addOnScrollListener(scrollListener10);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -38,7 +38,7 @@ import common.ComparisonPagerAdapter;
 import common.ComparisonThreePresenter;
 import common.ComparisonThreeView;
 import x.EventDispatcher;
-import common.FormationUtils;
+import x.FormationUtils;
 import common.PitchCardBinder;
 import common.PlayerItem;
 import common.PlayerPickEvent;

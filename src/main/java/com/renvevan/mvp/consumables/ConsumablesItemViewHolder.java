@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.gateway.response.ConsumableItem;
-import com.renvevan.ui.base.list.ItemListener;
+import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
 import x.ThemeUtils;
 
@@ -46,7 +46,7 @@ public class ConsumablesItemViewHolder extends BaseViewHolder<ConsumableItem> {
     }
 
     @Override
-    public void bindData(ConsumableItem data, int position, ItemListener itemListener) {
+    public void bindData(ConsumableItem data, int position, ItemClickListener itemListener) {
         subType.setText(data.getSubType());
         lowBin.setText(data.getLowestBin());
         updatedOn.setText(FbApplication.getInstance().formatUpdateTime(data.getUpdateTime()));

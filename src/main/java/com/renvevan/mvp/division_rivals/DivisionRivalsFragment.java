@@ -160,7 +160,7 @@ public class DivisionRivalsFragment extends BaseFragment implements DivisionRiva
         layoutMain.setVisibility(View.VISIBLE);
         divisionAdapter.setItems(divisions);
         // Receives the index of the first selected division, or 0 when none is selected.
-        recyclerDivision.m1(findSelectedIndex(divisions));
+        recyclerDivision.scrollToPosition(findSelectedIndex(divisions));
     }
 
     @Override

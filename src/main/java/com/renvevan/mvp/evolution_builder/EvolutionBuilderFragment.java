@@ -380,7 +380,7 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
         // before it. The index is captured now and used 200 ms later, so any change in between
         // shifts the target.
         int itemIndex = headerAdapter.getItemCount() - 1;
-        recyclerHeader.u1(itemIndex);
+        recyclerHeader.smoothScrollToPosition(itemIndex);
         recyclerHeader.postDelayed(() -> insertOrReplaceItem(add, itemIndex, item), 200);
     }
 
@@ -540,7 +540,7 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
             ((ListFooter) headerAdapter.getItem(headerAdapter.getItemCount() - 1)).setUpgradesNumber(upgradesNumber);
             // A bound add-player holder is updated directly. Otherwise the footer position is
             // rebound through notifyItemChanged.
-            RecyclerView.ViewHolder holder = recyclerHeader.a0(headerAdapter.getItemCount() - 1);
+            RecyclerView.ViewHolder holder = recyclerHeader.findViewHolderForAdapterPosition(headerAdapter.getItemCount() - 1);
             if (holder instanceof AddEvolutionBuilderPlayerViewHolder) {
                 ((AddEvolutionBuilderPlayerViewHolder) holder).setUpgradesNumber(upgradesNumber);
             } else {
@@ -672,7 +672,7 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
     }
 
     private void scrollHeaderTo(int itemIndex) {
-        recyclerHeader.u1(itemIndex + 1);
+        recyclerHeader.smoothScrollToPosition(itemIndex + 1);
     }
 
 

@@ -134,19 +134,19 @@ public class EvolutionsDetailsTabsFragment extends BaseFragment implements Evolu
 
         divider.setVisibility(View.VISIBLE);
 
-        tabLayout.h(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                selectedTabPosition = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTabPosition = tab.getPosition();
                 presenter.onTabChanged();
 
                 // onDestroyView may already have released the adapter when a late selection
                 // callback arrives.
                 if (pagerAdapter != null) {
-                    pagerAdapter.onPageSelected(tab.g());
-                    pagerAdapter.refreshPage(tab.g());
-                    pagerAdapter.showPageContent(tab.g());
-                    pagerAdapter.notifyPageChanged(tab.g());
+                    pagerAdapter.onPageSelected(tab.getPosition());
+                    pagerAdapter.refreshPage(tab.getPosition());
+                    pagerAdapter.showPageContent(tab.getPosition());
+                    pagerAdapter.notifyPageChanged(tab.getPosition());
                 }
 
                 if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null) {
@@ -155,11 +155,11 @@ public class EvolutionsDetailsTabsFragment extends BaseFragment implements Evolu
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         ViewUtils3.applyTabFont(tabLayout, R.font.poppins_semibold_family);

@@ -151,7 +151,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 
 		for (int i = 0; i < recyclerView.getChildCount(); i++) {
 			View child = recyclerView.getChildAt(i);
-			RecyclerView.ViewHolder vh = recyclerView.i0(child);
+			RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
 			// Ad holders are destroyed while still reachable through the children, before the
 			// adapter and pool are dropped.
 			if (vh instanceof AdFeedViewHolder) {
@@ -160,13 +160,13 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		}
 		recyclerView.setItemViewCacheSize(0);
 		if (recyclerView.getLayoutManager() != null) {
-			recyclerView.getLayoutManager().r1();
+			recyclerView.getLayoutManager().removeAllViews();
 		}
-		recyclerView.getRecycledViewPool().b();
+		recyclerView.getRecycledViewPool().clear();
 		recyclerView.setAdapter(null);
 		recyclerView.removeOnScrollListener(scrollListener16);
 		recyclerView.removeOnItemTouchListener(touchListener);
-		recyclerView.u();
+		recyclerView.clearOnScrollListeners();
 		scrollListener16 = null;
 		touchListener = null;
 		// Nulled on release; notifyLayoutResized and applyFavorites check for null before using
@@ -224,9 +224,9 @@ public class FeedFragment extends BaseFragment implements FeedView {
 
 	private void notifyLayoutResized() {
 		if (recyclerView != null) {
-			int i = layoutManager.k2();
+			int i = layoutManager.findLastVisibleItemPosition();
 			if (adapter.getItemCount() > i) {
-				RecyclerView.ViewHolder vh = recyclerView.a0(i);
+				RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
 				if (vh instanceof PromoSquadFeedViewHolder) {
 					((PromoSquadFeedViewHolder) vh).onContainerResized();
 				}
@@ -304,9 +304,9 @@ public class FeedFragment extends BaseFragment implements FeedView {
 
 	@Override
 	public void refreshVisibleSbc() {
-		int i = layoutManager.k2();
+		int i = layoutManager.findLastVisibleItemPosition();
 		if (adapter.getItemCount() > i) {
-			RecyclerView.ViewHolder vh = recyclerView.a0(i);
+			RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
 			if (vh instanceof SbcFeedViewHolder) {
 				((SbcFeedViewHolder) vh).updateFavorite();
 			}
@@ -345,7 +345,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		if (layoutManager == null) {
 			return getInitialDate();
 		}
-		int i = layoutManager.k2();
+		int i = layoutManager.findLastVisibleItemPosition();
 		if (adapter.getItemCount() > i) {
 			Countable item = adapter.getItem(i);
 			if (item instanceof FeedItem) {
@@ -513,9 +513,9 @@ public class FeedFragment extends BaseFragment implements FeedView {
 				if (layoutManager != null) {
 					// Advances one item and restarts the countdown only if such an item exists. On
 					// the last item the timer stops.
-					int i = layoutManager.k2() + 1;
+					int i = layoutManager.findLastVisibleItemPosition() + 1;
 					if (adapter.getItemCount() > i) {
-						recyclerView.u1(i);
+						recyclerView.smoothScrollToPosition(i);
 						restartTimer();
 					}
 				}
@@ -563,12 +563,12 @@ public class FeedFragment extends BaseFragment implements FeedView {
 			super.onScrolled(recyclerView, dx, dy);
 			// Any scroll resets the countdown to the full 10 s.
 			restartTimer();
-			int firstVisibleItemPosition = layoutManager.i2();
+			int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 			markStoryViewed(firstVisibleItemPosition);
 			// Pages only when no day request is pending. Near the end it loads older days; at the
 			// top it loads newer ones.
 			if (!dateAvailable) {
-				int lastVisibleItemPosition = layoutManager.k2();
+				int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 				if (adapter.getItemCount() <= lastVisibleItemPosition + 1) {
 					if (!reachedOldestDate) {
 						loadOlderDate(getVisibleDate());
@@ -624,7 +624,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		}
 		int sbcOnScreen = 0;
 		for (int i = 0; i < recyclerView.getChildCount(); i++) {
-			RecyclerView.ViewHolder vh = recyclerView.i0(recyclerView.getChildAt(i));
+			RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
 			if (vh instanceof SbcFeedViewHolder) {
 				((SbcFeedViewHolder) vh).updateFavorite();
 				sbcOnScreen++;

@@ -175,7 +175,7 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setOnTouchListener(touchListener);
     }
 
@@ -250,21 +250,21 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
     private void hideLoading() {
     }
 
-    private RecyclerView.u scrollListener = new RecyclerView.u() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.a(recyclerView, newState);
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.b(recyclerView, dx, dy);
             // Keeps at most one page request in flight and none after the end.
             if (!loading && !endReached) {
-                int firstVisibleItem = layoutManager.P();
-                int visibleItemCount = layoutManager.f();
-                int totalItemCount = layoutManager.i2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
                 if ((firstVisibleItem + totalItemCount >= visibleItemCount) && totalItemCount >= 0 && visibleItemCount >= pageSize) {
                     // The page number moves before the request is made. loading makes later scroll
                     // callbacks do nothing until onPageLoaded runs.

@@ -149,7 +149,7 @@ public class GallerySetPickerDialog extends FilterDialog implements GallerySetVi
                 if (dy > 0) {
                     hideKeyboard();
                 }
-                int lastVisible = layoutManager.k2();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
                 int total = adapter.getItemCount();
                 // Load the next page when close to the end of the list
                 if (lastVisible >= total - 6) {

@@ -52,11 +52,11 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
     int selectedFilter = 0b100100000;
     private GenerationsPagerAdapter pagerAdapter;
     private GenerationsFilterPresenter presenter = new GenerationsFilterPresenter();
-    private TabLayout.d tabSelectedListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The filter is not offered on the third tab
-            if (tab.g() != 2) {
+            if (tab.getPosition() != 2) {
                 textFilter.setVisibility(View.VISIBLE);
                 textFilter.setClickable(true);
             } else {
@@ -65,7 +65,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
             }
 
             if (pagerAdapter != null) {
-                pagerAdapter.selectTab(tab.g());
+                pagerAdapter.selectTab(tab.getPosition());
             }
 
             if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null)
@@ -73,12 +73,12 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -109,17 +109,17 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
         new TabLayoutMediator(tabs, pager, (tab, position) -> {
             switch (position) {
                 case 0:
-                    tab.t(FbApplication.getInstance().getStringResource(R.string.generations_all_versions));
+                    tab.setText(FbApplication.getInstance().getStringResource(R.string.generations_all_versions));
                     break;
                 case 1:
-                    tab.t(FbApplication.getInstance().getStringResource(R.string.generations_best_worst));
+                    tab.setText(FbApplication.getInstance().getStringResource(R.string.generations_best_worst));
                     break;
                 case 2:
-                    tab.t(FbApplication.getInstance().getStringResource(R.string.generations_first_now));
+                    tab.setText(FbApplication.getInstance().getStringResource(R.string.generations_first_now));
                     break;
             }
-        }).a();
-        tabs.h(tabSelectedListener);
+        }).attach();
+        tabs.addOnTabSelectedListener(tabSelectedListener);
         ViewUtils3.setTabsFont(tabs, R.font.poppins_semibold_family);
     }
 
@@ -209,7 +209,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
             pagerAdapter.release();
         }
         if (tabs != null) {
-            tabs.K(tabSelectedListener);
+            tabs.removeOnTabSelectedListener(tabSelectedListener);
         }
         tabSelectedListener = null;
     }

@@ -39,7 +39,7 @@ import app.core.ScreenView;
 import app.core.SquadBuilderPresenter;
 import x.SquadBuilderView;
 import common.ThemeSettings;
-import common.ViewAnimationUtils;
+import x.ViewAnimationUtils;
 
 /**
  * Squad builder screen for the generations squad type, or for the custom type when the arguments

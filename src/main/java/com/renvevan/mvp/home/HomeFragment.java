@@ -37,7 +37,7 @@ import core.LocaleHelper;
 import app.core.ScreenViewEvent;
 import core.ThemeAware;
 import com.renvevan.util.ThemeHelper;
-import core.ViewHelper;
+import app.core.ViewHelper;
 
 public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
         public void a(TabLayout.Tab tab) {
             ((HomePresenter) getPresenter()).onTabSelected();
             ((HomePresenter) getPresenter()).refreshFilters();
-            pagerAdapter.setCurrentPosition(tab.g());
+            pagerAdapter.setCurrentPosition(tab.getPosition());
             if (AppPreferences.isTabChangeRefreshEnabled() && GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance().onHomeTabSelected();
                 GlobalActivity.getInstance().refreshAfterTabChange();
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
     @Override
     public String getTitle() {
-        return FbApplication.getInstance().getStringResource(R.string.drawer_home);
+        return FbApplication.getDataController().getString2(R.string.drawer_home);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
         tabs.setupWithViewPager(pagerTabs);
 
         ViewHelper.customizeTabs(tabs, ViewHelper.getTabTitles(pagerAdapter), null);
-        tabs.d(tabSelectedListener);
+        tabs.addOnTabSelectedListener(tabSelectedListener);
         if (LocaleHelper.isCustomLanguage() && LocaleHelper.isRtlLanguage()) {
             pagerTabs.setCurrentItem(tabs.getTabCount() - 1);
         }
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
     private void clear() {
         if (pagerAdapter != null) pagerAdapter.clear();
-        if (tabs != null) tabs.E(tabSelectedListener);
+        if (tabs != null) tabs.removeOnTabSelectedListener(tabSelectedListener);
         tabSelectedListener = null;
         filterCallback = null;
         if (pagerAdapter != null) pagerAdapter.clear();

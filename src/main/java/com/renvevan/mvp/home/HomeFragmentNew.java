@@ -481,8 +481,8 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         String discount;
         boolean isEventActive = ViewUtils3.isActive("2026-11-20", "2026-11-30", "yyyy-MM-dd");
         if (!isEventActive) {
-            textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColor(R.color.subscription_benefits));
-            textSubscriptionBenefits.setTypeface(FbApplication.getDataController().getFont(R.font.poppins_regular_family));
+            textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColorSafe(R.color.subscription_benefits));
+            textSubscriptionBenefits.setTypeface(FbApplication.getDataController().getTypefaceByRes(R.font.poppins_regular_family));
             Logger2.log("Black deals: -> Home banner: out of period, default UI");
             return;
         }
@@ -491,13 +491,13 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         Logger2.log("Black deals: -> Home banner: in period, yearly prices = " + (priceInfo != null) + ", yearly discount = " + discount);
         // With no yearly discount, the badge string is shown without a number.
         if (discount == null) {
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.black_deals_badge));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.black_deals_badge));
         } else {
-            textSubscriptionBenefits.setText(String.format(FbApplication.getDataController().getString(R.string.black_deals_home), discount));
+            textSubscriptionBenefits.setText(String.format(FbApplication.getDataController().getString2(R.string.black_deals_home), discount));
         }
 
-        textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColor(R.color.early_bird_text));
-        textSubscriptionBenefits.setTypeface(FbApplication.getDataController().getFont(R.font.poppins_semibold_family));
+        textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColorSafe(R.color.early_bird_text));
+        textSubscriptionBenefits.setTypeface(FbApplication.getDataController().getTypefaceByRes(R.font.poppins_semibold_family));
     }
 
     /**
@@ -508,7 +508,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (ViewUtils3.isPastDate("2026-09-27", "yyyy-MM-dd") || priceInfo == null || priceInfo.getFirstPeriodPrice() == null) {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient));
 
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             ViewUtils3.setPadding(imageBgNoAds, 1, 1, 1, 1);
             ViewUtils3.setMargins(imageBgNoAds, null, ViewUtils3.dpToPx(6.0F), null, ViewUtils3.dpToPx(6.0F));
 
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient_early_birds));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
                 imageEarlyBird1.setImageBitmap(FbApplication.getDataController().loadBitmap("early_bird_1"));
@@ -549,23 +549,23 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             ViewUtils3.setPadding(imageBgNoAds, 1, 1, 1, 1);
             ViewUtils3.setMargins(imageBgNoAds, null, ViewUtils3.dpToPx(6.0F), null, ViewUtils3.dpToPx(6.0F));
 
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient_early_birds));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
                 imageEarlyBird1.setImageBitmap(FbApplication.getDataController().loadBitmap("october_offer_2"));
             }
 
             imageEarlyBird1.setVisibility(View.VISIBLE);
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.subscription_mystery_shirt_discount_home));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.subscription_mystery_shirt_discount_home));
         } else {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient));
 
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);
             imageEarlyBird1.setVisibility(View.GONE);
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.subscription_monthly_unboxing_home));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.subscription_monthly_unboxing_home));
         }
     }
 
@@ -584,7 +584,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             items.add(0, new HorizontalSpaceItem(12));
             items.add(new HorizontalSpaceItem(12));
         }
-        recyclerPlayers.m1(0);
+        recyclerPlayers.scrollToPosition(0);
         // The height is captured only once. The listener removes itself on the first layout and
         // reads the height 300 ms later. Until that read lands, each call registers another
         // listener.
@@ -631,7 +631,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
     @Override
     public void addItems(List<Countable> items) {
         feedItems = items;
-        recyclerFeedGalleries.m1(0);
+        recyclerFeedGalleries.scrollToPosition(0);
         refreshFeedList();
     }
 
@@ -666,7 +666,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
             if (priceInfo == null) {
                 textTrial.setVisibility(View.GONE);
-                textRemoveAdsPrice.setText(FbApplication.getDataController().getString(R.string.purchase_price_n_a));
+                textRemoveAdsPrice.setText(FbApplication.getDataController().getString2(R.string.purchase_price_n_a));
             } else {
                 // A null trial text leaves textTrial's previous visibility unchanged.
                 if (priceInfo.getTrialText() != null) {
@@ -684,7 +684,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
                     }
                 } else {
                     textTrial.setVisibility(View.GONE);
-                    textRemoveAdsPrice.setText(FbApplication.getDataController().getString(R.string.purchase_price_n_a));
+                    textRemoveAdsPrice.setText(FbApplication.getDataController().getString2(R.string.purchase_price_n_a));
                 }
             }
         }
@@ -779,7 +779,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (items != null) {
             items.add(0, new HorizontalSpaceItem(16));
         }
-        recyclerNews.m1(0);
+        recyclerNews.scrollToPosition(0);
         newsAdapter.setItems(items);
     }
 
@@ -823,7 +823,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (items != null) {
             items.add(0, new HorizontalSpaceItem(12));
         }
-        recyclerSeo.m1(0);
+        recyclerSeo.scrollToPosition(0);
         if (seoRecyclerHeight == 0) {
             recyclerSeo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -844,7 +844,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString(R.string.drawer_home);
+        return FbApplication.getDataController().getString2(R.string.drawer_home);
     }
 
     @Override
@@ -1133,10 +1133,10 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             if (view != null) {
                 if (viewId == id) {
                     view.setSelected(true);
-                    view.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark));
+                    view.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark));
                 } else {
                     view.setSelected(false);
-                    view.setTextColor(FbApplication.getDataController().getColor(R.color.text_secondary_dark));
+                    view.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_secondary_dark));
                 }
             }
         }
@@ -1150,10 +1150,10 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             if (view != null) {
                 if (viewId == id) {
                     view.setSelected(true);
-                    view.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark));
+                    view.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark));
                 } else {
                     view.setSelected(false);
-                    view.setTextColor(FbApplication.getDataController().getColor(R.color.text_secondary_dark));
+                    view.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_secondary_dark));
                 }
             }
         }
@@ -1166,9 +1166,9 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     private void updateAllSeoText() {
         if (selectedSeoFilter == 806) {
-            textAllSeo.setText(FbApplication.getDataController().getString(R.string.home_more));
+            textAllSeo.setText(FbApplication.getDataController().getString2(R.string.home_more));
         } else {
-            textAllSeo.setText(FbApplication.getDataController().getString(R.string.home_all));
+            textAllSeo.setText(FbApplication.getDataController().getString2(R.string.home_all));
         }
     }
 

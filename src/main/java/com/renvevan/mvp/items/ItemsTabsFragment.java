@@ -57,7 +57,7 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
         public void a(TabLayout.Tab tab) {
             // adapter stays null until the first setupTabs call.
             if (adapter != null) {
-                adapter.refreshTab(tab.g());
+                adapter.refreshTab(tab.getPosition());
             }
             // The activity callback runs only when the bottom-ad preference is on and an activity
             // instance exists.
@@ -118,20 +118,20 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
                     // text.
                     switch (position) {
                         case 0:
-                            tab.t(FbApplication.getInstance().getResourceString(R.string.items_chem_style_title));
+                            tab.setText(FbApplication.getInstance().getResourceString(R.string.items_chem_style_title));
                             break;
                         case 1:
-                            tab.t(FbApplication.getInstance().getResourceString(R.string.items_managers_title));
+                            tab.setText(FbApplication.getInstance().getResourceString(R.string.items_managers_title));
                             break;
                     }
                 }
-        ).a();
+        ).attach();
 
-        tabs.h(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
 
         // A tab index with no matching tab makes requireNonNull throw here.
         if (getActiveTab() != 0) {
-            Objects.requireNonNull(tabs.getTabAt(getActiveTab())).m();
+            Objects.requireNonNull(tabs.getTabAt(getActiveTab())).select();
             adapter.setCurrentTab(getActiveTab());
         }
     }
@@ -146,7 +146,7 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
         }
 
         if (tabs != null) {
-            tabs.K(tabListener);
+            tabs.removeOnTabSelectedListener(tabListener);
         }
         tabListener = null;
     }

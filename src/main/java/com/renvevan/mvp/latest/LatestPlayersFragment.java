@@ -33,7 +33,7 @@ import common.LatestPlayerItem;
 import common.BaseFragment;
 import common.LatestPlayersPresenter;
 import common.LatestPlayersView;
-import common.ChemistryItem;
+import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import app.core.BasePresenter;
 import x.ThemeUtils;

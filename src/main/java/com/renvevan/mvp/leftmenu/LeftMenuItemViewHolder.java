@@ -19,14 +19,14 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import core.CommonUtils;
 import app.core.ItemClickListener;
-import core.LeftMenuItem;
-import core.MenuItemType;
+import app.core.MenuItem2;
+import app.core.MenuItem2;
 
 /**
  * Left-menu row. It binds into several row layouts, and every view except the row container may be
  * absent, which is why each access is null-checked.
  */
-public class LeftMenuItemViewHolder extends BaseViewHolder<LeftMenuItem> {
+public class LeftMenuItemViewHolder extends BaseViewHolder<MenuItem2> {
 
     @Bind(R.id.item_leftmenu)
     RelativeLayout leftMenuItem;
@@ -58,8 +58,8 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<LeftMenuItem> {
     /**
      * Both fonts are fetched once per holder and swapped on each bind according to isBold.
      */
-    private final Typeface regularTypeface = FbApplication.getDataController().getFont(R.font.poppins_regular_family);
-    private final Typeface semiboldTypeface = FbApplication.getDataController().getFont(R.font.poppins_semibold_family);
+    private final Typeface regularTypeface = FbApplication.getDataController().getTypefaceByRes(R.font.poppins_regular_family);
+    private final Typeface semiboldTypeface = FbApplication.getDataController().getTypefaceByRes(R.font.poppins_semibold_family);
 
     public LeftMenuItemViewHolder(View itemView) {
         super(itemView);
@@ -67,11 +67,11 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<LeftMenuItem> {
     }
 
     @Override
-    public void bind(LeftMenuItem data, int position, final ItemClickListener listener) {
-        final MenuItemType menuItem = data.getMenuItem();
+    public void bind(MenuItem2 data, int position, final ItemClickListener listener) {
+        final MenuItem2 menuItem = data;
         // Divider rows hide all content and return early. No title, icon, badge or click listener
         // is set for them.
-        if (menuItem == MenuItemType.DIVIDER) {
+        if (menuItem == MenuItem2.DIVIDER) {
             if (divider != null) {
                 divider.setVisibility(View.VISIBLE);
             }
@@ -107,7 +107,7 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<LeftMenuItem> {
                 titleTextView.setVisibility(View.VISIBLE);
             }
             if (titleTextView != null) {
-                titleTextView.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark_new));
+                titleTextView.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark_new));
             }
         }
         if (menuItem.isPremium()) {
@@ -140,17 +140,17 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<LeftMenuItem> {
         // These titles are format strings filled with a version number. FIFA22 and the
         // previous-year items take the previous version, and community squads take the current
         // one.
-        if (menuItem == MenuItemType.FIFA22 && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString(menuItem.getTitle()), CommonUtils.getPreviousVersion()));
-        } else if (menuItem == MenuItemType.PREMIUM && titleTextView != null) {
+        if (menuItem == MenuItem2.FIFA22 && titleTextView != null) {
+            titleTextView.setText(String.format(FbApplication.getDataController().getString2(menuItem.getTitle()), CommonUtils.getPreviousVersion()));
+        } else if (menuItem == MenuItem2.PREMIUM && titleTextView != null) {
             // PREMIUM ignores the item's own title and always shows the premium-user string.
-            titleTextView.setText(FbApplication.getDataController().getString(R.string.nav_premium_for_premium_user));
-        } else if (menuItem == MenuItemType.PREVIOUS_YEAR_BUILDER && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString(R.string.nav_previous_year_squad_builder), CommonUtils.getPreviousVersion()));
-        } else if (menuItem == MenuItemType.COMMUNITY_SQUADS && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString(R.string.nav_current_year_community_squads), CommonUtils.getVersion()));
-        } else if (menuItem == MenuItemType.PREVIOUS_YEAR_EVOLUTION && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString(R.string.nav_previous_year_evolution), CommonUtils.getPreviousVersion()));
+            titleTextView.setText(FbApplication.getDataController().getString2(R.string.nav_premium_for_premium_user));
+        } else if (menuItem == MenuItem2.PREVIOUS_YEAR_BUILDER && titleTextView != null) {
+            titleTextView.setText(String.format(FbApplication.getDataController().getString2(R.string.nav_previous_year_squad_builder), CommonUtils.getPreviousVersion()));
+        } else if (menuItem == MenuItem2.COMMUNITY_SQUADS && titleTextView != null) {
+            titleTextView.setText(String.format(FbApplication.getDataController().getString2(R.string.nav_current_year_community_squads), CommonUtils.getVersion()));
+        } else if (menuItem == MenuItem2.PREVIOUS_YEAR_EVOLUTION && titleTextView != null) {
+            titleTextView.setText(String.format(FbApplication.getDataController().getString2(R.string.nav_previous_year_evolution), CommonUtils.getPreviousVersion()));
         } else {
             if (titleTextView != null) {
                 // getTitle is passed to setText(int), so it must be a valid string resource id.

@@ -23,7 +23,7 @@ import java.util.List;
 import lombok.Getter;
 
 import common.MenuListItem;
-import common.ListItem;
+import app.core.ListItem;
 import app.core.LeftMenuPresenter;
 import common.MenuItem;
 import app.core.ItemListAdapter;
@@ -244,7 +244,7 @@ public class LeftMenuView extends RelativeLayout {
      * left unchanged. An avatar, when present, takes precedence over initials.
      */
     public void updateAvatar() {
-        User user = FbApplication.getDataController().getCurrentUser();
+        User user = FbApplication.getDataController().getCurrentSquad();
         if (user == null) {
             textInitials.setVisibility(GONE);
             imageAvatar.setImageDrawable(null);

@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Locale;
 
 import app.core.AnalyticsTracker;
-import shared.AppConfig;
+import app.core.RenvevanUrls;
 import app.core.AppServices;
 import app.core.ImageLoader;
 import app.core.MenuItem2;
@@ -417,11 +417,11 @@ public class SideMenuViewNew extends RelativeLayout {
             if (GlobalActivity.getInstance() == null) {
                 return;
             }
-            GlobalActivity.getInstance().closeSideMenu();
+            GlobalActivity.getInstance().closeBurgerMenu();
             // The open runs 200 ms after the close request, so the drawer starts closing first.
             // The Handler uses the looper of the thread running onClick, which is the UI thread.
-            new Handler().postDelayed(() -> FbApplication.getComponent().getNavigator()
-                    .openMyEvolutions(AppConfig.getVersion()), 200);
+            new Handler().postDelayed(() -> FbApplication.getAppComponent().getNavigator()
+                    .openMyEvolutions(RenvevanUrls.getVersion()), 200);
         }
     };
 
@@ -463,8 +463,8 @@ public class SideMenuViewNew extends RelativeLayout {
             if (GlobalActivity.getInstance() == null) {
                 return;
             }
-            GlobalActivity.getInstance().closeSideMenu();
-            new Handler().postDelayed(() -> FbApplication.getComponent().getNavigator().openCommunity(509), 200);
+            GlobalActivity.getInstance().closeBurgerMenu();
+            new Handler().postDelayed(() -> FbApplication.getAppComponent().getNavigator().openCommunity(509), 200);
         }
     };
 
@@ -474,8 +474,8 @@ public class SideMenuViewNew extends RelativeLayout {
             if (GlobalActivity.getInstance() == null) {
                 return;
             }
-            GlobalActivity.getInstance().closeSideMenu();
-            new Handler().postDelayed(() -> FbApplication.getComponent().getNavigator().openCommunity(225), 200);
+            GlobalActivity.getInstance().closeBurgerMenu();
+            new Handler().postDelayed(() -> FbApplication.getAppComponent().getNavigator().openCommunity(225), 200);
         }
     };
 
@@ -485,8 +485,8 @@ public class SideMenuViewNew extends RelativeLayout {
             if (GlobalActivity.getInstance() == null) {
                 return;
             }
-            GlobalActivity.getInstance().closeSideMenu();
-            new Handler().postDelayed(() -> FbApplication.getComponent().getNavigator().openCommunity(634), 200);
+            GlobalActivity.getInstance().closeBurgerMenu();
+            new Handler().postDelayed(() -> FbApplication.getAppComponent().getNavigator().openCommunity(634), 200);
         }
     };
 
@@ -508,7 +508,7 @@ public class SideMenuViewNew extends RelativeLayout {
         inflate(context, R.layout.component_side_menu_new, this);
         ButterKnife.bind(this, this);
 
-        imageLoaded.setImageBitmap(FbApplication.getInstance().getAssetBitmap("loaded_logo"));
+        imageLoaded.setImageBitmap(FbApplication.getDataController().getUIBitmap("loaded_logo"));
         // Fills the profile block and the My Club tile for the current login state before the
         // lists are built.
         updateMyClubVisibility();
@@ -541,7 +541,7 @@ public class SideMenuViewNew extends RelativeLayout {
         layoutQuickLinks.removeAllViews();
         // Only the premium row takes the badge variant. The label color is resolved to a color
         // value here, not a resource id.
-        addSideMenuItemWithBadge(layoutQuickLinks, R.drawable.ic_navigation_premium, R.string.side_menu_subscription, false, R.drawable.ic_side_menu_subscription_second_icon, FbApplication.getInstance().getColorResource(R.color.label), premiumListener);
+        addSideMenuItemWithBadge(layoutQuickLinks, R.drawable.ic_navigation_premium, R.string.side_menu_subscription, false, R.drawable.ic_side_menu_subscription_second_icon, FbApplication.getDataController().getColorSafe(R.color.label), premiumListener);
         addSideMenuItem(layoutQuickLinks, R.drawable.ic_mystery_shirt, R.string.mystery_shirt_title, false, R.drawable.ic_side_menu_mystery_shirt_second_icon, mysteryShirtListener);
         addSideMenuItem(layoutQuickLinks, R.drawable.ic_side_menu_news, R.string.drawer_news, false, -1, newsListener);
         addSideMenuItem(layoutQuickLinks, R.drawable.ic_side_menu_token_store, R.string.token_store_title, false, -1, tokenStoreListener);
@@ -559,7 +559,7 @@ public class SideMenuViewNew extends RelativeLayout {
      * layoutSubListItems.
      */
     private void showSquadBuilderSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.nav_squad_builders));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.nav_squad_builders));
         layoutSubListItems.removeAllViews();
         // An icon of -1 makes sub-menu rows render without a leading icon.
         addSideMenuItem(layoutSubListItems, -1, R.string.nav_squad_builders, false, -1, newBuilderListener);
@@ -569,15 +569,15 @@ public class SideMenuViewNew extends RelativeLayout {
         addSideMenuItem(layoutSubListItems, -1, R.string.custom_builder_title, false, -1, customBuilderListener);
 
         // This title is built at runtime, so it uses the String variant of the adder. The format
-        // string must take one %s-compatible argument for AppConfig.getPreviousVersion(). This
+        // string must take one %s-compatible argument for RenvevanUrls.getPreviousVersion(). This
         // call formats with the default locale.
-        String previousYearBuilderTitle = String.format(FbApplication.getInstance().getStringResource(R.string.nav_previous_year_squad_builder), AppConfig.getPreviousVersion());
+        String previousYearBuilderTitle = String.format(FbApplication.getDataController().getString2(R.string.nav_previous_year_squad_builder), RenvevanUrls.getPreviousVersion());
         addSideMenuItemWithText(layoutSubListItems, -1, previousYearBuilderTitle, false, -1, previousYearBuilderListener);
         showSubMenu();
     }
 
     private void showCommunitySubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_community));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.side_menu_community));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_community_clubs, false, -1, communityClubsListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_community_leagues, false, -1, communityLeaguesListener);
@@ -587,7 +587,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showMinigamesSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_minigames));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.side_menu_minigames));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.higher_or_lower_title, false, -1, higherOrLowerListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.guess_the_player_title, false, -1, guessThePlayerListener);
@@ -595,7 +595,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showMarketSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.drawer_market));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.drawer_market));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_market_indexes, false, -1, marketIndexesListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_items_prices, false, -1, itemsPricesListener);
@@ -604,7 +604,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showEvolutionSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.evolution_hub_bottom_title));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.evolution_hub_bottom_title));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.evo_builder_title, false, -1, evoBuilderListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.evolution_hub_title, false, -1, evolutionHubListener);
@@ -615,7 +615,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showPlayersSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.drawer_players_24));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.drawer_players_24));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_players_list, false, -1, playersListListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_tracker, false, -1, trackerListener);
@@ -627,7 +627,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showSbcSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getInstance().getStringResource(R.string.nav_sbcs));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.nav_sbcs));
         layoutSubListItems.removeAllViews();
         // The drawer_sbc_solutions label opens SBC_ACTIVE_CHALLENGES. It is the same target as the
         // SBC shortcut tile.
@@ -645,13 +645,13 @@ public class SideMenuViewNew extends RelativeLayout {
      */
     private void populateUserProfile() {
         textGuest.setVisibility(GONE);
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getDataController().getCurrentSquad();
         textUserName.setText(user.getUsername());
 
         // The avatar image and the initials are shown one at a time. Initials are derived from the
         // username only when there is no avatar URL.
-        if (user.getAvatarUrl() != null) {
-            ViewUtils3.loadAvatar(user.getAvatarUrl(), imageAvatar);
+        if (user.getAvatar() != null) {
+            ViewUtils3.loadAvatar(user.getAvatar(), imageAvatar);
             textInitials.setVisibility(GONE);
         } else {
             textInitials.setText(ViewUtils3.getInitials(user.getUsername()));
@@ -661,7 +661,7 @@ public class SideMenuViewNew extends RelativeLayout {
         // Without an avatar background, a default drawable is set as the view background behind
         // the circle image.
         if (user.getAvatarBackground() == null) {
-            imageAvatarBg.setBackgroundDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.bg_comment_avatar));
+            imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_comment_avatar));
         }
 
         // A null level shows the placeholder, matching the guest state. getLevelBackground(1)
@@ -671,20 +671,20 @@ public class SideMenuViewNew extends RelativeLayout {
             textLevel.setText(ImageLoader.getLevelText(user.getLevel()));
             // getLevelColor takes an int, so the level is unboxed here. This is safe only inside
             // the non-null branch.
-            textLevel.setTextColor(FbApplication.getInstance().getColorResource(ImageLoader.getLevelColor(user.getLevel().intValue())));
+            textLevel.setTextColor(FbApplication.getDataController().getColorSafe(ImageLoader.getLevelColor(user.getLevel().intValue())));
             textLevel.setBackground(ImageLoader.getLevelBackground(user.getLevel()));
         } else {
-            imageProfileLevel.setImageDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.bg_no_user_level));
-            textLevel.setTextColor(FbApplication.getInstance().getColorResource(R.color.white));
-            textLevel.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_no_level));
+            imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_no_user_level));
+            textLevel.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
+            textLevel.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_level));
             textLevel.setBackground(ImageLoader.getLevelBackground(1));
         }
 
         updateXpText(user);
 
-        textLoginProfile.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_profile));
-        textLoginProfile.setBackground(FbApplication.getInstance().getDrawableResource(R.drawable.button_grey_8));
-        textLoginProfile.setTextColor(FbApplication.getInstance().getColorResource(R.color.button_light));
+        textLoginProfile.setText(FbApplication.getDataController().getString2(R.string.side_menu_profile));
+        textLoginProfile.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.button_grey_8));
+        textLoginProfile.setTextColor(FbApplication.getDataController().getColorSafe(R.color.button_light));
         // The profile-opening click listeners are attached here and removed in showGuestProfile.
         // Both lists must name the same views.
         textLoginProfile.setOnClickListener(this::onLoginProfileClick);
@@ -704,21 +704,21 @@ public class SideMenuViewNew extends RelativeLayout {
         // Clearing both bitmaps removes the previous user's avatar and background image.
         imageAvatar.setImageBitmap(null);
         imageAvatarBg.setImageBitmap(null);
-        imageAvatarBg.setBackgroundDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.bg_side_menu_avatar));
+        imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_side_menu_avatar));
 
-        textUserName.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_no_profile));
+        textUserName.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_profile));
 
-        imageProfileLevel.setImageDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.bg_no_user_level));
-        textLevel.setTextColor(FbApplication.getInstance().getColorResource(R.color.white));
-        textLevel.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_no_level));
+        imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_no_user_level));
+        textLevel.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
+        textLevel.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_level));
         textLevel.setBackground(ImageLoader.getLevelBackground(1));
-        textXp.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_no_xp));
+        textXp.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_xp));
 
-        textLoginProfile.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_login_signup));
-        textLoginProfile.setBackground(FbApplication.getInstance().getDrawableResource(R.drawable.button_green_8));
-        textLoginProfile.setTextColor(FbApplication.getInstance().getColorResource(R.color.bg_main_dark_new));
+        textLoginProfile.setText(FbApplication.getDataController().getString2(R.string.side_menu_login_signup));
+        textLoginProfile.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.button_green_8));
+        textLoginProfile.setTextColor(FbApplication.getDataController().getColorSafe(R.color.bg_main_dark_new));
         // The guest button posts a ShowLoginEvent and does not close the drawer.
-        textLoginProfile.setOnClickListener(v -> AppServices.register(new ShowLoginEvent(FbApplication.getInstance().getStringResource(R.string.login_popup_title))));
+        textLoginProfile.setOnClickListener(v -> AppServices.register(new ShowLoginEvent(FbApplication.getDataController().getString2(R.string.login_popup_title))));
         imageAvatar.setOnClickListener(null);
         textUserName.setOnClickListener(null);
         textLevel.setOnClickListener(null);
@@ -731,20 +731,20 @@ public class SideMenuViewNew extends RelativeLayout {
      */
     private void updateXpText(User user) {
         if (user == null) {
-            textXp.setText(FbApplication.getInstance().getStringResource(R.string.side_menu_no_xp));
+            textXp.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_xp));
             return;
         }
 
         // A null or zero next-level XP shows only the current XP, so the text never reads "x/0XP".
-        if (user.getNextLevelXp() == null || user.getNextLevelXp() == 0) {
+        if (user.getXpForNextLevel() == null || user.getXpForNextLevel() == 0) {
             // Locale.ENGLISH keeps the surrounding format the same on every device locale.
             textXp.setText(String.format(Locale.ENGLISH, "%sXP", ViewUtils3.formatNumber(user.getXp())));
             return;
         }
 
-        textXp.setText(String.format(Locale.ENGLISH, "%s/%sXP", ViewUtils3.formatNumber(user.getXp()), ViewUtils3.formatNumber(user.getNextLevelXp())));
-        String toAdd = String.format(Locale.ENGLISH, "%sXP", ViewUtils3.formatNumber(user.getNextLevelXp()));
-        ViewUtils3.highlightText(textXp, toAdd, FbApplication.getInstance().getColorResource(R.color.next_level_xp));
+        textXp.setText(String.format(Locale.ENGLISH, "%s/%sXP", ViewUtils3.formatNumber(user.getXp()), ViewUtils3.formatNumber(user.getXpForNextLevel())));
+        String toAdd = String.format(Locale.ENGLISH, "%sXP", ViewUtils3.formatNumber(user.getXpForNextLevel()));
+        ViewUtils3.highlightText(textXp, toAdd, FbApplication.getDataController().getColorSafe(R.color.next_level_xp));
     }
 
     /**
@@ -769,7 +769,7 @@ public class SideMenuViewNew extends RelativeLayout {
      * state, despite its name.
      */
     public void updateMyClubVisibility() {
-        if (FbApplication.getInstance().isUserLoggedIn()) {
+        if (FbApplication.getDataController().hasSquadLoaded()) {
             populateUserProfile();
             groupMyClub.setVisibility(VISIBLE);
             // When logged out, the listener is removed, so the hidden tile cannot start a load.
@@ -800,13 +800,13 @@ public class SideMenuViewNew extends RelativeLayout {
      */
     @OnClick(R.id.image_settings)
     void onSettings() {
-        FbApplication.getComponent().getNavigator().openSettings();
+        FbApplication.getAppComponent().getNavigator().openSettings();
         closeMenu();
     }
 
     @OnClick(R.id.image_notifications)
     void onNotifications() {
-        FbApplication.getComponent().getNavigator().openNotifications();
+        FbApplication.getAppComponent().getNavigator().openNotifications();
         closeMenu();
     }
 
@@ -839,12 +839,12 @@ public class SideMenuViewNew extends RelativeLayout {
      */
     private void closeMenuAndRefreshData() {
         closeMenu();
-        FbApplication.getComponent().getNavigator().openMyClub();
+        FbApplication.getAppComponent().getNavigator().openMyClub();
     }
 
     private void closeMenuAndOpenProfile() {
         closeMenu();
-        FbApplication.getComponent().getNavigator().openProfile();
+        FbApplication.getAppComponent().getNavigator().openProfile();
     }
 
     /**
@@ -902,9 +902,9 @@ public class SideMenuViewNew extends RelativeLayout {
     private SideMenuItem addSideMenuItem(ViewGroup container, int iconResId, int titleResId, boolean chevron, int secondaryIconResId, View.OnClickListener listener) {
         SideMenuItem item = new SideMenuItem(container.getContext());
         container.addView(item);
-        Drawable icon = iconResId != -1 ? FbApplication.getInstance().getDrawableResource(iconResId) : null;
-        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getInstance().getDrawableResource(secondaryIconResId) : null;
-        item.setData(icon, FbApplication.getInstance().getStringResource(titleResId), chevron, secondaryIcon);
+        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
+        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
+        item.setData(icon, FbApplication.getDataController().getString2(titleResId), chevron, secondaryIcon);
         item.setOnClickListener(listener);
         return item;
     }
@@ -916,9 +916,9 @@ public class SideMenuViewNew extends RelativeLayout {
                                           View.OnClickListener listener) {
         SideMenuItem item = new SideMenuItem(container.getContext());
         container.addView(item);
-        Drawable icon = iconResId != -1 ? FbApplication.getInstance().getDrawableResource(iconResId) : null;
-        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getInstance().getDrawableResource(secondaryIconResId) : null;
-        item.setDataWithColor(icon, FbApplication.getInstance().getStringResource(titleResId), chevron, secondaryIcon, badgeColor);
+        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
+        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
+        item.setDataWithColor(icon, FbApplication.getDataController().getString2(titleResId), chevron, secondaryIcon, badgeColor);
         item.setOnClickListener(listener);
     }
 
@@ -928,8 +928,8 @@ public class SideMenuViewNew extends RelativeLayout {
     private void addSideMenuItemWithText(ViewGroup container, int iconResId, String title, boolean chevron, int secondaryIconResId, View.OnClickListener listener) {
         SideMenuItem item = new SideMenuItem(container.getContext());
         container.addView(item);
-        Drawable icon = iconResId != -1 ? FbApplication.getInstance().getDrawableResource(iconResId) : null;
-        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getInstance().getDrawableResource(secondaryIconResId) : null;
+        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
+        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
         item.setData(icon, title, chevron, secondaryIcon);
         item.setOnClickListener(listener);
     }
@@ -951,7 +951,7 @@ public class SideMenuViewNew extends RelativeLayout {
         if (GlobalActivity.getInstance() == null) {
             return;
         }
-        GlobalActivity.getInstance().closeSideMenu();
+        GlobalActivity.getInstance().closeBurgerMenu();
     }
 
     /**
@@ -966,7 +966,7 @@ public class SideMenuViewNew extends RelativeLayout {
         if (GlobalActivity.getInstance() == null) {
             return;
         }
-        GlobalActivity.getInstance().closeSideMenu();
+        GlobalActivity.getInstance().closeBurgerMenu();
         AppServices.registerDelayed(new OpenBuilderEvent(menuItem), 200);
     }
 

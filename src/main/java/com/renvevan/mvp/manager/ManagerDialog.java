@@ -85,7 +85,7 @@ public class ManagerDialog extends Dialog implements ManagerView {
         adapter.setItems(filterPlayers(players, countryId, searchText));
         // Runs only when no filter is active and there is at least one item.
         if (searchText == null && countryId == null && adapter.getItemCount() > 0) {
-            recyclerView.o1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -109,7 +109,7 @@ public class MarketFragment extends BaseFragment implements MarketView, ScreenCo
         pagerMarket.setAdapter(adapter);
         // Keeps up to four pages on each side alive instead of recreating them on swipe.
         pagerMarket.setOffscreenPageLimit(4);
-        pagerMarket.addOnPageChangeListener(new ViewPager.j() {
+        pagerMarket.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -129,9 +129,9 @@ public class MarketFragment extends BaseFragment implements MarketView, ScreenCo
             }
         });
         tabs.setupWithViewPager(pagerMarket);
-        tabs.h(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Besides notifying the presenter, a tab change tells GlobalActivity only when
                 // forced bottom ads are on and the activity exists.
                 tracker.onTabSelected();
@@ -141,12 +141,12 @@ public class MarketFragment extends BaseFragment implements MarketView, ScreenCo
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

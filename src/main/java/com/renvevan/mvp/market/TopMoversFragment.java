@@ -27,7 +27,7 @@ import lombok.Generated;
 import app.core.AdListItem;
 import app.core.BaseFragment;
 import app.core.ItemListAdapter;
-import core.ListItem;
+import app.core.ListItem;
 import app.core.MarketPresenter;
 import core.MarketView;
 import core.PlayerListDataSource;

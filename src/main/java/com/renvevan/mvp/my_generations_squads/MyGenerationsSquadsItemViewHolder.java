@@ -16,7 +16,7 @@ import java.util.Date;
 
 import app.core.BaseViewHolder;
 import core.CommonUtils;
-import shared.FormationUtils;
+import x.FormationUtils;
 import shared.GenerationsSquad;
 import shared.GenerationsSquadItem;
 import app.core.ItemClickListener;

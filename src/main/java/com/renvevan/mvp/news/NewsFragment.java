@@ -45,9 +45,9 @@ public class NewsFragment extends BaseFragment implements NewsView, ScreenContra
     @Bind(R.id.pager)
     ViewPager pager;
     private NewsPresenter presenter = new NewsPresenter();
-    private TabLayout.d tabSelectedListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             if (PreferencesManager.isBottomAdForce()) {
                 if (GlobalActivity.getInstance() != null)
                     GlobalActivity.getInstance().onTabChanged();
@@ -55,11 +55,11 @@ public class NewsFragment extends BaseFragment implements NewsView, ScreenContra
         }
 
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
     private NewsPagerAdapter adapter;
@@ -142,11 +142,11 @@ public class NewsFragment extends BaseFragment implements NewsView, ScreenContra
         tabs.setupWithViewPager(pager);
         ViewUtils3.setupTabs(tabs, titles, new ViewUtils3.TabSelectListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 presenter.onTabSelected();
             }
         });
-        tabs.h(tabSelectedListener);
+        tabs.addOnTabSelectedListener(tabSelectedListener);
         if (LocaleUtils.isRtl() && LocaleUtils.isRtlReverseEnabled()) {
             pager.setCurrentItem(tabs.getTabCount() - 1);
         }
@@ -157,7 +157,7 @@ public class NewsFragment extends BaseFragment implements NewsView, ScreenContra
         super.onDestroyView();
         presenter.detach();
         if (tabs != null) {
-            tabs.K(tabSelectedListener);
+            tabs.removeOnTabSelectedListener(tabSelectedListener);
         }
     }
 

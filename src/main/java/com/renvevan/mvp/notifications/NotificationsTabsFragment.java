@@ -86,12 +86,12 @@ public class NotificationsTabsFragment extends BaseFragment implements PageListe
         tabs.setupWithViewPager(pager);
         // In a, the presenter is told first and then the adapter's current tab is set. The
         // activity is notified only when the bottom ad is forced and an activity instance exists.
-        tabs.h(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 presenter.onTabChanged();
                 if (pagerAdapter != null) {
-                    pagerAdapter.setCurrentTab(tab.g());
+                    pagerAdapter.setCurrentTab(tab.getPosition());
                 }
                 if (PreferencesManager.isBottomAdForce()) {
                     if (GlobalActivity.getInstance() != null) {
@@ -101,12 +101,12 @@ public class NotificationsTabsFragment extends BaseFragment implements PageListe
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -120,7 +120,7 @@ public class NotificationsTabsFragment extends BaseFragment implements PageListe
             case 441:
                 TabLayout.Tab tempTab = tabs.getTabAt(NotificationsPagerAdapter.TAB_SECOND);
                 if (tempTab != null) {
-                    tempTab.m();
+                    tempTab.select();
 
                 }
                 // pagerAdapter is non-null here because onCreate always runs before the view is
@@ -130,7 +130,7 @@ public class NotificationsTabsFragment extends BaseFragment implements PageListe
             case 996:
                 tempTab = tabs.getTabAt(NotificationsPagerAdapter.TAB_THIRD);
                 if (tempTab != null) {
-                    tempTab.m();
+                    tempTab.select();
 
                 }
                 pagerAdapter.refreshCurrent();
@@ -138,7 +138,7 @@ public class NotificationsTabsFragment extends BaseFragment implements PageListe
             case 409:
                 tempTab = tabs.getTabAt(NotificationsPagerAdapter.TAB_THIRD);
                 if (tempTab != null) {
-                    tempTab.m();
+                    tempTab.select();
                 }
         }
     }

@@ -219,7 +219,7 @@ public class ObjectivesFragment extends BaseFragment implements ObjectivesView {
         });
         // Must follow setAdapter: the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(tabsPager);
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
                 presenter.onTabChanged();

@@ -230,7 +230,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
-        RecyclerView.ViewHolder holder = recyclerCommon.a0(0);
+        RecyclerView.ViewHolder holder = recyclerCommon.findViewHolderForAdapterPosition(0);
         if (holder instanceof PlayerMainInfoItemViewHolder) {
             ((PlayerMainInfoItemViewHolder) holder).setCardVisible(highlighted);
         }
@@ -268,7 +268,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         if (!hintVisible || tokenWiggled || recyclerCommon == null) {
             return;
         }
-        RecyclerView.ViewHolder holder = recyclerCommon.a0(0);
+        RecyclerView.ViewHolder holder = recyclerCommon.findViewHolderForAdapterPosition(0);
         // Tabs mit Token lassen den Token wackeln, sonst entscheidet die erste Zeile
         boolean wiggled;
         if (getTabKind() != null) {
@@ -416,7 +416,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         adapter.insertItemDelayed(pos, commentItem);
         adapter.insertItemDelayed(pos + 1, new HeaderItem(64));
         recyclerCommon.getViewTreeObserver().addOnGlobalLayoutListener(new PostLayoutListener(this));
-        recyclerCommon.m1(pos);
+        recyclerCommon.scrollToPosition(pos);
     }
 
     private void loadImmediate() {
@@ -711,7 +711,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                     @Override
                     public void onGlobalLayout() {
                         recyclerCommon.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        RecyclerView.ViewHolder holder = recyclerCommon.a0(finalPos);
+                        RecyclerView.ViewHolder holder = recyclerCommon.findViewHolderForAdapterPosition(finalPos);
                         if (holder instanceof PlayerCommentsHeaderItemViewHolder) {
                             ((PlayerCommentsHeaderItemViewHolder) holder).selectNewFilter();
                         }
@@ -1170,7 +1170,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
 
     @Override
     public void scrollToFirst() {
-        recyclerCommon.m1(0);
+        recyclerCommon.scrollToPosition(0);
     }
 
     @Override
@@ -1193,7 +1193,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (adapter.getItem(i) instanceof PlayerInfoStatsItem) {
                         ((PlayerInfoStatsItem) adapter.getItem(i)).setRoleStats(PlayerStatsUtil.applyRoleLinks(response.getData().getRoles(), player));
-                        RecyclerView.ViewHolder playerStatsItemViewHolder = recyclerCommon.a0(0);
+                        RecyclerView.ViewHolder playerStatsItemViewHolder = recyclerCommon.findViewHolderForAdapterPosition(0);
                         if (playerStatsItemViewHolder instanceof PlayerInfoStatsItemViewHolder) {
                             ((PlayerInfoStatsItemViewHolder) playerStatsItemViewHolder).updateMetaRatings();
                         }
@@ -1511,7 +1511,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         recyclerCommon.removeOnScrollListener(tokenTranslator);
         recyclerCommon.removeOnScrollListener(scrollListener);
         scrollListener = null;
-        recyclerCommon.u();
+        recyclerCommon.clearOnScrollListeners();
         releaseMainInfo();
         View v = rootView;
         if (v instanceof ViewGroup) {
@@ -1553,7 +1553,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
      */
     @Override
     public void scrollTo(int offset) {
-        recyclerCommon.q1(0, offset * -1);
+        recyclerCommon.smoothScrollBy(0, offset * -1);
     }
 
     public void setDataSource(PlayerVersions dataSource) {
@@ -1609,7 +1609,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
-        RecyclerView.ViewHolder holder = recyclerCommon.a0(0);
+        RecyclerView.ViewHolder holder = recyclerCommon.findViewHolderForAdapterPosition(0);
         if (holder instanceof PlayerMainInfoItemViewHolder) {
             ((PlayerMainInfoItemViewHolder) holder).redrawCard();
         }
@@ -1894,7 +1894,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
      */
     private void updateTokenTranslation() {
         if (imageAchievementToken != null && recyclerCommon != null && imageAchievementToken.getVisibility() == View.VISIBLE && recyclerCommon.getLayoutManager() != null) {
-            View card = recyclerCommon.getLayoutManager().I(0);
+            View card = recyclerCommon.getLayoutManager().findViewByPosition(0);
             if (card != null) {
                 imageAchievementToken.setTranslationY(card.getTop());
             } else if (adapter != null && adapter.getItemCount() != 0) {

@@ -66,22 +66,22 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
     /**
      * Nulled in clear, so the tab bar must not receive it again after onDestroy.
      */
-    private TabLayout.d tabListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g tab) {
-            if (tab.e() != null) {
-                highlightTab(tab.e());
+        public void onTabSelected(TabLayout.Tab tab) {
+            if (tab.getCustomView() != null) {
+                highlightTab(tab.getCustomView());
             }
             // Before the adapter exists there are no pages, so only the tab view colour changes.
             if (pagerAdapter != null) {
                 // Passes the stored visibility, so while the screen is hidden every page stays
                 // inactive even on a tab change.
-                pagerAdapter.updateActiveTab(active, tab.g());
+                pagerAdapter.updateActiveTab(active, tab.getPosition());
                 // Every page gets its ready hook before the chosen one is expanded and refreshed.
                 pagerAdapter.refreshFragments();
-                pagerAdapter.activateFragment(tab.g());
-                if (pagerAdapter.getPageTitle(tab.g()) != null) {
-                    pageHelper.setTitle(pagerAdapter.getPageTitle(tab.g()).toString());
+                pagerAdapter.activateFragment(tab.getPosition());
+                if (pagerAdapter.getPageTitle(tab.getPosition()) != null) {
+                    pageHelper.setTitle(pagerAdapter.getPageTitle(tab.getPosition()).toString());
                 }
             }
             // The tab-change call goes out only when the bottom ad is forced and the global
@@ -92,14 +92,14 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
         }
 
         @Override
-        public void b(TabLayout.g tab) {
-            if (tab.e() != null) {
-                dimTab(tab.e());
+        public void onTabUnselected(TabLayout.Tab tab) {
+            if (tab.getCustomView() != null) {
+                dimTab(tab.getCustomView());
             }
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -114,14 +114,14 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
         public void onFirstTabSelected() {
             // These guards keep a page from selecting a tab that the current settings left out.
             if (tabs.getTabCount() > 0) {
-                tabs.C(0).m();
+                tabs.getTabAt(0).select();
             }
         }
 
         @Override
         public void onThirdTabSelected() {
             if (tabs.getTabCount() > 2) {
-                tabs.C(2).m();
+                tabs.getTabAt(2).select();
             }
         }
 
@@ -130,7 +130,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
             // With at least three tabs the target is never the first one; with 8 tabs it is index
             // 6.
             if (tabs.getTabCount() > 2) {
-                tabs.C(tabs.getTabCount() - 2).m();
+                tabs.getTabAt(tabs.getTabCount() - 2).select();
             }
         }
 
@@ -260,7 +260,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
         // A limit of 11 on either side keeps every page of the at most 9 tabs alive off screen.
         pager.setOffscreenPageLimit(11);
         tabs.setupWithViewPager(pager);
-        tabs.h(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
         // Custom tab views are set after setupWithViewPager, which fills the tab bar from the
         // adapter. The first tab is highlighted because the pager opens at position 0.
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -271,7 +271,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
             } else {
                 dimTab(tabView);
             }
-            tabs.C(i).p(tabView);
+            tabs.getTabAt(i).setCustomView(tabView);
         }
         // The new-upgrades marker on the second tab starts hidden.
         setNewUpgradesVisible(false);
@@ -334,22 +334,22 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
             // check also keeps requireNonNull from firing.
             int evolutionTab = pagerAdapter.getEvolutionTabIndex();
             if (evolutionTab != -1 && tabs.getTabCount() > evolutionTab) {
-                Objects.requireNonNull(tabs.C(evolutionTab)).m();
+                Objects.requireNonNull(tabs.getTabAt(evolutionTab)).select();
             }
         } else if (tabType == 125) {
             int trackerTab = pagerAdapter.getTrackerTabIndex();
             if (trackerTab != -1 && tabs.getTabCount() > trackerTab) {
-                Objects.requireNonNull(tabs.C(trackerTab)).m();
+                Objects.requireNonNull(tabs.getTabAt(trackerTab)).select();
             }
         }
     }
 
     private void setNewUpgradesVisible(boolean visible) {
         // Does nothing until both lookups yield a value.
-        if (tabs.C(1) == null || tabs.C(1).e() == null) {
+        if (tabs.getTabAt(1) == null || tabs.getTabAt(1).getCustomView() == null) {
             return;
         }
-        View newUpgradesView = tabs.C(1).e().findViewById(R.id.view_new_upgrades);
+        View newUpgradesView = tabs.getTabAt(1).getCustomView().findViewById(R.id.view_new_upgrades);
         if (newUpgradesView != null) {
             if (visible) {
                 newUpgradesView.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
             pagerAdapter.release();
         }
         if (tabs != null) {
-            tabs.K(tabListener);
+            tabs.removeOnTabSelectedListener(tabListener);
         }
         tabListener = null;
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import common.AppUtils;
 import app.core.Countable;
-import app.core.DateUtils;
+import com.renvevan.utils.DateUtils;
 import app.core.DialogContext;
 import app.core.ItemListAdapter;
 import common.PlayerGraphsPresenter;
@@ -93,7 +93,7 @@ public class PlayerGraphsActivity extends DialogContext {
         // of the value read below.
         @Override public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) { super.onScrolled(recyclerView, dx, dy);
             if (layoutManager == null) return;
-            int first = layoutManager.i2();
+            int first = layoutManager.findFirstVisibleItemPosition();
             if (first == lastIndex) return;
             lastIndex = first;
             AppUtils.scrollToTab(horizontalScrollViewGraphTabs, layoutScrollGraphTabs, first);
@@ -154,18 +154,18 @@ public class PlayerGraphsActivity extends DialogContext {
      * Indices follow buildGraphItems: 0 daily, 1 daily-and-hourly (the 14 days tab), 2 to 8 hourly
      * for 0 to 6 days ago. Today is 2, yesterday 3, and so on.
      */
-    @OnClick(R.id.text_daily) public void onTextDaily() { highlightTab(R.id.text_daily); recyclerPlayerInfo.m1(0); }
-    @OnClick(R.id.text_today) public void onTextToday() { highlightTab(R.id.text_today); recyclerPlayerInfo.m1(2); }
-    @OnClick(R.id.text_yesterday) public void onTextYesterday() { highlightTab(R.id.text_yesterday); recyclerPlayerInfo.m1(3); }
-    @OnClick(R.id.text_2_days_before) public void onText2DaysBefore() { highlightTab(R.id.text_2_days_before); recyclerPlayerInfo.m1(4); }
-    @OnClick(R.id.text_3_days_before) public void onText3DaysBefore() { highlightTab(R.id.text_3_days_before); recyclerPlayerInfo.m1(5); }
-    @OnClick(R.id.text_4_days_before) public void onText4DaysBefore() { highlightTab(R.id.text_4_days_before); recyclerPlayerInfo.m1(6); }
-    @OnClick(R.id.text_5_days_before) public void onText5DaysBefore() { highlightTab(R.id.text_5_days_before); recyclerPlayerInfo.m1(7); }
-    @OnClick(R.id.text_6_days_before) public void onText6DaysBefore() { highlightTab(R.id.text_6_days_before); recyclerPlayerInfo.m1(8); }
+    @OnClick(R.id.text_daily) public void onTextDaily() { highlightTab(R.id.text_daily); recyclerPlayerInfo.scrollToPosition(0); }
+    @OnClick(R.id.text_today) public void onTextToday() { highlightTab(R.id.text_today); recyclerPlayerInfo.scrollToPosition(2); }
+    @OnClick(R.id.text_yesterday) public void onTextYesterday() { highlightTab(R.id.text_yesterday); recyclerPlayerInfo.scrollToPosition(3); }
+    @OnClick(R.id.text_2_days_before) public void onText2DaysBefore() { highlightTab(R.id.text_2_days_before); recyclerPlayerInfo.scrollToPosition(4); }
+    @OnClick(R.id.text_3_days_before) public void onText3DaysBefore() { highlightTab(R.id.text_3_days_before); recyclerPlayerInfo.scrollToPosition(5); }
+    @OnClick(R.id.text_4_days_before) public void onText4DaysBefore() { highlightTab(R.id.text_4_days_before); recyclerPlayerInfo.scrollToPosition(6); }
+    @OnClick(R.id.text_5_days_before) public void onText5DaysBefore() { highlightTab(R.id.text_5_days_before); recyclerPlayerInfo.scrollToPosition(7); }
+    @OnClick(R.id.text_6_days_before) public void onText6DaysBefore() { highlightTab(R.id.text_6_days_before); recyclerPlayerInfo.scrollToPosition(8); }
     /**
      * The 14 days tab sits at index 1 even though it comes last among these handlers.
      */
-    @OnClick(R.id.text_14_days) public void onText14Days() { highlightTab(R.id.text_14_days); recyclerPlayerInfo.m1(1); }
+    @OnClick(R.id.text_14_days) public void onText14Days() { highlightTab(R.id.text_14_days); recyclerPlayerInfo.scrollToPosition(1); }
     @OnClick(R.id.text_from) public void onTextFrom() {
         openDatePicker(true);
     }
@@ -298,7 +298,7 @@ public class PlayerGraphsActivity extends DialogContext {
         graphAdapter = new ItemListAdapter();
         layoutManager = new LinearLayoutManager(recyclerPlayerInfo.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerPlayerInfo.setLayoutManager(layoutManager);
-        recyclerPlayerInfo.l(scrollListener);
+        recyclerPlayerInfo.addOnScrollListener(scrollListener);
         recyclerPlayerInfo.setAdapter(graphAdapter);
         new q().b(recyclerPlayerInfo);
     }

@@ -167,7 +167,7 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
         recycler.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recycler.setLayoutManager(layoutManager);
-        recycler.l(scrollListener24);
+        recycler.addOnScrollListener(scrollListener24);
     }
 
     /**
@@ -191,9 +191,9 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
             if (loading || endReached) {
                 return;
             }
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int firstVisibleItemPosition = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             showPriceUpdate(firstVisibleItemPosition);
 

@@ -112,9 +112,9 @@ public class SbcBestValueFragment extends BaseFragment implements BestValueView 
             // Without this guard every scroll event during a pending load would request another
             // page.
             if (loading || allDataLoaded) return;
-            int pastVisiblesItems = layoutManager.P();
-            int visibleItemCount = layoutManager.f();
-            int totalItemCount = layoutManager.i2();
+            int pastVisiblesItems = layoutManager.getChildCount();
+            int visibleItemCount = layoutManager.getItemCount();
+            int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
             // Request the next page once the end of a full page is reached
             if ((pastVisiblesItems + totalItemCount >= visibleItemCount) && totalItemCount >= 0 && visibleItemCount >= 15) {
@@ -182,7 +182,7 @@ public class SbcBestValueFragment extends BaseFragment implements BestValueView 
         // listener reads it.
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerResults.setLayoutManager(layoutManager);
-        recyclerResults.l(scrollListener26);
+        recyclerResults.addOnScrollListener(scrollListener26);
     }
 
     @Override

@@ -117,9 +117,9 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
             if (isLoading || endReached) {
                 return;
             }
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int pastVisibleItems = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
             // near the end of a list of at least 20 items: load the next page
             if (pastVisibleItems + visibleItemCount >= totalItemCount && pastVisibleItems >= 0 && totalItemCount >= 20) {
@@ -135,7 +135,7 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
         recyclerResults.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerResults.setLayoutManager(layoutManager);
-        recyclerResults.l(scrollListener);
+        recyclerResults.addOnScrollListener(scrollListener);
     }
 
     private void updateTitle() {

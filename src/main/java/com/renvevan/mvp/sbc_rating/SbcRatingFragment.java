@@ -139,7 +139,7 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 	@Override
 	public void showHeaderRatings(List<RatingItem> ratingItems) {
 		headerAdapter.setItems(ratingItems);
-		recyclerHeader.o1(2);
+		recyclerHeader.scrollToPosition(2);
 	}
 
 	@Override

@@ -54,9 +54,9 @@ public class SbcRatingTabsFragment extends BaseFragment implements SbcRatingView
 
     private SbcRatingPagerAdapter pagerAdapter;
 
-    private TabLayout.d tabListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
             new Handler().postDelayed(() -> hideResetButton(), 300);
             if (pagerAdapter != null) {
@@ -69,12 +69,12 @@ public class SbcRatingTabsFragment extends BaseFragment implements SbcRatingView
         }
 
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
@@ -110,11 +110,11 @@ public class SbcRatingTabsFragment extends BaseFragment implements SbcRatingView
         pagerAdapter = new SbcRatingPagerAdapter(getChildFragmentManager(), items);
         pager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(pager);
-        tabs.h(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
 
-        TabLayout.g tab = tabs.C(11);
+        TabLayout.Tab tab = tabs.getTabAt(11);
         if (tab != null) {
-            tab.m();
+            tab.select();
         }
     }
 
@@ -214,7 +214,7 @@ public class SbcRatingTabsFragment extends BaseFragment implements SbcRatingView
             pagerAdapter.clearFragments();
         }
         if (tabs != null) {
-            tabs.K(tabListener);
+            tabs.removeOnTabSelectedListener(tabListener);
         }
         tabListener = null;
     }

@@ -9,15 +9,15 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
-import x.BaseItemViewHolder;
-import x.ItemCallback;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.RatingItemModel;
 import app.core.RatingRange;
 
 /**
  * List row that shows up to nine values of a RatingRange.
  */
-public class SbcRatingViewHolder extends BaseItemViewHolder<RatingItemModel> {
+public class SbcRatingViewHolder extends BaseViewHolder<RatingItemModel> {
 
 	@Bind(R.id.layout_main)
 	ViewGroup layoutMain;
@@ -28,7 +28,7 @@ public class SbcRatingViewHolder extends BaseItemViewHolder<RatingItemModel> {
 	}
 
 	@Override
-	public void bind(RatingItemModel item, int position, ItemCallback itemCallback) {
+	public void bind(RatingItemModel item, int position, ItemClickListener itemCallback) {
 		RatingRange ratingRange = item.getRatingRange();
 		// Rows with no range or no values are left as they were.
 		if (ratingRange == null || ratingRange.getValues() == null) {

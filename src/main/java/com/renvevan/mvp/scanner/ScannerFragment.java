@@ -629,7 +629,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     void onRetake() {
         analytics.showError("Scanner_pressed_try_again");
         updateMainState();
-        BottomSheetBehavior.from(layoutBottomDrawer).X0(BottomSheetBehavior.STATE_COLLAPSED);
+        BottomSheetBehavior.from(layoutBottomDrawer).setState(BottomSheetBehavior.STATE_COLLAPSED);
         rebindCamera();
     }
 
@@ -717,10 +717,10 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
 
             imageAnalysis =
                     new ImageAnalysis.Builder()
-                            .o(1)
-                            .l(1)
-                            .f(0)
-                            .c();
+                            .setOutputImageFormat(1)
+                            .setImageQueueDepth(1)
+                            .setBackpressureStrategy(0)
+                            .build();
 
             // Frames are analysed on the main executor, so recognition results and overlay updates
             // share the UI thread.
@@ -768,7 +768,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
      * this to freeze the overlay while a photo is reviewed.
      */
     private boolean isDrawerOpen() {
-        return BottomSheetBehavior.from(layoutBottomDrawer).u0() != BottomSheetBehavior.STATE_COLLAPSED;
+        return BottomSheetBehavior.from(layoutBottomDrawer).getState() != BottomSheetBehavior.STATE_COLLAPSED;
     }
 
     /**
@@ -861,7 +861,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         if (PremiumUtils.isPremium()) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.O0(0.75f);
+            bottomSheetBehavior.setHalfExpandedRatio(0.75f);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
@@ -1535,7 +1535,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     private void openResultUrl(String url, boolean useWebView) {
         progressPrevious.setVisibility(View.GONE);
         updateMainState();
-        BottomSheetBehavior.from(layoutBottomDrawer).X0(BottomSheetBehavior.STATE_COLLAPSED);
+        BottomSheetBehavior.from(layoutBottomDrawer).setState(BottomSheetBehavior.STATE_COLLAPSED);
         FbApplication.getInstance().getDataStore().openUrl(url, 702, useWebView);
     }
 

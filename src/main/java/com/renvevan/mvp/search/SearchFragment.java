@@ -168,7 +168,7 @@ public class SearchFragment extends BaseFragment implements SearchScreen {
         searchResultsRecyclerView.setOnTouchListener(touchListener);
         searchResultsRecyclerView.setLayoutManager(layoutManager);
         searchResultsRecyclerView.setAdapter(adapter);
-        searchResultsRecyclerView.l(scrollListener28);
+        searchResultsRecyclerView.addOnScrollListener(scrollListener28);
     }
 
     /**
@@ -188,9 +188,9 @@ public class SearchFragment extends BaseFragment implements SearchScreen {
                 return;
             }
 
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int firstVisibleItem = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             if (loadMoreEnabled) {
                 loadNextPage(visibleItemCount, totalItemCount, firstVisibleItem);

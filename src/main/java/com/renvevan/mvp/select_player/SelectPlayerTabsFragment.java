@@ -61,21 +61,21 @@ public class SelectPlayerTabsFragment extends BaseFragment implements Marker6 {
      * Only the first callback does anything. It shows the child for the tab's position and, when
      * the bottom ad is forced, tells the activity about the tab change.
      */
-    private TabLayout.d tabSelectedListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            showChildFragment(tab.g());
+        public void onTabSelected(TabLayout.Tab tab) {
+            showChildFragment(tab.getPosition());
             if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance().onTabChanged();
             }
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 
@@ -158,7 +158,7 @@ public class SelectPlayerTabsFragment extends BaseFragment implements Marker6 {
      * only the search tab.
      */
     private void setupTabs(String screenYear) {
-        tabs.I();
+        tabs.removeAllTabs();
         final List<String> tabTitles = new ArrayList<>();
         String searchPlayerTab = FbApplication.getDataController().getString(R.string.builder_select_player_search_tab);
         tabTitles.add(searchPlayerTab);
@@ -173,19 +173,19 @@ public class SelectPlayerTabsFragment extends BaseFragment implements Marker6 {
             tabTitles.add(savedTab);
         }
         for (String title : tabTitles) {
-            TabLayout.Tab tab = tabs.F();
-            tab.t(title);
-            tabs.i(tab);
+            TabLayout.Tab tab = tabs.newTab();
+            tab.setText(title);
+            tabs.addTab(tab);
         }
         // The listener is passed only after every tab has been added, and the preselection below
         // relies on it.
-        tabs.h(tabSelectedListener);
+        tabs.addOnTabSelectedListener(tabSelectedListener);
         ViewUtils3.setTabsFont(tabs, R.font.poppins_semibold_family);
         if (hasSuggestionFilter()) {
             if (tabs.getTabCount() > 1) {
                 // Preselect the recommended tab; the listener shows its fragment
-                TabLayout.Tab selectedTab = tabs.C(1);
-                Objects.requireNonNull(selectedTab).m();
+                TabLayout.Tab selectedTab = tabs.getTabAt(1);
+                Objects.requireNonNull(selectedTab).select();
             }
         } else if (tabs.getTabCount() > 0) {
             // Without the suggestion flag nothing is preselected, so the search child is shown
@@ -363,7 +363,7 @@ public class SelectPlayerTabsFragment extends BaseFragment implements Marker6 {
      */
     private void clear() {
         if (tabs != null) {
-            tabs.K(tabSelectedListener);
+            tabs.removeOnTabSelectedListener(tabSelectedListener);
         }
         tabSelectedListener = null;
     }

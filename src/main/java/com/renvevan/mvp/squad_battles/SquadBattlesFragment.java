@@ -26,7 +26,7 @@ import app.core.ScreenEvent;
 import com.renvevan.EventBus;
 import common.BaseFragment;
 import common.SquadBattlesView;
-import common.ChemistryItem;
+import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import common.SquadBattlesItemFactory;
 import common.SquadBattlesPresenter;

@@ -171,8 +171,8 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
      * Yields null when the lookup yields null, so an absent field becomes a null in PackReward.
      */
     private String getJsonString(JsonObject object, String key) {
-        if (object.j(key) == null) return null;
-        return object.j(key).d();
+        if (object.get(key) == null) return null;
+        return object.get(key).getAsString();
     }
 
     private void revealMainLayout() {

@@ -690,7 +690,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
             }
         }
         if (position != -1) {
-            RecyclerView.ViewHolder viewHolder = recyclerFullStats.a0(position);
+            RecyclerView.ViewHolder viewHolder = recyclerFullStats.findViewHolderForAdapterPosition(position);
             if (viewHolder instanceof StatsChemMainListItemViewHolder) {
                 // A copy that stays fixed, because position is reassigned and so cannot be
                 // captured by the anonymous listener.

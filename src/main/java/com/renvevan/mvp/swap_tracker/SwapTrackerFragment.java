@@ -147,7 +147,7 @@ public class SwapTrackerFragment extends BaseFragment implements SwapTrackerScre
         if (item instanceof SwapTrackerItem) {
             ((SwapTrackerItem) item).setSwapped(swapped);
         }
-        RecyclerView.ViewHolder holder = recycler.a0(position);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         if (holder instanceof SwapTrackerViewHolder) {
             ((SwapTrackerViewHolder) holder).setCompletedState(swapped, true);
         }

@@ -45,7 +45,7 @@ import com.google.gson.Gson;
 import app.core.HandBackSquadEvent;
 import app.core.HomeRefreshEvent;
 import app.core.Logger2;
-import app.core.MediaType;
+import okhttp3.MediaType;
 import app.core.Observable;
 import app.core.PositionTacticEvent;
 import app.core.PositionTacticMap;
@@ -53,7 +53,7 @@ import app.core.PositionTacticUtils;
 import app.core.PositionTacticValue;
 import app.core.PreferencesManager;
 import app.core.PublishTacticResponse;
-import app.core.RequestBody;
+import okhttp3.RequestBody;
 import app.core.SafeObserver;
 import app.core.Schedulers;
 import app.core.SharedTacticResponse;
@@ -424,7 +424,7 @@ public class TacticBuilderPresenter extends BasePresenter {
      */
     private void fetchSharedTactic(String tacticId, int buildUpStyle, int defensiveApproach, int lineHeight, boolean saveAsSquad, String squadId) {
         String json = buildSquadTacticJson();
-        RequestBody body = RequestBody.create(MediaType.g("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Observable<SharedTacticResponse> observable = apiService.getTacticEaCode(RenvevanUrls.tacticEaCodeUrl(squadId), body);
         requestPlayerRefresh();
         // The request runs only when checkConnectionPanel returns true. Otherwise the options
@@ -454,7 +454,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     private void publishNewTactic(String title, String description, String platform) {
         SquadSaveOptions options = buildTacticFromFields(null, title, description, platform);
         String json = serializeTactic(options);
-        RequestBody body = RequestBody.create(MediaType.g("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Observable<PublishTacticResponse> observable = apiService.postTactic(RenvevanUrls.newTacticUrl(fragment.getYear()), FbApplication.getDataController().getUser().getToken(), body);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
@@ -487,7 +487,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     private void updatePublishedTactic(String tacticId, String title, String description, String platform) {
         SquadSaveOptions options = buildTacticFromFields(tacticId, title, description, platform);
         String json = serializeTactic(options);
-        RequestBody body = RequestBody.create(MediaType.g("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Observable<PublishTacticResponse> observable = apiService.postTactic(RenvevanUrls.tacticUpdateUrl(fragment.getYear(), tacticId), FbApplication.getDataController().getUser().getToken(), body);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {

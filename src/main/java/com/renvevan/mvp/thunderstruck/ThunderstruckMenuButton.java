@@ -73,9 +73,9 @@ public class ThunderstruckMenuButton extends SideMenuItem {
         subscription = RenvevanSdkManager.getClient().createServiceContainer();
         findDrawerLayout();
         if (drawerLayout != null) {
-            drawerLayout.a(drawerListener);
+            drawerLayout.addDrawerListener(drawerListener);
         }
-        drawerOpen = drawerLayout != null && drawerContent != null && drawerLayout.F(drawerContent);
+        drawerOpen = drawerLayout != null && drawerContent != null && drawerLayout.isDrawerVisible(drawerContent);
         subscribe();
     }
 
@@ -88,7 +88,7 @@ public class ThunderstruckMenuButton extends SideMenuItem {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (drawerLayout != null) {
-            drawerLayout.N(drawerListener);
+            drawerLayout.removeDrawerListener(drawerListener);
         }
         drawerLayout = null;
         drawerContent = null;
@@ -196,15 +196,15 @@ public class ThunderstruckMenuButton extends SideMenuItem {
      * A non-idle state, when the check on drawerContent fails, marks the drawer open, starts the
      * pulse and subscribes again to refresh the badge. At idle, drawerOpen is recomputed.
      */
-    private final androidx.drawerlayout.widget.DrawerLayout.h drawerListener = new androidx.drawerlayout.widget.DrawerLayout.h() {
+    private final androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener drawerListener = new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
         @Override
-        public void c(int newState) {
-            if (newState != androidx.drawerlayout.widget.DrawerLayout.STATE_IDLE && drawerContent != null && drawerLayout != null && !drawerLayout.C(drawerContent)) {
+        public void onDrawerStateChanged(int newState) {
+            if (newState != androidx.drawerlayout.widget.DrawerLayout.STATE_IDLE && drawerContent != null && drawerLayout != null && !drawerLayout.isDrawerOpen(drawerContent)) {
                 drawerOpen = true;
                 updatePulseAnimation();
                 subscribe();
             } else if (newState == androidx.drawerlayout.widget.DrawerLayout.STATE_IDLE) {
-                drawerOpen = drawerLayout != null && drawerContent != null && drawerLayout.F(drawerContent);
+                drawerOpen = drawerLayout != null && drawerContent != null && drawerLayout.isDrawerVisible(drawerContent);
                 updatePulseAnimation();
             }
         }

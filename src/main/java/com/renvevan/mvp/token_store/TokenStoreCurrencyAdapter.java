@@ -49,7 +49,7 @@ public class TokenStoreCurrencyAdapter extends RecyclerView.Adapter<TokenStoreCu
                 pendingScroll = false;
                 int index = indexOfSelected();
                 if (index != RecyclerView.NO_POSITION) {
-                    recyclerView.u1(index);
+                    recyclerView.smoothScrollToPosition(index);
                 }
             }
         }

@@ -243,19 +243,19 @@ public class TokenStoreFragment extends BaseFragment implements SquadView2 {
         pager.setOffscreenPageLimit(2);
         tabs.setupWithViewPager(pager);
         // Only a acts: it records the tab and notifies the controller. b and c do nothing.
-        tabs.h(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                selectedTab = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
                 controller.onTabChanged();
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // false jumps to the restored tab without animation.

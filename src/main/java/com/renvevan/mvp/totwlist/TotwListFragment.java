@@ -101,7 +101,7 @@ public class TotwListFragment extends BaseFragment implements TotwListView {
                 // notifyItemChanged also shows it.
                 totwItem.setPlayers(players);
                 totwItem.setBackground(background);
-                final RecyclerView.ViewHolder viewHolder = totwListView.a0(position);
+                final RecyclerView.ViewHolder viewHolder = totwListView.findViewHolderForAdapterPosition(position);
                 // An attached holder is updated directly. Otherwise notifyItemChanged is posted,
                 // so the row rebinds on a later pass.
                 if (viewHolder instanceof TotwItemViewHolder) {

@@ -38,7 +38,7 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
 
     private TrackerHubPresenter hubPresenter = new TrackerHubPresenter();
     private TrackerHubPagerAdapter adapter;
-    private TabLayout.d tabSelectedListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private View rootView;
     private TrackerHubPagerAdapter.TrackerHubListener tabListener;
 
@@ -109,21 +109,21 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
         pager.setAdapter(adapter);
         pager.setOffscreenPageLimit(5);
         tabs.setupWithViewPager(pager);
-        tabs.h(tabSelectedListener);
+        tabs.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private void clear() {
         if (adapter != null) adapter.releaseFragments();
-        if (tabs != null) tabs.K(tabSelectedListener);
+        if (tabs != null) tabs.removeOnTabSelectedListener(tabSelectedListener);
         tabSelectedListener = null;
     }
 
     private void initListener() {
-        tabSelectedListener = new TabLayout.d() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                if (adapter != null && adapter.getPageTitle(tab.g()) != null) {
-                    hubPresenter.setSelectedTab(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (adapter != null && adapter.getPageTitle(tab.getPosition()) != null) {
+                    hubPresenter.setSelectedTab(tab.getPosition());
                 }
                 if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null) {
                     GlobalActivity.getInstance().onTabChanged();
@@ -131,11 +131,11 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
 
@@ -144,7 +144,7 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
             public void onPlayersRequested() {
                 if (adapter != null) {
                     adapter.clearFilters();
-                    tabs.C(TrackerHubPagerAdapter.TAB_UPGRADES).m();
+                    tabs.getTabAt(TrackerHubPagerAdapter.TAB_UPGRADES).select();
                 }
             }
 
@@ -152,7 +152,7 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
             public void onFilterRequested(CardInfo card) {
                 if (adapter != null) {
                     adapter.applyFilter(card);
-                    tabs.C(TrackerHubPagerAdapter.TAB_PLAYERS).m();
+                    tabs.getTabAt(TrackerHubPagerAdapter.TAB_PLAYERS).select();
                 }
             }
 
@@ -160,7 +160,7 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
             public void onClearFiltersRequested() {
                 if (adapter != null) {
                     adapter.clearFilters();
-                    tabs.C(TrackerHubPagerAdapter.TAB_PLAYERS).m();
+                    tabs.getTabAt(TrackerHubPagerAdapter.TAB_PLAYERS).select();
                 }
             }
         };

@@ -275,61 +275,61 @@ public final class AatkitDebugShakePlacementInfoBinding implements ViewBinding {
       // id is assigned before each lookup, so a break leaves it naming the view that was not
       // found. Lookups follow the same order as the constructor parameters.
       id = R.id.app_logo_center;
-      ImageView appLogoCenter = ViewBindings.a(rootView, id);
+      ImageView appLogoCenter = ViewBindings.findChildViewById(rootView, id);
       if (appLogoCenter == null) {
         break missingId;
       }
 
       id = R.id.app_logo_left;
-      ImageView appLogoLeft = ViewBindings.a(rootView, id);
+      ImageView appLogoLeft = ViewBindings.findChildViewById(rootView, id);
       if (appLogoLeft == null) {
         break missingId;
       }
 
       id = R.id.app_logo_right;
-      ImageView appLogoRight = ViewBindings.a(rootView, id);
+      ImageView appLogoRight = ViewBindings.findChildViewById(rootView, id);
       if (appLogoRight == null) {
         break missingId;
       }
 
       id = R.id.button_creatives_history;
-      Button buttonCreativesHistory = ViewBindings.a(rootView, id);
+      Button buttonCreativesHistory = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreativesHistory == null) {
         break missingId;
       }
 
       id = R.id.header_center;
-      TextView headerCenter = ViewBindings.a(rootView, id);
+      TextView headerCenter = ViewBindings.findChildViewById(rootView, id);
       if (headerCenter == null) {
         break missingId;
       }
 
       id = R.id.header_left;
-      TextView headerLeft = ViewBindings.a(rootView, id);
+      TextView headerLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerLeft == null) {
         break missingId;
       }
 
       id = R.id.header_right;
-      TextView headerRight = ViewBindings.a(rootView, id);
+      TextView headerRight = ViewBindings.findChildViewById(rootView, id);
       if (headerRight == null) {
         break missingId;
       }
 
       id = R.id.logo_center;
-      ConstraintLayout logoCenter = ViewBindings.a(rootView, id);
+      ConstraintLayout logoCenter = ViewBindings.findChildViewById(rootView, id);
       if (logoCenter == null) {
         break missingId;
       }
 
       id = R.id.logo_left;
-      ConstraintLayout logoLeft = ViewBindings.a(rootView, id);
+      ConstraintLayout logoLeft = ViewBindings.findChildViewById(rootView, id);
       if (logoLeft == null) {
         break missingId;
       }
 
       id = R.id.logo_right;
-      ConstraintLayout logoRight = ViewBindings.a(rootView, id);
+      ConstraintLayout logoRight = ViewBindings.findChildViewById(rootView, id);
       if (logoRight == null) {
         break missingId;
       }
@@ -338,193 +338,193 @@ public final class AatkitDebugShakePlacementInfoBinding implements ViewBinding {
       // text. Adding a row means adding all of its views here and to the constructor, in the same
       // order in both places.
       id = R.id.placement_adquality;
-      TextView placementAdquality = ViewBindings.a(rootView, id);
+      TextView placementAdquality = ViewBindings.findChildViewById(rootView, id);
       if (placementAdquality == null) {
         break missingId;
       }
 
       id = R.id.placement_adquality_barrier;
-      Barrier placementAdqualityBarrier = ViewBindings.a(rootView, id);
+      Barrier placementAdqualityBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementAdqualityBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_adquality_divider;
-      View placementAdqualityDivider = ViewBindings.a(rootView, id);
+      View placementAdqualityDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementAdqualityDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_adquality_text;
-      TextView placementAdqualityText = ViewBindings.a(rootView, id);
+      TextView placementAdqualityText = ViewBindings.findChildViewById(rootView, id);
       if (placementAdqualityText == null) {
         break missingId;
       }
 
       id = R.id.placement_banner_size;
-      TextView placementBannerSize = ViewBindings.a(rootView, id);
+      TextView placementBannerSize = ViewBindings.findChildViewById(rootView, id);
       if (placementBannerSize == null) {
         break missingId;
       }
 
       id = R.id.placement_banner_size_barrier;
-      Barrier placementBannerSizeBarrier = ViewBindings.a(rootView, id);
+      Barrier placementBannerSizeBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementBannerSizeBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_banner_size_divider;
-      View placementBannerSizeDivider = ViewBindings.a(rootView, id);
+      View placementBannerSizeDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementBannerSizeDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_banner_size_text;
-      TextView placementBannerSizeText = ViewBindings.a(rootView, id);
+      TextView placementBannerSizeText = ViewBindings.findChildViewById(rootView, id);
       if (placementBannerSizeText == null) {
         break missingId;
       }
 
       id = R.id.placement_barrier;
-      Barrier placementBarrier = ViewBindings.a(rootView, id);
+      Barrier placementBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_interval;
-      TextView placementInterval = ViewBindings.a(rootView, id);
+      TextView placementInterval = ViewBindings.findChildViewById(rootView, id);
       if (placementInterval == null) {
         break missingId;
       }
 
       id = R.id.placement_interval_barrier;
-      Barrier placementIntervalBarrier = ViewBindings.a(rootView, id);
+      Barrier placementIntervalBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementIntervalBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_interval_divider;
-      View placementIntervalDivider = ViewBindings.a(rootView, id);
+      View placementIntervalDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementIntervalDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_interval_text;
-      TextView placementIntervalText = ViewBindings.a(rootView, id);
+      TextView placementIntervalText = ViewBindings.findChildViewById(rootView, id);
       if (placementIntervalText == null) {
         break missingId;
       }
 
       id = R.id.placement_is_loading_new_ad;
-      TextView placementIsLoadingNewAd = ViewBindings.a(rootView, id);
+      TextView placementIsLoadingNewAd = ViewBindings.findChildViewById(rootView, id);
       if (placementIsLoadingNewAd == null) {
         break missingId;
       }
 
       id = R.id.placement_is_loading_new_ad_barrier;
-      Barrier placementIsLoadingNewAdBarrier = ViewBindings.a(rootView, id);
+      Barrier placementIsLoadingNewAdBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementIsLoadingNewAdBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_is_loading_new_ad_divider;
-      View placementIsLoadingNewAdDivider = ViewBindings.a(rootView, id);
+      View placementIsLoadingNewAdDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementIsLoadingNewAdDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_is_loading_new_ad_text;
-      TextView placementIsLoadingNewAdText = ViewBindings.a(rootView, id);
+      TextView placementIsLoadingNewAdText = ViewBindings.findChildViewById(rootView, id);
       if (placementIsLoadingNewAdText == null) {
         break missingId;
       }
 
       id = R.id.placement_last_shown_ad;
-      TextView placementLastShownAd = ViewBindings.a(rootView, id);
+      TextView placementLastShownAd = ViewBindings.findChildViewById(rootView, id);
       if (placementLastShownAd == null) {
         break missingId;
       }
 
       id = R.id.placement_last_shown_ad_barrier;
-      Barrier placementLastShownAdBarrier = ViewBindings.a(rootView, id);
+      Barrier placementLastShownAdBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementLastShownAdBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_last_shown_ad_divider;
-      View placementLastShownAdDivider = ViewBindings.a(rootView, id);
+      View placementLastShownAdDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementLastShownAdDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_last_shown_ad_text;
-      TextView placementLastShownAdText = ViewBindings.a(rootView, id);
+      TextView placementLastShownAdText = ViewBindings.findChildViewById(rootView, id);
       if (placementLastShownAdText == null) {
         break missingId;
       }
 
       id = R.id.placement_loaded_ads;
-      TextView placementLoadedAds = ViewBindings.a(rootView, id);
+      TextView placementLoadedAds = ViewBindings.findChildViewById(rootView, id);
       if (placementLoadedAds == null) {
         break missingId;
       }
 
       id = R.id.placement_loaded_ads_barrier;
-      Barrier placementLoadedAdsBarrier = ViewBindings.a(rootView, id);
+      Barrier placementLoadedAdsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementLoadedAdsBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_loaded_ads_divider;
-      View placementLoadedAdsDivider = ViewBindings.a(rootView, id);
+      View placementLoadedAdsDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementLoadedAdsDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_loaded_ads_text;
-      TextView placementLoadedAdsText = ViewBindings.a(rootView, id);
+      TextView placementLoadedAdsText = ViewBindings.findChildViewById(rootView, id);
       if (placementLoadedAdsText == null) {
         break missingId;
       }
 
       id = R.id.placement_name;
-      TextView placementName = ViewBindings.a(rootView, id);
+      TextView placementName = ViewBindings.findChildViewById(rootView, id);
       if (placementName == null) {
         break missingId;
       }
 
       id = R.id.placement_name_divider;
-      View placementNameDivider = ViewBindings.a(rootView, id);
+      View placementNameDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementNameDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_name_text;
-      TextView placementNameText = ViewBindings.a(rootView, id);
+      TextView placementNameText = ViewBindings.findChildViewById(rootView, id);
       if (placementNameText == null) {
         break missingId;
       }
 
       id = R.id.placement_type;
-      TextView placementType = ViewBindings.a(rootView, id);
+      TextView placementType = ViewBindings.findChildViewById(rootView, id);
       if (placementType == null) {
         break missingId;
       }
 
       id = R.id.placement_type_barrier;
-      Barrier placementTypeBarrier = ViewBindings.a(rootView, id);
+      Barrier placementTypeBarrier = ViewBindings.findChildViewById(rootView, id);
       if (placementTypeBarrier == null) {
         break missingId;
       }
 
       id = R.id.placement_type_divider;
-      View placementTypeDivider = ViewBindings.a(rootView, id);
+      View placementTypeDivider = ViewBindings.findChildViewById(rootView, id);
       if (placementTypeDivider == null) {
         break missingId;
       }
 
       id = R.id.placement_type_text;
-      TextView placementTypeText = ViewBindings.a(rootView, id);
+      TextView placementTypeText = ViewBindings.findChildViewById(rootView, id);
       if (placementTypeText == null) {
         break missingId;
       }

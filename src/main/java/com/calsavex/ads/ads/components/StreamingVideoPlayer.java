@@ -34,7 +34,7 @@ public class StreamingVideoPlayer extends VideoPlayer {
     @Override
     public void enableSound(boolean enable, boolean notify) {
         try {
-            if (exoPlayer == null || exoPlayer.o() == null) return;
+            if (exoPlayer == null || exoPlayer.getCurrentMediaItem() == null) return;
             // A single gain: 1 for sound on, 0 for muted.
             exoPlayer.setVolume(enable ? 1 : 0);
             super.enableSound(enable, notify);
@@ -50,19 +50,19 @@ public class StreamingVideoPlayer extends VideoPlayer {
     @Override
     public double getMediaDuration() {
         // Milliseconds to seconds, e.g. 30000 becomes 30.0; otherwise the constructor duration.
-        return (exoPlayer != null && exoPlayer.o() != null
+        return (exoPlayer != null && exoPlayer.getCurrentMediaItem() != null
             ? (double)exoPlayer.getDuration() / 1000 : duration);
     }
 
     @Override
     public int getVideoHeight() {
-        int height = exoPlayer.e().b;
+        int height = exoPlayer.getVideoSize().height;
         return height == 0 ? defaultHeight : height;
     }
 
     @Override
     public int getVideoWidth() {
-        int width = exoPlayer.e().a;
+        int width = exoPlayer.getVideoSize().width;
         return width == 0 ? defaultWidth : width;
     }
 
@@ -99,7 +99,7 @@ public class StreamingVideoPlayer extends VideoPlayer {
                                    OnMediaPlayerPreparedListener listener) {
         exoPlayer = new ExoPlayer.Builder(context).build();
         MediaItem mediaItem = MediaItem.fromUri(uri);
-        exoPlayer.h(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
         // Repeat mode 0 is Player.REPEAT_MODE_OFF, so playback reaches STATE_ENDED, which triggers
         // onPlayerComplete.
         exoPlayer.setRepeatMode(0);

@@ -14,7 +14,7 @@ import com.renvevan.R;
 import app.core.AppUtils;
 import app.core.BaseViewHolder;
 import app.core.FilterItem;
-import core.FilterOption;
+import app.core.FilterOption;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 

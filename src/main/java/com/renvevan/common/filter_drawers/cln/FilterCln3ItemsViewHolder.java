@@ -13,7 +13,7 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import core.FilterItemTriple;
-import core.FilterOption;
+import app.core.FilterOption;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 

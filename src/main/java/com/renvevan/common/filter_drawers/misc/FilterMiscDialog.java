@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AccelerateFilterItem;
-import core.BodyType;
-import core.BodyTypeFilter;
+import app.core.BodyType;
+import app.core.BodyTypeFilter;
 import app.core.BodyTypeFilterItem;
 import app.core.Countable;
 import app.core.DialogContext;

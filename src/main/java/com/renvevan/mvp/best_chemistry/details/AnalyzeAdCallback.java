@@ -23,7 +23,7 @@ class AnalyzeAdCallback
         startCallback.fragment.progressAnimationDone.setVisibility(8);
         startCallback.fragment.progressAnimationStart.setRepeatCount(-1);
         startCallback.fragment.progressAnimationStart.setVisibility(0);
-        startCallback.fragment.progressAnimationStart.l();
+        startCallback.fragment.progressAnimationStart.playAnimation();
         startCallback.fragment.viewOptimize.setVisibility(8);
         startCallback.fragment.layoutOptimize.setVisibility(8);
         startCallback.fragment.presenter.calculateBestChemistry(startCallback.squad, true, startCallback.platform, new CalculationCompleteCallback(this));

@@ -177,7 +177,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
         }
         // Created before any view exists, so setupResultsList can attach the same adapter every
         // time updateView shows results.
-        adapter = new PlayerGenerationsAdapter(new ResultsFormatter());
+        adapter = new PlayerGenerationsAdapter(new ResultsFormatter(this::onItemChanged));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
         progressBestChem.setProgress(progressBestChem.getMax());
         // Plays once so that onAnimationEnd fires; an infinitely repeating animator never ends.
         progressAnimationDone.setRepeatCount(0);
-        progressAnimationDone.n();
+        progressAnimationDone.removeAllAnimatorListeners();
         progressAnimationDone.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -257,7 +257,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
             }
         });
         progressAnimationDone.setVisibility(View.VISIBLE);
-        progressAnimationDone.l();
+        progressAnimationDone.playAnimation();
         progressAnimationStart.setVisibility(View.GONE);
     }
 
@@ -439,7 +439,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
                         progressAnimationDone.setVisibility(View.GONE);
                         progressAnimationStart.setRepeatCount(ObjectAnimator.INFINITE);
                         progressAnimationStart.setVisibility(View.VISIBLE);
-                        progressAnimationStart.l();
+                        progressAnimationStart.playAnimation();
                         progressBestChem.setVisibility(View.VISIBLE);
                         textProgressFormation.setVisibility(View.VISIBLE);
                         viewOptimize.setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
                         progressAnimationDone.setVisibility(View.GONE);
                         progressAnimationStart.setRepeatCount(ObjectAnimator.INFINITE);
                         progressAnimationStart.setVisibility(View.VISIBLE);
-                        progressAnimationStart.l();
+                        progressAnimationStart.playAnimation();
                         progressBestChem.setVisibility(View.VISIBLE);
                         textProgressFormation.setVisibility(View.VISIBLE);
                         viewOptimize.setVisibility(View.GONE);

@@ -1,4 +1,5 @@
 package com.renvevan.mvp.best_chemistry.details;
 
 public interface ProceedListener {
+
 }

@@ -23,12 +23,12 @@ import com.renvevan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.AdapterItem;
+import x.AdapterItem;
 import app.core.CardStyle;
 import shared.EventPoster;
 import shared.EvolutionPlayersClickListener;
 import shared.EvolutionPlayersPresenter;
-import shared.EvolutionPlayersView;
+import app.core.EvolutionPlayersView;
 import shared.ItemsAdapter;
 import shared.Player;
 import app.core.ScreenViewEvent;

@@ -11,8 +11,8 @@ import com.renvevan.R;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import shared.BoundViewHolder;
-import shared.CardViewUtils;
-import shared.EvolutionPlayerItem;
+import app.core.CardViewUtils;
+import app.core.EvolutionPlayerItem;
 import shared.EvolutionPlayersClickListener;
 import app.core.ItemClickListener;
 import shared.Player;

@@ -14,7 +14,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 
 import app.core.BaseViewHolder;
-import common.ItemListener;
+import app.core.ItemClickListener;
 import common.StatsChemConstants;
 import common.StatsChemHelper;
 import common.StatsChemRow;
@@ -144,7 +144,7 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
     }
 
     @Override
-    public void bind(StatsChemRow stat, int position, ItemListener itemListener) {
+    public void bind(StatsChemRow stat, int position, ItemClickListener itemListener) {
         // A null value hides the value, diff and square views and skips the rest of binding.
         Integer value = stat.getValue();
         if (value == null) {

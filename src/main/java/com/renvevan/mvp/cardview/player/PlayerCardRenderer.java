@@ -1,4 +1,5 @@
 package com.renvevan.mvp.cardview.player;
 
 public class PlayerCardRenderer {
+
 }

@@ -68,9 +68,9 @@ public class CheapestViewAllFragment extends BaseFragment implements ItemsCallba
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (!isLoading && !isLastPage) {
-                int firstVisibleItemPosition = layoutManager.P();
-                int visibleItemCount = layoutManager.f();
-                int totalItemCount = layoutManager.i2();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 if ((firstVisibleItemPosition + totalItemCount >= visibleItemCount)
                         && (totalItemCount >= 0)
@@ -150,7 +150,7 @@ public class CheapestViewAllFragment extends BaseFragment implements ItemsCallba
 
         layoutManager = new LinearLayoutManager(FbApplication.getAppContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.l(scrollListener2);
+        recyclerView.addOnScrollListener(scrollListener2);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -159,7 +159,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
             if (scrollSuppressed) {
                 recyclerView.removeOnScrollListener(this);
                 recyclerView.scrollBy(-dx, -dy);
-                recyclerView.l(this);
+                recyclerView.addOnScrollListener(this);
                 return;
             }
             int visibleItemCount = layoutManager.P();
@@ -200,7 +200,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         layoutManager = new LockableLinearLayoutManager(FbApplication.getInstance());
         recyclerCommon.setLayoutManager(layoutManager);
         recyclerCommon.setItemAnimator(null);
-        recyclerCommon.l(scrollListener4);
+        recyclerCommon.addOnScrollListener(scrollListener4);
         List<Countable> items = new ArrayList<>();
         items.add(new CommentsHeaderItem(presenter, getCommentsId()));
         adapter.setItems(items);
@@ -248,7 +248,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         // After the next layout, LayoutSettleListener waits 500 ms, scrolls to the bottom and only
         // then fetches page 1, so the page request follows the thread insert.
         recyclerCommon.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSettleListener(this));
-        recyclerCommon.m1(i);
+        recyclerCommon.scrollToPosition(i);
     }
 
     // Aligns the last item with the bottom of the list
@@ -425,7 +425,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
     public void lockList() {
         // Scrolling stays locked until resetAndReload unlocks it.
         presenter.postLoadingStarted();
-        recyclerCommon.z1();
+        recyclerCommon.stopScroll();
         layoutManager.lockScrolling();
     }
 
@@ -535,7 +535,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
 
     @Override
     public void scrollToTop() {
-        recyclerCommon.m1(0);
+        recyclerCommon.scrollToPosition(0);
     }
 
     @Override
@@ -544,7 +544,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         if (getScreenType() == 933) {
             return;
         }
-        recyclerCommon.q1(0, offset * -1);
+        recyclerCommon.smoothScrollBy(0, offset * -1);
     }
 
     @Override
@@ -694,7 +694,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
                 @Override
                 public void onGlobalLayout() {
                     recyclerCommon.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    RecyclerView.ViewHolder holder = recyclerCommon.a0(position);
+                    RecyclerView.ViewHolder holder = recyclerCommon.findViewHolderForAdapterPosition(position);
                     if (holder instanceof CommentsHeaderItemViewHolder) {
                         ((CommentsHeaderItemViewHolder) holder).selectNewFilter();
                     }
@@ -720,7 +720,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         // the presenter's screen before dropping the root view.
         FbApplication.getInstance().getScreenCache().clear();
         recyclerCommon.removeOnScrollListener(scrollListener4);
-        recyclerCommon.u();
+        recyclerCommon.clearOnScrollListeners();
         presenter.unregisterScreen();
         appBar2 = null;
         if (rootView3 instanceof ViewGroup) {

@@ -212,7 +212,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
 
     @OnClick(R.id.fab_scroll)
     public void onFabScroll() {
-        scrollViewMain.u(View.FOCUS_UP);
+        scrollViewMain.fullScroll(View.FOCUS_UP);
         // The same call is repeated from the view's message queue, so it runs again after any
         // pending layout.
         scrollViewMain.post(() -> this.scrollToTop());
@@ -221,7 +221,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
     }
 
     private void scrollToTop() {
-        scrollViewMain.u(View.FOCUS_UP);
+        scrollViewMain.fullScroll(View.FOCUS_UP);
     }
 
     /**
@@ -306,12 +306,12 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
 
     @Override
     public void showScrollButton() {
-        fabScroll.t();
+        fabScroll.show();
     }
 
     @Override
     public void hideScrollButton() {
-        fabScroll.l();
+        fabScroll.hide();
     }
 
     @Override

@@ -69,20 +69,20 @@ public class CommunityHubDetailsTabsFragment extends BaseFragment implements Com
     private CommunityHubPagerAdapter.CommunityHubTabActions tabActions = new CommunityHubPagerAdapter.CommunityHubTabActions() {
         @Override
         public void selectPlayersTab() {
-            TabLayout.g tab = tabs.C(1);
-            if (tab != null) tab.m();
+            TabLayout.Tab tab = tabs.getTabAt(1);
+            if (tab != null) tab.select();
         }
 
         @Override
         public void selectEvolutionsTab() {
-            TabLayout.g tab = tabs.C(2);
-            if (tab != null) tab.m();
+            TabLayout.Tab tab = tabs.getTabAt(2);
+            if (tab != null) tab.select();
         }
 
         @Override
         public void selectSquadsTab() {
-            TabLayout.g tab = tabs.C(3);
-            if (tab != null) tab.m();
+            TabLayout.Tab tab = tabs.getTabAt(3);
+            if (tab != null) tab.select();
         }
 
         @Override
@@ -94,13 +94,13 @@ public class CommunityHubDetailsTabsFragment extends BaseFragment implements Com
     };
     @Getter
     private CommunityHubPresenter presenter = new CommunityHubPresenter();
-    private TabLayout.d tabListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void a(TabLayout.g g) {
+        public void onTabSelected(TabLayout.Tab g) {
             // The adapter refresh and the button update both use the same 0–4 index as the pager.
-            if (adapter != null) adapter.notifyTabSelected(g.g());
-            updateTabButtons(g.g());
+            if (adapter != null) adapter.notifyTabSelected(g.getPosition());
+            updateTabButtons(g.getPosition());
 
             // Only when the bottom ad is forced is the activity told that the page changed.
             if (PreferencesManager.isBottomAdForce()) {
@@ -110,12 +110,12 @@ public class CommunityHubDetailsTabsFragment extends BaseFragment implements Com
         }
 
         @Override
-        public void b(TabLayout.g g) {
+        public void onTabUnselected(TabLayout.Tab g) {
 
         }
 
         @Override
-        public void c(TabLayout.g g) {
+        public void onTabReselected(TabLayout.Tab g) {
 
         }
     };
@@ -142,7 +142,7 @@ public class CommunityHubDetailsTabsFragment extends BaseFragment implements Com
         // The tabs take their titles from the pager, so the listener and font are applied after
         // this call.
         tabs.setupWithViewPager(pager);
-        tabs.h(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
         ViewUtils3.setFont(tabs, R.font.poppins_semibold_family);
     }
 
@@ -287,7 +287,7 @@ public class CommunityHubDetailsTabsFragment extends BaseFragment implements Com
      */
     private void clear() {
         if (adapter != null) adapter.releaseFragments();
-        if (tabs != null) tabs.K(tabListener);
+        if (tabs != null) tabs.removeOnTabSelectedListener(tabListener);
         tabListener = null;
     }
 

@@ -102,7 +102,7 @@ public class CommunityHubPresenter extends BaseScreen {
         }
         String url = RenvevanUrls.playerVoteUrl(FbApplication.getSettings().getCurrentScreenYear());
         String tag = FbApplication.getInstance().getVersionedKey(RenvevanUrls.getVersion());
-        uq8<VoteResponse> callbackObservable = voteService.votePlayer(
+        uq8<? extends VoteResponse> callbackObservable = voteService.votePlayer(
                 url,
                 FbApplication.getInstance().getUserSession().getToken(),
                 playerId,

@@ -135,7 +135,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
             String text = s == null ? "" : s.toString();
             imageClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
 
-            recycler.d1(getScrollListener());
+            recycler.removeOnScrollListener(getScrollListener());
             // Every text change restarts paging at page 1 before loading with the new name.
             clearPagingFlags();
             tracker.loadWithNameFilter(getScreenType(), text);
@@ -154,9 +154,9 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
             super.onScrolled(recyclerView, dx, dy);
             // No request is made while a page is pending or after the last short page.
             if (!loading && !allLoaded) {
-                int firstVisible = layoutManager.P();
-                int totalItemCount = layoutManager.f();
-                int visibleItemCount = layoutManager.i2();
+                int firstVisible = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                 // For example, with 20 rows, the first visible at 12 and 8 visible, 12 + 8 >= 20
                 // requests page 2. A list under 20 rows never asks for more.
                 if ((firstVisible + visibleItemCount >= totalItemCount) && visibleItemCount >= 0 && totalItemCount >= 20) {
@@ -189,7 +189,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
 
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recycler.setLayoutManager(layoutManager);
-        recycler.l(scrollListener9);
+        recycler.addOnScrollListener(scrollListener9);
 
         // Pull to refresh restarts at page 1. The spinner is hidden at once and does not wait for
         // rows.
@@ -209,7 +209,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
     }
 
     private void refreshItem(int position, CommunityHubItem item) {
-        RecyclerView.ViewHolder holder = recycler.a0(position);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         // Nothing is rebound when the returned holder is absent or of another type.
         if (holder instanceof CommunityHubListViewHolder) {
             ((CommunityHubListViewHolder) holder).bindItem(item, position);
@@ -361,7 +361,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
         // Page 1 replaces the contents and later pages append.
         if (page == 1) {
             adapter.setItems(items);
-            recycler.m1(0);
+            recycler.scrollToPosition(0);
         } else {
             adapter.appendItems(items);
         }
@@ -451,7 +451,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
         super.onDestroyView();
         // The presenter is unregistered along with the view.
         tracker.unregisterScreen();
-        recycler.d1(scrollListener9);
+        recycler.removeOnScrollListener(scrollListener9);
     }
 
     @OnClick(R.id.image_name)

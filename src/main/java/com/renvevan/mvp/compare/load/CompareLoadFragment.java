@@ -139,7 +139,7 @@ public class CompareLoadFragment extends BaseFragment implements CompareLoadView
     }
 
     private void setupRecycler() {
-        adapter = new ItemListAdapter(new CompareLoadItemListener());
+        adapter = new ItemListAdapter(new CompareLoadItemListener(presenter));
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     }

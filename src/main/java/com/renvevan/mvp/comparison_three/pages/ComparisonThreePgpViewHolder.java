@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import x.ColorUtils;
+import app.core.ColorUtils;
 import x.ComparisonThreePgpData;
 import x.ComparisonThreePgpItem;
 import app.core.BaseViewHolder;

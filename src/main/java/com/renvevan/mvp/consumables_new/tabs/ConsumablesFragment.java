@@ -20,8 +20,8 @@ import lombok.Getter;
 
 import x.BaseFragment;
 import x.ChemistryItem;
-import x.ConsumablesPresenter;
-import x.ConsumablesView;
+import app.core.ConsumablesPresenter;
+import app.core.ConsumablesView;
 import x.PlayerGenerationsAdapter;
 import x.ThemeUtils;
 

@@ -15,7 +15,7 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import x.ColorResolver;
-import x.ConsumablesItem;
+import app.core.ConsumablesItem;
 import x.ConsumablesPrice;
 import x.ThemeUtils;
 

@@ -109,9 +109,9 @@ public class EvoBuilderSearchDialog extends FilterDialog implements PlayerListVi
 			if (isLoading || reachedEnd) {
 				return;
 			}
-			int firstVisibleItem = layoutManager.P();
-			int totalItemCount = layoutManager.f();
-			int visibleItemCount = layoutManager.i2();
+			int firstVisibleItem = layoutManager.getChildCount();
+			int totalItemCount = layoutManager.getItemCount();
+			int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 			// Load the next page once the end of a full page is reached
 			if (firstVisibleItem + visibleItemCount >= totalItemCount && visibleItemCount >= 0 && totalItemCount >= 32) {
 				isLoading = true;
@@ -266,7 +266,7 @@ public class EvoBuilderSearchDialog extends FilterDialog implements PlayerListVi
 
 	@Override
 	protected void clearKeyListener() {
-		recycler.d1(scrollListener);
+		recycler.removeOnScrollListener(scrollListener);
 		presenter.detachView();
 		super.clearKeyListener();
 	}
@@ -371,14 +371,14 @@ public class EvoBuilderSearchDialog extends FilterDialog implements PlayerListVi
 	@Override
 	public void showSubstitutes(List<Countable> result) {
 		isLoading = false;
-		recycler.l(scrollListener);
+		recycler.addOnScrollListener(scrollListener);
 		adapter.setItems(result);
 	}
 
 	@Override
 	public void showReserves(List<Countable> result) {
 		isLoading = false;
-		recycler.d1(scrollListener);
+		recycler.removeOnScrollListener(scrollListener);
 		adapter.setItems(result);
 	}
 

@@ -16,7 +16,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import app.core.BaseViewHolder;
 import app.core.EvolutionPlayerListItem;
-import core.EvolutionPlayersItemListener;
+import app.core.EvolutionPlayersItemListener;
 import app.core.ItemClickListener;
 import app.core.PlayerInformationData;
 import app.core.ViewUtils3;

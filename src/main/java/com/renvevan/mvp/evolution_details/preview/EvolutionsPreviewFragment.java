@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.core.ui.adapter.CompareListAdapter;
-import com.renvevan.core.ui.adapter.ListItem;
+import app.core.ListItem;
 import app.core.EvolutionRequirement;
 import com.renvevan.model.CardVersion;
 import com.renvevan.model.PlayerModel;

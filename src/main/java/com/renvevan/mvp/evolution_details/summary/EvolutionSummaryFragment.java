@@ -720,7 +720,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
                 // so only bound holders are measured and resized.
                 int maxHeight = 0;
                 for (int i = 0; i < levelsAdapter.getItemCount(); i++) {
-                    RecyclerView.ViewHolder holder = recyclerLevels.a0(i);
+                    RecyclerView.ViewHolder holder = recyclerLevels.findViewHolderForAdapterPosition(i);
                     if (holder instanceof EvolutionsLevelItemViewHolder) {
                         int h = ((EvolutionsLevelItemViewHolder) holder).getContentHeight();
                         if (h > maxHeight) {
@@ -730,7 +730,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
                 }
                 // Heights are applied only after the maximum is known from the full first pass.
                 for (int i = 0; i < levelsAdapter.getItemCount(); i++) {
-                    RecyclerView.ViewHolder holder = recyclerLevels.a0(i);
+                    RecyclerView.ViewHolder holder = recyclerLevels.findViewHolderForAdapterPosition(i);
                     if (holder instanceof EvolutionsLevelItemViewHolder) {
                         ((EvolutionsLevelItemViewHolder) holder).setContentHeight(maxHeight);
                     }

@@ -223,15 +223,15 @@ public class CommentDialogFragment extends DialogFragment implements Dismissible
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, CommonCommentsFragment.newInstance(getCommentType(), getCommentsId(), getTopCommentThreadId(), 933, getYear())).commit();
     }
 
-    private class BottomSheetCallback extends BottomSheetBehavior.g {
+    private class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
         @Override
-        public void b(@androidx.annotation.NonNull View bottomSheet, float slideOffset) {
+        public void onSlide(@androidx.annotation.NonNull View bottomSheet, float slideOffset) {
 
         }
 
         @Override
-        public void c(@androidx.annotation.NonNull View bottomSheet, int newState) {
+        public void onStateChanged(@androidx.annotation.NonNull View bottomSheet, int newState) {
             // Collapsing closes the dialog at once, skipping the slide-out animation.
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                 dismiss();

@@ -109,15 +109,15 @@ public class FeedBetaDialog extends BaseDialog {
 		}
 	}
 
-	private class BottomSheetCallback extends BottomSheetBehavior.g {
+	private class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
 		@Override
-		public void b(@androidx.annotation.NonNull View bottomSheet, float slideOffset) {
+		public void onSlide(@androidx.annotation.NonNull View bottomSheet, float slideOffset) {
 
 		}
 
 		@Override
-		public void c(@androidx.annotation.NonNull View bottomSheet, int newState) {
+		public void onStateChanged(@androidx.annotation.NonNull View bottomSheet, int newState) {
 			// Collapsing dismisses immediately, without the slide-out.
 			if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
 				dismiss();

@@ -21,7 +21,7 @@ import com.renvevan.R;
 import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.ui.base.adapter.AdapterCallback;
 import com.renvevan.ui.base.adapter.FilterAdapter;
-import com.renvevan.ui.base.adapter.ListItem;
+import app.core.ListItem;
 import com.renvevan.utils.ViewStyler;
 
 import java.util.ArrayList;

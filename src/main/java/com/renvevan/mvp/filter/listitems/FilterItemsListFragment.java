@@ -16,7 +16,7 @@ import com.renvevan.ui.base.BaseFragment;
 import com.renvevan.ui.base.recycler.AdapterCallback;
 import com.renvevan.ui.base.recycler.FilterAdapter;
 import com.renvevan.ui.base.recycler.FilterItem;
-import com.renvevan.mvp.filter.listitems.viewholders.stats.FilterStatsItem;
+import app.core.FilterStatsItem;
 import app.core.FilterTitleItem;
 
 import java.util.ArrayList;

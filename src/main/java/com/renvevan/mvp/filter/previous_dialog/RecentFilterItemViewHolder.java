@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.renvevan.model.items.RecentFilter;
 import com.renvevan.mvp.filter.model.FilterItem;
-import com.renvevan.ui.base.adapter.AdapterCallback;
-import com.renvevan.ui.base.adapter.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ViewStyler;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Recent-filter row. Tapping it hands the bound filter list back to the adapter callback.
  */
-public class RecentFilterItemViewHolder extends BaseItemViewHolder<RecentFilter> {
+public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilter> {
     @Bind(2131362690)
     ViewGroup layoutMain;
     @Bind(2131363347)
@@ -49,7 +49,7 @@ public class RecentFilterItemViewHolder extends BaseItemViewHolder<RecentFilter>
      * nothing. The text is hidden when the saved filter or its item list is null.
      */
     @Override
-    public void bind(RecentFilter object, int position, AdapterCallback callback) {
+    public void bind(RecentFilter object, int position, ItemClickListener callback) {
         if (callback instanceof FavoriteFilterCallback) {
             this.listener = (FavoriteFilterCallback) callback;
         }

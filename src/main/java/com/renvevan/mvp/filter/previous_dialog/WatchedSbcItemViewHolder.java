@@ -10,14 +10,14 @@ import butterknife.OnClick;
 
 import app.core.SbcInfo;
 import com.renvevan.model.items.WatchedSbcEntry;
-import com.renvevan.ui.base.adapter.AdapterCallback;
-import com.renvevan.ui.base.adapter.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ViewStyler;
 
 /**
  * Watched-SBC row. Tapping it passes the bound SbcInfo to an SbcSelectionListener callback.
  */
-public class WatchedSbcItemViewHolder extends BaseItemViewHolder<WatchedSbcEntry> {
+public class WatchedSbcItemViewHolder extends BaseViewHolder<WatchedSbcEntry> {
     @Bind(2131363509)
     TextView textSbc;
     @Bind(2131362571)
@@ -49,7 +49,7 @@ public class WatchedSbcItemViewHolder extends BaseItemViewHolder<WatchedSbcEntry
      * applied only when an SBC is present.
      */
     @Override
-    public void bind(WatchedSbcEntry object, int position, AdapterCallback callback) {
+    public void bind(WatchedSbcEntry object, int position, ItemClickListener callback) {
         if (callback instanceof SbcSelectionListener) {
             this.listener = (SbcSelectionListener) callback;
         }

@@ -43,7 +43,7 @@ import common.EventCenter;
 import common.EvolutionState;
 import common.FilterItem;
 import common.HideKeyboardEvent;
-import common.ListItem;
+import app.core.ListItem;
 import common.LoadEvolutionPlayersEvent;
 import common.ObjectCallback;
 import common.PlayerItemClickListener;

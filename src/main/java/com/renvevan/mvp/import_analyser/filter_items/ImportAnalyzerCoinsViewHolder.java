@@ -12,7 +12,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 
 import app.core.BaseViewHolder;
-import core.CoinsFilterItem;
+import app.core.CoinsFilterItem;
 import core.CoinsInfo;
 import app.core.ItemClickListener;
 import app.core.PreferencesManager;

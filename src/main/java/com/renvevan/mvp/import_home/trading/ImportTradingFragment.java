@@ -342,9 +342,9 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 			if (loading || endReached) {
 				return;
 			}
-			int visibleItemCount = layoutManager.P();
-			int totalItemCount = layoutManager.f();
-			int firstVisibleItem = layoutManager.i2();
+			int visibleItemCount = layoutManager.getChildCount();
+			int totalItemCount = layoutManager.getItemCount();
+			int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 			// load the next page once the end of the list comes into view
 			if ((visibleItemCount + firstVisibleItem) >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 20) {

@@ -59,10 +59,10 @@ public class MySquadsRatingDialog extends FilterDialog {
 
         // The handler reads both thumbs from the slider instead of the single value argument, so
         // both fields stay current whichever thumb moved.
-        rangeSlider.g(new SlideListener() {
+        rangeSlider.addOnChangeListener(new RangeSlider.OnChangeListener() {
             @Override
             @SuppressLint("RestrictedApi")
-            public void onValueChange(@NonNull Object slider, float value, boolean fromUser) {
+            public void onValueChange(@NonNull RangeSlider slider, float value, boolean fromUser) {
                 handleSlideChange((RangeSlider) slider, value, fromUser);
             }
 

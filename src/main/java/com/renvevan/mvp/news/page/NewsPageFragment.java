@@ -167,7 +167,7 @@ public class NewsPageFragment extends BaseFragment implements NewsView {
         // Positions at or past the adapter's item count are ignored, and holders that are not a
         // NewsViewHolder are skipped.
         if (adapter != null && adapter.getItemCount() > position) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.a0(position);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
             if (viewHolder instanceof NewsViewHolder) {
                 ((NewsViewHolder) viewHolder).updateAds();
             }

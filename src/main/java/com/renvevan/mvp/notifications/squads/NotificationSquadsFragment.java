@@ -52,7 +52,7 @@ public class NotificationSquadsFragment extends Fragment implements SquadsView {
     private PlayerGenerationsAdapter adapter;
 
     private void setupRecycler() {
-        adapter = new PlayerGenerationsAdapter(new SquadActionListener());
+        adapter = new PlayerGenerationsAdapter(new SquadActionListener(this, presenter));
         recyclerSquads.setLayoutManager(new LinearLayoutManager(FbApplication.getContext()));
         recyclerSquads.setAdapter(adapter);
     }

@@ -16,20 +16,20 @@ import com.renvevan.utils.Utils;
 
 import java.util.List;
 
-import common.BaseItemViewHolder;
+import app.core.BaseViewHolder;
 import common.FavoritesManager;
-import common.ItemCallback;
+import app.core.ItemClickListener;
 import app.core.Objective;
 import common.ObjectiveClickListener;
 import common.ObjectiveItemModel;
-import common.ObjectiveUtils;
+import app.core.ObjectiveUtils;
 import app.core.Reward;
 
 /**
  * Row for one objective inside a season objective's expanded list. It shows the reward, title,
  * description, progress status and a completed marker.
  */
-public class ObjectivesInnerItemViewHolder extends BaseItemViewHolder<ObjectiveItemModel> {
+public class ObjectivesInnerItemViewHolder extends BaseViewHolder<ObjectiveItemModel> {
 
 	private ObjectiveClickListener listener;
 
@@ -97,7 +97,7 @@ public class ObjectivesInnerItemViewHolder extends BaseItemViewHolder<ObjectiveI
 	}
 
 	@Override
-	public void bindItem(ObjectiveItemModel itemModel, int position, ItemCallback callback) {
+	public void bind(ObjectiveItemModel itemModel, int position, ItemClickListener callback) {
 		// A callback of any other type leaves the listener from an earlier bind in place.
 		if (callback instanceof ObjectiveClickListener) {
 			listener = (ObjectiveClickListener) callback;

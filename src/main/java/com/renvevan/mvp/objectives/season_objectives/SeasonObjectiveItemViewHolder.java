@@ -21,24 +21,24 @@ import com.renvevan.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.BaseItemViewHolder;
+import app.core.BaseViewHolder;
 import common.FavoritesManager;
-import common.ItemCallback;
+import app.core.ItemClickListener;
 import app.core.Objective;
 import common.ObjectiveClickListener;
 import x.ObjectiveInnerAdapter;
 import common.ObjectiveItemModel;
-import common.ObjectiveUtils;
+import app.core.ObjectiveUtils;
 import app.core.SeasonObjective;
 import common.SeasonObjectiveItemModel;
-import common.SeasonObjectiveListener;
+import x.SeasonObjectiveListener;
 import app.core.Reward;
 
 /**
  * Row for a season objective. It shows the reward, texts and progress, a favorite toggle, a new
  * badge, and an expandable list of inner objectives.
  */
-public class SeasonObjectiveItemViewHolder extends BaseItemViewHolder<SeasonObjectiveItemModel> {
+public class SeasonObjectiveItemViewHolder extends BaseViewHolder<SeasonObjectiveItemModel> {
 
 	private SeasonObjectiveListener listener;
 
@@ -75,7 +75,7 @@ public class SeasonObjectiveItemViewHolder extends BaseItemViewHolder<SeasonObje
 	}
 
 	@Override
-	public void bindItem(SeasonObjectiveItemModel itemModel, int position, ItemCallback callback) {
+	public void bind(SeasonObjectiveItemModel itemModel, int position, ItemClickListener callback) {
 		// Assigned before updateFavoriteIcon runs below, so that call can already reach the
 		// listener.
 		if (callback instanceof SeasonObjectiveListener) {

@@ -25,7 +25,7 @@ import x.FavoritesManager;
 import x.ItemModel;
 import x.ObjectiveChange;
 import x.ObjectiveInnerAdapter;
-import x.ObjectiveUtils;
+import app.core.ObjectiveUtils;
 import app.core.Objective;
 import common.SeasonObjectiveItemModel;
 import app.core.SeasonObjective;
@@ -73,7 +73,7 @@ public class SeasonObjectivesFragment extends Fragment implements SeasonObjectiv
 	 */
 	private void applyPendingScroll() {
 		if (pendingScrollPosition != 0) {
-			recyclerObjectives.o1(pendingScrollPosition);
+			recyclerObjectives.scrollToPosition(pendingScrollPosition);
 			pendingScrollPosition = 0;
 		}
 	}

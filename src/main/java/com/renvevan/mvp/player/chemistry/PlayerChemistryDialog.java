@@ -38,7 +38,7 @@ import java.util.List;
 import x.AppDefaults;
 import x.ChemistryActions;
 import x.ChemistryDialogView;
-import x.ChemistryFormatter;
+import common.ChemistryFormatter;
 import x.ChemistryItem;
 import x.ChemistryPresenter;
 import x.EventDispatcher;
@@ -375,7 +375,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
      * the title while the sheet is expanded also closes the dialog.
      */
     private void setupBottomSheet() {
-        BottomSheetBehavior.from(frameLayout).p0(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int state) {
                 if (state == BottomSheetBehavior.STATE_COLLAPSED) {

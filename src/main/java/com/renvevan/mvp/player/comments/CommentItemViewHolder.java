@@ -235,7 +235,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 	private int computeRepliesHeight() {
 		int repliesHeight = 0;
 		if (repliesAdapter.getItemCount() > 0) {
-			RecyclerView.ViewHolder lastItemHolder = recyclerReplies.a0(repliesAdapter.getItemCount() - 1);
+			RecyclerView.ViewHolder lastItemHolder = recyclerReplies.findViewHolderForAdapterPosition(repliesAdapter.getItemCount() - 1);
 			if (lastItemHolder instanceof CommentItemViewHolder) {
 				repliesHeight = recyclerReplies.getHeight() - ((CommentItemViewHolder) lastItemHolder).getMainHeight()
 						+ ViewUtils3.dpToPx(29.0F);

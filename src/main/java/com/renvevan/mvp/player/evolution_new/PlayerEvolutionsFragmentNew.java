@@ -19,7 +19,7 @@ import app.core.ScreenEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.shared.base.BaseFragment;
 import com.renvevan.shared.base.recycler.GenericListAdapter;
-import com.renvevan.shared.base.recycler.ListItem;
+import app.core.ListItem;
 import com.renvevan.utils.PlayerCardUtils;
 
 import java.util.List;

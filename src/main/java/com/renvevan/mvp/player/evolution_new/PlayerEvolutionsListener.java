@@ -1,4 +1,5 @@
 package com.renvevan.mvp.player.evolution_new;
 
 public class PlayerEvolutionsListener {
+
 }

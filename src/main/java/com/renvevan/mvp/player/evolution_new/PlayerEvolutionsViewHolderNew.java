@@ -17,7 +17,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.EvolutionCard;
 import com.renvevan.model.evolution.EvolutionData;
-import com.renvevan.model.evolution.EvolutionItem;
+import app.core.EvolutionItem;
 import app.core.BaseViewHolder;
 import com.renvevan.shared.base.recycler.EvolutionCallback;
 import com.renvevan.shared.base.recycler.GenericListAdapter;

@@ -1,4 +1,5 @@
 package com.renvevan.mvp.player.evolutions;
 
 public class PlayerEvolutionsViewHolderFactory {
+
 }

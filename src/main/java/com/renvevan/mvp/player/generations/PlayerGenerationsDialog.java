@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import shared.AdapterCallbacks;
-import shared.ChemistryItem;
+import x.ChemistryItem;
 import shared.GenerationGroup;
 import shared.GenerationPitchRow;
 import x.PlayerGenerationsAdapter;

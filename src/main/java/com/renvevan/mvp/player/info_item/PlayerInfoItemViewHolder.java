@@ -43,7 +43,7 @@ import app.core.PlayerPresenter;
 import com.renvevan.mvp.player.pager.graph.SingleGraphFragment;
 import com.renvevan.prefs.Preferences;
 import app.core.BaseViewHolder;
-import com.renvevan.ui.adapter.base.ItemAdapter;
+import com.renvevan.shared.adapter.base.ItemAdapter;
 import app.core.ItemClickListener;
 import com.renvevan.ui.adapter.base.RecyclerItem;
 import com.renvevan.utils.DateUtils;

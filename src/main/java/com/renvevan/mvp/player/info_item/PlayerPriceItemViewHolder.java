@@ -165,7 +165,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> im
             if (infoLayoutManager == null) {
                 return;
             }
-            int centerItem = infoLayoutManager.i2();
+            int centerItem = infoLayoutManager.findFirstVisibleItemPosition();
             if (centerItem != lastTabIndex) {
                 lastTabIndex = centerItem;
                 ViewUtils3.scrollTabIntoView(horizontalScrollViewGraphTabs, layoutScrollGraphTabs, centerItem);
@@ -336,7 +336,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> im
 
         infoLayoutManager = new LinearLayoutManager(recyclerPlayerInfo.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerPlayerInfo.setLayoutManager(infoLayoutManager);
-        recyclerPlayerInfo.l(scrollListener);
+        recyclerPlayerInfo.addOnScrollListener(scrollListener);
         recyclerPlayerInfo.setAdapter(infoAdapter);
         q snapHelper = new q();
         snapHelper.b(recyclerPlayerInfo);
@@ -345,7 +345,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> im
     @OnClick(R.id.text_daily)
     public void onTextDaily() {
         selectTab(R.id.text_daily);
-        recyclerPlayerInfo.m1(tabDaily);
+        recyclerPlayerInfo.scrollToPosition(tabDaily);
     }
 
     /**
@@ -366,49 +366,49 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> im
     @OnClick(R.id.text_today)
     public void onTextToday() {
         selectTab(R.id.text_today);
-        recyclerPlayerInfo.m1(tabToday);
+        recyclerPlayerInfo.scrollToPosition(tabToday);
     }
 
     @OnClick(R.id.text_yesterday)
     public void onTextYesterday() {
         selectTab(R.id.text_yesterday);
-        recyclerPlayerInfo.m1(tabYesterday);
+        recyclerPlayerInfo.scrollToPosition(tabYesterday);
     }
 
     @OnClick(R.id.text_2_days_before)
     public void onText2DaysBefore() {
         selectTab(R.id.text_2_days_before);
-        recyclerPlayerInfo.m1(tab2DaysBefore);
+        recyclerPlayerInfo.scrollToPosition(tab2DaysBefore);
     }
 
     @OnClick(R.id.text_3_days_before)
     public void onText3DaysBefore() {
         selectTab(R.id.text_3_days_before);
-        recyclerPlayerInfo.m1(tab3DaysBefore);
+        recyclerPlayerInfo.scrollToPosition(tab3DaysBefore);
     }
 
     @OnClick(R.id.text_4_days_before)
     public void onText4DaysBefore() {
         selectTab(R.id.text_4_days_before);
-        recyclerPlayerInfo.m1(tab4DaysBefore);
+        recyclerPlayerInfo.scrollToPosition(tab4DaysBefore);
     }
 
     @OnClick(R.id.text_5_days_before)
     public void onText5DaysBefore() {
         selectTab(R.id.text_5_days_before);
-        recyclerPlayerInfo.m1(tab5DaysBefore);
+        recyclerPlayerInfo.scrollToPosition(tab5DaysBefore);
     }
 
     @OnClick(R.id.text_6_days_before)
     public void onText6DaysBefore() {
         selectTab(R.id.text_6_days_before);
-        recyclerPlayerInfo.m1(tab6DaysBefore);
+        recyclerPlayerInfo.scrollToPosition(tab6DaysBefore);
     }
 
     @OnClick(R.id.text_14_days)
     public void onText14Days() {
         selectTab(R.id.text_14_days);
-        recyclerPlayerInfo.m1(tab14Days);
+        recyclerPlayerInfo.scrollToPosition(tab14Days);
     }
 
     /**

@@ -268,7 +268,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (rareTypesLayoutManager.e2() > 0) {
+            if (rareTypesLayoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                 viewShadowRareTypes.setVisibility(View.VISIBLE);
             } else {
                 viewShadowRareTypes.setVisibility(View.GONE);
@@ -1325,7 +1325,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
             }
         }
 
-        rareTypesRecyclerView.m1(findSelectedIndex(versionItems));
+        rareTypesRecyclerView.scrollToPosition(findSelectedIndex(versionItems));
     }
 
     private void bindVoteButtons() {
@@ -1641,8 +1641,8 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         }
         rareTypesRecyclerView.setLayoutManager(rareTypesLayoutManager);
         rareTypesRecyclerView.setAdapter(versionAdapter);
-        rareTypesRecyclerView.d1(scrollListener);
-        rareTypesRecyclerView.l(scrollListener);
+        rareTypesRecyclerView.removeOnScrollListener(scrollListener);
+        rareTypesRecyclerView.addOnScrollListener(scrollListener);
     }
 
     private void onChallengeItemClick(@NonNull View view) {

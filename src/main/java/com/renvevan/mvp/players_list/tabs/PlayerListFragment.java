@@ -131,9 +131,9 @@ public abstract class PlayerListFragment extends BaseFragment {
                 if (loadingMore) return;
                 if (endReached) return;
                 // Request the next page once the end of a full page is in view
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.f();
-                int lastVisibleItem = layoutManager.i2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (visibleItemCount + lastVisibleItem >= totalItemCount) {
                     // 32 matches the full-page test in onPlayersLoaded, so a list shorter than one
                     // page never asks for more.
@@ -287,7 +287,7 @@ public abstract class PlayerListFragment extends BaseFragment {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 // Only ad rows are checked, and holders of other types are left alone.
                 if (adapter.getItems().get(i) instanceof AdListItem) {
-                    RecyclerView.ViewHolder holder = recyclerView.a0(i);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PlayerScreenAdsItemViewHolder) {
                         ((PlayerScreenAdsItemViewHolder) holder).clearMiddleAd();
                     } else if (holder instanceof PlayerScreenAdsItemViewHolder1) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.AppSettings;
-import common.ChemistryItem;
+import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import common.PriceRangesDatesCallback;
 import common.PriceRangesDatesPresenter;

@@ -137,7 +137,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
         public void onTextChanged(CharSequence text, int i, int i1, int i2) {
             String search = text == null ? "" : text.toString();
             imageClear.setVisibility(search.isEmpty() ? View.GONE : View.VISIBLE);
-            recycler.d1(getScrollListener());
+            recycler.removeOnScrollListener(getScrollListener());
             presenter.setSearchQuery(search);
         }
 
@@ -272,7 +272,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
             setRefreshing(!favouritesOnly);
         }
 
-        recycler.d1(getScrollListener());
+        recycler.removeOnScrollListener(getScrollListener());
         presenter.setShowOnlyAvailable(favouritesOnly);
 
     }
@@ -306,15 +306,15 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
     }
 
     private void addRecyclerDecoration() {
-        recycler.l(getScrollListener());
+        recycler.addOnScrollListener(getScrollListener());
     }
 
     private void addRecyclerDecorationAfterShow() {
-        recycler.l(getScrollListener());
+        recycler.addOnScrollListener(getScrollListener());
     }
 
     private void addRecyclerDecorationAfterUpdate() {
-        recycler.l(getScrollListener());
+        recycler.addOnScrollListener(getScrollListener());
     }
 
     private void releaseAdapter() {
@@ -440,19 +440,19 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
     }
 
     private void hideFiltersPanel() {
-        recycler.d1(getScrollListener());
+        recycler.removeOnScrollListener(getScrollListener());
         layoutFiltersScrollable.setVisibility(View.GONE);
         recycler.post(() -> addRecyclerDecoration());
     }
 
     private void showFiltersPanel() {
-        recycler.d1(getScrollListener());
+        recycler.removeOnScrollListener(getScrollListener());
         layoutFiltersScrollable.setVisibility(View.VISIBLE);
         recycler.post(() -> addRecyclerDecorationAfterShow());
     }
 
     private void showSets(List<SbcSetWrapper> sets) {
-        recycler.d1(getScrollListener());
+        recycler.removeOnScrollListener(getScrollListener());
         List<SbcSetWrapper> sbcSets = new ArrayList<>(sets);
         List<Countable> setList = null;
         if (!PremiumUtils.isPremium() && getCurrentPage() != 294) {
@@ -483,7 +483,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
         } else {
             showSets(filterSets(sets, filters));
             if(recycler.getLayoutManager() != null) {
-                recycler.getLayoutManager().F1(0);
+                recycler.getLayoutManager().scrollToPosition(0);
             }
         }
     }

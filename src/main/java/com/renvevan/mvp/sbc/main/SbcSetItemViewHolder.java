@@ -22,7 +22,7 @@ import app.core.ChallengesNavigator;
 import app.core.ConfirmActionEvent;
 import app.core.DateUtils;
 import app.core.DialogEventHandler;
-import app.core.EventBusUtils;
+import common.EventBusUtils;
 import app.core.ItemClickListener;
 import app.core.LoginPromptEvent;
 import app.core.NumberFormatter;

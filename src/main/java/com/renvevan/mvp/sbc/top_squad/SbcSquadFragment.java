@@ -50,7 +50,7 @@ import common.SbcSquadPresenter;
 import common.SbcSquadView;
 import common.SquadChemistryData;
 import common.ThemeSettings;
-import common.ViewAnimationUtils;
+import x.ViewAnimationUtils;
 
 /**
  * Squad screen for an SBC top squad. The presenter drives pitch, price and menu; this class wires

@@ -32,7 +32,7 @@ import common.AppSettings;
 import x.EventDispatcher;
 import common.LoginItem;
 import app.core.LoginPresenter;
-import common.LoginView;
+import app.core.LoginView;
 import common.ResetChemistryEvent;
 
 /**

@@ -162,7 +162,7 @@ public class ScannerPackDetailsFragment extends BaseFragment implements PlayerLi
         if (adapter != null) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItem(i) instanceof AdListItem) {
-                    RecyclerView.ViewHolder holder = recyclerPlayers.a0(i);
+                    RecyclerView.ViewHolder holder = recyclerPlayers.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PlayerScreenAdsItemViewHolder) {
                         ((PlayerScreenAdsItemViewHolder) holder).hideAds();
                     }

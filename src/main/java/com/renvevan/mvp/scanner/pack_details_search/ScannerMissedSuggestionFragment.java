@@ -436,7 +436,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 		// A tap on the mode already active does nothing. A switch rebuilds from searchPlayers
 		// without a request.
 		if (!cardsMode) return;
-		recyclerSearch.m1(0);
+		recyclerSearch.scrollToPosition(0);
 		cardsMode = false;
 		updateViewToggle(R.id.text_list);
 		refreshSearchItems();
@@ -445,7 +445,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 	@OnClick(R.id.text_cards)
 	public void onTextCards() {
 		if (cardsMode) return;
-		recyclerSearch.m1(0);
+		recyclerSearch.scrollToPosition(0);
 		cardsMode = true;
 		updateViewToggle(R.id.text_cards);
 		refreshSearchItems();
@@ -612,7 +612,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 		if (suggestionAdapter != null) {
 			for (int i = 0; i < suggestionAdapter.getItemCount(); i++) {
 				if (suggestionAdapter.getItem(i) instanceof AdListItem) {
-					RecyclerView.ViewHolder holder = recyclerSuggestions.a0(i);
+					RecyclerView.ViewHolder holder = recyclerSuggestions.findViewHolderForAdapterPosition(i);
 					if (holder instanceof PlayerScreenAdsItemViewHolder) {
 						((PlayerScreenAdsItemViewHolder) holder).hideAds();
 					}
@@ -622,7 +622,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 		if (searchAdapter != null) {
 			for (int i = 0; i < searchAdapter.getItemCount(); i++) {
 				if (searchAdapter.getItem(i) instanceof AdListItem) {
-					RecyclerView.ViewHolder holder = recyclerSearch.a0(i);
+					RecyclerView.ViewHolder holder = recyclerSearch.findViewHolderForAdapterPosition(i);
 					if (holder instanceof PlayerScreenAdsItemViewHolder) {
 						((PlayerScreenAdsItemViewHolder) holder).hideAds();
 					}

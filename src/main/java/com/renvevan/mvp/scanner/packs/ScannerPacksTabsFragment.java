@@ -63,7 +63,7 @@ public class ScannerPacksTabsFragment extends BaseFragment implements ScannerPac
         @Override
         public void a(TabLayout.Tab tab) {
             if (pagerAdapter != null) {
-                pagerAdapter.refreshFragment(tab.g());
+                pagerAdapter.refreshFragment(tab.getPosition());
             }
             if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance().onTabChanged();
@@ -200,9 +200,9 @@ public class ScannerPacksTabsFragment extends BaseFragment implements ScannerPac
                 public void onSelectTab() {
                     // Relies on RECENT_INDEX matching the recent page's slot; a null tab is
                     // ignored.
-                    TabLayout.Tab tab = tabs.C(ScannerPacksPagerAdapter.RECENT_INDEX);
+                    TabLayout.Tab tab = tabs.getTabAt(ScannerPacksPagerAdapter.RECENT_INDEX);
                     if (tab != null) {
-                        tab.m();
+                        tab.select();
                     }
                 }
             });
@@ -214,14 +214,14 @@ public class ScannerPacksTabsFragment extends BaseFragment implements ScannerPac
         // Tabs take their titles from getPageTitle, so tabTitles must list recent then saved,
         // matching RECENT_INDEX and SAVED_INDEX.
         tabs.setupWithViewPager(pager);
-        tabs.h(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
         ViewUtils3.setTabsFont(tabs, R.font.poppins_semibold_family);
         // Opened with type 964, the saved page is brought forward; 964 is also the saved page's
         // own type in the adapter.
         if (getTabType() == 964) {
-            TabLayout.Tab tab = tabs.C(ScannerPacksPagerAdapter.SAVED_INDEX);
+            TabLayout.Tab tab = tabs.getTabAt(ScannerPacksPagerAdapter.SAVED_INDEX);
             if (tab != null) {
-                tab.m();
+                tab.select();
             }
         }
     }
@@ -235,7 +235,7 @@ public class ScannerPacksTabsFragment extends BaseFragment implements ScannerPac
             pagerAdapter.clearFragments();
         }
         if (tabs != null) {
-            tabs.K(tabListener);
+            tabs.removeOnTabSelectedListener(tabListener);
         }
         tabListener = null;
     }

@@ -18,11 +18,11 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import java.util.Locale;
 
 import app.core.BaseViewHolder;
-import shared.ItemListener;
+import app.core.ItemClickListener;
 import shared.PlayerCardClickListener;
 import shared.ScannedCard;
 import app.core.ScannerResult3PlayersItem;
-import shared.ViewAnimationUtils;
+import x.ViewAnimationUtils;
 
 /**
  * One grid row of up to three scanned cards. Each slot is bound on its own and is either empty,
@@ -67,7 +67,7 @@ public class ScannerResult3PlayersViewHolder extends BaseViewHolder<ScannerResul
     }
 
     @Override
-    public void bindItem(ScannerResult3PlayersItem item, int position, ItemListener listener) {
+    public void bindItem(ScannerResult3PlayersItem item, int position, ItemClickListener listener) {
         // All three slots share the item's isShowPrice flag, passed in as useTwoRows. So either
         // every recognized slot in the row shows a price or none does.
         bindSlot(item.getFirstPlayer(), card1, layoutPrice1, textPrice1, imageNotRecognized1, textNotRecognized1, item.isShowPrice(), listener);
@@ -82,7 +82,7 @@ public class ScannerResult3PlayersViewHolder extends BaseViewHolder<ScannerResul
      * bind rather than assumed from the previous one.
      */
     private void bindSlot(@Nullable ScannedCard info, @NonNull GenerationsPitchCardView card, @NonNull ViewGroup layoutPrice, @NonNull TextView textPrice,
-                          @NonNull ImageView imageNotRecognized, @NonNull TextView textNotRecognized, boolean useTwoRows, ItemListener listener) {
+                          @NonNull ImageView imageNotRecognized, @NonNull TextView textNotRecognized, boolean useTwoRows, ItemClickListener listener) {
         if (info == null) {
             textNotRecognized.setVisibility(View.GONE);
             imageNotRecognized.setVisibility(View.GONE);
@@ -129,9 +129,9 @@ public class ScannerResult3PlayersViewHolder extends BaseViewHolder<ScannerResul
     }
 
     /**
-     * Dispatch depends on the listener's type. Any other ItemListener ignores the click.
+     * Dispatch depends on the listener's type. Any other ItemClickListener ignores the click.
      */
-    private static void onCardClick(ItemListener listener, @NonNull ScannedCard info, View view) {
+    private static void onCardClick(ItemClickListener listener, @NonNull ScannedCard info, View view) {
         if (listener instanceof ScannerResultListener) {
             ((ScannerResultListener) listener).onCardSelected(info);
         } else if (listener instanceof PlayerCardClickListener) {
@@ -143,7 +143,7 @@ public class ScannerResult3PlayersViewHolder extends BaseViewHolder<ScannerResul
      * Only a ScannerResultListener receives clicks on unrecognized cards. Other listeners get
      * nothing.
      */
-    private static void notifyNotRecognizedClick(ItemListener listener, @NonNull ScannedCard info, View view) {
+    private static void notifyNotRecognizedClick(ItemClickListener listener, @NonNull ScannedCard info, View view) {
         if (listener instanceof ScannerResultListener) {
             ((ScannerResultListener) listener).onNotRecognizedClick(info.getName(), info.getDescription(), info.getId(), info.getCardImage());
         }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import shared.AdsItem;
+import x.AdsItem;
 import shared.BaseFragment;
-import shared.ListItem;
+import app.core.ListItem;
 import shared.ListItemsAdapter;
 import shared.ResponseCodes;
 import shared.ScanEvents;
@@ -40,7 +40,7 @@ import shared.ScannerResultListItem;
 import shared.ScannerResultPresenter;
 import shared.ScannerResultScreen;
 import x.SpaceItem;
-import shared.ViewAnimationUtils;
+import x.ViewAnimationUtils;
 
 /**
  * Shows the scan results from the app's scan storage as a list or as a three-column grid. It adds
@@ -217,7 +217,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i) instanceof AdsItem) {
-                RecyclerView.ViewHolder holder = recyclerPlayers.a0(i);
+                RecyclerView.ViewHolder holder = recyclerPlayers.findViewHolderForAdapterPosition(i);
                 if (holder instanceof PlayerScreenAdsItemViewHolder) {
                     ((PlayerScreenAdsItemViewHolder) holder).destroyAd();
                 }

@@ -172,7 +172,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         if (suggestionAdapter != null) {
             for (int i = 0; i < suggestionAdapter.getItemCount(); i++) {
                 if (suggestionAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
-                    RecyclerView.ViewHolder holder = recyclerSuggestions.a0(i);
+                    RecyclerView.ViewHolder holder = recyclerSuggestions.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PlayerScreenAdsItemViewHolder) {
                         ((PlayerScreenAdsItemViewHolder) holder).destroyAd();
                     }
@@ -184,7 +184,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         if (searchAdapter != null) {
             for (int i = 0; i < searchAdapter.getItemCount(); i++) {
                 if (searchAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
-                    RecyclerView.ViewHolder holder = recyclerSearch.a0(i);
+                    RecyclerView.ViewHolder holder = recyclerSearch.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PlayerScreenAdsItemViewHolder) {
                         ((PlayerScreenAdsItemViewHolder) holder).destroyAd();
                     }
@@ -710,7 +710,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     public void onTextList() {
         // No-op when already in list mode. Otherwise the whole list is rebuilt from players.
         if (!cardsMode) return;
-        recyclerSearch.o1(0);
+        recyclerSearch.scrollToPosition(0);
         cardsMode = false;
         highlightViewMode(R.id.text_list);
         updateSearchList();
@@ -720,7 +720,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     public void onTextCards() {
         // No-op when already in cards mode. Otherwise the whole list is rebuilt as card rows.
         if (cardsMode) return;
-        recyclerSearch.o1(0);
+        recyclerSearch.scrollToPosition(0);
         cardsMode = true;
         highlightViewMode(R.id.text_cards);
         updateSearchList();

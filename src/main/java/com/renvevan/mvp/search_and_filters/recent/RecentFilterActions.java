@@ -1,4 +1,5 @@
 package com.renvevan.mvp.search_and_filters.recent;
 
 public class RecentFilterActions {
+
 }

@@ -153,7 +153,7 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
         }
         if (tabLayout != null) {
             // This must run before tabListener is nulled below, because it is passed the listener.
-            tabLayout.K(tabListener);
+            tabLayout.removeOnTabSelectedListener(tabListener);
         }
         tabListener = null;
     }
@@ -184,29 +184,29 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
         // Keeps up to three pages on each side of the current one alive when switching tabs.
         tabsPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(tabsPager);
-        tabLayout.h(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
         // The list event is sent on every setup, as well as from the listener on later selections.
         AppServices.register(new TrackCommonEvent("TOTW_players_list"));
         // This only runs when a comment thread id was passed in. The result of C(2) is
         // null-checked before use.
-        if ((getCommentThreadId() != null) && (tabLayout.C(2) != null)) {
-            tabLayout.C(2).m();
+        if ((getCommentThreadId() != null) && (tabLayout.getTabAt(2) != null)) {
+            tabLayout.getTabAt(2).select();
         }
     }
 
-    private TabLayout.d tabListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The listener can still fire after onDestroyView has cleared the adapter.
             if (adapter != null) {
-                if (tab.g() == TotwPagerAdapter.LIST_PAGE) {
+                if (tab.getPosition() == TotwPagerAdapter.LIST_PAGE) {
                     AppServices.register(new TrackCommonEvent("TOTW_players_list"));
-                } else if (tab.g() == TotwPagerAdapter.SQUAD_PAGE) {
+                } else if (tab.getPosition() == TotwPagerAdapter.SQUAD_PAGE) {
                     AppServices.register(new TrackCommonEvent("TOTW_squad"));
                 }
-                adapter.onTabSelected(tab.g());
+                adapter.onTabSelected(tab.getPosition());
                 if (adapter.getTotwFragment() != null) {
-                    adapter.getTotwFragment().setSquadVisible(tab.g() == TotwPagerAdapter.SQUAD_PAGE);
+                    adapter.getTotwFragment().setSquadVisible(tab.getPosition() == TotwPagerAdapter.SQUAD_PAGE);
                 }
             }
             // The activity is told about the change only when the bottom ad is forced.
@@ -218,12 +218,12 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
         }
 
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Nothing to do.
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             // Nothing to do.
         }
     };

@@ -188,7 +188,7 @@ public class SwapPlayersFragment extends Fragment implements SwapPlayersView {
         // it.
         if (adapter != null && adapter.getItemCount() == position + 1) {
             if (recyclerPlayers != null) {
-                recyclerPlayers.m1(position);
+                recyclerPlayers.scrollToPosition(position);
             }
         }
     }

@@ -71,7 +71,7 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 		pager.setAdapter(pagerAdapter);
 		// Keeps up to 4 pages on each side of the current one alive.
 		pager.setOffscreenPageLimit(4);
-		pager.addOnPageChangeListener(new ViewPager.j() {
+		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int i, float v, int i1) {
 
@@ -116,13 +116,13 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 			} else {
 				deselectTabView(layoutTab);
 			}
-			tabs.C(i).p(layoutTab);
+			tabs.getTabAt(i).setCustomView(layoutTab);
 		}
-		tabs.h(new TabLayout.d() {
+		tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.g tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				presenter.onTabChanged();
-				selectTabView(tab.e());
+				selectTabView(tab.getCustomView());
 
 				// The activity is notified only when the bottom ad is forced and an instance
 				// exists.
@@ -132,12 +132,12 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 			}
 
 			@Override
-			public void b(TabLayout.g tab) {
-				deselectTabView(tab.e());
+			public void onTabUnselected(TabLayout.Tab tab) {
+				deselectTabView(tab.getCustomView());
 			}
 
 			@Override
-			public void c(TabLayout.g tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});
@@ -194,17 +194,17 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 		if (tabNo == -1) {
 			return;
 		}
-		TabLayout.g tab = tabs.C(tabNo);
+		TabLayout.Tab tab = tabs.getTabAt(tabNo);
 		if (tab != null) {
-			tab.m();
+			tab.select();
 		}
 	}
 
 	private void updateTabTextColors() {
 		for (int i = 0; i < tabs.getTabCount(); i++) {
-			TabLayout.g tab = tabs.C(i);
+			TabLayout.Tab tab = tabs.getTabAt(i);
 			if (tab != null) {
-				View tabView = tab.e();
+				View tabView = tab.getCustomView();
 				if (tabView != null) {
 					TextView tabLabelView = (TextView) tabView.findViewById(R.id.text_title);
 					ThemeUtils2.setTextColorByTheme(tabLabelView, R.color.text_primary_light, R.color.text_primary_dark);

@@ -85,7 +85,7 @@ public class WeeklyObjectivesListFragment extends Fragment implements WeeklyObje
         // Acts only when exactly one item was added since oldItemCount. oldItemCount is then the
         // new item's index: 4 items before and 5 now gives index 4.
         if (adapter != null && adapter.getItemCount() == oldItemCount + 1 && recyclerObjectives != null) {
-            recyclerObjectives.m1(oldItemCount);
+            recyclerObjectives.scrollToPosition(oldItemCount);
         }
     }
 

@@ -90,9 +90,9 @@ public class ReviewsFragment extends BaseFragment implements MarketSalesView, Sc
             if (!loading && !endReached) {
                 // The first and last values are summed and compared with the total. For example,
                 // 10 + 14 >= 20 triggers a load. A total under 5 never triggers one.
-                int firstVisibleItem = layoutManager.P();
-                int totalItemCount = layoutManager.f();
-                int lastVisibleItem = layoutManager.i2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page once the end of the list comes into view
                 if (((firstVisibleItem + lastVisibleItem) >= totalItemCount) && lastVisibleItem >= 0 && totalItemCount >= 5) {

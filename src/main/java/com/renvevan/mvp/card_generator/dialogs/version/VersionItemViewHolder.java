@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.BaseViewHolder;
-import com.renvevan.common.adapter.list.ItemListener;
+import app.core.ItemClickListener;
 import com.renvevan.gateway.response.FilterCardVersionModel;
 import com.renvevan.model.CardImageInfo;
 import com.renvevan.model.items.CardVersionItem;
@@ -33,7 +33,7 @@ public class VersionItemViewHolder extends BaseViewHolder<CardVersionItem> {
     }
 
     @Override
-    public void bind(CardVersionItem item, int position, ItemListener listener) {
+    public void bind(CardVersionItem item, int position, ItemClickListener listener) {
         FilterCardVersionModel model = item.getModel();
         // A row without a model keeps whatever the recycled view last showed, click listener
         // included.

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.adapter.list.ConsumablesAdapter;
-import com.renvevan.common.adapter.list.ListItem;
+import app.core.ListItem;
 import com.renvevan.mvp.cheapest_by_rating.dialogs.CheapestByRatingView;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 import app.core.BaseViewHolder;
-import com.renvevan.common.adapter.list.ItemListener;
+import app.core.ItemClickListener;
 import com.renvevan.gateway.response.BackendAssetModel;
 import com.renvevan.model.items.BackendAssetItem;
 import com.renvevan.utils.ImageUtils;
@@ -30,7 +30,7 @@ public class VersionItemViewHolder_backendAssets extends BaseViewHolder<BackendA
     }
 
     @Override
-    public void bind(BackendAssetItem item, int position, ItemListener listener) {
+    public void bind(BackendAssetItem item, int position, ItemClickListener listener) {
         BackendAssetModel model = item.getModel();
         // A row without a model stays as last bound, listener included.
         if (model == null) return;

@@ -86,15 +86,15 @@ public class ClubImportInsightsFragment extends BaseFragment implements ResultLi
 
         ThemeUtils2.prepareTabs(tabs);
 
-        tabs.I();
-        tabs.s();
+        tabs.removeAllTabs();
+        tabs.clearOnTabSelectedListeners();
         for (int i = 0; i < names.size(); i++) {
-            tabs.i(tabs.F());
+            tabs.addTab(tabs.newTab());
         }
         ViewUtils3.setupTabs(tabs, names, new ViewUtils3.TabSelectListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
-                int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 // Positions outside the names list select nothing, so a stale tab index cannot
                 // throw.
                 if (index >= 0 && index < names.size()) {

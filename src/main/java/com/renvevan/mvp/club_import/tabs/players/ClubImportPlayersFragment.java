@@ -119,9 +119,9 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
             if (loading || endOfList) {
                 return;
             }
-            int childCount = layoutManager.P();
-            int itemCount = layoutManager.f();
-            int firstVisibleItem = layoutManager.i2();
+            int childCount = layoutManager.getChildCount();
+            int itemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // Load the next page once the end of a full page has been reached
             if ((childCount + firstVisibleItem >= itemCount)
@@ -217,7 +217,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
         layoutManager = new GridLayoutManager(FbApplication.getContext(), 3);
         GridLayoutManager gm = (GridLayoutManager) layoutManager;
         recyclerView.setLayoutManager(gm);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private List<FilterParam> removeSortItems(List<FilterParam> filterList) {

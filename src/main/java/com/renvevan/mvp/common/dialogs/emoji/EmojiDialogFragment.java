@@ -158,9 +158,9 @@ public class EmojiDialogFragment extends DialogFragment implements EmojiDialogVi
             }
             tabs.getTabAt(i).setCustomView(tabContent);
         }
-        tabs.addOnTabSelectedListener(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Moving away from the search tab hides the keyboard.
                 if (tab.getPosition() != 0) {
                     hideKeyboard();
@@ -168,12 +168,12 @@ public class EmojiDialogFragment extends DialogFragment implements EmojiDialogVi
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -675,20 +675,20 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             tabs.getTabAt(j).setCustomView(tabView);
         }
 
-        tabs.addOnTabSelectedListener(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                if (tab.g() != 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() != 0) {
                     onDismiss2();
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -722,9 +722,9 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             tabsTag.addTab(tabsTag.newTab().setCustomView(tabView).setTag(type), type == tagType);
             styleTagTab(tabView, type == tagType);
         }
-        tabsTag.addOnTabSelectedListener(new TabLayout.d() {
+        tabsTag.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 styleTagTab(tab.getCustomView(), true);
                 tagType = (CommentTag) tab.getTag();
                 // A selection made by selectTagType is skipped here, since its caller either
@@ -735,12 +735,12 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 styleTagTab(tab.getCustomView(), false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         for (int i = 0; i < layoutTagSkeleton.getChildCount(); i++) {
@@ -919,7 +919,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     private void selectTab(int index) {
         TabLayout.Tab tab = tabs.getTabAt(index);
         if (tab != null) {
-            tab.m();
+            tab.select();
         }
     }
 
@@ -933,7 +933,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         // Relies on tabsTag holding one tab per CommentTag, in ordinal order.
         TabLayout.Tab tab = tabsTag.getTabAt(type.ordinal());
         if (tab != null) {
-            tab.m();
+            tab.select();
         }
         selectingTab = false;
     }
@@ -1030,7 +1030,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             items.add(new TagSuggestionItem(tags.get(i), query, i == 0));
         }
         tagAdapter.setItems(items);
-        recyclerTagSuggestions.m1(0);
+        recyclerTagSuggestions.scrollToPosition(0);
     }
 
     public int getCommentLevel() {

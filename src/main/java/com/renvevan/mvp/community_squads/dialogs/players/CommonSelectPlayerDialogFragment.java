@@ -36,7 +36,7 @@ import x.CommonSelectView;
 import x.DelayedExecutor;
 import x.KeyboardShowTask;
 import x.ThemeSettings;
-import x.ViewHelper;
+import app.core.ViewHelper;
 
 /**
  * Player search dialog. Arguments are read from "key.title", "key.type", "key.rating" and

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import shared.LayoutUtils;
+import x.LayoutUtils;
 import shared.SquadPricePresenter;
 import shared.SquadPriceUtils;
 import shared.SquadPriceView2;

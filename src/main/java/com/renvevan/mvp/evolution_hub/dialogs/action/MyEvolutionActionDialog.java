@@ -263,7 +263,7 @@ public class MyEvolutionActionDialog extends Dialog implements EvolutionActionVi
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
 
-        behavior.p0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

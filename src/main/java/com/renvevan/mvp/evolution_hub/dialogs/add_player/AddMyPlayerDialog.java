@@ -39,7 +39,7 @@ import x.EvolutionAdapter;
 import x.EvolutionFilter;
 import x.EvolutionPresenter;
 import x.FilterItem;
-import x.FilterRemoveListener;
+import com.renvevan.view.FilterRemoveListener;
 import x.FilterValue;
 import app.core.ItemClickListener;
 import app.core.PaidFreeFilter;

@@ -305,7 +305,7 @@ public class EvolutionHubHubTabFragment extends BaseFragment implements Evolutio
 
         // The adapter receives the list in every state, including when it is empty.
         myUpgradesAdapter.setItems(items);
-        recyclerMyUpgrades.m1(0);
+        recyclerMyUpgrades.scrollToPosition(0);
     }
 
 }

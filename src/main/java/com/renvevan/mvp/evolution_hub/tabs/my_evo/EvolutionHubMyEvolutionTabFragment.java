@@ -175,7 +175,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
         }
         // Items are set in both branches, so an emptied list also clears the adapter.
         myUpgradesAdapter.setItems(upgrades);
-        recyclerMyUpgrades.m1(0);
+        recyclerMyUpgrades.scrollToPosition(0);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
             ViewUtils3.setHeightDp(recyclerMyWatchlist, 110);
         }
         myWatchlistAdapter.setItems(players);
-        recyclerMyWatchlist.m1(0);
+        recyclerMyWatchlist.scrollToPosition(0);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
             ViewUtils3.setHeightDp(recyclerMyPlayers, 110);
         }
         myEvolutionPlayersAdapter.setItems(players);
-        recyclerMyPlayers.m1(0);
+        recyclerMyPlayers.scrollToPosition(0);
     }
 
     @Override

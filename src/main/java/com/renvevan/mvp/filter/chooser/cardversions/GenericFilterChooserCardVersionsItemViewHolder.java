@@ -14,15 +14,15 @@ import com.renvevan.R;
 import com.renvevan.gateway.response.FilterCardVersionModel;
 import app.core.CardData;
 import com.renvevan.model.filter.CardVersion;
-import com.renvevan.ui.base.adapter.AdapterCallback;
-import com.renvevan.ui.base.adapter.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ImageLoadUtils;
 
 /**
  * List row for one card version. It shows the name and an icon and reports the model to the
  * callback when tapped.
  */
-public class GenericFilterChooserCardVersionsItemViewHolder extends BaseItemViewHolder<CardVersion> {
+public class GenericFilterChooserCardVersionsItemViewHolder extends BaseViewHolder<CardVersion> {
 
     @Bind(R.id.card_version_icon)
     ImageView iconImageView;
@@ -37,7 +37,7 @@ public class GenericFilterChooserCardVersionsItemViewHolder extends BaseItemView
     }
 
     @Override
-    public void bind(CardVersion data, int position, AdapterCallback callback) {
+    public void bind(CardVersion data, int position, ItemClickListener callback) {
         FilterCardVersionModel model = data.getModel();
         // Holders are reused, so a row without a model keeps the name, icon and click listener of
         // the item it showed before.

@@ -12,14 +12,14 @@ import com.renvevan.FbApplication;
 import com.renvevan.model.FilterClubModel;
 import com.renvevan.model.items.FilterClubItem;
 import com.renvevan.settings.FeatureFlags;
-import com.renvevan.ui.adapter.base.AdapterCallback;
-import com.renvevan.ui.adapter.base.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 
 /**
  * Row in the club chooser list. It shows a club's name and badge, and reports the club when
  * tapped.
  */
-public class FilterChooserClubItemViewHolder extends BaseItemViewHolder<FilterClubItem> {
+public class FilterChooserClubItemViewHolder extends BaseViewHolder<FilterClubItem> {
 
 	@Bind(2131362453)
 	RelativeLayout rootLayout;
@@ -50,7 +50,7 @@ public class FilterChooserClubItemViewHolder extends BaseItemViewHolder<FilterCl
 	}
 
 	@Override
-	public void bindItem(FilterClubItem data, int position, AdapterCallback callback) {
+	public void bind(FilterClubItem data, int position, ItemClickListener callback) {
 		final FilterClubModel model = data.getClub();
 		nameTextView.setText(model.getName());
 		iconImageView.setImageBitmap(FbApplication.getResourceHelper().getClubBitmap(model.getId()));
@@ -60,7 +60,7 @@ public class FilterChooserClubItemViewHolder extends BaseItemViewHolder<FilterCl
 		rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				callback.onItemSelected(model);
+				callback.onItemClick(model);
 			}
 		});
 		applyThemeColors();

@@ -12,15 +12,15 @@ import com.renvevan.FbApplication;
 import com.renvevan.model.FilterLeagueModel;
 import com.renvevan.model.items.FilterLeagueItem;
 import com.renvevan.settings.FeatureFlags;
-import com.renvevan.ui.adapter.base.AdapterCallback;
-import com.renvevan.ui.adapter.base.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.filter.LeagueFilterHelper;
 
 /**
  * Row in the league chooser list. It shows a league's name and, when the league has an id, its
  * logo. Tapping reports the league unless its selection is blocked.
  */
-public class FilterChooserLeagueItemViewHolder extends BaseItemViewHolder<FilterLeagueItem> {
+public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<FilterLeagueItem> {
 
 	@Bind(2131362456)
 	RelativeLayout rootLayout;
@@ -48,7 +48,7 @@ public class FilterChooserLeagueItemViewHolder extends BaseItemViewHolder<Filter
 	}
 
 	@Override
-	public void bindItem(FilterLeagueItem data, int position, AdapterCallback callback) {
+	public void bind(FilterLeagueItem data, int position, ItemClickListener callback) {
 		final FilterLeagueModel model = data.getLeague();
 		nameTextView.setText(model.getName());
 		// A league with no id gets no logo, and GONE removes the icon's space. Visibility is set
@@ -65,7 +65,7 @@ public class FilterChooserLeagueItemViewHolder extends BaseItemViewHolder<Filter
 			public void onClick(View v) {
 				// Blocked leagues stay listed, but a tap on them does nothing.
 				if (!LeagueFilterHelper.getInstance(FbApplication.getInstance().getApplicationContext()).isSelectionBlocked(model)) {
-					callback.onItemSelected(model);
+					callback.onItemClick(model);
 				}
 			}
 		});

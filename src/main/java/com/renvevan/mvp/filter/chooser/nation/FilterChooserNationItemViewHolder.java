@@ -12,14 +12,14 @@ import com.renvevan.FbApplication;
 import com.renvevan.model.FilterNationModel;
 import com.renvevan.model.items.FilterNationItem;
 import com.renvevan.settings.FeatureFlags;
-import com.renvevan.ui.adapter.base.AdapterCallback;
-import com.renvevan.ui.adapter.base.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 
 /**
  * Row in the nation chooser list. It shows a nation's name and flag, and reports the nation when
  * tapped.
  */
-public class FilterChooserNationItemViewHolder extends BaseItemViewHolder<FilterNationItem> {
+public class FilterChooserNationItemViewHolder extends BaseViewHolder<FilterNationItem> {
 
 	@Bind(2131362459)
 	RelativeLayout rootLayout;
@@ -48,7 +48,7 @@ public class FilterChooserNationItemViewHolder extends BaseItemViewHolder<Filter
 	}
 
 	@Override
-	public void bindItem(FilterNationItem data, int position, AdapterCallback callback) {
+	public void bind(FilterNationItem data, int position, ItemClickListener callback) {
 		final FilterNationModel model = data.getNation();
 		nameTextView.setText(model.getName());
 		iconImageView.setImageBitmap(FbApplication.getResourceHelper().getNationBitmap(model.getId()));
@@ -58,7 +58,7 @@ public class FilterChooserNationItemViewHolder extends BaseItemViewHolder<Filter
 		rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				callback.onItemSelected(model);
+				callback.onItemClick(model);
 			}
 		});
 

@@ -15,15 +15,15 @@ import butterknife.ButterKnife;
 import com.renvevan.gateway.response.StatFilter;
 import com.renvevan.model.items.FilterStatItem;
 import com.renvevan.mvp.filter.listitems.viewholders.stats.StatFilterListener;
-import com.renvevan.ui.adapter.base.AdapterCallback;
-import com.renvevan.ui.adapter.base.BaseItemViewHolder;
+import app.core.ItemClickListener;
+import app.core.BaseViewHolder;
 import com.renvevan.utils.ViewStyler;
 
 /**
  * Row in the stat filter list. It is either a section title or a stat with editable min and max
  * bounds, whose defaults are 1 and 99.
  */
-public class GenericListFilterStatItemViewHolder extends BaseItemViewHolder<FilterStatItem> {
+public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterStatItem> {
 
 	@Bind(2131363537)
 	TextView textTitle;
@@ -44,7 +44,7 @@ public class GenericListFilterStatItemViewHolder extends BaseItemViewHolder<Filt
 	}
 
 	@Override
-	public void bindItem(FilterStatItem item, int position, AdapterCallback callback) {
+	public void bind(FilterStatItem item, int position, ItemClickListener callback) {
 		statFilter = item.getStatFilter();
 		// With no stat filter, nothing in the row is set or styled.
 		if (statFilter == null) {

@@ -36,28 +36,28 @@ public class PlayerCategoriesTabsFragment extends BaseFragment implements Releas
     private boolean firstLoad = true;
     private CategoriesPagerAdapter pagerAdapter;
     private PlayerCategoriesPresenter presenter = new PlayerCategoriesPresenter();
-    private TabLayout.d tabListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             if (pagerAdapter == null) {
                 return;
             }
-            presenter.onTabChanged(tab.g());
-            if (tab.g() == CategoriesPagerAdapter.FIRST_TAB) {
+            presenter.onTabChanged(tab.getPosition());
+            if (tab.getPosition() == CategoriesPagerAdapter.FIRST_TAB) {
                 presenter.onFirstTabSelected();
-            } else if (tab.g() == CategoriesPagerAdapter.SECOND_TAB) {
+            } else if (tab.getPosition() == CategoriesPagerAdapter.SECOND_TAB) {
                 presenter.onSecondTabSelected();
             }
-            pagerAdapter.selectTab(tab.g());
+            pagerAdapter.selectTab(tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             //do nothing
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             //do nothing
         }
     };
@@ -72,10 +72,10 @@ public class PlayerCategoriesTabsFragment extends BaseFragment implements Releas
         pager.setAdapter(pagerAdapter);
         pager.setOffscreenPageLimit(5);
         tabs.setupWithViewPager(pager);
-        tabs.h(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
 
         if (getDefaultTabPosition() != 0) {
-            tabs.C(getDefaultTabPosition()).m();
+            tabs.getTabAt(getDefaultTabPosition()).select();
         } else {
             presenter.onFirstTabSelected();
         }
@@ -95,7 +95,7 @@ public class PlayerCategoriesTabsFragment extends BaseFragment implements Releas
             pagerAdapter.destroy();
         }
         if (tabs != null) {
-            tabs.K(tabListener);
+            tabs.removeOnTabSelectedListener(tabListener);
         }
         tabListener = null;
     }
@@ -133,7 +133,7 @@ public class PlayerCategoriesTabsFragment extends BaseFragment implements Releas
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString(R.string.players_categories_title);
+        return FbApplication.getDataController().getString2(R.string.players_categories_title);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.core.AdConfig;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.Countable;
-import app.core.HomePresenter;
+import core.HomePresenter;
 import app.core.HomeRowModel;
 import app.core.HomeTabView;
 import app.core.ItemListAdapter;

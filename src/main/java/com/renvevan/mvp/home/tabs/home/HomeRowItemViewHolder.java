@@ -93,7 +93,7 @@ public class HomeRowItemViewHolder extends BaseViewHolder<HomeRowModel> {
         // Only the first row gets the double margin. Other rows set it back to 0 so a reused
         // holder does not keep the first row's margin.
         if (position == 0) {
-            ViewUtils3.setMargins(mainView, FbApplication.getInstance().getDimensionPixels(R.dimen.common_double_margin), null, null, null);
+            ViewUtils3.setMargins(mainView, FbApplication.getDataController().getDimensionPixels(R.dimen.common_double_margin), null, null, null);
         } else {
             ViewUtils3.setMargins(mainView, 0, null, null, null);
         }

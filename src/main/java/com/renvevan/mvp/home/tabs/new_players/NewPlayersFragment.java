@@ -54,7 +54,7 @@ public class NewPlayersFragment extends HomeTabBaseFragment {
 		// Binding must follow super.onCreateView, because the divider is found in the view the
 		// base class inflated.
 		ButterKnife.bind(this, view);
-		divider.setBackgroundColor(FbApplication.getInstance().getColorResource(R.color.new_green));
+		divider.setBackgroundColor(FbApplication.getDataController().getColorSafe(R.color.new_green));
 		return view;
 	}
 

@@ -83,12 +83,12 @@ public class HomePsaItemViewHolder extends BaseViewHolder<PsaItem> {
         // 77 marks a new entry, 775 an expiring one.
         if (entry.getDateType() == 77) {
             textDateType.setVisibility(View.VISIBLE);
-            textDateType.setText(FbApplication.getResourceProvider().getStringById(R.string.home_psa_tab_new));
-            textDateType.setBackgroundDrawable(FbApplication.getResourceProvider().getDrawableById(R.drawable.bg_psa_new));
+            textDateType.setText(FbApplication.getDataController().getString2(R.string.home_psa_tab_new));
+            textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_psa_new));
         } else if (entry.getDateType() == 775) {
             textDateType.setVisibility(View.VISIBLE);
-            textDateType.setText(FbApplication.getResourceProvider().getStringById(R.string.home_psa_tab_expiring));
-            textDateType.setBackgroundDrawable(FbApplication.getResourceProvider().getDrawableById(R.drawable.bg_psa_expiring));
+            textDateType.setText(FbApplication.getDataController().getString2(R.string.home_psa_tab_expiring));
+            textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_psa_expiring));
         } else {
             textDateType.setVisibility(View.GONE);
         }

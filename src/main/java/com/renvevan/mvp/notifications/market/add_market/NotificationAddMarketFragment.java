@@ -113,7 +113,7 @@ public class NotificationAddMarketFragment extends BaseFragment implements Notif
                 // If no NotificationAddMarketViewHolder comes back for this position, the row is
                 // redrawn through the adapter. That notification is posted so it runs after this
                 // call returns.
-                RecyclerView.ViewHolder holder = recyclerMarket.a0(position);
+                RecyclerView.ViewHolder holder = recyclerMarket.findViewHolderForAdapterPosition(position);
                 if (holder instanceof NotificationAddMarketViewHolder) {
                     ((NotificationAddMarketViewHolder) holder).bindPriceTrend(info);
                 } else {

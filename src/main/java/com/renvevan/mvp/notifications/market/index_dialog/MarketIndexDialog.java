@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import x.CommonListAdapter;
-import x.ListItem;
+import app.core.ListItem;
 import x.MarketIndexHolderFactory;
 import x.MarketIndexPresenter;
 import core.ViewUtils;

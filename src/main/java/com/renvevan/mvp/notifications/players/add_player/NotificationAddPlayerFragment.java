@@ -154,7 +154,7 @@ public class NotificationAddPlayerFragment extends BaseFragment implements ItemL
     public void onDestroyView() {
         // Gets the same scrollListener20 instance passed to recyclerPlayers in setupPlayerLists,
         // and runs before super.onDestroyView.
-        recyclerPlayers.d1(scrollListener20);
+        recyclerPlayers.removeOnScrollListener(scrollListener20);
         super.onDestroyView();
         presenter.unregisterScreen();
     }
@@ -192,7 +192,7 @@ public class NotificationAddPlayerFragment extends BaseFragment implements ItemL
         playersLayoutManager = new LinearLayoutManager(FbApplication.getAppContext());
         recyclerPlayers.setLayoutManager(playersLayoutManager);
         recyclerPlayers.setAdapter(playersAdapter);
-        recyclerPlayers.l(scrollListener20);
+        recyclerPlayers.addOnScrollListener(scrollListener20);
 
         recyclerRecentlyViewed.setLayoutManager(new LinearLayoutManager(FbApplication.getAppContext()));
         recyclerRecentlyViewed.setAdapter(recentlyViewedAdapter);
@@ -226,9 +226,9 @@ public class NotificationAddPlayerFragment extends BaseFragment implements ItemL
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (!loadingMore && !lastPageReached) {
-                int firstVisibleItem = playersLayoutManager.P();
-                int visibleItemCount = playersLayoutManager.f();
-                int totalItemCount = playersLayoutManager.i2();
+                int firstVisibleItem = playersLayoutManager.getChildCount();
+                int visibleItemCount = playersLayoutManager.getItemCount();
+                int totalItemCount = playersLayoutManager.findFirstVisibleItemPosition();
                 if (firstVisibleItem + totalItemCount >= visibleItemCount
                         && totalItemCount >= 0 && visibleItemCount >= 32) {
                     // Set before loadNextPage so scroll events during the request don't ask again.

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import x.NotificationPricePresenter;
 import x.NotificationPriceView;
-import x.PriceUtils;
+import app.core.PriceUtils;
 import x.ShowKeyboardTask;
 import x.TaskScheduler;
 

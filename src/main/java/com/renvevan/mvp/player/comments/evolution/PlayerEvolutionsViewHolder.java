@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.core.AnalyticsEvent;
 import app.core.BaseViewHolder;
-import common.EvolutionListener;
+import app.core.EvolutionListener;
 import common.EvolutionRow;
 import common.EventPoster;
 import common.PlayerEvolution;

@@ -155,7 +155,7 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
             }
         });
         // The event carries the player id, action code 218 and the item's own action listener.
-        imageOptions.setOnClickListener(v -> AppServices.register(new ItemActionEvent(item.getPlayer().getId(), 218, item.getOnActionListener())));
+        imageOptions.setOnClickListener(v -> AppServices.register(new ItemActionEvent(item.getPlayer().toSearchPlayer(), 218, item.getOnActionListener())));
         showPrice(item);
     }
 

@@ -146,7 +146,7 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
         });
         // Posts an ItemActionEvent with action code 218 for this player id, routed to the item's
         // action listener.
-        imageOptions.setOnClickListener(v -> AppServices.register(new ItemActionEvent(item.getPlayer().getId(), 218, item.getOnActionListener())));
+        imageOptions.setOnClickListener(v -> AppServices.register(new ItemActionEvent(item.getPlayer().toSearchPlayer(), 218, item.getOnActionListener())));
         showPrice(item);
     }
 

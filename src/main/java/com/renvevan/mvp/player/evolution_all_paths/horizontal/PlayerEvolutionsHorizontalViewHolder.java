@@ -161,7 +161,7 @@ public class PlayerEvolutionsHorizontalViewHolder extends BaseViewHolder<PlayerE
 
         // The options tap posts an event carrying the player id and the item's source rather than
         // calling the listener.
-        imageOptions.setOnClickListener(view -> AppServices.register(new ItemActionEvent(item.getPlayer().getId(),
+        imageOptions.setOnClickListener(view -> AppServices.register(new ItemActionEvent(item.getPlayer().toSearchPlayer(),
                 218, item.getSource())));
     }
 

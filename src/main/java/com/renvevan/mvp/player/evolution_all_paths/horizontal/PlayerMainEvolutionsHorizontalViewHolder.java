@@ -228,10 +228,10 @@ public class PlayerMainEvolutionsHorizontalViewHolder extends BaseViewHolder<Pla
         // player id and the item's source.
         imageOptions.setOnClickListener(view -> {
             if (item.isFirstEvolution()) {
-                AppServices.register(new ItemActionEvent(item.getPlayer().getId(),
+                AppServices.register(new ItemActionEvent(item.getPlayer().toSearchPlayer(),
                         631, item.getSource()));
             } else {
-                AppServices.register(new ItemActionEvent(item.getPlayer().getId(),
+                AppServices.register(new ItemActionEvent(item.getPlayer().toSearchPlayer(),
                         218, item.getSource()));
             }
         });

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.model.items.EvolutionItem;
+import app.core.EvolutionItem;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import app.core.BaseViewHolder;
 import com.renvevan.shared.adapter.base.EvolutionCallback;

@@ -49,12 +49,12 @@ import shared.BaseFragment;
 import shared.YearFormatter;
 import shared.GenerationsView;
 import shared.GraphColors;
-import shared.ChemistryItem;
+import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import app.core.BasePresenter;
 import shared.PlayerItem;
 import shared.GenerationsPresenter;
-import shared.ChemistryFormatter;
+import common.ChemistryFormatter;
 import shared.AppConfig;
 import x.ThemeUtils;
 

@@ -102,9 +102,9 @@ public class SbcTopSquadsTabsFragment extends BaseFragment implements Callback2 
         if (LocaleUtils.isRtlLanguage() && LocaleUtils.isRtlLayoutForced()) {
             tabsPager.setCurrentItem(tabLayout.getTabCount() - 1);
         }
-        tabLayout.h(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 presenter.refreshPage();
                 // The activity is told only when the preference is on and an activity instance
                 // exists.
@@ -114,12 +114,12 @@ public class SbcTopSquadsTabsFragment extends BaseFragment implements Callback2 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

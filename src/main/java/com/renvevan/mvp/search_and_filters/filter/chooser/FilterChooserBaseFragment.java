@@ -97,13 +97,13 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) searchResultsRecyclerView.getLayoutManager();
-        int firstVisible = layoutManager.i2();
-        int lastVisible = layoutManager.k2();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         // Scrolls only when the position lies outside firstVisible..lastVisible. An item already
         // inside that range does not move the list.
         if (searchItemPosition < firstVisible || searchItemPosition > lastVisible) {
-            searchResultsRecyclerView.m1(searchItemPosition);
+            searchResultsRecyclerView.scrollToPosition(searchItemPosition);
         }
     }
 

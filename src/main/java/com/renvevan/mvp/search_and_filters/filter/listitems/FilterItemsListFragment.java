@@ -123,11 +123,11 @@ public class FilterItemsListFragment extends BaseFragment implements ItemListVie
                         if (newItem instanceof FilterStatsItem) {
                             // The offset is eight chooser row heights. For example, 48 px rows
                             // give 384 px.
-                            itemsRecyclerView.q1(0, FbApplication.getResourceHelper().getDimensionPixelSize(R.dimen.item_filter_chooser_row_height) * 8);
+                            itemsRecyclerView.smoothScrollBy(0, FbApplication.getResourceHelper().getDimensionPixelSize(R.dimen.item_filter_chooser_row_height) * 8);
                         } else {
                             // Looked up again when the post runs, so the index matches the list at
                             // that moment.
-                            itemsRecyclerView.m1(adapter.getItems().indexOf(item) + 1);
+                            itemsRecyclerView.scrollToPosition(adapter.getItems().indexOf(item) + 1);
                         }
 
                     }

@@ -15,8 +15,8 @@ import com.renvevan.model.items.FavoriteFilterModel;
 import com.renvevan.mvp.search_and_filters.favorites.FavoritesActions;
 import com.renvevan.mvp.search_and_filters.filter.models.FilterItem;
 import com.renvevan.mvp.search_and_filters.filter.models.SavedFilterSet;
-import com.renvevan.ui.list.base.BaseItemViewHolder;
-import com.renvevan.ui.list.base.ItemActionListener;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import com.renvevan.utils.FormatUtils;
 import com.renvevan.utils.ResourceUtils;
 import com.renvevan.utils.ViewColorUtils;
@@ -28,7 +28,7 @@ import java.util.List;
  * reports its position. Both go through FavoritesActions, and nothing happens if that listener was
  * never supplied.
  */
-public class FavoriteFilterItemViewHolder extends BaseItemViewHolder<FavoriteFilterModel> {
+public class FavoriteFilterItemViewHolder extends BaseViewHolder<FavoriteFilterModel> {
 
     @Bind(R.id.text_name)
     TextView textName;
@@ -58,7 +58,7 @@ public class FavoriteFilterItemViewHolder extends BaseItemViewHolder<FavoriteFil
     }
 
     @Override
-    public void bindItem(FavoriteFilterModel item, int position, ItemActionListener listener) {
+    public void bind(FavoriteFilterModel item, int position, ItemClickListener listener) {
         // Overwritten on every bind, even with null, so a tap always reports the set from the
         // latest bind.
         filterSet = item.getFilterSet();

@@ -14,8 +14,8 @@ import com.renvevan.model.items.RecentFilterModel;
 import com.renvevan.mvp.search_and_filters.filter.models.FilterItem;
 import com.renvevan.mvp.search_and_filters.filter.models.RecentFilterSet;
 import com.renvevan.mvp.search_and_filters.recent.RecentFilterActions;
-import com.renvevan.ui.list.base.BaseItemViewHolder;
-import com.renvevan.ui.list.base.ItemActionListener;
+import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import com.renvevan.utils.FormatUtils;
 import com.renvevan.utils.ResourceUtils;
 import com.renvevan.utils.ViewColorUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * One row of the recent filter list. Tapping reports its set through RecentFilterActions; this row
  * has no delete action.
  */
-public class RecentFilterItemViewHolder extends BaseItemViewHolder<RecentFilterModel> {
+public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilterModel> {
 
     @Bind(R.id.text_filters)
     TextView textFilters;
@@ -49,7 +49,7 @@ public class RecentFilterItemViewHolder extends BaseItemViewHolder<RecentFilterM
     }
 
     @Override
-    public void bindItem(RecentFilterModel item, int position, ItemActionListener listener) {
+    public void bind(RecentFilterModel item, int position, ItemClickListener listener) {
         if (listener instanceof RecentFilterActions) {
             actions = (RecentFilterActions) listener;
         }

@@ -90,9 +90,9 @@ public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implement
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (!loading && !lastPageReached) {
-                int pastVisiblesItems = layoutManager.P();
-                int visibleItemCount = layoutManager.f();
-                int totalItemCount = layoutManager.i2();
+                int pastVisiblesItems = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
                 if ((pastVisiblesItems + totalItemCount >= visibleItemCount) && totalItemCount >= 0 && visibleItemCount >= pageSize) {
                     // Set before requesting, so further scroll events do not ask for the same page
                     // again.
@@ -195,8 +195,8 @@ public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implement
         }
         loading = false;
         page = 1;
-        recyclerView.d1(scrollListener);
-        recyclerView.m1(0);
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.scrollToPosition(0);
         adapter.setItems(list);
         recyclerView.post(this::addScrollListener);
     }
@@ -329,11 +329,11 @@ public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implement
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void addScrollListener() {
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void updateViewModeButtons() {

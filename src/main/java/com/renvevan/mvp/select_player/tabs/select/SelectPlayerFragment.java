@@ -283,7 +283,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         searchResultsRecyclerView.setOnTouchListener(touchListener);
         searchResultsRecyclerView.setLayoutManager(layoutManager);
         searchResultsRecyclerView.setAdapter(adapter);
-        searchResultsRecyclerView.l(scrollListener32);
+        searchResultsRecyclerView.addOnScrollListener(scrollListener32);
     }
 
     private void setupSortingClicks()
@@ -351,9 +351,9 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
             // paging after a short page.
             if (pagingEnabled && !loading && !endReached)
             {
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.f();
-                int pastVisibleItems = layoutManager.i2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 if (suggestionFilter == null)
                 {
                     suggestionFilter = hasSuggestionFilterArg();

@@ -35,7 +35,7 @@ import app.core.EvolutionRequirement;
 import core.LoginClosedEvent;
 import app.core.LoginPresenter;
 import app.core.LoginResponse;
-import core.LoginView;
+import app.core.LoginView;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;
 

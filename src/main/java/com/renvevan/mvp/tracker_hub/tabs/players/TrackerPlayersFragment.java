@@ -115,9 +115,9 @@ public class TrackerPlayersFragment extends BaseFragment implements TrackerPlaye
             // requests after a short page.
             if (loading) return;
             if (reachedEnd) return;
-            int pastVisibleItems = layoutManager.P();
-            int visibleItemsCount = layoutManager.f();
-            int visibleItemCount = layoutManager.i2();
+            int pastVisibleItems = layoutManager.getChildCount();
+            int visibleItemsCount = layoutManager.getItemCount();
+            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             // At least 10 items must be loaded before scrolling can ask for more.
             if (visibleItemCount >= 0 && visibleItemCount + pastVisibleItems >= visibleItemsCount && visibleItemsCount >= 10) {
                 // The flag is set before the request, so only one page is requested at a time. It
@@ -153,7 +153,7 @@ public class TrackerPlayersFragment extends BaseFragment implements TrackerPlaye
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
-        recyclerPlayers.d1(scrollListener30);
+        recyclerPlayers.removeOnScrollListener(scrollListener30);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TrackerPlayersFragment extends BaseFragment implements TrackerPlaye
 
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerPlayers.setLayoutManager(layoutManager);
-        recyclerPlayers.l(scrollListener30);
+        recyclerPlayers.addOnScrollListener(scrollListener30);
     }
 
     @OnClick(R.id.layout_name)

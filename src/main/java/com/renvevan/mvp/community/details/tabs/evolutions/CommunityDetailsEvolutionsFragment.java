@@ -84,7 +84,7 @@ public class CommunityDetailsEvolutionsFragment extends BaseFragment implements 
         recycler.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recycler.setLayoutManager(layoutManager);
-        recycler.l(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
     }
 
     public String getHubId() {
@@ -114,9 +114,9 @@ public class CommunityDetailsEvolutionsFragment extends BaseFragment implements 
             if (loading || lastPageReached) {
                 return;
             }
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int firstVisibleItem = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             // Load the next page once the end of the list is reached.
             if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                 if (firstVisibleItem >= 0 && totalItemCount >= calcPageSize(page)) {

@@ -98,7 +98,7 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
         recycler.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recycler.setLayoutManager(layoutManager);
-        recycler.l(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
     }
 
     private void refreshItemAt(int index, CommunityForumsTopic topic) {
-        RecyclerView.ViewHolder holder = recycler.a0(index);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(index);
         if (holder instanceof CommunityDetailsForumsViewHolder) {
             ((CommunityDetailsForumsViewHolder) holder).bindJoinButton(topic, index);
         }
@@ -145,9 +145,9 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
             if (loading || lastPageReached) {
                 return;
             }
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int firstVisibleItem = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             // Load the next page once the end of the list is reached.
             if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                 if (firstVisibleItem >= 0 && totalItemCount >= calcPageSize(page)) {
@@ -205,7 +205,7 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
     @Override
     public void insertItemAtTop(Countable item) {
         if (adapter != null && adapter.getItems() != null) {
-            recycler.m1(0);
+            recycler.scrollToPosition(0);
             adapter.getItems().add(0, item);
             adapter.notifyItemInserted(0);
         }

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import app.core.AppServices;
 import app.core.BaseViewHolder;
-import common.CommunityTopic;
+import app.core.CommunityTopic;
 import app.core.CommunityTopicPresenter;
 import app.core.GenericListItemCommunityForumsTopic;
 import app.core.ItemClickListener;

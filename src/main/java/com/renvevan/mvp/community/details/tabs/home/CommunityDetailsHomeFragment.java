@@ -191,7 +191,7 @@ public class CommunityDetailsHomeFragment extends BaseFragment implements Commun
     }
 
     private void refreshHeader(int position, CommunityDetailHeaderData data) {
-        RecyclerView.e0 holder = recyclerView.a0(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         // Only a header holder gets its follow state rebound; any other result is ignored.
         if (holder instanceof CommunityDetailsHomeHeaderViewHolder) {
             ((CommunityDetailsHomeHeaderViewHolder) holder).bindFollowState(data, position);

@@ -27,7 +27,7 @@ import app.core.CommunityPlayersFragment;
 import app.core.CommunityPlayersView;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import core.ListItem;
+import app.core.ListItem;
 import app.core.ScreenEvent;
 
 /**

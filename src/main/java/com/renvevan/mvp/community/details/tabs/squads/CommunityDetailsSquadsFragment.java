@@ -50,9 +50,9 @@ public class CommunityDetailsSquadsFragment extends BaseFragment implements Squa
 			super.onScrolled(recyclerView, dx, dy);
 			boolean loadMore = false;
 			if (!loading && !endReached) {
-				int currentPosition = layoutManager.P();
-				int itemCount = layoutManager.f();
-				int total = layoutManager.i2();
+				int currentPosition = layoutManager.getChildCount();
+				int itemCount = layoutManager.getItemCount();
+				int total = layoutManager.findFirstVisibleItemPosition();
 
 				// A further page is requested only while the list holds at least one full page.
 				// For example, with a first page of 7 items and pageSize 10, no second request is
@@ -98,7 +98,7 @@ public class CommunityDetailsSquadsFragment extends BaseFragment implements Squa
 		recycler.setAdapter(adapter);
 		layoutManager = new LinearLayoutManager(FbApplication.getInstance());
 		recycler.setLayoutManager(layoutManager);
-		recycler.l(scrollListener8);
+		recycler.addOnScrollListener(scrollListener8);
 	}
 
 	public static CommunityDetailsSquadsFragment newInstance(String hubId, String hubName) {

@@ -20,7 +20,7 @@ import com.renvevan.view.FlowLayout;
 import java.util.Locale;
 
 import app.core.BaseViewHolder;
-import core.EvolutionItem;
+import app.core.EvolutionItem;
 import app.core.EvolutionRequirementSet;
 import app.core.EvolutionViewHelper;
 import app.core.ItemClickListener;

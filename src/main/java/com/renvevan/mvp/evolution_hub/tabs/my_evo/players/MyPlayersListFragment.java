@@ -172,7 +172,7 @@ public class MyPlayersListFragment extends BaseFragment implements ItemListView2
     public void onDestroy() {
         super.onDestroy();
         if (recycler != null) {
-            recycler.d1(scrollListener12);
+            recycler.removeOnScrollListener(scrollListener12);
         }
         presenter.unregisterScreen();
     }
@@ -205,7 +205,7 @@ public class MyPlayersListFragment extends BaseFragment implements ItemListView2
         recycler.setLayoutManager(layoutManager);
         // scrollListener12 is a field initializer, so it is already set when this runs even though
         // it is declared further down.
-        recycler.l(scrollListener12);
+        recycler.addOnScrollListener(scrollListener12);
     }
 
     // Loads the next page once the list is scrolled near its end
@@ -224,9 +224,9 @@ public class MyPlayersListFragment extends BaseFragment implements ItemListView2
             if (loading || allLoaded) {
                 return;
             }
-            int firstVisibleItem = layoutManager.P();
-            int visibleItemCount = layoutManager.f();
-            int lastVisibleItem = layoutManager.i2();
+            int firstVisibleItem = layoutManager.getChildCount();
+            int visibleItemCount = layoutManager.getItemCount();
+            int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             if ((firstVisibleItem + lastVisibleItem) >= visibleItemCount) {
                 if (lastVisibleItem >= 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.accessibility.AccessibilityUtils;
-import com.lansano.otpublishers.headless.cmp.ui.ColorUtils;
+import app.core.ColorUtils;
 import com.lansano.otpublishers.headless.cmp.ui.helper.FocusHelper;
 import com.lansano.otpublishers.headless.cmp.ui.helper.TextColorHelper;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvFocusTargets;

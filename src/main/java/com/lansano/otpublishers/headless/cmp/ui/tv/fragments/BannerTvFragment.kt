@@ -37,7 +37,7 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTCustomConfigurator
 import com.lansano.otpublishers.headless.Public.DataModel.OTProxyType
 import com.lansano.otpublishers.headless.accessibility.AccessibilityUtils
 import com.lansano.otpublishers.headless.cmp.UiPropertyProvider
-import com.lansano.otpublishers.headless.cmp.ui.ColorUtils
+import app.core.ColorUtils
 import com.lansano.otpublishers.headless.cmp.ui.extensions.ImageLoaderExtensions
 import com.lansano.otpublishers.headless.cmp.ui.helper.FocusHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.HtmlTextHelper

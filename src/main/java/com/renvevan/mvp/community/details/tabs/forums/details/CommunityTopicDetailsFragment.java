@@ -169,9 +169,9 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.i2();
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.f();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = firstVisibleItem + visibleItemCount;
                 updateBottomBarVisibility(lastVisibleItem - 1 > getHeaderIndex());
                 // Request the next page when the end of a full list comes near
@@ -185,7 +185,7 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
         };
 
 
-        recycler.l(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
     }
 
     private void updateBottomBarVisibility(boolean isVisible) {
@@ -207,7 +207,7 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
 
     private void refreshItemAndScroll(int position) {
         adapter.notifyItemChanged(position - 1);
-        layoutManager.I2(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     private int getHeaderIndex() {
@@ -303,7 +303,7 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
             }
         }
 
-        RecyclerView.ViewHolder viewHolder = recycler.a0(0);
+        RecyclerView.ViewHolder viewHolder = recycler.findViewHolderForAdapterPosition(0);
 
         if (viewHolder instanceof CommunityTopicHeaderViewHolder) {
             recycler.postDelayed(() -> {
@@ -357,9 +357,9 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        recycler.d1(scrollListener);
+        recycler.removeOnScrollListener(scrollListener);
         scrollListener = null;
-        recycler.u();
+        recycler.clearOnScrollListeners();
         presenter.unregisterScreen();
     }
 
@@ -408,14 +408,14 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
             @Override
             public void onGlobalLayout() {
                 recycler.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                RecyclerView.ViewHolder viewHolder = recycler.a0(pos);
+                RecyclerView.ViewHolder viewHolder = recycler.findViewHolderForAdapterPosition(pos);
                 if (viewHolder instanceof CommentsHeaderItemViewHolder) {
                     ((CommentsHeaderItemViewHolder) viewHolder).selectNewFilter();
                 }
             }
         });
 
-        layoutManager.I2(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
 
         if (position > 0) {
             recycler.postDelayed(() -> {

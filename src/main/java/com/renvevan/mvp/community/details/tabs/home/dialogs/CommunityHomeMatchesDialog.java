@@ -21,7 +21,7 @@ import app.core.CommunityMatch;
 import app.core.CommunityMatchItem;
 import app.core.DialogContext;
 import app.core.ItemListAdapter;
-import core.ListItem;
+import app.core.ListItem;
 
 /**
  * Lists community matches. The list is given at construction but only rendered in onCreate, once

@@ -1,0 +1,44 @@
+package app.core
+
+/**
+ * The sections comments are posted in; code is the section's number in the API.
+ */
+enum class PageType(val code: Int) {
+    PLAYER(1),
+    SBC(2),
+    OBJECTIVE(3),
+    EVOLUTION(4),
+    NEWS(5),
+    SQUAD(6);
+
+    companion object {
+        /** The section with the given code; an unknown code is a player page. */
+        @JvmStatic
+        fun fromValue(value: Int): PageType = entries.firstOrNull { it.code == value } ?: PLAYER
+    }
+}
+
+enum class SortOrder(val apiName: String) {
+    TOP("top"),
+    NEWEST("newest"),
+    ITEM_SCORE_DESC("item_score_desc"),
+    CONTROVERSIAL("controversial"),
+}
+
+/** One page of comments, newest or top first as asked. */
+data class Page(val comments: List<Comment>, val total: Int, val page: Int, val hasMore: Boolean)
+
+/** A posted comment: its reply as stored, or the reasons it was turned down. */
+sealed class SubmitResult {
+    data class Success(val reply: Reply) : SubmitResult()
+
+    data class Failure(val errors: List<String>) : SubmitResult()
+}
+
+/** A report; error is why it was refused, null when it was taken. */
+data class ReportResult(val error: String?)
+
+enum class VoteError { ALREADY_VOTED, OWN_COMMENT, NOT_ALLOWED }
+
+/** A vote: the comment's new score, and why the vote was refused if it was. */
+data class VoteResult(val error: VoteError?, val votes: Int)

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The device is online again after a presenter found it offline.
+ */
+public class ConnectionRestoredEvent {
+}

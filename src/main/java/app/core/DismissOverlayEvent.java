@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the main window to close the overlay over the open screen.
+ */
+public class DismissOverlayEvent {
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import lombok.Getter;
+
+/**
+ * A stat category an evolution raises, as the evolution list's stats show it: its key, name
+ * and value.
+ */
+@Getter
+public class EvolutionCategory {
+
+    @JsonName("key")
+    @ApiField
+    private String key;
+
+    @JsonName("name")
+    @ApiField
+    private String name;
+
+    @JsonName("value")
+    @ApiField
+    private String value;
+}

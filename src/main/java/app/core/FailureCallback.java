@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Hears that a request of the app's own services failed.
+ */
+public interface FailureCallback {
+
+    void onChanged(GameError error);
+}

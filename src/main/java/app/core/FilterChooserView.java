@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * A filter chooser screen (nations, leagues, clubs, body types, ...) as its presenter sees it:
+ * the list of choices it shows.
+ */
+public interface FilterChooserView {
+
+    void setItems(List<? extends Countable> items);
+
+    default void showItems(List<? extends Countable> items) {
+        setItems(items);
+    }
+}

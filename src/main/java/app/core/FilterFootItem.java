@@ -1,0 +1,13 @@
+package app.core;
+
+import com.renvevan.R;
+
+/**
+ * Stateless row of the filter list. getCount returns its layout resource id.
+ */
+public class FilterFootItem implements Countable {
+    @Override
+    public int getCount() {
+        return R.layout.item_filter_foot;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the open screen to hide its loading spinner.
+ */
+public class HideSpinnerEvent {
+}

@@ -1,0 +1,5 @@
+package app.core;
+// PROBE (generated, to be replaced)
+public enum LinkType {
+    PLAYER, SBC, OBJECTIVE, EVOLUTION, UNKNOWN;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when the user has logged out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@EqualsAndHashCode
+@ToString
+@AllArgsConstructor
+public class NotificationPlayerWasRemovedEvent {
+    private List<NotificationData2> newPlayers;
+    private NotificationData2 removedPlayer;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when a notification setting changes, so the push tags are sent again.
+ */
+public class NotificationSettingsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted sticky when the main window pauses.
+ */
+public class PauseEvent {
+}

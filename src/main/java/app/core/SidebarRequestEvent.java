@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the main window to show its side menu.
+ */
+public class SidebarRequestEvent {
+}
