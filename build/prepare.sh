@@ -1,28 +1,32 @@
 #!/usr/bin/env bash
-# Initialize phase, after the AARs are unpacked: the sources in the build (src/main/java minus the files
-# that out-of-build.txt names, read by both kotlinc and javac), then the resources: Debian's aapt (v1) against framework-res writes com.renvevan.R and the libraries' R
+# Initialize phase, after the AARs are unpacked: the sources in the build (src/main/java and src/test/java
+# minus the files that out-of-build.txt names, read by both kotlinc and javac), then the resources: Debian's aapt (v1) against framework-res writes com.renvevan.R and the libraries' R
 # classes, and packages the resources for Robolectric (binary mode, test_config.properties).
 set -euo pipefail
 base=$1 target=$2 gen=$3 framework=$4 src=$5
-python3 - "$base/src/main/java" "$src" "$base/out-of-build.txt" <<'PY'
+python3 - "$base" "$src" "$target/test-src-build" <<'PY'
 import filecmp, os, shutil, sys
-root, dest, listed = sys.argv[1:]
-out = {l.strip() for l in open(listed) if l.strip() and not l.startswith('#')}
-keep = set()
-for d, _, fs in os.walk(root):
-    for f in fs:
-        rel = os.path.relpath(os.path.join(d, f), root)
-        if rel in out or not f.endswith(('.java', '.kt')):
-            continue
-        keep.add(rel)
-        to = os.path.join(dest, rel)
-        if not os.path.exists(to) or not filecmp.cmp(os.path.join(root, rel), to, shallow=False):
-            os.makedirs(os.path.dirname(to), exist_ok=True)
-            shutil.copy2(os.path.join(root, rel), to)
-for d, _, fs in os.walk(dest):
-    for f in fs:
-        if os.path.relpath(os.path.join(d, f), dest) not in keep:
-            os.remove(os.path.join(d, f))
+base, main_dest, test_dest = sys.argv[1:]
+out = {l.strip() for l in open(os.path.join(base, 'out-of-build.txt')) if l.strip() and not l.startswith('#')}
+def sync(root, dest, prefix):
+    keep = set()
+    for d, _, fs in os.walk(root):
+        for f in fs:
+            rel = os.path.relpath(os.path.join(d, f), root)
+            if prefix + rel in out or not f.endswith(('.java', '.kt')):
+                continue
+            keep.add(rel)
+            to = os.path.join(dest, rel)
+            if not os.path.exists(to) or not filecmp.cmp(os.path.join(root, rel), to, shallow=False):
+                os.makedirs(os.path.dirname(to), exist_ok=True)
+                shutil.copy2(os.path.join(root, rel), to)
+    for d, _, fs in os.walk(dest):
+        for f in fs:
+            if os.path.relpath(os.path.join(d, f), dest) not in keep:
+                os.remove(os.path.join(d, f))
+# main files are named relative to src/main/java, tests relative to the project
+sync(os.path.join(base, 'src/main/java'), main_dest, '')
+sync(os.path.join(base, 'src/test/java'), test_dest, 'src/test/java/')
 PY
 libres=$target/lib-res
 rm -rf "$libres" && mkdir -p "$libres" "$gen" "$target/test-config/com/android/tools"

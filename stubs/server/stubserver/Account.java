@@ -32,7 +32,9 @@ final class Account {
 
     static Object login(User u, Req r) {
         if (u == null) return obj("success", false, "error", "invalid_credentials", "message", "invalid_credentials");
-        return obj("success", true, "user", Shapes.user(u, r.year), "token", u.token, "data", Shapes.user(u, r.year));
+        StubServer.Resp res = StubServer.Resp.json(200, obj("success", true, "user", Shapes.user(u, r.year), "token", u.token, "data", Shapes.user(u, r.year)));
+        res.cookie = u.token;
+        return res;
     }
 
     static Map<String, Object> profile(User u, Req r) {
@@ -56,7 +58,126 @@ final class Account {
         return u == null ? "anonymous" : u.id;
     }
 
+    /** The club whose import the import pages show: the session's, else the club imported last on this server. */
+    static User importer(Req r) {
+        User u = user(r);
+        return u != null ? u : d().user(String.valueOf(d().lastImporter));
+    }
+
+    /** A card of a user's club with the club stats the import pages read, derived from the card and its place in the club. */
+    static Map<String, Object> clubCard(Req r, Card c, int i) {
+        Map<String, Object> p = card(r, c);
+        long price = Data.platformPrice(c.price, r.platform()), bought = price * (85 + (i * 13) % 30) / 100;
+        int games = 5 + (Integer.parseInt(c.id) + i * 7) % 60, goals = "GK".equals(c.position) ? 0 : games * c.sho / 250, assists = games * c.pas / 400;
+        p.putAll(obj("pSQLID", c.id, "ResourceID", c.id, "Special_Image", c.rareType, "games", String.valueOf(games), "goals", String.valueOf(goals),
+                "assists", String.valueOf(assists), "goal_ratio", String.valueOf(goals * 100 / games / 100.0), "assist_ratio", String.valueOf(assists * 100 / games / 100.0),
+                "redcards", "0", "yellowcards", String.valueOf(games / 15), "owners", String.valueOf(1 + i % 4), "price", String.valueOf(price),
+                "lastsaleprice", String.valueOf(price), "lowest_bin", String.valueOf(price), "sum_boughtfor", String.valueOf(bought),
+                "profit", String.valueOf(price - bought), "amount", "1", "sumPrice", String.valueOf(price), "in_active_squad", i < 11 ? "1" : "0",
+                "untradeable", i % 3 == 0 ? "1" : "0", "loyalty", "1", "preferredpos", c.position, "playstyle", c.playstyles.get(0), "confidencelevel", "high"));
+        return p;
+    }
+
+    static List<Card> club(User u) {
+        List<Card> l = new ArrayList<>();
+        for (String id : u.club) if (d().card(id) != null) l.add(d().card(id));
+        return l;
+    }
+
+    /** A page of the club's cards (filtered and sorted like a search), each with its club stats. */
+    static Object clubPage(Req r, boolean byPerformance) {
+        User u = importer(r);
+        if (u == null) return fail("no_import");
+        List<Card> mine = new ArrayList<>(), all = club(u);
+        for (Card c : Routes.search(r)) if (all.contains(c)) mine.add(c);
+        if (byPerformance) mine.sort(java.util.Comparator.comparingInt((Card c) -> -Integer.parseInt((String) clubCard(r, c, all.indexOf(c)).get("games"))));
+        List<Object> l = new ArrayList<>();
+        for (Card c : page(r, mine, 20)) l.add(clubCard(r, c, all.indexOf(c)));
+        return obj("success", true, "data", l, "totalResults", String.valueOf(mine.size()));
+    }
+
     static void register() {
+        on("getSettings", (r, m) -> {
+            Map<String, Object> builder = obj("heroRareTypes", list("72"), "iconRareTypes", list("12"), "premRareTypes", list("3"),
+                    "twoPointsRareTypes", list("72"), "fullChemistryRareTypes", list("12"), "pointsRareTypes", list(), "altPositionsEnabled", true);
+            Map<String, Object> config = obj("networkTimeout", 30, "searchDelay", 400, "currentTabText", "", "currentAssetsYear", Routes.CURRENT_YEAR,
+                    "newDeviceCache", 50, "oldDeviceCache", 20, "hideScrolledReplies", false, "fcmButton", false, "pparStatus", false, "pparValue", "",
+                    "verificationOption", 0, "openAds", false, "premiumPopupActive", false, "premiumPopupUsingDelay", 0, "premiumPopupDisplayDelay", 0,
+                    "sbcAnalyzeLimits", obj("minCredits", 1, "dailyLimit", 5), "imageSearchType", 0, "avatarEnabled", true,
+                    "imageVersions", obj("playerImageVersion", "1", "cardImageVersion", "1"), "socketTimeout", 2, "fingerprintFeature", false,
+                    "mediaUrl", Shapes.img("/content/"), "allowInmobiAd", false, "adViewTime", 0, "keyScannerEnabled", true, "keyScannerInstructions", "");
+            return obj("result", obj("data", obj("config", config, "adAllowed", false, "snapshotBgUrl", Shapes.img("/design/img/snapshot_bg.png"),
+                    "generations", obj("commentsFrom", 24, "promoFrom", 24, "votingFrom", 24, "priceFrom", 24, "chemistryFrom", 24),
+                    "builderSettings", obj("heroEnabled", true, "heroClub", "9000", "heroRareType", "72", "heroRareTypes", list(72),
+                            "builder25", builder, "builder26", builder, "builder27", builder),
+                    "backendOptimizer", obj("allowed", false, "url", null))));
+        });
+
+        // The club import pages (the Retrofit calls carry no session: see importer()).
+        on("getUserImport", (r, m) -> {
+            User u = importer(r);
+            if (u == null) return fail("no_import");
+            List<Card> all = club(u);
+            long value = 0;
+            List<Object> players = new ArrayList<>(), top = new ArrayList<>(), squad = new ArrayList<>(), profit = new ArrayList<>();
+            for (int i = 0; i < all.size(); i++) {
+                Map<String, Object> p = clubCard(r, all.get(i), i);
+                value += Long.parseLong((String) p.get("price"));
+                players.add(p);
+                if (i < 11) squad.add(obj("id", all.get(i).id, "resource_id", all.get(i).id, "player", card(r, all.get(i)), "rating", String.valueOf(all.get(i).rating),
+                        "card_type", all.get(i).rarityName(), "position", all.get(i).position, "goals", Integer.parseInt((String) p.get("goals")),
+                        "assists", Integer.parseInt((String) p.get("assists")), "goals_ratio", p.get("goal_ratio"), "assists_ratio", p.get("assist_ratio")));
+            }
+            List<Card> byPrice = new ArrayList<>(all);
+            byPrice.sort(java.util.Comparator.comparingLong((Card c) -> -c.price));
+            for (Card c : byPrice.subList(0, Math.min(5, byPrice.size()))) {
+                Map<String, Object> p = clubCard(r, c, all.indexOf(c));
+                top.add(p);
+                profit.add(obj("id", c.id, "resource_id", c.id, "player", card(r, c), "rating", String.valueOf(c.rating), "card_type", c.rarityName(),
+                        "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"), "sell_chance", "50", "reason", "top_value"));
+            }
+            // The club's value over the last 7 imports: today's value walked back by the cards' price histories.
+            List<Object> labels = new ArrayList<>(), values = new ArrayList<>();
+            for (int day = 0; day < 7; day++) {
+                long v = 0;
+                for (Card c : all) v += d().history(c, r.platform(), 7, 86400000L).get(day)[1];
+                labels.add(new java.text.SimpleDateFormat("dd/MM", java.util.Locale.ENGLISH).format(new java.util.Date(d().today - (6 - day) * 86400000L)));
+                values.add(String.valueOf(v));
+            }
+            long coins = 1000L * u.level + u.points;
+            List<Object> sbcs = new ArrayList<>();
+            for (Data.Sbc s : d().sbcs) sbcs.add(obj("setId", s.id, "id", s.id, "category", s.category, "title", s.name, "name", s.name,
+                    "image", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + s.id + ".png")));
+            return obj("success", true, "club_summary", obj("coins", coins, "total_items", all.size(), "wins", String.valueOf(u.points / 20),
+                            "draws", String.valueOf(u.level), "losses", String.valueOf(u.points / 60), "trophies", String.valueOf(u.level / 3),
+                            "players", String.valueOf(all.size()), "consumables", "0", "tradepile", "0", "players_count", String.valueOf(all.size())),
+                    "last_import", obj("date", String.valueOf(d().today / 1000), "coins", coins, "squad_value", value),
+                    "labels", labels, "values", values, "min_values", values, "max_values", values,
+                    "user_stats", list(obj("matches", u.points / 10, "won", u.points / 20, "coinbalance", coins, "total_value", value, "loss", u.points / 60, "draw", u.level)),
+                    "import_stats", obj("history_coinbalance", coins, "history_total_value", value, "history_matches", u.points / 10, "history_wins", u.points / 20),
+                    "consumables", obj("contracts", list(), "fitness", list(), "healing", list(), "chemistry_styles", list(), "position_modifiers", list()),
+                    "players", players, "top", top, "squad", squad, "profit", profit, "analyzed_sbcs", sbcs);
+        });
+        on("getTradingImport", (r, m) -> {
+            User u = importer(r);
+            if (u == null) return fail("no_import");
+            // Trading tips: the tradeable club cards whose price is above what was paid for them, best profit first.
+            List<Card> all = club(u);
+            List<Object> packs = new ArrayList<>();
+            for (int i = 0; i < all.size(); i++) {
+                Map<String, Object> p = clubCard(r, all.get(i), i);
+                if ("1".equals(p.get("untradeable")) || Long.parseLong((String) p.get("profit")) <= 0) continue;
+                Card c = all.get(i);
+                packs.add(obj("id", c.id, "resource_id", c.id, "name", c.name(), "rating", String.valueOf(c.rating), "version", c.rarityName(),
+                        "position", c.position, "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"),
+                        "sell_chance", String.valueOf(Math.min(95, 40 + c.likes / 2)), "reason", "price_above_bought", "player", card(r, c)));
+            }
+            packs.sort(java.util.Comparator.comparingLong((Object o) -> -Long.parseLong((String) ((Map<?, ?>) o).get("profit"))));
+            return obj("success", true, "packs", page(r, packs, 20));
+        });
+        on("getClubImport", (r, m) -> clubPage(r, false));
+        on("getNationImport", (r, m) -> clubPage(r, true));
+
         on("login", (r, m) -> {
             String name = r.p("username", "email", "user"), pass = r.p("password", "pass");
             User u = name == null ? null : d().user(name);
@@ -150,6 +271,7 @@ final class Account {
             if (u == null) return fail("not_logged_in");
             String ids = r.p("cards", "ids", "players", "items");
             if (ids != null) for (String id : ids.split("[^0-9]+")) if (d().card(id) != null && !u.club.contains(id)) u.club.add(id);
+            d().lastImporter = Integer.parseInt(u.id);
             return obj("success", true, "data", obj("refreshDelay", 60, "status", "imported", "players", u.club.size()));
         });
         onPattern("users/([^/]+)/club", (r, m) -> {
@@ -215,38 +337,5 @@ final class Account {
             }
             return obj("success", true, "data", obj("setNotifications", sets, "challengeNotifications", chs), "token", alertOwner(r));
         });
-        on("notifications/playerPriceAlert", (r, m) -> addAlert(r, "alert-player", new String[][]{{"playerId", "playerId", "player_id", "id", "resource_id"},
-                {"price", "price", "value"}, {"term", "term", "direction", "type"}}));
-        on("notifications/marketPriceAlert", (r, m) -> addAlert(r, "alert-market", new String[][]{{"marketId", "marketId", "market_id", "id"},
-                {"index", "index", "indexId", "index_id"}, {"percent", "percent", "value"}, {"term", "term", "direction"}}));
-        on("notifications/sbcPriceAlert", (r, m) -> addAlert(r, "alert-sbc", new String[][]{{"setId", "setId", "set_id", "id"},
-                {"challengeId", "challengeId", "challenge_id"}, {"option", "option", "price"}, {"type", "type", "kind"}}));
-        on("notifications/removePlayerPriceAlert", (r, m) -> removeAlert(r, "alert-player", "playerId"));
-        on("notifications/removeMarketPriceAlert", (r, m) -> removeAlert(r, "alert-market", "marketId"));
-        on("notifications/removeSbcPriceAlert", (r, m) -> removeAlert(r, "alert-sbc", "setId"));
-    }
-
-    private static Object addAlert(Req r, String kind, String[][] fields) {
-        String owner = alertOwner(r);
-        String key = r.p(java.util.Arrays.copyOfRange(fields[0], 1, fields[0].length));
-        if (key == null) return fail("missing_id");
-        Rec a = null;
-        for (Rec k : d().recs(kind, owner)) if (key.equals(k.s(fields[0][0]))) a = k;
-        if (a == null) a = d().add(kind, owner);
-        for (String[] f : fields) {
-            String v = r.p(java.util.Arrays.copyOfRange(f, 1, f.length));
-            if (v != null) a.fields.put(f[0], v);
-        }
-        a.fields.put("platform", r.platform());
-        return obj("success", true, "id", a.id, "data", obj("id", a.id));
-    }
-
-    private static Object removeAlert(Req r, String kind, String keyField) {
-        String id = r.p("id", keyField, "player_id", "market_id", "set_id", "alertId");
-        boolean removed = false;
-        for (Rec a : d().recs(kind, alertOwner(r))) {
-            if (a.id.equals(id) || (id != null && id.equals(a.s(keyField)))) removed |= d().recs.remove(a);
-        }
-        return obj("success", removed, "data", removed ? "removed" : "not_found");
     }
 }

@@ -53,7 +53,77 @@ final class Community {
         return out;
     }
 
+    /** A card in the names of CardData2. */
+    static Map<String, Object> cardData(Card c) {
+        return obj("id", c.id, "playerId", c.playerId, "resourceId", c.id, "firstName", c.first, "lastName", c.last, "commonName", c.last,
+                "rating", String.valueOf(c.rating), "position", c.position, "club", c.clubId, "league", c.leagueId, "nation", c.nationId,
+                "rareType", c.rareType, "version", Routes.CURRENT_YEAR);
+    }
+
+    /** The hubs of a kind (clubs, leagues, nations) as [id, name, league id, image path]. */
+    static List<String[]> hubs(String type) {
+        List<String[]> out = new ArrayList<>();
+        String y = Routes.CURRENT_YEAR;
+        if ("leagues".equals(type)) for (String[] l : Data.LEAGUES) out.add(new String[]{l[0], l[1], l[0], "/content/fifa" + y + "/img/league/" + l[0] + ".png"});
+        else if ("nations".equals(type)) for (String[] n : Data.NATIONS) out.add(new String[]{n[0], n[1], null, "/content/fifa" + y + "/img/nation/" + n[0] + ".png"});
+        else for (Data.Club c : d().clubs) out.add(new String[]{c.id, c.name, c.leagueId, "/content/fifa" + y + "/img/clubs/" + c.id + ".png"});
+        return out;
+    }
+
+    static long followers(String hubId) {
+        return d().users.stream().filter(k -> k.followedHubs.contains(hubId)).count();
+    }
+
     static void register() {
+        // Hub lists, ranked by the likes of their players; "my_hubs" are the ones the user follows.
+        on("communityhubs", (r, m) -> {
+            User u = user(r);
+            String type = r.p("clubs", new String[]{"type"});
+            List<String[]> all = new ArrayList<>();
+            for (String t : "my_hubs".equals(type) ? new String[]{"clubs", "leagues", "nations"} : new String[]{type}) {
+                for (String[] h : hubs(t)) if (!"my_hubs".equals(type) || u != null && u.followedHubs.contains(h[0])) all.add(h);
+            }
+            all.sort(Comparator.comparingInt((String[] h) -> -hubCards(h[0]).stream().mapToInt(c -> c.likes).sum()));
+            List<Object> rows = new ArrayList<>();
+            for (String[] h : page(r, all, 20)) {
+                List<Card> cs = hubCards(h[0]);
+                String kind = hubs("clubs").stream().anyMatch(k -> k[0].equals(h[0])) ? "club" : hubs("leagues").stream().anyMatch(k -> k[0].equals(h[0])) ? "league" : "nation";
+                Map<String, Object> row = obj("id", h[0], "hubId", h[0], "name", h[1], "type", kind, "club", kind.equals("club") ? h[0] : null,
+                        "league", kind.equals("league") ? h[0] : null, "nation", kind.equals("nation") ? h[0] : null,
+                        "image", obj("url", Shapes.img(h[3])), "rank", String.valueOf(all.indexOf(h) + 1), "rankTrend", "0",
+                        "followers", String.valueOf(followers(h[0])), "players", String.valueOf(cs.size()),
+                        "specials", String.valueOf(cs.stream().filter(c -> !"0".equals(c.rareType) && !"1".equals(c.rareType)).count()),
+                        "posts", String.valueOf(Ktor.commentCount(7, h[0])), "following", u != null && u.followedHubs.contains(h[0]),
+                        "player", cs.isEmpty() ? null : cardData(cs.stream().max(Comparator.comparingInt(c -> c.rating)).get()));
+                if (h[2] != null && kind.equals("club")) row.put("leagueImage", obj("url", Shapes.img("/content/fifa" + Routes.CURRENT_YEAR + "/img/league/" + h[2] + ".png")));
+                rows.add(row);
+            }
+            return obj("success", true, "data", obj("hubs", rows));
+        });
+        // A hub's home: its header, most liked players and the evolutions its players can take.
+        onPattern("communityhubs/([^/]+)", (r, m) -> {
+            User u = user(r);
+            String id = m.group(1);
+            List<Card> cs = hubCards(id);
+            if (cs.isEmpty()) return fail("hub_not_found");
+            cs.sort(Comparator.comparingInt((Card c) -> -c.likes));
+            List<Object> followers = new ArrayList<>(), players = new ArrayList<>(), evos = new ArrayList<>();
+            for (User k : d().users) if (k.followedHubs.contains(id)) followers.add(obj("userId", k.id, "name", k.username, "avatar", Shapes.user(k, r.year).get("avatar")));
+            for (Card c : cs.subList(0, Math.min(10, cs.size()))) {
+                players.add(obj("player", cardData(c), "playerId", c.id, "likes", String.valueOf(c.likes), "dislikes", String.valueOf(c.dislikes),
+                        "comments", String.valueOf(Ktor.commentCount(1, c.id)), "evolved", "0", "squads", "0"));
+            }
+            for (Data.Evo e : d().evos) {
+                Card c = cs.stream().filter(k -> d().eligible(e, k)).findFirst().orElse(null);
+                if (c != null) evos.add(obj("evoPathId", e.id, "playerCardData", cardData(c), "pricePoints", String.valueOf(e.points),
+                        "priceCoins", String.valueOf(e.coins), "evolutionCount", String.valueOf(e.levels), "numberOfTimesCreated", "0", "createdOn", e.expires));
+            }
+            String img = hubs("clubs").stream().anyMatch(k -> k[0].equals(id)) ? "clubs" : hubs("leagues").stream().anyMatch(k -> k[0].equals(id)) ? "league" : "nation";
+            return obj("success", true, "data", obj("header", obj("id", id, "mainImage", obj("url", Shapes.img("/content/fifa" + r.year + "/img/" + img + "/" + id + ".png")),
+                    "supporters", String.valueOf(followers.size()), "followers", followers, "rank", "1", "matches", list(),
+                    "following", u != null && u.followedHubs.contains(id), "expanded", false), "players", players, "evolutions", evos));
+        });
+
         // ---- news and feed ----
         on("main_news", (r, m) -> {
             List<News> l = new ArrayList<>(d().news);

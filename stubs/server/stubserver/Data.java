@@ -89,7 +89,7 @@ final class Data {
     static final class User {
         String id, username, password, email, token, platform, avatarCardId, premiumTier;
         boolean premium, personalizedAds = true, eaConnected, consent;
-        int points, level, tosVersion;
+        int points, level, tosVersion, streak;
         final List<String> club = new CopyOnWriteArrayList<>();
         final List<String> favourites = new CopyOnWriteArrayList<>();
         final List<String> favSets = new CopyOnWriteArrayList<>();
@@ -135,6 +135,8 @@ final class Data {
     final List<User> users = new CopyOnWriteArrayList<>();
     final List<Rec> recs = new CopyOnWriteArrayList<>();
     final AtomicInteger nextId = new AtomicInteger(5000);
+    /** The user who imported a club last (club-import/submit). */
+    volatile int lastImporter = 1;
     final long today = System.currentTimeMillis() / 86400000L * 86400000L;
 
     Data() {
@@ -174,7 +176,7 @@ final class Data {
             if (i % 10 == 5) addCard(special(c, "72", 8, rnd), "2");
             if (i % 15 == 0) {
                 Card icon = special(c, "12", 10, rnd);
-                icon.clubId = "112";
+                icon.clubId = "9000";
                 icon.leagueId = "2118";
                 addCard(icon, "3");
             }
@@ -282,6 +284,7 @@ final class Data {
         u.premiumTier = premium ? "premium" : "free";
         u.points = premium ? 1450 : 320;
         u.level = premium ? 12 : 3;
+        u.streak = premium ? 14 : 3;
         u.tosVersion = 1;
         users.add(u);
     }

@@ -52,7 +52,10 @@ final class Ktor {
             Matcher m = StubServer.match((Pattern) route[1], path);
             if (m != null && route[0].equals(r.method)) {
                 Object out = ((Routes.H) route[2]).h(r, m);
-                return out instanceof Resp ? (Resp) out : success(out);
+                Resp resp = out instanceof Resp ? (Resp) out : success(out);
+                // A request signed with the user's token starts a cookie session for the calls sent without it.
+                if (r.header("authorization") != null && Routes.user(r) != null) resp.cookie = r.token();
+                return resp;
             }
         }
         return error(404, "NOT_FOUND", "no handler for " + r.method + " " + path);
@@ -209,56 +212,73 @@ final class Ktor {
             return obj("items", items);
         });
 
-        // ---- leaderboards: users ranked by points ----
+        // ---- rarities ----
+        on("GET", "/(\\d+)/rare-types", (r, m) -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] k : Data.RARITIES) {
+                out.add(obj("itemRarityId", Integer.parseInt(k[0]), "rareType", Integer.parseInt(k[0]), "quality", "GOLD", "name", k[1],
+                        "colors", obj("textPrimary", "#3e3018", "textSecondary", "#5a4a26", "subText", "#6b5a30", "accentText", "#2b2110", "statsText", "#3e3018"),
+                        "backgroundImage", Shapes.img("/content/fifa" + m.group(1) + "/img/cards/hd/" + k[0] + "_gold.png")));
+            }
+            return obj("rareTypes", out);
+        });
+
+        // ---- leaderboards: users ranked by xp, login streak and karma (their comments' score) ----
         on("GET", "/(\\d+)/users/search", (r, m) -> {
             String name = r.p("name");
             List<Object> items = new ArrayList<>();
-            List<User> ranked = ranked();
-            for (int i = 0; i < ranked.size(); i++) {
-                if (name == null || ranked.get(i).username.toLowerCase().contains(name.toLowerCase())) items.add(entry(ranked.get(i), i + 1));
-            }
+            for (User u : ranked("xp")) if (name == null || u.username.toLowerCase().contains(name.toLowerCase())) items.add(summary(u));
             return obj("items", window(r, items), "total", items.size());
         });
         on("GET", "/(\\d+)/users/me/leaderboard-ranks", (r, m) -> {
             User u = Routes.user(r);
-            if (u == null) return error(401, "UNAUTHORIZED", "login required");
-            int rank = ranked().indexOf(u) + 1;
-            return obj("ranks", list(obj("leaderboard", "points", "rank", rank, "value", u.points,
-                    "trend", obj("direction", "UP", "amount", 0))));
+            return u == null ? error(401, "UNAUTHORIZED", "login required") : obj("ranks", summary(u));
         });
-        on("GET", "/(\\d+)/leaderboards/([^/]+)", (r, m) -> {
+        on("GET", "/(\\d+)/leaderboards/(xp|streak|karma)", (r, m) -> {
             List<Object> items = new ArrayList<>();
-            List<User> ranked = ranked();
-            for (int i = 0; i < ranked.size(); i++) items.add(entry(ranked.get(i), i + 1));
-            return obj("type", m.group(2), "items", window(r, items), "total", items.size());
+            for (User u : ranked(m.group(2))) items.add(summary(u));
+            return obj("type", m.group(2).toUpperCase(), "items", window(r, items), "total", items.size());
         });
 
-        // ---- token store ----
-        on("GET", "/(\\d+)/token-store/currencies", (r, m) -> {
-            List<Object> cur = new ArrayList<>();
-            String[] names = {"Swap Tokens", "Season Points"};
-            for (int i = 0; i < names.length; i++) cur.add(obj("id", i + 1, "name", names[i], "image", Shapes.img("/design/img/tokens/" + (i + 1) + ".png")));
-            return obj("currencies", cur);
-        });
+        // ---- token store: store 1 sells players for swap tokens, store 2 packs for season points ----
+        on("GET", "/(\\d+)/token-store/currencies", (r, m) -> obj("currencies", list(currency(1), currency(2))));
         on("GET", "/(\\d+)/token-store/(\\d+)/earn", (r, m) -> obj("sources", earnSources(r)));
-        on("GET", "/(\\d+)/token-store/(\\d+)/purchases", (r, m) -> {
+        on("GET", "/(\\d+)/token-store/([12])/purchases", (r, m) -> {
+            int store = Integer.parseInt(m.group(2));
             List<Object> items = new ArrayList<>();
-            for (Card c : d().cards) {
-                if (!"72".equals(c.rareType) && !"12".equals(c.rareType)) continue;
-                items.add(obj("id", Integer.parseInt(c.id), "cost", 2 + c.rating % 4, "currencyId", 1, "player", card(c, Integer.parseInt(Routes.CURRENT_YEAR))));
+            if (store == 1) {
+                for (Card c : d().cards) {
+                    if (!"72".equals(c.rareType) && !"12".equals(c.rareType)) continue;
+                    items.add(obj("purchaseId", "p" + c.id, "title", c.name(), "cost", 2 + c.rating % 4, "expires", d().sbcs.get(0).expires,
+                            "rewards", list(obj("type", "player", "player", card(c, Integer.parseInt(m.group(1))), "name", c.name(),
+                                    "description", c.rarityName(), "tradeable", false))));
+                }
+            } else {
+                for (Data.Sbc s : d().sbcs) {
+                    if (s.rewardPack == null) continue;
+                    items.add(obj("purchaseId", "k" + s.id, "title", s.rewardPack, "cost", 100 + 50 * s.challenges.size(), "repeats", s.repeatable ? 5 : 1,
+                            "rewards", list(obj("type", "pack", "packTypeId", Integer.parseInt(s.id), "image", Shapes.img("/content/fifa" + m.group(1) + "/img/packs/" + s.id + ".png"),
+                                    "name", s.rewardPack, "description", s.name, "tradeable", false))));
+                }
             }
-            return obj("items", items);
+            return obj("currency", currency(store), "purchases", items);
         });
         on("GET", "/(\\d+)/token-store/(\\d+)/earn/me", (r, m) -> {
             User u = Routes.user(r);
             if (u == null) return error(401, "UNAUTHORIZED", "login required");
-            List<Object> progress = new ArrayList<>();
+            List<Object> sets = new ArrayList<>(), groups = new ArrayList<>();
             for (Data.Sbc s : d().sbcs) {
                 int done = 0;
                 for (Data.Challenge c : s.challenges) if (u.completedChallenges.contains(c.id)) done++;
-                progress.add(obj("setId", Integer.parseInt(s.id), "completed", done, "total", s.challenges.size()));
+                Integer v = Players.voteRec("sbc", s.id).votes.get(u.id);
+                sets.add(obj("setId", Integer.parseInt(s.id), "completedChallenges", done, "vote", v == null ? null : v > 0 ? "UP" : "DOWN",
+                        "favorite", u.favSets.contains(s.id)));
             }
-            return obj("progress", progress);
+            for (Data.Objective o : d().objectives) {
+                boolean all = "1".equals(u.objectiveStatus.get(o.id));
+                groups.add(obj("groupId", Integer.parseInt(o.id), "completedTasks", all ? o.tasks : 0, "allTasksCompleted", all));
+            }
+            return obj("sets", sets, "objectiveGroups", groups);
         });
 
         // ---- gallery sets ----
@@ -281,9 +301,16 @@ final class Ktor {
             List<Card> l = new ArrayList<>();
             for (Card c : d().cards) if (c.leagueId.equals(m.group(2)) && c.name().toLowerCase().contains(text)) l.add(c);
             l.sort(Comparator.comparingInt((Card c) -> -c.rating));
+            User u = Routes.user(r);
             List<Object> items = new ArrayList<>();
-            for (Card c : l.subList(Math.min(offset, l.size()), Math.min(l.size(), offset + limit))) items.add(card(c, Integer.parseInt(Routes.CURRENT_YEAR)));
-            return obj("players", items, "total", l.size());
+            for (int i = Math.min(offset, l.size()); i < Math.min(l.size(), offset + limit); i++) {
+                Card c = l.get(i);
+                items.add(obj("cardId", Integer.parseInt(c.id), "index", i, "player", card(c, Integer.parseInt(m.group(1))),
+                        "facts", obj("matchedTags", c.rating >= 85 ? list("rating") : list(), "league", Integer.parseInt(c.leagueId),
+                                "club", Integer.parseInt(c.clubId), "nation", Integer.parseInt(c.nationId), "player", Integer.parseInt(c.playerId)),
+                        "ownership", u != null && u.club.contains(c.id) ? "OWNED" : null));
+            }
+            return obj("entries", items, "total", l.size(), "offset", offset, "hasMore", offset + limit < l.size());
         });
 
         // ---- guess the player: a round is a hidden card with its clues ----
@@ -300,15 +327,34 @@ final class Ktor {
         });
     }
 
-    private static List<User> ranked() {
+    /** The value of a user on a board: xp, login streak or karma (the score of their comments). */
+    static int value(User u, String board) {
+        if (board.equals("streak")) return u.streak;
+        if (board.equals("xp")) return u.points;
+        int karma = 0;
+        for (Rec c : d().recs("comment", u.id)) karma += c.up - c.down;
+        return karma;
+    }
+
+    private static List<User> ranked(String board) {
         List<User> l = new ArrayList<>(d().users);
-        l.sort(Comparator.comparingInt((User u) -> -u.points));
+        l.sort(Comparator.comparingInt((User u) -> -value(u, board)));
         return l;
     }
 
-    private static Map<String, Object> entry(User u, int rank) {
-        return obj("rank", rank, "userId", Integer.parseInt(u.id), "username", u.username, "value", u.points, "level", u.level,
-                "trend", obj("direction", "UP", "amount", 0), "badges", list());
+    /** A user with their place on each board (SdkSummary). */
+    private static Map<String, Object> summary(User u) {
+        Map<String, Object> m = obj("user", obj("id", Integer.parseInt(u.id), "name", u.username, "description", "Level " + u.level, "level", u.level,
+                "profile", obj("avatar", Shapes.user(u, Routes.CURRENT_YEAR).get("avatar"), "icon", Shapes.img("/design/img/icons/ranks/" + Routes.CURRENT_YEAR + "/rank" + Math.min(10, u.level) + ".png")),
+                "badges", u.premium ? list(obj("type", "PREMIUM", "name", "Premium", "icon", Shapes.img("/design/img/badges/premium.png"))) : list()));
+        for (String b : new String[]{"xp", "streak", "karma"}) {
+            m.put(b, obj("rank", ranked(b).indexOf(u) + 1, "trend", obj("direction", "NO_CHANGE", "amount", 0), "value", value(u, b)));
+        }
+        return m;
+    }
+
+    private static Map<String, Object> currency(int id) {
+        return obj("id", id, "name", id == 1 ? "Swap Tokens" : "Season Points", "image", Shapes.img("/design/img/tokens/" + id + ".png"));
     }
 
     private static List<Object> window(Req r, List<Object> items) {
@@ -324,7 +370,8 @@ final class Ktor {
             out.add(obj("type", "sbcSet", "setId", Integer.parseInt(s.id), "name", s.name, "description", s.description,
                     "image", Shapes.img("/content/fifa" + Routes.CURRENT_YEAR + "/img/sbc/sbc_set_image_" + s.id + ".png"),
                     "challengeCount", s.challenges.size(), "repeatable", s.repeatable, "expires", s.expires,
-                    "squadPricePs", Data.platformPrice(p, "ps"), "squadPricePc", Data.platformPrice(p, "pc"), "rewards", list()));
+                    "squadPricePs", Data.platformPrice(p, "ps"), "squadPricePc", Data.platformPrice(p, "pc"), "rewards", list(),
+                    "likes", s.up, "dislikes", s.down, "new", s.isNew, "expiringSoon", Long.parseLong(s.expires) - d().today / 1000 < 3 * 86400L));
         }
         for (Data.Objective o : d().objectives) {
             out.add(obj("type", "objectiveGroup", "groupId", Integer.parseInt(o.id), "title", o.name, "subTitle", o.group,

@@ -64,7 +64,8 @@ final class Players {
         Routes.H filtered = (r, m) -> {
             List<Card> all = Routes.search(r);
             if (r.path.contains("Evo")) all.removeIf(c -> { for (Data.Evo e : d().evos) if (d().eligible(e, c)) return false; return true; });
-            return obj("success", true, "data", cards(r, page(r, all, 20)), "count", all.size(),
+            List<Object> l = cards(r, page(r, all, 20));
+            return obj("success", true, "data", l, "players", l, "count", all.size(), "total_count", all.size(),
                     "page", r.i(1, "page"), "totalPages", (all.size() + 19) / 20);
         };
         on("getFilteredPlayers", filtered);
@@ -93,6 +94,33 @@ final class Players {
             List<Object> rs = list(obj("name", "Attack", "value", (c.sho + c.pac) / 2), obj("name", "Build-up", "value", (c.pas + c.dri) / 2),
                     obj("name", "Defence", "value", (c.def + c.phy) / 2), obj("name", "Overall", "value", c.rating));
             return obj("data", obj("ratings", rs), "stats", rs);
+        });
+
+        // Search by name or by ids (a comma list), and the cards that link with a squad's clubs, leagues or nations.
+        on("searchPlayers", (r, m) -> {
+            String ids = r.p("id", "ids");
+            List<Card> l = new ArrayList<>();
+            if (ids != null) for (String id : ids.split(",")) { if (d().card(id) != null) l.add(d().card(id)); }
+            else l = Routes.search(r);
+            return obj("success", true, "data", cards(r, page(r, l, 20)));
+        });
+        on("getChemistryPlayers", (r, m) -> {
+            String clubs = "," + r.p("", new String[]{"clubs"}) + ",", leagues = "," + r.p("", new String[]{"leagues"}) + ",";
+            String nations = "," + r.p("", new String[]{"nations"}) + ",", ids = "," + r.p("", new String[]{"ids"}) + ",", pos = r.p("position");
+            List<Card> l = new ArrayList<>();
+            for (Card c : d().cards) {
+                if (ids.contains("," + c.id + ",") || pos != null && !c.position.equals(pos) && !("," + c.altPositions + ",").contains("," + pos + ",")) continue;
+                if (clubs.contains("," + c.clubId + ",") || leagues.contains("," + c.leagueId + ",") || nations.contains("," + c.nationId + ",")) l.add(c);
+            }
+            l.sort(Routes.order(r.p("order"), r.platform()));
+            return obj("success", true, "players", cards(r, page(r, l, 20)), "page", r.i(1, "page"), "total_count", l.size());
+        });
+        on("getPlayerPrices", (r, m) -> {
+            Card c = cardParam(r);
+            if (c == null) return fail("player_not_found");
+            long p = Data.platformPrice(c.price, r.platform());
+            return obj("success", true, "data", list(obj("priceRange", Math.max(150, p / 20) + " - " + p * 20, "lcPrice", String.valueOf(p),
+                    "updatedOn", String.valueOf(System.currentTimeMillis() / 1000 - 600))));
         });
 
         // Graphs and sales: a price history per card and platform.
@@ -127,11 +155,15 @@ final class Players {
             return obj("updates", out);
         });
         on("index100", (r, m) -> {
-            // The index: mean price of the cards rated 83 and above, today against yesterday.
+            // The index of a market type: mean price of its cards (icons, or those rated at least the number in its
+            // name, 83 when it has none), today against yesterday.
+            String type = r.p("100", new String[]{"type", "market", "name", "index"});
+            boolean icons = type.toLowerCase().contains("icon");
+            int min = type.replaceAll("\\D", "").isEmpty() ? 83 : Math.min(99, Integer.parseInt(type.replaceAll("\\D", "").substring(0, Math.min(2, type.replaceAll("\\D", "").length()))));
             long now = 0, before = 0;
             int n = 0;
             for (Card c : d().cards) {
-                if (c.rating < 83) continue;
+                if (icons ? !"12".equals(c.rareType) : c.rating < min) continue;
                 List<long[]> h = d().history(c, r.platform(), 2, 86400000L);
                 before += h.get(0)[1];
                 now += h.get(1)[1];
@@ -141,7 +173,7 @@ final class Players {
             double pct = b == 0 ? 0 : (v - b) * 100.0 / b;
             return obj("data", obj("value", String.valueOf(v), "change", String.valueOf(v - b),
                     "changePercent", String.format(java.util.Locale.ENGLISH, "%.2f", pct), "trend", v >= b ? "up" : "down",
-                    "name", r.p("100", new String[]{"market", "name", "index"})));
+                    "name", type));
         });
         on("fetchAccelerateChemByPlayerId", (r, m) -> {
             Card c = cardParam(r);

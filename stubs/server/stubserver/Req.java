@@ -107,9 +107,15 @@ final class Req {
         return p(name) != null;
     }
 
-    /** The session token: the Authorization header (with or without "Bearer"), else a token parameter. */
+    /**
+     * The session token: the Authorization header (with or without "Bearer"), else the session
+     * cookie set at login, else a token parameter.
+     */
     String token() {
         String t = header("authorization");
+        if (t == null && header("cookie") != null) {
+            for (String c : header("cookie").split("[;,]")) if (c.trim().startsWith("session=")) t = c.trim().substring(8);
+        }
         if (t == null) t = p("token", "access_token", "accessToken", "sessionToken");
         if (t == null) return null;
         return t.startsWith("Bearer ") ? t.substring(7).trim() : t.trim();

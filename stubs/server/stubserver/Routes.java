@@ -210,14 +210,20 @@ final class Routes {
         return out;
     }
 
+    /** A stored squad with its cards as cardlid1..23: the card ids found in the saved squad text, in their order. */
     static Map<String, Object> squad(Rec s) {
         Map<String, Object> m = new LinkedHashMap<>(s.fields);
-        m.put("id", s.id);
-        m.put("squadId", s.id);
-        m.put("squad_id", s.id);
-        m.put("owner", s.owner);
-        m.put("likes", String.valueOf(s.up));
-        m.put("save_date", String.valueOf(s.created / 1000));
+        m.putAll(obj("id", s.id, "squadId", s.id, "squad_id", s.id, "owner", s.owner, "likes", String.valueOf(s.up), "Formation", s.s("formation"),
+                "save_date", String.valueOf(s.created / 1000), "date", String.valueOf(s.created / 1000), "version", s.s("year")));
+        int slot = 0;
+        for (String id : String.valueOf(s.fields.getOrDefault("squad", "")).split("[^0-9]+")) {
+            Card c = d().cardById.get(id);
+            if (c == null || slot == 23) continue;
+            Map<String, Object> p = Shapes.card(d(), c, s.s("year") == null ? CURRENT_YEAR : s.s("year"), s.s("platform") == null ? "ps" : s.s("platform"));
+            p.put("cardlid", String.valueOf(++slot));
+            p.put("player_pos", c.position);
+            m.put("cardlid" + slot, p);
+        }
         return m;
     }
 

@@ -79,7 +79,9 @@ final class Shapes {
                 "PlaystylesPlus", c.playstyles.get(0), "playstylesPlus", c.playstyles.get(0),
                 "PlayStyle1", c.playstyles.get(0), "likes", c.likes, "dislikes", c.dislikes,
                 "TotalIGS", String.valueOf(c.pac + c.sho + c.pas + c.dri + c.def + c.phy),
-                "player_image", playerImage(c, year), "playerimage", playerImage(c, year),
+                "player_image", playerImage(c, year), "playerimage", playerImage(c, year), "player_img", playerImage(c, year),
+                "player_id", c.playerId, "club_id", c.clubId, "league_id", c.leagueId, "nation_id", c.nationId, "player_pos", c.position,
+                "special_img", c.rareType, "a_workrate", c.workAtt, "d_workrate", c.workDef,
                 "normalPlayerImage", playerImage(c, year), "cardImage", cardImage(c, year),
                 "Start_Date", String.valueOf(d.today / 1000 - 86400L * c.added), "year", year, "untradeable", "0",
                 "gender", "0", "in_packs", "1", "active", "1");
@@ -200,7 +202,7 @@ final class Shapes {
         return obj("userID", u.id, "j_token", u.token, "username", u.username, "email", u.email,
                 "avatar", c == null ? img("/design/img/blank_player.png") : playerImage(c, year),
                 "login_status", true, "login_time", System.currentTimeMillis(), "level", u.level, "xp", u.points,
-                "xpForNextLevel", 500 * (u.level + 1), "loginStreak", 3, "playerCardId", u.avatarCardId,
+                "xpForNextLevel", 500 * (u.level + 1), "loginStreak", u.streak, "playerCardId", u.avatarCardId,
                 "playerCardYear", year, "premium", u.premium, "isPremium", u.premium, "platform", u.platform);
     }
 }

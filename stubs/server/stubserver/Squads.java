@@ -41,7 +41,7 @@ final class Squads {
     private static final String[][] SQUAD_FIELDS = {{"name", "name", "squad_name", "squadName", "title"},
             {"formation", "formation", "formation_name"}, {"squad", "squad", "squadJson", "squad_json", "hash", "squad_hash", "players"},
             {"chemistry", "chem", "chemistry", "totalChemistry"}, {"rating", "rating", "totalRating"},
-            {"price", "price", "psPrice", "ps_price"}, {"xboxPrice", "xboxPrice", "xbox_price"}, {"manager", "manager"},
+            {"psPrice", "psPrice", "price", "ps_price"}, {"xboxPrice", "xboxPrice", "xbox_price"}, {"manager", "manager"},
             {"type", "type", "squadType", "saveType"}, {"legacy", "legacy", "isLegacy", "is_legacy"}};
 
     static Map<String, Object> sbcGroup(Req r, Sbc s, User u) {
@@ -56,11 +56,13 @@ final class Squads {
         return out;
     }
 
+    /** The sets named by any parameter value: a set id (or a comma list of them) or a category; all sets when none is named. */
     static List<Sbc> setsByIds(Req r) {
-        String ids = r.p("ids", "setIds", "set_ids", "setId", "set_id", "id", "sbcId");
         List<Sbc> out = new ArrayList<>();
-        for (Sbc s : d().sbcs) if (ids == null || "ALL".equalsIgnoreCase(ids) || ("," + ids + ",").contains("," + s.id + ",")) out.add(s);
-        return out;
+        for (Sbc s : d().sbcs) {
+            for (String v : r.params.values()) if (v.equalsIgnoreCase(s.category) || ("," + v + ",").contains("," + s.id + ",")) { out.add(s); break; }
+        }
+        return out.isEmpty() ? new ArrayList<>(d().sbcs) : out;
     }
 
     static List<Object> challengesOf(Req r, List<Challenge> l, User u) {
@@ -105,9 +107,21 @@ final class Squads {
                 u.completedChallenges.add(ch.id);
                 s.fields.put("challengeId", ch.id);
             }
-            return obj("status", "success", "success", true, "squadId", s.id, "squad", squad(s), "data", squad(s));
+            return obj("status", "success", "success", true, "squadId", s.id, "squad_id", s.id, "squad", squad(s), "data", squad(s));
         };
         on("saveSquad", save);
+        // The imported squad: the best eleven of the imported club.
+        on("importSquad", (r, m) -> {
+            User u = Account.importer(r);
+            if (u == null) return fail("no_import");
+            List<Card> l = Account.club(u);
+            l.sort(Comparator.comparingInt((Card c) -> -c.rating));
+            Rec s = new Rec("import-" + u.id, "squad", u.id);
+            StringBuilder ids = new StringBuilder();
+            for (Card c : l.subList(0, Math.min(11, l.size()))) ids.append(c.id).append(',');
+            s.fields.putAll(obj("name", u.username + " club", "formation", "4-3-3", "squad", ids.toString(), "year", r.year, "platform", r.platform()));
+            return obj("success", true, "squad", squad(s));
+        });
         on("getMySquads", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
@@ -118,9 +132,7 @@ final class Squads {
             Rec s = d().rec("squad", r.p("id", "squadId", "squad_id", "ID"));
             if (s == null) return fail("squad_not_found");
             Map<String, Object> sq = squad(s);
-            sq.put("tactics", obj("formation", s.s("formation"), "buildUp", "Balanced", "defence", "Balanced"));
-            sq.put("path", s.s("squad"));
-            return obj("success", true, "squad", sq, "data", sq, "items", list(sq));
+            return obj("success", true, "squad", sq, "squad_data", sq, "data", sq, "path", s.s("squad"));
         };
         on("getSquadByID", byId);
         on("deleteSquad", (r, m) -> {
@@ -146,7 +158,8 @@ final class Squads {
         });
 
         // ---- SBC ----
-        on("getAllSBCSetsByIds", (r, m) -> sets(r, setsByIds(r), user(r)));
+        // The SBC screen asks for one category and reads {"sets": [...]}; the hub, builder and analyser ask with "ALL" and read the list.
+        on("getAllSBCSetsByIds", (r, m) -> r.params.containsValue("ALL") ? sets(r, setsByIds(r), user(r)) : obj("sets", sets(r, setsByIds(r), user(r))));
         Routes.H allSets = (r, m) -> {
             List<Sbc> l = new ArrayList<>(d().sbcs);
             String cat = r.p("category", "cat_id", "categoryId");
@@ -162,11 +175,9 @@ final class Squads {
             return obj("success", true, "data", out, "leagues", out, "nations", out);
         });
         on("getSBCCategories", (r, m) -> {
-            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
-            for (Sbc s : d().sbcs) counts.merge(s.category, 1, Integer::sum);
-            List<Object> out = new ArrayList<>();
-            counts.forEach((k, v) -> out.add(obj("id", k, "name", k, "count", v)));
-            return obj("success", true, "data", out);
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            for (Sbc s : d().sbcs) names.add(s.category);
+            return obj("success", true, "categories", new ArrayList<>(names));
         });
         on("getChallengesBySetId", (r, m) -> {
             Sbc s = d().sbc(r.p("setId", "set_id", "id", "sbcId"));

@@ -1,12 +1,34 @@
 package core;
 
-import lombok.Getter;
-import lombok.Setter;
+import com.renvevan.R;
 
-@Getter
-@Setter
-public class RecentItem {
+import app.core.Countable;
+import app.core.FilterGroup;
 
-    private String filterGroup;
-    private String details;
+/**
+ * A row of the recent filters list: one filter group from the search history.
+ */
+public class RecentItem implements Countable {
+
+    private final FilterGroup filterGroup;
+
+    public RecentItem(FilterGroup filterGroup) {
+        this.filterGroup = filterGroup;
+    }
+
+    public FilterGroup getFilterGroup() {
+        return filterGroup;
+    }
+
+    /**
+     * The group itself, read for the version it was searched in.
+     */
+    public FilterGroup getDetails() {
+        return filterGroup;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_recent_filter;
+    }
 }

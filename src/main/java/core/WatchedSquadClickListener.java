@@ -2,9 +2,10 @@ package core;
 
 import app.core.PinnedEntry;
 
-public class WatchedSquadClickListener {
+/**
+ * A list listener that also takes taps on watched squad rows.
+ */
+public interface WatchedSquadClickListener {
 
-
-    public void onSquadClick(PinnedEntry p0) {
-    }
+    void onSquadClick(PinnedEntry squad);
 }

@@ -4,55 +4,60 @@ import lombok.Getter;
 import lombok.Setter;
 import com.renvevan.model.not_obfuscated.ObjectAppearance;
 
+/**
+ * Where each part of a card of one year (or generation) is drawn: every element is a box in
+ * percent of the card (ObjectAppearance), read from the card-appearance json files.
+ */
 @Getter
 @Setter
 public class YearAppearance {
 
-    private boolean nationBehindCard;
-    private int nation;
-    private ObjectAppearance position;
-    private boolean nationUnderPlayer;
-    private String background;
-    private boolean nationOverPlayer;
-    private String signatureNation;
+    private String generationId;
     private String year;
-    private String signatureName;
-    private String name;
-    private String rating;
-    private String signatureClub;
-    private String club;
-    private String league;
-    private String signatureLeague;
-    private String stats;
-    private String skills;
-    private String weakFoot;
-    private String workrate;
-    private String line1;
-    private String line2;
-    private String line3;
-    private String line4;
-    private String line5;
-    private String loyalty;
-    private String clubName;
-    private String leagueName;
-    private String nationName;
-    private String fOwner;
-    private String chemStyle;
-    private String infoChemStyle;
-    private String rankIcon;
-    private String evoIcon;
-    private String evoExpired;
-    private String altPositionsList;
-    private int altPosition1;
-    private String altPosition2;
-    private String altPosition3;
+    private boolean nationBehindCard;
+    private boolean nationUnderPlayer;
+    private boolean nationOverPlayer;
+    private int paddingPercent;
+    private int borderPercent;
+    private ObjectAppearance background;
+    private ObjectAppearance nation;
+    private ObjectAppearance position;
+    private ObjectAppearance signatureNation;
+    private ObjectAppearance signatureName;
+    private ObjectAppearance name;
+    private ObjectAppearance rating;
+    private ObjectAppearance signatureClub;
+    private ObjectAppearance club;
+    private ObjectAppearance league;
+    private ObjectAppearance signatureLeague;
+    private ObjectAppearance stats;
+    private ObjectAppearance skills;
+    private ObjectAppearance weakFoot;
+    private ObjectAppearance workrate;
+    private ObjectAppearance line1;
+    private ObjectAppearance line2;
+    private ObjectAppearance line3;
+    private ObjectAppearance line4;
+    private ObjectAppearance line5;
+    private ObjectAppearance loyalty;
+    private ObjectAppearance clubName;
+    private ObjectAppearance leagueName;
+    private ObjectAppearance nationName;
+    private ObjectAppearance fOwner;
+    private ObjectAppearance chemStyle;
+    private ObjectAppearance infoChemStyle;
+    private ObjectAppearance rankIcon;
+    private ObjectAppearance evoIcon;
+    private ObjectAppearance evoExpired;
+    private ObjectAppearance altPositionsList;
+    private ObjectAppearance altPosition1;
+    private ObjectAppearance altPosition2;
+    private ObjectAppearance altPosition3;
     private ObjectAppearance playerImage;
     private ObjectAppearance specialImage;
-    private String playStyle1;
-    private String playStyle2;
-    private String playStyle3;
-    private String playStyle4;
-    private String playStyle5;
-    private String paddingPercent;
-    private String borderPercent;
+    private ObjectAppearance playStyle1;
+    private ObjectAppearance playStyle2;
+    private ObjectAppearance playStyle3;
+    private ObjectAppearance playStyle4;
+    private ObjectAppearance playStyle5;
 }

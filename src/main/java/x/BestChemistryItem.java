@@ -1,15 +1,35 @@
 package x;
-// PROBE (generated, to be replaced)
+
+import com.renvevan.model.MySquad;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A saved squad of the best-chemistry screen: the squad, its chemistry analysis once one was
+ * made (null before), and how its card sits in the horizontal list (expanded, with space left or
+ * right of it).
+ */
+@Getter
+@Setter
 public class BestChemistryItem {
-    public BestChemistryItem(Object... a) {}
-    public static final class R_BestChemistryItem__getSquad {}
-    public R_BestChemistryItem__getSquad getSquad(Object... a) { return null; }
-    public static final class R_BestChemistryItem__isExpanded {}
-    public R_BestChemistryItem__isExpanded isExpanded(Object... a) { return null; }
-    public static final class R_BestChemistryItem__hasSpaceLeft {}
-    public R_BestChemistryItem__hasSpaceLeft hasSpaceLeft(Object... a) { return null; }
-    public static final class R_BestChemistryItem__hasSpaceRight {}
-    public R_BestChemistryItem__hasSpaceRight hasSpaceRight(Object... a) { return null; }
-    public static final class R_BestChemistryItem__getAnalysis {}
-    public R_BestChemistryItem__getAnalysis getAnalysis(Object... a) { return null; }
+
+    private MySquad squad;
+    private String analysis;
+    private boolean expanded;
+    private boolean spaceLeft;
+    private boolean spaceRight;
+
+    public BestChemistryItem(MySquad squad, String analysis) {
+        this.squad = squad;
+        this.analysis = analysis;
+    }
+
+    public boolean hasSpaceLeft() {
+        return spaceLeft;
+    }
+
+    public boolean hasSpaceRight() {
+        return spaceRight;
+    }
 }

@@ -1,5 +1,26 @@
 package x;
 
+import java.util.List;
+
+import app.core.RatingItem;
+import app.core.SbcRatingDataItem;
+import core.SbcRatingSelection;
+
+/**
+ * What SbcRatingPresenter shows. The tabs screen takes the calculator's results, the single-list
+ * screen its header ratings, rows and rating picks; each screen implements the calls it shows.
+ */
 public interface SbcRatingView {
 
+    default void updateResults(List<SbcRatingSelection> selections, List<SbcRatingDataItem> items) {
+    }
+
+    default void showHeaderRatings(List<RatingItem> ratingItems) {
+    }
+
+    default void showMainItems(List<ItemModel> items) {
+    }
+
+    default void onRatingSelected(int rating) {
+    }
 }

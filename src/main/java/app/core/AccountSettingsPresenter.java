@@ -64,7 +64,7 @@ public class AccountSettingsPresenter extends BasePresenter {
     private void deleteAccount() {
         // Repeated taps are dropped while a delete request is still running.
         if (inProgress) return;
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
 
         // Without a token the request cannot be sent, so only the generic error is shown.
         if (user == null || user.getToken() == null) {
@@ -210,7 +210,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
     public void loadEaPlatform() {
         if (FbApplication.getInstance().isLoggedIn()) {
-            Observable<ApiResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getUser().getToken());
+            Observable<ApiResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getCurrentUser().getToken());
             AppServices.register(new SbcFavoriteRequestEvent());
 
             // The request only runs once it is subscribed, so nothing is sent when offline.
@@ -253,7 +253,7 @@ public class AccountSettingsPresenter extends BasePresenter {
     }
 
     public void loadConnectionStatus() {
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
         // A user id is required here even though only the token is sent.
         if (user == null || user.getToken() == null || user.getUserId() == null) {
             return;
@@ -278,7 +278,7 @@ public class AccountSettingsPresenter extends BasePresenter {
     }
 
     public void loadAccountInfo() {
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
 
         // With no logged-in user the view is told there is no EA connection.
         if (user == null || user.getToken() == null || user.getUserId() == null) {
@@ -315,7 +315,7 @@ public class AccountSettingsPresenter extends BasePresenter {
     // disconnect EA account
     public void disconnectEaAccount() {
         if (FbApplication.getInstance().isLoggedIn()) {
-            Observable<DisconnectResponse> request = accountService.revokeConnection(FbApplication.getInstance().getUser().getToken());
+            Observable<DisconnectResponse> request = accountService.revokeConnection(FbApplication.getInstance().getCurrentUser().getToken());
             AppServices.register(new SbcFavoriteRequestEvent());
 
             if (isNetworkConnected()) {
@@ -377,7 +377,7 @@ public class AccountSettingsPresenter extends BasePresenter {
      */
     public void updatePlayerSettings(boolean isPrivate, Integer consentLevel, Boolean allowCoachTips) {
         if (FbApplication.getInstance().isLoggedIn()) {
-            Observable<UpdateSettingsResponse> request = accountService.acceptConsent(FbApplication.getInstance().getUser().getToken(), consentLevel, allowCoachTips);
+            Observable<UpdateSettingsResponse> request = accountService.acceptConsent(FbApplication.getInstance().getCurrentUser().getToken(), consentLevel, allowCoachTips);
             AppServices.register(new SbcFavoriteRequestEvent());
 
             if (isNetworkConnected()) {
@@ -401,7 +401,7 @@ public class AccountSettingsPresenter extends BasePresenter {
     }
 
     public void updateEaSetting(boolean isShareEnabled) {
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
 
         if (user == null || user.getToken() == null || user.getUserId() == null) {
             return;

@@ -1,21 +1,42 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * One squad the club import analyser proposes for an SBC challenge: its number in the list, name
+ * and id, its price on the console market, the auction house and PC, the set and challenge it
+ * completes, and what the user's club already covers (loyal players, players owned and their
+ * value).
+ */
+@Getter
+@Setter
 public class AnalyzedSquad {
-    public AnalyzedSquad(Object... a) {}
-    public static final class R_AnalyzedSquad__setNumber {}
-    public R_AnalyzedSquad__setNumber setNumber(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setName {}
-    public R_AnalyzedSquad__setName setName(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setSquadId {}
-    public R_AnalyzedSquad__setSquadId setSquadId(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setPrice {}
-    public R_AnalyzedSquad__setPrice setPrice(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setPriceAh {}
-    public R_AnalyzedSquad__setPriceAh setPriceAh(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setPricePc {}
-    public R_AnalyzedSquad__setPricePc setPricePc(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setSbcSet {}
-    public R_AnalyzedSquad__setSbcSet setSbcSet(Object... a) { return null; }
-    public static final class R_AnalyzedSquad__setChallenge {}
-    public R_AnalyzedSquad__setChallenge setChallenge(Object... a) { return null; }
+
+    private int number;
+    private String name;
+    private long squadId;
+    private long price;
+    private long priceAh;
+    private long pricePc;
+    private SbcSetResponse sbcSet;
+    private ChallengeData challenge;
+    private int loyalty;
+    private int playersInClub;
+    private long playersInClubValue;
+    private Long costToComplete;
+
+    /** The squad's number in the list, from 1. */
+    public int getSquadNumber() {
+        return number;
+    }
+
+    /** The coins still needed; without a separate figure, the squad's price. */
+    public long getCostToComplete() {
+        return costToComplete != null ? costToComplete : price;
+    }
+
+    public void setCostToComplete(long costToComplete) {
+        this.costToComplete = costToComplete;
+    }
 }

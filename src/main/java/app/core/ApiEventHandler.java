@@ -13,9 +13,9 @@ import app.core.q64;
  */
 public class ApiEventHandler extends BaseEventHandler {
 
-    private ApiService api;
+    private UserImportRepository api;
 
-    public ApiEventHandler(ApiService api) {
+    public ApiEventHandler(UserImportRepository api) {
         this.api = api;
     }
 
@@ -64,9 +64,9 @@ public class ApiEventHandler extends BaseEventHandler {
 
 
 
-    private ApiService.SquadCallback squadCallback = new ApiService.SquadCallback() {
+    private UserImportRepository.SquadCallback squadCallback = new UserImportRepository.SquadCallback() {
         @Override
-        public void onSuccess(SquadResponse response) {
+        public void onSuccess(UserImportResponse response) {
             // Stops the shared loading state first so the next user import event is accepted.
             stopLoading();
             // A null body is treated the same as a response reporting failure.
@@ -87,14 +87,14 @@ public class ApiEventHandler extends BaseEventHandler {
 
 
     //Club
-    private ApiService.ClubCallback clubCallback = new ApiService.ClubCallback() {
+    private UserImportRepository.ClubCallback clubCallback = new UserImportRepository.ClubCallback() {
         @Override
         public void onSuccess(ApiListResponse response) {
             // Hides the import spinner and resets the flag before the result is posted, so the
             // view can request the next page at once.
             q64.e(new HideImportLoadingEvent());
             loadingClubs=false;
-            if (response == null || !response.isSuccess()) {
+            if (response == null || !Boolean.TRUE.equals(response.getSuccess())) {
                 q64.e(new ErrorEvent(R.string.common_error));
             } else {
                 q64.e(new ClubReturnedEvent(response));
@@ -111,9 +111,9 @@ public class ApiEventHandler extends BaseEventHandler {
     };
 
     //League
-    private ApiService.LeagueCallback leagueCallback = new ApiService.LeagueCallback() {
+    private UserImportRepository.LeagueCallback leagueCallback = new UserImportRepository.LeagueCallback() {
         @Override
-        public void onSuccess(UserImportTradingResponse response) {
+        public void onSuccess(ImportTradingResponse response) {
             q64.e(new HideImportLoadingEvent());
             loadingLeague=false;
             if (response == null || !response.isSuccess()) {
@@ -133,7 +133,7 @@ public class ApiEventHandler extends BaseEventHandler {
     };
 
     //Nation
-    private ApiService.NationCallback nationCallback = new ApiService.NationCallback() {
+    private UserImportRepository.NationCallback nationCallback = new UserImportRepository.NationCallback() {
         @Override
         public void onSuccess(ImportPerformanceResponse response) {
             // Same order as the other page callbacks: hide the spinner, reset the flag, then post

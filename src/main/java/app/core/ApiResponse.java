@@ -1,7 +1,25 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The backend's answer to a player price request: the price quotes of the asked cards.
+ */
+@Getter
+@Setter
 public class ApiResponse {
-    public ApiResponse(Object... a) {}
-    public static final class R_ApiResponse__getData {}
-    public R_ApiResponse__getData getData(Object... a) { return null; }
+
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+
+    @SerializedName("data")
+    @Expose
+    private List<PriceQuote> data;
 }

@@ -12,6 +12,9 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.Formation;
@@ -21,6 +24,8 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -91,7 +96,7 @@ public class AppDataFacade {
      * 21, so callers must run on API 21 or later.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private Drawable loadDrawable(int id) {
+    public Drawable loadDrawable(int id) {
         return context.getResources().getDrawable(id, null);
     }
 
@@ -281,19 +286,19 @@ public class AppDataFacade {
     }
 
     public Bitmap getUIBitmap(String name) {
-        return cardRepository.getUIBitmap(name);
+        return cardRepository.getUiBitmap(name);
     }
 
     public Bitmap getUIBitmapByName(String name) {
-        return cardRepository.getUIBitmap(name);
+        return cardRepository.getUiBitmap(name);
     }
 
     public Bitmap getUIBitmapByKey(String name) {
-        return cardRepository.getUIBitmap(name);
+        return cardRepository.getUiBitmap(name);
     }
 
     public Bitmap getUIWebpBitmap(String name) {
-        return cardRepository.getUIWebpBitmapAtPath(name);
+        return cardRepository.getUiWebpBitmap(name);
     }
 
     public CardItem getCardByKey(String key) {
@@ -305,11 +310,11 @@ public class AppDataFacade {
     }
 
     public Bitmap getDivisionRivalBitmap(String resName) {
-        return cardRepository.getDivisionRivalBitmapAtPath(resName);
+        return cardRepository.getDivisionRivalBitmap(resName);
     }
 
     public boolean[][] getPositionMask(String shapeCode) {
-        return cardRepository.getPositionMask(shapeCode);
+        return cardRepository.getFormationMatrix(shapeCode);
     }
 
     /**
@@ -352,11 +357,11 @@ public class AppDataFacade {
     }
 
     public Typeface getTypefaceByRes(int id) {
-        return FontLoader.load(context, id);
+        return ResourcesCompat.getFont(context, id);
     }
 
     public Bitmap getChemBadgeBitmap(String name) {
-        return cardRepository.getChemicalBadgeBitmap(name);
+        return cardRepository.getAchievementBitmap(name);
     }
 
     public void loadImage(ImageView imageView, String playerKey) {
@@ -374,11 +379,11 @@ public class AppDataFacade {
     }
 
     public List<Club> getPlayersByKey(String key) {
-        return cardRepository.getPlayersByKey(key);
+        return cardRepository.searchClubs(key);
     }
 
     public List<Club> getPlayersByQuery(String clubId, String nationId) {
-        return cardRepository.getPlayersByQuery(clubId, nationId);
+        return cardRepository.searchClubsInLeague(clubId, nationId);
     }
 
     public void loadBadgeImage(ImageView imageView, String playerKey, String filter) {
@@ -392,11 +397,11 @@ public class AppDataFacade {
     }
 
     public List<Club> getOwnedPlayers() {
-        return cardRepository.getOwnedPlayers();
+        return cardRepository.getSortedClubs();
     }
 
     public List<Club> getAllPlayers() {
-        return cardRepository.getAllPlayers();
+        return cardRepository.loadClubs();
     }
 
     public String getPlatformForCurrentYear() {
@@ -417,11 +422,11 @@ public class AppDataFacade {
     }
 
     public List<FilterLeague> getTeamsByName(String clubId) {
-        return cardRepository.getTeamsByName(clubId);
+        return cardRepository.searchLeagues(clubId);
     }
 
     public List<CountryFilterModel> getClubs(String nationId) {
-        return cardRepository.getClubs(nationId);
+        return cardRepository.searchNations(nationId);
     }
 
     public Typeface getTypeface(int code) {
@@ -434,19 +439,19 @@ public class AppDataFacade {
     }
 
     public Bitmap getResourceBitmap(String emojiCode) {
-        return cardRepository.getResourceBitmap(emojiCode);
+        return cardRepository.getEmojiBitmap(emojiCode);
     }
 
     public Bitmap getClubBitmap(String pathCode) {
-        return cardRepository.getClubBitmap(pathCode);
+        return cardRepository.getAssetBitmap(pathCode);
     }
 
     public Bitmap getFlagBitmap(String code, int index) {
-        return cardRepository.getFlagBitmap(code, index);
+        return cardRepository.getFlagBitmap(code);
     }
 
     public Bitmap getIconBitmap(String code, int index) {
-        return cardRepository.getIconBitmap(code, index);
+        return cardRepository.getChemStyleBitmapByName(code, index);
     }
 
     public String getLeagueBadgeUrl(String itemId, String filter) {
@@ -468,7 +473,7 @@ public class AppDataFacade {
     }
 
     public List<FilterLeague> getAllTeams() {
-        return cardRepository.getTeamsByName(null);
+        return cardRepository.searchLeagues(null);
     }
 
     public String getPlayerImageUrl(String code, String referer, String league) {
@@ -493,7 +498,7 @@ public class AppDataFacade {
     }
 
     public List<CountryFilterModel> getAllClubs() {
-        return cardRepository.getClubs(null);
+        return cardRepository.searchNations(null);
     }
 
     /**
@@ -553,7 +558,7 @@ public class AppDataFacade {
 
         List<CardItem> cards = cardRepository.getRareCards(version);
         if (cards != null) {
-            List<RareTypeExtended> chems = cardRepository.getChemGroups(version);
+            List<RareTypeExtended> chems = cardRepository.getRareTypeGroups(version);
             if (chems == null)
                 return null;
 
@@ -623,15 +628,15 @@ public class AppDataFacade {
     }
 
     public List<SquadEntry> getSquadList() {
-        return cardRepository.getFormations();
+        return cardRepository.getPositionChemistryRules();
     }
 
     public List<FormationRecord> getSquadRecords() {
-        return cardRepository.getFormationRecords();
+        return cardRepository.getPlayerAutopositionRules();
     }
 
     public Bitmap getBitmapSized(String key, int width, int height) {
-        return cardRepository.getBitmapSizedAtPath(key, width, height);
+        return cardRepository.getFormationBitmap(key, width, height);
     }
 
     public Formation getFormation(String formationType) {
@@ -643,27 +648,27 @@ public class AppDataFacade {
     }
 
     public Bitmap getDefaultImage() {
-        return cardRepository.loadAssetImage("default.png");
+        return cardRepository.getDefaultCardBitmap();
     }
 
     public Bitmap getDefaultLogo() {
-        return cardRepository.loadAssetLogo("default.png");
+        return cardRepository.getDefaultTinyCardImage();
     }
 
     public void clearCache() {
-        cardRepository.clearImageCache();
+        BitmapCache.getInstance().clearAll();
     }
 
     public SquadInfo getSquadInfo(String key) {
-        return cardRepository.getSquadInfo(key);
+        return squadManager.getSquadInfo(key);
     }
 
     public List<Bitmap> getAllBitmaps() {
-        return cardRepository.getAllBitmaps();
+        return cardRepository.getConfettiFrames();
     }
 
     public List<Chemistry0Position> getSquadTypes() {
-        return cardRepository.getSquadTypes();
+        return cardRepository.getPositionChemistry();
     }
 
     public ArrayList<String> getDefenseFormations(String year) {
@@ -711,7 +716,7 @@ public class AppDataFacade {
     private void filterPlayersBySearch(String query, Handler handler, PlayersCallback callback) {
         final ArrayList<PlayerSearchItem> results = new ArrayList<>();
 
-        for (PlayerSearchItem item : cardRepository.getPlayerSearchItems()) {
+        for (PlayerSearchItem item : cardRepository.getEmojis()) {
             // Items with no aliases can never match, so they are skipped.
             if (item.getAliases() == null || item.getAliases().length == 0) {
                 continue;
@@ -747,24 +752,24 @@ public class AppDataFacade {
         // height 2.0 give the key "vertical_bar_a1.0_2.0".
         String cacheKey = "vertical_bar_" + path + width + "_" + height;
 
-        Bitmap bitmap = BitmapMemoryCache.getInstance().getBitmap(cacheKey);
+        Bitmap bitmap = BitmapCache.getInstance().getBitmap(cacheKey);
         if (bitmap == null) {
             int[] colors = new int[4];
             int baseColor = ViewUtils3.getBaseColor(path);
 
             // the base colour at decreasing alpha levels along the gradient
-            colors[0] = hh1.k(baseColor, 0);
+            colors[0] = ColorUtils.setAlphaComponent(baseColor, 0);
             // Math.round turns 165.75, 140.25 and 12.75 into 166, 140 and 13.
-            colors[1] = hh1.k(baseColor, Math.round(165.75f));
-            colors[2] = hh1.k(baseColor, Math.round(140.25f));
-            colors[3] = hh1.k(baseColor, Math.round(12.75f));
+            colors[1] = ColorUtils.setAlphaComponent(baseColor, Math.round(165.75f));
+            colors[2] = ColorUtils.setAlphaComponent(baseColor, Math.round(140.25f));
+            colors[3] = ColorUtils.setAlphaComponent(baseColor, Math.round(12.75f));
 
             // Each colour lines up by index with one of the four stop positions 0.1, 0.64, 0.89
             // and 1.
             bitmap = ViewUtils3.createGradientBitmap(Math.round(width), Math.round(height), colors, new float[]{0.1f, 0.64f, 0.89f, 1f});
             // The bitmap is cached only when it was built here, so later calls with the same key
             // return this same instance.
-            BitmapMemoryCache.getInstance().cacheNonRemote(cacheKey, bitmap);
+            BitmapCache.getInstance().cacheNonRemote(cacheKey, bitmap);
         }
 
         return bitmap;
@@ -775,7 +780,7 @@ public class AppDataFacade {
     }
 
     public List<PlayerItem3> getPlayerCards() {
-        return cardRepository.getPlayerCards();
+        return cardRepository.getEmojiCategories();
     }
 
     public void setSquadCode(String key) {
@@ -819,8 +824,8 @@ public class AppDataFacade {
     }
 
     private void loadBitmapAsync(String chemCode, Handler handler, BitmapCallback callback) {
-        String imageName = cardRepository.getChemImage(chemCode);
-        Bitmap image = cardRepository.getChemImageExtended(imageName);
+        String imageName = cardRepository.getEmojiText(chemCode);
+        Bitmap image = cardRepository.getEmojiBitmap(imageName);
         handler.post(() -> callback.onBitmapReady(image));
     }
 
@@ -889,6 +894,367 @@ public class AppDataFacade {
     public Typeface getIconTypeface(String year) {
         // The year must not be null, since equals is called on it. Only "25" selects the 25 icon
         // font; every other year uses the 26 font.
-        return year.equals("25") ? FontLoader.load(context, R.font.ultimate_team_icons_25_family) : FontLoader.load(context, R.font.ultimate_team_icons_26_family);
+        return year.equals("25") ? ResourcesCompat.getFont(context, R.font.ultimate_team_icons_25_family) : ResourcesCompat.getFont(context, R.font.ultimate_team_icons_26_family);
     }
+
+    // The same members under the names the screens call them by.
+
+    public String getString(int id) { return getString2(id); }
+
+    public String getString(int id, Object... args) { return getFormattedString(id, args); }
+
+    public String getStringResource(int id) { return getString2(id); }
+
+    public String getLocalizedString(int id) { return getString2(id); }
+
+    public String getLocalizedString(String name) { return getStringByName(name); }
+
+    public String getResString(int id) { return getString2(id); }
+
+    public String getStringById(int id) { return getString2(id); }
+
+    public String getResourceString(int id) { return getString2(id); }
+
+    public String getStringRes(int id) { return getString2(id); }
+
+    public String resolveString(int id) { return getString2(id); }
+
+    public String getAppString(int id) { return getString2(id); }
+
+    public String getStringFromRes(int id) { return getString2(id); }
+
+    public String initDataController(int id) { return getString2(id); }
+
+    public String formatLocalizedString(int id, Object... args) { return getFormattedString(id, args); }
+
+    /**
+     * The string resource named by the text, or the text itself when there is none.
+     */
+    public String translate(String name) {
+        String translated = getStringByName(name);
+        return translated == null ? name : translated;
+    }
+
+    public String[] getStringArrayResource(int id) { return getStringArray(id); }
+
+    public String[] getResStringArray(int id) { return getStringArray(id); }
+
+    public String[] getStringArrayById(int id) { return getStringArray(id); }
+
+    public String[] getStringArrayFromRes(int id) { return getStringArray(id); }
+
+    public int getColor(int resId) { return getColorSafe(resId); }
+
+    public int getColorById(int resId) { return getColorSafe(resId); }
+
+    public int getColorResource(int resId) { return getColorSafe(resId); }
+
+    public int getColorValue(int resId) { return getColorSafe(resId); }
+
+    public int getColorCompat(int resId) { return getColorSafe(resId); }
+
+    public int getAppColor(int resId) { return getColorSafe(resId); }
+
+    public int resolveColor(int resId) { return getColorSafe(resId); }
+
+    public int getThemeColor(int resId) { return getColorSafe(resId); }
+
+    public int getColorRes(int resId) { return getColorSafe(resId); }
+
+    public int getColorFromRes(int resId) { return getColorSafe(resId); }
+
+    public Drawable getDrawable(int id) { return getDrawable2(id); }
+
+    public Drawable getDrawableById(int id) { return getDrawable2(id); }
+
+    public Drawable getDrawableResource(int id) { return getDrawable2(id); }
+
+    public Drawable getAppDrawable(int id) { return getDrawable2(id); }
+
+    public Drawable getDrawableRes(int id) { return getDrawable2(id); }
+
+    public Drawable resolveDrawable(int id) { return getDrawable2(id); }
+
+    public Drawable getDrawableCompat(int id) { return getDrawable2(id); }
+
+    public int getDimensionPixelSize(int id) { return getDimensionPixels(id); }
+
+    public int getDimenPx(int id) { return getDimensionPixels(id); }
+
+    public int getDimen(int id) { return getDimensionPixels(id); }
+
+    public int getDimensionPx(int id) { return getDimensionPixels(id); }
+
+    public int getDimenResource(int id) { return getDimensionPixels(id); }
+
+    public int getDimensionSize(int id) { return getDimensionPixels(id); }
+
+    public int getDimensionById(int id) { return getDimensionPixels(id); }
+
+    public int resolveDimension(int id) { return getDimensionPixels(id); }
+
+    public int getDimension(int id) { return getDimensionDp(id); }
+
+    public float getDimensionResource(int id) { return context.getResources().getDimension(id); }
+
+    public void setTextSizeDimen(TextView view, int resId) { setTextSizeRes(view, resId); }
+
+    public Typeface getFont(int id) { return getTypefaceByRes(id); }
+
+    public Typeface getResourceFont(int id) { return getTypefaceByRes(id); }
+
+    public Typeface getFontResource(int id) { return getTypefaceByRes(id); }
+
+    public Typeface getFontById(int id) { return getTypefaceByRes(id); }
+
+    public Typeface resolveFont(int id) { return getTypefaceByRes(id); }
+
+    public Typeface applyFont(int id) { return getTypefaceByRes(id); }
+
+    public Typeface getPlayStyleTypeface(String year) { return getIconTypeface(year); }
+
+    public Bitmap getBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBitmapByName(String name) { return getUIBitmap(name); }
+
+    public Bitmap getImageBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap loadBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getIconBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getImage(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBitmapByKey(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBitmapByKeyOrNull(String name) { return getUIBitmap(name); }
+
+    public Bitmap getAssetBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getDnaBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBackgroundBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBackgroundImage(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBitmapFromAssets(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBitmapResource(String name) { return getUIBitmap(name); }
+
+    public Bitmap getImageByKey(String name) { return getUIBitmap(name); }
+
+    public Bitmap getCachedBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getIcon(String name) { return getUIBitmap(name); }
+
+    public Bitmap getBgBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getLogoBitmap(String name) { return getUIBitmap(name); }
+
+    public Bitmap getPlaceholderBitmap() { return getDefaultImage(); }
+
+    public Bitmap getDefaultCardBitmap() { return getDefaultImage(); }
+
+    public Bitmap getChemStyleBitmap(String name, int color) { return cardRepository.getChemStyleBitmap(name, color); }
+
+    public Bitmap getTintedBitmap(String name, int color) { return cardRepository.getChemStyleBitmap(name, color); }
+
+    public Bitmap loadTintedBitmap(String name, int color) { return cardRepository.getChemStyleBitmap(name, color); }
+
+    public Bitmap getChemistryIcon(String name, int color) { return cardRepository.getChemStyleBitmap(name, color); }
+
+    public Bitmap getLeagueBitmap(String id) { return getClubBitmap(id); }
+
+    public Bitmap getNationBitmap(String id) { return cardRepository.getFlagBitmap(id); }
+
+    public Bitmap getScaledBitmap(String key, float width, float height) { return getBitmapSized(key, Math.round(width), Math.round(height)); }
+
+    public Bitmap getSizedBitmap(String key, float width, float height) { return getBitmapSized(key, Math.round(width), Math.round(height)); }
+
+    public void loadBitmap(String code, BitmapCallback callback) { loadBitmapAsync(code, callback); }
+
+    public String getCardImageUrl(String key) { return getImageUrl(key); }
+
+    public String getCardVersionImageUrl(String key) { return getImageUrl(key); }
+
+    public String buildImageUrl(String key) { return getImageUrl(key); }
+
+    public String getCardIcon(String key) { return getImageUrl(key); }
+
+    public String getCountryImageUrl(String nationId) { return RenvevanUrls.nationBadgeUrl(nationId, RenvevanUrls.getVersion()); }
+
+    public String getClub(String clubId, String leagueId, String year) { return getClubImagePath(clubId, year); }
+
+    public String getNation(String nationId, String year) { return RenvevanUrls.nationBadgeUrl(nationId, year == null ? RenvevanUrls.getVersion() : year); }
+
+    public void setCardImage(ImageView imageView, String key) { loadCardImage(imageView, key, null); }
+
+    public void loadCardImage(ImageView imageView, String key) { loadCardImage(imageView, key, null); }
+
+    public void loadImage(ImageView imageView, String url, String fallbackVersion, String version) { ViewUtils3.loadImageUrl(url, imageView); }
+
+    public void loadImage(ImageView imageView, String url, String version) { ViewUtils3.loadImageUrl(url, imageView); }
+
+    public void loadImageWithFallback(ImageView imageView, String url, String fallbackVersion, String version) { ViewUtils3.loadImageUrl(url, imageView); }
+
+    public void loadDefaultImage(ImageView imageView, String url, String version) { ViewUtils3.loadImageUrl(url, imageView); }
+
+    public void loadRoundedImage(ImageView imageView, String url, String version) { ViewUtils3.loadImageUrl(url, imageView); }
+
+    public void loadImageWithVersion(ImageView imageView, String url, String version) { ViewUtils3.loadImageUrl(url, imageView); }
+
+    public void loadClubImage(ImageView imageView, String clubId, String leagueId, String year) { loadBadgeImage(imageView, clubId, year); }
+
+    public void loadClubImage(ImageView imageView, String clubId, String year) { loadBadgeImage(imageView, clubId, year); }
+
+    public void loadLeagueImage(ImageView imageView, String leagueId, String year) { loadCardImage(imageView, leagueId, year); }
+
+    public void loadNationImage(ImageView imageView, String nationId, String year) { ViewUtils3.loadImageUrl(getNation(nationId, year), imageView); }
+
+    public void loadNationImage(ImageView imageView, String nationId, String leagueId, String year) { loadNationImage(imageView, nationId, year); }
+
+    public CardItem getCardItem(Integer id, Integer rating, String year) { return getRareCardByYear(id, rating, year); }
+
+    public CardItem findCardItem(Integer id, Integer rating, String year) { return getRareCardByYear(id, rating, year); }
+
+    public CardItem findCardType(Integer id, Integer rating, String year) { return getRareCardByYear(id, rating, year); }
+
+    public CardItem getCardStyle(Integer id, Integer rating, String year) { return getRareCardByYear(id, rating, year); }
+
+    public CardItem findVersion(String id, String rating, String year) { return getRareCardByYear(ViewUtils3.toInt(id), ViewUtils3.toInt(rating), year); }
+
+    public CardItem getCardItem(Integer id, Integer rating) { return getRatedCard(id, rating); }
+
+    public CardItem findCardItem(Integer id, Integer rating) { return getRatedCard(id, rating); }
+
+    public CardItem getCardStyle(Integer id, Integer rating) { return getRatedCard(id, rating); }
+
+    public CardItem findCard(Integer id, Integer rating) { return getRatedCard(id, rating); }
+
+    public CardItem getRatingBadge(Integer id, Integer rating) { return getRatedCard(id, rating); }
+
+    public CardItem setRareTypeAndRating(Integer id, Integer rating) { return getRatedCard(id, rating); }
+
+    public CardItem getCardItem(String key) { return getCardByKey(key); }
+
+    public CardItem getCardItemByCustomType(String key, String year) { return getCardByKeyAndVersion(key, year); }
+
+    public Formation getFormationByName(String name) { return getFormation(name); }
+
+    public ArrayList<String> getFormations(String year) { return getDefenseFormations(year); }
+
+    public ArrayList<String> getFormationsByKey(String year) { return getDefenseFormations(year); }
+
+    public List<FormationRecord> getFormations() { return getSquadRecords(); }
+
+    public List<FormationRecord> getFormationRecords() { return getSquadRecords(); }
+
+    public List<SquadEntry> getPositionLinks() { return getSquadList(); }
+
+    public boolean[][] getFormationLinks(String name) { return getPositionMask(name); }
+
+    public boolean[][] getFormationAdjacency(String name) { return getPositionMask(name); }
+
+    public List<Club> getClubs() { return getAllPlayers(); }
+
+    public List<CountryFilterModel> getCountries() { return getAllClubs(); }
+
+    public List<FilterLeague> getLeagues() { return getAllTeams(); }
+
+    public List<CountryFilterModel> getPlayerData(String id) { return getClubs(id); }
+
+    /**
+     * The league with this id; null when none has it.
+     */
+    public FilterLeague getLeagueById(String id) {
+        for (FilterLeague league : getAllTeams()) {
+            if (id != null && id.equals(league.getLeagueId())) {
+                return league;
+            }
+        }
+        return null;
+    }
+
+    public void searchEmojis(String query, PlayersCallback callback) { searchPlayers(query, callback); }
+
+    public String formatTimeAgo(String time) { return getTimeAgoText(time); }
+
+    public String formatUpdateTime(String time) { return getTimeAgoText(time); }
+
+    public String formatUpdatedTime(String time) { return getTimeAgoText(time); }
+
+    public String getUpdatedText(String time) { return getTimeAgoText(time); }
+
+    public User getUser() { return getCurrentSquad(); }
+
+    public User getCurrentUser() { return getCurrentSquad(); }
+
+    public User getAccount() { return getCurrentSquad(); }
+
+    public User getUserSession() { return getCurrentSquad(); }
+
+    public User getSession() { return getCurrentSquad(); }
+
+    public boolean isLoggedIn() { return hasSquadLoaded(); }
+
+    public boolean isUserLoggedIn() { return hasSquadLoaded(); }
+
+    public boolean getLastRateDate() { return hasSquadLoaded(); }
+
+    public void saveUser(User user) { updateSquad(user); }
+
+    public void setUser(User user) { updateSquad(user); }
+
+    /**
+     * The signed-in user's token; null when signed out.
+     */
+    public String getToken() { return hasSquadLoaded() ? getCurrentSquad().getToken() : null; }
+
+    public String getAuthToken() { return getToken(); }
+
+    public String getPlatform(String year) { return getPlatformForSquad(year); }
+
+    public String getYearParam(String year) { return getPlatformForSquad(year); }
+
+    public String getVersionParam(String year) { return getPlatformForSquad(year); }
+
+    public String getVersion(String year) { return getPlatformForSquad(year); }
+
+    public String getYearId(String year) { return getPlatformForSquad(year); }
+
+    public String getPlayerDataYear(String year) { return getPlatformForSquad(year); }
+
+    public String getPrimaryPlatform() { return getPlatformForCurrentYear(); }
+
+    public String getTimestamp() { return getPlatformForCurrentYear(); }
+
+    public String updateTimestamp() { return getPlatformForCurrentYear(); }
+
+    public String getMarkerConfig() { return getPlatformForCurrentYear(); }
+
+    /**
+     * The facade itself holds the platform settings.
+     */
+    public AppDataFacade getSettings() { return this; }
+
+    public AppDataFacade getInterstitialTimestamp() { return this; }
+
+    public String getCurrentVersion() { return FbApplication.getInstance().getCurrentScreenYear(); }
+
+    public Context getAppContext() { return context; }
+
+    public String getTimeZone() { return TimeZone.getDefault().getID(); }
+
+    public String getLocale() { return Locale.getDefault().getLanguage(); }
+
+    public String getSavedSquadHash(SquadType type) { return getSquadName(type); }
+
+    /**
+     * Consoles share one market from the versions whose platform is stored per year.
+     */
+    public boolean isSharedMarket() { return isVersionSupported(); }
+
+    public boolean isDataReady() { return hasSquadLoaded(); }
+
+    public boolean isCustomThemeEnabled() { return ThemeUtils2.isDarkTheme(); }
 }

@@ -21,7 +21,7 @@ public class AppServices {
     private RequestController u41Repository;
     private SettingsApi necRepository;
     private ApiClient ayRepository;
-    private ApiService p53Repository;
+    private UserImportRepository p53Repository;
     private PlayerDataRequestManager cm8Repository;
     private SubmitService ywcRepository;
     private SbcLoader uleRepository;
@@ -77,7 +77,7 @@ public class AppServices {
         zmaRepository = new MarketIndexRepository(client);
         u41Repository = new RequestController(client);
         cm8Repository = new PlayerDataRequestManager(client);
-        p53Repository = new ApiService(client);
+        p53Repository = new UserImportRepository(client);
         ywcRepository = new SubmitService(client);
         uleRepository = new SbcLoader(client);
     }

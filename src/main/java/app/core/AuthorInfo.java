@@ -2,12 +2,16 @@ package app.core;
 
 import java.util.List;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 
 /**
  * The author of a comment or a ranked user: ids and names, level, avatar and badges.
  */
 @Getter
+@AllArgsConstructor
+@NoArgsConstructor
 public class AuthorInfo {
 
     @jpb("id")

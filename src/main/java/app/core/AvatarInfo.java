@@ -1,12 +1,16 @@
 package app.core;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 
 /**
  * A user's avatar: the picked image (or the default one), the background behind it, and the
  * club and nation it shows.
  */
 @Getter
+@AllArgsConstructor
+@NoArgsConstructor
 public class AvatarInfo {
 
     @jpb("avatarImage")

@@ -7,7 +7,7 @@ public class BackslashNormalizingListener implements ItemClickListener<String> {
         String query) {
         // The query goes through the helper with a two-backslash pattern and a comma before being
         // registered.
-        AppServices.register(new QueryTextEvent(
+        AppServices.register(new PositionFilterEvent(
             ChemistryHelper.replaceLocalizedPositions(
                 query, "\\\\", ",") 
         ));

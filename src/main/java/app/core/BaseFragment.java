@@ -172,6 +172,10 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         return null;
     }
 
+    public void setScreenName(String screenName) {
+        screenTag = screenName;
+    }
+
     public abstract String getPageName();
 
     public ScrollDirectionListener getScrollListener() {

@@ -38,11 +38,11 @@ public class CardCreatorController extends BaseScreen {
         // These are the names to keep: the current entry's image and every history entry's image.
         // Null names are skipped.
         final List<String> toCheck = new ArrayList<>();
-        final CardCreatorEntry current = Prefs.getCardCreatorCurrent();
+        final CardCreatorEntry current = PreferencesManager.getCardCreatorCurrent();
         if (current != null && current.getImageFileName() != null) {
             toCheck.add(current.getImageFileName());
         }
-        final List<CardCreatorEntry> history = Prefs.getCardCreatorHistory();
+        final List<CardCreatorEntry> history = PreferencesManager.getCardCreatorHistory();
         for (final CardCreatorEntry e : history) {
             if (e.getImageFileName() != null) {
                 toCheck.add(e.getImageFileName());

@@ -1,8 +1,23 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+import com.renvevan.R;
+
+import lombok.Getter;
+
+/**
+ * A role row of the card creator's stats dialog, with its level toggles.
+ */
+@Getter
 public class CardCreatorRoleItem implements Countable {
-    public CardCreatorRoleItem(Object... a) {}
-    public int getCount() { return 0; }
-    public static final class R_CardCreatorRoleItem__getRole {}
-    public R_CardCreatorRoleItem__getRole getRole(Object... a) { return null; }
+
+    private final PlayerRole role;
+
+    public CardCreatorRoleItem(PlayerRole role) {
+        this.role = role;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_card_creator_role;
+    }
 }

@@ -108,4 +108,20 @@ public class CardData2 {
     public PlayerInformationData toPlayerData(String year, String platform, String evoPathId) {
         return toPlayerInformation(year, platform, evoPathId);
     }
+
+    /**
+     * The card as player information for the year; cardId, when given, stands for the card's own
+     * id (the hub lists name the card by it).
+     */
+    public PlayerInformationData getPlayerInfo(String year, String cardId, String evoPathId) {
+        PlayerInformationData data = toPlayerInformation(year, null, evoPathId);
+        if (data != null && id == null && cardId != null) {
+            data.setId(cardId);
+        }
+        return data;
+    }
+
+    public SearchPlayer getSearchPlayer(String year) {
+        return toSearchPlayer(year);
+    }
 }

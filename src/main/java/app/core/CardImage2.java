@@ -2,13 +2,17 @@ package app.core;
 
 import java.util.List;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 
 /**
  * An image the backend serves in several widths: url holds "{size}" where the width goes, and
  * sizes lists the widths that exist. An image without sizes has a single url.
  */
 @Getter
+@AllArgsConstructor
+@NoArgsConstructor
 public class CardImage2 {
 
     @JsonName("url")

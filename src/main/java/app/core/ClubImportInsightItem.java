@@ -10,7 +10,7 @@ import lombok.Getter;
 @Getter
 @EqualsAndHashCode
 public class ClubImportInsightItem implements Countable {
-    private ClubImportInsight insight;
+    private ClubInsightData insight;
     private String year;
 
     @Override

@@ -1,11 +1,38 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class ClubPlayerItem {
-    public ClubPlayerItem(Object... a) {}
-    public static final class R_ClubPlayerItem__getId {}
-    public R_ClubPlayerItem__getId getId(Object... a) { return null; }
-    public static final class R_ClubPlayerItem__getPlayer {}
-    public R_ClubPlayerItem__getPlayer getPlayer(Object... a) { return null; }
-    public static final class R_ClubPlayerItem__getName {}
-    public R_ClubPlayerItem__getName getName(Object... a) { return null; }
+
+import com.renvevan.R;
+
+import lombok.Getter;
+
+/**
+ * A player of the user's imported club: the entry's id and title, and the player with its card.
+ */
+@Getter
+public class ClubPlayerItem implements Countable {
+
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("name")
+    @ApiField
+    private String name;
+
+    @JsonName("player")
+    @ApiField
+    private PlayerItem2 player;
+
+    public ClubPlayerItem() {
+    }
+
+    public ClubPlayerItem(String id, String name, PlayerItem2 player) {
+        this.id = id;
+        this.name = name;
+        this.player = player;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_club_import_player;
+    }
 }

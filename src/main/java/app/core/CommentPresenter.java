@@ -202,7 +202,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         uq8<PageResponse> response;
 
         if (FbApplication.getInstance().isLoggedIn()) {
-            response = repository.fetchAuthenticated(RenvevanUrls.forumTopicUrl(topicId), FbApplication.getInstance().getUser().getToken());
+            response = repository.fetchAuthenticated(RenvevanUrls.forumTopicUrl(topicId), FbApplication.getInstance().getCurrentUser().getToken());
         } else {
             response = repository.fetchPublic(RenvevanUrls.forumTopicUrl(topicId));
         }
@@ -245,7 +245,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         uq8<ReportResponse> response = repository.reportTopicRequest(
                 RenvevanUrls.reportTopicUrl(topicId),
-                FbApplication.getInstance().getUser().getToken()
+                FbApplication.getInstance().getCurrentUser().getToken()
         );
 
         closeFilterDrawer();
@@ -327,7 +327,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         uq8<SubmitResponse> response = repository.voteRequest(
                 RenvevanUrls.forumTopicVoteUrl(view.getTopicId()),
-                FbApplication.getInstance().getUser().getToken(),
+                FbApplication.getInstance().getCurrentUser().getToken(),
                 optionId
         );
 
@@ -502,7 +502,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             return;
         }
 
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
 
         if (user == null) {
             view.setUser(null);
@@ -518,7 +518,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             return;
         }
 
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
 
         if (user == null) {
             view.setUser(null);

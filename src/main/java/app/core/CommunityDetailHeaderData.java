@@ -46,7 +46,7 @@ public class CommunityDetailHeaderData {
 
     @JsonName("following")
     @ApiField
-    private boolean following;
+    private Boolean following;
 
     @JsonName("totsToken")
     @ApiField
@@ -54,6 +54,15 @@ public class CommunityDetailHeaderData {
 
     @Setter
     private boolean expanded;
+
+    /** Whether the user follows the hub; null when the answer did not say. */
+    public Boolean isFollowing() {
+        return following;
+    }
+
+    public void setFollowing(Boolean following) {
+        this.following = following;
+    }
 
     /**
      * An image of the hub; the same address serves as image, logo or icon.

@@ -1,9 +1,12 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class CommunityDetailHomeHeaderItem {
-    public CommunityDetailHomeHeaderItem(Object... a) {}
-    public static final class R_CommunityDetailHomeHeaderItem__getData {}
-    public R_CommunityDetailHomeHeaderItem__getData getData(Object... a) { return null; }
-    public static final class R_CommunityDetailHomeHeaderItem__getPresenter {}
-    public R_CommunityDetailHomeHeaderItem__getPresenter getPresenter(Object... a) { return null; }
+
+/**
+ * The header row of a community hub's home tab: the hub's header data and the presenter its
+ * follow, match and token taps go to.
+ */
+public class CommunityDetailHomeHeaderItem extends GenericListItemCommunityDetailHomeHeader {
+
+    public CommunityDetailHomeHeaderItem(CommunityDetailHeaderData data, CommunityDetailsHomePresenter presenter) {
+        super(data, presenter);
+    }
 }

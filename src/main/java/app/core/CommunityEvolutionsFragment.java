@@ -6,6 +6,8 @@ import com.renvevan.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.CommunityModel;
+
 import app.core.qbb;
 import app.core.ui;
 import app.core.uq8;

@@ -29,6 +29,15 @@ public class CommunityMatch {
     @ApiField
     private Image background;
 
+    /** The kickoff time, "yyyy-MM-dd HH:mm:ss". */
+    public String getKickoffTime() {
+        return date;
+    }
+
+    public String getCompetitionName() {
+        return competition;
+    }
+
     @Getter
     public static class Image {
 

@@ -61,4 +61,15 @@ public interface CommunityRepository {
     @FormUrlEncoded
     @POST
     Observable<SubmitResponse> voteRequest(@Url String url, @Header("Authorization") String token, @Field("option") String optionId);
+
+    @GET
+    Observable<CommunityHomeResponse> getCommunityHome(@Url String url);
+
+    @GET
+    Observable<CommunityHomeResponse> getCommunityHomeWithToken(@Url String url, @Header("Authorization") String token);
+
+    @FormUrlEncoded
+    @POST
+    Observable<JsonReader3> claimAchievementToken(@Url String url, @Header("Authorization") String token,
+                                                  @Field("achievementId") String achievementId, @Field("key") String achievementKey);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 import lombok.Getter;
 
 /**

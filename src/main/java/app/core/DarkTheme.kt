@@ -4,4 +4,4 @@ import androidx.compose.runtime.Composable
 
 /** Returns whether the system is currently in dark mode. */
 @Composable
-fun isSystemInDarkTheme(): Boolean = isSystemInDarkTheme2()
+fun isSystemInDarkTheme(): Boolean = androidx.compose.foundation.isSystemInDarkTheme()

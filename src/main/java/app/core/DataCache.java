@@ -41,7 +41,7 @@ public class DataCache {
     private List<FormationRecord> filterList;
     private List<PlayerItem3> formations;
     private List<FilterLeague> squadOptions;
-    private FilterSettings filterSettings;
+    private SbcRatingCombinations filterSettings;
     private PriceRange priceRangeMax;
     private PriceRange priceRangeMin;
     private List<PlayerItem> positionItems;
@@ -138,7 +138,7 @@ public class DataCache {
     /**
      * Returns what setFilterSettings stored.
      */
-    public FilterSettings getPriceItems() {
+    public SbcRatingCombinations getFilterSettings() {
         return filterSettings;
     }
 
@@ -414,7 +414,7 @@ public class DataCache {
         return traitMap;
     }
 
-    public void setFilterSettings(FilterSettings priceItems) {
+    public void setFilterSettings(SbcRatingCombinations priceItems) {
         this.filterSettings = priceItems;
     }
 

@@ -74,7 +74,7 @@ class Extras private constructor(
             return this
         }
 
-        fun build(): Extras = Extras(data.toImmutableMap())
+        fun build(): Extras = Extras(data.toMap())
     }
 
     companion object {

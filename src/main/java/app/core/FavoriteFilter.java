@@ -14,7 +14,7 @@ import lombok.ToString;
 public class FavoriteFilter {
     private String year;
     private String name;
-    private List<FilterItem> filters;
+    private List<FilterParam> filters;
 
     /**
      * True only for a non-null year that does not match RenvevanUrls.getVersion().

@@ -37,6 +37,13 @@ public class FilterGroup {
         this.category = category;
     }
 
+    /**
+     * The version (year) the filters were searched in.
+     */
+    public String getVersion() {
+        return year;
+    }
+
     public List<FilterParam> getParams() {
         return filters;
     }

@@ -7,7 +7,11 @@ import java.util.List;
  */
 public interface FilterPanel {
 
-    String getTitle();
+    default String getTitle() {
+        return null;
+    }
+
+    String getSortKey();
 
     String getSubtitle();
 

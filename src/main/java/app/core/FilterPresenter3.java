@@ -73,7 +73,7 @@ public class FilterPresenter3 extends BaseScreen {
      * Groups A, A, B give headers null, null, B. previousGroup is a field that lives across calls,
      * so a page that continues the same group repeats no header.
      */
-    private List<Countable> buildDisplayItems(List<PlayerItem> players) {
+    private List<Countable> buildDisplayItems(List<PriceRange> players) {
         List<Countable> displayItems = new ArrayList<>();
         if (players == null) {
             return displayItems;
@@ -81,13 +81,13 @@ public class FilterPresenter3 extends BaseScreen {
 
         for (int i = 0; i < players.size(); i++) {
             if (previousGroup != null && ViewUtils3.isSameText(previousGroup, players.get(i).getGroupName())) {
-                displayItems.add(new DisplayItem(null, players.get(i)));
+                displayItems.add(new PriceUpdateItem(null, players.get(i)));
             } else {
                 previousGroup = players.get(i).getGroupName();
                 if (i != 0) {
-                    displayItems.add(new DisplayItem(previousGroup, players.get(i)));
+                    displayItems.add(new PriceUpdateItem(previousGroup, players.get(i)));
                 } else {
-                    displayItems.add(new DisplayItem(null, players.get(i)));
+                    displayItems.add(new PriceUpdateItem(null, players.get(i)));
                 }
             }
         }
@@ -250,13 +250,13 @@ public class FilterPresenter3 extends BaseScreen {
             AppServices.register(new PlayersLoadEvent());
         }
 
-        uq8<PlayersResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
+        uq8<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(observable.r(qbb.a())
                     .l(ui.b())
-                    .s(new SafeObserver<PlayersResponse>(true) {
+                    .s(new SafeObserver<PriceRangesResponse>(true) {
                         @Override
-                        public void onNext(PlayersResponse response) {
+                        public void onNext(PriceRangesResponse response) {
                             // A response without items posts an error event, and the view is left
                             // unchanged.
                             if (response.getItems() == null) {

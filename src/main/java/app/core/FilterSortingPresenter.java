@@ -3,6 +3,8 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.RecentItem;
+
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -12,7 +14,7 @@ public class FilterSortingPresenter extends BaseScreen {
 
     //region Public API
     public void postUpdateEvent() {
-        AppServices.register(new FilterHistoryRequest());
+        AppServices.register(new RecentFiltersRequest2());
     }
 
     public void attachView(ItemsListener view) {
@@ -23,12 +25,12 @@ public class FilterSortingPresenter extends BaseScreen {
     }
     //endregion
 
-    private List<FilterGroupItem> toViewModels(List<FilterGroup> items) {
-        List<FilterGroupItem> viewModels = new ArrayList<>();
+    private List<RecentItem> toViewModels(List<FilterGroup> items) {
+        List<RecentItem> viewModels = new ArrayList<>();
 
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
-                viewModels.add(new FilterGroupItem(items.get(i)));
+                viewModels.add(new RecentItem(items.get(i)));
             }
         }
 

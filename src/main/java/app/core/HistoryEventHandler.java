@@ -31,14 +31,14 @@ public class HistoryEventHandler extends BaseController {
         // A non-empty cached list is answered directly. An empty one is reloaded, so a user with
         // no favorites causes a preferences read on every request.
         if (historyEntries.size() > 0) {
-            AppServices.register(new FavoriteFiltersEvent(historyEntries));
+            AppServices.register(new FavoriteFiltersReturnedEvent(historyEntries));
         } else {
             PreferencesManager.loadFavoriteFilters(new PreferencesManager.FavoriteFiltersCallback() {
                 @Override
                 public void onLoaded(ArrayList<FavoriteFilter> loadedFilters) {
                     // The loaded list replaces the cached reference. It is not merged with it.
                     historyEntries = loadedFilters;
-                    AppServices.register(new FavoriteFiltersEvent(historyEntries));
+                    AppServices.register(new FavoriteFiltersReturnedEvent(historyEntries));
                 }
             });
         }
@@ -118,7 +118,7 @@ public class HistoryEventHandler extends BaseController {
         if (event.getEntry() != null) {
             String year = event.getEntry().getYear();
             String name = event.getEntry().getName();
-            ArrayList<FilterItem> filters = new ArrayList<>();
+            ArrayList<FilterParam> filters = new ArrayList<>();
             filters.addAll(event.getEntry().getFilters());
             historyEntries.add(0, new FavoriteFilter(year, name, filters));
             if (historyEntries.size() > 100) {
@@ -228,7 +228,7 @@ public class HistoryEventHandler extends BaseController {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(FilterSetAddedEvent event) {
         if (event.getFilterSet() != null && event.getFilterSet().getFilters() != null && event.getFilterSet().getFilters().size() > 0) {
-            ArrayList<FilterItem> historyItems = new ArrayList<>();
+            ArrayList<FilterParam> historyItems = new ArrayList<>();
             historyItems.addAll(event.getFilterSet().getFilters());
             FilterGroup recentFilters = new FilterGroup(event.getFilterSet().getName(), historyItems);
             recentFilters.setYear(event.getFilterSet().getYear());
@@ -311,14 +311,14 @@ public class HistoryEventHandler extends BaseController {
      * the first list has a match in the second. Duplicates are not counted, so [a,a,b] matches
      * [a,b,b]. Two nulls match. A single null does not.
      */
-    private boolean hasSameFilters(List<FilterItem> filterItems1, List<FilterItem> filterItems2) {
+    private boolean hasSameFilters(List<FilterParam> filterItems1, List<FilterParam> filterItems2) {
         if (filterItems1 == null && filterItems2 == null) return true;
         if (filterItems1 != null && filterItems2 != null) {
             if (filterItems1.size() != filterItems2.size()) return false;
             else {
-                for (FilterItem filterItem1 : filterItems1) {
+                for (FilterParam filterItem1 : filterItems1) {
                     boolean isFound = false;
-                    for (FilterItem filterItem2 : filterItems2) {
+                    for (FilterParam filterItem2 : filterItems2) {
                         if (filterItem2.getLeagueId().equals(filterItem1.getLeagueId())) {
                             isFound = true;
                             break;

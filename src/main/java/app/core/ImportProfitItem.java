@@ -1,7 +1,20 @@
 package app.core;
-// PROBE (generated, to be replaced)
-public class ImportProfitItem {
-    public ImportProfitItem(Object... a) {}
-    public static final class R_ImportProfitItem__getData {}
-    public R_ImportProfitItem__getData getData(Object... a) { return null; }
+
+import com.renvevan.R;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * A row of the import profit list.
+ */
+@Getter
+@AllArgsConstructor
+public class ImportProfitItem implements Countable {
+    private ImportProfitData data;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_import_profit_player;
+    }
 }

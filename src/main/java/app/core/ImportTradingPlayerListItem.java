@@ -10,7 +10,7 @@ import lombok.Getter;
 @Getter
 @EqualsAndHashCode
 public class ImportTradingPlayerListItem implements Countable {
-    private TradingPlayer importPlayer;
+    private ImportPlayer importPlayer;
 
     /**
      * Returns the layout resource id for the row. Equality follows importPlayer.

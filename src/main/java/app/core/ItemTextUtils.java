@@ -203,4 +203,35 @@ public class ItemTextUtils {
         }
         textView.setText(spannable);
     }
+
+    /** The imported club's value as coins, "15,250"; "-" when unknown. */
+    public static String getPrice(ConfigData data) {
+        if (data == null || data.getValue() == null) {
+            return "-";
+        }
+        return String.format(Locale.US, "%,d", data.getValue());
+    }
+
+    /** The club value in short form, "15.3K" or "1.2M". */
+    public static String formatClubValue(ConfigData data) {
+        if (data == null || data.getValue() == null) {
+            return "-";
+        }
+        return FormatUtils.formatCompactFloat(data.getValue());
+    }
+
+    public static String getItemScore(ConfigData data) {
+        if (data == null || data.getItemScore() == null) {
+            return "-";
+        }
+        return String.format(Locale.US, "%,d", data.getItemScore());
+    }
+
+    /** How many cards of a kind (bronze, silver, gold, special, holo) the club holds. */
+    public static String getLabel(ConfigData data, String kind) {
+        if (data == null || data.getCards() == null || data.getCards().get(kind) == null) {
+            return "0";
+        }
+        return String.format(Locale.US, "%,d", data.getCards().get(kind));
+    }
 }

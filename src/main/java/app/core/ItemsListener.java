@@ -2,9 +2,11 @@ package app.core;
 
 import java.util.List;
 
+import core.RecentItem;
+
 public interface ItemsListener {
     /**
-     * Receives the loaded list of nf5 items.
+     * Receives the loaded list of recent filter items.
      */
-    void onItemsLoaded(List<nf5> mediaItems);
+    void onItemsLoaded(List<RecentItem> mediaItems);
 }

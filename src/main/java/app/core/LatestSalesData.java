@@ -13,4 +13,9 @@ public class LatestSalesData {
     @JsonName("sales")
     @ApiField
     private List<PriceRecord> sales;
+
+    /** The same sales, as the latest-sales rows of the player screen read them. */
+    public List<PriceRecord> getRecords() {
+        return sales;
+    }
 }

@@ -1,5 +1,10 @@
 package app.core;
-// PROBE (generated, to be replaced)
+
+/** What a link inside a comment points to. */
 public enum LinkType {
-    PLAYER, SBC, OBJECTIVE, EVOLUTION, UNKNOWN;
+    PLAYER,
+    SBC,
+    OBJECTIVE,
+    EVOLUTION,
+    UNKNOWN
 }

@@ -6,9 +6,9 @@ import java.util.List;
  * Callbacks for loaded filter items, loaded skills, and completion.
  */
 public interface Listener2 {
-    void onItemsLoaded(List<FilterItem> filterItems);
+    void onItemsLoaded(List<FilterParam> filterItems);
 
     void onFinished();
 
-    void onSkillsLoaded(List<ListItem> filterItems);
+    void onSkillsLoaded(List<Countable> filterItems);
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import org.greenrobot.eventbus.Subscribe;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -27,9 +28,58 @@ public class LoginPresenter extends BasePresenter {
     private AccountApi loginService;
     private boolean awaitingLogin;
     private LoginView presenterView;
+    private GlobalActivity activity;
+    private boolean active;
 
     public LoginPresenter() {
         loginService = ApiClient3.getApi().create(AccountApi.class);
+    }
+
+    /**
+     * The main window's presenter: it takes the login code the sign-in page returns to the window.
+     */
+    public LoginPresenter(GlobalActivity activity) {
+        this();
+        this.activity = activity;
+    }
+
+    /**
+     * True from start or attachView until stop, release or unregisterScreen; requests are only
+     * sent while active.
+     */
+    public boolean isActive() {
+        return active;
+    }
+
+    public void start() {
+        active = true;
+    }
+
+    public void stop() {
+        active = false;
+    }
+
+    public void release() {
+        stop();
+        unregisterScreen();
+        activity = null;
+    }
+
+    /**
+     * The login dialog this presenter serves, when its view is one; null otherwise.
+     */
+    public Dialog getDialog() {
+        return presenterView instanceof Dialog ? (Dialog) presenterView : null;
+    }
+
+    /**
+     * Reads the signed-in user's account state from the server again, as after a sign-in made
+     * outside the app.
+     */
+    public void reloadUser() {
+        if (FbApplication.getDataController().hasSquadLoaded()) {
+            PremiumManager.getInstance().checkPremiumNow(false);
+        }
     }
 
     /**
@@ -234,6 +284,7 @@ public class LoginPresenter extends BasePresenter {
         // null view and are skipped.
         super.registerEventBus();
         this.presenterView = presenterView;
+        active = true;
     }
 
     @Override
@@ -241,6 +292,7 @@ public class LoginPresenter extends BasePresenter {
         super.unregisterScreen();
         // Clearing the view makes pending network callbacks and events skip all view updates.
         this.presenterView = null;
+        active = false;
     }
 
     public void showMessage(String message) {

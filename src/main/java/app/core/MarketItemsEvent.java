@@ -2,15 +2,17 @@ package app.core;
 
 import java.util.List;
 
-import lombok.AllArgsConstructor;
-import lombok.Getter;
-
 /**
- * The items of a loaded market page; empty when the request failed.
+ * The players of a loaded Team of the Week squad, as one page; empty when the request failed.
+ * It is a PlayersLoadedEvent, so the single TOTW list receives it.
  */
-@AllArgsConstructor
-@Getter
-public class MarketItemsEvent {
+public class MarketItemsEvent extends PlayersLoadedEvent {
 
-    private List<?> items;
+    public MarketItemsEvent(List<?> items) {
+        super(items, 1, 1);
+    }
+
+    public List<?> getItems() {
+        return getPlayers();
+    }
 }

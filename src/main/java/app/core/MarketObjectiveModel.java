@@ -3,16 +3,31 @@ package app.core;
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * An objective entry of a player's market types (the card comes from that objective group).
+ */
 @Getter
 @Setter
-public class MarketObjectiveModel {
+public class MarketObjectiveModel extends BaseMarketModel {
 
+    @JsonName("iconUrl")
     private String iconUrl;
+    @JsonName("groupName")
     private String groupName;
-    private String seasonObjectives;
-    private String challenges;
-    private String xp;
+    @JsonName("seasonObjectives")
+    private Integer seasonObjectives;
+    @JsonName("challenges")
+    private Integer challenges;
+    @JsonName("xp")
+    private Integer xp;
+    @JsonName("releaseDate")
     private String releaseDate;
+    @JsonName("endDate")
     private String endDate;
-    private boolean active;
+    @JsonName("active")
+    private Boolean active;
+
+    public Boolean isActive() {
+        return active;
+    }
 }

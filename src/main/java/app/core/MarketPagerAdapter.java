@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.renvevan.mvp.market.IndexFragment;
 import com.renvevan.mvp.market.TopMoversFragment;
 
-public class MarketPagerAdapter extends androidx.fragment.app.v {
+public class MarketPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * Mutable statics; changes affect only adapters created afterwards.
@@ -58,7 +58,7 @@ public class MarketPagerAdapter extends androidx.fragment.app.v {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the same instance on every call; fragments are built once in the constructor.
         return fragments[position];
     }

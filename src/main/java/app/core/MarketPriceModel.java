@@ -3,15 +3,17 @@ package app.core;
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A price entry of a player's market types: the price with its trend and when it was updated.
+ */
 @Getter
 @Setter
-public class MarketPriceModel {
+public class MarketPriceModel extends BaseMarketModel {
 
-    private String priceTrend;
+    @JsonName("priceTrend")
+    private PriceTrend priceTrend;
+    @JsonName("price")
     private String price;
-    private String price2;
-    private String price3;
-    private String price4;
-    private String price5;
+    @JsonName("updated")
     private String updated;
 }

@@ -1,19 +1,15 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+/**
+ * An SBC entry of a player's market types (the card comes from that SBC).
+ */
+public class MarketSbcType extends MarketTypeSbc {
 
-@Getter
-@Setter
-public class MarketSbcType {
+    public String getSbcId() {
+        return sbcID;
+    }
 
-    private String numberOfChallenges;
-    private String sbcId;
-    private String estimatedPricePs;
-    private String estimatedPriceXbox;
-    private String estimatedPricePc;
-    private String itemScore;
-    private String endTime;
-    private String sbcImage;
-    private String coinImage;
+    public String getEndTime() {
+        return endtime;
+    }
 }

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class MetaRatingFilterItem2 {
     private String title;
-    private List<FilterItem> options;
+    private List<FilterParam> options;
     private FilterMetaRatingDialog.OnApplyListener selector;
 
-    public MetaRatingFilterItem2(String title, List<FilterItem> options, FilterMetaRatingDialog.OnApplyListener selector) {
+    public MetaRatingFilterItem2(String title, List<FilterParam> options, FilterMetaRatingDialog.OnApplyListener selector) {
         this.title = title;
         this.options = options;
         this.selector = selector;
     }
 
-    public List<FilterItem> getOptions() {
+    public List<FilterParam> getOptions() {
         return options;
     }
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class NationFilterItem {
+public class NationFilterItem implements Countable {
 
     private CountryFilterModel item;
 
@@ -14,5 +16,11 @@ public class NationFilterItem {
 
     public NationFilterItem(CountryFilterModel item) {
         this.item = item;
+        this.nation = item;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_filter_chooser_nation;
     }
 }

@@ -1,18 +1,43 @@
 package app.core;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
+/**
+ * A pack an SBC set, challenge or squad battles tier awards: its name, design, card image and how
+ * many are given.
+ */
 @Getter
 @Setter
-public class PackReward implements SbcReward {
-
+@NoArgsConstructor
+public class PackReward implements SbcReward, Parcelable {
+    @SerializedName("description")
+    @ApiField
     private String description;
+    @SerializedName("quantity")
+    @ApiField
     private String quantity;
+    @SerializedName("untradeable")
+    @ApiField
     private String untradeable;
-
+    @SerializedName("design")
+    @ApiField
     private String design;
+    @SerializedName("packName")
+    @ApiField
     private String name;
+    @SerializedName("card_img")
+    @ApiField
+    private String image;
+    @SerializedName("award_count")
+    @ApiField
+    private Integer awardCount;
 
     public PackReward(String name, String design, String description, String quantity, String untradeable) {
         this.name = name;
@@ -20,5 +45,60 @@ public class PackReward implements SbcReward {
         this.description = description;
         this.quantity = quantity;
         this.untradeable = untradeable;
+    }
+
+    protected PackReward(Parcel in) {
+        description = in.readString();
+        quantity = in.readString();
+        untradeable = in.readString();
+        design = in.readString();
+        name = in.readString();
+        image = in.readString();
+        awardCount = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    public static final Creator<PackReward> CREATOR = new Creator<PackReward>() {
+        @Override
+        public PackReward createFromParcel(Parcel in) {
+            return new PackReward(in);
+        }
+
+        @Override
+        public PackReward[] newArray(int size) {
+            return new PackReward[size];
+        }
+    };
+
+    public String getPackName() {
+        return name;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return image;
+    }
+
+    /**
+     * The number of packs: the award count from SBC data, else the quantity text.
+     */
+    @Override
+    public String getQuantity() {
+        return awardCount != null ? String.valueOf(awardCount) : quantity;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(description);
+        dest.writeString(quantity);
+        dest.writeString(untradeable);
+        dest.writeString(design);
+        dest.writeString(name);
+        dest.writeString(image);
+        dest.writeValue(awardCount);
     }
 }

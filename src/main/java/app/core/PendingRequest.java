@@ -1,9 +1,6 @@
 package app.core;
 
-public class PendingRequest {
-
-
-    public boolean cancel() {
-        return false;
-    }
+/** A request that is running; cancel stops it, and its callbacks are not called any more. */
+public interface PendingRequest {
+    void cancel();
 }

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class PlayStyleFilterItem {
     private String title;
-    private List<FilterItem> options;
+    private List<FilterParam> options;
     private FilterPlayStylesDialog.ApplyListener selector;
 
-    public PlayStyleFilterItem(String title, List<FilterItem> options, FilterPlayStylesDialog.ApplyListener selector) {
+    public PlayStyleFilterItem(String title, List<FilterParam> options, FilterPlayStylesDialog.ApplyListener selector) {
         this.title = title;
         this.options = options;
         this.selector = selector;
     }
 
-    public List<FilterItem> getOptions() {
+    public List<FilterParam> getOptions() {
         return options;
     }
 

@@ -1,20 +1,15 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
-
-@Getter
-@Setter
-public class PlayStylesItem implements Countable {
-
-    private PlayerChemData chemData;
+/**
+ * The play styles row as the player screen builds it for its play styles tab.
+ */
+public class PlayStylesItem extends PlayerPlayStylesListItem {
 
     public PlayStylesItem(PlayerChemData chemData) {
-        this.chemData = chemData;
+        super(chemData);
     }
 
-    @Override
-    public int getCount() {
-        return 0;
+    public void setChemData(PlayerChemData chemData) {
+        setPlayerDetails(chemData);
     }
 }

@@ -13,7 +13,8 @@ public class PlayerChemData {
 
     private final PlayerPresenter presenter;
     private final PlayerInformationData player;
-    private final LatestSalesData history;
+    /** The latest sales; they arrive after the rows are built (setSalesData). */
+    private LatestSalesData history;
     private final boolean currentPlayer;
 
     public PlayerChemData(PlayerPresenter presenter, PlayerInformationData player, LatestSalesData history, boolean currentPlayer) {
@@ -25,6 +26,15 @@ public class PlayerChemData {
 
     public PlayerInformationData getInformation() {
         return player;
+    }
+
+    public void setSalesData(LatestSalesData history) {
+        this.history = history;
+    }
+
+    /** The rows report their actions to the screen's presenter. */
+    public PlayerPresenter getListener() {
+        return presenter;
     }
 
     /** Chemistry changes made in the chemistry dialog go back to the screen's presenter. */

@@ -5,14 +5,14 @@ import com.renvevan.R;
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * The info row of the player screen: card, club, nation, league, version, skills and feet.
+ */
 @Getter
 @Setter
 public class PlayerInfoItem implements Countable {
 
     private PlayerChemData chemData;
-    private String playerData;
-    private boolean title;
-    private String data;
 
     public PlayerInfoItem(PlayerChemData chemData) {
         this.chemData = chemData;
@@ -20,6 +20,6 @@ public class PlayerInfoItem implements Countable {
 
     @Override
     public int getCount() {
-        return R.layout.item_player_info_price;
+        return R.layout.item_player_info_info;
     }
 }

@@ -2,23 +2,33 @@ package app.core;
 
 import com.renvevan.R;
 
+import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * The stats row of the player screen: the player with its chemistry, and the meta ratings of its
+ * roles once they are loaded (null until then).
+ */
 @Getter
 @Setter
 public class PlayerInfoStatsItem implements Countable {
 
-    private Object value1;
+    private PlayerChemData playerInfo;
+    private List<PathStat> metaRatings;
 
-    private String roleStats;
-    private PlayerChemData chemData;
-    private String playerInfo;
-    private String metaRatings;
+    public PlayerInfoStatsItem(PlayerChemData playerInfo, List<PathStat> metaRatings) {
+        this.playerInfo = playerInfo;
+        this.metaRatings = metaRatings;
+    }
 
-    public PlayerInfoStatsItem(PlayerChemData chemData, Object value1) {
-        this.chemData = chemData;
-        this.value1 = value1;
+    public void setChemData(PlayerChemData chemData) {
+        this.playerInfo = chemData;
+    }
+
+    public void setRoleStats(List<PathStat> roleStats) {
+        this.metaRatings = roleStats;
     }
 
     @Override

@@ -33,6 +33,16 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.renvevan.gateway.response.StatFilter;
+
+import core.AttackingWorkRateFilterItem;
+import core.FootFilter;
+import core.PlayersListView;
+import core.SinglePositionFilter;
+import shared.MaxRolePlusFilter;
+import shared.MaxRolePlusPlusFilter;
+import shared.RoleFilter;
+
 import app.core.av8;
 import app.core.qbb;
 import app.core.s43;
@@ -63,7 +73,7 @@ public class PlayerListPresenter3 extends BasePresenter {
      * replacing it is seen by all of them.
      */
     private final ArrayList<FilterParam> filters = new ArrayList<>();
-    private PlayerListView view;
+    private PlayersListView view;
     private final PlayerService searchRepo = ApiClient3.getApi().create(PlayerService.class);
     private final EvoBuilderApi playerRepo = ApiClient3.getApi().create(EvoBuilderApi.class);
 /**
@@ -74,7 +84,7 @@ private void applyVersion(String newVersion) {
     version = newVersion;
     searchKey = ViewUtils3.toSearchKey(version);
     evoMode = version.toLowerCase().contains("evo");
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showVersion(version);
 }
 /**
@@ -84,7 +94,7 @@ static ArrayList<FilterParam> getFilterList(PlayerListPresenter3 presenter) {
     return presenter.filters;
 }
 
-static PlayerListView getView(PlayerListPresenter3 presenter) {
+static PlayersListView getView(PlayerListPresenter3 presenter) {
     return presenter.view;
 }
 
@@ -106,7 +116,7 @@ private void addOrReplaceFilter(FilterParam param) {
         }
     }
     filters.add(param);
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 static int peekPage(PlayerListPresenter3 presenter) {
@@ -159,7 +169,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     filters.add(new SortFilterItem("rating"));
     this.sortOrder = "desc";
 
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -181,7 +191,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     filters.add(new SortFilterItem("rating"));
     this.sortOrder = "desc";
 
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -211,7 +221,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     filters.add(new SortFilterItem("rating"));
     this.sortOrder = "desc";
 
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -225,11 +235,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
         applyVersion(version);
     }
     filters.clear();
-    filters.add(new RenvevanRatingFilter(new PlayerRole(cardColor, PositionTacticUtils.getRoleByShort(rating, cardColor, version), "++", rating)));
+    filters.add(new PlayerRoleFilterParam(new PlayerRole(cardColor, PositionTacticUtils.getRoleByShort(rating, cardColor, version), "++", rating)));
     filters.add(new SortFilterItem("renvevanRating"));
     this.sortOrder = "desc";
 
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -243,7 +253,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     filters.add(new SortFilterItem("rating"));
     this.sortOrder = "desc";
 
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -257,7 +267,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     filters.add(new SortFilterItem("rating"));
     this.sortOrder = "desc";
 
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -276,7 +286,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (PreferencesManager.isPlayersLiatStartPopup()) return;
         AppServices.register(new PlayersListEvent(new DialogEventHandler.MessageCallback() {
             @Override
-            public void onPositiveClick() {
+            public void onFirstButton() {
 
             }
 
@@ -286,12 +296,12 @@ static int peekPage(PlayerListPresenter3 presenter) {
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onSecondButton() {
 
             }
 
             @Override
-            public void onNeutralClick() {
+            public void onThirdButton() {
                 PreferencesManager.setPlayersLiatStartPopup(true);
             }
         }));
@@ -299,7 +309,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
 
     public void clearAllFilters() {
     filters.clear();
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
     AppServices.register(new TrackCommonEvent("filter_clear_all"));
 }
@@ -308,7 +318,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     /**
      * Sends trigger "1" only when notifications are initialized, matching unregisterScreen.
      */
-    public void attachView(PlayerListView view) {
+    public void attachView(PlayersListView view) {
         if (NotificationsController.getInstance().isInitialized()) {
             av8.b().addTrigger("Players", "1");
         }
@@ -328,7 +338,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
             break;
         }
     }
-    PlayerListView v = view;
+    PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
 
@@ -357,13 +367,13 @@ static int peekPage(PlayerListPresenter3 presenter) {
         }
         final String yearToSearch = version;
         if (page == 1) {
-            showLoading();
+            showProgress();
         } else {
             view.showLoadMore();
         }
 
         AppServices.register(new LoadingEvent());
-        if (isPendingRetry()) {
+        if (checkConnectionPanel()) {
             RxHelper.addDisposable((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(false) {
                 @Override
                 public void onNext(SearchPlayersResponse searchResponse) {
@@ -525,7 +535,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
             return;
         }
                 for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
-                    if (!filter.getClass().getName().equals(BuildFilterItemA.class.getName()) && !filter.getClass().getName().equals(BuildFilterItemB.class.getName())) params.add(0, filter);
+                    if (!filter.getClass().getName().equals(HeightFilterParam.class.getName()) && !filter.getClass().getName().equals(WeightFilterParam.class.getName())) params.add(0, filter);
                 }
                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(params);
@@ -596,8 +606,8 @@ static int peekPage(PlayerListPresenter3 presenter) {
         }
                 for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(ActiveEvosFilterItem.class.getName())
-                            && !filter.getClass().getName().equals(ComboFilterItemB.class.getName())
-                            && !filter.getClass().getName().equals(ComboFilterItemC.class.getName())) {
+                            && !filter.getClass().getName().equals(FreeOnlyFilter.class.getName())
+                            && !filter.getClass().getName().equals(HideCombinationsFilter.class.getName())) {
                         params.add(0, filter);
                     }
                 }
@@ -665,7 +675,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
             return;
         }
                 for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
-                    if (!filter.getClass().getName().equals(RenvevanRatingFilter.class.getName())) list.add(0, filter);
+                    if (!filter.getClass().getName().equals(PlayerRoleFilterParam.class.getName())) list.add(0, filter);
                 }
                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
@@ -682,20 +692,20 @@ static int peekPage(PlayerListPresenter3 presenter) {
     }
 
     @Override
-    public void onFiltersApplied(List<FilterParam> list) {
+    public void apply(List<FilterParam> list) {
         if (list == null) {
             return;
         }
                 for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            GenderFilter.class.getName()) &&
+                            FilterGenderSelectedEvent.class.getName()) &&
                             !filter.getClass().getName().equals(
-                                    RealFaceFilter.class.getName()) &&
+                                    FilterRealFaceEvent.class.getName()) &&
                             !filter.getClass().getName().equals(IntlReputationFilter.class.getName()) &&
                             !filter.getClass().getName().equals(AccelerateFilterItem.class.getName()) &&
                             !filter.getClass().getName().equals(RppFilterItem.class.getName()) &&
                             !filter.getClass().getName().equals(
-                                    MiscOptionFilter.class.getName())) {
+                                    BodyTypeFilter.class.getName())) {
                         list.add(0, filter);
                     }
                 }
@@ -714,13 +724,13 @@ static int peekPage(PlayerListPresenter3 presenter) {
      * stacking.
      */
     public void openNameFilter() {
-        AppServices.register(new NameFilterEvent(new FilterNameDialog.SearchListener() {
+        AppServices.register(new FilterNameEvent(new FilterNameDialog.SearchListener() {
     private void reload() {
         PlayerListPresenter3.this.resetAndReload();
     }
 
     @Override
-    public void onNameEntered(String inputKey) {
+    public void onSearch(String inputKey) {
         if (inputKey == null) return;
                 PlayerListPresenter3.addFilterFromOuter(PlayerListPresenter3.this, new NameFilter(inputKey));
                 if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) {
@@ -770,7 +780,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
                             PlayStyleFilter.class.getName()) &&
-                            !filter.getClass().getName().equals(PlayStyleExtraFilter.class.getName()) &&
+                            !filter.getClass().getName().equals(MinPlusPsFilter.class.getName()) &&
                             !filter.getClass().getName().equals(MinPsFilter.class.getName())) {
                         list.add(0, filter);
                     }
@@ -798,7 +808,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         }
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            PositionTacticFilter.class.getName()) &&
+                            SinglePositionFilter.class.getName()) &&
                             !filter.getClass().getName().equals(
                                     PositionFilter.class.getName())) {
                         list.add(0, filter);
@@ -887,11 +897,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
         }
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            RoleSelectionFilter.class.getName()) &&
+                            RoleFilter.class.getName()) &&
                             !filter.getClass().getName().equals(MinRolePlusFilter.class.getName()) &&
-                            !filter.getClass().getName().equals(MinRoleFilter.class.getName()) &&
+                            !filter.getClass().getName().equals(MaxRolePlusFilter.class.getName()) &&
                             !filter.getClass().getName().equals(MinRolePlusPlusFilter.class.getName()) &&
-                            !filter.getClass().getName().equals(RoleFilterItem.class.getName())) {
+                            !filter.getClass().getName().equals(MaxRolePlusPlusFilter.class.getName())) {
                         list.add(0, filter);
                     }
                 }
@@ -928,7 +938,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         }
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            SkillMovesFilter.class.getName()) && !filter.getClass().getName().equals(WeakFootFilter.class.getName())
+                            SkillFilter.class.getName()) && !filter.getClass().getName().equals(FootFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
@@ -993,7 +1003,7 @@ public void openStatsFilter() {
         }
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            StatsFilter.class.getName())
+                            StatFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
@@ -1029,7 +1039,7 @@ public void openStatsFilter() {
         }
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            ClubFilter.class.getName()) && !filter.getClass().getName().equals(VersionFilterItem.class.getName())
+                            ClubFilter.class.getName()) && !filter.getClass().getName().equals(SquadFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
@@ -1057,7 +1067,7 @@ public void openStatsFilter() {
         }
                 for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
                     if (!filter.getClass().getName().equals(
-                            WorkRateOption.class.getName()) && !filter.getClass().getName().equals(WorkRateFilterItem.class.getName())
+                            AttackingWorkRateFilterItem.class.getName()) && !filter.getClass().getName().equals(WorkRateFilterItem.class.getName())
                             ) {
                         list.add(0, filter);
                     }

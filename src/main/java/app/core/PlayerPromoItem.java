@@ -1,23 +1,32 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * The price row of the player screen. On the overview tab it is the title row (title bar shown,
+ * price header hidden); on the price tab it shows the prices.
+ */
 @Getter
 @Setter
 public class PlayerPromoItem implements Countable {
 
-    private boolean value1;
-
     private PlayerChemData chemData;
+    private boolean title;
 
-    public PlayerPromoItem(PlayerChemData chemData, boolean value1) {
+    public PlayerPromoItem(PlayerChemData chemData, boolean title) {
         this.chemData = chemData;
-        this.value1 = value1;
+        this.title = title;
+    }
+
+    public PlayerChemData getData() {
+        return chemData;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return R.layout.item_player_info_price;
     }
 }

@@ -1,12 +1,83 @@
 package app.core;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
 import lombok.Getter;
-import lombok.Setter;
+import lombok.NoArgsConstructor;
 
+/**
+ * A player an SBC set or challenge awards: the player, its card image, how many are given and,
+ * for a loan, its badge.
+ */
 @Getter
-@Setter
-public class PlayerReward {
-
-    private int player;
+@NoArgsConstructor
+public class PlayerReward implements SbcReward, Parcelable {
+    @SerializedName("colorClass")
+    @ApiField
+    private String colorClass;
+    @SerializedName("card_img")
+    @ApiField
+    private String image;
+    @SerializedName("award_count")
+    @ApiField
+    private Integer awardCount;
+    @SerializedName("loanBadge")
+    @ApiField
     private String loanBadge;
+    @SerializedName("player")
+    @ApiField
+    private SearchPlayer player;
+
+    protected PlayerReward(Parcel in) {
+        colorClass = in.readString();
+        image = in.readString();
+        awardCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        loanBadge = in.readString();
+        player = in.readParcelable(SearchPlayer.class.getClassLoader());
+    }
+
+    public static final Creator<PlayerReward> CREATOR = new Creator<PlayerReward>() {
+        @Override
+        public PlayerReward createFromParcel(Parcel in) {
+            return new PlayerReward(in);
+        }
+
+        @Override
+        public PlayerReward[] newArray(int size) {
+            return new PlayerReward[size];
+        }
+    };
+
+    @Override
+    public String getImageUrl() {
+        return image;
+    }
+
+    @Override
+    public String getQuantity() {
+        return awardCount != null ? String.valueOf(awardCount) : null;
+    }
+
+    @Override
+    public String getName() {
+        return player != null ? player.getPlayerName() : null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(colorClass);
+        dest.writeString(image);
+        dest.writeValue(awardCount);
+        dest.writeString(loanBadge);
+        dest.writeParcelable(player, flags);
+    }
 }

@@ -31,7 +31,7 @@ public class PlayerTrackerMatchItem implements Countable {
     @Getter
     private String date;
     @Getter
-    private List<CardRequirementComplete> requirementProgress;
+    private List<UpgradeItem> requirementProgress;
     @Getter
     private int winOdds;
     @Getter

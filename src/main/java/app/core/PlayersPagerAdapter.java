@@ -24,7 +24,7 @@ import lombok.Setter;
  * The three column pages of a players list (first, second and third stats page), all showing the
  * same players. The pages scroll together with the fixed left column (the player cards).
  */
-public class PlayersPagerAdapter extends FragmentStatePagerAdapter {
+public class PlayersPagerAdapter extends FragmentStatePagerAdapter implements ListScrollController {
 
     private static final int PAGE_COUNT = 3;
 
@@ -47,7 +47,6 @@ public class PlayersPagerAdapter extends FragmentStatePagerAdapter {
 
     /** Set while the user touches the left column, which then leads the scrolling. */
     @Getter
-    @Setter
     private boolean leftRecyclerTouched;
 
     public PlayersPagerAdapter(FragmentManager fragmentManager, List<SearchPlayer> players, int screenType, int selectionType, PlayerListFragment.PlayerListCallback callback) {
@@ -78,8 +77,36 @@ public class PlayersPagerAdapter extends FragmentStatePagerAdapter {
         page.setPlayersAndCallback(new ArrayList<>(players), callback);
         page.setSearchQuery(query);
         page.setLinkedViews(leftRecycler, leftCover);
+        page.setScrollController(this);
+        page.setSyncScroll(leftRecyclerTouched);
         pages[position] = page;
         return page;
+    }
+
+    public void setLeftRecyclerTouched(boolean touched) {
+        leftRecyclerTouched = touched;
+        for (PlayerListFragment page : pages) {
+            if (page != null) {
+                page.setSyncScroll(touched);
+            }
+        }
+    }
+
+    /**
+     * The shown page scrolled: the hidden pages follow it.
+     */
+    @Override
+    public void onListScrolled(int scrollY, int dy) {
+        for (PlayerListFragment page : pages) {
+            if (page != null) {
+                page.scrollRecyclerTo(scrollY, dy);
+            }
+        }
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        setLeftRecyclerTouched(active);
     }
 
     public void attachLeftRecycler(RecyclerView recycler, View cover) {

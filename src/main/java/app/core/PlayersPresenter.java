@@ -17,7 +17,7 @@ public class PlayersPresenter extends BasePresenter {
     }
 
     public void requestData() {
-        AppServices.register(new LoadPinnedItemsEvent());
+        AppServices.register(new PinnedItemsRequestEvent());
     }
 
     public void attachView(PinnedItemsView view) {

@@ -646,7 +646,7 @@ public class PreferencesManager {
 
     public static void setUsersContentAgreementJustRevoked(boolean revoked) {
         // Only the revoked flag is written. The agreement string itself is left unchanged.
-        AppLog.log("consent -> saveUsersContentAgreementJustRevoked() " + revoked);
+        Logger2.log("consent -> saveUsersContentAgreementJustRevoked() " + revoked);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit();
         editor.putBoolean("preferences.users.content.agreement.just.revoked", revoked);
         editor.apply();
@@ -702,7 +702,7 @@ public class PreferencesManager {
             // so the next call tries again.
             Boolean isGdpr = FbApplication.getInstance().isInGdprRegion();
             if (isGdpr != null) {
-                AppLog.log("OneSignal Marketing -> region GDPR = " + isGdpr + ", default = " + !isGdpr);
+                Logger2.log("OneSignal Marketing -> region GDPR = " + isGdpr + ", default = " + !isGdpr);
                 // The region-based default is persisted the first time the region is known. After
                 // that the stored value decides, even if the region answer changes later.
                 setMarketingNotificationEnabled(!isGdpr);
@@ -1240,7 +1240,7 @@ public class PreferencesManager {
         if (height <= 0 || height == getKeyboardHeight()) {
             return;
         }
-        AppLog.log("keyboard -> height saved " + height);
+        Logger2.log("keyboard -> height saved " + height);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit();
         editor.putInt("preferences.keyboard.height", height);
         editor.apply();
@@ -1558,7 +1558,7 @@ public class PreferencesManager {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
             sp.edit().putString("preferences.ids.of.shown.achievement.tokens", gson.toJson(ids, listType)).apply();
 
-            AppLog.log("Achievement tokens: -> PreferencesManager: saved shown token " + achievementToken + ", total " + ids.size());
+            Logger2.log("Achievement tokens: -> PreferencesManager: saved shown token " + achievementToken + ", total " + ids.size());
         }
     }
 
@@ -2066,7 +2066,7 @@ public class PreferencesManager {
         // it.
         if (history.size() >= 50) {
             if (history.get(history.size() - 1).getImageName() != null) {
-                FileStorage.deleteFile(FbApplication.getInstance(), "card_creator", history.get(history.size() - 1).getImageName());
+                NotificationHelper.deleteFile(FbApplication.getInstance(), "card_creator", history.get(history.size() - 1).getImageName());
             }
             history.remove(history.size() - 1);
         }
@@ -3128,7 +3128,7 @@ public class PreferencesManager {
     }
 
     public static boolean isBuilderAltPositions23Enabled() {
-        AppLog.log("builder player check -> 23 alt positions");
+        Logger2.log("builder player check -> 23 alt positions");
         // A value set in this process takes priority over the stored one.
         if (builderAltPositions23 != null) {
             return builderAltPositions23;
@@ -3224,7 +3224,7 @@ public class PreferencesManager {
      * default. A missing key or any parse failure gives the default.
      */
     public static String[] getPremFut23RareTypes() {
-        AppLog.log("builder player check -> 23 prem");
+        Logger2.log("builder player check -> 23 prem");
         if (premFut23RareTypes != null) {
             return premFut23RareTypes;
         }
@@ -3265,7 +3265,7 @@ public class PreferencesManager {
     private static String[] heroFut23RareTypes = null;
 
     public static String[] getHeroFut23RareTypes() {
-        AppLog.log("builder player check -> 23 hero");
+        Logger2.log("builder player check -> 23 hero");
         if (heroFut23RareTypes != null) {
             return heroFut23RareTypes;
         }
@@ -3300,7 +3300,7 @@ public class PreferencesManager {
     private static String[] iconFut23RareTypes = null;
 
     public static String[] getIconFut23RareTypes() {
-        AppLog.log("builder player check -> 23 icon");
+        Logger2.log("builder player check -> 23 icon");
         if (iconFut23RareTypes != null) {
             return iconFut23RareTypes;
         }
@@ -3340,7 +3340,7 @@ public class PreferencesManager {
     private static String[] prem27RareTypes = null;
 
     public static String[] getPremFut24RareTypes() {
-        AppLog.log("builder player check -> 24 prem");
+        Logger2.log("builder player check -> 24 prem");
         if (premFut24RareTypes != null) {
             return premFut24RareTypes;
         }
@@ -3429,7 +3429,7 @@ public class PreferencesManager {
     private static String[] hero27RareTypes = null;
 
     public static String[] getHeroFut24RareTypes() {
-        AppLog.log("builder player check -> 24 hero");
+        Logger2.log("builder player check -> 24 hero");
         if (heroFut24RareTypes != null) {
             return heroFut24RareTypes;
         }
@@ -3467,7 +3467,7 @@ public class PreferencesManager {
     private static String[] icon27RareTypes = null;
 
     public static String[] getIconFut24RareTypes() {
-        AppLog.log("builder player check -> 24 icon");
+        Logger2.log("builder player check -> 24 icon");
         if (iconFut24RareTypes != null) {
             return iconFut24RareTypes;
         }
@@ -3926,5 +3926,96 @@ public class PreferencesManager {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit();
         editor.putBoolean("preferences.session.started", started);
         editor.apply();
+    }
+
+    // The settings above under the names the screens read and write them by.
+
+    public static boolean isDarkMode() {
+        return isDarkTheme();
+    }
+
+    public static boolean isDarkModeEnabled() {
+        return isDarkTheme();
+    }
+
+    public static boolean isDarkThemeForced() {
+        return isDarkTheme();
+    }
+
+    public static boolean isTimezoneEnabled() {
+        return isGraphTimezoneSwitch();
+    }
+
+    public static boolean isTimeZoneEnabled() {
+        return isGraphTimezoneSwitch();
+    }
+
+    public static void setTimezoneEnabled(boolean value) {
+        setGraphTimezoneSwitch(value);
+    }
+
+    public static boolean isTranslatePosition() {
+        return isTranslatePositionMode();
+    }
+
+    public static void setTranslatePosition(boolean value) {
+        setTranslatePositionMode(value);
+    }
+
+    public static boolean isTranslateStats() {
+        return isTranslateStatsMode();
+    }
+
+    public static void setTranslateStats(boolean value) {
+        setTranslateStatsMode(value);
+    }
+
+    public static boolean isTranslateStatsPage() {
+        return isStatsLanguage();
+    }
+
+    public static void setTranslateStatsPage(boolean value) {
+        setStatsLanguage(value);
+    }
+
+    public static int getCompareFullStatOption() {
+        return getRenvevanCompareStatOption();
+    }
+
+    public static String getEaConnectionStatus() {
+        return getLastEaConnectedStatus();
+    }
+
+    public static String[] getPremiumRareTypes(String version) {
+        return getPremRareTypes(version);
+    }
+
+    public static void setNotificationMarketing(boolean isEnabled) {
+        setMarketingNotificationEnabled(isEnabled);
+    }
+
+    public static Map<String, Integer> getCounters() {
+        return getViewedFeedStories();
+    }
+
+    public static void saveFeedViewedCounts(Map<String, Integer> stories) {
+        saveViewedFeedStories(stories);
+    }
+
+    public static void saveGenerationsSettings(GenerationsSettings settings) {
+        setGenerationsSettings(settings);
+    }
+
+    public static void saveHomeBox(HomeBoxSettings settings) {
+        saveHomeBoxSettings(settings);
+    }
+
+    /**
+     * The share of free users, in percent, who see the filter status on an empty list; all of
+     * them until a value is stored.
+     */
+    public static int getRollPercent() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
+        return sp.getInt("preferences.roll.percent", 100);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
-public class PricePlatform {
-
+/** The platform whose prices a card shows. */
+public enum PricePlatform {
+    PS,
+    PC
 }

@@ -15,7 +15,7 @@ public final class RenvevanSdkManager {
      * no user is signed in.
      */
     private static String currentToken() {
-        User user = FbApplication.getApp().getUser();
+        User user = FbApplication.getApp().getCurrentUser();
         return user == null ? null : user.getToken();
     }
 

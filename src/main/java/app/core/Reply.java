@@ -1,13 +1,16 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+import java.util.List;
 
-@Getter
-@Setter
-public class Reply {
+/** A comment of a thread, as the comments service loads it; a top-level comment is one too. */
+public class Reply extends Comment {
 
-    private String id;
-    private String commentId;
-    private String author;
+    public Reply(int id, int threadId, PageType type, AuthorInfo author, long createdAt,
+                 List<CommentItem2> contentParts, boolean pinned, int votes, int replyCount) {
+        super(id, threadId, type, author, createdAt, contentParts, pinned, votes, replyCount);
+    }
+
+    public int getCommentId() {
+        return getId();
+    }
 }

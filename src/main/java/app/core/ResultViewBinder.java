@@ -18,7 +18,7 @@ import java.util.function.Consumer;
  */
 public final class ResultViewBinder {
 
-    public static final CardStyle DEFAULT_SIZE = CardStyle.EXTRA_SMALL;
+    public static final CardSize DEFAULT_SIZE = CardSize.EXTRA_SMALL;
 
     public static void bindViews(
             final FrameLayout rewardContainerView,
@@ -65,8 +65,8 @@ public final class ResultViewBinder {
         tradeabilityTextView.setText(tradeabilityTextBuilder);
 
         for (Reward reward : filterItems(items, expanded)) {
-            if (reward instanceof Reward.Card) {
-                final Reward.Card scoreItem = (Reward.Card) reward;
+            if (reward instanceof Reward.Player) {
+                final Reward.Player scoreItem = (Reward.Player) reward;
                 bindScoreItem(rewardContainerView, scoreItem, cardExtras, remover, expanded);
                 continue;
             }
@@ -80,7 +80,7 @@ public final class ResultViewBinder {
             bindImage(icon, reward, expanded);
             // Only Removable rewards get a remove click, and only when a remover is given.
             // Otherwise the listener stays null from the reset above.
-            if (remover != null && reward instanceof Reward.Removable) {
+            if (remover != null && reward instanceof Reward.Evolution) {
                 icon.setOnClickListener(v -> remover.accept(reward));
             }
         }
@@ -113,17 +113,17 @@ public final class ResultViewBinder {
         final int iconSize = ViewUtils3.dpToPx(withInfo ? 70.0f : 45.0f);
         if (withInfo) {
             final int horizontalPadding = ViewUtils3.dpToPx(2.0f);
-            final int verticalPadding = ViewUtils3.dpToPx(item instanceof Reward.Wide ? 4.0f : 2.0f);
+            final int verticalPadding = ViewUtils3.dpToPx(item instanceof Reward.Pack ? 4.0f : 2.0f);
             view.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
         final RewardImage image = item.getImage();
         // A null or other image type leaves the icon GONE.
-        if (image instanceof RewardImage.Remote) {
-            final RewardImage.Remote remote = (RewardImage.Remote) image;
-            ViewUtils3.loadImage(remote.getUrl().forSize(iconSize), view);
+        if (image instanceof RewardImage.Objective) {
+            final RewardImage.Objective remote = (RewardImage.Objective) image;
+            ViewUtils3.loadImage(remote.getImage().urlFor(iconSize), view);
             view.setVisibility(View.VISIBLE);
-        } else if (image instanceof RewardImage.Local) {
-            final RewardImage.Local local = (RewardImage.Local) image;
+        } else if (image instanceof RewardImage.Icon) {
+            final RewardImage.Icon local = (RewardImage.Icon) image;
             view.setImageDrawable(IconDrawableKt.getDrawable(local.getIcon(), iconSize));
             view.setVisibility(View.VISIBLE);
         }
@@ -131,14 +131,14 @@ public final class ResultViewBinder {
 
     private static void bindScoreItem(
             final FrameLayout rewardContainerView,
-            final Reward.Card scoreItem,
+            final Reward.Player scoreItem,
             final CardExtras cardExtras,
             final Consumer<Reward> remover,
             final boolean expanded
     ) {
         final PlayerCardView nft = obtainSlot(rewardContainerView, expanded ? 100.0f : 60.0f);
         nft.setItemScoreColors(ThemeUtils2.isDarkMode() ? ItemScoreColors.DARK : ItemScoreColors.LIGHT);
-        nft.updateCard(scoreItem.getCardData(), cardExtras);
+        nft.updateCard(scoreItem.getPlayer(), cardExtras);
         nft.setOnClickListener(remover == null ? null : v -> remover.accept(scoreItem));
         rewardContainerView.setVisibility(View.VISIBLE);
     }
@@ -159,7 +159,7 @@ public final class ResultViewBinder {
                 if (available.size() == 2) {
                     break;
                 }
-                if (item instanceof Reward.Card) {
+                if (item instanceof Reward.Player) {
                     if (!scoreItemAdded) {
                         available.add(item);
                         scoreItemAdded = true;
@@ -171,7 +171,7 @@ public final class ResultViewBinder {
         } else {
             Reward icon = null;
             for (Reward item : items) {
-                if (item instanceof Reward.Card) {
+                if (item instanceof Reward.Player) {
                     available.add(item);
                     break;
                 }

@@ -5,7 +5,7 @@ package app.core;
  * onFailure.
  */
 public interface RetrofitCallback<T> {
-    public void onResponse(ApiCall2<T> call, ApiResponse<T> response);
+    public void onResponse(ApiCall2<T> call, Response<T> response);
 
     public void onFailure(ApiCall2<T> call, Throwable e);
 }

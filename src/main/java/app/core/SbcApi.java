@@ -1,17 +1,102 @@
 package app.core;
 
-public class SbcApi {
+import java.util.List;
+import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-    public void getSbcSets(String p0, String p1) {
+/**
+ * The SBC endpoints of the card-site API: sets, challenges, completions, votes, favourites, best
+ * values and community solutions. Every call takes its URL from RenvevanUrls; the session goes in
+ * the Authorization header.
+ */
+public interface SbcApi {
+
+    @GET
+    Observable<SbcSetListResponse> getSbcSets(@Url String url, @Query("category") String category);
+
+    @GET
+    Observable<List<SbcSetResponse>> getSets(@Url String url, @Query("ids") String ids, @Query("category") String category);
+
+    @GET
+    Observable<List<SbcSetResponse>> getSetsByIds(@Url String url, @Query("ids") String setId, @Query("challengeId") String challengeId);
+
+    @GET
+    Observable<ChallengesResponse> getChallengesBySet(@Url String url, @Query("setId") String setId);
+
+    @GET
+    Observable<CompletedChallengesResponse> getCompletedChallenges(@Url String url, @Header("Authorization") String token);
+
+    @GET
+    Observable<GenericResponse> resetCompletedChallenges(@Url String url, @Header("Authorization") String token, @Query("setId") String setId);
+
+    @GET
+    Observable<SbcVotesResponse> getSbcVotes(@Url String url);
+
+    @GET
+    Observable<SbcVoteResponse> voteSbcSet(@Url String url, @Header("Authorization") String token, @Query("setId") String setId, @Query("vote") String voteType);
+
+    @GET
+    Observable<SbcFavoritesResponse> getFavoriteSets(@Url String url, @Header("Authorization") String token);
+
+    /**
+     * value "0" adds the set to the favourites, "1" removes it.
+     */
+    @GET
+    Observable<GenericResponse> updateFavoriteSets(@Url String url, @Header("Authorization") String token, @Query("setId") String setId, @Query("value") String value);
+
+    @GET
+    Observable<BestValuesResponse> getBestValues(@Url String url, @Query("page") int page, @Query("platform") String platform, @Query("sort") String sort, @Query("order") String order, @QueryMap Map<String, String> filters);
+
+    @GET
+    Call<CommunityResponse> fetchCommunity(@Url String url, @Query("page") int page, @Query("limit") int limit, @QueryMap Map<String, String> filters);
+
+    /**
+     * Loads a page of community solutions and hands the answer, or the failure, to the callback.
+     */
+    default void getCommunity(String url, int page, int limit, Map<String, String> filters, CommunityCallback callback) {
+        fetchCommunity(url, page, limit, filters).enqueue(new Callback<CommunityResponse>() {
+            @Override
+            public void onResponse(Call<CommunityResponse> call, Response<CommunityResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body());
+                } else {
+                    callback.onFailure(new IllegalStateException("HTTP " + response.code()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CommunityResponse> call, Throwable t) {
+                callback.onFailure(t);
+            }
+        });
     }
 
-    public void getSbcVotes(String p0) {
+    interface ResultCallback<T> {
+        void onSuccess(T response);
+
+        void onFailure(Throwable t);
     }
 
-    public void getSetsByIds(String p0, String p1, String p2) {
+    interface CommunityCallback extends ResultCallback<CommunityResponse> {
     }
 
-    public void getSets(String p0, String p1, String p2) {
+    interface ItemsCallback extends ResultCallback<ItemsResponse> {
+    }
+
+    interface ClubsCallback extends ResultCallback<ClubsResponse> {
+    }
+
+    interface LeagueCallback extends ResultCallback<LeagueResponse> {
+    }
+
+    interface NationsCallback extends ResultCallback<NationsResponse> {
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.FbApplication;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,4 +71,99 @@ public class SbcEventHandler extends BaseController {
             AppServices.register(new ChemistryEvent(new ArrayList<>()));
         }
     };
+
+    private SbcApi sbcApi;
+
+    private SbcApi sbcApi() {
+        if (sbcApi == null) {
+            sbcApi = ApiClient3.getApi().create(SbcApi.class);
+        }
+        return sbcApi;
+    }
+
+    private static String userToken() {
+        User user = FbApplication.getDataController().getUser();
+        return user == null ? null : user.getToken();
+    }
+
+    /**
+     * Loads the user's completed challenges and posts the count per set, sticky. Without a
+     * signed-in user the counts are null, which the SBC list shows as no completions.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GetSbcCompletedChallengesEvent event) {
+        String token = userToken();
+        if (token == null) {
+            AppServices.post(new SbcCompletedChallengesReturnedEvent(null));
+            return;
+        }
+        sbcApi().getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), token)
+                .r(qbb.a()).l(ui.b()).s(new SafeObserver<CompletedChallengesResponse>(false) {
+                    @Override
+                    public void onNext(CompletedChallengesResponse response) {
+                        Map<String, Integer> counts = response.getCountsBySet();
+                        AppServices.post(new SbcCompletedChallengesReturnedEvent(counts));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        AppServices.register(new SbcRequestFailedEvent());
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GetSbcFavoritesEvent event) {
+        String token = userToken();
+        if (token == null) {
+            AppServices.register(new SbcFavoritesReturnedEvent(null));
+            return;
+        }
+        loadFavorites(event.getUrl(), token);
+    }
+
+    private void loadFavorites(String url, String token) {
+        sbcApi().getFavoriteSets(url, token).r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcFavoritesResponse>(false) {
+            @Override
+            public void onNext(SbcFavoritesResponse response) {
+                AppServices.register(new SbcFavoritesReturnedEvent(response.getFavorites()));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                AppServices.register(new SbcFavoriteErrorEvent());
+            }
+        });
+    }
+
+    /**
+     * Adds the set to the favourites (favorite true) or removes it, then reloads the favourites.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SbcFavoriteRequestEvent event) {
+        String token = userToken();
+        if (token == null || event.getSetId() == null) {
+            AppServices.register(new SbcSetUpdatedEvent(false));
+            return;
+        }
+        sbcApi().updateFavoriteSets(RenvevanUrls.updateFavSetsUrl(RenvevanUrls.getVersion()), token, event.getSetId(), event.isFavorite() ? "0" : "1")
+                .r(qbb.a()).l(ui.b()).s(new SafeObserver<GenericResponse>(false) {
+                    @Override
+                    public void onNext(GenericResponse response) {
+                        boolean success = response.getSuccess() != null && response.getSuccess();
+                        AppServices.register(new SbcSetUpdatedEvent(success));
+                        if (success) {
+                            loadFavorites(RenvevanUrls.favSetsUrl(RenvevanUrls.getVersion()), token);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        AppServices.register(new SbcSetUpdatedEvent(false));
+                    }
+                });
+    }
 }

@@ -439,22 +439,22 @@ public class SbcPresenter extends BaseScreen {
         FilterParam message = null;
         switch (event.getRequestCode()) {
             case 204:
-                message = new CategoryFilterParam(event.getId(), event.getText());
+                message = new CategoryFilter(event.getId(), event.getText());
                 loadSbcData(event.getId(), false);
                 break;
             case 802:
-                message = new LoanFilterParam(event.getText());
+                message = new LoanFilter(event.getText());
                 break;
             case 401:
-                removeMessageOfClass(TypeFilterParam.class.getName());
-                message = new RepeatFilterParam(event.getText());
+                removeMessageOfClass(TypeFilter.class.getName());
+                message = new CategoryIdFilter(event.getText());
                 break;
             case 403:
-                message = new SortFilterParam(event.getText());
+                message = new SortFilter(event.getText());
                 break;
             case 261:
-                removeMessageOfClass(RepeatFilterParam.class.getName());
-                message = new TypeFilterParam(event.getText());
+                removeMessageOfClass(CategoryIdFilter.class.getName());
+                message = new TypeFilter(event.getText());
                 break;
         }
         if (message == null) return;

@@ -1,18 +1,24 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
-import lombok.Setter;
 import core.SbcRatingSelection;
 
+/**
+ * A row of the SBC rating calculations dialog: one chosen rating and how many players have it.
+ */
 @Getter
-@Setter
-public class SbcRatingCalculatorListItem {
+public class SbcRatingCalculatorListItem implements Countable {
 
-    private SbcRatingSelection selection;
+    private final SbcRatingSelection item;
 
-    private String item;
+    public SbcRatingCalculatorListItem(SbcRatingSelection item) {
+        this.item = item;
+    }
 
-    public SbcRatingCalculatorListItem(SbcRatingSelection selection) {
-        this.selection = selection;
+    @Override
+    public int getCount() {
+        return R.layout.item_sbc_rating_calculation;
     }
 }

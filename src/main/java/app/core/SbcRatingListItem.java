@@ -1,15 +1,23 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
-import lombok.Setter;
 
+/**
+ * A row of an SBC rating tab: one combination's player counts per rating.
+ */
 @Getter
-@Setter
-public class SbcRatingListItem {
+public class SbcRatingListItem implements Countable {
 
-    private SbcRatingDataItem data;
+    private final SbcRatingDataItem data;
 
     public SbcRatingListItem(SbcRatingDataItem data) {
         this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_sbc_rating;
     }
 }

@@ -1,14 +1,17 @@
 package app.core;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.renvevan.mvp.sbc_rating.tabs.SbcRatingFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class SbcRatingPagerAdapter extends androidx.fragment.app.v {
+import core.SbcRatingSelection;
+
+public class SbcRatingPagerAdapter extends FragmentStatePagerAdapter {
     private int[] pageIds;
     private Fragment[] fragments;
 
@@ -16,7 +19,7 @@ public class SbcRatingPagerAdapter extends androidx.fragment.app.v {
      * All fragments are created at construction, one per page id and in the same order. Page i is
      * titled with pageIds[i] as text.
      */
-    public SbcRatingPagerAdapter(p fragmentManager, int[] pageIds) {
+    public SbcRatingPagerAdapter(FragmentManager fragmentManager, int[] pageIds) {
         super(fragmentManager);
         this.pageIds = pageIds;
         createFragments();
@@ -32,7 +35,7 @@ public class SbcRatingPagerAdapter extends androidx.fragment.app.v {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments[i];
     }
 
@@ -44,6 +47,16 @@ public class SbcRatingPagerAdapter extends androidx.fragment.app.v {
     @Override
     public CharSequence getPageTitle(int i) {
         return String.valueOf(pageIds[i]);
+    }
+
+    /**
+     * The page's fragment; null after clearFragments or outside the pages.
+     */
+    public Fragment getFragmentAt(int position) {
+        if (fragments == null || position < 0 || position >= fragments.length) {
+            return null;
+        }
+        return fragments[position];
     }
 
     /**
@@ -75,7 +88,7 @@ public class SbcRatingPagerAdapter extends androidx.fragment.app.v {
      * Only the fragment at pagePosition is updated. An out-of-range position matches no index and
      * updates nothing.
      */
-    public void updateFragmentAt(int pagePosition, List<SbcRatingEntry> primaryItems, List<SbcRatingDataItem> ratingItems) {
+    public void updateFragmentAt(int pagePosition, List<SbcRatingSelection> primaryItems, List<SbcRatingDataItem> ratingItems) {
         for (int i = 0; i < fragments.length; i++) {
             if (i == pagePosition) {
                 Fragment f = fragments[i];

@@ -15,7 +15,7 @@ import lombok.Setter;
 @Setter
 public class SbcResult {
 
-    @SerializedName("items")
+    @SerializedName("data")
     @Expose
     private List<SbcResultItem> items;
 }

@@ -83,6 +83,10 @@ public class SbcSetResponse implements Parcelable {
     @r24
     @Nullable
     private Streamlined streamlined;
+    @jpb("category")
+    @r24
+    @Nullable
+    private String categoryInfo;
 
     /**
      * Light constructor: every field other than id, name and image stays null or false.
@@ -100,6 +104,17 @@ public class SbcSetResponse implements Parcelable {
      */
     public boolean hasAnyReward() {
         return playerReward != null || coinsReward != null || packReward != null || kitReward != null || loanPlayerReward != null;
+    }
+
+    /**
+     * The time left as the server words it (the "time_left" key).
+     */
+    public String getTimeLeft() {
+        return expiredDate;
+    }
+
+    public CoinReward getCoinReward() {
+        return coinsReward;
     }
 
     @Override

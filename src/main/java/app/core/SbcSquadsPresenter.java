@@ -6,7 +6,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.SbcSquad;
+import core.SbcRatingSelection;
 
 /**
  * view is non-null only between attach and unregisterScreen.
@@ -14,7 +14,7 @@ import app.SbcSquad;
 public class SbcSquadsPresenter extends BasePresenter {
 
     private SbcSquadsView view;
-    private List<SbcSquad> squads = new ArrayList<>();
+    private List<SbcRatingSelection> squads = new ArrayList<>();
 
     private List<SbcRatingDataItem> loadItems(int page) {
 	return ResourceLoader2.getInstance(FbApplication.getInstance()).getSbcRewards(page, 5, 9);
@@ -50,7 +50,7 @@ public class SbcSquadsPresenter extends BasePresenter {
 	view = null;
     }
 
-    public List<SbcSquad> getSquads() {
+    public List<SbcRatingSelection> getSquads() {
 	return squads;
     }
 
@@ -80,7 +80,7 @@ public class SbcSquadsPresenter extends BasePresenter {
 	this.view = view;
     }
 
-    public void updateSquads(List<SbcSquad> squads, List<SbcRatingDataItem> items) {
+    public void updateSquads(List<SbcRatingSelection> squads, List<SbcRatingDataItem> items) {
 	// Unlike loadSquads there is no view check, so call this only while attached.
 	this.squads = squads;
 	List<Countable> viewItems = buildItems(items);

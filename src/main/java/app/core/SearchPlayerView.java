@@ -42,7 +42,7 @@ public interface SearchPlayerView {
 
     boolean hasNextPage();
 
-    PlayerFilter getPlayerFilter();
+    CardCreatorCallback getPlayerFilter();
 
     SearchPlayer getSelectedPlayer();
 

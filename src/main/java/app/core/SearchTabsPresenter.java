@@ -1,13 +1,34 @@
 package app.core;
 
-import com.renvevan.mvp.search_and_filters.search.SearchAndFiltersSearchFragment;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchTabsPresenter {
+/**
+ * Switches the search tab between its two panes: the results while a query is typed, the watched
+ * players when the query is cleared.
+ */
+public class SearchTabsPresenter extends BasePresenter {
 
+    private SearchTabsView view;
 
-    public void registerScreen(SearchAndFiltersSearchFragment p0) {
+    public void registerScreen(SearchTabsView view) {
+        this.view = view;
+        registerEventBus();
     }
 
+    @Override
     public void unregisterScreen() {
+        super.unregisterScreen();
+        view = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEvent(QueryHolder event) {
+        if (view == null) return;
+        if (event.value == null || event.value.isEmpty()) {
+            if (view.isSearchShowing()) view.showWatched();
+        } else if (!view.isSearchShowing()) {
+            view.showSearch();
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.core
 /**
  * The constructor is private, so instances are only made through Factory.create.
  */
-internal class ServiceCollector private constructor(
+class ServiceCollector private constructor(
     private val service: PlayerReference,
     private val collector: DataCollector
 ) {

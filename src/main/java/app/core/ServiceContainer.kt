@@ -16,26 +16,19 @@ class ServiceContainer(
    * and auth-refused handler.
    */
   private val authClient = ApiClient2(httpExecutor, authTokenProvider, authRefusedHandler)
-  private val apiClient = HttpGuessPlayerFetcher(authClient)
+  private val apiClient = HttpGuessThePlayerFetcher(authClient)
   val userRepository = RoundRepository(apiClient)
-  private val sessionApi = ApiClientHolder(authClient)
-  val sessionRepository = SessionRepository(sessionApi)
-  private val deviceApi = HttpApiService(authClient)
-  val deviceRepository = DeviceRepository(deviceApi)
-  private val profileStore = ProfileStore(authClient)
+  private val profileStore = HttpRareTypesFetcher(authClient)
   /**
    * All cached stores wrap the same cache instance, and only the wrapper reaches the repository.
    */
-  private val cachedProfileStore = CachedProfileStore(profileStore, cache)
+  private val cachedProfileStore = CachedRareTypesFetcher(profileStore, cache)
   val profileRepository = PlayerReference(cachedProfileStore)
-  private val settingsApi = LeaderboardsFetcher(authClient)
+  private val settingsApi = HttpLeaderboardsFetcher(authClient)
   val settingsRepository = SettingsRepository(settingsApi)
-  private val feedStore = FeedStore(authClient)
+  private val feedStore = HttpTokenStoreFetcher(authClient)
   private val cachedFeedStore = CachedFeedStore(feedStore, cache)
   val feedRepository = TokenStoreService(cachedFeedStore, authTokenProvider)
-  private val mediaStore = RemoteMediaStore(authClient)
-  private val cachedMediaStore = CachedMediaStore(mediaStore, cache)
-  val mediaRepository = MediaRepository(cachedMediaStore)
   private val searchStore = HttpGallerySetsFetcher(authClient)
   private val cachedSearchStore = CachedGallerySetsFetcher(searchStore, cache)
   val searchRepository = GallerySetsService(cachedSearchStore)

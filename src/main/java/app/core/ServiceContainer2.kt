@@ -1,6 +1,8 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
 class ServiceContainer2 private constructor(
@@ -12,22 +14,18 @@ class ServiceContainer2 private constructor(
      * Every store shares this scope through callbackBridge, and each session gets its context as
      * parent.
      */
-    private val scope = CoroutineScope(wtc.b(null, 1, null) + j43.a())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val callbackBridge = FlowCollector(scope, errorHandler)
 
     /**
      * Each store wraps one sdk repository and reports through the same callbackBridge.
      */
-    val accountStore: AccountStore = AccountStore.create(sdk.userRepository, callbackBridge)
-    val profileStore: ProfileStore = ProfileStore.create(sdk.sessionRepository, callbackBridge)
-    val fileStore: FileStore = FileStore.create(sdk.deviceRepository, callbackBridge)
-    val syncStore: ServiceCollector = ServiceCollector.create(sdk.profileRepository, callbackBridge)
-    val mediaStore: MediaStore = MediaStore.create(sdk.settingsRepository, callbackBridge)
-    val messageStore: ItemRepository = ItemRepository.create(sdk.feedRepository, callbackBridge)
-    val roomStore: ServiceCallFactory = ServiceCallFactory.create(sdk.mediaRepository, callbackBridge)
-    val cacheStore: QueryRunner = QueryRunner.create(sdk.searchRepository, callbackBridge)
-    val keyStore: CommentRepository = CommentRepository.create(sdk.pushRepository, callbackBridge)
-    val eventStore: EventStore = EventStore.create(sdk.syncRepository, callbackBridge)
+    @JvmField val filters: ServiceCollector = ServiceCollector.create(sdk.profileRepository, callbackBridge)
+    @JvmField val rankings: MediaStore = MediaStore.create(sdk.settingsRepository, callbackBridge)
+    @JvmField val repository: ItemRepository = ItemRepository.create(sdk.feedRepository, callbackBridge)
+    @JvmField val gallerySets: QueryRunner = QueryRunner.create(sdk.searchRepository, callbackBridge)
+    @JvmField val comments: CommentRepository = CommentRepository.create(sdk.pushRepository, callbackBridge)
+    @JvmField val eventStore: EventStore = EventStore.create(sdk.syncRepository, callbackBridge)
 
     /**
      * A cancelled scope cannot launch new coroutines, and scope is a val, so this container is

@@ -1,10 +1,15 @@
 package app.core
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.unit.Dp
 import kotlin.math.ln
 
-val LocalShadowStyle = CompositionLocalKt.j<ShadowStyle?> { DefaultShadowStyle }
-val LocalElevationDp = CompositionLocalKt.h { Dp(0f) }
+val LocalShadowStyle = staticCompositionLocalOf<ShadowStyle?> { null }
+val LocalElevationDp = compositionLocalOf { Dp(0f) }
 
 /**
  * Returns the content color for [color] with an alpha that grows with [elevation].
@@ -21,5 +26,5 @@ private fun computeShadowColor(color: Color, elevation: Float): Color {
     // / 100 ≈ 0.051.
     val foregroundAlpha =
         (ln(elevation + 1) * 4.5f + 2f) / 100f
-    return jh1.b(color).copy(alpha = foregroundAlpha)
+    return (if (color.luminance() > 0.5f) Color.Black else Color.White).copy(alpha = foregroundAlpha)
 }

@@ -30,7 +30,7 @@ public class SquadListPresenter extends BaseScreen {
 
     private void updatePlayers(UserImportReturnedEvent event) {
         if (event.getResponse() != null && event.getResponse().getPlayers() != null) {
-            this.view.showItems(toPlayerItems(event.getResponse().getPlayers()));
+            this.view.showPlayers(toPlayerItems(event.getResponse().getPlayers()));
         }
     }
 

@@ -5,6 +5,8 @@ import com.renvevan.model.not_obfuscated.Squad;
 
 import java.util.ArrayList;
 
+import core.ClubImportItem;
+
 import app.core.qbb;
 import app.core.s43;
 import app.core.ui;
@@ -15,7 +17,7 @@ import app.core.uq8;
  */
 public class SquadPresenter3 extends BaseScreen {
 
-    private SquadView squadView;
+    private ClubSquadView squadView;
     /**
      * Static handoff shared across instances, set by setPending and consumed by the next
      * loadSquad.
@@ -36,11 +38,11 @@ public class SquadPresenter3 extends BaseScreen {
             return newItems;
         }
 
-        newItems.add(new SquadHeaderItem(response));
-        newItems.add(new SquadSummaryItem(response, squad));
+        newItems.add(new ClubImportItem(response));
+        newItems.add(new ClubImportInfoItem(response, squad));
 
         if (response.getData().getInsights() != null) {
-            for (InsightData d : response.getData().getInsights()) {
+            for (ClubInsightData d : response.getData().getInsights()) {
                 newItems.add(new ClubImportInsightItem(d, squadId));
             }
         }
@@ -53,9 +55,9 @@ public class SquadPresenter3 extends BaseScreen {
         if (squadView == null || response.getData() == null) {
             return;
         }
-        Squad squad = ChemistryHelper.buildProfileSquad(null, response.getData().getFormation(), response.getData().getName(), response.getData().getPlayers(), squadId, response.getData().getManager(), null);
-        squadView.setSquadDetails(squad, response.getData().getTitle());
-        squadView.setItems(buildListItems(response, squad, squadId));
+        Squad squad = ChemistryHelper.buildProfileSquad(null, response.getData().getFormation(), response.getData().getName(), response.getData().getPlayers(), squadId, null, response.getData().getManager());
+        squadView.bindSquad(squad, response.getData().getTitle());
+        squadView.showItems(buildListItems(response, squad, squadId));
     }
 
     public static void setPending(String squadId, ConfigResponse response) {
@@ -63,7 +65,7 @@ public class SquadPresenter3 extends BaseScreen {
         pendingResponse = response;
     }
 
-    public void attach(SquadView squadView) {
+    public void attach(ClubSquadView squadView) {
         this.squadView = squadView;
         super.registerEventBus();
     }
@@ -89,7 +91,7 @@ public class SquadPresenter3 extends BaseScreen {
                 return;
             }
 
-            String url = ServerUrls.clubUrl(squadId, FbApplication.getDataController().getUser().getUsername());
+            String url = RenvevanUrls.clubUrl(squadId, FbApplication.getDataController().getUser().getUsername());
             uq8<ConfigResponse> call = squadApi.getPlatformInfo(url, FbApplication.getDataController().getAuthToken());
             if (!checkConnectionPanel()) {
                 return;

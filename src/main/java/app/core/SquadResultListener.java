@@ -2,8 +2,10 @@ package app.core;
 
 import androidx.annotation.Nullable;
 
+import core.TotwData;
+
 public interface SquadResultListener {
     void onResult(@Nullable AchievementToken result);
 
-    void onDataLoaded(SquadDataResult result);
+    void onDataLoaded(TotwData result);
 }

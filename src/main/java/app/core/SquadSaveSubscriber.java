@@ -65,7 +65,7 @@ public class SquadSaveSubscriber extends BaseEventHandler {
                 event.setSaveType(SquadType.PREVIOUS_YEAR_BUILDER);
             }
 
-            User user = FbApplication.getInstance().getUser();
+            User user = FbApplication.getInstance().getCurrentUser();
             String platform = FbApplication.getInstance().getPlatform();
             String psPrice = null;
             String xboxPrice = null;

@@ -4,5 +4,5 @@ object StorageNotLowTag {
     /**
      * Built once, on first access, with the shared log tag prefix.
      */
-    val tag: String = LogTags.tagWithPrefix("StorageNotLowTracker")
+    val tag: String = androidx.work.Logger.tagWithPrefix("StorageNotLowTracker")
 }

@@ -21,7 +21,6 @@ fun interface CompletionCallback {
 }
 
 typealias CompletionResult = RequestError
-typealias FailureCallback = ChangeListener2
 typealias LoadingListener = ErrorHandler
 typealias StartCallback = ErrorHandler
 typealias FailureHandler = ErrorHandler

@@ -7,5 +7,5 @@ interface SubCompositionViewOwner {
     /**
      * Returns the view of the sub-composition owned by this object, or null by default.
      */
-    val subCompositionView: androidx.compose.ui.platform.a? get() = null
+    val subCompositionView: androidx.compose.ui.platform.AbstractComposeView? get() = null
 }

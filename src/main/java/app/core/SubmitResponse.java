@@ -9,7 +9,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The answer to a submission: whether it succeeded, an error, and the resulting items.
+ * The TOTW squads list: whether it succeeded, an error, and the squads.
  */
 @Getter
 @Setter
@@ -25,5 +25,5 @@ public class SubmitResponse {
 
     @SerializedName("items")
     @Expose
-    private List<Object> items;
+    private List<Squad3> items;
 }

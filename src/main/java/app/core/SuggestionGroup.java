@@ -9,5 +9,5 @@ import lombok.Setter;
 public class SuggestionGroup {
 
     private String name;
-    private List<Insight> insights;
+    private List<ClubInsightData> insights;
 }

@@ -22,7 +22,7 @@ public class SuggestionsPresenter extends BasePresenter {
         if (groupName == null || groups == null) return result;
         for(SuggestionGroup group:groups){
             if(groupName.equals(group.getName())&& group.getInsights()!=null){
-                for(Insight data:group.getInsights()){
+                for(ClubInsightData data:group.getInsights()){
                     result.add(new ClubImportInsightItem(data,query));
                 }
                 return result;

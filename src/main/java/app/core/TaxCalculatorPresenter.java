@@ -1,16 +1,30 @@
 package app.core;
 
-import com.renvevan.mvp.taxcalculator.TaxCalculatorFragment;
-
+/**
+ * Tax calculator: each edit of the price field comes in as raw text (grouping commas allowed),
+ * and the view gets the price, the 5 % tax and the amount received back as formatted coins. An
+ * empty field clears all three.
+ */
 public class TaxCalculatorPresenter {
 
+    private SelectionListener3 view;
 
-    public void attachView(TaxCalculatorFragment p0) {
+    public void attachView(SelectionListener3 view) {
+        this.view = view;
     }
 
     public void detachView() {
+        view = null;
     }
 
-    public void onPriceChanged(String p0) {
+    public void onPriceChanged(String priceText) {
+        if (priceText.trim().isEmpty()) {
+            view.onSelected("", "", "");
+            return;
+        }
+        long price = PriceFormatter2.parse(priceText);
+        int tax = TaxCalculator.getTax(price);
+        int afterTax = TaxCalculator.getPriceAfterTax(price, tax);
+        view.onSelected(PriceFormatter2.format(price), PriceFormatter2.format(tax), PriceFormatter2.format(afterTax));
     }
 }

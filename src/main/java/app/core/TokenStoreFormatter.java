@@ -108,7 +108,7 @@ public final class TokenStoreFormatter {
      */
     public static CharSequence describeTradeability(Context context, Reward reward) {
         // reward must be non-null.
-        String name = reward.getTitle();
+        String name = reward.getDescription();
         if (name == null || name.isEmpty()) {
             name = reward.getName();
         }
@@ -117,7 +117,7 @@ public final class TokenStoreFormatter {
             return "";
         }
 
-        Boolean tradeable = reward.getTradeable();
+        Boolean tradeable = reward.isTradeable();
         if (tradeable == null) {
             return name;
         }

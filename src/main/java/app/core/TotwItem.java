@@ -1,23 +1,40 @@
 package app.core;
 
-import java.util.List;
-import lombok.Getter;
-import lombok.Setter;
 import android.graphics.Bitmap;
 
+import com.renvevan.R;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A row of the TOTW list: the squad, and once loaded its players and the background drawn
+ * behind their cards. The list presenter loads the details when the row first shows.
+ */
 @Getter
 @Setter
-public class TotwItem {
+public class TotwItem implements Countable {
 
-    private Squad3 item;
-
+    private Squad3 squad;
     private TotwListPresenter presenter;
     private Bitmap background;
-    private Squad3 squad;
-    private List<Object> players;
-    private String detailsLoader;
+    private List<PlayerInformationData> players;
 
-    public TotwItem(Squad3 item) {
-        this.item = item;
+    public TotwItem(Squad3 squad) {
+        this.squad = squad;
+    }
+
+    /**
+     * The presenter loads the row's players and background.
+     */
+    public TotwListPresenter getDetailsLoader() {
+        return presenter;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_totw;
     }
 }

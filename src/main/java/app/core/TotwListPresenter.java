@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import com.renvevan.FbApplication;
 
+import core.TotwData;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +58,7 @@ public class TotwListPresenter extends BaseScreen{
         List<Squad3> squads = listItems.getSquads();
         if (squads == null) squads = new ArrayList<>();
         Collections.sort(squads, new SquadComparator());
-        view.setItems(toListItems(squads));
+        view.showItems(toListItems(squads));
     }
 
     public void attach(TotwListView view){
@@ -73,7 +75,7 @@ public class TotwListPresenter extends BaseScreen{
         final String key = "totw_bg_" + backgroundUrl + "_" + String.valueOf(width) + "_" + String.valueOf(height);
         Bitmap cached = BitmapCache.getInstance().getBitmap(key);
         if (cached != null) {
-            if (view != null) view.showPlayers(tabPosition, response, cached);
+            if (view != null) view.updateItemDetails(tabPosition, response, cached);
             return;
         }
         ViewUtils3.loadBitmap(backgroundUrl, new ViewUtils3.BitmapListener() {
@@ -89,7 +91,7 @@ public class TotwListPresenter extends BaseScreen{
                         BitmapCache.getInstance().cacheNonRemote(key, bm);
                         // The view is checked again because it may have been detached while the
                         // bitmap was scaled.
-                        if (view != null) view.showPlayers(tabPosition, response, bm);
+                        if (view != null) view.updateItemDetails(tabPosition, response, bm);
                     });
                 });
                 thread.start();
@@ -104,13 +106,13 @@ public class TotwListPresenter extends BaseScreen{
         if (checkConnectionPanel()) {
             disposables.b((s43) observable.r(qbb.a())
                     .l(ui.b())
-                    .s(new SafeObserver<PlayersResponse>(false) {
+                    .s(new SafeObserver<TotwData>(false) {
                         @Override
-                        public void onNext(PlayersResponse lineup) {
+                        public void onNext(TotwData lineup) {
                             // With no background URL, players are shown at once with a null
                             // bitmap.
                             if (backgroundUrl == null) {
-                                if (view != null) view.showPlayers(tabPosition, lineup.getPlayers(), null);
+                                if (view != null) view.updateItemDetails(tabPosition, lineup.getPlayers(), null);
                                 return;
                             }
                             loadBackground(tabPosition, lineup.getPlayers(), backgroundUrl, width, height);

@@ -1,11 +1,12 @@
 package app.core;
 
-import java.util.List;
 import android.graphics.Bitmap;
+
+import java.util.List;
 
 public interface TotwListView {
 
-    void setItems(List<TotwItem> items);
-    void showPlayers(int p0, PlusMinusResults p1, Object p2);
-    void showPlayers(int p0, List<PlayerInformationData> p1, Bitmap p2);
+    void showItems(List<TotwItem> items);
+
+    void updateItemDetails(int position, List<PlayerInformationData> players, Bitmap background);
 }

@@ -92,7 +92,7 @@ public class TotwPagerAdapter extends PagerAdapter {
 
     public void refreshList() {
         if (listFragment != null) {
-            listFragment.refresh2();
+            listFragment.refresh();
         }
     }
 
@@ -102,7 +102,7 @@ public class TotwPagerAdapter extends PagerAdapter {
     public void notifyPageSelected(int position) {
         if (position == LIST_PAGE) {
             if (listFragment != null) {
-                listFragment.onSelected();
+                listFragment.onVisible();
             }
         }
     }

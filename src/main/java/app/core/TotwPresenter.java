@@ -1,16 +1,45 @@
 package app.core;
 
-import com.renvevan.mvp.singletotw.tabs.SingleTotwTabsFragment;
+/**
+ * Finds one TOTW squad by id (a shared link or a push names only the id) in the squads list and
+ * hands it to the single TOTW screen.
+ */
+public class TotwPresenter extends BaseScreen {
 
-public class TotwPresenter {
+    private TotwView view;
+    private final TotwApi api = ApiClient3.getApi().create(TotwApi.class);
 
-
-    public void attachView(SingleTotwTabsFragment p0) {
+    public void attachView(TotwView view) {
+        this.view = view;
+        registerEventBus();
     }
 
-    public void loadTotw(String p0) {
-    }
-
+    @Override
     public void detachView() {
+        super.detachView();
+        view = null;
+    }
+
+    public void loadTotw(final String totwId) {
+        if (!checkConnectionPanel()) {
+            return;
+        }
+        disposables.add((s43) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
+                .r(qbb.a())
+                .l(ui.b())
+                .s(new SafeObserver<SubmitResponse>(false) {
+                    @Override
+                    public void onNext(SubmitResponse response) {
+                        if (view == null || response.getItems() == null) {
+                            return;
+                        }
+                        for (Squad3 squad : response.getItems()) {
+                            if (totwId.equals(squad.getId())) {
+                                view.setTotwItem(squad);
+                                return;
+                            }
+                        }
+                    }
+                }));
     }
 }

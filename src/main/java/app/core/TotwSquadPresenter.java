@@ -2,6 +2,8 @@ package app.core;
 
 import com.renvevan.FbApplication;
 
+import core.TotwData;
+
 import java.util.List;
 
 public class TotwSquadPresenter extends BasePresenter {
@@ -12,7 +14,7 @@ public class TotwSquadPresenter extends BasePresenter {
         this.service = ApiClient3.getApi().create(TotwService.class);
     }
 
-    private void loadAchievementSquad(final PlayersResponse squad, String squadId, final String pageName) {
+    private void loadAchievementSquad(final TotwData squad, String squadId, final String pageName) {
         uq8 observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
         if (checkConnectionPanel()) {
             RxHelper.add((s43) observable
@@ -24,7 +26,7 @@ public class TotwSquadPresenter extends BasePresenter {
                             // The view may be detached before the response arrives. The result is
                             // dropped then.
                             if (view != null) {
-                                PlayersResponse finalSquad = applyRatingsToSquad(squad, positions);
+                                TotwData finalSquad = applyRatingsToSquad(squad, positions);
                                 view.onDataLoaded(finalSquad);
                             }
                         }
@@ -35,7 +37,7 @@ public class TotwSquadPresenter extends BasePresenter {
     /**
      * Changes the given response in place and returns it. Nulls return the input unchanged.
      */
-    private PlayersResponse applyRatingsToSquad(PlayersResponse actualSquad, List<TotwPlayerPosition> ratings) {
+    private TotwData applyRatingsToSquad(TotwData actualSquad, List<TotwPlayerPosition> ratings) {
         if (actualSquad == null || actualSquad.getPlayers() == null || ratings == null) {
             return actualSquad;
         }
@@ -71,15 +73,15 @@ public class TotwSquadPresenter extends BasePresenter {
 
     public void fetchToken(String squadId, String pageName, String toastMsg) {
         // Uses getUserToken() here, not the version-specific token used for player info.
-        uq8 tokenObservable = this.service.getSquad(RenvevanUrls.getSbcAlertsUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
+        uq8 tokenObservable = this.service.getSquad(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
 
         if (checkConnectionPanel()) {
             RxHelper.add((s43) tokenObservable
                     .r(Schedulers.a())
                     .l(AndroidSchedulers.b())
-                    .s(new SafeObserver<PlayersResponse>(false) {
+                    .s(new SafeObserver<TotwData>(false) {
                         @Override
-                        public void onNext(PlayersResponse squad) {
+                        public void onNext(TotwData squad) {
                             Logger2.log("Achievement tokens: -> SingleTotwSquadPresenter: squad " + squadId + " token " + squad.getToken());
                             if (view != null) {
                                 // The view gets the token before the positions request. That
@@ -92,7 +94,7 @@ public class TotwSquadPresenter extends BasePresenter {
         }
     }
 
-    public void showSquadInfo(PlayersResponse squad) {
+    public void showSquadInfo(TotwData squad) {
         // A null squad is neither tracked nor posted.
         if (squad == null) {
             return;
@@ -102,7 +104,7 @@ public class TotwSquadPresenter extends BasePresenter {
         AppServices.register(new ValueHolder2(squad));
     }
 
-    public void showSquadSubs(PlayersResponse squad) {
+    public void showSquadSubs(TotwData squad) {
         if (squad == null) {
             return;
         }

@@ -29,7 +29,7 @@ public class TotwSubsController
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseSubsEvent event) {
         if (dialog != null) {
-            dialog.closeDialog();
+            dialog.hide();
         }
     }
 

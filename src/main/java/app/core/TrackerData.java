@@ -1,12 +1,21 @@
 package app.core;
 
 import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A tracked player's upgrade requirements and the fixtures of its club.
+ */
 @Getter
 @Setter
 public class TrackerData {
 
+    @SerializedName("requirements")
+    private List<UpgradeRequirement> requirements;
+    @SerializedName("fixtures")
     private List<TrackerFixture> fixtures;
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.common.filter_drawers.filter_rating.FilterRatingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class TradingFiltersPresenter extends BaseScreen {
      * end. Nothing happens while the view is not attached.
      */
     private void addFilter(FilterParam filter2) {
-        if (!view.isAttached()) {
+        if (!view.isVisibleToUser()) {
             return;
         }
         for (FilterParam fi : filters) {
@@ -69,6 +70,23 @@ public class TradingFiltersPresenter extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Holder event) {
         throw null;
+    }
+
+    /**
+     * The rating filter dialog starts from the chosen filters; each filter it applies is added.
+     */
+    public void openRatingSelect() {
+        AppServices.register(new FilterRatingEvent(filters, new FilterRatingDialog.ApplyCallback() {
+            @Override
+            public void onFiltersApplied(List<FilterParam> list) {
+                if (list == null) {
+                    return;
+                }
+                for (FilterParam filter : list) {
+                    addFilter(filter);
+                }
+            }
+        }));
     }
 
     public void openVersionSelect() {
@@ -137,7 +155,7 @@ public class TradingFiltersPresenter extends BaseScreen {
                         view.showFilters(filters);
                     }
                 }
-                view.showLoading();
+                view.resetPaging();
                 onPageChanged(1);
         }
     }
@@ -197,7 +215,7 @@ public class TradingFiltersPresenter extends BaseScreen {
                     params,
                     page,
                     view.getSearchText(),
-                    view.getSortOption(),
+                    view.getSortField(),
                     view.getOrder()
             ));
         }
@@ -246,7 +264,7 @@ public class TradingFiltersPresenter extends BaseScreen {
     public void onEvent(UserImportTradingReturnedEvent event) {
         // A response without packs is ignored, and the view keeps its rows.
         if (event.getResponse() != null && event.getResponse().getPacks() != null) {
-            view.showImportPlayers(toPlayerRows(event.getResponse().getPacks()));
+            view.showPlayers(toPlayerRows(event.getResponse().getPacks()));
         }
     }
 

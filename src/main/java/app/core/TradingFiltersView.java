@@ -1,13 +1,24 @@
 package app.core;
 
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * The import trading page: its sort, order and search text, the filters chosen and the players
+ * found, page by page.
+ */
 public interface TradingFiltersView {
 
-    boolean isAttached();
-    String getSearchText();
-    String getSortOption();
+    String getSortField();
+
     String getOrder();
-    void showFilters(ArrayList<FilterParam> p0);
-    void showLoading();
+
+    String getSearchText();
+
+    void showFilters(List<FilterParam> filters);
+
+    void showPlayers(List<ImportTradingPlayerListItem> players);
+
+    boolean isVisibleToUser();
+
+    void resetPaging();
 }

@@ -1,11 +1,15 @@
 package app.core;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 
 /**
  * A badge shown beside a user's name: its kind and its icon.
  */
 @Getter
+@AllArgsConstructor
+@NoArgsConstructor
 public class UserBadge2 {
 
     @jpb("type")

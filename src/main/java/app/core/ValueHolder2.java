@@ -1,16 +1,18 @@
 package app.core;
 
+import core.TotwData;
+
 /**
  * Only the constructor assigns value; no setter exists here.
  */
 public class ValueHolder2 {
-    private StoredValue value;
+    private TotwData value;
 
-    public ValueHolder2(StoredValue value) {
+    public ValueHolder2(TotwData value) {
         this.value = value;
     }
 
-    public StoredValue getValue() {
+    public TotwData getValue() {
         return this.value;
     }
 }

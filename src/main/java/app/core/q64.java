@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * e posts an event on the event bus (as AppServices.register does).
+ * e posts an event on the event bus (as AppServices.register does); g posts it sticky (as
+ * AppServices.post does), so AppServices.getComponent still finds it later.
  */
 public final class q64 {
 
@@ -10,5 +11,9 @@ public final class q64 {
 
     public static void e(Object event) {
         AppServices.register(event);
+    }
+
+    public static void g(Object event) {
+        AppServices.post(event);
     }
 }

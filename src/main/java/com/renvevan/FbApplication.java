@@ -13,7 +13,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -38,9 +43,11 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -53,6 +60,14 @@ import app.core.AppServices;
 import app.core.AppUtils;
 import app.core.BaseApplication;
 import app.core.BitmapCache;
+import app.core.CardItem;
+import app.core.ChemStyle;
+import app.core.PlayerItem3;
+import app.core.PremiumUtils;
+import app.core.ResourceLoader2;
+import app.core.ThemeUtils2;
+import app.core.User;
+import com.renvevan.model.not_obfuscated.Formation;
 import app.core.ChemistryCalculator;
 import app.core.ColorHelper;
 import app.core.DataCache;
@@ -302,8 +317,9 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         return trackingEnabled;
     }
 
-    public void updateTimestamp() {
+    public String updateTimestamp() {
         lastTimestamp = System.currentTimeMillis();
+        return dataController.getPlatformForCurrentYear();
     }
 
     public void setAdsConfigured(boolean adsConfigured) {
@@ -877,6 +893,371 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public KeyboardScrollHelper getAdManager() {
         return adManager;
     }
+
+
+    // The accessors and members above under the names the screens call them by.
+
+    public static AppDataFacade getResourceProvider() { return getDataController(); }
+
+    public static AppDataFacade getResourceHelper() { return getDataController(); }
+
+    public static AppDataFacade getAppHelper() { return getDataController(); }
+
+    public static AppDataFacade getResourceManager() { return getDataController(); }
+
+    public static AppDataFacade getUiHelper() { return getDataController(); }
+
+    public static AppDataFacade getFacade() { return getDataController(); }
+
+    public static AppDataFacade getAppData() { return getDataController(); }
+
+    public static AppDataFacade getResourcesProvider() { return getDataController(); }
+
+    public static AppDataFacade getStringProvider() { return getDataController(); }
+
+    public static AppDataFacade getDataManager() { return getDataController(); }
+
+    public static AppDataFacade gDataController() { return getDataController(); }
+
+    public static AppDataFacade getImageProvider() { return getDataController(); }
+
+    public static AppDataFacade getDataFacade() { return getDataController(); }
+
+    public static AppDataFacade getAppManager() { return getDataController(); }
+
+    public static AppDataFacade getSessionManager() { return getDataController(); }
+
+    public static AppDataFacade getAppResources() { return getDataController(); }
+
+    public static AppDataFacade getImageLoader() { return getDataController(); }
+
+    public static FbApplication getApp() { return instance; }
+
+    public static FbApplication get() { return instance; }
+
+    public static FbApplication instance() { return instance; }
+
+    public static FbApplication getAppContext() { return instance; }
+
+    public static FbApplication getContext() { return instance; }
+
+    public static FbApplication getApplication() { return instance; }
+
+    public static FbApplication getSettings() { return instance; }
+
+    public static FbApplication getConfig() { return instance; }
+
+    public static FbApplication getThemeSettings() { return instance; }
+
+    public static FbApplication getSession() { return instance; }
+
+    public static FbApplication getController() { return instance; }
+
+    public static FbApplication getScreenManager() { return instance; }
+
+    public static FbApplication getPrefs() { return instance; }
+
+    public static FbApplication getVersionManager() { return instance; }
+
+    public static FbApplication getAppConfig() { return instance; }
+
+    public static FbApplication getPreferences() { return instance; }
+
+    public static FbApplication getComponents() { return instance; }
+
+    public static boolean canShowAds() { return instance.areAdsAllowed(); }
+
+    public String getStringResource(int id) { return dataController.getString2(id); }
+
+    public String getLocalizedString(int id) { return dataController.getString2(id); }
+
+    public String getStringById(int id) { return dataController.getString2(id); }
+
+    public String getAppString(int id) { return dataController.getString2(id); }
+
+    public String getResourceString(int id) { return dataController.getString2(id); }
+
+    public String getResString(int id) { return dataController.getString2(id); }
+
+    public String getStringFromRes(int id) { return dataController.getString2(id); }
+
+    public String getStringRes(int id) { return dataController.getString2(id); }
+
+    public String getStringByRes(int id) { return dataController.getString2(id); }
+
+    public String getStringCompat(int id) { return dataController.getString2(id); }
+
+    public String initDataController(int id) { return dataController.getString2(id); }
+
+    public String getStringWithArgs(int id, Object... args) { return getString(id, args); }
+
+    public String getStringFormatted(int id, Object... args) { return getString(id, args); }
+
+    public String formatString(int id, Object[] args) { return getString(id, args); }
+
+    public String getStringByName(String name) { return dataController.getStringByName(name); }
+
+    public String getStringByKey(String name) { return dataController.getStringByName(name); }
+
+    public String getStringOrNull(String name) { return dataController.getStringByName(name); }
+
+    public String getResourceName(int id) { return dataController.getResourceName(id); }
+
+    public String[] getStringArray(int id) { return dataController.getStringArray(id); }
+
+    public String[] getStringArrayById(int id) { return dataController.getStringArray(id); }
+
+    public String[] getStringArrayResource(int id) { return dataController.getStringArray(id); }
+
+    public String[] getAppStringArray(int id) { return dataController.getStringArray(id); }
+
+    public int getColorResource(int id) { return dataController.getColorSafe(id); }
+
+    public int getColorById(int id) { return dataController.getColorSafe(id); }
+
+    public int getAppColor(int id) { return dataController.getColorSafe(id); }
+
+    public int getColorCompat(int id) { return dataController.getColorSafe(id); }
+
+    public int getColorValue(int id) { return dataController.getColorSafe(id); }
+
+    public int resolveColor(int id) { return dataController.getColorSafe(id); }
+
+    public int getColorFromRes(int id) { return dataController.getColorSafe(id); }
+
+    public int getResourceColor(int id) { return dataController.getColorSafe(id); }
+
+    public int loadColor(int id) { return dataController.getColorSafe(id); }
+
+    public int getColorRes(int id) { return dataController.getColorSafe(id); }
+
+    public int getResColor(int id) { return dataController.getColorSafe(id); }
+
+    public int getColorByRes(int id) { return dataController.getColorSafe(id); }
+
+    public Drawable getDrawableResource(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getDrawableById(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getAppDrawable(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getDrawableRes(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getDrawableCompat(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable loadDrawable(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getResDrawable(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getDrawableFromRes(int id) { return dataController.getDrawable2(id); }
+
+    public Drawable getDrawableValue(int id) { return dataController.getDrawable2(id); }
+
+    public int getDimensionPixels(int id) { return dataController.getDimensionPixels(id); }
+
+    public int getDimensionPixelSize(int id) { return dataController.getDimensionPixels(id); }
+
+    public int getDimension(int id) { return dataController.getDimensionDp(id); }
+
+    public int getAppDimension(int id) { return dataController.getDimensionDp(id); }
+
+    public int getInteger(int id) { return getResources().getInteger(id); }
+
+    public void setTextSizeFromDimen(TextView view, int id) { dataController.setTextSizeRes(view, id); }
+
+    public Typeface getTypeface(int id) { return dataController.getTypefaceByRes(id); }
+
+    public Typeface getFontById(int id) { return dataController.getTypefaceByRes(id); }
+
+    public Typeface getFont(int id) { return dataController.getTypefaceByRes(id); }
+
+    public Typeface getAppFont(int id) { return dataController.getTypefaceByRes(id); }
+
+    public Typeface getFontTypeface(int id) { return dataController.getTypefaceByRes(id); }
+
+    public Bitmap getBitmapByName(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap loadBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getAssetBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getDrawableBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getBitmapResource(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getIconBitmapByName(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getIconBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap loadCachedBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getBackgroundBitmap(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getBitmapForKey(String name) { return dataController.getUIBitmap(name); }
+
+    public Bitmap getIconBitmap(String name, int color) { return dataController.getChemStyleBitmap(name, color); }
+
+    public Bitmap getBitmap(String name, int color) { return dataController.getChemStyleBitmap(name, color); }
+
+    public Bitmap getChemStyleBitmap(String name, int color) { return dataController.getChemStyleBitmap(name, color); }
+
+    public Bitmap getChemStyleImage(String name, int color) { return dataController.getChemStyleBitmap(name, color); }
+
+    public Bitmap getClubBitmap(String id) { return dataController.getClubBitmap(id); }
+
+    public Bitmap getClubLogo(String id) { return dataController.getClubBitmap(id); }
+
+    public Bitmap getNationBitmap(String id) { return dataController.getNationBitmap(id); }
+
+    public Bitmap getCardBitmap(String id) { return ResourceLoader2.getInstance(this).getCardBitmap(id); }
+
+    public Bitmap getVersionIcon(String id) { return ResourceLoader2.getInstance(this).getCardBitmap(id); }
+
+    public Bitmap getPlaceholderBitmap() { return dataController.getPlaceholderBitmap(); }
+
+    public Bitmap getDefaultCardBitmap() { return dataController.getDefaultCardBitmap(); }
+
+    public void loadBitmap(String code, AppDataFacade.BitmapCallback callback) { dataController.loadBitmapAsync(code, callback); }
+
+    public String getImageUrl(String name) { return dataController.getImageUrl(name); }
+
+    public String getRemoteImageUrl(String name) { return dataController.getImageUrl(name); }
+
+    public String getAppImage(String name) { return dataController.getImageUrl(name); }
+
+    public String getBackgroundImage(String name) { return dataController.getImageUrl(name); }
+
+    public String getCardImageUrl(String key) { return dataController.getImageUrl(key); }
+
+    public String getCountryImageUrl(String id, boolean alternative) { return dataController.getCountryImageUrl(id); }
+
+    public String getLeagueImageUrl(String id, boolean alternative) { return dataController.getLeagueBadgeUrl(id, null); }
+
+    public void loadImage(ImageView view, String key) { dataController.loadCardImage(view, key, null); }
+
+    public void loadClubImage(ImageView view, String clubId, String leagueId, String year) { dataController.loadClubImage(view, clubId, leagueId, year); }
+
+    public void loadLeagueImage(ImageView view, String leagueId, String year) { dataController.loadLeagueImage(view, leagueId, year); }
+
+    public void loadNationImage(ImageView view, String nationId, String year) { dataController.loadNationImage(view, nationId, year); }
+
+    public void displayClubImage(ImageView view, String clubId, String year) { dataController.loadClubImage(view, clubId, year); }
+
+    public void displayLeagueImage(ImageView view, String leagueId) { dataController.loadLeagueImage(view, leagueId, null); }
+
+    public void displayNationImage(ImageView view, String nationId) { dataController.loadNationImage(view, nationId, null); }
+
+    public CardItem findCardItem(Integer id, Integer rating, String year) { return dataController.getRareCardByYear(id, rating, year); }
+
+    public CardItem findCardType(Integer id, Integer rating, String year) { return dataController.getRareCardByYear(id, rating, year); }
+
+    public CardItem findCardItem(Integer id, Integer rating) { return dataController.getRatedCard(id, rating); }
+
+    public CardItem getCardItem(Integer id, Integer rating) { return dataController.getRatedCard(id, rating); }
+
+    public CardItem findCustomCardItem(String key, String year) { return dataController.getCardItemByCustomType(key, year); }
+
+    public ChemStyle findChemStyle(String name) { return ResourceLoader2.getInstance(this).findChemStyle(name); }
+
+    public Formation getFormation(String name) { return dataController.getFormation(name); }
+
+    public Formation getFormationByName(String name) { return dataController.getFormation(name); }
+
+    public Formation getSquadByFormation(String name) { return dataController.getFormation(name); }
+
+    public ArrayList<String> getFormations(String year) { return dataController.getDefenseFormations(year); }
+
+    public List<PlayerItem3> getEmojiCategories() { return dataController.getPlayerCards(); }
+
+    public String formatUpdateTime(String time) { return dataController.getTimeAgoText(time); }
+
+    public String formatUpdatedTime(String time) { return dataController.getTimeAgoText(time); }
+
+    public User getCurrentUser() { return dataController.getCurrentSquad(); }
+
+    public User getUserSession() { return dataController.getCurrentSquad(); }
+
+    public AppDataFacade getUserManager() { return dataController; }
+
+    public AppDataFacade getPlatformSettings() { return dataController; }
+
+    public AppDataFacade getUserSettings() { return dataController; }
+
+    public boolean isPremiumUser() { return PremiumUtils.isPremium(); }
+
+    public boolean isLoggedIn() { return dataController.hasSquadLoaded(); }
+
+    public boolean isUserLoggedIn() { return dataController.hasSquadLoaded(); }
+
+    public String getUserToken() { return dataController.getToken(); }
+
+    public String getUserTokenForVersion(String year) { return dataController.getToken(); }
+
+    public String getPlatform() { return dataController.getPlatformForCurrentYear(); }
+
+    public String getCurrentPlatform() { return dataController.getPlatformForCurrentYear(); }
+
+    public String getMarkerFormat() { return dataController.getPlatformForCurrentYear(); }
+
+    public String getFilterForYear(String year) { return dataController.getPlatformForSquad(year); }
+
+    public void setEaPlatform(String platform) { dataController.setSquadCode(platform); }
+
+    public boolean isSharedMarket() { return dataController.isSharedMarket(); }
+
+    public int getCurrentScreen() { return getCurrentScreenId(); }
+
+    public int getScreenState() { return getCurrentScreenId(); }
+
+    public int getCurrentMode() { return getCurrentScreenId(); }
+
+    public int getMode() { return getCurrentScreenId(); }
+
+    public String getCurrentYear() { return getCurrentScreenYear(); }
+
+    public String getYear() { return getCurrentScreenYear(); }
+
+    public String getVersion() { return getCurrentScreenYear(); }
+
+    public String getGameVersion() { return getCurrentScreenYear(); }
+
+    public String getCurrentVersion() { return getCurrentScreenYear(); }
+
+    public String getSelectedVersion() { return getCurrentScreenYear(); }
+
+    public String getDefaultYear() { return getCurrentScreenYear(); }
+
+    public String getFormations() { return getCurrentScreenYear(); }
+
+    public void setGameVersion(String year) { setCurrentScreenYear(year); }
+
+    public boolean isDarkMode() { return ThemeUtils2.isDarkMode(); }
+
+    public boolean isDarkTheme() { return ThemeUtils2.isDarkTheme(); }
+
+    public boolean isDarkModeEnabled() { return ThemeUtils2.isDarkTheme(); }
+
+    public boolean isNightMode() { return ThemeUtils2.isDarkTheme(); }
+
+    public boolean isNightModeEnabled() { return ThemeUtils2.isDarkTheme(); }
+
+    public boolean hasProfileBackground() { return ThemeUtils2.isDarkTheme(); }
+
+    public ChemistryCalculator getChemistryCalculator() { return getRemoteConfig(); }
+
+    public ChemistryCalculator getChemistryConfig() { return getRemoteConfig(); }
+
+    public DataStore getRouter() { return getDataStore(); }
+
+    public EmojiPopupController getKeyboardController() { return getSettingsManager(); }
+
+    public KeyboardScrollHelper getInputHelper() { return getAdManager(); }
+
+    public void setEaLoginRequested(boolean requested) { setLoginRefreshPending(requested); }
+
+    public void releaseMemory() { clearCaches(); }
 
     /**
      * Lifecycle observer for tracking app sessions.

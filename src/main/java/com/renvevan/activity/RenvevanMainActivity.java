@@ -32,7 +32,7 @@ import com.renvevan.utils.SettingsStore;
 import com.renvevan.interfaces.OnSearchListener;
 import com.renvevan.interfaces.PlatformListener;
 import com.renvevan.fragments.AboutFragment;
-import com.renvevan.fragments.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.fragments.IntroFragment;
 import com.renvevan.fragments.ListFragment;
 import com.renvevan.fragments.SearchFragment;

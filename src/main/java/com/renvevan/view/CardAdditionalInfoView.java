@@ -60,7 +60,7 @@ public class CardAdditionalInfoView extends RelativeLayout {
         if (playerInformationData == null) return;
         String newDataKey = buildDataKey(playerInformationData);
         if (ViewUtils3.isEqual(dataKey, newDataKey)) return;
-        CardItem cardItem = FbApplication.getInstance().getCardItem(ViewUtils3.toInt(playerInformationData.getRareType()), ViewUtils3
+        CardItem cardItem = FbApplication.getDataController().getRareCardByYear(ViewUtils3.toInt(playerInformationData.getRareType()), ViewUtils3
                 .toInt(playerInformationData.getPlayerRating()), playerInformationData.getYear());
         if (cardItem == null) return;
         RareTypeAppearance rareTypeAppearance = cardItem.getRareTypeAppearance();
@@ -129,7 +129,7 @@ public class CardAdditionalInfoView extends RelativeLayout {
      */
     private void bindSearchPlayer(SearchPlayer searchPlayer) {
         if (searchPlayer == null) return;
-        CardItem cardItem = FbApplication.getInstance().getCardItem(ViewUtils3.toInt(searchPlayer.getRareType()), ViewUtils3.toInt(searchPlayer
+        CardItem cardItem = FbApplication.getDataController().getRareCardByYear(ViewUtils3.toInt(searchPlayer.getRareType()), ViewUtils3.toInt(searchPlayer
                 .getRating()), searchPlayer.getYear());
         if (cardItem == null) return;
         RareTypeAppearance rareTypeAppearance = cardItem.getRareTypeAppearance();

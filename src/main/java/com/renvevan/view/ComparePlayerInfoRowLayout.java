@@ -78,7 +78,7 @@ public class ComparePlayerInfoRowLayout extends LinearLayout {
 		title = a.getString(1);
 		numberFormat = a.getInt(3, 0);
 		alignment = a.getInt(4, 0);
-		typeface = FbApplication.getInstance().getFontTypeface(R.font.open_sans_light);
+		typeface = FbApplication.getDataController().getTypefaceByRes(R.font.open_sans_light);
 		// Every read must come before recycle, and the array must not be touched afterwards.
 		a.recycle();
 	}

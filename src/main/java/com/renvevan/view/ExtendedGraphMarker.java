@@ -52,7 +52,7 @@ public class ExtendedGraphMarker extends MarkerView {
         } else if (platform.equalsIgnoreCase("XB")) {
             parentLayout.setBackgroundResource(R.drawable.marker_xbox_bg);
         } else if (platform.equalsIgnoreCase("PC")) {
-            if (FbApplication.getDataController().isNewPcMarket()) {
+            if (FbApplication.getDataController().isVersionSupported()) {
                 parentLayout.setBackgroundResource(R.drawable.marker_23_pc_bg);
             } else {
                 parentLayout.setBackgroundResource(R.drawable.marker_pc_bg);

@@ -47,7 +47,7 @@ public class MyMarkerView extends MarkerView {
         // Binding has to come first, because parentLayout is null until it runs.
         ButterKnife.bind(this, this);
         if (plaftorm.equalsIgnoreCase("PS")) {
-            if (ViewUtils3.isSharedMarketVersion(FbApplication.getDataManager().getGameVersion())) {
+            if (ViewUtils3.isSharedMarketVersion(FbApplication.getInstance().getCurrentScreenYear())) {
                 parentLayout.setBackgroundResource(R.drawable.marker_23_shared_market_bg);
             } else {
                 parentLayout.setBackgroundResource(R.drawable.marker_ps_bg);
@@ -55,7 +55,7 @@ public class MyMarkerView extends MarkerView {
         } else if (plaftorm.equalsIgnoreCase("XB")) {
             parentLayout.setBackgroundResource(R.drawable.marker_xbox_bg);
         } else if (plaftorm.equalsIgnoreCase("PC")) {
-            if (FbApplication.getInstance().useNewPcMarker()) {
+            if (FbApplication.getDataController().isVersionSupported()) {
                 parentLayout.setBackgroundResource(R.drawable.marker_23_pc_bg);
             } else {
                 parentLayout.setBackgroundResource(R.drawable.marker_pc_bg);
@@ -71,7 +71,7 @@ public class MyMarkerView extends MarkerView {
     private String applyTimezoneOffset(String date) {
         // Returns the hour unchanged when local time is off, or when the hour is null or empty.
         // Text that is not a number also comes back as is, because the parse error is swallowed.
-        if (!PreferencesManager.isLocalTimezoneEnabled() || date == null || date.length() == 0)
+        if (!PreferencesManager.isGraphTimezoneSwitch() || date == null || date.length() == 0)
             return date;
         int offsetInt = ViewUtils3.getTimezoneOffsetHours();
         try {
@@ -95,7 +95,7 @@ public class MyMarkerView extends MarkerView {
      * получаем строку времени в зависимости от настроек
      */
     private String getTimezoneString() {
-        if (PreferencesManager.isLocalTimezoneEnabled()) {
+        if (PreferencesManager.isGraphTimezoneSwitch()) {
             return FbApplication.getDataController().getString2(R.string.local_timezone);
         }
         return FbApplication.getDataController().getString2(R.string.uk_timezone);

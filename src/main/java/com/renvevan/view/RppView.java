@@ -302,7 +302,7 @@ public class RppView extends View {
     }
 
     private void initResources() {
-        stadiumBitmap = FbApplication.getDataController().getBitmap("rpp_stadium");
+        stadiumBitmap = FbApplication.getDataController().getUIBitmap("rpp_stadium");
         nameColor = FbApplication.getDataController().getColorSafe(R.color.white);
         ratingColor = FbApplication.getDataController().getColorSafe(R.color.text_meta_rating);
         boostColor = FbApplication.getDataController().getColorSafe(R.color.green_primary);

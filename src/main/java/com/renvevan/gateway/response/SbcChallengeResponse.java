@@ -19,7 +19,7 @@ import lombok.ToString;
 
 import x.im2;
 import x.lh8;
-import x.SbcLoanPlayerReward;
+import app.core.LoanPlayerReward;
 
 @ToString
 public class SbcChallengeResponse implements Parcelable {
@@ -91,7 +91,7 @@ public class SbcChallengeResponse implements Parcelable {
     @im2
     @lh8("loan_player_reward")
     @Nullable
-    private SbcLoanPlayerReward loanPlayerReward;
+    private LoanPlayerReward loanPlayerReward;
 
     /**
      * Reads must mirror writeToParcel field by field. A mismatch shifts every later value.

@@ -15,7 +15,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
-import x.LoanPlayerReward;
+import app.core.LoanPlayerReward;
 import x.im2;
 import x.lh8;
 

@@ -175,17 +175,17 @@ import app.core.ActivityResultReceived;
 import app.core.AdPresenter;
 import app.core.AnalyticsManager;
 import app.core.AppServices;
-import app.core.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import app.core.BaseFragment;
 import app.core.BottomBannerAdManager;
 import app.core.ColorHelper;
 import app.core.ContextHelper;
 import app.core.DialogContext;
 import app.core.DismissDialogEvent;
-import app.core.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.core.FilterFormatter;
 import app.core.GamAdManager;
-import app.core.InsetValues;
+import androidx.core.graphics.Insets;
 import app.core.InsetsHelper;
 import app.core.KeyboardLayoutListener;
 import androidx.activity.result.ActivityResult;
@@ -197,7 +197,7 @@ import app.core.LoginLauncher;
 import app.core.LoginPresenter;
 import app.core.MarketIndexEvent;
 import app.core.MarketNotification;
-import app.core.Marker;
+import app.core.MarkerImpl;
 import app.core.MenuItem2;
 import app.core.NativeAdManager;
 import app.core.NotificationData2;
@@ -221,13 +221,13 @@ import app.core.ScreenReadyEvent;
 import app.core.ShareHelper;
 import app.core.SquadSaveOptions;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import app.core.SystemBarsAppearance;
+import androidx.core.view.WindowInsetsControllerCompat;
 import app.core.ThemeUtils2;
 import app.core.TrackCommonEvent;
 import app.core.RenvevanUrls;
 import app.core.User;
 import app.core.ViewUtils3;
-import app.core.WindowInsetsInfo;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Single host activity. Every screen is a fragment in main_container, and the search and filter
@@ -366,10 +366,10 @@ public class GlobalActivity extends DialogContext {
    View viewStreakSpace;
 
    private ViewUtils3.Callback pendingCallback;
-   private BackCallback backPressCallback;
+   private OnBackPressedCallback backPressCallback;
    private PermissionCallback permissionCallback;
    private Menu optionsMenu;
-   private DrawerToggle drawerToggle;
+   private ActionBarDrawerToggle drawerToggle;
    private AdPresenter adPresenter;
    private LoginPresenter loginPresenter;
    private PromoPresenter promoPresenter;
@@ -465,7 +465,7 @@ public class GlobalActivity extends DialogContext {
          }
          // Only these two fragment types get their title set on every back-stack change.
          if (fragment instanceof PlayerTabsFragment || fragment instanceof HomeFragmentNew) {
-            GlobalActivity.this.setTopBarTitle(fragment.getTitle());
+            GlobalActivity.this.setTopBarTitle(fragment.getPageName());
          }
          if (fragment != null) {
             fragment.setScreenName(fragment.getClass().getName());
@@ -872,9 +872,9 @@ public class GlobalActivity extends DialogContext {
       ViewGroup decorView = (ViewGroup) window.getDecorView();
       InsetsHelper.setInsetsListener(decorView,
             (view, insets) -> this.applyWindowInsets(decorView, topColor, bottomColor, view, insets));
-      SystemBarsAppearance appearance = new SystemBarsAppearance(window, window.getDecorView());
-      appearance.setLightStatusBars(lightBars);
-      appearance.setLightNavigationBars(lightBars);
+      WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, window.getDecorView());
+      appearance.setAppearanceLightStatusBars(lightBars);
+      appearance.setAppearanceLightNavigationBars(lightBars);
    }
 
    private boolean isFullScreenFragment() {
@@ -1064,7 +1064,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void enableBackCallback() {
-      this.backPressCallback.setActive(true);
+      this.backPressCallback.setEnabled(true);
    }
 
    private void onTableSwitchChanged(CompoundButton button, boolean checked) {
@@ -1122,9 +1122,9 @@ public class GlobalActivity extends DialogContext {
    }
 
    // Draws colored placeholder views behind the status and navigation bars
-   private WindowInsetsInfo applyWindowInsets(ViewGroup group, int topColor, int bottomColor, View view, WindowInsetsInfo insets) {
-      InsetValues statusInsets = insets.getInsets(WindowInsetsInfo.Type.statusBars());
-      InsetValues navigationInsets = insets.getInsets(WindowInsetsInfo.Type.navigationBars());
+   private WindowInsetsCompat applyWindowInsets(ViewGroup group, int topColor, int bottomColor, View view, WindowInsetsCompat insets) {
+      Insets statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+      Insets navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
       // The tag lets later inset callbacks find and resize the view added on the first call,
       // instead of adding a new view each time.
       View topBar = group.findViewWithTag("FAKE_TOP_BAR");
@@ -1175,9 +1175,9 @@ public class GlobalActivity extends DialogContext {
       }
    }
 
-   private WindowInsetsInfo applyDisplayInsets(View view, WindowInsetsInfo insets) {
-      InsetValues imeInsets = insets.getInsets(WindowInsetsInfo.Type.ime());
-      InsetValues systemInsets = insets.getInsets(WindowInsetsInfo.Type.systemBars());
+   private WindowInsetsCompat applyDisplayInsets(View view, WindowInsetsCompat insets) {
+      Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
+      Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
       int keyboardHeight = imeInsets.bottom;
       // Below API 35, the system-bar bottom inset is subtracted from the IME inset and the result
       // is clamped at 0. From API 35 on, the IME inset is used as is. Example: an IME bottom of
@@ -1345,11 +1345,11 @@ public class GlobalActivity extends DialogContext {
          FbApplication.getInstance().setSettingsRefreshPending(false);
          BaseFragment fragment = this.getCurrentFragment();
          if (fragment instanceof SettingsFragment) {
-            ((SettingsFragment) fragment).refreshUser();
+            ((SettingsFragment) fragment).refreshData();
             return;
          }
          if (fragment instanceof ProfileFragment) {
-            ((ProfileFragment) fragment).refreshProfile();
+            ((ProfileFragment) fragment).updateLoggedUser();
          }
       }
    }
@@ -1422,8 +1422,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void setupBottomBarItem(BottomBarItemView view, MenuItem2 item) {
-      view.setMenuItem(item, 608);
-      view.setMenuItemExtra(item, null);
+      view.updateLayoutForMode(item, 608);
+      view.bind(item, null);
       view.setListener(new BottomBarItemView.ItemClickListener() {
          @Override
          public void onItemClick(MenuItem2 clickedItem) {
@@ -1631,7 +1631,7 @@ public class GlobalActivity extends DialogContext {
    public void setupToolbarAndDrawer() {
       this.setSupportActionBar(this.toolbar);
       this.getSupportActionBar().setElevation(0.0F);
-      this.drawerToggle = new DrawerToggle(getInstance(), this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close) {
+      this.drawerToggle = new ActionBarDrawerToggle(getInstance(), this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close) {
          @Override
          public void onDrawerSlide(View view, float slideOffset) {
             // Any drawer movement past fully closed posts a RecyclerTouchEvent before the toggle's
@@ -1788,12 +1788,12 @@ public class GlobalActivity extends DialogContext {
       // popBackStack throws IllegalStateException once state has been saved. A finishing or
       // destroyed activity is skipped as well.
       if (!this.isFinishing() && !this.isDestroyed() && !supportFragmentManager.isStateSaved()) {
-         BackCallback callback = this.backPressCallback;
+         OnBackPressedCallback callback = this.backPressCallback;
          if (callback != null) {
             // The back callback is switched off around the pop and switched back on in a post to
             // the decor view, after the current message. A back press in between goes to the next
             // enabled handler instead of re-entering this method.
-            callback.setActive(false);
+            callback.setEnabled(false);
          }
          if (supportFragmentManager.getBackStackEntryCount() > 0) {
             supportFragmentManager.popBackStack();
@@ -1896,7 +1896,7 @@ public class GlobalActivity extends DialogContext {
       Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.main_container);
       if (fragment instanceof SbcMainFragment) {
          // SbcMainFragment only counts in mode 294, the mode openSbcMain creates it with.
-         return ((SbcMainFragment) fragment).getMode() == 294;
+         return ((SbcMainFragment) fragment).getCurrentPage() == 294;
       }
       if (fragment instanceof UserRankingsFragment) {
          return true;
@@ -1976,7 +1976,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openObjectivesTabsByName(String name) {
-      ObjectivesTabsFragment fragment = ObjectivesTabsFragment.newInstance(name);
+      ObjectivesTabsFragment fragment = ObjectivesTabsFragment.newInstanceForCommentThread(name);
       this.mainPresenter.showFragment(fragment, ObjectivesTabsFragment.class.getName());
    }
 
@@ -2014,7 +2014,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openObjectivesTabsByQuery(String first, int value, String second) {
-      ObjectivesTabsFragment fragment = ObjectivesTabsFragment.newInstance(first, value, second);
+      ObjectivesTabsFragment fragment = ObjectivesTabsFragment.newInstanceForPushComments(first, value, second);
       this.mainPresenter.showFragment(fragment, ObjectivesTabsFragment.class.getName());
    }
 
@@ -2060,7 +2060,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openObjectivesTabsByFlag(String first, String second, boolean flag) {
-      ObjectivesTabsFragment fragment = ObjectivesTabsFragment.newInstance(first, second, flag);
+      ObjectivesTabsFragment fragment = ObjectivesTabsFragment.newInstanceForObjective(first, second, flag);
       this.mainPresenter.showFragment(fragment, ObjectivesTabsFragment.class.getName());
    }
 
@@ -2223,7 +2223,7 @@ public class GlobalActivity extends DialogContext {
             this.hideTopBars();
          } else if (this.isSpecialFragment()) {
             this.showTitleOnlyTopBar();
-         } else if (fragment != null && fragment.getMenuIds() != null && fragment.getMenuIds().length > 0) {
+         } else if (fragment != null && fragment.getMargins() != null && fragment.getMargins().length > 0) {
             this.showBackButtonToolbar();
          } else if (this.isSearchFilterShown()) {
             this.showSearchTopBar();
@@ -2345,8 +2345,8 @@ public class GlobalActivity extends DialogContext {
 
    public void updateMenuFromFragment() {
       BaseFragment fragment = this.getCurrentFragment();
-      if (fragment != null && fragment.getMenuIds() != null) {
-         this.updateMenuVisibility(fragment.getMenuIds());
+      if (fragment != null && fragment.getMargins() != null) {
+         this.updateMenuVisibility(fragment.getMargins());
       }
    }
 
@@ -2545,8 +2545,8 @@ public class GlobalActivity extends DialogContext {
       group.setVisibility(0);
       // An already loaded group is resumed instead of requesting a new banner. A null group is
       // ignored.
-      if (LifecycleRequestManager.getInstance().isLoaded(group)) {
-         LifecycleRequestManager.getInstance().resume(group);
+      if (LifecycleRequestManager.getInstance().hasRequest(group)) {
+         LifecycleRequestManager.getInstance().request(group, this.getClass().getSimpleName());
          return;
       }
       GamAdManager.getInstance().loadInFeedBannerForFragment(group, this.getCurrentFragment());
@@ -2635,7 +2635,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openPlayerTabsOnly(String value) {
-      PlayerTabsFragment fragment = PlayerTabsFragment.newInstance(value);
+      PlayerTabsFragment fragment = PlayerTabsFragment.newInstanceForRecord(value);
       this.mainPresenter.showFragment(fragment, PlayerTabsFragment.class.getName());
    }
 
@@ -2689,9 +2689,9 @@ public class GlobalActivity extends DialogContext {
       this.setupToolbar();
       this.registerShareLauncher();
       this.mainPresenter.attach(getInstance());
-      this.backPressCallback = new BackCallback(true) {
+      this.backPressCallback = new OnBackPressedCallback(true) {
          @Override
-         public void onBack() {
+         public void handleOnBackPressed() {
             GlobalActivity.this.onBackPressedAction();
          }
       };
@@ -2750,7 +2750,7 @@ public class GlobalActivity extends DialogContext {
       this.getRootLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardListener);
       this.mainPresenter.unregisterEvents();
       this.mainPresenter.detach();
-      PremiumManager.getInstance().release();
+      PremiumManager.getInstance().endConnection();
       this.resetFragmentState();
       super.onDestroy();
       // A newer instance may already have registered itself, because a recreated activity's
@@ -2826,7 +2826,7 @@ public class GlobalActivity extends DialogContext {
       // Posted sticky so that a subscriber registering later still receives the last pause.
       AppServices.post(new PauseEvent());
       AppServices.post(new DismissDialogEvent());
-      PremiumManager.getInstance().onPause();
+      PremiumManager.getInstance().resetChecks();
       // refreshIfStale reads this on the next resume.
       this.lastPausedTime = System.currentTimeMillis();
    }
@@ -2881,7 +2881,7 @@ public class GlobalActivity extends DialogContext {
       if (!this.layoutPending) {
          GamAdManager.getInstance().onResume();
       }
-      AppServices.post(new Marker());
+      AppServices.post(new MarkerImpl());
       this.mainPresenter.refreshState();
       this.notifyScreenType();
       this.showBottomBarOrNot();
@@ -2891,7 +2891,7 @@ public class GlobalActivity extends DialogContext {
       // This reads the time stamped by the previous onPause. On the first resume lastPausedTime is
       // 0, so the gap always exceeds an hour and the session flag is reset.
       this.refreshIfStale();
-      PremiumManager.getInstance().checkSubscription(false);
+      PremiumManager.getInstance().checkPremiumNow(false);
       this.checkNotifications();
       this.checkAdReward();
       this.mainPresenter.checkForUpdates();
@@ -2941,7 +2941,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openPlayerTabsWithTwo(String first, String second) {
-      PlayerTabsFragment fragment = PlayerTabsFragment.newInstance(first, second);
+      PlayerTabsFragment fragment = PlayerTabsFragment.newInstanceForRecordYear(first, second);
       this.mainPresenter.showFragment(fragment, PlayerTabsFragment.class.getName());
    }
 
@@ -3059,7 +3059,7 @@ public class GlobalActivity extends DialogContext {
    public void refreshTitleFromFragment() {
       BaseFragment fragment = this.getCurrentFragment();
       if (fragment != null) {
-         this.setTopBarTitle(fragment.getTitle());
+         this.setTopBarTitle(fragment.getPageName());
       }
    }
 
@@ -3069,7 +3069,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void trackAnalyticsEvent(String event) {
-      BottomBannerAdManager.getInstance().onScreenEvent(event);
+      BottomBannerAdManager.getInstance().forceRefresh(event);
    }
 
    public void openLoadedShop() {
@@ -3083,7 +3083,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void openPlayerTabsPlain(String value) {
-      PlayerTabsFragment fragment = PlayerTabsFragment.newInstance(value);
+      PlayerTabsFragment fragment = PlayerTabsFragment.newInstanceForRecord(value);
       this.mainPresenter.removeFragment(PlayerTabsFragment.class.getName());
       this.mainPresenter.showFragment(fragment, PlayerTabsFragment.class.getName());
    }

@@ -21,7 +21,7 @@ import com.renvevan.mvp.player.comments.UserContentAgreementDialog;
 import app.core.AppServices;
 import app.core.DialogContext;
 import app.core.Logger2;
-import app.core.Marker;
+import app.core.MarkerImpl;
 import app.core.PreferencesManager;
 
 /**
@@ -82,7 +82,7 @@ public class AgreementActivity extends DialogContext {
         FbApplication.getInstance().updateTimestamp();
 
         // This runs on every resume, not only the first.
-        AppServices.register(new Marker());
+        AppServices.register(new MarkerImpl());
 
         // Until the user agrees, the dialog waits for the first layout pass. Once agreed, the SDK
         // start is repeated on each resume.

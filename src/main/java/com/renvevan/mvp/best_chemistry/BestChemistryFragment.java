@@ -43,7 +43,7 @@ import common.AppDefaults;
 import x.AdConfig;
 import app.core.ScreenEvent;
 import common.BusHelper;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import x.ChemistryItem;
 import x.BestChemistryListener;
 import common.BestChemistryPresenter;

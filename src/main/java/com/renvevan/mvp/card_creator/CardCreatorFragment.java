@@ -40,14 +40,14 @@ import app.core.ChemStyle;
 import app.core.ConfirmDialogParams;
 import app.core.DialogEventHandler;
 import app.core.NotificationHelper;
-import app.core.PickContract;
-import app.core.PickRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequest;
 import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
 import app.core.PreferencesManager;
 import app.core.RareTypeAppearance;
-import app.core.ResultCallback;
-import app.core.ResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.ScreenEvent;
 import app.core.SearchPlayerView;
 import app.core.TrackCommonEvent;
@@ -122,11 +122,11 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
 
     CardCreatorController presenter = new CardCreatorController();
 
-    private final ResultLauncher<PickRequest> imagePickerLauncher = registerForActivityResult(
-            new PickContract(),
-            new ResultCallback<Uri>() {
+    private final ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.PickVisualMedia(),
+            new ActivityResultCallback<Uri>() {
                 @Override
-                public void onResult(Uri uri) {
+                public void onActivityResult(Uri uri) {
                     if (uri != null) {
 
                         if (customImagePath == null) {
@@ -809,7 +809,7 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
 
     @Override
     public void pickImage() {
-        imagePickerLauncher.launch(new PickRequest.Builder().setMode(PickContract.Mode.IMAGE_ONLY).build());
+        imagePickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 
     @Override

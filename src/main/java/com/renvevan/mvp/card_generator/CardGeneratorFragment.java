@@ -42,7 +42,7 @@ import java.util.List;
 import common.AppDefaults;
 import app.core.ScreenEvent;
 import com.renvevan.EventBus;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.YearsHelper;
 import common.ShowKeyboardRunnable;
 import common.PlayerItem;

@@ -32,6 +32,7 @@ import core.CheapestByRatingData;
 import core.CheapestByRatingPagerAdapter;
 import app.core.ClearFiltersListener;
 import app.core.ClubFilter;
+import app.core.ClubFilterValue;
 import app.core.DataWrapper3;
 import app.core.FilterParam;
 import app.core.FilterPresenter2;
@@ -45,7 +46,6 @@ import app.core.PreferencesManager;
 import app.core.ScreenContract;
 import app.core.ScreenEvent;
 import app.core.ThemeUtils2;
-import core.VersionFilter;
 import app.core.ViewUtils3;
 
 public class CheapestByRatingFragment extends BaseFragment implements FilterView, ScreenContract {
@@ -101,7 +101,7 @@ public class CheapestByRatingFragment extends BaseFragment implements FilterView
 		View view = inflater.inflate(R.layout.screen_cheapest_by_rating, container, false);
 		ButterKnife.bind(this, view);
 		presenter.attachFragment(this);
-		showMessage(getPageName());
+		showMessage2(getPageName());
 		layoutAscDesc.setVisibility(View.GONE);
 		onApplyFilters();
 		applyTheme();
@@ -268,9 +268,9 @@ public class CheapestByRatingFragment extends BaseFragment implements FilterView
 	}
 
 	private void updateFilterIcons(List<FilterParam> filters) {
-		imageVersion.setSelected(ViewUtils3.containsType(filters, VersionFilter.class));
+		imageVersion.setSelected(ViewUtils3.containsType(filters, ClubFilter.class));
 		imagePosition.setSelected(ViewUtils3.containsType(filters, PositionFilter.class));
-		imageClub.setSelected(ViewUtils3.containsType(filters, ClubFilter.class));
+		imageClub.setSelected(ViewUtils3.containsType(filters, ClubFilterValue.class));
 		imageNation.setSelected(ViewUtils3.containsType(filters, NationFilter.class));
 		imageLeague.setSelected(ViewUtils3.containsType(filters, LeagueFilter.class));
 	}

@@ -22,7 +22,7 @@ import com.renvevan.model.Player;
 import com.renvevan.mvp.cardview.CardStyleParams;
 import com.renvevan.mvp.cardview.PitchCardView_toBeDeleted;
 import com.renvevan.mvp.cardview.player.PlayerCardRenderer;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.utils.PlayerInfoUtils;
 import com.renvevan.utils.PlayerUtils;
 import com.renvevan.view.card_size.PlayerComparisonCardSizes_toBeDeleted;

@@ -29,7 +29,7 @@ import com.renvevan.mvp.cardview.player.PlayerCardRenderer;
 import app.core.ScreenViewEvent;
 import app.core.PlayerSelectEvent;
 import com.renvevan.listeners.appbar.AppBarStateListener;
-import com.renvevan.core.ui.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.utils.ChemStyleUtils;
 import com.renvevan.utils.PlayerUtils;
 import x.ThemeUtils;

@@ -29,7 +29,7 @@ import com.taltator.addapptr.BannerPlacementLayout;
 import java.util.List;
 
 import common.AppBarStateListener;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.CardDefinition;
 import common.CardSettings;
 import app.core.CardStyle;

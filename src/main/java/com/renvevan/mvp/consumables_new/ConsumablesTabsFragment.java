@@ -24,7 +24,7 @@ import java.util.List;
 import lombok.Getter;
 
 import x.ConsumablesPagerAdapter;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.ConsumablesTabsPresenter;
 import x.ConsumablesTabsView;
 import x.ThemeUtils;

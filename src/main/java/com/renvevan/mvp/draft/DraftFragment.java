@@ -37,7 +37,7 @@ import com.renvevan.utils.Utils;
 
 import lombok.Generated;
 
-import common.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.EventBus;
 import app.core.ScreenEvent;
 import x.PlayerGenerationsAdapter;

@@ -34,7 +34,7 @@ import java.util.Random;
 
 import x.AdConfig;
 import x.AppSettings;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.ChemistryItem;
 import x.DraftChooserPagerAdapter;
 import x.DraftChooserPagerData;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import common.BaseFragment;
+import app.core.BaseFragment;
 import x.EventDispatcher;
 import common.EvolutionsItem;
 import common.EvolutionsMainAdapter;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.renvevan.R;
 import com.renvevan.mvp.filter.model.FilterItem;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.utils.ViewStyler;
 import com.renvevan.view.AddedFilterView;
 import com.renvevan.view.FilterRemoveListener;

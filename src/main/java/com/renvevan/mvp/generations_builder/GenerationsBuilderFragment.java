@@ -31,7 +31,7 @@ import com.renvevan.mvp.squad_price.SquadPriceView;
 
 import lombok.Getter;
 
-import common.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.EventBus;
 import common.GameVersions;
 import common.ScreenOpenedEvent;

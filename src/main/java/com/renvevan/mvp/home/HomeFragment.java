@@ -24,7 +24,7 @@ import java.util.List;
 import lombok.Generated;
 
 import core.AppPreferences;
-import core.BaseFragment;
+import app.core.BaseFragment;
 import core.ClearFiltersCallback;
 import x.EventDispatcher;
 import core.FilterItem;

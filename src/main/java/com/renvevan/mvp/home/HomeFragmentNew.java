@@ -47,7 +47,7 @@ import app.core.ErrorEvent;
 import core.ErrorInfo;
 import core.ErrorItem;
 import app.core.FilterParam;
-import core.FragmentTracker;
+import app.core.GamAdManager;
 import core.GalleryPresenter;
 import app.core.GamAdManager;
 import core.HomePresenter;
@@ -219,7 +219,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
     }
 
     private void loadNoAdsBackground() {
-        imageBgNoAds.setImageBitmap(FbApplication.getDataController().loadBitmap("home_subscription_bg"));
+        imageBgNoAds.setImageBitmap(FbApplication.getDataController().getUIBitmap("home_subscription_bg"));
     }
 
     /**
@@ -406,7 +406,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
         // The bitmap is loaded only once per view. Later calls keep the existing drawable.
         if (imageAnnualSubscriptionBanner.getDrawable() == null) {
-            imageAnnualSubscriptionBanner.setImageBitmap(FbApplication.getDataController().loadBitmap("annual_subscription_offer"));
+            imageAnnualSubscriptionBanner.setImageBitmap(FbApplication.getDataController().getUIBitmap("annual_subscription_offer"));
         }
         imageAnnualSubscriptionBanner.setOnClickListener(this::purchaseBronzeYear);
     }
@@ -464,7 +464,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
     private void hideMiddleBanner() {
         if (FbApplication.getInstance().isAdAllowed()) {
             GamAdManager.getInstance().onScreenStopped(layoutMiddelAdAddaptr);
-            FragmentTracker.getInstance().track(this);
+            GamAdManager.getInstance().onFragmentStopped(this);
         } else {
             layoutMiddelAdAddaptr.removeAllViews();
         }
@@ -519,10 +519,10 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
-                imageEarlyBird1.setImageBitmap(FbApplication.getDataController().loadBitmap("early_bird_1"));
+                imageEarlyBird1.setImageBitmap(FbApplication.getDataController().getUIBitmap("early_bird_1"));
             }
             if (imageEarlyBird2.getDrawable() == null) {
-                imageEarlyBird2.setImageBitmap(FbApplication.getDataController().loadBitmap("early_bird_2"));
+                imageEarlyBird2.setImageBitmap(FbApplication.getDataController().getUIBitmap("early_bird_2"));
             }
 
             textEarlyBirdTitle.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
-                imageEarlyBird1.setImageBitmap(FbApplication.getDataController().loadBitmap("october_offer_2"));
+                imageEarlyBird1.setImageBitmap(FbApplication.getDataController().getUIBitmap("october_offer_2"));
             }
 
             imageEarlyBird1.setVisibility(View.VISIBLE);

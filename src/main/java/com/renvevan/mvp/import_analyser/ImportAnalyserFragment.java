@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.renvevan.Analytics;
 import com.renvevan.FbApplication;
 import app.core.ScreenViewEvent;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.utils.ImageLoadUtils;
 
 /**

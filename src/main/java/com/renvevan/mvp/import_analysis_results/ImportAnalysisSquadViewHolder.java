@@ -13,7 +13,7 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import app.core.ImportAnalysisClickListener;
-import app.core.ImportAnalyzerSquad;
+import app.core.AnalyzedSquad;
 import app.core.ImportAnalyzerSquadListItem;
 import app.core.ItemClickListener;
 import core.UiUtils;
@@ -44,7 +44,7 @@ public class ImportAnalysisSquadViewHolder extends BaseViewHolder<ImportAnalyzer
 
     @Override
     public void bind(ImportAnalyzerSquadListItem item, int position, final ItemClickListener itemClickListener) {
-        ImportAnalyzerSquad model = item.getItem();
+        AnalyzedSquad model = item.getItem();
         // A null model leaves every view as it was last bound.
         if (model != null) {
             textName.setText(String.format(FbApplication.getDataController().getResourceString(R.string.import_squad), model.getSquadNumber()));

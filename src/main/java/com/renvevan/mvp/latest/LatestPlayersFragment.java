@@ -30,7 +30,7 @@ import java.util.Locale;
 import common.AppDefaults;
 import common.LatestPlayersViewHolderFactory;
 import common.LatestPlayerItem;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.LatestPlayersPresenter;
 import common.LatestPlayersView;
 import x.ChemistryItem;

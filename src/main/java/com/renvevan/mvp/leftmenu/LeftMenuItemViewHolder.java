@@ -195,7 +195,7 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<MenuItem2> {
         // The logo is loaded once per holder. When the holder is rebound the drawable is already
         // set and the load is skipped.
         if (imageLoadedLogo != null && imageLoadedLogo.getDrawable() == null) {
-            Bitmap bitmap = FbApplication.getDataController().getLogoBitmap("loaded_logo");
+            Bitmap bitmap = FbApplication.getDataController().getUIBitmap("loaded_logo");
             imageLoadedLogo.setImageBitmap(bitmap);
         }
         // The listener receives the MenuItemType, not the adapter position.

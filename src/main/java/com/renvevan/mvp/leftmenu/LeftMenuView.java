@@ -204,7 +204,7 @@ public class LeftMenuView extends RelativeLayout {
     public void showLoggedUser(User user) {
         layoutLoggedUser.setVisibility(VISIBLE);
         layoutLogin.setVisibility(GONE);
-        userName.setText(FbApplication.getDataController().formatString(R.string.greeting_text, user.getUsername()));
+        userName.setText(FbApplication.getDataController().getFormattedString(R.string.greeting_text, user.getUsername()));
         userName.setVisibility(VISIBLE);
         // Badges are filled through post, after the current message on the view's queue, not
         // during this call.

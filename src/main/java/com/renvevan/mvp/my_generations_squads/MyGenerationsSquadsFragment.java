@@ -28,7 +28,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import app.BaseFragment;
+import app.core.BaseFragment;
 import app.Events;
 import app.FilterItem;
 import com.renvevan.view.FilterRemoveListener;

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import lombok.Getter;
 
-import shared.BaseFragment;
+import app.core.BaseFragment;
 import core.CommonUtils;
 import shared.Events;
 import shared.NotificationsNavigation;

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import lombok.Getter;
 
 import app.core.AppServices;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import shared.NotificationsPagerAdapter;
 import common.NotificationsTabsPresenter;
 import app.core.PageListener;

@@ -27,7 +27,7 @@ import java.util.List;
 import lombok.Getter;
 
 import common.AlternateTabComparator;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.DefaultTabComparator;
 import app.core.EventBusHelper;
 import common.FavoritesManager;

@@ -36,7 +36,7 @@ import app.core.CommentUtils;
 import core.CommonUtils;
 import app.core.CommunityView;
 import app.core.Countable;
-import app.core.DebugLog;
+import app.core.Logger2;
 import app.core.EvolutionEntry;
 import app.core.EvolutionReward;
 import app.core.EvolutionViewHelper;
@@ -57,13 +57,13 @@ import app.core.PlayerInfoItem;
 import app.core.PlayerInfoStatsItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerMainInfoItem;
-import app.core.PlayerMetaResponse;
+import app.core.DataWrapper5;
 import app.core.PlayerMiscItem;
 import app.core.PlayerPresenter;
 import app.core.PlayerPromoItem;
 import app.core.PlayerRolesListItem;
-import app.core.PlayerSearchItem;
-import app.core.PlayerSocialItem;
+import app.core.PlayerLatestSalesTopItem;
+import app.core.PlayerLatestSalesBottomItem;
 import app.core.PlayerStatsUtil;
 import app.core.PlayerTrackerHeaderItem;
 import app.core.PlayerTrackerMatchItem;
@@ -281,7 +281,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         if (wiggled) {
             tokenWiggled = true;
         }
-        DebugLog.log("Achievement tokens: -> PlayerFragment: tab " + getTabType() + " wiggle check, holder " + (holder == null ? null : holder.getClass().getSimpleName()) + ", wiggled " + wiggled);
+        Logger2.log("Achievement tokens: -> PlayerFragment: tab " + getTabType() + " wiggle check, holder " + (holder == null ? null : holder.getClass().getSimpleName()) + ", wiggled " + wiggled);
     }
 
     private void setupRecycler() {
@@ -317,9 +317,9 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                 // least 5 rows. Example: with 10 rows the sum must be at least 8.
                 if (isReviewsTab()) {
                     if (!reviewsLoaded && lastPageFull) {
-                        int firstVisibleItemPosition = layoutManager.P();
-                        int totalItemCount = layoutManager.f();
-                        int visibleItemCount = layoutManager.i2();
+                        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int visibleItemCount = layoutManager.getChildCount();
 
                         if (firstVisibleItemPosition + visibleItemCount >= totalItemCount - 2 && visibleItemCount >= 0 && totalItemCount >= 5) {
                             page++;
@@ -327,12 +327,12 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                         }
                     }
                 } else {
-                    DebugLog.log("player scrolling: " + loading + " / " + hasMore);
-                    int visibleItemCount = layoutManager.i2();
-                    int firstVisibleItemPosition = layoutManager.P();
-                    int totalItemCount = layoutManager.f();
+                    Logger2.log("player scrolling: " + loading + " / " + hasMore);
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
 
-                    DebugLog.log("player scrolling: " + firstVisibleItemPosition + " / " + totalItemCount + " / " + visibleItemCount);
+                    Logger2.log("player scrolling: " + firstVisibleItemPosition + " / " + totalItemCount + " / " + visibleItemCount);
                     // The bottom comment bar shows once the last visible row is past the comments
                     // header. Example: header at 3, first 0, visible 5 gives 4 > 3, so the bar
                     // shows.
@@ -342,7 +342,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                     if (!loading && hasMore && (firstVisibleItemPosition + visibleItemCount >= totalItemCount - 2
                             && visibleItemCount >= 0 && totalItemCount >= 20)) {
                         requestPage++;
-                        DebugLog.log("player scrolling: request " + requestPage);
+                        Logger2.log("player scrolling: request " + requestPage);
                         requestByState();
                     }
                 }
@@ -432,10 +432,10 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
      * high and a row 200 high give 800. Nothing happens when layoutManager.I returns null.
      */
     private void scrollToLastItem() {
-        View lastView = layoutManager.I(adapter.getItemCount() - 1);
+        View lastView = layoutManager.findViewByPosition(adapter.getItemCount() - 1);
         if (lastView != null) {
             int newOffset = recyclerCommon.getMeasuredHeight() - lastView.getMeasuredHeight();
-            layoutManager.I2(adapter.getItemCount() - 1, newOffset);
+            layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, newOffset);
         }
     }
 
@@ -444,7 +444,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
      */
     private void notifyAndScroll(int v) {
         adapter.notifyItemChanged(v - 1);
-        layoutManager.I2(v, 0);
+        layoutManager.scrollToPositionWithOffset(v, 0);
     }
 
     /**
@@ -647,7 +647,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
      * position.
      */
     void scrollToBottom() {
-        layoutManager.I2(adapter.getItemCount() - 1, 0);
+        layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
         recyclerCommon.post(this::scrollToLastItem);
     }
 
@@ -717,7 +717,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                         }
                     }
                 });
-                layoutManager.I2(pos, 0);
+                layoutManager.scrollToPositionWithOffset(pos, 0);
                 // For a header below row 0, notifyAndScroll runs again 300 ms later.
                 if (pos > 0) {
                     recyclerCommon.postDelayed(() -> notifyAndScroll(finalPos), 300);
@@ -729,6 +729,18 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
     @Override
     public boolean isTrackingEnabled() {
         return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return player != null ? player.getPlayerFullName() : null;
+    }
+
+    /**
+     * Reloads the comments from page 1 with the current sort, once the list is idle.
+     */
+    public void reloadData() {
+        clearSelection();
     }
 
     private int findCommentsPosition() {
@@ -1187,12 +1199,12 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
     }
 
     @Override
-    public void setViewState(PlayerMetaResponse response) {
+    public void setViewState(DataWrapper5 response) {
         if (adapter != null) {
             if (response != null && response.getData() != null) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (adapter.getItem(i) instanceof PlayerInfoStatsItem) {
-                        ((PlayerInfoStatsItem) adapter.getItem(i)).setRoleStats(PlayerStatsUtil.applyRoleLinks(response.getData().getRoles(), player));
+                        ((PlayerInfoStatsItem) adapter.getItem(i)).setRoleStats(PlayerStatsUtil.applyRoleLinks(response.getData().getRatings(), player));
                         RecyclerView.ViewHolder playerStatsItemViewHolder = recyclerCommon.findViewHolderForAdapterPosition(0);
                         if (playerStatsItemViewHolder instanceof PlayerInfoStatsItemViewHolder) {
                             ((PlayerInfoStatsItemViewHolder) playerStatsItemViewHolder).updateMetaRatings();
@@ -1594,11 +1606,11 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
     @Override
     public void setNavigator(LatestSalesData dataHolder) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItems().get(i) instanceof PlayerSearchItem) {
-                ((PlayerSearchItem) adapter.getItems().get(i)).getChemData().setSalesData(dataHolder);
+            if (adapter.getItems().get(i) instanceof PlayerLatestSalesTopItem) {
+                ((PlayerLatestSalesTopItem) adapter.getItems().get(i)).getChemData().setSalesData(dataHolder);
                 adapter.notifyItemChanged(i);
             } else if (adapter.getItems().get(i) instanceof PlayerMainInfoItem) {
-                ((PlayerMainInfoItem) adapter.getItems().get(i)).getChemData().setSalesData(dataHolder);
+                ((PlayerMainInfoItem) adapter.getItems().get(i)).getPlayerInfo().setSalesData(dataHolder);
             }
 
         }
@@ -1698,7 +1710,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                 break;
         }
         if (tabType == 104) {
-            items.add(new PlayerSearchItem(chemData));
+            items.add(new PlayerLatestSalesTopItem(chemData));
         }
         if (tabType != 497 && tabType != 360) {
             AdListItem adListItem = new AdListItem(expanded, 0);
@@ -1709,7 +1721,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         }
 
         if (tabType == 104 && CommonUtils.isSocialEnabled(chemData.getPlayer().getYear())) {
-            items.add(new PlayerSocialItem(chemData));
+            items.add(new PlayerLatestSalesBottomItem(chemData));
         }
 
         if ((tabType == 976 || tabType == 389) && chemData.getPlayer() != null && !chemData.getPlayer().hasEvolutionKey()) {
@@ -1864,7 +1876,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
             } else if (item instanceof PlayerInfoItem) {
                 ((PlayerInfoItem) item).setChemData(chemData);
             } else if (item instanceof PlayerRolesListItem) {
-                ((PlayerRolesListItem) item).setChemData(chemData);
+                ((PlayerRolesListItem) item).setPlayerInfo(chemData);
             } else if (item instanceof PlayStylesItem) {
                 ((PlayStylesItem) item).setChemData(chemData);
             } else if (item instanceof PlayerEvolutionsListItem) {
@@ -1879,11 +1891,11 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                 ((PlayerEvolutionsListItem) item).setLastItem(false);
                 ((PlayerEvolutionsListItem) item).setForSeparateScreen(false);
             } else if (item instanceof PlayerCommentsHeaderItem) {
-                ((PlayerCommentsHeaderItem) item).setChemData(chemData);
+                ((PlayerCommentsHeaderItem) item).setPlayerInfo(chemData);
             } else if (item instanceof PlayerMiscItem) {
                 ((PlayerMiscItem) item).setChemData(chemData);
             } else if (item instanceof PlayerTrackerHeaderItem) {
-                ((PlayerTrackerHeaderItem) item).setChemData(chemData);
+                ((PlayerTrackerHeaderItem) item).setPlayerInfo(chemData);
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 import app.core.BaseFragmentPagerAdapter;
-import app.core.DataSource;
+import app.core.PlayerVersions;
 
 /**
  * Holds one prebuilt page per tab type; pages, titles and types all share the same index.
@@ -20,9 +20,9 @@ public class PlayerPagerAdapter extends BaseFragmentPagerAdapter {
     private List<String> titles;
     private PlayerFragment[] fragments;
     private TabActionListener tabActionListener;
-    private DataSource dataSource;
+    private PlayerVersions dataSource;
 
-    public PlayerPagerAdapter(FragmentManager fm, String recordId, String recordYear, String commentThreadId, int[] tabTypes, List<String> titles, DataSource dataSource, TabActionListener tabActionListener) {
+    public PlayerPagerAdapter(FragmentManager fm, String recordId, String recordYear, String commentThreadId, int[] tabTypes, List<String> titles, PlayerVersions dataSource, TabActionListener tabActionListener) {
         super(fm);
         this.recordId = recordId;
         this.recordYear = recordYear;

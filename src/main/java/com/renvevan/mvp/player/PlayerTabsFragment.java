@@ -25,7 +25,8 @@ import lombok.Getter;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
-import app.core.DataSource;
+import app.core.BaseScreen;
+import app.core.PlayerVersions;
 import app.core.RenvevanUrls;
 import app.core.GenerationsSettings;
 import app.core.Logger2;
@@ -240,7 +241,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
         return primitives;
     }
 
-    private void setupTabs(DataSource dataSource, PlayerInformationData player) {
+    private void setupTabs(PlayerVersions dataSource, PlayerInformationData player) {
         // Nothing is built until a player is known, so a null load leaves the tab bar empty.
         if (player == null) {
             return;
@@ -389,7 +390,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
     }
 
     @Override
-    public void onPlayerLoaded(DataSource dataSource, PlayerInformationData player, boolean isLive) {
+    public void onPlayerLoaded(PlayerVersions dataSource, PlayerInformationData player, boolean isLive) {
         if (player != null) {
             // The full name serves as both page name and top bar title; it stays null until a
             // player loads.
@@ -435,6 +436,11 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
     @Override
     public String getPageName() {
         return playerId;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return pageHelper;
     }
 
     @Override

@@ -33,4 +33,11 @@ public class RareTypeItem implements Countable {
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
     }
+
+    /**
+     * The version strip keeps one row selected and moves the selection here.
+     */
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

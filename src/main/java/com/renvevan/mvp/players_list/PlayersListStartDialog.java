@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.renvevan.R;
 
 import app.core.BaseDialog;
-import core.Callbacks;
+import app.core.DialogEventHandler;
 import app.core.DialogContext;
 
 /**
@@ -19,9 +19,9 @@ import app.core.DialogContext;
  */
 public class PlayersListStartDialog extends BaseDialog {
 
-	private Callbacks.MessageCallback listener;
+	private DialogEventHandler.MessageCallback listener;
 
-	public PlayersListStartDialog(DialogContext context, Callbacks.MessageCallback listener) {
+	public PlayersListStartDialog(DialogContext context, DialogEventHandler.MessageCallback listener) {
         super(context, R.style.CommonPopupDialog);
         this.listener = listener;
     }

@@ -39,43 +39,43 @@ import java.util.List;
 
 import lombok.Generated;
 
-import core.WorkRateFilter;
+import core.AttackingWorkRateFilterItem;
 import app.core.PositionFilter;
-import core.MiscFilterItem;
+import app.core.BodyTypeFilter;
 import app.core.LeagueFilter;
 import app.core.FootPositionFilter;
 import app.core.HeaderItem;
-import core.StatsFilter;
+import com.renvevan.gateway.response.StatFilter;
 import app.core.EvoFilterEvolution;
 import app.core.ClubFilter;
 import app.core.ClearFiltersListener;
 import app.core.NameFilter;
 import app.core.FilterGenderSelectedEvent;
-import core.SmWfFilterItem;
-import core.ComboFilterItem;
-import core.EvoComboFilter;
+import core.FootFilter;
+import app.core.FreeOnlyFilter;
+import app.core.HideCombinationsFilter;
 import app.core.SearchPlayerItem;
 import app.core.PriceFilter;
-import core.BuildFilterItem;
+import app.core.WeightFilterParam;
 import app.core.ApplyFiltersListener;
 import app.core.ActiveEvosFilterItem;
 import app.core.ClubFilterValue;
-import core.BuildFilter;
+import app.core.HeightFilterParam;
 import app.core.NationFilter;
 import app.core.SearchPlayerActions;
 import app.core.ScreenEvent;
 import app.core.PriceTrendFilter;
 import app.core.AppServices;
-import core.MetaRatingFilter;
+import app.core.PlayerRoleFilterParam;
 import app.core.RppFilterItem;
 import app.core.BaseFragment;
 import app.core.MinPsFilter;
 import app.core.PrpPriceFilter;
-import core.RatingFilter;
+import app.core.RatingFilter;
 import app.core.FilterFormatter;
 import app.core.Countable;
-import core.PlayStyleFilterItem;
-import core.SmWfFilter;
+import app.core.PlayStyleFilterItem;
+import app.core.SkillFilter;
 import app.core.PlayersPagerAdapter;
 import app.core.RenvevanUrls;
 import core.ViewUtils;
@@ -87,12 +87,12 @@ import app.core.SortFilterItem;
 import app.core.SaveFiltersEvent;
 import app.core.StickyMessageEvent;
 import app.core.ItemListAdapter;
-import core.FilterItem;
+import app.core.FilterParam;
 import app.core.IntlReputationFilter;
 import app.core.AccelerateFilterItem;
 import app.core.WorkRateFilterItem;
-import core.PlayersListPresenter;
-import core.RolesFilter;
+import app.core.PlayerListPresenter3;
+import shared.RoleFilter;
 
 public class PlayersListTabsFragment extends BaseFragment implements PlayersListView, PlayerListFragment.PlayerListCallback {
 
@@ -102,7 +102,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
     private static final String KEY_VALUE_EXTRA = "PlayersListTabsFragment.key.extra.value";
     private static final String KEY_IS_EVO = "PlayersListTabsFragment.key.is.evo";
 
-    private PlayersListPresenter presenter = new PlayersListPresenter();
+    private PlayerListPresenter3 presenter = new PlayerListPresenter3();
 
     private TextWatcher searchWatcher = new TextWatcher() {
 
@@ -179,7 +179,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
 
     protected PlayersPagerAdapter pagerAdapter;
     protected ItemListAdapter recyclerAdapter;
-    private List<FilterItem> currentFilters;
+    private List<FilterParam> currentFilters;
 
     public static PlayersListTabsFragment newInstance(@PlayersListTabsFragment.ListType int type, String year, String value, String extraValue) {
         Bundle arguments = new Bundle();
@@ -473,17 +473,17 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
 
     @OnClick(R.id.image_club)
     public void onClub() {
-        presenter.openClubFilter();
+        presenter.openClnFilter();
     }
 
     @OnClick(R.id.image_league)
     public void onLeague() {
-        presenter.openLeagueFilter();
+        presenter.openClnFilterB();
     }
 
     @OnClick(R.id.image_nation)
     public void onNation() {
-        presenter.openNationFilter();
+        presenter.openRangeClnFilter();
     }
 
     @OnClick(R.id.image_misc)
@@ -557,9 +557,9 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
         presenter.removeNameFilter();
     }
 
-    private List<FilterItem> withoutSeparators(List<FilterItem> filters) {
-        List<FilterItem> processedItems = new ArrayList<>();
-        for (FilterItem filter : filters) {
+    private List<FilterParam> withoutSeparators(List<FilterParam> filters) {
+        List<FilterParam> processedItems = new ArrayList<>();
+        for (FilterParam filter : filters) {
             if (filter instanceof SortFilterItem) {
                 continue;
             }
@@ -569,7 +569,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
         return processedItems;
     }
 
-    private boolean isSingleAdItem(List<FilterItem> filters) {
+    private boolean isSingleAdItem(List<FilterParam> filters) {
         return filters != null && filters.size() == 1 && filters.get(0) instanceof SortFilterItem;
     }
 
@@ -680,7 +680,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
     }
 
     @Override
-    public void onFiltersChanged(List<FilterItem> filters) {
+    public void onFiltersChanged(List<FilterParam> filters) {
         updateFilterIcons(filters);
 
         if (isSingleAdItem(filters)) { // show no filter chips when the sort item is the only one selected
@@ -748,7 +748,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
         updateRecyclerItems(players);
     }
 
-    private void updateFilterIcons(List<FilterItem> filters) {
+    private void updateFilterIcons(List<FilterParam> filters) {
         imageName.setSelected(ViewUtils.containsInstance(filters, NameFilter.class));
         imageVersion.setSelected(ViewUtils.containsInstance(filters, ClubFilter.class));
         imagePosition.setSelected(ViewUtils.containsInstance(filters, PositionFilter.class));
@@ -757,19 +757,19 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
         imageClub.setSelected(ViewUtils.containsInstance(filters, ClubFilterValue.class));
         imagePrice.setSelected(ViewUtils.containsInstance(filters, PriceFilter.class) || ViewUtils.containsInstance(filters, PrpPriceFilter.class) || ViewUtils.containsInstance(filters, PriceTrendFilter.class));
         imageRating.setSelected(ViewUtils.containsInstance(filters, RatingFilter.class));
-        imageStats.setSelected(ViewUtils.containsInstance(filters, StatsFilter.class));
-        imageSmWf.setSelected(ViewUtils.containsInstance(filters, SmWfFilter.class) || ViewUtils.containsInstance(filters, SmWfFilterItem.class));
+        imageStats.setSelected(ViewUtils.containsInstance(filters, StatFilter.class));
+        imageSmWf.setSelected(ViewUtils.containsInstance(filters, SkillFilter.class) || ViewUtils.containsInstance(filters, FootFilter.class));
         imagePlaystyles.setSelected(ViewUtils.containsInstance(filters, PlayStyleFilter.class) || ViewUtils.containsInstance(filters, PlayStyleFilterItem.class) || ViewUtils.containsInstance(filters, MinPsFilter.class));
         imageFoot.setSelected(ViewUtils.containsInstance(filters, FootPositionFilter.class));
-        imageWorkrate.setSelected(ViewUtils.containsInstance(filters, WorkRateFilter.class) || ViewUtils.containsInstance(filters, WorkRateFilterItem.class));
-        imageBuild.setSelected(ViewUtils.containsInstance(filters, BuildFilter.class) || ViewUtils.containsInstance(filters, BuildFilterItem.class));
+        imageWorkrate.setSelected(ViewUtils.containsInstance(filters, AttackingWorkRateFilterItem.class) || ViewUtils.containsInstance(filters, WorkRateFilterItem.class));
+        imageBuild.setSelected(ViewUtils.containsInstance(filters, HeightFilterParam.class) || ViewUtils.containsInstance(filters, WeightFilterParam.class));
         imageMisc.setSelected(ViewUtils.containsInstance(filters, FilterGenderSelectedEvent.class) || ViewUtils.containsInstance(filters, FilterRealFaceEvent.class) ||
                 ViewUtils.containsInstance(filters, IntlReputationFilter.class) || ViewUtils.containsInstance(filters, AccelerateFilterItem.class) || ViewUtils.containsInstance(filters, RppFilterItem.class) ||
-                ViewUtils.containsInstance(filters, MiscFilterItem.class));
+                ViewUtils.containsInstance(filters, BodyTypeFilter.class));
         imageEvolution.setSelected(ViewUtils.containsInstance(filters, EvoFilterEvolution.class));
-        imageCombo.setSelected(ViewUtils.containsInstance(filters, ActiveEvosFilterItem.class) || ViewUtils.containsInstance(filters, EvoComboFilter.class) || ViewUtils.containsInstance(filters, ComboFilterItem.class));
-        imageRoles.setSelected(ViewUtils.containsInstance(filters, RolesFilter.class));
-        imageMetaRating.setSelected(ViewUtils.containsInstance(filters, MetaRatingFilter.class));
+        imageCombo.setSelected(ViewUtils.containsInstance(filters, ActiveEvosFilterItem.class) || ViewUtils.containsInstance(filters, HideCombinationsFilter.class) || ViewUtils.containsInstance(filters, FreeOnlyFilter.class));
+        imageRoles.setSelected(ViewUtils.containsInstance(filters, RoleFilter.class));
+        imageMetaRating.setSelected(ViewUtils.containsInstance(filters, PlayerRoleFilterParam.class));
     }
 
     private void setupPager(List<SearchPlayer> players) {
@@ -873,7 +873,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
 
     @Override
     @Generated
-    public PlayersListPresenter getTracker() {
+    public PlayerListPresenter3 getTracker() {
         return presenter;
     }
 

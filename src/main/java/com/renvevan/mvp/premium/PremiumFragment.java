@@ -23,7 +23,7 @@ import lombok.Getter;
 import x.AdConfig;
 import x.BackPressHandler;
 import x.BannerManager;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.BillingManager;
 import x.PremiumPresenter;
 import com.renvevan.mvp.premium.PremiumView;

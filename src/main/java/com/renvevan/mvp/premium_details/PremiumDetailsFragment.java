@@ -26,7 +26,7 @@ import lombok.Getter;
 import x.AdConfig;
 import x.PremiumDetailsPresenter;
 import x.BillingManager;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.PremiumDetailsView;
 
 /**

@@ -260,7 +260,7 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
     private ApplyFiltersListener filterListener = new ApplyFiltersListener() {
         @Override
         public void onApply(Object data) {
-            presenter.onFilterClicked(data);
+            presenter.removeFilter(data);
         }
     };
 
@@ -303,7 +303,7 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
 
     @OnClick(R.id.image_club)
     public void onClub() {
-        presenter.showClubFilterDialog();
+        presenter.showClnFilterDialog();
     }
 
     @OnClick(R.id.image_nation)

@@ -337,7 +337,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      */
     @Override
     public void updateAvatar() {
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
         if (user == null) return;
 
         if (user.getAvatar() != null) {
@@ -367,7 +367,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     public void updateLoggedUser() {
-        User user = FbApplication.getInstance().getUser();
+        User user = FbApplication.getInstance().getCurrentUser();
         // The logged-in block shows only when there is a user with a token. A user without a token
         // is treated as signed out.
         if (user == null || user.getToken() == null) {

@@ -34,7 +34,7 @@ public class SbcRatingHeaderViewHolder extends BaseViewHolder<SbcRatingHeaderIte
     }
 
     private void onRowClicked(SbcRatingHeaderItem item, View view) {
-        callback.onRowClicked(item);
+        callback.onItemClick(item);
     }
 
     /**

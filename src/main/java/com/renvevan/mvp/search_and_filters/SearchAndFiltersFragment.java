@@ -21,8 +21,10 @@ import lombok.Getter;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.LocaleUtils;
 import app.core.NavigationController;
+import app.core.QueryHolder;
 import app.core.ScreenEvent;
 import app.core.SearchTabsAdapter;
 import app.core.RenvevanUrls;
@@ -51,6 +53,16 @@ public class SearchAndFiltersFragment extends BaseFragment implements Token {
     @Override
     public boolean isTrackingEnabled() {
         return true;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
+    }
+
+    @Override
+    public void onQueryChanged(String query) {
+        AppServices.post(new QueryHolder(query));
     }
 
     @Nullable
@@ -109,7 +121,7 @@ public class SearchAndFiltersFragment extends BaseFragment implements Token {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.releaseResources();
+        presenter.unregisterScreen();
         // Restores the year captured in onCreate, undoing the overrides made in onCreateView.
         FbApplication.getInstance().setCurrentScreenYear(savedPlatform);
     }
@@ -136,7 +148,7 @@ public class SearchAndFiltersFragment extends BaseFragment implements Token {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                presenter.resetPageState();
+                presenter.hideOverlay();
 
                 // In tablet landscape mode the last tab is exempt, otherwise the first one
                 if (LocaleUtils.isTablet() && LocaleUtils.isLandscape()) {

@@ -35,7 +35,7 @@ import lombok.Generated;
 
 import common.AppSettings;
 import common.AppUtils;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import x.EventDispatcher;
 import common.FilterItem;
 import common.Globals;

@@ -115,7 +115,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance()));
         // Attached on every new view; this pairs with unregisterScreen in onDestroyView.
-        tracker.attach(this);
+        tracker.attachFragment(this);
         applyBackground();
         return rootView;
     }
@@ -145,7 +145,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
         if (totwItem != null) {
             // Loading is keyed by the squad name and starts only once the view exists, so results
             // can reach the bound views.
-            tracker.loadPlayers(totwItem.getName());
+            tracker.searchPlayers(totwItem.getName());
         }
     }
 
@@ -158,7 +158,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
     }
 
     public void reload() {
-        tracker.reload();
+        tracker.searchCurrentQuery();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
 
     @Override
     public boolean onBackPressed() {
-        return tracker.onBackPressed();
+        return tracker.handleBackPressed();
     }
 
     private void loadBackground(String countryIconId, final int imageWidth, final int imageHeight) {

@@ -24,7 +24,7 @@ import lombok.Getter;
 
 import app.core.ScreenEvent;
 import com.renvevan.EventBus;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.SquadBattlesView;
 import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;

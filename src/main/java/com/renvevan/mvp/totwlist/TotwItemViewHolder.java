@@ -98,9 +98,9 @@ public class TotwItemViewHolder extends BaseViewHolder<TotwItem> {
                 if (item.getSquad().getType() != 1) {
                     // The holder's current adapter position is passed so the loaded details can be
                     // matched back to this row.
-                    item.getDetailsLoader().loadDetails(getBindingAdapterPosition(), item.getSquad().getName(), null, 0, 0);
+                    item.getDetailsLoader().loadPlayers(getBindingAdapterPosition(), item.getSquad().getName(), null, 0, 0);
                 } else {
-                    item.getDetailsLoader().loadDetails(getBindingAdapterPosition(), item.getSquad().getName(), item.getSquad().getImageUrl(), item.getSquad().getImageWidth(), item.getSquad().getImageHeight());
+                    item.getDetailsLoader().loadPlayers(getBindingAdapterPosition(), item.getSquad().getName(), item.getSquad().getImageUrl(), item.getSquad().getImageWidth(), item.getSquad().getImageHeight());
                 }
             }
             // Cleared so a reused holder does not show the previous row's background while

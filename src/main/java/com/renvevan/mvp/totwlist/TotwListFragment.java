@@ -27,6 +27,7 @@ import lombok.Getter;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.Countable;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
@@ -66,6 +67,11 @@ public class TotwListFragment extends BaseFragment implements TotwListView {
     @Override
     public boolean isTrackingEnabled() {
         return true;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     private boolean isOpenedFromPlayerCategories() {

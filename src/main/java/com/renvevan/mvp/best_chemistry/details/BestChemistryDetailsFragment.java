@@ -41,7 +41,7 @@ import x.ChemistryResult;
 import x.ChemistryStore;
 import x.ChemistryView;
 import x.AppSettings;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.DateFormatter;
 import com.renvevan.EventBus;
 import x.FormationUtils;

@@ -25,8 +25,8 @@ import com.renvevan.utils.Utils;
 import lombok.Getter;
 
 import x.AppSettings;
-import x.BaseFragment;
-import x.CardItem;
+import app.core.BaseFragment;
+import app.core.CardItem;
 import app.core.SquadPresenter;
 import app.core.SquadView;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
-import shared.BcAdResponse;
+import app.core.CounterSource;
 import app.core.BcFooterAdItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
@@ -34,7 +34,7 @@ public class BcFooterItemViewHolder extends BaseViewHolder<BcFooterAdItem> {
     public void bind(BcFooterAdItem item, int position, ItemClickListener listener) {
         // The item is kept on the holder and replaced on every rebind.
         this.item = item;
-        BcAdResponse response = item.getResponse();
+        CounterSource response = item.getResponse();
         ViewUtils3.showBcBanner(layoutMain, response, item.getCurrentLoopPosition());
     }
 

@@ -162,9 +162,9 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
                 recyclerView.addOnScrollListener(this);
                 return;
             }
-            int visibleItemCount = layoutManager.P();
-            int totalItemCount = layoutManager.f();
-            int firstVisibleItem = layoutManager.i2();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             // Example: 5 visible rows starting at row 16 in a list of 21 gives 21 >= 19, so the
             // next page loads.
             if (visibleItemCount + firstVisibleItem >= totalItemCount - 2) {
@@ -253,12 +253,12 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
 
     // Aligns the last item with the bottom of the list
     private void scrollToLastItem() {
-        View lastView = layoutManager.I(adapter.getItemCount() - 1);
+        View lastView = layoutManager.findViewByPosition(adapter.getItemCount() - 1);
         // If the last row is not laid out yet, nothing happens.
         if (lastView != null) {
             // Example: a 1200 px list with a 300 px last row gives an offset of 900.
             int offset = recyclerCommon.getMeasuredHeight() - lastView.getMeasuredHeight();
-            layoutManager.I2(adapter.getItemCount() - 1, offset);
+            layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, offset);
         }
     }
 
@@ -266,7 +266,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
     private void refreshItemAt(int i) {
         // The only caller passes positions above 0, so i - 1 is a real row.
         adapter.notifyItemChanged(i - 1);
-        layoutManager.I2(i, 0);
+        layoutManager.scrollToPositionWithOffset(i, 0);
     }
 
     // Removes the items left over from the previous load
@@ -364,7 +364,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
     }
 
     private void scrollToBottom() {
-        layoutManager.I2(adapter.getItemCount() - 1, 0);
+        layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
         recyclerCommon.post(() -> scrollToLastItem());
     }
 
@@ -700,7 +700,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
                     }
                 }
             });
-            layoutManager.I2(headerPosition, 0);
+            layoutManager.scrollToPositionWithOffset(headerPosition, 0);
             // The delayed refresh touches the row above, so it needs a header below row 0. It runs
             // 300 ms later.
             if (headerPosition > 0) {

@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.core.AppServices;
 import app.core.BaseViewHolder;
-import common.ClubLeagueItem;
-import common.CommunityHubListItem;
+import app.core.ClubLeagueItem;
+import app.core.CommunityHubListItem;
 import app.core.CommunityHubPresenter;
 import app.core.RenvevanUrls;
 import app.core.GenericListItemCommunityHubList;

@@ -35,7 +35,7 @@ import java.util.List;
 import lombok.Getter;
 
 import x.BackPressHandler;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.BuilderState;
 import app.core.ScreenViewEvent;
 import x.SessionMode;

@@ -19,7 +19,7 @@ import lombok.Getter;
 
 import x.AdapterOptions;
 import x.AppResources;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.ComparisonLists;
 import x.ComparisonThreePresenter;
 import x.ComparisonThreeView;

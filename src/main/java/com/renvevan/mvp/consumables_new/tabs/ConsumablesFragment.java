@@ -18,7 +18,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.ChemistryItem;
 import app.core.ConsumablesPresenter;
 import app.core.ConsumablesView;

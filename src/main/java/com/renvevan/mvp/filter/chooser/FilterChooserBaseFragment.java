@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvevan.R;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.ui.base.adapter.AdapterCallback;
 import com.renvevan.ui.base.adapter.FilterAdapter;
 import app.core.ListItem;

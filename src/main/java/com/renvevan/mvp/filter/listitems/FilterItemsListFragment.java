@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.ui.base.recycler.AdapterCallback;
 import com.renvevan.ui.base.recycler.FilterAdapter;
 import com.renvevan.ui.base.recycler.FilterItem;

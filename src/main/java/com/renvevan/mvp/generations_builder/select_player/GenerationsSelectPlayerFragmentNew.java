@@ -38,7 +38,7 @@ import java.util.List;
 import lombok.Generated;
 
 import common.AppSettings;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.EventCenter;
 import common.EvolutionState;
 import common.FilterItem;

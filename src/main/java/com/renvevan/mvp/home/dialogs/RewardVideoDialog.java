@@ -206,7 +206,7 @@ public class RewardVideoDialog extends BaseDialog {
             ViewUtils3.setViewWidth(imageBg, Math.round(ViewUtils3.getScreenWidth() * 0.4f));
             ViewUtils3.setViewHeight(imageBg, Math.round(ViewUtils3.getScreenWidth() * 0.4f));
         }
-        imageBg.setImageBitmap(FbApplication.getDataController().getBitmap("rewarded_video_drawer"));
+        imageBg.setImageBitmap(FbApplication.getDataController().getUIBitmap("rewarded_video_drawer"));
 
         // Any other rewardType keeps the layout's default texts. Types 531 and 797 set no "or"
         // text, and their no-ads block is hidden below.

@@ -54,7 +54,7 @@ public class HomeEvolutionItemViewHolder extends BaseViewHolder<EvolutionItem> {
     public void bind(EvolutionItem model, int position, ItemClickListener listener) {
         EvolutionRequirementSet set = model.getRequirementSet();
         mainView.setOnClickListener(v -> listener.onItemClick(set));
-        imageBg.setImageBitmap(FbApplication.getInstance().loadBitmap("home_evolution_bg"));
+        imageBg.setImageBitmap(FbApplication.getDataController().getUIBitmap("home_evolution_bg"));
         textName.setText(set.getName());
         bindPlayerCard(playerCard, set.getPlayer());
         // A null or exactly "0" price counts as free. This else branch also hides the points

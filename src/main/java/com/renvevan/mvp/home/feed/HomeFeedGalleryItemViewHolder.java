@@ -228,7 +228,7 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<GalleryItem> {
         } else {
             imageView.setVisibility(View.VISIBLE);
             playerCard.setVisibility(View.GONE);
-            imageView.setImageBitmap(FbApplication.getInstance().loadBitmap("add_my_evo_card"));
+            imageView.setImageBitmap(FbApplication.getDataController().getUIBitmap("add_my_evo_card"));
         }
     }
 
@@ -247,19 +247,19 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<GalleryItem> {
             // NullPointerException.
             switch (content.getType()) {
                 case "EVOLUTION":
-                    bitmap = FbApplication.getInstance().loadBitmap("bg_feed_evolution");
+                    bitmap = FbApplication.getDataController().getUIBitmap("bg_feed_evolution");
                     break;
                 case "OBJECTIVEGROUP":
-                    bitmap = FbApplication.getInstance().loadBitmap("bg_feed_objective_group");
+                    bitmap = FbApplication.getDataController().getUIBitmap("bg_feed_objective_group");
                     break;
                 case "SQUAD":
-                    bitmap = FbApplication.getInstance().loadBitmap("bg_feed_promo_squad");
+                    bitmap = FbApplication.getDataController().getUIBitmap("bg_feed_promo_squad");
                     break;
                 case "OBJECTIVESEASON":
-                    bitmap = FbApplication.getInstance().loadBitmap("bg_feed_objective_season");
+                    bitmap = FbApplication.getDataController().getUIBitmap("bg_feed_objective_season");
                     break;
                 case "SBC":
-                    bitmap = FbApplication.getInstance().loadBitmap("bg_feed_sbc");
+                    bitmap = FbApplication.getDataController().getUIBitmap("bg_feed_sbc");
                     break;
                 case "TRACKER":
                     imageGalleryBgCover.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<GalleryItem> {
                         CardViewUtils.applyCardImage(imageGalleryBg, playerInformationData);
                         return;
                     } else {
-                        bitmap = FbApplication.getInstance().loadBitmap("bg_feed_tracker");
+                        bitmap = FbApplication.getDataController().getUIBitmap("bg_feed_tracker");
                     }
                     break;
                 default:

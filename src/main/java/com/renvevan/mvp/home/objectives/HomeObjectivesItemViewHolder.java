@@ -73,13 +73,13 @@ public class HomeObjectivesItemViewHolder extends BaseViewHolder<HomeObjectiveIt
         SbcChallenge objective = item.getObjective();
         // The listener receives the SbcChallenge, not the HomeObjectiveItem.
         mainView.setOnClickListener(v -> itemClickListener.onItemClick(objective));
-        imageBg.setImageBitmap(FbApplication.getDataController().getBitmap("home_objective_bg"));
+        imageBg.setImageBitmap(FbApplication.getDataController().getUIBitmap("home_objective_bg"));
         textName.setText(objective.getTitle());
         bindObjective(objective);
         // Only the exact value "1" shows the badge. Both branches set visibility, so a badge shown
         // by an earlier bind is hidden again.
         if(ViewUtils3.isEqual(objective.getNewFlag(), "1")) {
-            imageNew.setImageBitmap(FbApplication.getDataController().getBitmap("new_badge"));
+            imageNew.setImageBitmap(FbApplication.getDataController().getUIBitmap("new_badge"));
             imageNew.setVisibility(View.VISIBLE);
         }
         else {

@@ -57,7 +57,7 @@ public class HomeSbcItemViewHolder extends BaseViewHolder<HomeSbcItem> {
         SbcSetResponse sbc = item.getSbc();
         // The listener receives the SbcSetResponse, not the HomeSbcItem.
         mainView.setOnClickListener(v -> itemClickListener.onItemClick(sbc));
-        imageBg.setImageBitmap(FbApplication.getDataController().getBitmap("home_sbc_bg"));
+        imageBg.setImageBitmap(FbApplication.getDataController().getUIBitmap("home_sbc_bg"));
         textName.setText(sbc.getName());
         ViewUtils3.loadImage(sbc.getImage(), imageFront);
         bindPrice(sbc);

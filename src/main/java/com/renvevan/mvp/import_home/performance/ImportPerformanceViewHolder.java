@@ -46,7 +46,7 @@ public class ImportPerformanceViewHolder extends BaseViewHolder<GenericListItemI
     @Override
     public void bind(GenericListItemImportPerformancePlayer item, int position, ItemClickListener itemClickListener) {
         // A row without player data returns before any view is set.
-        final PlayerDataResponse playerData = item.getPlayerData();
+        final PlayerDataResponse playerData = item.getImportPerformancePlayer();
         if (playerData == null) {
             return;
         }

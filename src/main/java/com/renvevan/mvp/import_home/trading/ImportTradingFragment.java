@@ -113,7 +113,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		editSearch.addTextChangedListener(searchWatcher);
 		editSearch.setFocusableInTouchMode(true);
 		updateSortLabels();
-		presenter.loadPlayers(1);
+		presenter.searchPlayers(1);
 
 		return view;
 	}
@@ -210,7 +210,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 
 	@OnClick(R.id.layout_rating)
 	public void onRating() {
-		presenter.selectRating();
+		presenter.openRatingSelect();
 	}
 
 
@@ -224,7 +224,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		}
 		updateSortLabels();
 		resetPaging();
-		presenter.reloadPlayers(1);
+		presenter.onPageChanged(1);
 	}
 
 	@OnClick(R.id.text_sort)
@@ -242,7 +242,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		sortField = "profit";
 		updateSortLabels();
 		resetPaging();
-		presenter.reloadPlayers(1);
+		presenter.onPageChanged(1);
 		layoutSortList.setVisibility(View.GONE);
 	}
 
@@ -251,14 +251,14 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		sortField = "price";
 		updateSortLabels();
 		resetPaging();
-		presenter.reloadPlayers(1);
+		presenter.onPageChanged(1);
 		layoutSortList.setVisibility(View.GONE);
 	}
 
 	@OnClick(R.id.button_apply)
 	public void onApplyFilters() {
 		resetPaging();
-		presenter.loadPlayers(1);
+		presenter.searchPlayers(1);
 	}
 
 	@OnClick(R.id.button_clear)
@@ -267,7 +267,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		editSearch.setText(null);
 		presenter.clearFilters();
 		resetPaging();
-		presenter.loadPlayers(1);
+		presenter.searchPlayers(1);
 	}
 
 	@OnClick(R.id.image_clear)
@@ -278,32 +278,32 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 
 	@OnClick(R.id.layout_position)
 	public void onPosition() {
-		presenter.selectPosition();
+		presenter.openPositionSelect();
 	}
 
 	@OnClick(R.id.layout_nation)
 	public void onNation() {
-		presenter.selectNation();
+		presenter.openNationSelect();
 	}
 
 	@OnClick(R.id.layout_club)
 	public void onClub() {
-		presenter.selectClub();
+		presenter.openClubSelect();
 	}
 
 	@OnClick(R.id.layout_league)
 	public void onLeague() {
-		presenter.selectLeague();
+		presenter.openLeagueSelect();
 	}
 
 	@OnClick(R.id.layout_level)
 	public void onVersions() {
-		presenter.selectVersion();
+		presenter.openVersionSelect();
 	}
 
 	@OnClick(R.id.layout_presets)
 	public void onPresets() {
-		presenter.showPresets();
+		presenter.openPresets();
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 				// resetPaging puts it back to 1.
 				page++;
 				loading = true;
-				presenter.loadPlayers(page);
+				presenter.searchPlayers(page);
 			}
 		}
 	};
@@ -366,7 +366,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 			presenter.removeFilter(params);
 			if (sizeBefore == 1) {
 				resetPaging();
-				presenter.reloadPlayers(1);
+				presenter.onPageChanged(1);
 			}
 		}
 	};

@@ -21,7 +21,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import common.BaseFragment;
+import app.core.BaseFragment;
 import app.core.Countable;
 import common.GenericListItemAd;
 import app.core.GenericListItemNews;

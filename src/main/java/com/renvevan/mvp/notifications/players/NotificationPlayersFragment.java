@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.core.AdListItem;
 import common.AppUtils;
-import core.BaseFragment;
+import app.core.BaseFragment;
 import app.core.BaseScreen;
 import app.core.EventHandlingPresenter;
 import app.core.ItemListAdapter;

@@ -22,7 +22,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.controller.NotificationsController;
 import app.core.ScreenViewEvent;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.utils.AdsConfig;
 import core.ViewUtils;
 

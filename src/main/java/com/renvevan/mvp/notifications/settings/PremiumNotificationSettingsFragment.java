@@ -22,7 +22,7 @@ import com.renvevan.R;
 import com.renvevan.controller.NotificationsController;
 
 import app.core.AppServices;
-import core.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.mvp.notifications.settings.NotificationSettingsPresenter;
 import core.NotificationSettingsView;
 import app.core.PremiumUtils;

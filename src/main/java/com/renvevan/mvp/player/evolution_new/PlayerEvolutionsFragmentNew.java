@@ -17,7 +17,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.ScreenEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.shared.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.shared.base.recycler.GenericListAdapter;
 import app.core.ListItem;
 import com.renvevan.utils.PlayerCardUtils;

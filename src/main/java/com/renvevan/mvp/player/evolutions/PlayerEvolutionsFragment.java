@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvevan.EventPoster;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.common.base.list.LanguageAdapter;
 import com.renvevan.common.base.list.LanguageListItem;
 import app.core.ScreenViewEvent;

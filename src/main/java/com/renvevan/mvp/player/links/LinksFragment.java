@@ -23,7 +23,7 @@ import com.renvevan.utils.Utils;
 
 import java.util.List;
 
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.BusProvider;
 import x.LinksDataSource;
 import x.LinksPresenter;

@@ -2,12 +2,12 @@ package com.renvevan.mvp.player.main_info_item;
 
 import android.view.View;
 
-import app.core.ClaimManager;
+import app.core.PlayerPresenter;
 
 /**
  * Claim callback that hides the holder's present image once onClaimed fires.
  */
-class ImagePresentHideCallback implements ClaimManager.ClaimCallback {
+class ImagePresentHideCallback implements PlayerPresenter.ClaimCallback {
     private final PlayerMainInfoItemViewHolder holder;
 
     ImagePresentHideCallback(PlayerMainInfoItemViewHolder holder) {

@@ -465,7 +465,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
     }
 
     private boolean isCardSupported(PlayerInformationData playerData) {
-        return PreferencesManager.getGenerationsSettings().isPricesEnabled(playerData.getYear());
+        return PreferencesManager.getGenerationsSettings().isPriceEnabled(playerData.getYear());
     }
 
     private void bindPlatformIcon() {
@@ -1616,7 +1616,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
                             voteManager.cancelLoading();
                         }
                         if (actionListener != null) {
-                            if (rareItem.isEvolutionToggle()) {
+                            if (rareItem.isEvolution()) {
                                 if (evolutionSelected) {
                                     clearEvolutionItems();
                                 } else {
@@ -1756,7 +1756,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         initHorizontalList();
         // The compare strip shows the evolution path for the current build key, each step paired
         // with the one before it.
-        horizontalAdapter.setItems(buildCompareItems(EvolutionViewHelper.getEvolutionPath(playerData.getPlayer(), playerData.getPlayer().buildKey())));
+        horizontalAdapter.setItems(buildCompareItems(EvolutionViewHelper.getLinkedPlayers(playerData.getPlayer(), playerData.getPlayer().buildKey())));
     }
 
     private void restoreHiddenViews(boolean sbcSwitchWasVisible, boolean sbcChallengeWasVisible, boolean objectiveLinkWasVisible) {

@@ -2,12 +2,12 @@ package com.renvevan.mvp.player.main_info_item;
 
 import android.view.View;
 
-import app.core.ClaimManager;
+import app.core.PlayerPresenter;
 
 /**
  * Claim callback that hides the holder's TOTS token image once onClaimed fires.
  */
-class TotsTokenHideCallback implements ClaimManager.ClaimCallback {
+class TotsTokenHideCallback implements PlayerPresenter.ClaimCallback {
     private final PlayerMainInfoItemViewHolder holder;
 
     TotsTokenHideCallback(PlayerMainInfoItemViewHolder holder) {

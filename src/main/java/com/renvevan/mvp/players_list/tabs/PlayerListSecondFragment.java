@@ -22,7 +22,7 @@ import java.util.List;
 import app.core.RenvevanUrls;
 import app.core.HeaderItem;
 import app.core.Countable;
-import core.PlayerListSecondItem;
+import app.core.PlayerListItem4;
 import core.CommonUtils;
 
 /**
@@ -127,7 +127,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 		List<Countable> list = new ArrayList<>();
 		if (players != null && players.size() != 0) {
 			for (SearchPlayer player : players) {
-				PlayerListSecondItem item = new PlayerListSecondItem(player);
+				PlayerListItem4 item = new PlayerListItem4(player);
 				list.add(item);
 			}
 			// The header goes in at index 0 before insertAds, so insertAds sees it as the first

@@ -19,7 +19,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 
 import lombok.Getter;
 
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.BillingManager;
 import common.PremiumBronzePresenter;
 import common.PremiumBronzeView;

@@ -18,7 +18,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 
 import lombok.Getter;
 
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.PremiumSuccessPresenter;
 import common.PremiumSuccessView;
 

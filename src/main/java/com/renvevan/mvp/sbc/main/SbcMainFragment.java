@@ -354,7 +354,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
 
         // apply sort if present
         if (findFilterByClass(filters, SortFilter.class.getName()) != null) {
-            if (((SortFilter) findFilterByClass(filters, SortFilter.class.getName())).getCategoryId().equals("Descending price")) {
+            if (((SortFilter) findFilterByClass(filters, SortFilter.class.getName())).getValue().equals("Descending price")) {
                 Collections.sort(result, new PriceComparator());
             } else {
                 Collections.sort(result, new PlatformIdComparator());
@@ -371,7 +371,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
         if (findFilterByClass(filters, TypeFilter.class.getName()) != null) {
             if (((TypeFilter) findFilterByClass(filters, TypeFilter.class.getName())).getFilterId().equals("Players")) {
                 // consider players
-                if (sbcSetWrapper.getSbc() != null && (sbcSetWrapper.getSbc().getPlayersInfo() != null || sbcSetWrapper.getSbc().getLoanInfo() != null)) {
+                if (sbcSetWrapper.getSbc() != null && (sbcSetWrapper.getSbc().getPlayerReward() != null || sbcSetWrapper.getSbc().getLoanPlayerReward() != null)) {
 
                 } else {
                     return false;
@@ -389,13 +389,13 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
         // consider loan filter
         if (findFilterByClass(filters, LoanFilter.class.getName()) != null) {
             if (((LoanFilter) findFilterByClass(filters, LoanFilter.class.getName())).getFilterId().equals("Loans")) {
-                if (sbcSetWrapper.getSbc() != null && (sbcSetWrapper.getSbc().getLoanInfo() != null)) {
+                if (sbcSetWrapper.getSbc() != null && (sbcSetWrapper.getSbc().getLoanPlayerReward() != null)) {
 
                 } else {
                     return false;
                 }
             } else {
-                if (sbcSetWrapper.getSbc() != null && (sbcSetWrapper.getSbc().getLoanInfo() == null)) {
+                if (sbcSetWrapper.getSbc() != null && (sbcSetWrapper.getSbc().getLoanPlayerReward() == null)) {
 
                 } else {
                     return false;

@@ -182,15 +182,15 @@ public class SbcSetItemViewHolder extends BaseViewHolder<SbcSetWrapper> {
                 imageRepeatable.setImageDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.ic_sbs_not_repeatable));
             }
         } else {
-            if (item.getRepeatableData().isActive() && item.getRepeatableData().getRepeats() != null) {
+            if (item.getRepeatableData().isRepeatable() && item.getRepeatableData().getRepeats() != null) {
                 imageRepeatable.setImageDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.ic_sbc_repeatable));
                 textRepeatable.setVisibility(View.VISIBLE);
                 textRepeatable.setText(String.valueOf(item.getRepeatableData().getRepeats()));
 
-                if (item.getRepeatableData().getRefreshTime() != null) {
+                if (item.getRepeatableData().getTimeUntilRefresh() != null) {
                     layoutRefreshTime.setVisibility(View.VISIBLE);
                     viewRefreshTimeSpace.setVisibility(View.GONE);
-                    textRefreshTime.setText(item.getRepeatableData().getRefreshTime());
+                    textRefreshTime.setText(item.getRepeatableData().getTimeUntilRefresh());
                 } else {
                     layoutRefreshTime.setVisibility(View.GONE);
                 }
@@ -410,7 +410,7 @@ public class SbcSetItemViewHolder extends BaseViewHolder<SbcSetWrapper> {
             EventBusUtils.post(new SbcFavoriteChangedEvent());
             // Sticky, so a subscriber that registers later still learns which position changed.
             EventBusUtils.postSticky(new SbcItemChangedEvent(getAdapterPosition()));
-            EventBusUtils.post(new SbcFavoriteRequestEvent(FbApplication.getInstance().getCurrentUser().getUserId(),
+            EventBusUtils.post(new SbcFavoriteRequestEvent(FbApplication.getInstance().getCurrentUser().getId(),
                     item.getId(),
                     !wrapper.isFavorite()));
             if (!wrapper.isFavorite()) {

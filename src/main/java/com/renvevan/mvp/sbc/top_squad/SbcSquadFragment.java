@@ -40,7 +40,7 @@ import java.util.List;
 import lombok.Getter;
 
 import common.BackHandler;
-import common.BaseFragment;
+import app.core.BaseFragment;
 import common.ChemistryAdapter;
 import common.ChemistryPlayer;
 import common.ChemistryPlayerItem;

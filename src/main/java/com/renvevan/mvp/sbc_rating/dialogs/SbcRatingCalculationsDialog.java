@@ -24,7 +24,7 @@ import java.util.List;
 import app.core.Countable;
 import app.core.DialogContext;
 import app.core.ItemListAdapter;
-import core.ResourceLoader;
+import app.core.ResourceLoader2;
 import core.ScoreComparator;
 import app.core.SbcRatingCalculatorListItem;
 import app.core.SbcRatingDataItem;
@@ -138,7 +138,7 @@ public class SbcRatingCalculationsDialog extends FilterDialog {
     private List<SbcRatingDataItem> loadOptions(int minRating) {
         // The 5 and 9 match the minRating - 5 offset and the nine rating views used elsewhere in
         // this dialog.
-        List<SbcRatingDataItem> items = ResourceLoader.getInstance(FbApplication.getContext()).getSbcRewards(minRating, 5, 9);
+        List<SbcRatingDataItem> items = ResourceLoader2.getInstance(FbApplication.getContext()).getSbcRewards(minRating, 5, 9);
         return items;
     }
 
@@ -200,7 +200,7 @@ public class SbcRatingCalculationsDialog extends FilterDialog {
     private void setupRecycler() {
         // The holder passes a rating, not a position, to onPositionSelected, and onRatingRemoved
         // matches it as a rating.
-        adapter = new ItemListAdapter(new SbcRatingListener(new SbcRatingListener.Callback() {
+        adapter = new ItemListAdapter(new SbcRatingListener(new SbcRatingListener.Callback2() {
             @Override
             public void onPositionSelected(int position) {
                 onRatingRemoved(position);

@@ -29,7 +29,7 @@ import app.core.ScreenEvent;
 import app.core.SbcRatingDataItem;
 import app.core.SbcSquadsPresenter;
 import app.core.SbcSquadsView;
-import com.renvevan.model.not_obfuscated.Squad;
+import core.SbcRatingSelection;
 
 /**
  * Tab listing squads for one rating, read from the arguments. The presenter loads and holds the
@@ -143,7 +143,7 @@ public class SbcRatingFragment extends BaseFragment implements SbcSquadsView {
         }
     }
 
-    public List<Squad> getItems() {
+    public List<SbcRatingSelection> getItems() {
         return tracker.getSquads();
     }
 
@@ -169,7 +169,7 @@ public class SbcRatingFragment extends BaseFragment implements SbcSquadsView {
     /**
      * Hands new squads and rating data to the presenter; no reload is started here.
      */
-    public void updateData(List<Squad> squads, List<SbcRatingDataItem> ratings) {
+    public void updateData(List<SbcRatingSelection> squads, List<SbcRatingDataItem> ratings) {
         tracker.updateSquads(squads, ratings);
     }
 }

@@ -697,9 +697,9 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 				return;
 			}
 
-			int firstVisibleItem = suggestionLayoutManager.P();
-			int visibleItemCount = suggestionLayoutManager.f();
-			int lastVisiblePosition = suggestionLayoutManager.i2();
+			int firstVisibleItem = suggestionLayoutManager.getChildCount();
+			int visibleItemCount = suggestionLayoutManager.getItemCount();
+			int lastVisiblePosition = suggestionLayoutManager.findFirstVisibleItemPosition();
 
 			if (firstVisibleItem + lastVisiblePosition >= visibleItemCount && lastVisiblePosition >= 0) {
 				// The page number is advanced before the request, so the new value is the page
@@ -729,9 +729,9 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 			}
 
 
-			int firstVisibleItem = searchLayoutManager.P();
-			int visibleItemCount = searchLayoutManager.f();
-			int lastVisiblePosition = searchLayoutManager.i2();
+			int firstVisibleItem = searchLayoutManager.getChildCount();
+			int visibleItemCount = searchLayoutManager.getItemCount();
+			int lastVisiblePosition = searchLayoutManager.findFirstVisibleItemPosition();
 
 			// Search also requires enough items, checked by isLoadThresholdReached, before asking
 			// for the next page.

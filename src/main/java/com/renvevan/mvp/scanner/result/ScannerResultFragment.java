@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import x.AdsItem;
-import shared.BaseFragment;
+import app.core.BaseFragment;
 import app.core.ListItem;
 import shared.ListItemsAdapter;
 import shared.ResponseCodes;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import x.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.EventBus;
 import x.GenericListItem;
 import x.GenericRecyclerAdapter;
@@ -119,7 +119,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
             if (suggestionLoading || suggestionEnd) return;
             int itemsCount = suggestionLayoutManager.K();
             int totalCount = suggestionLayoutManager.Z();
-            int currentPage = suggestionLayoutManager.a2();
+            int currentPage = suggestionLayoutManager.findFirstCompletelyVisibleItemPosition();
             if ((currentPage + itemsCount) >= totalCount && currentPage >= 0) {
                 // The page is bumped before the request so onSuggestionsLoaded can tell page 1,
                 // which replaces the list, from later pages, which append.
@@ -142,7 +142,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
             if (searchLoading || searchEnd) return;
             int itemsCount = searchLayoutManager.K();
             int totalCount = searchLayoutManager.Z();
-            int currentPage = searchLayoutManager.a2();
+            int currentPage = searchLayoutManager.findFirstCompletelyVisibleItemPosition();
             // shouldLoadMore adds a minimum list size, so a first page that was already short is
             // never paged further.
             if ((currentPage + itemsCount) >= totalCount

@@ -28,6 +28,7 @@ import app.core.FavoriteItem;
 import app.core.FavoritesAdapterHelper;
 import app.core.FavoritesPresenter2;
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.ResultsListener;
 import app.core.FilterFormatter;
 import app.core.RenvevanUrls;
@@ -162,6 +163,11 @@ public class SearchAndFiltersFavoritesFragment extends BaseFragment implements R
     @Override
     public String getPageName() {
         return null;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SearchAndFiltersRecentFragment extends BaseFragment
         ButterKnife.bind(this, rootView);
         // The tracker is registered first and the update is posted last, after the adapter exists,
         // because onItemsLoaded calls applyFilter, which writes to the adapter.
-        tracker.registerScreen(this);
+        tracker.attachView(this);
         textCurrentYear.setText(FilterFormatter.getCurrentYearLabel());
         setupSwitches();
         setupRecycler();

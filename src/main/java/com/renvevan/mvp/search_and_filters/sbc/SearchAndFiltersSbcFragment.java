@@ -22,7 +22,7 @@ import lombok.Getter;
 import app.core.BaseFragment;
 import app.core.ItemListAdapter;
 import app.core.PlayersPresenter;
-import app.core.SbcListView;
+import app.core.PinnedItemsView;
 import app.core.SbcResultHandler;
 import app.core.ThemeUtils2;
 import app.core.WatchedSquadItem;
@@ -31,7 +31,7 @@ import app.core.WatchedSquadItem;
  * Shows the watched squad items the presenter supplies through setItems.
  */
 public class SearchAndFiltersSbcFragment extends BaseFragment
-        implements SbcListView {
+        implements PinnedItemsView {
 
     @Getter
     private PlayersPresenter tracker = new PlayersPresenter();
@@ -64,11 +64,11 @@ public class SearchAndFiltersSbcFragment extends BaseFragment
         View rootView = inflater.inflate(R.layout.fragment_search_and_filters_sbc, container, false);
         ButterKnife.bind(this, rootView);
         // The presenter is registered first and the update is posted after setupRecycler, because
-        // setItems writes to the adapter. Theming touches only views, so it needs no adapter.
-        tracker.registerScreen(this);
+        // showItems writes to the adapter. Theming touches only views, so it needs no adapter.
+        tracker.attachView(this);
         applyTheme();
         setupRecycler();
-        tracker.postUpdateEvent();
+        tracker.requestData();
         return rootView;
     }
 
@@ -88,7 +88,7 @@ public class SearchAndFiltersSbcFragment extends BaseFragment
     }
 
     @Override
-    public void setItems(List<WatchedSquadItem> items) {
+    public void showItems(List<WatchedSquadItem> items) {
         // A null list and an empty list both count as no data. The adapter receives the value
         // unchanged either way.
         if (items == null || items.size() == 0) {

@@ -17,7 +17,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.ScreenViewEvent;
 import com.renvevan.mvp.language.LanguageSelectListener;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.ui.base.list.LanguageAdapter;
 import com.renvevan.ui.base.list.LanguageListItem;
 import com.renvevan.util.ThemeHelper;

@@ -18,7 +18,7 @@ import com.renvevan.EventBus;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.ScreenViewEvent;
-import com.renvevan.ui.base.BaseFragment;
+import app.core.BaseFragment;
 import com.renvevan.util.ThemeHelper;
 
 /**

@@ -25,7 +25,7 @@ import lombok.Getter;
 import app.core.AchievementToken;
 import app.core.AchievementTokenUtils;
 import app.core.BaseFragment;
-import x.SquadData;
+import core.TotwData;
 import app.core.SquadResultListener;
 import app.core.TotwSquadPresenter;
 
@@ -44,7 +44,7 @@ public class SingleTotwSquadFragment extends BaseFragment implements SquadResult
     @Getter
     private TotwSquadPresenter tracker = new TotwSquadPresenter();
     private SquadFragment squadFragment;
-    private SquadData squad;
+    private TotwData squad;
     private boolean tokenVisible = false;
 
     public SingleTotwSquadFragment() {
@@ -151,7 +151,7 @@ public class SingleTotwSquadFragment extends BaseFragment implements SquadResult
     }
 
     @Override
-    public void onDataLoaded(SquadData squad) {
+    public void onDataLoaded(TotwData squad) {
         // Data arriving after clear() is dropped and squad keeps its last value, so the subs and
         // info buttons act on the last shown squad.
         if(squadFragment == null) {

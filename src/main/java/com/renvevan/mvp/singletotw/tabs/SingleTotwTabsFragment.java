@@ -148,7 +148,7 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
         // Detaching first keeps a late setTotwItem from reaching a destroyed view.
         tracker.detachView();
         if (adapter != null) {
-            adapter.release();
+            adapter.clearFragments();
             adapter = null;
         }
         if (tabLayout != null) {
@@ -204,9 +204,9 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
                 } else if (tab.getPosition() == TotwPagerAdapter.SQUAD_PAGE) {
                     AppServices.register(new TrackCommonEvent("TOTW_squad"));
                 }
-                adapter.onTabSelected(tab.getPosition());
-                if (adapter.getTotwFragment() != null) {
-                    adapter.getTotwFragment().setSquadVisible(tab.getPosition() == TotwPagerAdapter.SQUAD_PAGE);
+                adapter.notifyPageSelected(tab.getPosition());
+                if (adapter.getSquadFragment() != null) {
+                    adapter.getSquadFragment().setTokenVisible(tab.getPosition() == TotwPagerAdapter.SQUAD_PAGE);
                 }
             }
             // The activity is told about the change only when the bottom ad is forced.
@@ -240,7 +240,7 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
         // The adapter is null while a TOTW id is still loading and after the view is destroyed, so
         // clicks then do nothing.
         if (adapter != null) {
-            adapter.togglePrices();
+            adapter.refreshList();
         }
     }
 
@@ -248,7 +248,7 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
     void onImagePrices() {
         // This does the same toggle as onTextPrices, from a second tap target.
         if (adapter != null) {
-            adapter.togglePrices();
+            adapter.refreshList();
         }
     }
 }

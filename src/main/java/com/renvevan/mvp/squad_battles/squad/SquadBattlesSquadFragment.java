@@ -36,7 +36,7 @@ import java.util.List;
 import lombok.Getter;
 
 import x.BackHandler;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.ChemistryStore;
 import com.renvevan.EventBus;
 import x.PitchHost;

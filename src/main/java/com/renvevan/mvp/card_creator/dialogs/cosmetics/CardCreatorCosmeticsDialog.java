@@ -274,8 +274,8 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
             public void onItemClick(Object item) {
                 // Only ChemStyleModel items change the selection. The list is rebuilt so exactly
                 // the tapped name shows as selected.
-                if (item instanceof ChemStyleModel) {
-                    selectedChemistry = (ChemStyleModel) item;
+                if (item instanceof ChemStyleModelSelectable) {
+                    selectedChemistry = ((ChemStyleModelSelectable) item).getChemStyleModel();
                     updateChemistry(selectedChemistry);
                 }
             }

@@ -58,7 +58,7 @@ public class CardCreatorPlayerViewHolder extends BaseViewHolder<GenericListCardC
                 // deselectOtherPlayers.
                 updateSelectionCover(item);
                 if (selectionListener != null) {
-                    selectionListener.onSelected(player);
+                    selectionListener.onItemClick(player);
                 }
             }
         });

@@ -27,7 +27,7 @@ import app.core.CardCreatorRoleItem;
 import app.core.Countable;
 import app.core.DialogContext;
 import app.core.ItemListAdapter;
-import core.PlayerRole;
+import app.core.PlayerRole;
 import app.core.PositionRole;
 import app.core.ViewUtils3;
 

@@ -29,14 +29,14 @@ import app.core.BaseDialog;
 import app.core.Countable;
 import app.core.DialogContext;
 import app.core.ItemListAdapter;
-import app.core.ItemListView4;
+import app.core.NationView;
 import app.core.PositionPresenter;
 
 /**
  * Position picker that shares the nation dialog's layout, with the search panel hidden and no
  * filtering.
  */
-public class CheapestPositionDialog extends BaseDialog implements ItemListView4 {
+public class CheapestPositionDialog extends BaseDialog implements NationView {
 
     private PositionPresenter presenter = new PositionPresenter();
 

@@ -93,7 +93,7 @@ public class FilterVersionItemViewHolder extends BaseViewHolder<VersionListItem>
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClicked(version);
+                listener.onItemClick(version);
             }
         });
         updateColors();

@@ -122,7 +122,7 @@ public class ClubImportSpotlightHighlightViewHolder extends BaseViewHolder<ClubI
 		textTitle.setText(item.getHighlight().getTitle());
 
 		// The three colours are passed in this order: normal text, positive, then negative.
-		ItemTextUtils.setDescriptionText(
+		ItemTextUtils.setStyledText(
 				textDescription,
 				item.getHighlight().getDescription(),
 				FbApplication.getInstance().getColorResource(R.color.text_primary_dark_new),
@@ -131,7 +131,7 @@ public class ClubImportSpotlightHighlightViewHolder extends BaseViewHolder<ClubI
 		);
 		showStat(item.getHighlight().getStatName(), item.getHighlight().getStatValue());
 
-		String iconKey = ItemTextUtils.getIconKey(item.getHighlight().getIconKey());
+		String iconKey = ItemTextUtils.toHighlightStyle(item.getHighlight().getIconKey());
 		if (iconKey != null) {
 			// The raw key is mapped through getIconKey first; a null result clears the image so a
 			// reused row shows no old icon.

@@ -107,14 +107,14 @@ public class ClubImportSpotlightInfoViewHolder extends BaseViewHolder<ClubImport
 		}
 
 		// packed
-		textPacked.setText(ItemTextUtils.formatObtainedAt(response.getObtainedAt()));
+		textPacked.setText(ItemTextUtils.formatDate(response.getObtainedAt()));
 
 		// games, assists, gpa
 		textGames.setText(ViewUtils3.formatCount(response.getGames()));
 		textAssists.setText(ViewUtils3.formatCount(response.getAssists()));
 		// The value comes from games and assists and is placed into the club_import_spotlight_gpa
 		// string.
-		textGpa.setText(String.format(FbApplication.getInstance().getStringResource(R.string.club_import_spotlight_gpa), ItemTextUtils.computeGpa(response.getGames(), response.getAssists())));
+		textGpa.setText(String.format(FbApplication.getInstance().getStringResource(R.string.club_import_spotlight_gpa), ItemTextUtils.formatRatio(response.getGames(), response.getAssists())));
 
 		// style
 		if (response.getChemistryStyle() != null) {
@@ -144,7 +144,7 @@ public class ClubImportSpotlightInfoViewHolder extends BaseViewHolder<ClubImport
 		textGoals.setText(ViewUtils3.formatCount(response.getGoals()));
 		// The value comes from games and goals and is placed into the club_import_spotlight_gpg
 		// string.
-		textGpg.setText(String.format(FbApplication.getInstance().getStringResource(R.string.club_import_spotlight_gpg), ItemTextUtils.computeGpg(response.getGames(), response.getGoals())));
+		textGpg.setText(String.format(FbApplication.getInstance().getStringResource(R.string.club_import_spotlight_gpg), ItemTextUtils.formatRatioAlt(response.getGames(), response.getGoals())));
 
 		// cards
 		textYellowCards.setText(ViewUtils3.formatCount(response.getYellowCards()));

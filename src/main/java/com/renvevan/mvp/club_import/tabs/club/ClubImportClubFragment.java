@@ -43,14 +43,14 @@ import app.core.ItemListAdapter;
 import core.PlayerGroups;
 import app.core.ScreenEvent;
 import app.core.SquadPresenter3;
-import app.core.SquadView;
+import app.core.ClubSquadView;
 import app.core.ViewUtils3;
 
 /**
  * Shows the imported club as pitch cards grouped by line, along with its name, import time and
  * formation. The presenter fills the list below.
  */
-public class ClubImportClubFragment extends BaseFragment implements SquadView {
+public class ClubImportClubFragment extends BaseFragment implements ClubSquadView {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;

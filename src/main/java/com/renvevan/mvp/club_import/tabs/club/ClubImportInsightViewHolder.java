@@ -20,7 +20,7 @@ import app.core.ClubPlayerInfo;
 import app.core.CoinsStatValue;
 import app.core.FormatUtils;
 import app.core.RenvevanPlayerRating;
-import app.core.RenvevanRatingValue;
+import core.MetaRating;
 import app.core.ItemClickListener;
 import app.core.ItemTextUtils;
 import app.core.RatingColors;
@@ -86,7 +86,7 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
     public void bindInsightData(ClubInsightData insight, String year) {
         ClubPlayerInfo player = insight.getPlayerData();
         if (player != null && player.getClub() != null) {
-            SearchPlayer searchPlayer = player.getClub().findPlayer(year);
+            SearchPlayer searchPlayer = player.getClub().getSearchPlayer(year);
             String id = player.getPlayerId();
             // Id falls back to getFallbackId(), then to "1", so setId never receives null.
             if (id == null) {
@@ -102,7 +102,7 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
         }
         textTitle.setText(insight.getTitle());
         // Three colours are passed: primary text, positive and negative.
-        ItemTextUtils.setDescriptionText(textDescription, insight.getDescription(),
+        ItemTextUtils.setStyledText(textDescription, insight.getDescription(),
                 FbApplication.getDataController().getColor(R.color.text_primary_dark_new),
                 FbApplication.getDataController().getColor(R.color.positive),
                 FbApplication.getDataController().getColor(R.color.negative));
@@ -136,9 +136,9 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
             // value.
             if (rating.getRenvevanRating() != null) {
                 layoutMetaRating.setVisibility(View.VISIBLE);
-                RenvevanRatingValue renvevanRating = rating.getRenvevanRating();
-                imageMetaRating.setImageDrawable(RatingColors.ratingIconDrawable((int) Math.round(renvevanRating.getRating())));
-                textMetaRating.setText(ViewUtils3.formatRating(renvevanRating.getRating(), "%.1f"));
+                MetaRating renvevanRating = rating.getRenvevanRating();
+                imageMetaRating.setImageDrawable(RatingColors.ratingIconDrawable((int) Math.round(renvevanRating.getValue())));
+                textMetaRating.setText(ViewUtils3.formatRating(renvevanRating.getValue(), "%.1f"));
             } else {
                 layoutMetaRating.setVisibility(View.GONE);
             }

@@ -121,7 +121,7 @@ public class HomeRowItemViewHolder extends BaseViewHolder<HomeRowModel> {
                 SbcSetResponse sbc = (SbcSetResponse) data.getObject();
                 bindPrice(sbc);
                 if (imageCoins != null){
-                    imageCoins.setImageBitmap(FbApplication.getInstance().getAssetBitmap("coins"));
+                    imageCoins.setImageBitmap(FbApplication.getDataController().getUIBitmap("coins"));
                 }
             } else {
                 if (textPrice != null) {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import x.PsaClickListener;

@@ -70,7 +70,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
      */
     @Override
     public boolean shouldShowInfo() {
-        return FbApplication.getAppState().getCurrentScreen() == 169 || FbApplication.getAppState().getCurrentScreen() == 397;
+        return FbApplication.getInstance().getCurrentScreenId() == 169 || FbApplication.getInstance().getCurrentScreenId() == 397;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
         ButterKnife.bind(this, rootView);
         // Loads data right away only on screens 169 and 397. On any other screen nothing is loaded
         // here.
-        if (FbApplication.getAppState().getCurrentScreen() == 169 || FbApplication.getAppState().getCurrentScreen() == 397) {
+        if (FbApplication.getInstance().getCurrentScreenId() == 169 || FbApplication.getInstance().getCurrentScreenId() == 397) {
             presenter.loadData();
         }
         return rootView;

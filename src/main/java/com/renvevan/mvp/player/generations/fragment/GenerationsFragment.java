@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import app.core.ScreenEvent;
 import x.EventDispatcher;
-import shared.BaseFragment;
+import app.core.BaseFragment;
 import shared.YearFormatter;
 import shared.GenerationsView;
 import shared.GraphColors;

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
-import x.BaseFragment;
+import app.core.BaseFragment;
 import app.core.BasePresenter;
 import x.GenerationsGraphPresenter;
 import x.GenerationsGraphView;

@@ -19,7 +19,7 @@ import java.util.Locale;
 import lombok.Getter;
 
 import x.BusProvider;
-import x.BaseFragment;
+import app.core.BaseFragment;
 import x.PlayerGenerationsPagerAdapter;
 import x.PlayerGenerationsTabsPresenter;
 import x.PlayerGenerationsTabsView;

@@ -121,7 +121,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentItem> {
                 public void onApply(Object object) {
                     if (listener != null) {
                         // Tapping any chip selects the whole group, the same as tapping the row.
-                        listener.onRecentSelected(favItem);
+                        listener.onItemClick(favItem);
                     }
                 }
             });
@@ -131,7 +131,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentItem> {
 
     private void onContentClicked(RecentItem item, View v) {
         if (listener != null) {
-            listener.onRecentSelected(item.getFilterGroup());
+            listener.onItemClick(item.getFilterGroup());
         }
     }
 

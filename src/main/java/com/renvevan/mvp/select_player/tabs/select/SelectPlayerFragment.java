@@ -30,7 +30,7 @@ import lombok.Getter;
 import app.core.AdListItem;
 import app.core.ApplyFiltersListener;
 import app.core.AppServices;
-import core.BaseFragment;
+import app.core.BaseFragment;
 import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
 import app.core.PlayerSelectionHandler;

@@ -118,7 +118,7 @@ public class TotwSubsDialog extends BaseDialog {
     }
 
     private void releaseResources() {
-        presenter.detachDialog();
+        presenter.unregisterScreen();
         AppServices.register(new DialogDismissedEvent());
         setOnKeyListener(null);
         GlobalActivity.getInstance().setKeyboardListener(false);

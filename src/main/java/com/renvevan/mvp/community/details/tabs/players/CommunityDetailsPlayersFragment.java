@@ -28,6 +28,7 @@ import app.core.CommunityPlayersView;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.ListItem;
+import app.core.Countable;
 import app.core.ScreenEvent;
 
 /**
@@ -131,7 +132,7 @@ public class CommunityDetailsPlayersFragment extends BaseFragment implements Com
     }
 
     @Override
-    public void showItems(List<ListItem> items) {
+    public void showItems(List<Countable> items) {
         adapter.setItems(items);
     }
 

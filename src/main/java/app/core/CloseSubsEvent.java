@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks an open TOTW substitutes popup to close.
+ */
+public class CloseSubsEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the club picker.
+ */
+public class ClubSelectEvent {
+}

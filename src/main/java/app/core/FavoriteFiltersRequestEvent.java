@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks for the saved filter sets; answered with FavoriteFiltersReturnedEvent.
+ */
+public class FavoriteFiltersRequestEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The import profit list; rows arrive through onItemsLoaded.
+ */
+public interface ImportProfitView extends ItemsCallback4 {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A tapped insight: the club player it is about.
+ */
+public interface ItemClick {
+
+    ClubPlayerInfo getData();
+}

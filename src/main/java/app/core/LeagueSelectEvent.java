@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the league picker.
+ */
+public class LeagueSelectEvent {
+}

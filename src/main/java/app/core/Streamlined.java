@@ -1,0 +1,43 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The solver data of a streamlined SBC set: its item score.
+ */
+public class Streamlined implements Parcelable {
+    @jpb("score")
+    @r24
+    private float score;
+
+    protected Streamlined(Parcel in) {
+        score = in.readFloat();
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeFloat(score);
+    }
+
+    public static final Creator<Streamlined> CREATOR = new Creator<Streamlined>() {
+        @Override
+        public Streamlined createFromParcel(Parcel in) {
+            return new Streamlined(in);
+        }
+
+        @Override
+        public Streamlined[] newArray(int size) {
+            return new Streamlined[size];
+        }
+    };
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * The single TOTW screen, given its squad once the presenter has found it by id.
+ */
+public interface TotwView {
+
+    void setTotwItem(Squad3 totwItem);
+}
