@@ -1,6 +1,6 @@
 /*
- * Stand-in server part: login, consent, account settings, avatar, profile with the premium flag,
- * purchase checks (always refused: the store's purchases are never paid here), club import, price
+ * Stand-in server part: settings, login, consent, account settings, avatar, profile with the premium flag,
+ * purchase checks (always refused: the store's purchases are never paid here), club import and its pages, price
  * alerts and achievements.
  */
 package stubserver;
@@ -46,6 +46,7 @@ final class Account {
         p.put("eaGuid", u.eaConnected ? "ea-" + u.id : null);
         p.put("eaName", u.eaConnected ? u.username + "_EA" : null);
         p.put("eaStatus", u.eaConnected ? "connected" : "disconnected");
+        p.put("connectionStatus", p.get("eaStatus"));
         p.put("squads", d().recs("squad", u.id).size());
         return p;
     }
@@ -94,6 +95,14 @@ final class Account {
         List<Object> l = new ArrayList<>();
         for (Card c : page(r, mine, 20)) l.add(clubCard(r, c, all.indexOf(c)));
         return obj("success", true, "data", l, "totalResults", String.valueOf(mine.size()));
+    }
+
+    static final String[] CHEM_STYLES = {"Basic", "Sniper", "Finisher", "Deadeye", "Marksman", "Hawk", "Artist", "Architect", "Powerhouse",
+            "Maestro", "Engine", "Sentinel", "Guardian", "Gladiator", "Backbone", "Anchor", "Hunter", "Catalyst", "Shadow", "Wall", "Shield", "Cat", "Glove"};
+    static final String[] POSITION_CHANGES = {"LB <-> LWB", "RB <-> RWB", "LM <-> LW", "RM <-> RW", "CM <-> CAM", "CM <-> CDM", "ST <-> CF", "CAM <-> CF"};
+
+    private static String n(String platform) {
+        return platform.equals("ps") ? "PlayStation" : platform.equals("xbox") ? "Xbox" : "PC";
     }
 
     static void register() {
@@ -176,7 +185,111 @@ final class Account {
             return obj("success", true, "packs", page(r, packs, 20));
         });
         on("getClubImport", (r, m) -> clubPage(r, false));
+        onPattern("club-players/([^/]+)/spotlight", (r, m) -> {
+            // One card of the imported club with its club stats and what stands out in them.
+            User u = importer(r);
+            Card c = d().card(m.group(1));
+            if (u == null || c == null || !u.club.contains(c.id)) return fail("player_not_found");
+            Map<String, Object> p = clubCard(r, c, u.club.indexOf(c.id));
+            int games = Integer.parseInt((String) p.get("games")), goals = Integer.parseInt((String) p.get("goals")), assists = Integer.parseInt((String) p.get("assists"));
+            List<Object> highlights = new ArrayList<>();
+            String[][] stats = {{"goals", String.valueOf(goals)}, {"assists", String.valueOf(assists)}, {"games", String.valueOf(games)}};
+            for (String[] s : stats) highlights.add(obj("title", s[0].substring(0, 1).toUpperCase() + s[0].substring(1), "type", s[0], "stat_name", s[0],
+                    "stat_value", obj("value", s[1]), "description", list(obj("text", c.name() + ": " + s[1] + " " + s[0] + " in " + games + " games"))));
+            return obj("success", true, "data", obj("username", u.username, "playerName", c.name(), "isEvolution", false, "playerCardId", c.id,
+                    "cardData", Community.cardData(c), "position", obj("name", c.position, "variant", null, "modifier", null),
+                    "chemistryStyle", "Basic", "obtainedAt", String.valueOf(d().today / 1000 - 86400L * c.added), "games", games, "goals", goals,
+                    "assists", assists, "yellowCards", games / 15, "redCards", 0, "highlights", highlights));
+        });
         on("getNationImport", (r, m) -> clubPage(r, true));
+
+        // Points store price list: each platform's points packs in each region, priced from the pack size, the region's
+        // rate and the platform's current discount; `country` narrows it to that region and marks its filters.
+        on("getLoadedProducts", (r, m) -> {
+            String[][] regions = {{"EU", "EUR", "0.0099"}, {"US", "USD", "0.0105"}, {"UK", "GBP", "0.0085"}};
+            String[] platforms = {"ps", "xbox", "pc"};
+            int[] packs = {500, 1050, 2800, 5900, 12000};
+            String country = r.p("country");
+            List<Object> items = new ArrayList<>(), pOpts = new ArrayList<>(), cOpts = new ArrayList<>(), rOpts = new ArrayList<>();
+            for (int pi = 0; pi < platforms.length; pi++) {
+                pOpts.add(obj("name", platforms[pi], "checked", pi == 0));
+                for (String[] g : regions) {
+                    if (country != null && !country.equalsIgnoreCase(g[0])) continue;
+                    List<Object> prices = new ArrayList<>();
+                    int off = (pi * 10 + packs.length) % 25;
+                    for (int n : packs) {
+                        double orig = Math.round(n * Double.parseDouble(g[2]) * 100) / 100.0, now = Math.round(orig * (100 - off)) / 100.0;
+                        prices.add(obj("originalPrice", obj("display", String.format(java.util.Locale.ENGLISH, "%.2f %s", orig, g[1]), "value", orig),
+                                "currentPrice", obj("display", String.format(java.util.Locale.ENGLISH, "%.2f %s", now, g[1]), "value", now),
+                                "discount", obj("display", "-" + off + "%", "value", off), "currency", g[1]));
+                    }
+                    items.add(obj("platform", platforms[pi], "name", n(platforms[pi]) + " Points " + g[0], "region", g[0],
+                            "image", Shapes.img("/design/img/store/" + platforms[pi] + ".png"),
+                            "button", obj("text", "Buy", "action", "/store/" + platforms[pi] + "/" + g[0].toLowerCase()), "prices", prices));
+                }
+            }
+            for (String[] g : regions) {
+                rOpts.add(obj("name", g[0], "checked", g[0].equalsIgnoreCase(country)));
+                cOpts.add(obj("name", g[1], "checked", g[0].equalsIgnoreCase(country == null ? "EU" : country)));
+            }
+            return obj("data", obj("platforms", obj("options", pOpts), "currencies", obj("options", cOpts), "regions", obj("options", rOpts),
+                    "primaryText", items.size() + " offers", "secondaryText", "Prices per points pack", "items", items));
+        });
+
+        // SBC analyser: credits, running an analysis (one credit, at most the daily limit of getSettings), its results.
+        on("getUserCredits", (r, m) -> {
+            User u = user(r);
+            return obj("count", u == null ? null : String.valueOf(u.credits));
+        });
+        on("analyzeImport", (r, m) -> {
+            User u = user(r);
+            if (u == null) return obj("status", null);
+            int todays = 0;
+            for (long t : u.analyses) if (t >= d().today) todays++;
+            if (todays >= 5) return obj("status", "limit_reached");
+            if (u.credits < 1) return obj("status", "not_enough_credits");
+            u.credits--;
+            u.analyses.add(System.currentTimeMillis());
+            return obj("status", "success");
+        });
+        on("getImportAnalysis", (r, m) -> {
+            User u = user(r);
+            if (u == null || u.analyses.isEmpty()) return obj("success", false, "challenges", list());
+            Map<String, String> f = new java.util.HashMap<>();
+            String fs = r.p("filters");
+            if (fs != null && fs.startsWith("{")) for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(fs).getAsJsonObject().entrySet())
+                if (e.getValue().isJsonPrimitive()) f.put(e.getKey().toLowerCase(), e.getValue().getAsString());
+            List<Card> all = club(u);
+            List<Object> out = new ArrayList<>();
+            for (Data.Sbc s : d().sbcs) {
+                if (f.containsKey("category") && !f.get("category").equalsIgnoreCase(s.category)) continue;
+                for (Data.Challenge ch : s.challenges) {
+                    // Completable when the club holds eleven cards of the challenge's rating; the squad is the cheapest eleven.
+                    List<Card> ok = new ArrayList<>();
+                    for (Card c : all) if (c.rating >= ch.minRating) ok.add(c);
+                    if (ok.size() < 11) continue;
+                    ok.sort(java.util.Comparator.comparingLong((Card c) -> Data.platformPrice(c.price, r.platform())));
+                    List<String> names = new ArrayList<>(), ids = new ArrayList<>(), ps = new ArrayList<>(), xb = new ArrayList<>(), pc = new ArrayList<>();
+                    long total = 0;
+                    for (Card c : ok.subList(0, 11)) {
+                        names.add(c.name());
+                        ids.add(c.id);
+                        ps.add(String.valueOf(Data.platformPrice(c.price, "ps")));
+                        xb.add(String.valueOf(Data.platformPrice(c.price, "xbox")));
+                        pc.add(String.valueOf(Data.platformPrice(c.price, "pc")));
+                        total += Data.platformPrice(c.price, r.platform());
+                    }
+                    Card rc = s.rewardCardId == null ? null : d().card(s.rewardCardId);
+                    Map<String, Object> reward = rc != null ? obj("type", "PLAYER", "name", rc.name(), "player", card(r, rc), "amount", 1)
+                            : obj("type", "PACK", "name", s.rewardPack, "amount", 1, "image", Shapes.img("/content/fifa" + r.year + "/img/packs/" + s.id + ".png"));
+                    out.add(obj("setId", s.id, "setName", s.name, "setImageId", s.id, "challengeId", ch.id, "challengeName", ch.name,
+                            "challengeImageId", ch.id, "rewards", obj("reward", reward), "untradeable", s.repeatable ? 0 : 1,
+                            "cheapestPrice", String.valueOf(total), "squadNames", String.join(",", names), "squadIds", String.join(",", ids),
+                            "prices", String.join(",", ps), "pricesAh", String.join(",", xb), "pricesPc", String.join(",", pc)));
+                }
+            }
+            return obj("success", true, "challenges", out);
+        });
 
         on("login", (r, m) -> {
             String name = r.p("username", "email", "user"), pass = r.p("password", "pass");
@@ -194,24 +307,12 @@ final class Account {
             u.eaConnected = true;
             return login(u, r);
         });
-        on("checkConsentUpdateRequired", (r, m) -> {
-            User u = user(r);
-            if (u == null) return fail("not_logged_in");
-            boolean required = !u.consent;
-            return obj("success", true, "updateRequired", required, "required", required, "tosVersion", 2, "data", obj("updateRequired", required));
-        });
         on("ea/consent", (r, m) -> {
             User u = user(r);
             if (u == null) return obj("success", false, "error", "not_logged_in");
             u.consent = true;
             u.tosVersion = r.i(u.tosVersion, "tosVersion");
             return obj("success", true, "error", null, "data", obj("tosVersion", u.tosVersion, "marketing", r.p("marketing")));
-        });
-        on("confirmConsentUpdate", (r, m) -> {
-            User u = user(r);
-            if (u == null) return fail("not_logged_in");
-            u.consent = true;
-            return obj("success", true);
         });
         on("ea/revoke-connection", (r, m) -> {
             User u = user(r);
@@ -240,12 +341,6 @@ final class Account {
             if (v != null) u.personalizedAds = v.equals("true") || v.equals("1");
             return obj("success", true, "personalizedAdvertisingAllowed", u.personalizedAds);
         });
-        on("deleteUseRequest", (r, m) -> {
-            User u = user(r);
-            if (u == null) return fail("not_logged_in");
-            Rec req = d().add("deleteRequest", u.id);
-            return obj("success", true, "data", obj("requestId", req.id, "news", list(), "trackers", list()));
-        });
         on("updateUserAvatarV2", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
@@ -263,24 +358,68 @@ final class Account {
         on("club-import/status", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
-            return obj("success", true, "data", obj("refreshDelay", 60, "status", u.club.isEmpty() ? "empty" : "imported",
-                    "players", u.club.size(), "eaConnected", u.eaConnected));
+            // An import takes 5 s; the first status after it is WAITING with the count it added, later ones READY.
+            String status, message;
+            if (!u.eaConnected) {
+                status = "EA_CONNECTION_REQUIRED";
+                message = "Connect your EA account to import your club.";
+            } else if (System.currentTimeMillis() - u.importedAt < 5000) {
+                status = "IMPORTING";
+                message = "Importing " + u.importedCount + " new cards.";
+            } else if (!u.importReported) {
+                u.importReported = true;
+                status = "WAITING";
+                message = "Imported.";
+            } else if (u.club.isEmpty()) {
+                status = "ERROR";
+                message = "No club imported.";
+            } else {
+                status = "READY";
+                message = u.club.size() + " cards.";
+            }
+            return obj("success", true, "data", obj("refreshDelay", "IMPORTING".equals(status) ? 5 : 60, "status", status, "message", message,
+                    "nextCount", String.valueOf(u.importedCount), "players", u.club.size(), "eaConnected", u.eaConnected));
         });
         on("club-import/submit", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
             String ids = r.p("cards", "ids", "players", "items");
+            if (!u.eaConnected) return obj("success", false, "data", obj("status", "EA_CONNECTION_REQUIRED", "message", "Connect your EA account to import your club."));
+            int before = u.club.size();
             if (ids != null) for (String id : ids.split("[^0-9]+")) if (d().card(id) != null && !u.club.contains(id)) u.club.add(id);
+            u.importedAt = System.currentTimeMillis();
+            u.importedCount = u.club.size() - before;
+            u.importReported = false;
             d().lastImporter = Integer.parseInt(u.id);
-            return obj("success", true, "data", obj("refreshDelay", 60, "status", "imported", "players", u.club.size()));
+            return obj("success", true, "data", obj("refreshDelay", 5, "status", "IMPORTING", "message", "Importing " + u.importedCount + " new cards.",
+                    "nextCount", String.valueOf(u.importedCount), "players", u.club.size()));
         });
         onPattern("users/([^/]+)/club", (r, m) -> {
             User u = user(r);
             if (u == null) u = d().user(m.group(1));
             if (u == null) return fail("user_not_found");
+            // The club: its best eleven and seven substitutes by slot, its value, rarity counts and ratings by line.
+            List<Card> all = club(u), best = new ArrayList<>(all);
+            best.sort(java.util.Comparator.comparingInt((Card c) -> -c.rating));
+            Map<String, Object> slots = new java.util.LinkedHashMap<>();
+            for (int i = 0; i < Math.min(23, best.size()); i++) slots.put("cardlid" + (i + 1), obj("cardId", best.get(i).id, "playerId", best.get(i).playerId,
+                    "defaultId", best.get(i).id, "cardData", Community.cardData(best.get(i))));
             long value = 0;
-            for (String id : u.club) value += d().card(id).price;
-            return obj("success", true, "data", obj("username", u.username, "players", u.club.size(), "value", String.valueOf(value)));
+            Map<String, Integer> rarities = new java.util.LinkedHashMap<>();
+            int[] line = new int[6];
+            for (Card c : all) {
+                value += Data.platformPrice(c.price, r.platform());
+                rarities.merge(c.rarityName(), 1, Integer::sum);
+                int k = c.position.equals("ST") || c.position.endsWith("W") || c.position.equals("CF") ? 0 : c.position.endsWith("B") || c.position.equals("GK") ? 4 : 2;
+                line[k] += c.rating;
+                line[k + 1]++;
+            }
+            int meta = best.isEmpty() ? 0 : best.subList(0, Math.min(11, best.size())).stream().mapToInt(c -> c.rating).sum() / Math.min(11, best.size());
+            return obj("success", true, "data", obj("name", u.username + " FC", "username", u.username, "created_at", String.valueOf(d().today / 1000),
+                    "formation", "4-3-3", "players", slots, "value", value, "item_score", meta, "cards", rarities,
+                    "stats", obj("meta_rating", String.valueOf(meta), "attack", String.valueOf(line[0] / Math.max(1, line[1])),
+                            "midfield", String.valueOf(line[2] / Math.max(1, line[3])), "defense", String.valueOf(line[4] / Math.max(1, line[5]))),
+                    "insights", list()));
         });
         onPattern("users/([^/]+)/club/players", (r, m) -> {
             User u = user(r);
@@ -296,12 +435,46 @@ final class Account {
             User u = user(r);
             if (u == null) u = d().user(m.group(1));
             if (u == null) return fail("user_not_found");
-            java.util.Map<String, Integer> byLeague = new java.util.LinkedHashMap<>();
-            for (String id : u.club) byLeague.merge(Data.leagueName(d().card(id).leagueId), 1, Integer::sum);
+            // A group per club stat (goals, assists, games): the three club cards leading it.
+            List<Card> all = club(u);
             List<Object> groups = new ArrayList<>();
-            byLeague.forEach((k, v) -> groups.add(obj("name", k, "count", v)));
+            for (String stat : new String[]{"goals", "assists", "games"}) {
+                List<Card> l = new ArrayList<>(all);
+                final User owner = u;
+                l.sort(java.util.Comparator.comparingInt((Card c) -> -Integer.parseInt((String) clubCard(r, c, owner.club.indexOf(c.id)).get(stat))));
+                List<Object> insights = new ArrayList<>();
+                for (Card c : l.subList(0, Math.min(3, l.size()))) {
+                    String v = (String) clubCard(r, c, u.club.indexOf(c.id)).get(stat);
+                    insights.add(obj("title", c.name(), "description", list(obj("text", c.name() + ": " + v + " " + stat, "style", "bold")),
+                            "stat_title", stat.substring(0, 1).toUpperCase() + stat.substring(1), "stat_value", obj("value", v),
+                            "player", obj("id", c.id, "player_id", c.playerId, "default_id", c.id, "card", Community.cardData(c))));
+                }
+                groups.add(obj("name", stat.substring(0, 1).toUpperCase() + stat.substring(1), "insights", insights));
+            }
             return obj("success", true, "data", obj("groups", groups));
         });
+        on("fetchConsumables", (r, m) -> {
+            // Chemistry styles and position changes on the market, priced from their place in the list.
+            boolean chem = r.p("Chemistry", new String[]{"type"}).toLowerCase().startsWith("chem");
+            String[] names = chem ? CHEM_STYLES : POSITION_CHANGES;
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                out.add(obj("SubType", names[i], "LCPrice", String.valueOf(Data.platformPrice((chem ? 300 : 200) + 150L * (i % 7), r.platform())),
+                        "updatedon", String.valueOf(System.currentTimeMillis() / 1000 - 600)));
+            }
+            return out;
+        });
+        // Push subscriptions with the topics the user chose (kept per subscription id).
+        Routes.H subscribe = (r, m) -> {
+            String id = r.p("subscriptionId");
+            if (id == null) return obj("success", false, "data", null);
+            Rec s = d().rec("subscription", id);
+            if (s == null) { s = new Rec(id, "subscription", r.p("email")); d().recs.add(s); }
+            for (String k : new String[]{"email", "myEvolutions", "social", "enabled", "onesignalId"}) if (r.p(k) != null) s.fields.put(k, r.p(k));
+            return obj("success", true, "data", id);
+        };
+        on("notifications/registerSubscription", subscribe);
+        on("notifications/registerUserSubscription", subscribe);
         on("claimAchievementToken", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
@@ -327,15 +500,6 @@ final class Account {
                         "percent", a.s("percent"), "term", a.s("term"), "platform", a.s("platform")));
             }
             return obj("success", true, "markets", out, "data", out);
-        });
-        on("notifications/getSbcs", (r, m) -> {
-            List<Object> sets = new ArrayList<>(), chs = new ArrayList<>();
-            for (Rec a : d().recs("alert-sbc", alertOwner(r))) {
-                Map<String, Object> n = obj("id", a.id, "setId", a.s("setId"), "challengeId", a.s("challengeId"), "option", a.s("option"),
-                        "type", a.s("type"), "platform", a.s("platform"));
-                ("set".equals(a.s("type")) ? sets : chs).add(n);
-            }
-            return obj("success", true, "data", obj("setNotifications", sets, "challengeNotifications", chs), "token", alertOwner(r));
         });
     }
 }

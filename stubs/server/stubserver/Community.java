@@ -39,11 +39,16 @@ final class Community {
     }
 
     static Map<String, Object> topic(Rec t, User viewer) {
+        User author = d().user(t.owner);
+        int comments = Ktor.commentCount(7, t.id);
         return obj("id", t.id, "topicId", t.id, "forumId", t.s("forumId"), "title", t.s("title"), "body", t.s("body"),
-                "username", t.s("username"), "date", String.valueOf(t.created / 1000), "up", t.up, "down", t.down,
-                "votes", t.up - t.down, "subscribed", viewer != null && viewer.subscribedTopics.contains(t.id),
-                "reports", t.fields.getOrDefault("reports", 0),
-                "commentsInfo", obj("gameId", 1, "categoryId", 7, "pageId", t.id, "count", Ktor.commentCount(7, t.id)));
+                "username", t.s("username"), "author", obj("userId", author.id, "name", author.username, "avatar", Shapes.user(author, Routes.CURRENT_YEAR).get("avatar"),
+                        "avatarUrl", Shapes.user(author, Routes.CURRENT_YEAR).get("avatar")),
+                "date", String.valueOf(t.created / 1000), "createdAt", String.valueOf(t.created / 1000), "lastActivity", String.valueOf(t.created / 1000),
+                "up", t.up, "down", t.down, "votes", t.up - t.down, "subscribed", viewer != null && viewer.subscribedTopics.contains(t.id),
+                "reports", t.fields.getOrDefault("reports", 0), "replyCount", comments, "commentersCount", comments, "viewCount", t.votes.size(),
+                // The comment section of a topic: its page id under the comments API's topic category (7).
+                "commentsInfo", t.id);
     }
 
     /** Hubs are the clubs, leagues and nations of the data set, by id. */
@@ -132,16 +137,6 @@ final class Community {
             List<Object> featured = newsList(l.subList(Math.min(6, l.size()), l.size()));
             return obj("success", true, "data", obj("newsItems", items, "featuredItems", featured, "items", items));
         });
-        on("articleView", (r, m) -> {
-            String id = r.p("article_id", "articleId", "id");
-            for (News n : d().news) {
-                if (n.id.equals(id)) {
-                    n.views++;
-                    return obj("success", true, "data", n.body, "views", n.views);
-                }
-            }
-            return obj("success", false, "error", "article_not_found", "errorcode", 404);
-        });
         on("articles", (r, m) -> {
             List<News> l = new ArrayList<>(d().news);
             String cat = r.p("category");
@@ -160,11 +155,16 @@ final class Community {
         });
         on("feed/galleries", (r, m) -> {
             List<Object> galleries = new ArrayList<>();
-            String[] keys = {"squads_built", "sbc_completed", "players_viewed"};
-            for (int i = 0; i < keys.length; i++) {
-                galleries.add(obj("name", new String[]{"Squad builder", "SBC", "Players"}[i], "title", new String[]{"Build 3 squads", "Complete 2 SBCs", "View 10 players"}[i],
-                        "key", keys[i], "requiredCount", new int[]{3, 2, 10}[i], "date", String.valueOf(d().today / 1000),
-                        "numberOfStories", 3 + i));
+            // One gallery a day for the last three days (date: the day key the app counts views under), each previewing
+            // one kind of content (SBC sets, evolutions, objectives) with as many stories as the data holds of it.
+            String[] names = {"SBCs", "Evolutions", "Objectives"}, types = {"SBC", "EVOLUTION", "OBJECTIVEGROUP"}, dirs = {"sbc", "evolutions", "obj"};
+            int[] counts = {d().sbcs.size(), d().evos.size(), d().objectives.size()};
+            String[] firstIds = {d().sbcs.get(0).id, d().evos.get(0).id, d().objectives.get(0).id};
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH);
+            for (int i = 0; i < names.length; i++) {
+                galleries.add(obj("name", names[i], "date", day.format(new java.util.Date(d().today - i * 86400000L)), "numberOfStories", counts[i],
+                        "preview", obj("type", types[i], "backgroundImage", obj("url", Shapes.img("/content/fifa" + r.year + "/img/" + dirs[i] + "/" + firstIds[i] + ".png"),
+                                "sizes", list(320, 180)))));
             }
             return obj("success", true, "data", obj("galleries", galleries, "items", galleries));
         });
@@ -191,11 +191,11 @@ final class Community {
             t.fields.put("title", title);
             t.fields.put("body", body);
             t.fields.put("username", u.username);
-            return obj("success", true, "topicId", t.id, "data", topic(t, u));
+            return obj("success", true, "topicId", t.id, "data", t.id);
         });
         onPattern("forums/topics/(\\d+)", (r, m) -> {
             Rec t = d().rec("topic", m.group(1));
-            return t == null ? fail("topic_not_found") : obj("success", true, "topic", topic(t, user(r)));
+            return t == null ? fail("topic_not_found") : obj("success", true, "topic", topic(t, user(r)), "last_page", true);
         });
         onPattern("forums/topics/(\\d+)/vote", (r, m) -> {
             Rec t = d().rec("topic", m.group(1));
@@ -254,18 +254,38 @@ final class Community {
 
         // ---- swap tokens ----
         Routes.H swap = (r, m) -> {
-            List<Object> trackers = new ArrayList<>();
+            // Promos (tabs, `promos`) are the swappable rarities; `id` picks a promo's requestKey (or one card).
+            List<Object> trackers = new ArrayList<>(), promos = new ArrayList<>();
+            String id = r.p("id", "trackerId", "tracker_id");
+            java.util.Set<String> rares = new java.util.LinkedHashSet<>();
             for (Card c : d().cards) {
                 if (!"72".equals(c.rareType) && !"12".equals(c.rareType)) continue;
+                if (rares.add(c.rareType)) promos.add(obj("name", c.rarityName(), "requestKey", c.rareType,
+                        "icon", Shapes.img("/design/img/promos/" + c.rareType + ".png")));
+                if (id != null && !id.equals(c.rareType) && !id.equals(c.id)) continue;
                 trackers.add(obj("id", c.id, "name", c.name(), "player", Routes.card(r, c), "tokens", 1 + c.rating % 3,
                         "expires", String.valueOf(d().today / 1000 + 86400L * 5)));
             }
-            String id = r.p("id", "trackerId", "tracker_id");
-            if (id != null) trackers.removeIf(t -> !id.equals(((Map<?, ?>) t).get("id")));
             return obj("success", true, "data", obj("trackers", trackers, "news", newsList(d().news.subList(0, 2))),
-                    "profile", obj("tokens", trackers.size()));
+                    "promos", promos, "profile", obj("tokens", trackers.size()));
         };
         on("fetchSwapToken", swap);
         on("fetchAllSwapTokenPromos", swap);
+        // The trackers a user marked as swapped (`types`), by user id; updateObjUserSwap marks (active=1) or unmarks one.
+        on("getObjUserSwap", (r, m) -> {
+            User u = d().user(String.valueOf(r.p("userId")));
+            return u == null ? obj("success", false) : obj("success", true, "types", u.swapped);
+        });
+        on("updateObjUserSwap", (r, m) -> {
+            User u = d().user(String.valueOf(r.p("userId")));
+            String id = r.p("trackerId");
+            if (u == null || id == null || d().card(id) == null) return obj("success", false);
+            if ("1".equals(r.p("active"))) {
+                if (!u.swapped.contains(id)) u.swapped.add(id);
+            } else {
+                u.swapped.remove(id);
+            }
+            return obj("success", true, "types", u.swapped);
+        });
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in server part: the made-up data set (nations, leagues, clubs, players and their cards,
  * prices and price history, SBC sets and challenges, evolutions, objectives, news, users) built by
- * code from the small tables below, and the stores the app writes to (squads, alerts, votes,
+ * code from the small tables below, and the stores the app writes to (squads, votes, club imports,
  * comments, favourites, tactics, topics, comparisons, evolutions and watchlists of each user).
  */
 package stubserver;
@@ -77,7 +77,7 @@ final class Data {
     }
 
     static final class Objective {
-        String id, name, group, season, description, reward, expires;
+        String id, name, group, season, description, reward, expires, rewardCardId;
         int xp, tasks, order;
     }
 
@@ -89,7 +89,13 @@ final class Data {
     static final class User {
         String id, username, password, email, token, platform, avatarCardId, premiumTier;
         boolean premium, personalizedAds = true, eaConnected, consent;
-        int points, level, tosVersion, streak;
+        int points, level, tosVersion, streak, credits;
+        /** The last club import (club-import/submit): when, how many cards it added, whether its end was reported. */
+        long importedAt;
+        int importedCount;
+        boolean importReported = true;
+        /** When each SBC analysis of the club ran (analyzeImport); the last one is what getImportAnalysis answers from. */
+        final List<Long> analyses = new CopyOnWriteArrayList<>();
         final List<String> club = new CopyOnWriteArrayList<>();
         final List<String> favourites = new CopyOnWriteArrayList<>();
         final List<String> favSets = new CopyOnWriteArrayList<>();
@@ -97,6 +103,8 @@ final class Data {
         final List<String> myEvolutions = new CopyOnWriteArrayList<>();
         final List<String> savedEvolutions = new CopyOnWriteArrayList<>();
         final List<String> watchlist = new CopyOnWriteArrayList<>();
+        /** The swap-token trackers the user marked as swapped (updateObjUserSwap). */
+        final List<String> swapped = new CopyOnWriteArrayList<>();
         final Map<String, String> objectiveStatus = new ConcurrentHashMap<>();
         final List<String> followedHubs = new CopyOnWriteArrayList<>();
         final List<String> subscribedTopics = new CopyOnWriteArrayList<>();
@@ -234,9 +242,9 @@ final class Data {
             ev.description = "Boosts eligible players by +" + ev.boost + " OVR over " + ev.levels + " levels.";
             evos.add(ev);
         }
-        String[][] objs = {{"Daily Play", "Daily"}, {"Score with a header", "Weekly"}, {"Win 3 Rivals matches", "Weekly"},
-                {"Complete a squad challenge", "Milestones"}, {"Assist 10 goals", "Season"}, {"Keep 5 clean sheets", "Season"},
-                {"Play 10 matches with a Hero", "Milestones"}, {"Score 25 goals", "Season"}};
+        String[][] objs = {{"Daily Play", "Live"}, {"Score with a header", "Live"}, {"Win 3 Rivals matches", "Foundations"},
+                {"Complete a squad challenge", "Milestones"}, {"Assist 10 goals", "Seasonal"}, {"Keep 5 clean sheets", "Seasonal"},
+                {"Play 10 matches with a Hero", "Milestones"}, {"Score 25 goals", "Seasonal"}};
         for (int o = 0; o < objs.length; o++) {
             Objective ob = new Objective();
             ob.id = String.valueOf(900 + o);
@@ -246,7 +254,11 @@ final class Data {
             ob.order = o;
             ob.tasks = 1 + o % 4;
             ob.xp = 200 + 150 * o;
-            ob.reward = o % 2 == 0 ? "Rare Gold Pack" : "Season XP";
+            // Every other objective rewards a Hero or TOTW card (its id in rewardCardId), the rest a pack or XP.
+            List<Card> specials = new ArrayList<>();
+            for (Card c : cards) if ("72".equals(c.rareType) || "3".equals(c.rareType)) specials.add(c);
+            ob.rewardCardId = o % 2 == 0 ? specials.get(o * 3 % specials.size()).id : null;
+            ob.reward = ob.rewardCardId != null ? cardById.get(ob.rewardCardId).name() : o % 4 == 1 ? "Rare Gold Pack" : "Season XP";
             ob.description = ob.name + " to earn " + ob.xp + " XP.";
             ob.expires = String.valueOf((today / 1000) + 86400L * (3 + o));
             objectives.add(ob);
@@ -285,6 +297,7 @@ final class Data {
         u.points = premium ? 1450 : 320;
         u.level = premium ? 12 : 3;
         u.streak = premium ? 14 : 3;
+        u.credits = premium ? 10 : 0;
         u.tosVersion = 1;
         users.add(u);
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in server part: the ktor client's API under /renvevan/api (comments, leaderboards, token
+ * Stand-in server part: the ktor client's API under /renvevan/api (comments, rarities, leaderboards, token
  * store, gallery sets, guess the player). Answers are wrapped as ApiResponseV2 (kotlinx class
  * discriminator "type": ...ApiResponseV2.Success with "data", or ...ApiResponseV2.Error with
  * "errorType" and "description"); field names follow the app's @Serializable classes.
@@ -290,27 +290,70 @@ final class Ktor {
                 cats.add(obj("id", Integer.parseInt(l[0]), "name", l[1], "playerCount", n, "sets", list(obj("id", Integer.parseInt(l[0]), "name", l[1] + " set"))));
             }
             List<Object> tags = list(obj("key", "rating", "name", "Rated 85+", "description", "Players rated 85 or more", "color", "#d4af37",
-                    "aggregation", "COUNT", "facet", null, "requiresFirstOwner", false,
+                    "aggregation", "MATCH_COUNT", "facet", null, "requiresFirstOwner", false,
                     "tiers", list(obj("requiredCount", 3, "multiplier", 2, "bonusText", "x2"), obj("requiredCount", 6, "multiplier", 3, "bonusText", "x3"))));
             return obj("categories", cats, "tagSpecs", tags);
         });
         on("POST", "/(\\d+)/gallery-sets/(\\d+)/players", (r, m) -> {
             JsonObject q = r.jsonObject();
-            String text = q.has("query") && q.get("query").isJsonPrimitive() ? q.get("query").getAsString().toLowerCase() : "";
-            int offset = q.has("offset") ? q.get("offset").getAsInt() : 0, limit = q.has("limit") ? q.get("limit").getAsInt() : 20;
-            List<Card> l = new ArrayList<>();
-            for (Card c : d().cards) if (c.leagueId.equals(m.group(2)) && c.name().toLowerCase().contains(text)) l.add(c);
-            l.sort(Comparator.comparingInt((Card c) -> -c.rating));
+            // SearchRequest: keyword, sort (SdkSortOrder), maxBuyPrice, page (from 0, 20 a page), tag, excludedIds, ownership.
+            String text = q.has("keyword") && q.get("keyword").isJsonPrimitive() ? q.get("keyword").getAsString().toLowerCase() : "";
+            int limit = 20, offset = (q.has("page") ? q.get("page").getAsInt() : 0) * limit;
+            long maxBuy = q.has("maxBuyPrice") && q.get("maxBuyPrice").isJsonPrimitive() ? q.get("maxBuyPrice").getAsLong() : Long.MAX_VALUE;
+            String tag = q.has("tag") && q.get("tag").isJsonPrimitive() ? q.get("tag").getAsString() : null;
+            String own = q.has("ownership") ? q.get("ownership").getAsString() : "ALL", sort = q.has("sort") ? q.get("sort").getAsString() : "ITEM_SCORE_DESC";
+            java.util.Set<String> excluded = new java.util.HashSet<>();
+            if (q.has("excludedIds")) for (com.google.gson.JsonElement e : q.getAsJsonArray("excludedIds")) excluded.add(e.getAsString());
             User u = Routes.user(r);
+            String pf = sort.endsWith("_PC") ? "pc" : "ps";
+            List<Card> l = new ArrayList<>();
+            for (Card c : d().cards) {
+                if (!c.leagueId.equals(m.group(2)) || !c.name().toLowerCase().contains(text) || excluded.contains(c.id)) continue;
+                if (Data.platformPrice(c.price, pf) > maxBuy || "rating".equals(tag) && c.rating < 85) continue;
+                if (!"ALL".equals(own) && (u == null || !u.club.contains(c.id))) continue;
+                l.add(c);
+            }
+            Comparator<Card> order = sort.startsWith("PRICE") || sort.startsWith("VALUE") ? Comparator.comparingLong((Card c) -> Data.platformPrice(c.price, pf))
+                    : sort.startsWith("NAME") ? Comparator.comparing(Card::name) : Comparator.comparingInt((Card c) -> c.rating);
+            l.sort(sort.contains("DESC") ? order.reversed() : order);
             List<Object> items = new ArrayList<>();
             for (int i = Math.min(offset, l.size()); i < Math.min(l.size(), offset + limit); i++) {
                 Card c = l.get(i);
-                items.add(obj("cardId", Integer.parseInt(c.id), "index", i, "player", card(c, Integer.parseInt(m.group(1))),
+                items.add(obj("cardId", Integer.parseInt(c.id), "index", i, "card", card(c, Integer.parseInt(m.group(1))),
                         "facts", obj("matchedTags", c.rating >= 85 ? list("rating") : list(), "league", Integer.parseInt(c.leagueId),
                                 "club", Integer.parseInt(c.clubId), "nation", Integer.parseInt(c.nationId), "player", Integer.parseInt(c.playerId)),
                         "ownership", u != null && u.club.contains(c.id) ? "OWNED" : null));
             }
             return obj("entries", items, "total", l.size(), "offset", offset, "hasMore", offset + limit < l.size());
+        });
+
+        // ---- Thunderstruck: the campaign of the Hero cards; its badges are the SBC sets the user completed ----
+        on("GET", "/(\\d+)/thunderstruck/entry", (r, m) -> obj("state", "live", "menuTitle", "Thunderstruck",
+                "banner", obj("title", "Thunderstruck is live", "message", heroes().size() + " Hero cards to collect this week", "shortMessage", "Heroes are live",
+                        "shortestMessage", "Live", "buttonText", "Open", "image", Shapes.img("/design/img/thunderstruck/banner.png"))));
+        on("GET", "/(\\d+)/thunderstruck", (r, m) -> {
+            User u = Routes.user(r);
+            List<Object> phases = new ArrayList<>(), badges = new ArrayList<>();
+            String[] names = {"Launch", "Upgrades", "Finale"};
+            for (int i = 0; i < 3; i++) phases.add(obj("name", names[i], "date", String.valueOf(d().today / 1000 + (i - 1) * 7 * 86400L), "state", i == 0 ? "done" : i == 1 ? "current" : "upcoming"));
+            int earned = 0;
+            for (Data.Sbc s : d().sbcs) {
+                boolean done = u != null && s.challenges.stream().allMatch(c -> u.completedChallenges.contains(c.id));
+                if (done) earned++;
+                badges.add(obj("name", s.name, "description", "Complete " + s.name, "icon", Shapes.img("/design/img/badges/sbc_" + s.id + ".png"), "completed", done));
+            }
+            Map<String, Object> signInLink = obj("text", "Sign in", "target", obj("type", "signIn"));
+            return obj("state", "live", "hero", obj("eyebrow", "Promo", "title", "Thunderstruck", "intro", heroes().size() + " Hero cards are in packs.",
+                            "tokenImage", Shapes.img("/design/img/tokens/1.png"), "tokenImageAlt", "Swap token",
+                            "links", list(obj("text", "Hero cards", "target", obj("type", "web", "url", Shapes.img("/app/heroes"))))),
+                    "announcement", null, "prizes", null, "video", null, "forum", null, "timeline", obj("hereLabel", "Now", "phases", phases),
+                    "badges", obj("title", "Badges", "intro", "Complete SBC sets to earn badges.", "badges", badges,
+                            "progress", u == null ? null : obj("earned", earned, "total", d().sbcs.size(), "text", earned + " of " + d().sbcs.size(),
+                                    "link", obj("text", "My achievements", "target", obj("type", "myAchievements")))),
+                    "howTo", obj("title", "How to take part", "steps", list("Sign in", "Complete SBC sets", "Collect the badges"),
+                            "signIn", u == null ? signInLink : null, "terms", obj("text", "Terms", "target", obj("type", "web", "url", Shapes.img("/app/terms")))),
+                    "signIn", u != null ? null : obj("title", "Sign in to take part", "description", "Your badges are kept with your account.",
+                            "links", list(signInLink, obj("text", "Register", "target", obj("type", "register")))));
         });
 
         // ---- guess the player: a round is a hidden card with its clues ----
@@ -351,6 +394,12 @@ final class Ktor {
             m.put(b, obj("rank", ranked(b).indexOf(u) + 1, "trend", obj("direction", "NO_CHANGE", "amount", 0), "value", value(u, b)));
         }
         return m;
+    }
+
+    static List<Card> heroes() {
+        List<Card> l = new ArrayList<>();
+        for (Card c : d().cards) if ("72".equals(c.rareType)) l.add(c);
+        return l;
     }
 
     private static Map<String, Object> currency(int id) {

@@ -42,10 +42,31 @@ final class Players {
         return out;
     }
 
+    /** A tracked card (PlayerDto2): the player's base card against this version, with the stat it gained most. */
+    static Map<String, Object> tracked(Req r, Card c) {
+        Card base = c;
+        for (Card k : versions(c)) if (k.rating < base.rating) base = k;
+        String[] names = {"pac", "sho", "pas", "dri", "def", "phy"};
+        int[] gain = {c.pac - base.pac, c.sho - base.sho, c.pas - base.pas, c.dri - base.dri, c.def - base.def, c.phy - base.phy};
+        int best = 0;
+        for (int i = 1; i < gain.length; i++) if (gain[i] > gain[best]) best = i;
+        Map<String, Object> b = card(r, base), u = card(r, c);
+        return obj("playerId", c.playerId, "id", c.id, "name", c.name(), "versionName", c.rarityName(), "baseSource", b, "upgradeSource", u,
+                "basePlayer", b, "upgradedPlayer", u, "revisionName", base == c ? c.rarityName() : base.rarityName() + " -> " + c.rarityName(),
+                "revisionInfo", base == c ? "" : "+" + (c.rating - base.rating) + " OVR, +" + gain[best] + " " + names[best].toUpperCase());
+    }
+
     static List<Card> totw() {
         List<Card> l = new ArrayList<>();
         for (Card c : d().cards) if ("3".equals(c.rareType)) l.add(c);
         l.sort(Comparator.comparingInt((Card c) -> c.rating).reversed());
+        return l;
+    }
+
+    /** One TOTW squad: the TOTW cards of a league, named by the league's id or name (all leagues when none). */
+    static List<Card> totw(String league) {
+        List<Card> l = totw();
+        if (league != null) l.removeIf(c -> !c.leagueId.equals(league) && !Data.leagueName(c.leagueId).equalsIgnoreCase(league));
         return l;
     }
 
@@ -56,7 +77,7 @@ final class Players {
             List<Object> all = cards(r, versions(c));
             List<Object> ratings = new ArrayList<>();
             for (Card k : versions(c)) ratings.add(k.rating);
-            return obj("success", true, "players", all, "items", all, "data", all.get(0), "ratings", ratings);
+            return obj("success", true, "players", all, "items", all, "data", all, "ratings", ratings);
         };
         on("fetchPlayerInformation", info);
         on("fetchPlayerInformationMinimal", info);
@@ -70,11 +91,47 @@ final class Players {
         };
         on("getFilteredPlayers", filtered);
         on("getFilteredEvoPlayers", filtered);
-        on("getPlayersPr", (r, m) -> obj("items", cards(r, page(r, Routes.search(r), 20))));
+        on("getPlayersPr", (r, m) -> {
+            // Price ranges: a tenth to ten times the card's price now (new) and two days ago (old), grouped by rating band.
+            List<Object> out = new ArrayList<>();
+            for (Card c : page(r, Routes.search(r), 20)) {
+                List<long[]> h = d().history(c, r.platform(), 3, 86400000L);
+                long now = h.get(h.size() - 1)[1], old = h.get(0)[1];
+                String group = c.rating >= 90 ? "90+" : c.rating >= 85 ? "85-89" : c.rating >= 80 ? "80-84" : "75-79";
+                out.add(obj("label", c.name(), "player", card(r, c), "minPrice", String.valueOf(now / 10), "maxPrice", String.valueOf(now * 10),
+                        "oldMin", String.valueOf(old / 10), "oldMax", String.valueOf(old * 10), "newMin", String.valueOf(now / 10),
+                        "newMax", String.valueOf(now * 10), "groupName", group, "priceUpdate", String.valueOf(h.get(h.size() - 1)[0] / 1000)));
+            }
+            return obj("items", out);
+        });
         on("getPlayerStats", (r, m) -> {
             Card c = cardParam(r);
             if (c == null) c = Routes.search(r).stream().findFirst().orElse(null);
-            return c == null ? fail("player_not_found") : obj("success", true, "json", card(r, c), "data", card(r, c));
+            if (c == null) return fail("player_not_found");
+            // json: the card's in-game stats (PlayerStatsData) moved by how far each face stat asked for (`stats`, {"g-Pace":"85",...}) is from the card's.
+            Map<String, Object> p = card(r, c);
+            String[][] groups = {{"g-Pace", "acceleration", "sprintSpeed"}, {"g-Shooting", "positioning", "finishing", "shotPower", "longShots", "volleys", "penalties"},
+                    {"g-Passing", "vision", "crossing", "freeKickAccuracy", "shortPassing", "longPassing", "curve"},
+                    {"g-Dribbling", "agility", "balance", "reactions", "ballControl", "dribbling", "composure"},
+                    {"g-Defending", "interceptions", "headingAccuracy", "marking", "standingTackle", "slidingTackle"}, {"g-Physicality", "jumping", "stamina", "strength", "aggression"}};
+            int[] face = {c.pac, c.sho, c.pas, c.dri, c.def, c.phy};
+            com.google.gson.JsonObject want = new com.google.gson.JsonObject();
+            String st = r.p("stats");
+            if (st != null && st.startsWith("{")) want = com.google.gson.JsonParser.parseString(st).getAsJsonObject();
+            Map<String, Object> stats = new LinkedHashMap<>();
+            List<String> line = new ArrayList<>();
+            for (int g = 0; g < groups.length; g++) {
+                int to = want.has(groups[g][0]) ? Integer.parseInt(want.get(groups[g][0]).getAsString()) : face[g];
+                line.add(String.valueOf(to));
+                for (int k = 1; k < groups[g].length; k++) {
+                    Object base = null;
+                    for (Map.Entry<String, Object> e : p.entrySet()) if (e.getKey().equalsIgnoreCase(groups[g][k]) && !e.getKey().equals(groups[g][k])) base = e.getValue();
+                    int v = base == null ? to : Integer.parseInt(String.valueOf(base)) + to - face[g];
+                    stats.put(groups[g][k], String.valueOf(Math.max(1, Math.min(99, v))));
+                }
+            }
+            stats.put("lineStats", String.join(",", line));
+            return obj("success", true, "json", StubServer.GSON.toJson(stats), "players", list(p));
         });
         on("getCardVersions", (r, m) -> {
             Card c = cardParam(r);
@@ -86,7 +143,7 @@ final class Players {
                 String n = r.p("name", "playername");
                 if (n != null) for (Card k : d().cards) if (k.name().equalsIgnoreCase(n)) { c = k; break; }
             }
-            return c == null ? fail("player_not_found") : obj("success", true, "status", "success", "data", obj("recordHolder", card(r, c)));
+            return c == null ? fail("player_not_found") : obj("success", true, "status", "success", "data", obj("recordHolder", card(r, c), "player", card(r, c)));
         });
         onPattern("playerCardSiteRatings/(.+)", (r, m) -> {
             Card c = d().card(m.group(1));
@@ -114,6 +171,23 @@ final class Players {
             }
             l.sort(Routes.order(r.p("order"), r.platform()));
             return obj("success", true, "players", cards(r, page(r, l, 20)), "page", r.i(1, "page"), "total_count", l.size());
+        });
+        on("similar", (r, m) -> {
+            // Cards of the same position within three of its rating, nearest in face stats first.
+            Card c = cardParam(r);
+            if (c == null) return fail("player_not_found");
+            List<Card> l = new ArrayList<>();
+            for (Card k : d().cards) if (k != c && k.position.equals(c.position) && Math.abs(k.rating - c.rating) <= 3) l.add(k);
+            l.sort(Comparator.comparingInt(k -> Math.abs(k.pac - c.pac) + Math.abs(k.sho - c.sho) + Math.abs(k.pas - c.pas)
+                    + Math.abs(k.dri - c.dri) + Math.abs(k.def - c.def) + Math.abs(k.phy - c.phy)));
+            return obj("success", true, "data", cards(r, l.subList(0, Math.min(10, l.size()))));
+        });
+        on("reviews", (r, m) -> {
+            // The reviews stored for the card (nothing in the app writes one, so the list holds what the store has).
+            Card c = cardParam(r);
+            List<Object> out = new ArrayList<>();
+            for (Rec v : d().recs("review", null)) if (c != null && c.id.equals(v.s("PID"))) out.add(v.fields);
+            return obj("success", true, "data", page(r, out, 5));
         });
         on("getPlayerPrices", (r, m) -> {
             Card c = cardParam(r);
@@ -155,25 +229,45 @@ final class Players {
             return obj("updates", out);
         });
         on("index100", (r, m) -> {
-            // The index of a market type: mean price of its cards (icons, or those rated at least the number in its
-            // name, 83 when it has none), today against yesterday.
-            String type = r.p("100", new String[]{"type", "market", "name", "index"});
-            boolean icons = type.toLowerCase().contains("icon");
-            int min = type.replaceAll("\\D", "").isEmpty() ? 83 : Math.min(99, Integer.parseInt(type.replaceAll("\\D", "").substring(0, Math.min(2, type.replaceAll("\\D", "").length()))));
-            long now = 0, before = 0;
-            int n = 0;
-            for (Card c : d().cards) {
-                if (icons ? !"12".equals(c.rareType) : c.rating < min) continue;
-                List<long[]> h = d().history(c, r.platform(), 2, 86400000L);
-                before += h.get(0)[1];
-                now += h.get(1)[1];
-                n++;
+            // A market index: the mean price of its cards over the last day (hourly), against the day before.
+            String type = r.p("100", new String[]{"id", "type", "market", "name", "index"});
+            List<long[]> h = index(type, r.platform(), 48, 3600000L);
+            long v = h.get(47)[1], b = h.get(23)[1], hi = 0, lo = Long.MAX_VALUE;
+            for (long[] p : h.subList(24, 48)) { hi = Math.max(hi, p[1]); lo = Math.min(lo, p[1]); }
+            String pct = String.format(java.util.Locale.ENGLISH, "%.2f", b == 0 ? 0 : (v - b) * 100.0 / b);
+            return obj("data", obj("value", String.valueOf(v), "change", String.valueOf(v - b), "changePercent", pct, "trend", v >= b ? "up" : "down",
+                    "name", type, "current", String.valueOf(v), "open", String.valueOf(h.get(24)[1]), "highest", String.valueOf(hi),
+                    "lowest", String.valueOf(lo), "momentum", v >= h.get(44)[1] ? "up" : "down"));
+        });
+        on("marketGraph", (r, m) -> {
+            String mode = r.p("live", new String[]{"type"});
+            List<long[]> h = mode.equals("daily") ? index(r.p("index"), r.platform(), 30, 86400000L) : index(r.p("index"), r.platform(), 24, 3600000L);
+            List<Object> points = new ArrayList<>();
+            for (long[] p : h) points.add(list(p[0] / 1000, p[1]));
+            return obj("success", true, "graph", obj("data", points));
+        });
+        on("player100", (r, m) -> {
+            // The cards of an index, dearest first ("gainers" / "losers": by their move over the day).
+            String type = r.p("100", new String[]{"type"});
+            List<Card> l = indexCards(type);
+            if (type.contains("gain") || type.contains("los")) l.sort(Comparator.comparingLong(c -> (type.contains("gain") ? -1 : 1) * Routes.move(c, r.platform())));
+            else l.sort(Comparator.comparingLong((Card c) -> -c.price));
+            List<Object> out = new ArrayList<>();
+            for (Card c : l.subList(0, Math.min(100, l.size()))) out.add(mover(r, c));
+            return obj("success", true, "data", obj("players", out, "platform", r.platform()));
+        });
+        on("topMovers", (r, m) -> {
+            // The cards that moved most over the timeframe (24h, or 7d when asked), up and down.
+            long step = r.p("24h", new String[]{"timeframe"}).startsWith("7") ? 7 * 86400000L : 86400000L;
+            List<Card> l = new ArrayList<>(d().cards);
+            java.util.function.ToLongFunction<Card> move = c -> { List<long[]> h = d().history(c, r.platform(), 2, step); return h.get(1)[1] - h.get(0)[1]; };
+            l.sort(Comparator.comparingLong(move));
+            List<Object> plus = new ArrayList<>(), minus = new ArrayList<>();
+            for (int i = 0; i < Math.min(10, l.size()); i++) {
+                if (move.applyAsLong(l.get(l.size() - 1 - i)) > 0) plus.add(mover(r, l.get(l.size() - 1 - i)));
+                if (move.applyAsLong(l.get(i)) < 0) minus.add(mover(r, l.get(i)));
             }
-            long v = n == 0 ? 0 : now / n, b = n == 0 ? 0 : before / n;
-            double pct = b == 0 ? 0 : (v - b) * 100.0 / b;
-            return obj("data", obj("value", String.valueOf(v), "change", String.valueOf(v - b),
-                    "changePercent", String.format(java.util.Locale.ENGLISH, "%.2f", pct), "trend", v >= b ? "up" : "down",
-                    "name", type));
+            return obj("success", true, "data", obj("players", obj("resultsPlus", plus, "resultsMinus", minus)));
         });
         on("fetchAccelerateChemByPlayerId", (r, m) -> {
             Card c = cardParam(r);
@@ -194,38 +288,38 @@ final class Players {
         on("currentTOTWV2", (r, m) -> obj("success", true, "data", obj("items", entries(r, totw()))));
         on("tracker/players", (r, m) -> {
             List<Card> l = top(Comparator.comparingLong((Card c) -> -Math.abs(Routes.move(c, r.platform()))), 15);
-            return obj("success", true, "data", obj("items", entries(r, l), "players", cards(r, l)));
+            List<Object> out = new ArrayList<>();
+            for (Card c : l) out.add(tracked(r, c));
+            return obj("success", true, "data", obj("players", out));
         });
         on("tracker/upgrades", (r, m) -> {
-            List<Card> l = new ArrayList<>();
-            for (Card c : Routes.search(r)) if (!"0".equals(c.rareType) && !"1".equals(c.rareType)) l.add(c);
-            return obj("success", true, "data", obj("players", cards(r, page(r, l, 20))));
+            List<Object> out = new ArrayList<>();
+            for (Card c : Routes.search(r)) if (!"0".equals(c.rareType) && !"1".equals(c.rareType)) out.add(tracked(r, c));
+            return obj("success", true, "data", obj("players", page(r, out, 20)));
         });
         on("getSTCCheapest", (r, m) -> {
-            // Sections 1..10: the cheapest cards of each rating from 82 up.
+            // Sections 1..20: the cheapest cards of each rating from 82 up (a rating no card has gets no section).
             Map<String, Object> sections = new LinkedHashMap<>();
-            for (int i = 1; i <= 10; i++) {
+            for (int i = 1; i <= 20; i++) {
                 int rating = 81 + i;
                 List<Card> l = new ArrayList<>();
                 for (Card c : d().cards) if (c.rating == rating) l.add(c);
-                l.sort(Comparator.comparingLong(c -> c.price));
-                sections.put("section" + i, obj("data", obj("rating", String.valueOf(rating), "title", rating + " rated",
+                if (l.isEmpty()) continue;
+                l.sort(Comparator.comparingLong(c -> Data.platformPrice(c.price, r.platform())));
+                sections.put("section" + i, obj("data", obj("ratingInfo", obj("rating", String.valueOf(rating), "title", rating + " rated"),
                         "players", cards(r, l.subList(0, Math.min(5, l.size()))))));
             }
             return obj("success", true, "data", obj("data", sections));
         });
         on("fetchTOTW", (r, m) -> {
-            List<Card> l = totw();
-            String league = r.p("league", "leagueId");
-            if (league != null) l.removeIf(c -> !c.leagueId.equals(league));
-            return obj("success", true, "players", obj("resultsPlus", cards(r, l), "resultsMinus", list()), "platform", r.platform());
+            List<Card> l = totw(r.p("league", "leagueId", "id"));
+            List<Object> players = cards(r, l);
+            return obj("success", true, "players", players, "items", players, "token", null, "platform", r.platform());
         });
         on("fetchTOTWPlayersPosition", (r, m) -> {
             List<Object> out = new ArrayList<>();
-            List<Card> l = totw();
-            for (int i = 0; i < Math.min(11, l.size()); i++) {
-                out.add(obj("playerId", l.get(i).id, "position", l.get(i).position, "index", i, "squadPosition", String.valueOf(i)));
-            }
+            List<Card> l = totw(r.p("id", "league"));
+            for (int i = 0; i < Math.min(23, l.size()); i++) out.add(obj("resourceId", l.get(i).id, "position", "cardlid" + (i + 1)));
             return out;
         });
 
@@ -312,6 +406,42 @@ final class Players {
             return obj("success", true, "data", obj("roundYear", r.year, "score", u.points,
                     "selectedResult", obj("card", hlCard(r, pick, right)), "otherResult", obj("card", hlCard(r, other, !right))));
         });
+    }
+
+    /** The cards of a market index: icons, or those rated at least the number in its name (83 when none). */
+    static List<Card> indexCards(String type) {
+        String t = type == null ? "" : type.toLowerCase(), digits = t.replaceAll("\\D", "");
+        int min = digits.isEmpty() ? 83 : Math.min(99, Integer.parseInt(digits.substring(0, Math.min(2, digits.length()))));
+        List<Card> out = new ArrayList<>();
+        for (Card c : d().cards) if (t.contains("icon") ? "12".equals(c.rareType) : c.rating >= min) out.add(c);
+        return out;
+    }
+
+    /** The index's value per step: the mean of its cards' price histories. */
+    static List<long[]> index(String type, String pf, int points, long step) {
+        List<Card> cs = indexCards(type);
+        List<long[]> out = new ArrayList<>();
+        for (int i = 0; i < points; i++) out.add(new long[]{0, 0});
+        for (Card c : cs) {
+            List<long[]> h = d().history(c, pf, points, step);
+            for (int i = 0; i < points; i++) { out.get(i)[0] = h.get(i)[0]; out.get(i)[1] += h.get(i)[1] / Math.max(1, cs.size()); }
+        }
+        return out;
+    }
+
+    /** A card in the names of a market row (ImageSource2 / MoverEntry). */
+    static Map<String, Object> mover(Req r, Card c) {
+        Map<String, Object> prices = new LinkedHashMap<>(), changes = new LinkedHashMap<>();
+        for (String pf : new String[]{"ps", "xbox", "pc"}) {
+            prices.put(pf, String.valueOf(Data.platformPrice(c.price, pf)));
+            changes.put(pf, Shapes.trend(d(), c, pf) + "%");
+        }
+        return obj("url", Shapes.playerImage(c, r.year), "fallbackUrl", Shapes.cardImage(c, r.year), "name", c.name(), "rating", String.valueOf(c.rating),
+                "ratingBadgeType", c.rarityName(), "score", String.valueOf(c.likes), "priceText", prices.get(r.platform()),
+                "changeText", changes.get(r.platform()), "clubName", d().clubName(c.clubId), "clubShortName", d().clubName(c.clubId).split(" ")[0],
+                "clubVersion", r.year, "clubImageUrl", Shapes.img("/content/fifa" + r.year + "/img/clubs/" + c.clubId + ".png"),
+                "nationName", Data.nationName(c.nationId), "nationImageUrl", Shapes.img("/content/fifa" + r.year + "/img/nation/" + c.nationId + ".png"),
+                "value", prices.get(r.platform()), "prices", prices, "changes", changes, "id", c.id);
     }
 
     private static Map<String, Object> hlCard(Req r, Card c, Boolean correct) {

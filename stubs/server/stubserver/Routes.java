@@ -92,7 +92,7 @@ final class Routes {
     }
 
     static Map<String, Object> fail(String error) {
-        return obj("success", false, "status", "error", "error", error, "message", error, "data", error);
+        return obj("success", false, "status", "error", "error", error, "message", error);
     }
 
     static User user(Req r) {
@@ -229,12 +229,12 @@ final class Routes {
 
     static Object vote(Rec rec, User u, String v) {
         String who = u == null ? "anon" : u.id;
-        if (rec.votes.containsKey(who)) return obj("success", false, "message", "already_voted", "data", "alreadyVoted");
-        int dir = v != null && (v.startsWith("d") || v.startsWith("-") || v.equals("0") || v.startsWith("n")) ? -1 : 1;
+        if (rec.votes.containsKey(who)) return obj("success", false, "message", "already_voted", "error", "already_voted", "data", "alreadyVoted");
+        int dir = v != null && (v.startsWith("d") || v.startsWith("-") || v.equals("0") || v.equals("3") || v.startsWith("n")) ? -1 : 1;
         rec.votes.put(who, dir);
         if (dir > 0) rec.up++;
         else rec.down++;
-        return obj("success", true, "message", "voted", "data", obj("up", rec.up, "down", rec.down, "likes", rec.up, "dislikes", rec.down));
+        return obj("success", true, "message", "voted", "data", "success", "up", rec.up, "down", rec.down);
     }
 
     static {

@@ -46,6 +46,7 @@ final class Scanner {
         }
         if (r.path.startsWith("/scanner/upload/")) {
             String token = r.path.substring("/scanner/upload/".length());
+            if (r.body.length == 0 && UPLOADS.containsKey(token)) return new Resp(200, "image/jpeg", UPLOADS.get(token));
             if (r.body.length == 0) return Resp.json(400, obj("error", "empty_upload"));
             UPLOADS.put(token, r.body);
             return Resp.json(200, obj("uploaded", r.body.length));
@@ -57,7 +58,8 @@ final class Scanner {
      * The cards "found" in an upload: a pack shows up to five cards, chosen from the data set by
      * the image's digest, so the same image always gives the same cards.
      */
-    static Map<String, Object> identify(byte[] image) throws Exception {
+    static Map<String, Object> identify(String token) throws Exception {
+        byte[] image = UPLOADS.get(token);
         byte[] h = MessageDigest.getInstance("SHA-256").digest(image);
         List<Object> results = new ArrayList<>();
         List<Card> all = StubServer.data.cards;
@@ -67,7 +69,7 @@ final class Scanner {
             results.add(obj("id", c.id, "full_name", c.name(), "rating", String.valueOf(c.rating), "retrieval_status", "success",
                     "suggestions", List.of(c.name())));
         }
-        return obj("identified_cards", n, "statusCode", 200, "status_code", 200, "results", results);
+        return obj("identified_cards", results, "status_code", 200, "url", StubServer.base + "/scanner/upload/" + token);
     }
 
     // ---- WebSocket (RFC 6455, text frames) ----
@@ -126,7 +128,7 @@ final class Scanner {
                 else if (token == null) reply = StubServer.GSON.toJson(obj("error", "no_upload_for_token"));
                 else {
                     send(out, 1, StubServer.GSON.toJson(obj("msg", "Job started")).getBytes(StandardCharsets.UTF_8));
-                    reply = StubServer.GSON.toJson(identify(UPLOADS.remove(token)));
+                    reply = StubServer.GSON.toJson(identify(token));
                 }
             } catch (Exception e) {
                 reply = StubServer.GSON.toJson(obj("error", "bad_message"));

@@ -82,9 +82,16 @@ final class Shapes {
                 "player_image", playerImage(c, year), "playerimage", playerImage(c, year), "player_img", playerImage(c, year),
                 "player_id", c.playerId, "club_id", c.clubId, "league_id", c.leagueId, "nation_id", c.nationId, "player_pos", c.position,
                 "special_img", c.rareType, "a_workrate", c.workAtt, "d_workrate", c.workDef,
-                "normalPlayerImage", playerImage(c, year), "cardImage", cardImage(c, year),
+                "normalPlayerImage", playerImage(c, year), "cardImage", cardImage(c, year), "largeCardImage", cardImage(c, year),
+                "smallCardImage", img("/content/fifa" + year + "/img/cards/tiny/" + c.id + ".png"), "Special_Image", c.rareType,
+                "clubImage", img("/content/fifa" + year + "/img/clubs/" + c.clubId + ".png"), "itemScore", String.valueOf(c.rating),
+                "leagueImage", img("/content/fifa" + year + "/img/league/" + c.leagueId + ".png"),
+                "nationImage", img("/content/fifa" + year + "/img/nation/" + c.nationId + ".png"),
+                "AcceleRATE", c.pac > c.phy + 10 ? "Explosive" : c.phy > c.pac + 10 ? "Lengthy" : "Controlled",
                 "Start_Date", String.valueOf(d.today / 1000 - 86400L * c.added), "year", year, "untradeable", "0",
                 "gender", "0", "in_packs", "1", "active", "1");
+        String[] alt = c.altPositions.split(",");
+        for (int i = 0; i < 3; i++) m.put("Player_Position" + (i + 2), i < alt.length ? alt[i] : "");
         for (String pf : new String[]{"ps", "xbox", "pc"}) {
             long p = Data.platformPrice(c.price, pf);
             m.put(pf + "_LCPrice", p);
@@ -114,7 +121,8 @@ final class Shapes {
 
     static Map<String, Object> price(long p) {
         return obj("ps", String.valueOf(Data.platformPrice(p, "ps")), "xbox", String.valueOf(Data.platformPrice(p, "xbox")),
-                "pc", String.valueOf(Data.platformPrice(p, "pc")), "lcPrice", String.valueOf(p));
+                "pc", String.valueOf(Data.platformPrice(p, "pc")), "lcPrice", String.valueOf(p), "psPrice", String.valueOf(Data.platformPrice(p, "ps")),
+                "xboxPrice", String.valueOf(Data.platformPrice(p, "xbox")), "pcPrice", String.valueOf(Data.platformPrice(p, "pc")));
     }
 
     /** The reward keys of SbcSetResponse / SbcChallengeResponse (player_reward, pack_reward, coin_reward). */
@@ -125,7 +133,8 @@ final class Shapes {
                     "playerData", card(d, c, year, "ps"), "player", card(d, c, year, "ps")));
         } else {
             m.put("pack_reward", obj("colorClass", "gold", "card_img", img("/content/fifa" + year + "/img/packs/" + s.id + ".png"),
-                    "award_count", 1, "packName", s.rewardPack, "pack_chal_count", String.valueOf(s.challenges.size()),
+                    "award_count", 1, "packName", s.rewardPack, "name", s.rewardPack, "description", s.description, "quantity", "1",
+                    "untradeable", "1", "design", "gold", "pack_chal_count", String.valueOf(s.challenges.size()),
                     "pack_chal_name", s.name));
         }
         m.put("coin_reward", obj("img", img("/design/img/coins.png"), "award_value", 500 * (1 + s.challenges.size()),
@@ -185,7 +194,8 @@ final class Shapes {
         String status = u == null ? "0" : u.objectiveStatus.getOrDefault(o.id, "0");
         return obj("id", o.id, "obj_id", o.id, "objectiveId", o.id, "name", o.name, "title", o.name, "description", o.description,
                 "group", o.group, "groupName", o.group, "category", o.group, "season", o.season, "xp", o.xp, "tasks", o.tasks,
-                "reward", o.reward, "rewardName", o.reward, "expires", o.expires, "end_date", o.expires,
+                "reward", o.reward, "rewardName", o.reward, "expires", o.expires, "end_date", o.expires, "expiryDate", o.expires,
+                "releaseDate", String.valueOf(Long.parseLong(o.expires) - 7 * 86400L), "type", o.group, "objectiveCategoryGroupName", o.group,
                 "mark_status", status, "completed", "1".equals(status), "order", o.order,
                 "image", img("/content/fifa" + year + "/img/obj/" + o.id + ".png"));
     }
@@ -193,7 +203,7 @@ final class Shapes {
     static Map<String, Object> news(Data.News n) {
         return obj("id", n.id, "author", "Stub Desk", "author_icon", img("/design/img/author.png"), "title", n.title,
                 "content", n.body, "description", n.summary, "main_image", img("/content/news/" + n.id + ".png"),
-                "inserted_date", n.date, "category", n.category, "views", n.views, "summary", n.summary);
+                "inserted_date", n.date, "date", n.date, "imageId", n.id, "category", n.category, "views", n.views, "summary", n.summary);
     }
 
     /** A user in the names of app.core.User, with the premium flag the profile reads. */

@@ -44,12 +44,6 @@ final class Squads {
             {"psPrice", "psPrice", "price", "ps_price"}, {"xboxPrice", "xboxPrice", "xbox_price"}, {"manager", "manager"},
             {"type", "type", "squadType", "saveType"}, {"legacy", "legacy", "isLegacy", "is_legacy"}};
 
-    static Map<String, Object> sbcGroup(Req r, Sbc s, User u) {
-        List<Object> chs = new ArrayList<>();
-        for (Challenge c : s.challenges) chs.add(Shapes.challenge(d(), c, r.year, u));
-        return obj("setInfo", Shapes.sbcSet(d(), s, r.year, u), "challenges", chs);
-    }
-
     static List<Object> sets(Req r, List<Sbc> l, User u) {
         List<Object> out = new ArrayList<>();
         for (Sbc s : l) out.add(Shapes.sbcSet(d(), s, r.year, u));
@@ -145,21 +139,53 @@ final class Squads {
         on("getCommunitySquads", (r, m) -> {
             List<Rec> all = d().recs("squad", null);
             all.sort(Comparator.comparingInt((Rec s) -> -s.up));
-            String formation = r.p("formation");
+            String formation = r.p("formation"), chal = r.p("challengeId", "ChallengeID", "challenge_id"), set = r.p("setId", "set_id");
             if (formation != null) all.removeIf(s -> !formation.equals(s.s("formation")));
-            List<Object> l = squads(page(r, all, 20));
+            if (chal != null) all.removeIf(s -> !chal.equals(s.s("challengeId")));
+            if (set != null) all.removeIf(s -> s.s("challengeId") == null || !set.equals(d().challenge(s.s("challengeId")).setId));
+            List<Object> l = new ArrayList<>();
+            for (Rec s : page(r, all, 20)) {
+                // A squad saved for a challenge also carries its SBC solution fields (PlayerCardRecord): set, challenge, prices of its cards.
+                Map<String, Object> q = squad(s);
+                Challenge ch = s.s("challengeId") == null ? null : d().challenge(s.s("challengeId"));
+                if (ch != null) {
+                    Sbc sb = d().sbc(ch.setId);
+                    long[] prices = new long[3];
+                    for (String id : String.valueOf(s.fields.getOrDefault("squad", "")).split("[^0-9]+")) {
+                        Card c = d().cardById.get(id);
+                        if (c != null) for (int k = 0; k < 3; k++) prices[k] += Data.platformPrice(c.price, new String[]{"ps", "xbox", "pc"}[k]);
+                    }
+                    q.putAll(obj("ps_price", String.valueOf(prices[0]), "xbox_price", String.valueOf(prices[1]), "pc_price", String.valueOf(prices[2]),
+                            "set_id", sb.id, "set_name", sb.name, "set_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + sb.id + ".png"),
+                            "squad_name", s.s("name"), "chal_name", ch.name, "ChallengeID", ch.id, "chal_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_challenge_image_" + ch.id + ".png"),
+                            "modified_date", String.valueOf(s.created / 1000), "set_trophy", "0", "chal_trophy", "0"));
+                }
+                l.add(q);
+            }
             return obj("success", true, "data", l, "squads", l, "items", l);
         });
         on("fetchSquads", (r, m) -> {
+            // The TOTW squads (Squad3): one per league holding TOTW cards, newest first, a day apart.
             List<Object> l = new ArrayList<>();
-            List<Card> t = Players.totw();
-            l.add(obj("id", "1", "name", "Team of the Week", "formation", "4-3-3", "players", cards(r, t.subList(0, Math.min(11, t.size())))));
-            return obj("success", true, "data", l, "items", l);
+            java.util.Set<String> leagues = new java.util.LinkedHashSet<>();
+            for (Card c : Players.totw()) leagues.add(c.leagueId);
+            String[] colors = {"#FFD700", "#1E88E5", "#E53935", "#43A047", "#8E24AA", "#FB8C00"};
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+            int i = 0;
+            for (String lg : leagues) {
+                String name = Data.leagueName(lg);
+                l.add(obj("id", lg, "name", name, "title", "TOTW " + name, "query", lg, "details", Players.totw(lg).size() + " players",
+                        "date", f.format(new java.util.Date(d().today - i * 86400000L)), "textColor", "#FFFFFF", "backgroundColor", colors[i % colors.length],
+                        "backgroundType", i % 2, "backgroundImage", Shapes.img("/content/fifa" + r.year + "/img/totw/" + lg + ".png"),
+                        "imageWidth", 320, "imageHeight", 180));
+                i++;
+            }
+            return obj("success", true, "items", l);
         });
 
         // ---- SBC ----
-        // The SBC screen asks for one category and reads {"sets": [...]}; the hub, builder and analyser ask with "ALL" and read the list.
-        on("getAllSBCSetsByIds", (r, m) -> r.params.containsValue("ALL") ? sets(r, setsByIds(r), user(r)) : obj("sets", sets(r, setsByIds(r), user(r))));
+        // The SBC screen asks for a category alone and reads {"sets": [...]}; the hub, builder and analyser send ids and read the list.
+        on("getAllSBCSetsByIds", (r, m) -> r.has("ids") ? sets(r, setsByIds(r), user(r)) : obj("sets", sets(r, setsByIds(r), user(r))));
         Routes.H allSets = (r, m) -> {
             List<Sbc> l = new ArrayList<>(d().sbcs);
             String cat = r.p("category", "cat_id", "categoryId");
@@ -182,16 +208,17 @@ final class Squads {
         on("getChallengesBySetId", (r, m) -> {
             Sbc s = d().sbc(r.p("setId", "set_id", "id", "sbcId"));
             if (s == null) return fail("set_not_found");
-            List<Object> out = challengesOf(r, s.challenges, user(r));
-            return obj("success", true, "challenges", out, "data", out);
+            return obj("success", true, "challenges", challengesOf(r, s.challenges, user(r)));
         });
         on("getCompletedChallenges", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
             List<Challenge> l = new ArrayList<>();
             for (String id : u.completedChallenges) if (d().challenge(id) != null) l.add(d().challenge(id));
-            List<Object> out = challengesOf(r, l, u);
-            return obj("success", true, "data", out, "challenges", out, "completed", new ArrayList<>(u.completedChallenges));
+            // data: a JSON text {setId: {challengeId: 1}} of the completed challenges, as the SBC screens parse it.
+            Map<String, Map<String, Integer>> done = new java.util.LinkedHashMap<>();
+            for (Challenge c : l) done.computeIfAbsent(c.setId, k -> new java.util.LinkedHashMap<>()).put(c.id, 1);
+            return obj("success", true, "data", StubServer.GSON.toJson(done), "challenges", challengesOf(r, l, u), "completed", new ArrayList<>(u.completedChallenges));
         });
         on("resetCompletedChallenges", (r, m) -> {
             User u = user(r);
@@ -200,10 +227,40 @@ final class Squads {
             for (Challenge c : s.challenges) u.completedChallenges.remove(c.id);
             return obj("success", true, "data", "reset");
         });
+        on("updateCompletedChallenges", (r, m) -> {
+            // status "0" marks the challenge completed, "1" not completed.
+            User u = user(r);
+            Challenge c = d().challenge(r.p("challengeId", "challenge_id"));
+            if (u == null || c == null) return obj("success", false);
+            if ("1".equals(r.p("status"))) u.completedChallenges.remove(c.id);
+            else if (!u.completedChallenges.contains(c.id)) u.completedChallenges.add(c.id);
+            return obj("success", true);
+        });
+        on("getChallengeTopSquads", (r, m) -> {
+            // The squads saved for the challenge, cheapest first, after the cheapest eleven cards that reach its rating.
+            Challenge ch = d().challenge(r.p("challengeId", "challenge_id", "id"));
+            if (ch == null) return obj("success", false, "data", list());
+            List<Object> out = new ArrayList<>();
+            Card best = d().cards.stream().filter(c -> c.rating >= ch.minRating - 2).min(Comparator.comparingLong(c -> c.price)).orElse(d().cards.get(0));
+            out.add(obj("id", "ai-" + ch.id, "name", "Cheapest solution", "price", String.valueOf(Data.platformPrice(ch.price, r.platform())), "ai", true,
+                    "cheapest", true, "likes", "0", "player_id", Integer.parseInt(best.id), "img", Shapes.playerImage(best, r.year), "image_type", "player",
+                    "created_at", String.valueOf(d().today / 1000)));
+            List<Rec> saved = d().recs("squad", null);
+            saved.removeIf(s -> !ch.id.equals(s.s("challengeId")));
+            saved.sort(Comparator.comparingLong(s -> Long.parseLong(s.fields.getOrDefault("psPrice", "0").toString().replaceAll("\\D", "0"))));
+            for (Rec s : saved) {
+                Map<String, Object> sq = squad(s);
+                Object first = sq.get("cardlid1");
+                out.add(obj("id", s.id, "name", s.s("name"), "price", s.s("psPrice"), "ai", false, "cheapest", false, "likes", String.valueOf(s.up),
+                        "player_id", first == null ? 0 : Integer.parseInt((String) ((Map<?, ?>) first).get("id")), "image_type", "player",
+                        "img", first == null ? null : ((Map<?, ?>) first).get("player_image"), "created_at", String.valueOf(s.created / 1000)));
+            }
+            return obj("success", true, "data", out);
+        });
         on("getAllSBCSetsVotes", (r, m) -> {
             List<Object> out = new ArrayList<>();
             for (Sbc s : d().sbcs) out.add(obj("setId", s.id, "id", s.id, "up", s.up, "down", s.down));
-            return obj("success", true, "data", out);
+            return obj("success", true, "data", out, "items", out);
         });
         on("sbcSetVote", (r, m) -> {
             Sbc s = d().sbc(r.p("setId", "set_id", "id"));
@@ -219,7 +276,9 @@ final class Squads {
             if (u == null) return fail("not_logged_in");
             List<Sbc> l = new ArrayList<>();
             for (String id : u.favSets) if (d().sbc(id) != null) l.add(d().sbc(id));
-            return obj("success", true, "data", new ArrayList<>(u.favSets), "sets", sets(r, l, u));
+            List<Object> favs = new ArrayList<>();
+            for (String id : u.favSets) favs.add(obj("setId", id));
+            return obj("success", true, "data", new ArrayList<>(u.favSets), "favorites", favs, "sets", sets(r, l, u));
         });
         on("updateFavSets", (r, m) -> {
             User u = user(r);
@@ -231,8 +290,12 @@ final class Squads {
             return obj("success", true, "data", new ArrayList<>(u.favSets));
         });
         on("latestSbcs", (r, m) -> {
-            Sbc latest = d().sbcs.stream().max(Comparator.comparing((Sbc s) -> s.added)).orElse(d().sbcs.get(0));
-            return Shapes.sbcSet(d(), latest, r.year, user(r));
+            // The SBC sets, newest first.
+            List<Sbc> l = new ArrayList<>(d().sbcs);
+            l.sort(Comparator.comparing((Sbc s) -> s.added).reversed());
+            List<Object> out = new ArrayList<>();
+            for (Sbc s : l.subList(0, Math.min(r.i(10, "limit"), l.size()))) out.add(Shapes.sbcSet(d(), s, r.year, user(r)));
+            return out;
         });
         on("getStcChallenges", (r, m) -> {
             // Best value: challenges whose reward is worth most against their price.
@@ -241,11 +304,13 @@ final class Squads {
             l.sort(Comparator.comparingLong(c -> c.price));
             List<Object> items = new ArrayList<>();
             for (Challenge c : page(r, l, 20)) {
-                Map<String, Object> ch = Shapes.challenge(d(), c, r.year, user(r));
                 Sbc s = d().sbc(c.setId);
-                ch.put("setImage", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + s.id + ".png"));
-                ch.put("value", String.valueOf(Data.platformPrice(c.price, r.platform())));
-                items.add(ch);
+                items.add(obj("ID", c.id, "ChallengeID", c.id, "halId", c.id, "chal_name", c.name, "set_id", s.id, "set_name", s.name,
+                        "chal_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_challenge_image_" + c.id + ".png"),
+                        "set_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + s.id + ".png"), "chal_trophy", "0", "set_trophy", "0",
+                        "price", String.valueOf(Data.platformPrice(c.price, r.platform())), "type", s.rewardCardId != null ? "player" : "pack",
+                        "value", String.valueOf(s.rewardCardId != null ? Data.platformPrice(d().card(s.rewardCardId).price, r.platform()) : 500L * (1 + s.challenges.size())),
+                        "quantity", "1"));
             }
             return obj("success", true, "items", items);
         });
@@ -260,13 +325,25 @@ final class Squads {
             }
             return ok(out);
         });
-        // Objectives v2 are read on the home screen as SBC groups.
+        // Objectives v2: the objective groups of each category (setInfo) with their objectives (challenges) and rewards.
         Routes.H groups = (r, m) -> {
-            List<Object> items = new ArrayList<>();
-            for (Sbc s : d().sbcs) items.add(sbcGroup(r, s, user(r)));
-            List<Object> objs = new ArrayList<>();
-            for (Objective o : d().objectives) objs.add(Shapes.objective(o, user(r), r.year));
-            return obj("success", true, "data", obj("items", items, "objectives", objs));
+            User u = user(r);
+            Map<String, List<Object>> byCategory = new java.util.LinkedHashMap<>();
+            for (Objective o : d().objectives) {
+                Card c = d().card(o.rewardCardId);
+                Rec votes = Players.voteRec("objective", o.id);
+                List<Object> tasks = new ArrayList<>();
+                for (int t = 0; t < o.tasks; t++) tasks.add(obj("objectiveId", o.id + "-" + t, "groupId", o.id, "name", o.name + " (" + (t + 1) + ")",
+                        "description", o.description, "multiplier", 1, "progress", u != null && "1".equals(u.objectiveStatus.get(o.id)) ? 1 : 0));
+                byCategory.computeIfAbsent(o.group, k -> new ArrayList<>()).add(obj("id", o.id, "title", o.name, "subTitle", o.description,
+                        "objectivesNumber", o.tasks, "endTimeString", o.expires, "newFlag", o.order < 2 ? "1" : "0", "xpNeeded", String.valueOf(o.xp),
+                        "upVotes", votes.up, "downVotes", votes.down, "objectives", tasks, "completed", u != null && "1".equals(u.objectiveStatus.get(o.id)),
+                        "rewards", obj("title", o.reward, "entries", list(c == null ? obj("name", o.reward) : obj("name", o.reward, "player", card(r, c))))));
+            }
+            List<Object> items = new ArrayList<>(), categories = new ArrayList<>();
+            byCategory.forEach((k, v) -> items.add(obj("setInfo", obj("id", k, "name", k, "category", k), "challenges", v)));
+            byCategory.forEach((k, v) -> categories.add(obj("header", obj("id", k, "name", k), "items", v)));
+            return obj("success", true, "data", obj("items", items, "categories", categories));
         };
         on("getObjectivesv2", groups);
 
@@ -283,19 +360,26 @@ final class Squads {
         on("getObjectives", (r, m) -> {
             List<Object> out = new ArrayList<>();
             for (Objective o : d().objectives) out.add(Shapes.objective(o, user(r), r.year));
-            return ok(out);
+            return obj("success", true, "data", out, "objectives", out);
         });
-        on("getObjUserSwap", (r, m) -> {
+        // Weekly objectives with the user's marks; updateObjUser stores a mark (0 none, 1 done, ...).
+        on("getUserObjective", (r, m) -> {
             User u = user(r);
-            if (u == null) return fail("not_logged_in");
-            return ok(new java.util.LinkedHashMap<>(u.objectiveStatus));
+            List<Object> out = new ArrayList<>(), marks = new ArrayList<>();
+            for (Objective o : d().objectives) {
+                out.add(obj("name", o.name, "description", o.description, "endtime", o.expires, "gameArea", o.group, "slot", String.valueOf(o.order),
+                        "difficulty", o.xp >= 1000 ? "hard" : o.xp >= 500 ? "medium" : "easy", "objectiveId", o.id, "imageID", o.id));
+                String st = u == null ? null : u.objectiveStatus.get(o.id);
+                if (st != null) marks.add(obj("group_id", o.group, "objective_id", o.id, "status", Integer.parseInt(st), "category_id", o.season));
+            }
+            return obj("success", true, "data", out, "marks", marks);
         });
-        on("updateObjUserSwap", (r, m) -> {
+        on("updateObjUser", (r, m) -> {
             User u = user(r);
-            String id = r.p("obj_id", "objId", "id");
-            if (u == null || id == null) return fail(u == null ? "not_logged_in" : "objective_not_found");
-            u.objectiveStatus.put(id, r.p("1", new String[]{"mark_status", "markStatus", "status"}));
-            return ok(new java.util.LinkedHashMap<>(u.objectiveStatus));
+            String id = r.p("objectiveId", "obj_id"), st = r.p("status", "mark_status");
+            if (u == null || id == null || st == null || !st.matches("\\d+")) return obj("success", false);
+            u.objectiveStatus.put(id, st);
+            return obj("success", true);
         });
 
         // ---- evolutions ----
@@ -304,7 +388,11 @@ final class Squads {
             for (Evo e : d().evos) out.add(Shapes.evo(d(), e, r.year, r.platform()));
             return out;
         };
-        on("evolutions", evoList);
+        // With an id: that evolution alone (EvolutionCardData); without: all of them.
+        on("evolutions", (r, m) -> {
+            Evo e = d().evo(r.p("id"));
+            return e == null ? evoList.h(r, m) : Shapes.evo(d(), e, r.year, r.platform());
+        });
         on("evolutionsV2", (r, m) -> {
             String id = r.p("id", "evoId", "evolutionId", "itemId");
             List<Object> out = new ArrayList<>();
@@ -316,7 +404,7 @@ final class Squads {
             for (Card c : d().cards) for (Evo e : d().evos) if (d().eligible(e, c) && !l.contains(c)) l.add(c);
             l.sort(Comparator.comparingInt((Card c) -> -c.likes));
             l = l.subList(0, Math.min(15, l.size()));
-            return obj("success", true, "data", obj("players", cards(r, l), "items", entries(r, l)));
+            return obj("success", true, "data", obj("players", entries(r, l), "items", entries(r, l)));
         });
         on("my-evolutions/list", (r, m) -> listOf(r, u -> u.myEvolutions));
         on("my-saved-evolutions/list", (r, m) -> listOf(r, u -> u.savedEvolutions));
@@ -362,8 +450,10 @@ final class Squads {
                 u.myEvolutions.removeIf(k -> k.startsWith(main + ":") || k.equals(main));
                 if (!u.myEvolutions.contains(added)) u.myEvolutions.add(added);
             }
-            Card a = d().card(added);
-            return obj("success", true, "data", obj("replaced", !preview, "player", a == null ? null : card(r, a)));
+            Card a = d().card(added), b = d().card(main.split(":")[0]);
+            Map<String, Object> oldCard = obj("player", b == null ? null : card(r, b)), newCard = obj("player", a == null ? null : card(r, a));
+            return obj("success", true, "data", obj("replaced", !preview, "player", newCard.get("player"), "oldCard", oldCard, "newCard", newCard),
+                    "players", obj("left", oldCard, "right", newCard));
         };
         on("my-evolutions/replace", replace);
         on("my-evolutions/replace-preview", replace);
@@ -413,6 +503,31 @@ final class Squads {
             t.fields.put("username", u.username);
             return obj("success", true, "data", obj("id", t.id));
         };
+        // Community tactics: the published ones (their SquadSaveOptions body) filtered by the query's keys and sorted.
+        on("tactics", (r, m) -> {
+            List<Object> out = new ArrayList<>();
+            int lhMin = r.i(0, "lineHeightMin"), lhMax = r.i(100, "lineHeightMax");
+            for (Rec t : d().recs("tactic", null)) {
+                if (t.owner == null || t.s("body") == null) continue;
+                com.google.gson.JsonObject b = com.google.gson.JsonParser.parseString(t.s("body")).getAsJsonObject();
+                if (!same(r.p("formation"), b, "formation") || !same(r.p("platform"), b, "platform") || !same(r.p("buildUpStyle"), b, "build_up_style")) continue;
+                String user = r.p("user");
+                if (user != null && !user.equals(t.owner) && !user.equalsIgnoreCase(t.s("username"))) continue;
+                int lh = b.has("line_height") && b.get("line_height").isJsonPrimitive() ? (int) b.get("line_height").getAsDouble() : 50;
+                if (lh < lhMin || lh > lhMax) continue;
+                Map<String, Object> o = new java.util.LinkedHashMap<>();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : b.entrySet()) o.put(e.getKey(), e.getValue());
+                o.putAll(obj("id", t.id, "tactics_id", t.id, "owner", t.owner, "user", t.s("username"), "likes", t.up, "dislikes", t.down,
+                        "date", String.valueOf(t.created / 1000), "created_at", String.valueOf(t.created / 1000)));
+                out.add(o);
+            }
+            String sort = r.p("sort") == null ? "upVotes" : r.p("sort");
+            java.util.Comparator<Object> c = sort.toLowerCase().contains("date") || sort.toLowerCase().contains("created")
+                    ? java.util.Comparator.comparingLong(o -> Long.parseLong((String) ((Map<?, ?>) o).get("created_at")))
+                    : java.util.Comparator.comparingInt(o -> (Integer) ((Map<?, ?>) o).get(sort.toLowerCase().contains("down") ? "dislikes" : "likes"));
+            out.sort("asc".equalsIgnoreCase(r.p("order")) ? c : c.reversed());
+            return obj("success", true, "data", page(r, out, 20));
+        });
         on("tactics/new", publish);
         onPattern("tactics/(\\d+)/update", publish);
         on("tactics/getEaCode", (r, m) -> {
@@ -433,6 +548,10 @@ final class Squads {
             }
             return fail("tactic_not_found");
         });
+    }
+
+    private static boolean same(String want, com.google.gson.JsonObject b, String key) {
+        return want == null || b.has(key) && b.get(key).isJsonPrimitive() && want.equalsIgnoreCase(b.get(key).getAsString());
     }
 
     private interface Pick {
@@ -470,6 +589,6 @@ final class Squads {
         String id = r.p("id", "playerId", "player_id", "evoPathId");
         if (u == null || id == null) return fail(u == null ? "not_logged_in" : "missing_id");
         boolean removed = pick.of(u).removeIf(k -> k.equals(id) || k.startsWith(id + ":") || k.endsWith(":" + id));
-        return obj("success", removed, "data", removed ? "removed" : "not_found");
+        return obj("success", removed, "data", obj("error", removed ? null : "not_found"));
     }
 }

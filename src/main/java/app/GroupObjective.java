@@ -3,6 +3,7 @@ package app;
 import java.util.List;
 
 import app.core.ApiField;
+import app.core.CardImage2;
 import app.core.FeedStory;
 import app.core.JsonName;
 import app.core.TypeCarrier;
@@ -35,7 +36,7 @@ public class GroupObjective implements FeedStory {
 
     @JsonName("image")
     @ApiField
-    private String image;
+    private CardImage2 image;
 
     @JsonName("imageUrl")
     @ApiField

@@ -13,6 +13,14 @@ public class ImageReward extends TypeCarrier {
     @ApiField
     private String imageUrl;
 
+    @JsonName("title")
+    @ApiField
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }

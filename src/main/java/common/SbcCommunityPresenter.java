@@ -1,45 +1,198 @@
 package common;
 
-import lombok.Getter;
-import lombok.Setter;
-import com.renvevan.mvp.sbc_community.SbcCommunityFragment;
+import android.os.Handler;
 
-@Getter
-@Setter
-public class SbcCommunityPresenter {
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.sbc_community.dialogs.set_challenges.SetsChallengesDialog;
 
-    private int currentPage;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-    public void applyFilter(Object p0) {
-    }
+import app.core.AddPlayerEvent;
+import app.core.ApiClient3;
+import app.core.AppServices;
+import app.core.BasePresenter;
+import app.core.ChemistryFilterItem;
+import app.core.Countable;
+import app.core.FilterParam;
+import app.core.MySquadsChemistryEvent;
+import app.core.MySquadsRatingEvent;
+import app.core.PlayerCardRecord;
+import app.core.PlayersFilter;
+import app.core.PremiumUtils;
+import app.core.PriceFilter;
+import app.core.RatingFilter;
+import app.core.RenvevanUrls;
+import app.core.SafeObserver;
+import app.core.SbcApi;
+import app.core.SbcCommunityItem;
+import app.core.SbcCommunityPricePresetsEvent;
+import app.core.SbcCommunityResponse;
+import app.core.SetChallengeFilterItem;
+import app.core.ShowToast24Event;
+import app.core.ViewUtils3;
+import app.core.qbb;
+import app.core.s43;
+import app.core.ui;
 
-    public void loadPage(int p0) {
-    }
+/**
+ * Presenter of the SBC community solutions: pages of solution squads narrowed by the chips (set,
+ * challenge, price, rating, chemistry, players), one chip per kind.
+ */
+public class SbcCommunityPresenter extends BasePresenter {
 
-    public void clearFilters() {
-    }
+    private static final int PAGE_SIZE = 20;
 
-    public void attachView(SbcCommunityFragment p0) {
+    private SbcCommunityView view;
+    private final SbcApi api = ApiClient3.getApi().create(SbcApi.class);
+    private final List<FilterParam> filters = new ArrayList<>();
+    private int currentPage = 1;
+
+    public void attachView(SbcCommunityView view) {
+        this.view = view;
+        registerEventBus();
     }
 
     public void detachView() {
+        unregisterScreen();
+        view = null;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void loadPage(int page) {
+        currentPage = page;
+        if (view == null || !checkConnectionPanel()) {
+            return;
+        }
+        view.showProgress();
+        Map<String, String> params = new HashMap<>();
+        for (FilterParam filter : filters) {
+            params.put(filter.getKey(), filter.getLeagueId());
+        }
+        disposables.b((s43) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcCommunityResponse>(true) {
+            @Override
+            public void onNext(SbcCommunityResponse response) {
+                if (view == null) {
+                    return;
+                }
+                view.hideProgress();
+                List<Countable> rows = new ArrayList<>();
+                if (response.getData() != null) {
+                    for (PlayerCardRecord record : response.getData()) {
+                        rows.add(new SbcCommunityItem(record));
+                    }
+                }
+                if (!PremiumUtils.isPremium()) {
+                    rows = ViewUtils3.addAdItems(rows, 2, 2, 2, 8, 0, true);
+                }
+                view.showResults(rows);
+            }
+        }));
+    }
+
+    /**
+     * The chip was removed: its narrowing goes.
+     */
+    public void applyFilter(Object filter) {
+        filters.remove(filter);
+        showFilters();
+    }
+
+    public void clearFilters() {
+        filters.clear();
+        showFilters();
+    }
+
+    private void showFilters() {
+        if (view != null) {
+            view.showFilters(filters);
+        }
+    }
+
+    /**
+     * A new chip replaces the one of its kind and goes last.
+     */
+    private void putFilter(FilterParam filter) {
+        for (FilterParam item : filters) {
+            if (item.getClass().getName().equals(filter.getClass().getName())) {
+                filters.remove(item);
+                break;
+            }
+        }
+        filters.add(filter);
+        showFilters();
+    }
+
+    private FilterParam findFilter(Class<?> type) {
+        for (FilterParam item : filters) {
+            if (item.getClass().getName().equals(type.getName())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     public void filterSets() {
+        AppServices.register(new SetChallengeFilterItem(171, null, selection -> {
+            if (selection != null) {
+                putFilter(selection);
+            }
+        }));
     }
 
     public void filterChallenges() {
+        AppServices.register(new SetChallengeFilterItem(635, null, selection -> {
+            if (selection != null) {
+                putFilter(selection);
+            }
+        }));
     }
 
     public void filterPrice() {
+        PriceFilter current = (PriceFilter) findFilter(PriceFilter.class);
+        AppServices.register(new SbcCommunityPricePresetsEvent(current != null ? current.getMinPrice() : null, current != null ? current.getMaxPrice() : null,
+                (minPrice, maxPrice) -> new Handler().postDelayed(() -> putFilter(new PriceFilter(minPrice, maxPrice)), 300)));
     }
 
     public void filterRating() {
+        RatingFilter current = (RatingFilter) findFilter(RatingFilter.class);
+        int min = current != null ? ViewUtils3.toInt(current.getMinRating()) : 40;
+        int max = current != null ? ViewUtils3.toInt(current.getMaxRating()) : 99;
+        AppServices.register(new MySquadsRatingEvent(min, max, (minRating, maxRating) ->
+                new Handler().postDelayed(() -> putFilter(new RatingFilter(String.valueOf(minRating), String.valueOf(maxRating))), 300)));
     }
 
     public void filterChemistry() {
+        ChemistryFilterItem current = (ChemistryFilterItem) findFilter(ChemistryFilterItem.class);
+        int min = current != null ? ViewUtils3.toInt(current.getRangeMin()) : 0;
+        int max = current != null ? ViewUtils3.toInt(current.getRangeMax()) : 33;
+        AppServices.register(new MySquadsChemistryEvent(309, min, max, (minValue, maxValue) ->
+                new Handler().postDelayed(() -> putFilter(new ChemistryFilterItem(String.valueOf(minValue), String.valueOf(maxValue))), 300)));
     }
 
+    /**
+     * At most two players narrow the solutions; a third is refused with a toast.
+     */
     public void filterPlayers() {
+        AppServices.register(new AddPlayerEvent(986, RenvevanUrls.getVersion(), player -> {
+            if (player == null) {
+                return;
+            }
+            PlayersFilter current = (PlayersFilter) findFilter(PlayersFilter.class);
+            ArrayList<SearchPlayer> players = current != null ? new ArrayList<>(current.getList()) : new ArrayList<>();
+            if (players.size() >= 2) {
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.community_squads_no_more_players_error), 431));
+                return;
+            }
+            players.add(player);
+            putFilter(new PlayersFilter(players));
+        }));
     }
 }

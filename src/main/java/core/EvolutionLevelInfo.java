@@ -2,6 +2,7 @@ package core;
 
 import java.util.List;
 
+import app.core.EvolutionRequirement;
 import app.core.EvolutionReward;
 
 /**
@@ -19,4 +20,7 @@ public interface EvolutionLevelInfo {
     String getSelectedPath();
 
     void selectPath(String path);
+
+    /** What the level asks of the player to be reached. */
+    List<EvolutionRequirement> getChallenges();
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.core.ApiField;
 import app.core.EvolutionReward;
+import app.core.EvolutionRequirement;
 import app.core.JsonName;
 
 /**
@@ -24,6 +25,10 @@ public class EvolutionSlotData implements EvolutionLevelInfo {
     @JsonName("upgrades")
     @ApiField
     private List<EvolutionReward> rewards;
+
+    @JsonName("requirements")
+    @ApiField
+    private List<EvolutionRequirement> challenges;
 
     private List<String> pathwayOptions;
     private String pathwayChar;
@@ -52,6 +57,11 @@ public class EvolutionSlotData implements EvolutionLevelInfo {
 
     public void setPathwayChar(String pathwayChar) {
         this.pathwayChar = pathwayChar;
+    }
+
+    @Override
+    public List<EvolutionRequirement> getChallenges() {
+        return challenges;
     }
 
     @Override

@@ -1,27 +1,25 @@
 package core;
 
-import app.core.Countable;
-
 import com.renvevan.R;
 
-import lombok.Getter;
-import lombok.Setter;
+import app.core.Countable;
 import app.core.ScannerPack;
+import lombok.Getter;
 
+/**
+ * A pack of the scanner's recent list: the newest pack has the large row, the older ones the
+ * small one.
+ */
 @Getter
-@Setter
 public class RecentPackItem implements Countable {
+    private final ScannerPack scannerPack;
 
-    private ScannerPack pack;
-
-    private ScannerPack scannerPack;
-
-    public RecentPackItem(ScannerPack pack) {
-        this.pack = pack;
+    public RecentPackItem(ScannerPack scannerPack) {
+        this.scannerPack = scannerPack;
     }
 
     @Override
     public int getCount() {
-        return R.layout.item_scanner_pack_latest;
+        return scannerPack.isFirst() ? R.layout.item_scanner_pack_latest : R.layout.item_scanner_pack_previous;
     }
 }

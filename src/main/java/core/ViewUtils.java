@@ -13,6 +13,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import app.core.CoinReward;
@@ -53,6 +54,11 @@ public class ViewUtils extends ViewUtils3 {
     }
 
     /** True when the list holds an item of exactly the given class. */
+    /** A count the server sends as text; 0 when it is missing or no number. */
+    public static int getCount(String value) {
+        return parseInt(value);
+    }
+
     public static boolean containsInstance(List<?> items, Class<?> type) {
         if (items == null || type == null) {
             return false;
@@ -327,5 +333,43 @@ public class ViewUtils extends ViewUtils3 {
     /** Animates the view's height from the given height down to 0. */
     public static void animateHeight(View view, int fromHeight) {
         animateHeight(view, fromHeight, 0, 200);
+    }
+
+    /** Colours the first occurrence of the part in the view's text. */
+    public static void highlightPart(TextView view, String part, int color) {
+        highlightText(view, part, color);
+    }
+
+    /** Colours the first occurrence of the part and scales it by the factor (e.g. 0.7). */
+    public static void highlightPartScaled(TextView view, String part, int color, float relativeSize) {
+        highlightText(view, part, color);
+        highlightText(view, part, relativeSize);
+    }
+
+    /** A streamlined-solver score with one decimal, e.g. 8.46 gives "8.5"; "" when missing. */
+    public static String formatItemScore(Float score) {
+        if (score == null) {
+            return "";
+        }
+        return String.format(Locale.ENGLISH, "%.1f", score);
+    }
+
+    /** A number the server sends as text; 0 when it is missing or no number. */
+    public static float toFloatValue(String value) {
+        if (value == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(value.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmptyString(String value) {
+        return value == null || value.isEmpty();
     }
 }

@@ -33,6 +33,55 @@ import app.core.Marker;
 import app.core.WatchedPlayersEvent;
 import app.core.SearchPlayerSelectedEvent;
 import app.core.ManagerResponse;
+import app.core.AndroidSchedulers;
+import app.core.ApiClient3;
+import app.core.AppServices;
+import app.core.EvolutionRequirementSet;
+import core.HomeEvolutionItem;
+import core.HomeGalleryItem;
+import core.HomeObjectiveItem;
+import core.HomeSbcItem;
+import core.HomeTabItem;
+import app.core.ChangeListener2;
+import app.core.ClearFiltersEvent;
+import app.core.Countable;
+import app.core.DataContainer;
+import app.core.DataResponse3;
+import app.core.DataWrapper3;
+import app.core.GenericListItemHomeCheapest;
+import app.core.uq8;
+import app.core.ErrorEvent;
+import app.core.FeatureFlags2;
+import app.core.FilterListEvent;
+import app.core.FilterParam;
+import app.core.FragmentRequest;
+import app.core.GameError;
+import app.core.GenericListItemNews;
+import app.core.HomeResponse;
+import app.core.HubPlayerEntry;
+import app.core.HubPlayersResponse;
+import app.core.ItemsChangedEvent;
+import app.core.ListScreenView;
+import app.core.ListingApi;
+import app.core.NewsItem;
+import app.core.PreferencesManager;
+import app.core.PremiumManager;
+import app.core.PremiumUtils;
+import app.core.QueryHolder;
+import app.core.RenvevanUrls;
+import app.core.SafeObserver;
+import app.core.SbcChallenge;
+import app.core.SbcFavoriteRequestEvent;
+import app.core.SbcGroup;
+import app.core.SbcSetResponse;
+import app.core.Schedulers;
+import app.core.SelectTabEvent;
+import app.core.SquadApi;
+import app.core.StoryHeader;
+import app.core.TrackUserActionEvent;
+import app.core.ViewUtils3;
+import app.core.WatchedPlayersEvent2;
+import app.core.FiltersResetEvent;
 
 public class ListScreenPresenter extends BaseScreen {
 
@@ -132,18 +181,18 @@ public class ListScreenPresenter extends BaseScreen {
         for (DataWrapper3 section : sections) {
             if (section == null || section.getData() == null || section.getData().getPlayers() == null || section.getData().getPlayers().size() <= 0) continue;
 
-            out.add(new CheapestListItem(section.getData()));
+            out.add(new GenericListItemHomeCheapest(section.getData()));
         }
         return out;
     }
 
-    protected List<Countable> buildUnitCards(List<Article> payload) {
+    protected List<Countable> buildUnitCards(List<EvolutionRequirementSet> payload) {
         List<Countable> out = new ArrayList<>();
         if (payload == null) return out;
         // Null articles are skipped. The rest keep their order.
-        for (Article bundle : payload) {
+        for (EvolutionRequirementSet bundle : payload) {
             if (bundle == null) continue;
-            out.add(new ArticleListItem(bundle));
+            out.add(new HomeEvolutionItem(bundle));
         }
         return out;
     }
@@ -154,17 +203,17 @@ public class ListScreenPresenter extends BaseScreen {
      */
     protected List<Countable> buildFilterCards(DataContainer data) {
         List<Countable> out = new ArrayList<>();
-        if (data == null || data.getData() == null || data.getData().getItems() == null) {
+        if (data == null || data.getData() == null || data.getData().getGalleries() == null) {
             return out;
         }
 
         Map<String, Integer> stats = PreferencesManager.getCounters();
 
-        List<StoryHeader> cards = data.getData().getItems();
+        List<StoryHeader> cards = data.getData().getGalleries();
         for (StoryHeader card : cards) {
-            if (card == null || card.getTitle() == null) continue;
+            if (card == null || card.getName() == null) continue;
             boolean allow = isFilterSatisfied(stats, card);
-            out.add(new FilterListItem(card, allow));
+            out.add(new HomeGalleryItem(card, allow));
         }
         return out;
     }
@@ -234,7 +283,7 @@ public class ListScreenPresenter extends BaseScreen {
         }
 
         for (SbcChallenge record : picked) {
-            out.add(new ChallengeListItem(record));
+            out.add(new HomeObjectiveItem(record));
         }
         return out;
     }
@@ -243,7 +292,7 @@ public class ListScreenPresenter extends BaseScreen {
         List<Countable> out = new ArrayList<>();
         if (payload == null) return out;
         for (SearchPlayer player : payload) {
-            out.add(new SearchPlayerListItem(player));
+            out.add(new HomeTabItem(player, player.isShowHomeAdditionalInfo()));
         }
         return out;
     }
@@ -277,13 +326,13 @@ public class ListScreenPresenter extends BaseScreen {
         return players;
     }
 
-    protected List<Countable> buildRewardCards(SbcSetResponse payload) {
+    protected List<Countable> buildRewardCards(List<SbcSetResponse> payload) {
         List<Countable> out = new ArrayList<>();
         // A response without a challenge list yields an empty list. Null entries are skipped.
-        if (payload == null || payload.getChallengeCount() == null) return out;
-        for (SbcSetEntry rewards : payload.getChallengeCount()) {
+        if (payload == null) return out;
+        for (SbcSetResponse rewards : payload) {
             if (rewards == null) continue;
-            out.add(new RewardListItem(rewards));
+            out.add(new HomeSbcItem(rewards));
         }
         return out;
     }
@@ -297,17 +346,17 @@ public class ListScreenPresenter extends BaseScreen {
      * count. A missing map, card, key or counter means not satisfied.
      */
     private boolean isFilterSatisfied(Map<String, Integer> stats, StoryHeader card) {
-        if (stats == null || card == null || card.getKey() == null) {
+        if (stats == null || card == null || card.getDate() == null) {
             return false;
         }
 
-        String key = card.getKey();
+        String key = card.getDate();
         Integer value = stats.get(key);
         if (value == null) {
             return false;
         }
 
-        return value.intValue() >= card.getRequiredCount().intValue();
+        return value.intValue() >= card.getNumberOfStories().intValue();
     }
 
     /**
@@ -390,7 +439,7 @@ public class ListScreenPresenter extends BaseScreen {
         int index = -1;
         for (int i = 0; i < current.getItems().size(); i++) {
             if (current.getItems().get(i).getClass().getName().equals(data.getClass().getName())) {
-                if (((FilterParam) current.getItems().get(i)).getValue().equals(((FilterParam) data).getValue())) {
+                if (((FilterParam) current.getItems().get(i)).getKey().equals(((FilterParam) data).getKey())) {
                     index = i;
                     break;
                 }
@@ -605,7 +654,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPlayerSections() {
-        ObservableRequest request = homeRepo.fetchSections(RenvevanUrls.sectionsUrl(RenvevanUrls.getVersion()), FbApplication.getResourceHelper().getClientInfo(), new HashMap<>());
+        uq8<DataResponse3> request = homeRepo.saveSquad(RenvevanUrls.sectionsUrl(RenvevanUrls.getVersion()), FbApplication.getResourceHelper().getPlatformForCurrentYear(), new HashMap<>());
         requestReset();
 
         // Clearing cancels every request still in flight in this presenter, not only an earlier
@@ -652,7 +701,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadAuctionPlayers() {
-        ObservableRequest request = playerRepo.fetchHubPlayers(RenvevanUrls.hubPlayersUrl(RenvevanUrls.getVersion()));
+        uq8<HubPlayersResponse> request = playerRepo.fetchHubPlayers(RenvevanUrls.hubPlayersUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -694,21 +743,21 @@ public class ListScreenPresenter extends BaseScreen {
             if (isFragmentShown(PlayerFragment.class)) {
                 popChildFragment();
             }
-            view.showFilters(event.getItems());
+            view.setOptions(event.getItems());
         }
     }
 
     public void loadTransferTargets() {
-        ObservableRequest request = playerRepo.getPlayerListing(RenvevanUrls.articlesUrl(RenvevanUrls.getVersion()));
+        uq8<List<EvolutionRequirementSet>> request = playerRepo.getPlayerListing(RenvevanUrls.evolutionsUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
         disposables.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<List<Article>>(true) {
+                .subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                     @Override
-                    public void onNext(List<Article> articles) {
+                    public void onNext(List<EvolutionRequirementSet> articles) {
                         if (view == null) return;
                         view.showItems(buildUnitCards(articles));
                     }
@@ -729,8 +778,8 @@ public class ListScreenPresenter extends BaseScreen {
     public void loadFilters() {
         filterData = null;
         String version = RenvevanUrls.getVersion();
-        ObservableRequest request = objectivesRepo.fetchListing(RenvevanUrls.listingUrl(version));
-        pauseRequests();
+        uq8<DataContainer> request = objectivesRepo.getPlayerListing(RenvevanUrls.listingUrl(version));
+        requestPlayerRefresh();
 
         // When the connection check fails, the request is built but never subscribed.
         if (!checkConnectionPanel()) return;
@@ -757,7 +806,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadHomeSections(boolean isToProgress) {
-        ObservableRequest request = homeRepo.fetchManager(RenvevanUrls.newPlayersUrl());
+        uq8<ManagerResponse> request = homeRepo.fetchManager(RenvevanUrls.newPlayersUrl());
         requestReset();
 
         if (isToProgress) {
@@ -796,7 +845,7 @@ public class ListScreenPresenter extends BaseScreen {
      * Disposables are not cleared here, so this load runs alongside whatever else is pending.
      */
     public void loadHomeCards() {
-        ObservableRequest request = homeRepo.fetchMainNews();
+        uq8<HomeResponse> request = homeRepo.fetchMainNews();
         requestReset();
 
         disposables.add(request
@@ -819,7 +868,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadSquadSection() {
-        ObservableRequest request = sbcRepo.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion()));
+        uq8<PayloadEnvelope> request = sbcRepo.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -843,7 +892,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadRecentPlayers(boolean isToProgress) {
-        ObservableRequest request = homeRepo.fetchPlayers(RenvevanUrls.popularPlayersUrl());
+        uq8<HubPlayersResponse> request = homeRepo.fetchPlayers(RenvevanUrls.popularPlayersUrl());
         requestReset();
 
         if (isToProgress) {
@@ -852,9 +901,9 @@ public class ListScreenPresenter extends BaseScreen {
         disposables.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<PlayersResponse>(true) {
+                .subscribeWith(new SafeObserver<HubPlayersResponse>(true) {
                     @Override
-                    public void onNext(PlayersResponse payload) {
+                    public void onNext(HubPlayersResponse payload) {
                         if (view == null) return;
                         List<SearchPlayer> players = new ArrayList<>();
 
@@ -879,7 +928,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPromos(boolean isToProgress) {
-        ObservableRequest request = homeRepo.fetchLatestSbcs(RenvevanUrls.latestSbcsUrl(RenvevanUrls.getVersion()));
+        uq8<List<SbcSetResponse>> request = homeRepo.fetchLatestSbcs(RenvevanUrls.latestSbcsUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         if (isToProgress) {
@@ -888,9 +937,9 @@ public class ListScreenPresenter extends BaseScreen {
         disposables.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<SbcSetResponse>(false) {
+                .subscribeWith(new SafeObserver<List<SbcSetResponse>>(false) {
                     @Override
-                    public void onNext(SbcSetResponse payload) {
+                    public void onNext(List<SbcSetResponse> payload) {
                         if (view == null) return;
                         view.showItems(buildRewardCards(payload));
                     }
@@ -905,7 +954,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPinned(boolean isToProgress) {
-        ObservableRequest request = homeRepo.fetchFormation(RenvevanUrls.currentTotwUrl());
+        uq8<HubPlayersResponse> request = homeRepo.fetchFormation(RenvevanUrls.currentTotwUrl());
         requestReset();
 
         if (isToProgress) {
@@ -914,9 +963,9 @@ public class ListScreenPresenter extends BaseScreen {
         disposables.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<FormationResponse>(true) {
+                .subscribeWith(new SafeObserver<HubPlayersResponse>(true) {
                     @Override
-                    public void onNext(FormationResponse payload) {
+                    public void onNext(HubPlayersResponse payload) {
                         if (view == null) return;
                         List<SearchPlayer> players = new ArrayList<>();
 

@@ -1,5 +1,7 @@
 package x;
 
+import com.renvevan.model.MySquad;
+
 import com.renvevan.mvp.notifications.squads.NotificationSquadsFragment;
 
 import app.core.ItemClickListener;
@@ -26,8 +28,8 @@ public class SquadActionListener implements ItemClickListener<Object> {
         screen.toggleItemState(position);
     }
 
-    public void openSquad(String squadId) {
-        presenter.openSquad(squadId);
+    public void openSquad(MySquad squad) {
+        presenter.openSquad(squad);
     }
 
     public void addPriceAlert(SquadPriceAlert alert, boolean set, int position) {

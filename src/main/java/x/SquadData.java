@@ -1,5 +1,6 @@
 package x;
 
+import app.core.DataWrapper3;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -8,24 +9,24 @@ import lombok.Setter;
 public class SquadData {
 
     private String squadInfo;
-    private String section1;
-    private String section2;
-    private String section3;
-    private String section4;
-    private String section5;
-    private String section6;
-    private String section7;
-    private String section8;
-    private String section9;
-    private String section10;
-    private String section11;
-    private String section12;
-    private String section13;
-    private String section14;
-    private String section15;
-    private String section16;
-    private String section17;
-    private String section18;
-    private String section19;
-    private String section20;
+    private DataWrapper3 section1;
+    private DataWrapper3 section2;
+    private DataWrapper3 section3;
+    private DataWrapper3 section4;
+    private DataWrapper3 section5;
+    private DataWrapper3 section6;
+    private DataWrapper3 section7;
+    private DataWrapper3 section8;
+    private DataWrapper3 section9;
+    private DataWrapper3 section10;
+    private DataWrapper3 section11;
+    private DataWrapper3 section12;
+    private DataWrapper3 section13;
+    private DataWrapper3 section14;
+    private DataWrapper3 section15;
+    private DataWrapper3 section16;
+    private DataWrapper3 section17;
+    private DataWrapper3 section18;
+    private DataWrapper3 section19;
+    private DataWrapper3 section20;
 }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import core.ChemStyleResetItem;
+
 /**
  * Static helpers that pick the acceleration label for a player card, crop and cache its background
  * image, size the chemistry style columns and fill the chemistry style views.
@@ -90,7 +92,7 @@ public class AccelerateHelper {
      * rules. With no player, the year comes from ContentUrls.getVersion().
      */
     public static String getAccelerateLabel(PlayerInformationData player, boolean evolution) {
-        String year = ContentUrls.getVersion();
+        String year = RenvevanUrls.getVersion();
         if (player != null) {
             year = player.getYear();
         }
@@ -120,7 +122,7 @@ public class AccelerateHelper {
         int agilityValue = ViewUtils3.computeStatValue(agility, agilityStyle, "Agility");
         int strengthValue = ViewUtils3.computeStatValue(strength, strengthStyle, "Strength");
         int accelerationValue = ViewUtils3.computeStatValue(acceleration, accelerationStyle, "Acceleration");
-        int height = player.getPlayerHeightCm();
+        int height = player.getPlayerHeightValue();
 
         // explosive: agility at least 65, agility - strength >= 15, accel >= 74, height <= 180
         if (agilityValue >= 65 && (agilityValue - strengthValue) >= 15 && accelerationValue >= 74 && height <= 180) {
@@ -145,7 +147,7 @@ public class AccelerateHelper {
         LookupTable strengthStyle = player.getStyledStatGroup("Player_Heading");
         LookupTable strength = player.getStatGroupByName("Player_Heading");
 
-        int height = player.getPlayerHeightCm();
+        int height = player.getPlayerHeightValue();
         int agilityValue = ViewUtils3.computeStatValue(agility, agilityStyle, "Agility");
         int strengthValue = ViewUtils3.computeStatValue(strength, strengthStyle, "Strength");
         int accelerationValue = ViewUtils3.computeStatValue(acceleration, accelerationStyle, "Acceleration");
@@ -183,7 +185,7 @@ public class AccelerateHelper {
         LookupTable strengthStyle = player.getStyledStatGroup("Player_Heading");
         LookupTable strength = player.getStatGroupByName("Player_Heading");
 
-        int height = player.getPlayerHeightCm();
+        int height = player.getPlayerHeightValue();
         int agilityValue = ViewUtils3.computeStatValue(agility, agilityStyle, "Agility");
         int strengthValue = ViewUtils3.computeStatValue(strength, strengthStyle, "Strength");
         int accelerationValue = ViewUtils3.computeStatValue(acceleration, accelerationStyle, "Acceleration");
@@ -211,7 +213,7 @@ public class AccelerateHelper {
      * Matching ignores case and expects underscores rather than spaces. A null type maps to
      * controlled, and an unknown type is returned unchanged, without localization.
      */
-    private static String localizeAccelerateType(String accelerateType) {
+    public static String localizeAccelerateType(String accelerateType) {
         if (accelerateType == null) return FbApplication.getInstance().getLocalizedString(R.string.accelerate_controlled);
         if (accelerateType.equalsIgnoreCase("Explosive")) {
             return FbApplication.getInstance().getLocalizedString(R.string.accelerate_explosive);
@@ -320,7 +322,7 @@ public class AccelerateHelper {
             return;
         }
 
-        final String imageUrl = ContentUrls.cardImageUrl(year, cardItem.getImageId());
+        final String imageUrl = RenvevanUrls.cardImageUrl(year, cardItem.getImageId());
         bmp = BitmapCache.getInstance().getBitmap(imageUrl);
         if (bmp != null) {
             bmp = cropCardFace(bmp);
@@ -414,7 +416,7 @@ public class AccelerateHelper {
                 imageView.setImageBitmap(ViewUtils3.roundCorners(cropped, radius));
                 return;
             }
-            final String imageUrl = ContentUrls.cardImageUrl(data.getYear(), cardItem.getImageId());
+            final String imageUrl = RenvevanUrls.cardImageUrl(data.getYear(), cardItem.getImageId());
             ViewUtils3.loadBitmap(imageUrl, new CardBitmapCallback(imageView, radius));
         });
     }
@@ -510,7 +512,7 @@ public class AccelerateHelper {
      */
     public static List<Countable>[] splitAccelerateLists(List<AccelerateRecord> accelerate, int selectedPosition, ChemStyle activeStyle) {
         List<Countable>[] tmp = new List[] { new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>() };
-        tmp[3].add(new ChemStyleEmptyItem());
+        tmp[3].add(new ChemStyleResetItem());
         for (AccelerateRecord record : accelerate) {
             if (record.getPosition() == selectedPosition) {
                 ChemStyle chemStyle = ViewUtils3.findChemStyle(record.getCardId());
@@ -536,7 +538,7 @@ public class AccelerateHelper {
      */
     public static List<Countable>[] splitAccelerateListsDetailed(List<AccelerateRecord> accelerate, int selectedPosition, ChemStyle activeStyle) {
         List<Countable>[] tmp = new List[] { new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>() };
-        tmp[7].add(new ChemStyleEmptyItem());
+        tmp[7].add(new ChemStyleResetItem());
         for (AccelerateRecord record : accelerate) {
             if (record.getPosition() == selectedPosition) {
                 ChemStyle chemStyle = ViewUtils3.findChemStyle(record.getCardId());

@@ -16,14 +16,14 @@ public class AccountPresenter extends BaseScreen {
     private LoadingView view;
     private PendingRequest subscription;
     @Nullable
-    private AccountInfo account;
+    private ThunderstruckPage account;
     private boolean loaded;
     /**
      * Last loading state pushed to the view. It changes only while a view is attached.
      */
     private boolean loading;
 
-    private void onAccountLoaded(AccountInfo result) {
+    private void onAccountLoaded(ThunderstruckPage result) {
         account = result;
         loaded = true;
         if (view != null) {
@@ -44,7 +44,7 @@ public class AccountPresenter extends BaseScreen {
         if (subscription != null) {
             subscription.cancel();
         }
-        subscription = getDataManager().accountSource.load(ViewUtils3.toRequestParam(RenvevanUrls.getVersion()), this::onAccountLoaded, this::onLoadError);
+        subscription = getProgressDialog().eventStore.load(ViewUtils3.toRequestParam(RenvevanUrls.getVersion()), this::onAccountLoaded, this::onLoadError);
         updateLoadingState();
     }
 
@@ -77,7 +77,7 @@ public class AccountPresenter extends BaseScreen {
     }
 
     @Nullable
-    public AccountInfo getAccount() {
+    public ThunderstruckPage getAccount() {
         return account;
     }
 

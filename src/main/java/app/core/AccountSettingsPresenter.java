@@ -32,13 +32,13 @@ public class AccountSettingsPresenter extends BasePresenter {
     @Override
     public void unregisterScreen() {
         // GlobalActivity may have no instance, so each call on it is checked first.
-        if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().setSettingsActive(false);
+        if (GlobalActivity.getInstance() != null) FbApplication.getInstance().setSettingsRefreshPending(false);
         super.unregisterScreen();
         this.view = null;
     }
 
     public void closeScreen() {
-        if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().closeCurrentScreen();
+        if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().showPreferenceCenter();
     }
 
     public void confirmDeleteAccount() {
@@ -71,12 +71,12 @@ public class AccountSettingsPresenter extends BasePresenter {
             AppServices.register(new ErrorEvent(R.string.common_error, 268));
             return;
         }
-        if (!isNetworkConnected()) {
+        if (!FbApplication.isNetworkConnected()) {
             AppServices.register(new ErrorEvent(R.string.common_error, 268));
             return;
         }
 
-        Observable<SwapResponse> request = accountService.deleteAccount(user.getToken());
+        uq8<SwapResponse> request = accountService.deleteUseRequest(user.getToken());
         AppServices.register(new SbcFavoriteRequestEvent());
 
         // The flag is set after every early return, so the checks above can never leave it stuck
@@ -187,7 +187,7 @@ public class AccountSettingsPresenter extends BasePresenter {
                             public void onItemSelected(CardEvent data) {
                                 // The platform comes from the selected item's title, not its id.
                                 FbApplication.getInstance().setEaPlatform(toPlatformCode(data.getTitle()));
-                                if (view != null) view.refreshPlatformLabel();
+                                if (view != null) view.updatePlatformDescription();
                             }
                         }
                 )
@@ -210,17 +210,17 @@ public class AccountSettingsPresenter extends BasePresenter {
 
     public void loadEaPlatform() {
         if (FbApplication.getInstance().isLoggedIn()) {
-            Observable<ApiResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getCurrentUser().getToken());
+            uq8<AppToWebLoginTokenResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getCurrentUser().getToken());
             AppServices.register(new SbcFavoriteRequestEvent());
 
             // The request only runs once it is subscribed, so nothing is sent when offline.
-            if (isNetworkConnected()) {
+            if (FbApplication.isNetworkConnected()) {
                 RxHelper.subscribe(request
                         .subscribeOn(Schedulers.a())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<ApiResponse>(true) {
+                        .subscribeWith(new SafeObserver<AppToWebLoginTokenResponse>(true) {
                             @Override
-                            public void onNext(ApiResponse response) {
+                            public void onNext(AppToWebLoginTokenResponse response) {
                                 // Null data carries no token, so no page is opened.
                                 if (response.getData() != null) {
                                     connectEa(response.getData().getToken());
@@ -233,44 +233,44 @@ public class AccountSettingsPresenter extends BasePresenter {
     }
 
     private void connectEa(String token) {
-        openInChromeTab(SiteUrls.appToWebLoginUrl(token, "connect_ea"));
+        openInChromeTab(RenvevanUrls.appToWebLoginUrl(token, "connect_ea"));
     }
 
     private void openInChromeTab(String url) {
-        ChromeTabIntent.Builder chromeBuilder = new ChromeTabIntent.Builder();
-        ChromeTabIntent chromeIntent = chromeBuilder.build();
+        CustomTab.Builder chromeBuilder = new CustomTab.Builder();
+        CustomTab chromeIntent = chromeBuilder.build();
         // Chrome is tried first by pinning its package. The second launch is not caught, so it
         // throws if no browser can handle the URL.
         chromeIntent.intent.setPackage("com.android.chrome");
 
         try {
-            chromeIntent.launchUrl(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.site.example", "/app/ea/connect-success");
+            chromeIntent.launch(GlobalActivity.getInstance().getDefaultLauncher(), Uri.parse(url), "www.site.example", "/app/ea/connect-success");
         } catch (ActivityNotFoundException ex) {
             // Chrome is not available: let any browser handle the URL
             chromeIntent.intent.setPackage(null);
-            chromeIntent.launchUrl(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.site.example", "/app/ea/connect-success");
+            chromeIntent.launch(GlobalActivity.getInstance().getDefaultLauncher(), Uri.parse(url), "www.site.example", "/app/ea/connect-success");
         }
     }
 
     public void loadConnectionStatus() {
         User user = FbApplication.getInstance().getCurrentUser();
         // A user id is required here even though only the token is sent.
-        if (user == null || user.getToken() == null || user.getUserId() == null) {
+        if (user == null || user.getToken() == null || user.getId() == null) {
             return;
         }
-        Observable<ValueResponse> request = accountService.getAccountSettings(user.getToken());
+        uq8<AccountSettingsResponse> request = accountService.getAccountSettings(user.getToken());
         AppServices.register(new SbcFavoriteRequestEvent());
 
-        if (isNetworkConnected()) {
+        if (FbApplication.isNetworkConnected()) {
             RxHelper.subscribe(request
                     .subscribeOn(Schedulers.a())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SafeObserver<ValueResponse>(true) {
+                    .subscribeWith(new SafeObserver<AccountSettingsResponse>(true) {
                         @Override
-                        public void onNext(ValueResponse response) {
+                        public void onNext(AccountSettingsResponse response) {
                             if (view != null) {
                                 // A null value is shown as not subscribed.
-                                view.showSubscriptionStatus(response.getValue() != null && response.getValue());
+                                view.setPersonalizedAdvertising(response.getValue() != null && response.getValue());
                             }
                         }
                     }));
@@ -281,15 +281,15 @@ public class AccountSettingsPresenter extends BasePresenter {
         User user = FbApplication.getInstance().getCurrentUser();
 
         // With no logged-in user the view is told there is no EA connection.
-        if (user == null || user.getToken() == null || user.getUserId() == null) {
-            view.showEaConnection(null, null, null);
+        if (user == null || user.getToken() == null || user.getId() == null) {
+            view.showAccountState(null, null, null);
             return;
         }
-        Observable<ResultResponse> request = accountService.getSessionSettings(
-                SiteUrls.userProfileUrl(SiteUrls.getVersion(), user.getUserId()), user.getToken()
+        uq8<ResultResponse> request = accountService.getSessionSettings(
+                RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), user.getId()), user.getToken()
         );
 
-        if (isNetworkConnected()) {
+        if (FbApplication.isNetworkConnected()) {
             RxHelper.subscribe(request
                     .subscribeOn(Schedulers.a())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ public class AccountSettingsPresenter extends BasePresenter {
                                     PreferencesManager.setLastEaConnectedStatus(eaGuid);
                                 }
                                 if (view != null) {
-                                    view.showEaConnection(eaGuid, response.getData().getEaName(), response.getData().getEaStatus());
+                                    view.showAccountState(eaGuid, response.getData().getEaName(), response.getData().getEaStatus());
                                 }
                             }
                         }
@@ -315,14 +315,14 @@ public class AccountSettingsPresenter extends BasePresenter {
     // disconnect EA account
     public void disconnectEaAccount() {
         if (FbApplication.getInstance().isLoggedIn()) {
-            Observable<DisconnectResponse> request = accountService.revokeConnection(FbApplication.getInstance().getCurrentUser().getToken());
+            uq8<RevokeConnectionResponse> request = accountService.revokeConnection(FbApplication.getInstance().getCurrentUser().getToken());
             AppServices.register(new SbcFavoriteRequestEvent());
 
-            if (isNetworkConnected()) {
+            if (FbApplication.isNetworkConnected()) {
                 RxHelper.subscribe(request
                         .subscribeOn(Schedulers.a())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<DisconnectResponse>(true, new SafeObserver.ErrorListener() {
+                        .subscribeWith(new SafeObserver<RevokeConnectionResponse>(true, new SafeObserver.ErrorListener() {
                             @Override
                             public void onApiError(int code, ApiError error, String message) {
                                 // The server's message is preferred; the generic string is used
@@ -335,7 +335,7 @@ public class AccountSettingsPresenter extends BasePresenter {
                             }
                         }) {
                             @Override
-                            public void onNext(DisconnectResponse response) {
+                            public void onNext(RevokeConnectionResponse response) {
                                 AppServices.register(new ShowToast24Event(FbApplication.getInstance().getStringResource(R.string.dialog_disconnect_ea_account_success), 896));
                                 // Reloads account info so the view shows the connection has been
                                 // removed.
@@ -355,6 +355,31 @@ public class AccountSettingsPresenter extends BasePresenter {
                 disconnectEaAccount();
             }
         }));
+    }
+
+    /**
+     * Positions are shown translated or not: the open player screens redraw their position text.
+     */
+    public void onTranslatePositionChanged() {
+        AppServices.register(new OptionsRefreshEvent());
+    }
+
+    public void onTranslateStatsChanged() {
+        AppServices.register(new OptionsRefreshEvent());
+    }
+
+    /**
+     * The player page reloads in or out of the translated stats.
+     */
+    public void onTranslateStatsPageChanged() {
+        requestPlayerRefresh();
+    }
+
+    /**
+     * Times are shown in another zone: the open lists are asked to refresh.
+     */
+    public void refreshSearchActions() {
+        requestRefresh();
     }
 
     public void showLoginPopup() {
@@ -377,22 +402,22 @@ public class AccountSettingsPresenter extends BasePresenter {
      */
     public void updatePlayerSettings(boolean isPrivate, Integer consentLevel, Boolean allowCoachTips) {
         if (FbApplication.getInstance().isLoggedIn()) {
-            Observable<UpdateSettingsResponse> request = accountService.acceptConsent(FbApplication.getInstance().getCurrentUser().getToken(), consentLevel, allowCoachTips);
+            uq8<ConsentResponse> request = accountService.acceptConsent(FbApplication.getInstance().getCurrentUser().getToken(), consentLevel, allowCoachTips);
             AppServices.register(new SbcFavoriteRequestEvent());
 
-            if (isNetworkConnected()) {
+            if (FbApplication.isNetworkConnected()) {
                 RxHelper.subscribe(request
                         .subscribeOn(Schedulers.a())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<UpdateSettingsResponse>(true) {
+                        .subscribeWith(new SafeObserver<ConsentResponse>(true) {
                             @Override
-                            public void onNext(UpdateSettingsResponse response) {
+                            public void onNext(ConsentResponse response) {
                                 // An error field in the body counts as a failure even when the
                                 // call itself succeeds.
                                 if (response.getError() != null) {
                                     AppServices.register(new ErrorEvent(R.string.common_error, 268));
                                 } else {
-                                    if (isPrivate && view != null) view.onPlayerSettingsUpdated();
+                                    if (isPrivate && view != null) view.startEaLogin();
                                 }
                             }
                         }));
@@ -403,19 +428,19 @@ public class AccountSettingsPresenter extends BasePresenter {
     public void updateEaSetting(boolean isShareEnabled) {
         User user = FbApplication.getInstance().getCurrentUser();
 
-        if (user == null || user.getToken() == null || user.getUserId() == null) {
+        if (user == null || user.getToken() == null || user.getId() == null) {
             return;
         }
-        Observable<UpdateEaResponse> request = accountService.updateAccountSettings(user.getToken(), isShareEnabled);
+        uq8<UpdateAccountSettingsResponse> request = accountService.updateAccountSettings(user.getToken(), isShareEnabled);
         AppServices.register(new SbcFavoriteRequestEvent());
 
-        if (isNetworkConnected()) {
+        if (FbApplication.isNetworkConnected()) {
             RxHelper.subscribe(request
                     .subscribeOn(Schedulers.a())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SafeObserver<UpdateEaResponse>(true) {
+                    .subscribeWith(new SafeObserver<UpdateAccountSettingsResponse>(true) {
                         @Override
-                        public void onNext(UpdateEaResponse response) {
+                        public void onNext(UpdateAccountSettingsResponse response) {
 
                         }
                     }));

@@ -32,7 +32,7 @@ public class Achievement {
 
     @jpb("unlocked")
     @r24
-    private boolean unlocked;
+    private Boolean unlocked;
 
     @jpb("hidden")
     @r24
@@ -56,6 +56,10 @@ public class Achievement {
 
     public Boolean isAchieved() {
         return achieved;
+    }
+
+    public Boolean isUnlocked() {
+        return unlocked;
     }
 
     public Boolean isHidden() {

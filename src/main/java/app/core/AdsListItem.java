@@ -2,7 +2,7 @@ package app.core;
 
 import com.renvevan.R;
 
-public class AdsListItem implements Countable {
+public class AdsListItem implements ListItem {
     private boolean showAds;
     private int isBanner; // Selects the layout variant
     private boolean isFullWidth;

@@ -61,6 +61,7 @@ public class ApiClient3 {
         builder.registerTypeAdapter(TypeCarrier.class, new TypeCarrierDeserializer());
         builder.registerTypeAdapter(BaseMarketModel.class, new BaseMarketModelDeserializer());
         builder.registerTypeAdapter(AwardType.class, new AwardTypeDeserializer());
+        builder.registerTypeAdapter(FeedStory.class, new com.renvevan.gateway.deserializer.FeedStoriesDeserializer());
         return GsonConverterFactory.create(builder.create());
     }
 

@@ -64,6 +64,63 @@ public class ApiEventHandler extends BaseEventHandler {
 
 
 
+    /**
+     * The SBC analyser's credits, the analysis of the club and its results; each answer or failure
+     * is posted for the analyser's screens.
+     */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(UserCreditsEvent event) {
+        if (!isConnected()) return;
+        api.getUserCredits(RenvevanUrls.getVersion(), event.getToken(), new UserImportRepository.ImportCallback<UserCreditsResponse>() {
+            @Override
+            public void onSuccess(UserCreditsResponse response) {
+                q64.e(new UserCreditsResponseEvent(response));
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(ImportAnalysisRequestEvent event) {
+        if (!isConnected()) return;
+        api.analyzeImport(RenvevanUrls.getVersion(), event.getToken(), new UserImportRepository.ImportCallback<ImportAnalysisResponse>() {
+            @Override
+            public void onSuccess(ImportAnalysisResponse response) {
+                q64.e(new ImportAnalysisResponseEvent(response));
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvent(AnalyzeImportEvent event) {
+        if (!isConnected()) return;
+        api.getImportAnalysis(RenvevanUrls.getVersion(), event.getToken(), new JsonMapper().toJson(event.getFilters()),
+                new UserImportRepository.ImportCallback<ImportChallengesResponse>() {
+            @Override
+            public void onSuccess(ImportChallengesResponse response) {
+                if (response == null || !response.isSuccess()) {
+                    q64.e(new ErrorEvent(R.string.common_error));
+                } else {
+                    q64.e(new ImportChallengesReturnedEvent(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                q64.e(new ErrorEvent(R.string.common_error));
+            }
+        });
+    }
+
     private UserImportRepository.SquadCallback squadCallback = new UserImportRepository.SquadCallback() {
         @Override
         public void onSuccess(UserImportResponse response) {

@@ -13,4 +13,22 @@ public interface AppComponentProvider {
     default DataStore getNavigator() {
         return getDataStore();
     }
+
+    /**
+     * Screen-level tracking: an event code and its parameters go out as one TrackCommonEvent,
+     * which AnalyticsManager sends on.
+     */
+    default Analytics getAnalytics() {
+        return (code, params) -> {
+            StringBuilder name = new StringBuilder(String.valueOf(code));
+            for (String param : params) {
+                name.append('_').append(param);
+            }
+            AppServices.register(new TrackCommonEvent(name.toString()));
+        };
+    }
+
+    interface Analytics {
+        void logEvent(int code, String... params);
+    }
 }

@@ -25,6 +25,7 @@ public class AppServices {
     private PlayerDataRequestManager cm8Repository;
     private SubmitService ywcRepository;
     private SbcLoader uleRepository;
+    private MarketDataLoader marketLoader;
     private final List<BaseController> listeners = new ArrayList<>();
 
     /**
@@ -42,6 +43,10 @@ public class AppServices {
      */
     public static <T> T getComponent(Class<T> cls) {
         return EventBus.getDefault().getStickyEvent(cls);
+    }
+
+    public static <T> T getStickyEvent(Class<T> cls) {
+        return getComponent(cls);
     }
 
     /**
@@ -66,6 +71,7 @@ public class AppServices {
         listeners.add(new EventSubmitHandler(ywcRepository));
         listeners.add(new SquadLoader(uleRepository));
         listeners.add(PremiumManager.getInstance());
+        listeners.add(new MarketRequestHandler(marketLoader));
     }
 
     private void createRepositories() {
@@ -80,6 +86,7 @@ public class AppServices {
         p53Repository = new UserImportRepository(client);
         ywcRepository = new SubmitService(client);
         uleRepository = new SbcLoader(client);
+        marketLoader = new MarketDataLoader(client);
     }
 
     public static boolean isRegistered(Object obj) {
@@ -112,6 +119,15 @@ public class AppServices {
      */
     public static void post(Object obj) {
         EventBus.getDefault().postSticky(obj);
+    }
+
+    // Sticky, so a screen that registers later still reads the last state.
+    public static void raiseEvent(Object obj) {
+        post(obj);
+    }
+
+    public static void raiseEventDelayed(Object obj, long j) {
+        postDelayed2(obj, j);
     }
 
     public static void postDelayed2(final Object obj, long j) {

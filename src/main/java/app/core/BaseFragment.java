@@ -176,6 +176,42 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         screenTag = screenName;
     }
 
+    // The name sent with ScreenEvent; screens without their own name report their page name.
+    public String getScreenName() {
+        return screenTag != null ? screenTag : getPageName();
+    }
+
+    public String getTitle() {
+        return getTitle2() != null ? getTitle2() : getPageName();
+    }
+
+    public String getScreenTitle() {
+        return getTitle();
+    }
+
+    /**
+     * Returns true when the screen consumed the back press; the base consumes nothing.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean handleBackPressed() {
+        return onBackPressed();
+    }
+
+    public boolean isDetailScreen() {
+        return false;
+    }
+
+    public boolean shouldShowBackButton() {
+        return isDetailScreen();
+    }
+
+    // Screens repaint their own views here when the theme changes.
+    public void applyTheme() {
+    }
+
     public abstract String getPageName();
 
     public ScrollDirectionListener getScrollListener() {
@@ -332,7 +368,14 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         }
     }
 
-    public abstract BaseScreen getTracker();
+    // Many screens name their presenter getPresenter(); the base reaches it under either name.
+    public BaseScreen getTracker() {
+        return getPresenter();
+    }
+
+    public BaseScreen getPresenter() {
+        return null;
+    }
 
     protected void stopTracking() {
         GamAdManager.getInstance().onFragmentResumed(this);

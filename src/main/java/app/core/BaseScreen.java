@@ -176,6 +176,21 @@ public abstract class BaseScreen {
         AppServices.register(new HideProgressEvent());
     }
 
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    // A tab switch inside the screen counts as a page change for the activity.
+    public void onTabChanged() {
+        if (GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().onTabChanged();
+        }
+    }
+
     protected void showOfflineState() {
         AppServices.register(new OfflineStateEvent());
     }

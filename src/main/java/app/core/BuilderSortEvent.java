@@ -14,4 +14,14 @@ public class BuilderSortEvent {
     private Card card;
     private String sort;
     private int type;
+
+    /** The order, as the pitch's swap suggestions read it. */
+    public String getOrder() {
+        return sort;
+    }
+
+    /** The builder's layout mode (847 or 822), as the pitch reads it. */
+    public int getBuilderScreenType() {
+        return type;
+    }
 }

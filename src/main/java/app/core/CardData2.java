@@ -64,6 +64,11 @@ public class CardData2 {
     @ApiField
     private String version;
 
+    /** The stat changes this card brings along an evolution path, best first. */
+    @JsonName("stats")
+    @ApiField
+    private java.util.List<PathStat> stats;
+
     public SearchPlayer toSearchPlayer(String year) {
         SearchPlayer player = new SearchPlayer();
         player.setId(id);

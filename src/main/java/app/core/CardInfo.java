@@ -15,6 +15,15 @@ public class CardInfo {
     @JsonKey("cardImage")
     private String cardImage;
 
+    public CardInfo() {
+    }
+
+    public CardInfo(Integer id, String name, String cardImage) {
+        this.id = id;
+        this.name = name;
+        this.cardImage = cardImage;
+    }
+
     public Integer getId() {
         return id;
     }

@@ -152,6 +152,15 @@ public class CardItem {
         return style;
     }
 
+    // The design data of the card, whose built drawables refresh() drops.
+    public Style getData() {
+        return getStyle();
+    }
+
+    public Highlight getDetails() {
+        return highlight;
+    }
+
     public Style getRareTypeInfo() {
         return style;
     }
@@ -294,6 +303,15 @@ public class CardItem {
         public void setBadge(Drawable badge) {
             this.badge = badge;
         }
+
+        /**
+         * Drops the drawables built from the colours, so the next bind builds them again.
+         */
+        public void refresh() {
+            background = null;
+            smallBackground = null;
+            badge = null;
+        }
     }
 
     /**
@@ -304,6 +322,10 @@ public class CardItem {
         private transient Drawable drawable;
 
         public String getColor() {
+            return color;
+        }
+
+        public String getValue() {
             return color;
         }
 

@@ -11,7 +11,7 @@ import lombok.Setter;
  * of the completed toggle).
  */
 @Getter
-public class ChallengeItem implements Countable {
+public class ChallengeItem implements ListItem {
 
     /**
      * Receives the alert action of a row.

@@ -7,11 +7,11 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The user a purchase token is linked to, if any.
+ * The account a purchase token is linked to, if any.
  */
 @Getter
 @Setter
-public class UsernameResponse {
+public class CheckPurchaseResponse {
 
     @SerializedName("username")
     @Expose

@@ -42,14 +42,14 @@ public class ChemistryCalculator {
         if (hasBonus(player)) {
             return false;
         }
-        return PlayerStatsUtil.isRareGroupC(player);
+        return PlayerStatsUtil.isIconRareType(player);
     }
 
     private boolean isMediumLink(SearchPlayer player) {
         if (hasBonus(player)) {
             return false;
         }
-        return PlayerStatsUtil.isRareGroupD(player);
+        return PlayerStatsUtil.isPremiumRareType(player);
     }
 
     /**
@@ -57,7 +57,7 @@ public class ChemistryCalculator {
      * been ruled out.
      */
     private boolean isWeakLink(SearchPlayer player) {
-        return PlayerStatsUtil.isRareGroupE(player);
+        return PlayerStatsUtil.isTwoPointsRareType(player);
     }
 
     /**
@@ -315,7 +315,7 @@ public class ChemistryCalculator {
     }
 
     private boolean isSpecialCard(SearchPlayer player) {
-        return PlayerStatsUtil.isRareGroupA(player);
+        return PlayerStatsUtil.isFullChemistryRareType(player);
     }
 
     private boolean hasBonus(SearchPlayer player) {
@@ -326,7 +326,7 @@ public class ChemistryCalculator {
         if (hasBonus(player)) {
             return false;
         }
-        return PlayerStatsUtil.isRareGroupB(player);
+        return PlayerStatsUtil.isHeroRareType(player);
     }
 
     /**

@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public class ChemistryFilterItem extends FilterItem {
+public class ChemistryFilterItem extends FilterParam {
     @Getter
     private final String rangeMin;
     @Getter
@@ -27,5 +27,15 @@ public class ChemistryFilterItem extends FilterItem {
     @Override
     public String getDisplayText() {
         return FbApplication.getDataController().getString(R.string.community_squads_filter_chemistry) + ": " + rangeMin + "-" + rangeMax;
+    }
+
+    @Override
+    public String getLeagueId() {
+        return getValue();
+    }
+
+    @Override
+    public String getLeagueName() {
+        return getDisplayText();
     }
 }

@@ -534,11 +534,11 @@ public class ChemistryHelper {
                 player.setWeakFoot(pid.getWeakFoot());
                 player.setPlayerFoot(pid.getPlayerFoot());
                 player.setPlayerHeight(pid.getPlayerHeight());
-                player.setPlayStyle1(pid.getPlayStyle1Resolved());
-                player.setPlayStyle2(pid.getPlayStyle2Resolved());
-                player.setPlayStyle3(pid.getPlayStyle3Resolved());
-                player.setPlayStyle4(pid.getPlayStyle4Resolved());
-                player.setPlayStyle5(pid.getPlayStyle5Resolved());
+                player.setPlayStyle1(pid.getPlayStyle1());
+                player.setPlayStyle2(pid.getPlayStyle2());
+                player.setPlayStyle3(pid.getPlayStyle3());
+                player.setPlayStyle4(pid.getPlayStyle4());
+                player.setPlayStyle5(pid.getPlayStyle5());
                 player.setRoles(pid.getRolesPerPosition());
                 player.setIsShowEvoIcon(pid.getShowEvoIndicator());
                 ChemStyle chemStyle = ViewUtils3.findChemStyle(player.getChemStyle());
@@ -702,6 +702,29 @@ public class ChemistryHelper {
     }
 
     /**
+     * Gives every pitch player (slots 1 to 11) his chemistry in the formation: the links of the
+     * whole eleven counted by the chemistry calculator, with players out of their card's position
+     * counted apart.
+     */
+    public static void updateChemistry(List<Card> cards, Map<String, SearchPlayer> playersById) {
+        if (cards == null || playersById == null) return;
+        ChemistryCalculator calculator = new ChemistryCalculator();
+        for (Card card : cards) {
+            SearchPlayer player = playersById.get(card.getId());
+            if (player != null && SlotIndexes.indexOf(card.getId()) != -1) {
+                calculator.addPlayer(player, card.getPosition());
+            }
+        }
+        for (Card card : cards) {
+            SearchPlayer player = playersById.get(card.getId());
+            if (player != null && SlotIndexes.indexOf(card.getId()) != -1) {
+                player.setChemistry(player.getPosition() != null && player.getPosition().equals(card.getPosition())
+                        ? calculator.getPlayerChemistry(player) : 0);
+            }
+        }
+    }
+
+    /**
      * A null club is counted as one distinct value. countLeagues and countNations do the same.
      */
     public static int countClubs(Map<String, SearchPlayer> playersById) {
@@ -773,7 +796,7 @@ public class ChemistryHelper {
     public static PlayerStats2 getBaseChemStats(PlayerInformationData pid) {
         String[] keys = getBaseStatKeys(pid.getPlayerPosition());
         // Heading fills the sixth value, paired with the physical label.
-        return new PlayerStats2(pid.getPlayerPace(), keys[0], pid.getPlayerDribbling(), keys[1], pid.getPlayerShooting(), keys[2], pid.getPlayerDefending(), keys[3], pid.getPassing(), keys[4], pid.getPlayerHeading(), keys[5]);
+        return new PlayerStats2(pid.getPlayerPace(), keys[0], pid.getPlayerDribbling(), keys[1], pid.getPlayerShooting(), keys[2], pid.getPlayerDefending(), keys[3], pid.getPlayerPassing(), keys[4], pid.getPlayerHeading(), keys[5]);
     }
 
     public static PlayerStats2 getChemStats(PlayerInformationData pid) {

@@ -4,8 +4,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * An evolution condition met by reaching a level of the objectives season (named by getName).
- * flagged marks it for tracking.
+ * An evolution condition met by reaching a level of the objectives season (named by getName). flagged
+ * marks it for tracking; it is null when the server leaves it out.
  */
 @Getter
 @Setter
@@ -13,5 +13,9 @@ public class ChemistryRequirement extends Requirement {
 
     @JsonName("flagged")
     @ApiField
-    private boolean flagged;
+    private Boolean flagged;
+
+    public Boolean isFlagged() {
+        return flagged;
+    }
 }

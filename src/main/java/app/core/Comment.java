@@ -35,6 +35,14 @@ public class Comment {
     }
 
     /**
+     * The key of one comment: the year its page belongs to, the page type and the comment's id,
+     * enough to load it with its thread; it carries no content.
+     */
+    public Comment(String year, PageType type, String id) {
+        this(ViewUtils3.toIntOrZero(id), ViewUtils3.parseYear(year), type, null, 0, null, false, 0, 0);
+    }
+
+    /**
      * The author as a user; comments are always written by a signed-in user.
      */
     public AuthorInfo getUser() {

@@ -21,6 +21,9 @@ public class CommentData {
     private boolean expanded;
     private boolean keepExpanded;
     private boolean ad;
+    /** The score a vote answered with; until then the comment's own. */
+    @Setter
+    private Integer votes;
 
     public CommentData(Comment comment) {
         this.comment = comment;
@@ -51,6 +54,19 @@ public class CommentData {
         return list;
     }
 
+    /**
+     * One entry per reply, in the order loaded.
+     */
+    public static List<CommentData> fromReplies(List<Reply> list) {
+        List<CommentData> data = new ArrayList<>();
+        if (list != null) {
+            for (Reply reply : list) {
+                data.add(new CommentData(reply));
+            }
+        }
+        return data;
+    }
+
     public Reply getReply() {
         return comment instanceof Reply ? (Reply) comment : null;
     }
@@ -60,6 +76,9 @@ public class CommentData {
     }
 
     public int getVotes() {
+        if (votes != null) {
+            return votes;
+        }
         return comment != null ? comment.getVotes() : 0;
     }
 

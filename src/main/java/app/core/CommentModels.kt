@@ -18,11 +18,22 @@ enum class PageType(val code: Int) {
     }
 }
 
+/** How comments, or the players searched for a gallery set, are ordered. */
 enum class SortOrder(val apiName: String) {
     TOP("top"),
     NEWEST("newest"),
-    ITEM_SCORE_DESC("item_score_desc"),
     CONTROVERSIAL("controversial"),
+    ITEM_SCORE_DESC("item_score_desc"),
+    ITEM_SCORE_ASC("item_score_asc"),
+    PRICE_ASC_PS("price_asc_ps"),
+    PRICE_ASC_PC("price_asc_pc"),
+    PRICE_DESC_PS("price_desc_ps"),
+    PRICE_DESC_PC("price_desc_pc"),
+    VALUE_DESC_PS("value_desc_ps"),
+    VALUE_DESC_PC("value_desc_pc"),
+    RATING_DESC("rating_desc"),
+    RATING_ASC("rating_asc"),
+    NAME_ASC("name_asc"),
 }
 
 /** One page of comments, newest or top first as asked. */

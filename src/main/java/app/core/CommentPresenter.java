@@ -22,7 +22,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
     private Comment pendingComment = null;
 
     public CommentPresenter() {
-        repository = ServiceLocator.getApi().create(CommunityRepository.class);
+        repository = ApiClient3.getApi().create(CommunityRepository.class);
     }
 
     @Override
@@ -79,25 +79,25 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         String version = RenvevanUrls.getVersion();
         if (checkConnectionPanel()) {
-            getApiClient().api.fetchComments(
+            getProgressDialog().comments.getComments(
                     ViewUtils3.withVersion(version),
-                    ForumTopicType.COMMUNITY,
+                    PageType.fromValue(ForumTopicType.COMMUNITY),
                     topicId,
-                    CommentUtils.toSortKey(sort),
+                    CommentUtils.parseCommentSort(sort),
                     page,
                     this::onCommentsLoaded,
                     this::onCommentsError,
                     error -> {
                         // The error event is posted before the loading-finished event, so
                         // listeners see the error before loading ends.
-                        AppEvents.post(new CommentsErrorEvent());
-                        AppEvents.post(new CommentsLoadingFinishedEvent());
+                        AppServices.register(new CommentsErrorEvent());
+                        AppServices.register(new CommentsLoadingFinishedEvent());
                     });
         }
     }
 
     public void postLoadingEvent() {
-        AppEvents.post(new RecyclerTouchEvent());
+        AppServices.register(new RecyclerTouchEvent());
     }
 
     /**
@@ -105,39 +105,39 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
      * posted. Otherwise the loading event is posted and the drawer closed before the request
      * starts.
      */
-    public void addComment(String topicId, List<Reply> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
+    public void addComment(String topicId, List<CommentItem2> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
         if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
-            AppEvents.post(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.internet_connection_error_content)));
+            AppServices.register(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.internet_connection_error_content)));
             return;
         }
 
         postLoadingEvent();
-        closeFilterDrawer();
+        requestPlayerRefresh();
 
         String gameVersion = RenvevanUrls.getVersion();
 
-        getApiClient().api.addComment(
+        getProgressDialog().comments.postComment(
                 ViewUtils3.withVersion(gameVersion),
-                ForumTopicType.COMMUNITY,
+                PageType.fromValue(ForumTopicType.COMMUNITY),
                 topicId,
                 replies,
                 result -> {
                     // Any result that is not a Failure is cast to Success.
                     if (result instanceof SubmitResult.Failure) {
-                        AppEvents.post(new CommentSendErrorEvent(replies, CommentUtils.addErrorMessage(((SubmitResult.Failure) result).getError())));
+                        AppServices.register(new CommentSendErrorEvent(replies, CommentUtils.getCommentErrorText(CommentRejection.fromNames(((SubmitResult.Failure) result).getErrors()))));
                     } else {
-                        AppEvents.post(new EmptyMarker12());
+                        AppServices.register(new EmptyMarker12());
                         String message = FbApplication.getInstance().getLocalizedString(R.string.comments_comment_added);
-                        AppEvents.post(new ShowToast24Event(message, 896));
+                        AppServices.register(new ShowToast24Event(message, 896));
 
                         // callback is optional. Only through it does the caller learn which
                         // comment was created.
                         if (callback != null) {
-                            callback.onSubmitted(((SubmitResult.Success) result).getComment());
+                            callback.onSubmitted(((SubmitResult.Success) result).getReply());
                         }
                     }
                 },
-                (error, errorBody) -> AppEvents.post(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.common_error))),
+                (error, errorBody) -> AppServices.register(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.common_error))),
                 this::onAddFailure);
     }
 
@@ -145,7 +145,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
      * Only confirming the dialog reports the topic. The other callbacks do nothing.
      */
     public void confirmReportTopic(String topicId) {
-        AppEvents.post(new ConfirmDialogParams(
+        AppServices.register(new ConfirmDialogParams(
                 FbApplication.getInstance().getLocalizedString(R.string.community_report_topic_title),
                 FbApplication.getInstance().getLocalizedString(R.string.community_report_topic_message),
                 FbApplication.getInstance().getLocalizedString(R.string.comments_report_report),
@@ -154,17 +154,17 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
                 true,
                 new DialogEventHandler.MessageCallback() {
                     @Override
-                    public void onShown() {
+                    public void onFirstButton() {
 
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onSecondButton() {
 
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onThirdButton() {
                         reportTopic(topicId);
                     }
 
@@ -199,7 +199,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             return;
         }
 
-        uq8<PageResponse> response;
+        Observable<PageResponse> response;
 
         if (FbApplication.getInstance().isLoggedIn()) {
             response = repository.fetchAuthenticated(RenvevanUrls.forumTopicUrl(topicId), FbApplication.getInstance().getCurrentUser().getToken());
@@ -211,7 +211,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             RxHelper.addDisposable(response
                     .r(qbb.a())
                     .l(ui.b())
-                    .s(new ApiObserver<PageResponse>(true) {
+                    .s(new SafeObserver<PageResponse>(true) {
                         @Override
                         public void onNext(PageResponse page) {
                             if (view != null) {
@@ -236,39 +236,39 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             return;
         }
         if (!FbApplication.getInstance().isLoggedIn()) {
-            AppEvents.post(new ShowLoginEvent(
+            AppServices.register(new ShowLoginEvent(
                     FbApplication.getInstance().getLocalizedString(R.string.evolution_hub_have_to_login),
                     null,
                     FbApplication.getInstance().getLocalizedString(R.string.evolution_hub_login_title)));
             return;
         }
 
-        uq8<ReportResponse> response = repository.reportTopicRequest(
+        Observable<ReportResponse> response = repository.reportTopicRequest(
                 RenvevanUrls.reportTopicUrl(topicId),
                 FbApplication.getInstance().getCurrentUser().getToken()
         );
 
-        closeFilterDrawer();
+        requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
                     .r(qbb.a())
                     .l(ui.b())
-                    .s(new ApiObserver<ReportResponse>(false) {
+                    .s(new SafeObserver<ReportResponse>(false) {
                         @Override
                         public void onNext(ReportResponse result) {
                             if (result.isSuccess()) {
                                 String message = FbApplication.getInstance().getLocalizedString(R.string.community_topic_reported);
-                                AppEvents.post(new ShowToast24Event(message, 896));
+                                AppServices.register(new ShowToast24Event(message, 896));
                             } else {
                                 // Uses the server's error text when it is present, else the
                                 // generic error string.
                                 if (result.getError() != null) {
                                     String content = RenvevanUrls.reportErrorMessage(result.getError());
-                                    AppEvents.post(new ShowToast24Event(content, 562));
+                                    AppServices.register(new ShowToast24Event(content, 562));
                                 } else {
                                     String content = FbApplication.getInstance().getLocalizedString(R.string.common_error);
-                                    AppEvents.post(new ShowToast24Event(content, 562));
+                                    AppServices.register(new ShowToast24Event(content, 562));
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
     }
 
     public void showLogin() {
-        AppEvents.post(new ShowLoginEvent(FbApplication.getInstance().getLocalizedString(R.string.login_popup_title)));
+        AppServices.register(new ShowLoginEvent(FbApplication.getInstance().getLocalizedString(R.string.login_popup_title)));
     }
 
 
@@ -287,16 +287,16 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
      */
     public void openAddComment() {
         String version = RenvevanUrls.getVersion();
-        AppEvents.post(new IndexedLabel(hashCode(), version));
+        AppServices.register(new IndexedLabel(hashCode(), version));
     }
 
 
     public void openProfile() {
-        AppEvents.post(new FragmentRequest(ProfileFragment.class));
+        AppServices.register(new FragmentRequest(ProfileFragment.class));
     }
 
     public void openTopicStats(ForumTopic data) {
-        AppEvents.post(new CommunityTopicStatsEvent(data));
+        AppServices.register(new CommunityTopicStatsEvent(data));
     }
 
     /**
@@ -318,14 +318,14 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         }
 
         if (!FbApplication.getInstance().isLoggedIn()) {
-            AppEvents.post(new ShowLoginEvent(
+            AppServices.register(new ShowLoginEvent(
                     FbApplication.getInstance().getLocalizedString(R.string.evolution_hub_have_to_login),
                     null,
                     FbApplication.getInstance().getLocalizedString(R.string.evolution_hub_login_title)));
             return;
         }
 
-        uq8<SubmitResponse> response = repository.voteRequest(
+        Observable<SubmitResponse> response = repository.voteRequest(
                 RenvevanUrls.forumTopicVoteUrl(view.getTopicId()),
                 FbApplication.getInstance().getCurrentUser().getToken(),
                 optionId
@@ -335,7 +335,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             RxHelper.addDisposable(response
                     .r(qbb.a())
                     .l(ui.b())
-                    .s(new ApiObserver<SubmitResponse>(true) {
+                    .s(new SafeObserver<SubmitResponse>(true) {
                         @Override
                         public void onNext(SubmitResponse result) {
                             if (view != null) {
@@ -373,7 +373,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
             CommentItem item = new CommentItem(comment);
 
             if (view != null) {
-                item.setView(view.getView());
+                item.setView(view);
             }
 
             items.add(item);
@@ -416,17 +416,17 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
     /**
      * A failed load shows an empty list instead of keeping the old comments.
      */
-    private void onCommentsError(GameError error, ErrorBody errorBody) {
+    private void onCommentsError(GameError error, ChangeListener2 errorBody) {
         if (view != null) {
             view.setComments(new ArrayList<>(), false);
         }
     }
 
-    private void onAddFailure(ApiError error) {
+    private void onAddFailure(RequestError error) {
         hideLoading();
     }
 
-    private void onReportFailure(ApiError error) {
+    private void onReportFailure(RequestError error) {
         hideLoading();
     }
 
@@ -442,40 +442,40 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (event.getComment() == null) {
             String message = FbApplication.getInstance().getLocalizedString(R.string.common_error);
-            AppEvents.post(new ShowToast24Event(message, 562));
+            AppServices.register(new ShowToast24Event(message, 562));
             return;
         }
 
         if (!FbApplication.getInstance().isLoggedIn()) {
-            AppEvents.post(new ShowLoginEvent(
+            AppServices.register(new ShowLoginEvent(
                     FbApplication.getInstance().getLocalizedString(R.string.login_popup_title_for_reporting)));
             return;
         }
         Comment comment = event.getComment();
-        closeFilterDrawer();
+        requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            getApiClient().api.reportComment(
-                    comment.getKey(),
+            getProgressDialog().comments.reportComment(
+                    comment,
                     result -> {
                         if (result.getError() == null) {
                             String content = FbApplication.getInstance().getLocalizedString(R.string.comments_report_success);
-                            AppEvents.post(new ShowToast24Event(content, 896));
+                            AppServices.register(new ShowToast24Event(content, 896));
                         } else {
-                            String content = CommentUtils.reportErrorMessage(result.getError());
-                            AppEvents.post(new ShowToast24Event(content, 562));
+                            String content = CommentUtils.getReportErrorText(ReportError.fromName(result.getError()));
+                            AppServices.register(new ShowToast24Event(content, 562));
                         }
                     },
                     (error, errorBody) -> {
                         String content = FbApplication.getInstance().getLocalizedString(R.string.common_error);
-                        AppEvents.post(new ShowToast24Event(content, 562));
+                        AppServices.register(new ShowToast24Event(content, 562));
                     },
                     this::onReportFailure);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReplySubmitEvent event) {
+    public void onEvent(CommentSubmitEvent event) {
         // Ignores replies opened by another presenter (see openAddComment).
         if (event.getSourceId() != hashCode()) {
             return;
@@ -485,7 +485,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         // from page 1. onCommentsLoaded then highlights it, or puts it first if it is missing.
         addComment(view.getTopicId(), event.getReplies(), new PlayerCommentsPresenter.CommentSubmitCallback() {
             @Override
-            public void onSubmitted(Comment newComment) {
+            public void onSubmitted(Reply newComment) {
                 pendingComment = newComment;
                 onCommentAdded();
                 onError("new");
@@ -513,7 +513,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AvatarUpdateEvent event) {
+    public void onEvent(AvatarChangedEvent event) {
         if (view == null) {
             return;
         }
@@ -527,12 +527,12 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         // The avatar is set on the User object returned by getUser() before that object is passed
         // to the view.
-        user.setAvatar(event.getAvatarUrl());
+        user.setAvatar(event.getAvatar());
         view.setUser(user);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoHomeRefreshEvent event) {
+    public void onEvent(HomeRefreshEvent event) {
         if (view == null) {
             return;
         }

@@ -8,7 +8,7 @@ class CommentRepository private constructor(
     private val collector: ResultCollector,
 ) {
 
-    fun loadPage(
+    fun getComments(
         userRefId: Int,
         pageType: PageType,
         pageId: String,
@@ -51,7 +51,7 @@ class CommentRepository private constructor(
         )
     }
 
-    fun loadReactions(
+    fun reportComment(
         comment: Comment,
         onResult: ResultSink<ReportResult>,
         loading: LoadingListener?,
@@ -66,9 +66,9 @@ class CommentRepository private constructor(
     }
 
     /**
-     * Despite the name, this calls service.submitComment with the given parts.
+     * Calls service.submitComment with the given parts.
      */
-    fun loadPartsPage(
+    fun postComment(
         userRefId: Int,
         pageType: PageType,
         pageId: String,
@@ -86,9 +86,9 @@ class CommentRepository private constructor(
     }
 
     /**
-     * Despite the name, this calls service.submitReply for the given comment.
+     * Calls service.submitReply for the given comment.
      */
-    fun loadParts(
+    fun postReply(
         comment: Comment,
         parts: List<CommentItem2>,
         onResult: ResultSink<SubmitResult>,
@@ -130,7 +130,7 @@ class CommentRepository private constructor(
         )
     }
 
-    fun loadReply(
+    fun fetchComment(
         comment: Comment,
         onResult: ResultSink<Reply>,
         loading: LoadingListener?,
@@ -145,7 +145,7 @@ class CommentRepository private constructor(
         )
     }
 
-    fun loadSiblings(
+    fun vote(
         comment: Comment,
         direction: VoteType,
         onResult: ResultSink<VoteResult>,

@@ -56,26 +56,26 @@ public class CommentsController
     private void onReplyResult(List<CommentItem2> reply, CommentData comment, SubmitResult result) {
         // Only the first rejection reason reaches the user, and the draft is reopened so the text
         // is not lost.
-        if (result instanceof SubmitResult.Rejected) {
-            SubmitResult.Rejected rejected = (SubmitResult.Rejected) result;
-            AppServices.register(new ReopenCommentEvent(reply, CommentUtils.getCommentErrorText(rejected.getReasons())));
+        if (result instanceof SubmitResult.Failure) {
+            SubmitResult.Failure rejected = (SubmitResult.Failure) result;
+            AppServices.register(new ReopenCommentEvent(reply, CommentUtils.getCommentErrorText(CommentRejection.fromNames(rejected.getErrors()))));
         } else {
             String message = FbApplication.getFacade().getString2(R.string.comments_reply_added);
             AppServices.register(new ShowToast24Event(message, 896));
             // Any result that is not Rejected is cast to Accepted.
-            SubmitResult.Accepted ok = (SubmitResult.Accepted) result;
+            SubmitResult.Success ok = (SubmitResult.Success) result;
             comment.addReply(ok.getReply());
             dataSource.onReplyAdded();
         }
     }
 
-    private void onReplyFailure(RequestEnd error) {
+    private void onReplyFailure(RequestError error) {
         hideProgress();
     }
 
 
-    private void onVotesLoaded(CommentData comment, List<CommentItem2> votes) {
-        comment.setReplies(votes);
+    private void onVotesLoaded(CommentData comment, List<Reply> votes) {
+        comment.setReplies(CommentData.fromReplies(votes));
         dataSource.onRepliesLoaded();
 
         // The held reply is sent only once the loaded replies are set on the comment. It is
@@ -121,7 +121,7 @@ public class CommentsController
         final CommentData comment = dataSource.getComment();
         requestPlayerRefresh();
 
-        getProgressDialog().comments.postReply(comment.getContent().getKey(), reply,
+        getProgressDialog().comments.postReply(comment.getComment(), reply,
                 result -> onReplyResult(reply, comment, result),
                 (error, op) -> {
                     String message = FbApplication.getFacade().getString2(R.string.common_error);
@@ -141,7 +141,7 @@ public class CommentsController
             disposables.add(api.getObjectives(RenvevanUrls.objectivesUrl(RenvevanUrls.getVersion()))
                     .runOn(WorkerSchedulers.background())
                     .deliverOn(MainSchedulers.main())
-                    .subscribeWith(new BaseObserver<PayloadEnvelope>(true) {
+                    .subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
                         @Override
                         public void onNext(PayloadEnvelope payload) {
                             SbcChallenge challenge = CommentsController.findComment(payload, objectiveId);
@@ -193,7 +193,7 @@ public class CommentsController
             return;
         }
         if (!checkConnectionPanel()) return;
-        getProgressDialog().comments.vote(comment.getContent().getKey(), vote,
+        getProgressDialog().comments.vote(comment.getComment(), vote,
                 result -> onVoteSuccess(comment, result),
                 (error, op) -> onVoteFailure(error, op)
         );
@@ -265,7 +265,7 @@ public class CommentsController
         CommentData comment = dataSource.getComment();
         // With no comment or no connection, nothing is requested.
         if (comment == null || !checkConnectionPanel()) return;
-        getProgressDialog().comments.loadReplies(comment.getContent().getKey(),
+        getProgressDialog().comments.loadReplies(comment.getComment(),
                 comment1 -> onVotesLoaded(comment, comment1),
                 (error, op) -> onVotesFailure(error, op)
         );
@@ -282,10 +282,10 @@ public class CommentsController
             // ReplyDraftEvent and CloseCommentsEvent that follow.
             AppServices.register(new NewCommentReplyEvent(
                     hashCode(),
-                    CommentUtils.getCommentUsername(comment.getContent()),
-                    dataSource.getPageKey(),
-                    comment.getText(),
-                    String.valueOf(comment.getContent().getKey().getId())
+                    CommentUtils.getCommentUsername(comment.getReply()),
+                    dataSource.getNestingLevel(),
+                    comment.isThread(),
+                    String.valueOf(comment.getComment().getThreadId())
             ));
         } else {
             AppServices.register(new ShowLoginEvent(

@@ -4,19 +4,16 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A community hub (a club, league or nation) as the hub lists return it: its id, its kind,
- * and the club, league or nation it stands for.
+ * A community hub (a club, league or nation) as the hub lists return it: its hub id and the
+ * club, league or nation it stands for, beside what the hubs list shows of it.
  */
 @Getter
-public class CommunityHubItem {
+public class CommunityHubItem extends CommunityHubListItem {
 
     @JsonName("hubId")
     @ApiField
     private String hubId;
 
-    @JsonName("type")
-    @ApiField
-    private String type;
 
     @JsonName("club")
     @ApiField
@@ -30,6 +27,8 @@ public class CommunityHubItem {
     @ApiField
     private String nation;
 
-    @Setter
-    private boolean selected;
+    /** Following (selected) or not, as the hubs list toggles it. */
+    public void setSelected(boolean selected) {
+        setFollowing(selected);
+    }
 }

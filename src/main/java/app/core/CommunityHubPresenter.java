@@ -65,7 +65,7 @@ public class CommunityHubPresenter extends BaseScreen
 			{
 				if(filterParam.getClass().getName().equals(type))
 				{
-					return filterParam.getValue();
+					return (String) filterParam.getValue();
 				}
 			}
 			return null;
@@ -213,7 +213,7 @@ public class CommunityHubPresenter extends BaseScreen
 			return;
 		}
 
-		Observable<JsonReader3> network = repository.followHub(ApiUrls.communityHubFollowUrl(hubId), FbApplication.getDataController().getAccount().getToken(), following);
+		Observable<JsonReader3> network = repository.followHub(RenvevanUrls.communityHubFollowUrl(hubId), FbApplication.getDataController().getAccount().getToken(), following);
 
 		if(checkConnectionPanel())
 		{
@@ -246,7 +246,7 @@ public class CommunityHubPresenter extends BaseScreen
 	{
 		// Cln filters from the dialog replace the current ones. Filters of every other class are
 		// kept in front of them.
-		AppServices.register(new FilterClnEvent(697, true, ApiUrls.getVersion(), filters, new FilterClnDialog.ClnFiltersListener()
+		AppServices.register(new FilterClnEvent(697, true, RenvevanUrls.getVersion(), filters, new FilterClnDialog.ClnFiltersListener()
 		{
 			@Override
 			public void onFiltersChosen(List<FilterParam> filterParams)
@@ -363,7 +363,7 @@ public class CommunityHubPresenter extends BaseScreen
 
 		FilterParam removeFilter = (FilterParam) filterObject;
 		String removeKey = removeFilter.getKey();
-		String removeValue = removeFilter.getValue();
+		String removeValue = (String) removeFilter.getValue();
 
 		ArrayList<FilterParam> newFilters = new ArrayList<>();
 		for(FilterParam filterParam : filters)

@@ -6,6 +6,9 @@ import com.renvevan.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.CommunityPlayerData;
+import core.CommunityPlayersItem;
+
 /**
  * Presenter that fetches a community's players and turns the response into list rows for the
  * attached view. The view is held from setCommunity until unregisterScreen clears it.
@@ -67,8 +70,8 @@ public class CommunityPlayersFragment extends BasePresenter {
         // 12 spacer header before them.
         boolean hasRecommended = false;
         if (info.getData().getLatestPlayers() != null && !info.getData().getLatestPlayers().isEmpty()) {
-            List<PlayerEntry> playerEntries = new ArrayList<>(info.getData().getLatestPlayers());
-            items.add(new PlayerRowItem(FbApplication.getInstance().getStringById(R.string.community_latest_players), false, playerEntries, community.getRowListener()));
+            List<CommunityPlayerData> playerEntries = new ArrayList<>(info.getData().getLatestPlayers());
+            items.add(new CommunityPlayersItem(FbApplication.getInstance().getStringById(R.string.community_latest_players), false, playerEntries, community.getRowListener()));
             hasRecommended = true;
         } else {
             // If latest is empty but popular has entries, a titled "no new players" message is
@@ -90,19 +93,19 @@ public class CommunityPlayersFragment extends BasePresenter {
 
             // Popular players are shown two per row
             boolean firstItem = true;
-            List<PlayerEntry> playerEntries = new ArrayList<>();
+            List<CommunityPlayerData> playerEntries = new ArrayList<>();
             // A row is flushed once two entries are buffered, and the current entry then starts
             // the next buffer. For 5 players: rows [0,1] and [2,3] in the loop, then [4] after it.
             // Only the first flushed row carries the header.
             for (int i = 0; i < info.getData().getPopularPlayers().size(); i++) {
                 if (!playerEntries.isEmpty() && playerEntries.size() != 1) {
-                    List<PlayerEntry> list = new ArrayList<>(playerEntries);
+                    List<CommunityPlayerData> list = new ArrayList<>(playerEntries);
                     String header = null;
                     if (firstItem) {
                         firstItem = false;
                         header = FbApplication.getInstance().getStringById(R.string.community_details_most_popular_players);
                     }
-                    items.add(new PlayerRowItem(header, false, list, community.getRowListener()));
+                    items.add(new CommunityPlayersItem(header, false, list, community.getRowListener()));
                     playerEntries.clear();
                     playerEntries.add(info.getData().getPopularPlayers().get(i));
                 } else {
@@ -112,8 +115,8 @@ public class CommunityPlayersFragment extends BasePresenter {
 
             // The trailing row holds one or two entries and is added with no header.
             if (!playerEntries.isEmpty()) {
-                List<PlayerEntry> list = new ArrayList<>(playerEntries);
-                items.add(new PlayerRowItem(null, false, list, community.getRowListener()));
+                List<CommunityPlayerData> list = new ArrayList<>(playerEntries);
+                items.add(new CommunityPlayersItem(null, false, list, community.getRowListener()));
             }
         }
 

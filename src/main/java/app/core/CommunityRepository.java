@@ -1,11 +1,14 @@
 package app.core;
 
+import java.util.Map;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -16,10 +19,10 @@ import retrofit2.http.Url;
 public interface CommunityRepository {
 
     @GET("communityhubs")
-    Observable<BaseValueResponse> fetchHubs(@Header("Authorization") String token, @Query("type") String type, @Query("filters") String filters, @Query("page") int page);
+    Observable<BaseValueResponse> fetchHubs(@Header("Authorization") String token, @Query("type") String type, @QueryMap Map<String, String> filters, @Query("page") int page);
 
     @GET("communityhubs")
-    Observable<BaseValueResponse> fetchPublicHubs(@Query("type") String type, @Query("filters") String filters, @Query("page") int page);
+    Observable<BaseValueResponse> fetchPublicHubs(@Query("type") String type, @QueryMap Map<String, String> filters, @Query("page") int page);
 
     @FormUrlEncoded
     @POST
@@ -28,6 +31,9 @@ public interface CommunityRepository {
     @FormUrlEncoded
     @POST
     Observable<JsonReader3> followCommunityHub(@Url String url, @Header("Authorization") String token, @Field("follow") boolean follow);
+
+    @GET
+    Observable<CommunitySquadsResponse> getSquads(@Url String url, @Query("page") int page);
 
     @GET
     Observable<PlayersResponse> getPlayers(@Url String url);

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
  * search requests as events.
  */
 public class CommunitySquadPresenter extends BaseScreen {
-    private CommunitySquadView view;
+    private PlayerSelectionView view;
     private PlayerService dataManager;
 
 
@@ -81,7 +81,7 @@ public class CommunitySquadPresenter extends BaseScreen {
         try{
             FragmentManager fm = view.getChildFragmentManager();
             BaseFragment frag = (BaseFragment) fm.findFragmentByTag(SearchFragment.class.getName());
-            int type = view.getSearchType() == 986 ? 859 : 487;
+            int type = view.getThemeType() == 986 ? 859 : 487;
             // An existing fragment is reused, so the computed type only matters when a new one is
             // created.
             if (frag == null) {
@@ -106,7 +106,7 @@ public class CommunitySquadPresenter extends BaseScreen {
     public void searchSquad(String version) {
         AppServices.register(new TrackUserActionEvent("Community Squad", "Community Squad search performed"));
         AppServices.register(new FilterListEvent());
-        EventBusHolder.getDefault().post(new CommunitySearchEvent(version));
+        EventBusHolder.getDefault().post(new QueryHolder(version));
     }
 
     public void searchSquadWithCount(String version, int count) {
@@ -126,10 +126,10 @@ public class CommunitySquadPresenter extends BaseScreen {
 
     public void resetSearch() {
         showSearchFragment();
-        view.clearResults();
+        view.showKeyboard();
     }
 
-    public void attach(CommunitySquadView v) {
+    public void attach(PlayerSelectionView v) {
         super.registerEventBus();
         view = v;
         if(v.getType() == 107){
@@ -139,13 +139,13 @@ public class CommunitySquadPresenter extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecyclerTouchEvent event) {
-        view.clearFocus();
+        view.hideKeyboard();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseCommunitySearchEvent event) {
-        view.clearFocus();
-        view.dismiss();
+        view.hideKeyboard();
+        view.closeDialog();
     }
 
     /**
@@ -154,11 +154,11 @@ public class CommunitySquadPresenter extends BaseScreen {
      */
     @Subscribe
     public void onEvent(UnusedStubOne event) {
-        view.dismiss();
+        view.closeDialog();
     }
 
     @Subscribe
     public void onEvent(SelectPlayerSaveEvent event) {
-        view.dismiss();
+        view.closeDialog();
     }
 }

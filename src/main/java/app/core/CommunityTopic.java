@@ -56,7 +56,15 @@ public class CommunityTopic {
 
     @JsonName("subscribed")
     @ApiField
-    private boolean joined;
+    private Boolean joined;
+
+    /** Set while the user's join or leave of the topic is being sent. */
+    @Setter
+    private transient boolean joinInProgress;
+
+    public Boolean isJoined() {
+        return joined;
+    }
 
     public String getTopic() {
         return title;

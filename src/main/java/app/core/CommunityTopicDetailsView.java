@@ -53,13 +53,6 @@ public interface CommunityTopicDetailsView {
         updateUserAvatar(user);
     }
 
-    /**
-     * The screen the topic's comment rows report to.
-     */
-    default CommunityTopicDetailsView getView() {
-        return this;
-    }
-
     default void handleRefresh(Object data) {
     }
 }

@@ -70,7 +70,7 @@ public class CommunityTopicPresenter extends BaseScreen {
         }
         requestPlayerRefresh();
         Observable<DataResponse5> create =
-                communityService.createTopic(ApiUrls.forumTopicCreateUrl(forumId),
+                communityService.createTopic(RenvevanUrls.forumTopicCreateUrl(forumId),
                         user.getToken(),
                         title,
                         body);
@@ -133,7 +133,7 @@ public class CommunityTopicPresenter extends BaseScreen {
             return;
         }
         Observable<JsonReader3> topics =
-                communityService.subscribeTopic(ApiUrls.topicSubscribeUrl(topicId),
+                communityService.subscribeTopic(RenvevanUrls.topicSubscribeUrl(topicId),
                         FbApplication.getDataController().getCurrentUser().getToken(), subscribe);
         if (!checkConnectionPanel()) {
             return;
@@ -194,8 +194,8 @@ public class CommunityTopicPresenter extends BaseScreen {
         }
         // Logged-in users send their token along with the request.
         Observable<DataResponse2> topicCall = FbApplication.getDataController().isLoggedIn() ?
-                communityService.getTopicsWithToken(ApiUrls.forumUrl(forumId), FbApplication.getDataController().getCurrentUser().getToken(), page) :
-                communityService.getTopics(ApiUrls.forumUrl(forumId), page);
+                communityService.getTopicsWithToken(RenvevanUrls.forumUrl(forumId), FbApplication.getDataController().getCurrentUser().getToken(), page) :
+                communityService.getTopics(RenvevanUrls.forumUrl(forumId), page);
         if (!checkConnectionPanel()) {
             return;
         }

@@ -10,14 +10,14 @@ import lombok.Getter;
 @Getter
 public class CompareLoadItem implements Countable {
 
-    private CompareItem compareSet;
+    private CompareSet compareSet;
 
     @Override
     public int getCount() {
         return R.layout.item_compare_load;
     }
 
-    public CompareLoadItem(CompareItem compareSet) {
+    public CompareLoadItem(CompareSet compareSet) {
         this.compareSet = compareSet;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface CompareLoadView {
 
-    void removeItem(String playerId);
+    void removeItem(int position);
 
     default void removeItemByKey(String key) {
     }

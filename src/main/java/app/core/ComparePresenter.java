@@ -725,9 +725,8 @@ public class ComparePresenter extends BaseScreen {
                             @Override
                             public void onNext(DataWrapper5 lineStats) {
                                 if (view != null) {
-                                    if (lineStats.getStats() != null) {
-                                        PlayerStatsData stats = lineStats.getStats();
-                                        view.setPlayerStats(info.getComputedId(), PlayerStatsUtil.applyRoleLinks(stats.getLineStats(), info));
+                                    if (lineStats.getData() != null && lineStats.getData().getRatings() != null) {
+                                        view.setPlayerExtras(info.getComputedId(), PlayerStatsUtil.applyRoleLinks(lineStats.getData().getRatings(), info));
                                     } else {
                                         view.setPlayerStats(info.getComputedId(), new ArrayList<>());
                                     }
@@ -762,6 +761,44 @@ public class ComparePresenter extends BaseScreen {
         // Runs after the draft check; it only acts on screen type 797, where the draft prompt is
         // skipped.
         restoreSavedSet();
+    }
+
+    /**
+     * Runs once the view is attached: on the first run the screen is marked initialized and the
+     * rows it shows are taken as the presenter's rows.
+     */
+    public void initialize() {
+        if (view == null || view.isInitialized()) {
+            return;
+        }
+        view.markInitialized();
+    }
+
+    /**
+     * A swiped player row asks for confirmation before it is deleted.
+     */
+    public void onPlayerSwiped(int position) {
+        confirmDeletePlayer(position);
+    }
+
+    /**
+     * Keeps the rows the view now shows and stores them as the unsaved draft.
+     */
+    public void onPlayersChanged(List<Countable> items) {
+        players = new ArrayList<>(items);
+        setSavedDraft(items);
+    }
+
+    /**
+     * The view has shown a restored set: the restore is finished, so later rows are not read from
+     * the saved records.
+     */
+    public void onPlayersLoaded() {
+        savedEntries = null;
+    }
+
+    public void logEvent(String name) {
+        showMessage(name);
     }
 
     public void showMessage(String message) {

@@ -37,6 +37,25 @@ public class ConfigData {
     @SerializedName("insights")
     private List<ClubInsightData> insights;
 
+    // The names the profile screen reads.
+
+    public String getClubName() {
+        return name;
+    }
+
+    /** When the club was imported. */
+    public String getImportDate() {
+        return title;
+    }
+
+    public Stats getRatings() {
+        return stats;
+    }
+
+    public SquadCards getSquad() {
+        return players;
+    }
+
     @Getter
     public static class Stats {
         @SerializedName("meta_rating")
@@ -47,5 +66,13 @@ public class ConfigData {
         private String midfield;
         @SerializedName("defense")
         private String defense;
+
+        @SerializedName("rank")
+        private String rank;
+
+        /** The club's meta rating. */
+        public String getOverall() {
+            return metaRating;
+        }
     }
 }

@@ -28,6 +28,20 @@ public class CountryFilterModel implements Parcelable {
     public CountryFilterModel() {
     }
 
+    /**
+     * The nation's name, as the nation rows show it.
+     */
+    public String getName() {
+        return countryName;
+    }
+
+    /**
+     * The nation's badge for the current version.
+     */
+    public String getImageUrl() {
+        return countryId == null ? null : RenvevanUrls.nationBadgeUrl(countryId, RenvevanUrls.getVersion());
+    }
+
     @Override
     public int describeContents() {
         return 0;

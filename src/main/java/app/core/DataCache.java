@@ -42,8 +42,8 @@ public class DataCache {
     private List<PlayerItem3> formations;
     private List<FilterLeague> squadOptions;
     private SbcRatingCombinations filterSettings;
-    private PriceRange priceRangeMax;
-    private PriceRange priceRangeMin;
+    private RppPositionList priceRangeMax;
+    private RppPositionList priceRangeMin;
     private List<PlayerItem> positionItems;
     private List<PlayerSearchItem> chemStyles;
     private List<Bitmap> cardBitmaps;
@@ -142,11 +142,11 @@ public class DataCache {
         return filterSettings;
     }
 
-    public PriceRange getPriceRangeMax() {
+    public RppPositionList getPriceRangeMax() {
         return priceRangeMax;
     }
 
-    public PriceRange getPriceRangeMin() {
+    public RppPositionList getPriceRangeMin() {
         return priceRangeMin;
     }
 
@@ -425,7 +425,7 @@ public class DataCache {
         return cardsMap;
     }
 
-    public void setPriceRangeMax(PriceRange priceRangeMax) {
+    public void setPriceRangeMax(RppPositionList priceRangeMax) {
         this.priceRangeMax = priceRangeMax;
     }
 
@@ -433,7 +433,7 @@ public class DataCache {
         return rankingsA;
     }
 
-    public void setPriceRangeMin(PriceRange priceRangeMin) {
+    public void setPriceRangeMin(RppPositionList priceRangeMin) {
         this.priceRangeMin = priceRangeMin;
     }
 }

@@ -14,4 +14,9 @@ public class DataResponse5 {
     public String getData(){
         return data;
     }
+
+    /** The id of the topic just created, which is what data holds. */
+    public String getTopicId() {
+        return data;
+    }
 }

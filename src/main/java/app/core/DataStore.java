@@ -40,6 +40,14 @@ public class DataStore {
         activity.openPlayer(playerId, year, source);
     }
 
+    /**
+     * A player of an evolution list, opened from source; the player page loads its evolved card
+     * and name itself, so the flag and name only say what the list showed.
+     */
+    public void openPlayer(int source, boolean evolution, String name, String playerId, String year) {
+        openPlayer(playerId, year, source);
+    }
+
     public void openPlayer(String playerId, String year) {
         openPlayer(playerId, year, 0);
     }
@@ -286,6 +294,15 @@ public class DataStore {
         activity.openBuilder(type, squadId, squad);
     }
 
+    // Opens the evolutions hub on the given game year.
+    public void openPage(String year) {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openEvolutionHubWith(year);
+    }
+
     public void showSquadBuilder(int type, String squadId, Squad squad) {
         openSquad(type, squadId, squad);
     }
@@ -431,6 +448,37 @@ public class DataStore {
             return;
         }
         activity.openObjectives();
+    }
+
+    /**
+     * The objectives tab of a group, its details shown when openDetails is set (with objectiveId
+     * selected when given).
+     */
+    public void openObjectiveGroup(String groupId, String objectiveId, boolean openDetails) {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openObjectivesTabsByFlag(groupId, objectiveId, openDetails);
+    }
+
+    /**
+     * An objective known by its id alone (not among the loaded groups): opened through its group's
+     * tab, its details shown when openDetails is set.
+     */
+    public void openChallengeById(String objectiveId, String groupId, boolean openDetails) {
+        openObjectiveGroup(groupId, objectiveId, openDetails);
+    }
+
+    /**
+     * The season objectives, with the comment thread topCommentId opened when given.
+     */
+    public void openObjectiveSeason(String topCommentId) {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openObjectivesTabsByName(topCommentId);
     }
 
     // Alerts
@@ -591,12 +639,74 @@ public class DataStore {
         activity.openProfile();
     }
 
+    /**
+     * The home's player lists (popular, new, TOTW, cheapest, watched) at this tab.
+     */
+    public void selectPageTab(int tab) {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openPlayerCategories(tab);
+    }
+
+    /**
+     * The community hub on the tab of clubs, leagues or nations.
+     */
+    public void openCommunity(int tab) {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openCommunityHub(tab);
+    }
+
+    public void openProfile() {
+        showAccount();
+    }
+
+    public void openMyClub() {
+        openClubDetails();
+    }
+
     public void openSettings() {
         GlobalActivity activity = getActivity();
         if (activity == null) {
             return;
         }
         activity.openSettings();
+    }
+
+    public void openNotificationsSettings() {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openNotificationsSettings();
+    }
+
+    public void openOpenSourceLicenses() {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openLicenses();
+    }
+
+    public void openFaq() {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openFaq();
+    }
+
+    public void openAbout() {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openAbout();
     }
 
     public void openClubDetails() {

@@ -338,4 +338,16 @@ public class DateUtils {
 
         return dt1;
     }
+
+    /**
+     * Whole days from the date (in the given pattern) to today, counted as Utils.daysSince does;
+     * a date that cannot be read counts as today (0).
+     */
+    public static int daysSince(String date, String pattern) {
+        try {
+            return (int) com.renvevan.utils.Utils.daysSince(new SimpleDateFormat(pattern, Locale.ENGLISH).parse(date));
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
 }

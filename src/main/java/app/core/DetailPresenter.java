@@ -5,7 +5,7 @@ package app.core;
  */
 public class DetailPresenter extends BasePresenter {
 
-    private DetailPresenterView presenterView;
+    private DetailView presenterView;
 
     @Override
     public void unregisterScreen() {
@@ -13,7 +13,7 @@ public class DetailPresenter extends BasePresenter {
         presenterView = null;
     }
 
-    public void attach(DetailPresenterView view) {
+    public void attach(DetailView view) {
         presenterView = view;
         super.registerEventBus();
     }

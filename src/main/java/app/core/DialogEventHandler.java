@@ -1200,7 +1200,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SelectionListEvent event) {
-        SelectionListDialog dialog = new SelectionListDialog(event.getType(), activity, event.getItems(), event.getListener());
+        SelectionListDialog dialog = new SelectionListDialog(event.getType(), activity, event.getTitle(), event.getItems());
         dialog.show();
     }
 
@@ -1429,7 +1429,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SlideEditEvent event) {
-        SlideEditDialog dialog = new SlideEditDialog(activity, event.getTitle(), event.getSubtitle(), event.getValue(), event.getMinValue(), event.getMaxValue(), event.getListener(), event.getPosition());
+        SlideEditDialog dialog = new SlideEditDialog(activity, event.getTitle(), event.getSubtitle(), event.getValue(), event.getMinValue(), event.getMaxValue(), event.getPosition(), event.getListener());
         dialog.show();
     }
 
@@ -1499,7 +1499,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcSetDetailsEvent event) {
-        new SbcSetDetailsDialog(activity, event.getSet(), event.getYear(), event.getListener(), event.getChallenges()).show();
+        new SbcSetDetailsDialog(activity, event.getSet(), event.getTotal(), event.getLeft(), event.getCompleted()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1841,7 +1841,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvoBuilderSearchEvent event) {
         dismissCurrentDialog();
-        showDialog(new EvoBuilderSearchDialog(activity, event.getTitle(), event.getQuery(), event.getItems(), event.getListener()));
+        showDialog(new EvoBuilderSearchDialog(activity, event.isShowRecentlyViewed(), event.isSearchFilterEnabled(), event.isCurrentYearsOnly(), event.getListener()));
     }
 
     /**
@@ -1950,7 +1950,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcSolutionsEvent event) {
         dismissCurrentDialog();
-        showDialog(new SbcSolutionsDetailsDialog(activity, event.getSolution(), event.getListener()));
+        showDialog(new SbcSolutionsDetailsDialog(activity, event.getSet(), event.getChallenge()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2010,7 +2010,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcCommunityPricePresetsEvent event) {
         dismissCurrentDialog();
-        showDialog(new SbcCommunityPricePresetsDialog(activity, event.getTitle(), event.getItems(), event.getListener()));
+        showDialog(new SbcCommunityPricePresetsDialog(activity, event.getMinPrice(), event.getMaxPrice(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2022,7 +2022,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SbcBestValuesCategoriesEvent event) {
         dismissCurrentDialog();
-        showDialog(new SbcBestValuesCategoriesDialog(activity, event.getItems(), event.getListener()));
+        showDialog(new SbcBestValuesCategoriesDialog(activity, event.getSelectedId(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2257,7 +2257,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityTopicPublicationEvent event) {
         dismissCurrentDialog();
-        showDialog(new CommunityTopicPublicationDialog(activity, event.getTitle(), event.getText(), event.getCategory(), event.getTopic(), event.getListener()));
+        showDialog(new CommunityTopicPublicationDialog(activity, event.getMinTitleLength(), event.getMaxTitleLength(), event.getMinBodyLength(), event.getMaxBodyLength(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2404,7 +2404,7 @@ public class DialogEventHandler extends BaseScreen {
                 supportFragmentManager.beginTransaction().remove(commentFragment).commit();
             }
 
-            CommentDialogFragment dialogFragment = CommentDialogFragment.newInstance(event.getItemId(), event.getType(), event.getYear(), event.getTitle());
+            CommentDialogFragment dialogFragment = CommentDialogFragment.newInstance(event.getType(), event.getItemId(), event.getTitle(), event.getYear());
             dialogFragment.show(supportFragmentManager, CommentDialogFragment.class.getName());
         } catch (Exception e) {
             // ignored
@@ -2488,7 +2488,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EvoBuilderPathwaysEvent event) {
         dismissCurrentDialog();
-        EvoBuilderPathwaysDialog dialog = new EvoBuilderPathwaysDialog(activity, event.getTitle(), event.getPathways(), event.getSelected(), event.getPlayer(), event.getListener(), event.getYear());
+        EvoBuilderPathwaysDialog dialog = new EvoBuilderPathwaysDialog(activity, event.getYear(), event.getPlayerId(), event.getEvolutionId(), event.getCoins(), event.getPoints(), event.getListener());
         showDialog(dialog);
     }
 

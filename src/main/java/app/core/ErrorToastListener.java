@@ -6,4 +6,11 @@ public class ErrorToastListener implements ItemClickListener<String> {
     public void onItemClick(String position) {
         EventBusHelper.register(new LanguageChangedEvent(position));
     }
+
+    /**
+     * A language row of the language dialog was tapped.
+     */
+    public void onLanguageSelected(String languageCode) {
+        onItemClick(languageCode);
+    }
 }

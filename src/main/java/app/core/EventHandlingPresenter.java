@@ -20,10 +20,10 @@ public class EventHandlingPresenter extends BaseScreen {
 
     // restores the stored prices on the items, then stores the current ones
     private List<NotificationItem> mergeLocalRecords(List<NotificationItem> items) {
-        List<NotificationPlayerPrice> localStoredItems = PreferencesManager.getNotificationPlayerPrices();
+        List<PlayerPriceNotification> localStoredItems = PreferencesManager.getPlayerPriceNotifications();
         // A null or empty list leaves the stored prices untouched.
         if (items != null && items.size() != 0) {
-            List<NotificationPlayerPrice> localItemNewArray = new ArrayList<>();
+            List<PlayerPriceNotification> localItemNewArray = new ArrayList<>();
 
             for (NotificationItem item : items) {
                 if (item != null && item.getData() != null) {
@@ -31,12 +31,12 @@ public class EventHandlingPresenter extends BaseScreen {
                     // time.
                     String price = findValueByKey(localStoredItems, item.getData().getId());
                     item.setPreviousPrice(price);
-                    localItemNewArray.add(new NotificationPlayerPrice(item.getData().getId(), item.getData().getPlayer().getPrice()));
+                    localItemNewArray.add(new PlayerPriceNotification(item.getData().getId(), item.getData().getPlayer().getPrice()));
                 }
             }
 
             // The saved list holds only the items of this call.
-            PreferencesManager.saveNotificationPlayerPrices(localItemNewArray);
+            PreferencesManager.savePlayerPriceNotifications(localItemNewArray);
         }
 
         return items;
@@ -46,11 +46,11 @@ public class EventHandlingPresenter extends BaseScreen {
      * Linear search: the first record with an equal, non-null id wins. A null or empty list gives
      * null.
      */
-    private String findValueByKey(List<NotificationPlayerPrice> items, String id) {
+    private String findValueByKey(List<PlayerPriceNotification> items, String id) {
         if (items == null || items.size() == 0) {
             return null;
         }
-        for (NotificationPlayerPrice record : items) {
+        for (PlayerPriceNotification record : items) {
             if (record.getId() != null && record.getId().equals(id)) {
                 return record.getPrice();
             }
@@ -112,22 +112,22 @@ public class EventHandlingPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(NotificationPlayersPageReturnedEvent event) {
+    public void onEvent(NotificationPlayerWasRemovedEvent event) {
         // Events that arrive after unregisterScreen cleared the view are dropped.
         if (view == null) {
             return;
         }
-        if (event.getPlayers() != null) {
-            for (NotificationData2 item : event.getPlayers()) {
+        if (event.getNewPlayers() != null) {
+            for (NotificationData2 item : event.getNewPlayers()) {
                 item.setSelected(false);
             }
         }
-        List<NotificationItem> items = new ArrayList<>(toItems(event.getPlayers()));
+        List<NotificationItem> items = new ArrayList<>(toItems(event.getNewPlayers()));
 
 
         mergeLocalRecords(items);
 
-        view.showPlayersPage(items, event.getPage());
+        view.onNotificationChanged(items, event.getRemovedPlayer());
     }
 
     /**

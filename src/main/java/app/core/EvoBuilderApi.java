@@ -42,7 +42,7 @@ public interface EvoBuilderApi {
                                             @Query("sort") String sort, @Query("order") String order);
 
     @GET
-    Observable<SearchPlayersResponse> searchEvolutions(@Url String url, @QueryMap Map<String, String> filters, @Query("order") String order, @Query("page") int page);
+    Observable<SearchPlayersResponse> searchEvolutions(@Url String url, @Query("platform") String platform, @QueryMap Map<String, String> filters, @Query("page") int page);
 
     @GET
     Observable<SearchPlayersResponse> searchEvoPlayers(@Url String url, @Query("year") String year, @QueryMap Map<String, String> filters, @Query("page") int page);
@@ -52,6 +52,10 @@ public interface EvoBuilderApi {
 
     @GET
     Observable<HubPlayersResponse> getPopularPlayers(@Url String url);
+
+    @GET
+    Observable<EvoPathData> getPathway(@Url String url, @Query("platform") String platform, @Query("playerId") String playerId,
+                                       @Query("evolutionId") String evolutionId, @Query("path") String pathCode);
 
     @GET
     Observable<EvolutionPlayersResponse> getEvoPlayers(@Url String url, @Query("platform") String platform, @Query("page") int page);

@@ -86,7 +86,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
         StringBuilder selectedId = null;
         for (FilterParam filter : filters) {
             if (filter instanceof EvoFilterPlaceholder) {
-                if (selectedId == null) selectedId = new StringBuilder(filter.getValue());
+                if (selectedId == null) selectedId = new StringBuilder((String) filter.getValue());
                 else {
                     selectedId.append(",");
                     selectedId.append(filter.getValue());
@@ -110,7 +110,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
             result.add(new PlayerListItem6(data, response.getBasePlayer().getHasPathways(), response.getBasePlayer().getRepeatInfo()));
         }
         if (response != null && response.getPathPlayers() != null) {
-            for (HubPlayerEntry player : response.getPathPlayers()) {
+            for (EvoPathPlayer player : response.getPathPlayers()) {
                 PlayerInformationData data = player.getPlayer();
                 data.setYear(version);
                 result.add(new PlayerListItem6(data, player.getHasPathways(), player.getRepeatInfo()));
@@ -128,7 +128,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
         StringBuilder selectedId = null;
         for (FilterParam filter : filters) {
             if (filter instanceof EvoFilterEvolution) {
-                if (selectedId == null) selectedId = new StringBuilder(filter.getValue());
+                if (selectedId == null) selectedId = new StringBuilder((String) filter.getValue());
                 else {
                     selectedId.append(",");
                     selectedId.append(filter.getValue());
@@ -202,7 +202,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
 
         for (FilterParam filter : filters) {
             if (filter instanceof SortingDirectionFilter) {
-                return filter.getValue();
+                return (String) filter.getValue();
             }
         }
 
@@ -217,7 +217,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
 
         for (FilterParam filter : filters) {
             if (filter instanceof EvoFilterSortField) {
-                return filter.getValue();
+                return (String) filter.getValue();
             }
         }
 
@@ -407,9 +407,9 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                     section.getEntry().getPrimaryInfo(),
                     section.getEntry().getSecondaryInfo(),
                     218,
-                    section.getName(),
-                    section.getEntry().getHasPathways(),
                     section.getEntry().getRepeatInfo(),
+                    section.getEntry().getHasPathways(),
+                    section.getName(),
                     this
             );
 
@@ -791,12 +791,12 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
             return;
         }
         FilterParam f = (FilterParam) rawFilter;
-        String tag = f.getType();
-        String key = f.getValue();
+        String tag = f.getKey();
+        String key = (String) f.getValue();
         ArrayList<FilterParam> newItems = new ArrayList<>();
 
         for (FilterParam filter : filters) {
-            if (ViewUtils3.safeEquals(filter.getType(), tag) && ViewUtils3.safeEquals(filter.getValue(), key)) continue;
+            if (ViewUtils3.safeEquals(filter.getKey(), tag) && ViewUtils3.safeEquals(filter.getValue(), key)) continue;
             newItems.add(filter);
         }
         filters.clear();

@@ -114,6 +114,6 @@ public class EvolutionCardData {
 
         @JsonName("points")
         @ApiField
-        private String points;
+        private int points;
     }
 }

@@ -33,6 +33,10 @@ public class EvolutionCardJson {
     @ApiField
     private boolean inMyWatchlist;
 
+    public String getPlayerCardId() {
+        return playerCardId;
+    }
+
     public String getEvoPathId() {
         return evoPathId;
     }

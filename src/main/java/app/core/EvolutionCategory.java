@@ -20,4 +20,16 @@ public class EvolutionCategory {
     @JsonName("value")
     @ApiField
     private String value;
+
+    public EvolutionCategory() {
+    }
+
+    /**
+     * A category tab: its key (null for "all"), how many evolutions it holds, and its name.
+     */
+    public EvolutionCategory(String key, int count, String name) {
+        this.key = key;
+        this.value = String.valueOf(count);
+        this.name = name;
+    }
 }

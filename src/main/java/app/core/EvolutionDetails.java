@@ -13,7 +13,7 @@ public class EvolutionDetails {
 
     @ApiField
     @JsonKey("priceData")
-    private PriceData priceData;
+    private UpgradePrice priceData;
     @ApiField
     @JsonKey("toPlayer")
     private HubPlayerEntry toPlayer;
@@ -34,7 +34,7 @@ public class EvolutionDetails {
         return evoName;
     }
 
-    public PriceData getPriceData() {
+    public UpgradePrice getPriceData() {
         return priceData;
     }
 
@@ -64,5 +64,45 @@ public class EvolutionDetails {
 
     public String getUnlockTime() {
         return unlockTime;
+    }
+
+    // The names the upgrade rows read.
+
+    public HubPlayerEntry getLeftCard() {
+        return fromPlayer;
+    }
+
+    public HubPlayerEntry getRightCard() {
+        return toPlayer;
+    }
+
+    public String getName() {
+        return evoName;
+    }
+
+    /** How many more evolutions the path needs, or null when none. */
+    public String getMore() {
+        return moreEvolutionsNeeded == null || moreEvolutionsNeeded == 0 ? null : String.valueOf(moreEvolutionsNeeded);
+    }
+
+    /** How many other paths the player is eligible for, or null when none. */
+    public String getPath() {
+        return otherEligiblePaths == null || otherEligiblePaths == 0 ? null : String.valueOf(otherEligiblePaths);
+    }
+
+    public boolean isNew() {
+        return Boolean.TRUE.equals(isNew);
+    }
+
+    public String getExpires() {
+        return expireTime;
+    }
+
+    public String getUnlockWithin() {
+        return unlockTime;
+    }
+
+    public UpgradePrice getPrice() {
+        return priceData;
     }
 }

@@ -148,9 +148,9 @@ public class EvolutionHubFragment extends BaseScreen {
                                         if (presenter == null){
                                             return;
                                         }
-                                        presenter.setSquadItems(buildSquadItems(d.getData().getSquadList()));
-                                        presenter.setEvolutionItems(buildEvolutionItems(d.getData().getEvolutionList()));
-                                        presenter.setWatchlistItems(buildWatchlistItems(d.getData().getWatchlist()));
+                                        presenter.setSquadItems(buildSquadItems(d.getData().getEvolutionUpgrades()));
+                                        presenter.setEvolutionItems(buildEvolutionItems(d.getData().getEvolutionPlayers()));
+                                        presenter.setWatchlistItems(buildWatchlistItems(d.getData().getWatchList()));
                                     } else {
                                         // A response without data goes through the observer's
                                         // error path, with errors shown.
@@ -171,6 +171,16 @@ public class EvolutionHubFragment extends BaseScreen {
         presenter.setSquadItems(buildSquadItems(null));
         presenter.setEvolutionItems(buildEvolutionItems(null));
         presenter.setWatchlistItems(buildWatchlistItems(null));
+    }
+
+    /**
+     * Opens the user's upgrades for the hub's year; the row's upgrade id is not needed for that.
+     */
+    public void onUpgradeClicked(String upgradeId) {
+        if (presenter == null) {
+            return;
+        }
+        FbApplication.getInstance().getDataStore().openMyUpgrades(presenter.getYear());
     }
 
     /**

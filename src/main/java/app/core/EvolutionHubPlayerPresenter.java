@@ -202,9 +202,9 @@ public class EvolutionHubPlayerPresenter extends BaseScreen implements PlayerAct
             SearchPlayer p3 = players3.size() > index ? players3.get(index) : null;
             // Types other than 168 and 518 add no rows.
             if (mView.getType() == 168) {
-                items.add(new PlayerRowItem(p1, p2, p3, 863, this));
+                items.add(new Global3PlayersFullCardsItem(p1, p2, p3, 863, this));
             } else if (mView.getType() == 518) {
-                items.add(new PlayerRowItem(p1, p2, p3, 863, this));
+                items.add(new Global3PlayersFullCardsItem(p1, p2, p3, 863, this));
 
             }
         }

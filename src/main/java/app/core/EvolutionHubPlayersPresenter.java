@@ -32,7 +32,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
             AppServices.register(new ShowLoginEvent(FbApplication.getDataController().getStringResource(R.string.evolution_hub_have_to_login), null, FbApplication.getDataController().getStringResource(R.string.evolution_hub_login_title)));
             return;
         }
-        RequestObservable<DataResponse> request;
+        Observable<DataResponse> request;
         // 871 adds to my evolutions using the evo path id. Any other value adds to the watchlist
         // using the player id.
         if (operationType == 871)
@@ -73,7 +73,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
         lastRequestType = requestType;
         // Nothing is requested while logged out or while no view is attached.
         if (FbApplication.getDataController().isLoggedIn() && view != null) {
-            RequestObservable<EvoPlayersResponse> request;
+            Observable<EvoPlayersResponse> request;
             if (requestType == 871)
                 request = repository.getMyEvolutions(RenvevanUrls.myEvolutionsListUrl(view.getTitle()), FbApplication.getDataController().getUser().getToken(), page);
             else

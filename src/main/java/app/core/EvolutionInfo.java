@@ -37,6 +37,103 @@ public class EvolutionInfo {
     @Expose
     private List<PathOption> options;
 
+    // The evolution as a feed story shows it.
+    @SerializedName("id")
+    @Expose
+    private String id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("category")
+    @Expose
+    private String category;
+
+    @SerializedName("evoCategory")
+    @Expose
+    private String evoCategory;
+
+    @SerializedName("baseCard")
+    @Expose
+    private CardData2 baseCard;
+
+    @SerializedName("evolvedCard")
+    @Expose
+    private CardData2 evolvedCard;
+
+    @SerializedName("requirements")
+    @Expose
+    private List<EvolutionRequirement> requirements;
+
+    @SerializedName("upgrades")
+    @Expose
+    private List<EvolutionRewardSource> upgrades;
+
+    @SerializedName("expires")
+    @Expose
+    private String expires;
+
+    @SerializedName("repeatable")
+    @Expose
+    private RepeatLimit repeatable;
+
+    @SerializedName("coins")
+    @Expose
+    private String coins;
+
+    @SerializedName("points")
+    @Expose
+    private String points;
+
+    public String getId() {
+        return id != null ? id : evolutionId;
+    }
+
+    public String getName() {
+        return name != null ? name : evolutionName;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getEvoCategory() {
+        return evoCategory;
+    }
+
+    public CardData2 getBaseCard() {
+        return baseCard != null ? baseCard : fromCard;
+    }
+
+    public CardData2 getEvolvedCard() {
+        return evolvedCard;
+    }
+
+    public List<EvolutionRequirement> getRequirements() {
+        return requirements;
+    }
+
+    public List<EvolutionRewardSource> getUpgrades() {
+        return upgrades;
+    }
+
+    public String getExpires() {
+        return expires;
+    }
+
+    public RepeatLimit getRepeatable() {
+        return repeatable;
+    }
+
+    public String getCoins() {
+        return coins;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
     public String getEvolutionName() {
         return evolutionName;
     }

@@ -11,10 +11,10 @@ import x.AdapterItem;
  */
 public interface EvolutionPlayersView {
 
-    default void setItems(List<Countable> items) {
+    default void setItems(List<? extends Countable> items) {
     }
 
-    default void addItems(List<Countable> items) {
+    default void addItems(List<? extends Countable> items) {
     }
 
     default void clear() {

@@ -12,6 +12,14 @@ import lombok.Getter;
 @Getter
 public class EvolutionRequirementSet {
 
+    @JsonName("id")
+    @ApiField
+    private String id;
+
+    @JsonName("category")
+    @ApiField
+    private String category;
+
     @JsonName("name")
     @ApiField
     private String name;

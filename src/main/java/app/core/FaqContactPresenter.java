@@ -20,7 +20,7 @@ public class FaqContactPresenter extends BasePresenter {
 	}
 
 	public void sendContactError() {
-		DataController dataController = FbApplication.getDataController();
+		AppDataFacade dataController = FbApplication.getDataController();
 
 		// Formats the error text with the contact address and posts it as an event.
 		String sendErrorMessage = String.format(dataController.getString(R.string.faq_contact_error),

@@ -38,12 +38,12 @@ public class FeedPresenter extends BaseScreen {
 	private ArrayList<String> requestedDates = new ArrayList<>();
 	private ListingApi feedRepository;
 	private PlayerRepository ratingRepository;
-	private ReviewRepository reviewRepository;
+	private SbcApi reviewRepository;
 
 		public FeedPresenter() {
 			feedRepository = ApiClient3.getApi().create(ListingApi.class);
 			ratingRepository = ApiClient3.getApi().create(PlayerRepository.class);
-			reviewRepository = ApiClient3.getApi().create(ReviewRepository.class);
+			reviewRepository = ApiClient3.getApi().create(SbcApi.class);
 		}
 
 	@Override
@@ -62,7 +62,7 @@ public class FeedPresenter extends BaseScreen {
 
 	public void loadFavorites() {
 		Logger2.log("Feed bg: [timing] -> favorites request");
-		onRequestStarted();
+		requestPlayerRefresh();
 				String url = RenvevanUrls.favSetsUrl(RenvevanUrls.getVersion());
 				AppServices.register(new GetSbcFavoritesEvent(url));
 	}
@@ -83,7 +83,7 @@ public class FeedPresenter extends BaseScreen {
 		requestedDates.add(date);
 		final String url = RenvevanUrls.feedStoriesUrl(version);
 		uq8<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
-		onRequestStarted();
+		requestPlayerRefresh();
 				if (checkConnectionPanel()) {
 					disposables.b(apiCall.r(qbb.a())
 									.l(ui.b())
@@ -122,7 +122,7 @@ public class FeedPresenter extends BaseScreen {
 			requestedDates.add(date);
 			final String url = RenvevanUrls.feedStoriesUrl(version);
 			uq8<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
-			onRequestStarted();
+			requestPlayerRefresh();
 			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
 				disposables.b(apiCall.r(qbb.a())
@@ -153,12 +153,35 @@ public class FeedPresenter extends BaseScreen {
 		}
 	}
 
+	/**
+	 * Holding a story pauses its countdown; letting go resumes it.
+	 */
+	public void onTouchDown() {
+		if (view != null) {
+			view.pauseTimer();
+		}
+	}
+
+	public void onTouchUp() {
+		if (view != null) {
+			view.resumeTimer();
+		}
+	}
+
+	public void onItemClicked() {
+		AppServices.register(new TrackCommonEvent("Feed_story_opened"));
+	}
+
+	public void onFeedLeft() {
+		AppServices.register(new TrackCommonEvent("Feed_left"));
+	}
+
 	public void openSettings() {
 		AppServices.register(new FeedBetaEvent());
 	}
 
 	public void showLoginPrompt() {
-		DataController dataController = FbApplication.getDataController();
+		AppDataFacade dataController = FbApplication.getDataController();
 		AppServices.register(new ShowLoginEvent(dataController.getString(R.string.login_popup_title)));
 	}
 
@@ -175,7 +198,7 @@ public class FeedPresenter extends BaseScreen {
 				return;
 			}
 
-			DataController dataController = FbApplication.getDataController();
+			AppDataFacade dataController = FbApplication.getDataController();
 			if (!dataController.isLoggedIn()) {
 				showLoginPrompt();
 			} else {
@@ -185,23 +208,23 @@ public class FeedPresenter extends BaseScreen {
 				final NotificationData2 n = new NotificationData2(pid, "Less", pid.getLcPrice(), 1, true, null);
 				FbApplication.getInstance().getDataStore().showPlayerOptions(n, 441, new NotificationPlayerOptionsDialog.Listener() {
 					@Override
-					public void onMarketSalesClicked(PlayerInformationData playerInformationData) {
+					public void onMarketSales(PlayerInformationData playerInformationData) {
 						Bundle bundle = new Bundle();
 						bundle.putString("MarketSalesFragment.BUNDLE.KEY.PLAYER", PlayerStatsUtil.serializeRecord(playerInformationData));
 						AppServices.register(new FragmentRequest(MarketSalesFragment.class, bundle));
 					}
 
 					@Override
-					public void onNotificationChanged(NotificationData2 notificationData) {
+					public void onSet(NotificationData2 notificationData) {
 					}
 
 					@Override
-					public void onNotificationConfirmed(NotificationData2 notificationData) {
-						AppServices.register(new PlayerNotificationEvent(notificationData));
+					public void onSave(NotificationData2 notificationData) {
+						AppServices.register(new SaveNotificationPlayerEvent(notificationData));
 					}
 
 					@Override
-					public void onNotificationCancelled(NotificationData2 notificationData) {
+					public void onDelete(NotificationData2 notificationData) {
 
 					}
 				});
@@ -213,24 +236,24 @@ public class FeedPresenter extends BaseScreen {
 			return;
 		}
 
-		DataController dataController = FbApplication.getDataController();
+		AppDataFacade dataController = FbApplication.getDataController();
 		if (!dataController.isLoggedIn()) {
 			showLoginPrompt();
 		} else {
 			FbApplication.getInstance().getDataStore().showSbcOptions(sbcId, 441, new NotificationSbcOptionsDialog.Listener() {
 				@Override
-				public void onSbcClicked(SbcNotification sbcNotification) {
+				public void onUpdate(SbcNotification sbcNotification) {
 
 				}
 
 				@Override
-				public void onNotificationChanged(SbcNotification sbcNotification) {
+				public void onDelete(SbcNotification sbcNotification) {
 
 				}
 
 				@Override
-				public void onNotificationConfirmed(SbcNotification sbcNotification) {
-					AppServices.register(new SbcNotificationEvent(sbcNotification));
+				public void onAdd(SbcNotification sbcNotification) {
+					AppServices.register(new SaveNotificationSbcEvent(sbcNotification));
 				}
 			}
 			);
@@ -251,7 +274,7 @@ public class FeedPresenter extends BaseScreen {
 
 				uq8<PlayerVoteResponse> apiCall = ratingRepository.votePlayer(url, user.getToken(), id,
 						FbApplication.getDataController().getPriceKey(priceData), c);
-				onRequestStarted();
+				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
 					disposables.b(apiCall.r(qbb.a())
 							.l(ui.b())
@@ -291,9 +314,9 @@ public class FeedPresenter extends BaseScreen {
 
 				final String url = RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion());
 
-				uq8<SbcVoteResponse> apiCall = reviewRepository.vote(url, user.getToken(), id,
+				uq8<SbcVoteResponse> apiCall = reviewRepository.voteSbcSet(url, user.getToken(), id,
 						c);
-				onRequestStarted();
+				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
 							disposables.b(apiCall.r(qbb.a())
 									.l(ui.b())
@@ -411,7 +434,7 @@ public class FeedPresenter extends BaseScreen {
 	}
 
 	public void toggleFavorite(String setId) {
-		DataController dataController = FbApplication.getDataController();
+		AppDataFacade dataController = FbApplication.getDataController();
 		if (dataController.isLoggedIn()) {
 			// The pending id is set before the events are posted so the returned list is matched
 			// to this toggle. The requested state is the opposite of the current local state.

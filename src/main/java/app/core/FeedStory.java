@@ -11,7 +11,7 @@ public interface FeedStory extends FeedContent {
 
     String getType();
 
-    String getImage();
+    CardImage2 getImage();
 
     String getVersion();
 

@@ -18,14 +18,14 @@ public class FilterFormatter {
      * and the whole wrapped in braces. An empty list gives "{}", and items of any other type are
      * skipped.
      */
-    public static String formatFilters(List<FilterItem> items) {
+    public static String formatFilters(List<FilterParam> items) {
 
         StringBuilder filtersSb = new StringBuilder();
         // Club filters are gathered into one comma-separated id list. That list is emitted once,
         // as the "Level" entry, after all other entries.
         String leagueId = null;
 
-        for (FilterItem item : items) {
+        for (FilterParam item : items) {
             if (item instanceof ClubFilter) {
                 if (leagueId == null) {
                     leagueId = item.getLeagueId();
@@ -47,7 +47,7 @@ public class FilterFormatter {
                 filtersSb.append(position);
             } else if (item instanceof NationFilter) {
                 CountryFilterModel countryFilterModel = ((NationFilter) item).getNation();
-                String nationalities = String.format(Locale.ENGLISH, FbApplication.getDataController().getResourceString(R.string.generations_filter_param), "Nation", countryFilterModel.getLeagueId());
+                String nationalities = String.format(Locale.ENGLISH, FbApplication.getDataController().getResourceString(R.string.generations_filter_param), "Nation", countryFilterModel.getCountryId());
 
                 if (filtersSb.length() > 0) {
                     filtersSb.append(",");
@@ -72,7 +72,7 @@ public class FilterFormatter {
                 }
 
                 filtersSb.append(clubFilterValue);
-            } else if (item instanceof AttackWorkRateFilter) {
+            } else if (item instanceof AttWorkRateFilterItem) {
                 if (filtersSb.length() > 0) {
                     filtersSb.append(",");
                 }
@@ -105,14 +105,14 @@ public class FilterFormatter {
                 // Price is sent as "min:max", so 1000 and 5000 give "Price":"1000:5000".
                 String price = String.format("\"%s\":\"%s:%s\"", "Price", ((PriceFilter) item).getMinPrice(), ((PriceFilter) item).getMaxPrice());
                 filtersSb.append(price);
-            } else if (item instanceof SkillsFilter) {
+            } else if (item instanceof SkillFilter) {
                 if (filtersSb.length() > 0) {
                     filtersSb.append(",");
                 }
 
                 String skills = String.format("\"%s\":{\"%s\":\"%s\"}", "Skills", item.getLeagueId(), item.getLeagueId());
                 filtersSb.append(skills);
-            } else if (item instanceof WeakFootFilter) {
+            } else if (item instanceof core.FootFilter) {
                 if (filtersSb.length() > 0) {
                     filtersSb.append(",");
                 }

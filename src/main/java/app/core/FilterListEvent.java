@@ -13,18 +13,20 @@ import lombok.Setter;
 @Getter
 @Setter
 public class FilterListEvent {
-    private List filters;
+    private List<FilterParam> filters;
     private boolean ascending;
 
     public FilterListEvent() {
-        this(new ArrayList());
+        this(new ArrayList<FilterParam>());
     }
 
-    public FilterListEvent(List filters) {
-        this.filters = filters;
+    @SuppressWarnings("unchecked")
+    public FilterListEvent(List<? extends FilterParam> filters) {
+        // The list itself is kept, so changes made through the event reach the sender's list.
+        this.filters = (List<FilterParam>) filters;
     }
 
-    public List getItems() {
+    public List<FilterParam> getItems() {
         return filters;
     }
 

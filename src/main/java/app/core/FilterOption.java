@@ -29,4 +29,19 @@ public class FilterOption {
     public String getKey() {
         return id;
     }
+
+    /**
+     * The name the row shows.
+     */
+    public String getLabel() {
+        return name;
+    }
+
+    /**
+     * The id the row's badge is loaded by (club, league or nation id); the league and nation rows
+     * also reckon the manager's chemistry from it.
+     */
+    public String getImage() {
+        return id;
+    }
 }

@@ -9,6 +9,21 @@ public abstract class FilterParam {
     public abstract String getLeagueName();
 
     /**
+     * The filter's value; subclasses may return the picked item itself. By default the value sent
+     * under getKey.
+     */
+    public Object getValue() {
+        return getLeagueId();
+    }
+
+    /**
+     * The chip's text.
+     */
+    public String getDisplayText() {
+        return getLeagueName();
+    }
+
+    /**
      * Two IdentifiedFilters are equal by id and value. Any other pair is equal whenever their
      * runtime classes match.
      */

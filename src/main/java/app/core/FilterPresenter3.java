@@ -1,5 +1,7 @@
 package app.core;
 
+import core.SinglePositionFilter;
+
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.cln.FilterClnDialog;
@@ -46,23 +48,23 @@ public class FilterPresenter3 extends BaseScreen {
     }
 
     /**
-     * Null keys or values are skipped, and a PriceRangeFilter also adds its max pair. The price
+     * Null keys or values are skipped, and a PriceRangeFilter2 also adds its max pair. The price
      * range from the data controller is put after the loop, so its keys win over equal keys from
      * the selected filters.
      */
     private Map<String, String> buildFilterParams() {
         HashMap<String, String> params = new HashMap<>();
         for (FilterParam filter : selectedFilters) {
-            if (filter.getKey() != null && filter.getValue() != null) {
-                params.put(filter.getKey(), filter.getValue());
+            if (filter.getKey() != null && filter.getLeagueId() != null) {
+                params.put(filter.getKey(), filter.getLeagueId());
             }
-            if (filter instanceof PriceRangeFilter) {
-                if (((PriceRangeFilter) filter).getMaxKey() != null && ((PriceRangeFilter) filter).getMaxValue() != null) {
-                    params.put(((PriceRangeFilter) filter).getMaxKey(), ((PriceRangeFilter) filter).getMaxValue());
+            if (filter instanceof PriceRangeFilter2) {
+                if (((PriceRangeFilter2) filter).getMaxKey() != null && ((PriceRangeFilter2) filter).getMaxValue() != null) {
+                    params.put(((PriceRangeFilter2) filter).getMaxKey(), ((PriceRangeFilter2) filter).getMaxValue());
                 }
             }
         }
-        PriceRangeFilter priceRangeFilter = new PriceRangeFilter(FbApplication.getDataController().initDataController(R.string.price_ranges_updated_filter_value));
+        PriceRangeFilter2 priceRangeFilter = new PriceRangeFilter2(FbApplication.getDataController().initDataController(R.string.price_ranges_updated_filter_value));
         params.put(priceRangeFilter.getKey(), priceRangeFilter.getValue());
         params.put(priceRangeFilter.getMaxKey(), priceRangeFilter.getMaxValue());
         return params;
@@ -191,7 +193,7 @@ public class FilterPresenter3 extends BaseScreen {
                     return;
                 }
                 for (FilterParam filterParam : selectedFilters) {
-                    if (!filterParam.getClass().getName().equals(PositionGroupFilter.class.getName())
+                    if (!filterParam.getClass().getName().equals(SinglePositionFilter.class.getName())
                             && !filterParam.getClass().getName().equals(PositionFilter.class.getName())) {
                         filters.add(0, filterParam);
                     }
@@ -247,7 +249,7 @@ public class FilterPresenter3 extends BaseScreen {
             previousGroup = null;
             AppServices.register(new SbcFavoriteRequestEvent());
         } else {
-            AppServices.register(new PlayersLoadEvent());
+            AppServices.register(new LoadingEvent());
         }
 
         uq8<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
@@ -307,17 +309,17 @@ public class FilterPresenter3 extends BaseScreen {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterPickedEvent event) {
-        PriceRangeFilter priceRanges = null;
+        PriceRangeFilter2 priceRanges = null;
         for (FilterParam filter : selectedFilters) {
-            if (filter instanceof PriceRangeFilter) {
-                priceRanges = (PriceRangeFilter) filter;
+            if (filter instanceof PriceRangeFilter2) {
+                priceRanges = (PriceRangeFilter2) filter;
                 break;
             }
         }
-        if (priceRanges != null && PriceRangeFilter.toKey(priceRanges.getValue()).equals(event.getValue())) {
+        if (priceRanges != null && PriceRangeFilter2.toKey(priceRanges.getValue()).equals(event.getValue())) {
             priceRanges.reset();
         } else {
-            priceRanges = new PriceRangeFilter(PriceRangeFilter.fromKey(event.getValue()));
+            priceRanges = new PriceRangeFilter2(PriceRangeFilter2.fromKey(event.getValue()));
         }
         addFilter(priceRanges);
         view.onItemsLoaded(selectedFilters);

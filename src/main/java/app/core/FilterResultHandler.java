@@ -17,7 +17,7 @@ public class FilterResultHandler implements ItemClickListener<FilterGroup> {
             return;
         }
         // Events get a copy, so later changes to the group's own list do not reach them.
-        ArrayList<Filter> newFilters = new ArrayList<>(filterGroup.getFilters());
+        ArrayList<FilterParam> newFilters = new ArrayList<>(filterGroup.getFilters());
         AppServices.post(new FilterListEvent(newFilters));
         AppServices.post(new FilterListChangedEvent(newFilters));
         AppServices.register(new SelectTabEvent(0));

@@ -48,4 +48,11 @@ public class FilterStatModel {
 
     @Setter
     private boolean isChecked = false;
+
+    /**
+     * The stat's field name the search sends ("get").
+     */
+    public String getGetter() {
+        return get;
+    }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -78,4 +79,13 @@ class FlowCollector(
         // notifyComplete.
         return PendingRequest { cancelJob(job) }
     }
+
+    /** The same for a flow of API responses: each one's data, or its error as the request's. */
+    @JvmName("collectResponses")
+    fun <T> collect(
+        flow: Flow<ApiResponse5<T>>,
+        errorHandler: ErrorHandler? = null,
+        completionListener: CompletionCallback? = null,
+        onResult: Sink<T>
+    ): PendingRequest = collect(flow.map { response -> response.mapData { it } }, errorHandler, completionListener, onResult)
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import lombok.Getter;
+import lombok.Setter;
 
 /**
  * A forum topic of a community hub: its title, text, author and creation time
@@ -45,6 +46,16 @@ public class ForumTopic {
     @JsonName("commentsInfo")
     @ApiField
     private String commentsInfo;
+
+    @Setter
+    @JsonName("likes")
+    @ApiField
+    private Integer likes;
+
+    @Setter
+    @JsonName("dislikes")
+    @ApiField
+    private Integer dislikes;
 
     @Getter
     public static class Author {

@@ -135,7 +135,7 @@ public class GallerySetPresenter extends BaseScreen {
         if (this.view != null) {
             int generation = this.requestGeneration;
             GallerySearchRequest request = new GallerySearchRequest(this.searchQuery, SortOrder.ITEM_SCORE_DESC, null, page, this.filter, this.selectedIdStrings, this.ownershipFilter);
-            this.pendingRequest = this.getApi().repository.loadGallerySets(this.categoryId, this.subCategoryId, request, (pageResult) -> {
+            this.pendingRequest = this.getProgressDialog().gallerySets.fetchQuery(this.categoryId, this.subCategoryId, request, (pageResult) -> {
                 this.onPageLoaded(generation, pageResult);
             }, null, (error) -> {
                 this.onPageFailed(generation, error);

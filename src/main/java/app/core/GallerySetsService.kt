@@ -7,17 +7,17 @@ class GallerySetsService(
     private val fetcher: GallerySetsFetcher,
 ) {
 
-    fun overview(nameSpace: Int): Flow<Page<GallerySets>> =
+    fun overview(nameSpace: Int): Flow<ApiResponse5<GallerySets>> =
         OverviewFlow(fetcher.fetchOverview(nameSpace), this)
 
     /**
      * Uses the same overview fetch, then keeps only the set whose id equals galleryId; every
      * emitted page throws NOT_FOUND if that set is missing.
      */
-    fun builder(nameSpace: Int, galleryId: Int): Flow<Page<BuilderData>> =
+    fun builder(nameSpace: Int, galleryId: Int): Flow<ApiResponse5<BuilderData>> =
         BuilderFlow(fetcher.fetchOverview(nameSpace), this, galleryId)
 
-    fun searchPlayers(nameSpace: Int, galleryId: Int, query: SearchQuery): Flow<Page<SearchResults>> =
+    fun searchPlayers(nameSpace: Int, galleryId: Int, query: SearchQuery): Flow<ApiResponse5<SearchResults>> =
         SearchFlow(
             upstream = fetcher.searchPlayers(nameSpace, galleryId, query.toFilterOptions()),
             service = this,
@@ -40,20 +40,20 @@ class GallerySetsService(
         // Goals become tiers with empty manager, tokens and players so select can compare them
         // with the third summary; rewards fills both rewards and bundleText.
         val goals =
-            builder.set.goals.map {
+            builder.set.items.map {
                 Goal.MultiTier.Tier(
-                    tier = it.grade,
-                    requiredTotal = it.points,
+                    grade = it.grade,
+                    points = it.points,
+                    pointsText = "",
+                    pointsFullText = "",
                     rewards = it.rewards,
-                    bundleText = it.rewards,
-                    manager = emptyList(),
-                    tokens = emptyList(),
-                    players = emptyList(),
+                    solutions = emptyList(),
+                    unsolvedPlatformClasses = emptyList(),
                 )
             }
         val selection =
             SquadSummaries.select(
-                Goal.MultiTier(id = "", tiers = goals, type = ""),
+                Goal.MultiTier(title = "", tiers = goals, topTierReachedText = ""),
                 third,
             )
 
@@ -63,8 +63,8 @@ class GallerySetsService(
             squadRaw = first,
             sold = second,
             level = third,
-            primaryGoal = selection.selected?.let { id -> builder.set.goals.first { it.grade == id } },
-            secondaryGoal = selection.supporting?.let { id -> builder.set.goals.first { it.grade == id } },
+            primaryGoal = selection.selected?.let { id -> builder.set.items.first { it.grade == id } },
+            secondaryGoal = selection.supporting?.let { id -> builder.set.items.first { it.grade == id } },
             primaryGoalProgress = selection.progressPercent,
             primaryGoalSufficient = selection.isSufficient,
             items =
@@ -88,59 +88,59 @@ class GallerySetsService(
      * Maps each upstream page as it arrives, so nothing is converted until the flow is collected.
      */
     private class OverviewFlow(
-        private val upstream: Flow<Page<GallerySetsApiResponse>>,
+        private val upstream: Flow<ApiResponse5<GallerySetsApiResponse>>,
         private val service: GallerySetsService,
-    ) : Flow<Page<GallerySets>> {
-        override suspend fun collect(collector: FlowCollector<Page<GallerySets>>) {
+    ) : Flow<ApiResponse5<GallerySets>> {
+        override suspend fun collect(collector: FlowCollector<ApiResponse5<GallerySets>>) {
             upstream.collect(OverviewCollector(collector, service))
         }
 
         private class OverviewCollector(
-            private val collector: FlowCollector<Page<GallerySets>>,
+            private val collector: FlowCollector<ApiResponse5<GallerySets>>,
             private val service: GallerySetsService,
-        ) : FlowCollector<Page<GallerySetsApiResponse>> {
-            override suspend fun emit(value: Page<GallerySetsApiResponse>) {
+        ) : FlowCollector<ApiResponse5<GallerySetsApiResponse>> {
+            override suspend fun emit(value: ApiResponse5<GallerySetsApiResponse>) {
                 collector.emit(value.map { service.mapOverview(it) })
             }
         }
     }
 
     private class BuilderFlow(
-        private val upstream: Flow<Page<GallerySetsApiResponse>>,
+        private val upstream: Flow<ApiResponse5<GallerySetsApiResponse>>,
         private val service: GallerySetsService,
         private val galleryId: Int,
-    ) : Flow<Page<BuilderData>> {
-        override suspend fun collect(collector: FlowCollector<Page<BuilderData>>) {
+    ) : Flow<ApiResponse5<BuilderData>> {
+        override suspend fun collect(collector: FlowCollector<ApiResponse5<BuilderData>>) {
             upstream.collect(BuilderCollector(collector, service, galleryId))
         }
 
         private class BuilderCollector(
-            private val collector: FlowCollector<Page<BuilderData>>,
+            private val collector: FlowCollector<ApiResponse5<BuilderData>>,
             private val service: GallerySetsService,
             private val galleryId: Int,
-        ) : FlowCollector<Page<GallerySetsApiResponse>> {
-            override suspend fun emit(value: Page<GallerySetsApiResponse>) {
+        ) : FlowCollector<ApiResponse5<GallerySetsApiResponse>> {
+            override suspend fun emit(value: ApiResponse5<GallerySetsApiResponse>) {
                 collector.emit(value.map { service.buildBuilder(it, galleryId) })
             }
         }
     }
 
     private class SearchFlow(
-        private val upstream: Flow<Page<GallerySetPlayers>>,
+        private val upstream: Flow<ApiResponse5<GallerySetPlayers>>,
         private val service: GallerySetsService,
         private val query: SearchQuery,
-    ) : Flow<Page<SearchResults>> {
-        override suspend fun collect(collector: FlowCollector<Page<SearchResults>>) {
+    ) : Flow<ApiResponse5<SearchResults>> {
+        override suspend fun collect(collector: FlowCollector<ApiResponse5<SearchResults>>) {
             upstream.collect(SearchCollector(collector, service, query))
         }
 
         private class SearchCollector(
-            private val collector: FlowCollector<Page<SearchResults>>,
+            private val collector: FlowCollector<ApiResponse5<SearchResults>>,
             private val service: GallerySetsService,
             private val query: SearchQuery,
-        ) : FlowCollector<Page<GallerySetPlayers>> {
-            override suspend fun emit(value: Page<GallerySetPlayers>) {
-                collector.emit(value.map { service.buildSearchResults(it, query.galleryId) })
+        ) : FlowCollector<ApiResponse5<GallerySetPlayers>> {
+            override suspend fun emit(value: ApiResponse5<GallerySetPlayers>) {
+                collector.emit(value.map { service.buildSearchResults(it, query.page) })
             }
         }
     }
@@ -178,7 +178,7 @@ class GallerySetsService(
                 dto.entries.map {
                     // A card is created for each entry from its cardId alone.
                     SearchEntry(
-                        card = CardFactory.create(it.cardId),
+                        card = PlayerMapper.map(it.card),
                         index = it.index,
                         facts = it.facts.toEntry(),
                         ownership =
@@ -190,7 +190,7 @@ class GallerySetsService(
                             },
                     )
                 },
-            galleryId = galleryId,
+            page = galleryId,
             total = dto.total,
             offset = dto.offset,
             hasMore = dto.hasMore,

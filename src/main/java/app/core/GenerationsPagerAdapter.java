@@ -2,13 +2,14 @@ package app.core;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.renvevan.mvp.generations.all_versions.GenerationsAllVersionsFragment;
 import com.renvevan.mvp.generations.two_cards.GenerationsTwoCardsFragment;
 
 import java.util.List;
 
-public class GenerationsPagerAdapter extends FragmentPageAdapter {
+public class GenerationsPagerAdapter extends FragmentStateAdapter {
 
     private Fragment[] fragments;
 

@@ -49,4 +49,14 @@ public class GenerationsSettings {
     public boolean isChemistryEnabled(String year) {
         return ViewUtils3.toInt(year) >= chemistryFrom;
     }
+
+    /** Price graphs follow prices. */
+    public boolean isEnabledFor(String year) {
+        return isPriceEnabled(year);
+    }
+
+    /** Whether the chemistry controls of a player are shown for the year. */
+    public boolean isYearEnabled(String year) {
+        return isChemistryEnabled(year);
+    }
 }

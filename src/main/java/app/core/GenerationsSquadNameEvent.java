@@ -13,7 +13,7 @@ import lombok.AllArgsConstructor;
 @AllArgsConstructor
 public class GenerationsSquadNameEvent {
     private Squad squad;
-    private Object squadTotals;
+    private SquadSaveInfo squadTotals;
     private String name;
     private boolean saveNew;
     private SquadType squadType;

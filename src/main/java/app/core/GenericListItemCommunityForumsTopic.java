@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class GenericListItemCommunityForumsTopic implements Countable {
-    private CommunityForumsTopic communityForumsTopic;
+    private CommunityTopic communityForumsTopic;
     /**
      * The only mutable field. Setting it changes equals and hashCode.
      */

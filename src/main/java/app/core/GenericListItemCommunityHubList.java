@@ -16,8 +16,12 @@ import lombok.ToString;
 @ToString
 public class GenericListItemCommunityHubList implements Countable {
 
-    private CommunityHubListItem communityHubListItem;
+    private CommunityHubItem communityHubListItem;
     private CommunityHubPresenter presenter;
+
+    public CommunityHubItem getCommunityHubItem() {
+        return communityHubListItem;
+    }
 
     @Override
     public int getCount() {

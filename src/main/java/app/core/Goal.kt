@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -30,7 +31,7 @@ sealed class Goal {
             val points: Int,
             val pointsText: String,
             val pointsFullText: String,
-            val rewards: List<Reward>,
+            val rewards: List<@Contextual Reward>,
             val solutions: List<TierSolution>,
             val unsolvedPlatformClasses: List<String>
         )

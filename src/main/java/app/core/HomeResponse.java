@@ -18,6 +18,11 @@ public class HomeResponse {
     @ApiField
     private Data data;
 
+    /** The answer's data, as the news pages name it. */
+    public Data getContent() {
+        return data;
+    }
+
     @Getter
     public static class Data {
 
@@ -32,5 +37,18 @@ public class HomeResponse {
         @JsonName("topics")
         @ApiField
         private List<NewsTopic> topics;
+
+        @JsonName("secondaryNews")
+        @ApiField
+        private List<NewsItem> secondaryNews;
+
+        /** The featured news, shown as headers above the latest news. */
+        public List<NewsItem> getHeaders() {
+            return featuredItems;
+        }
+
+        public List<NewsItem> getNews() {
+            return newsItems;
+        }
     }
 }

@@ -16,6 +16,31 @@ public interface HomeTabView {
         return false;
     }
 
+    /**
+     * Whether the top search bar stays available while the tab shows.
+     */
+    default boolean isSearchEnabled() {
+        return true;
+    }
+
+    /**
+     * A players tab listing evolution players rather than popular ones.
+     */
+    default boolean isEvolution() {
+        return false;
+    }
+
+    /**
+     * Whether the tab shows its info line above the players.
+     */
+    default boolean shouldShowInfo() {
+        return false;
+    }
+
+    default ListPresenter2 getTabPresenter() {
+        return null;
+    }
+
     default void onWatchedRemoved(int position) {
     }
 

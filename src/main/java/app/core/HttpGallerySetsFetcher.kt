@@ -15,7 +15,7 @@ class HttpGallerySetsFetcher(private val apiClient: ApiClient2 ) : GallerySetsFe
             path = "/$id/gallery-sets",
             body = null,
             responseType = GallerySetsApiResponse.serializer(),
-            timeoutBlock = { timeout -> timeout.setTimeoutMillis() }
+            block = RequestBlockWrapper { timeout -> timeout.setTimeoutMillis() }
         )
         emit(response)
     }
@@ -33,7 +33,7 @@ class HttpGallerySetsFetcher(private val apiClient: ApiClient2 ) : GallerySetsFe
             path = "/$galleryId/gallery-sets/$setId/players",
             body = text,
             responseType = GallerySetPlayers.serializer(),
-            timeoutBlock = RequestBlockWrapper { timeout ->
+            block = RequestBlockWrapper { timeout ->
                 timeout.setTimeoutMillis()
                 timeout.close()
             }

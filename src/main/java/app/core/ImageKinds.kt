@@ -136,3 +136,17 @@ sealed class SquadImage : ObjectiveImage {
     @SerialName("renvevan.frontenddata.SquadImage.SquadImageDontUseThisDirectly")
     data class Success(val image: IconUrl) : SquadImage()
 }
+
+/* Kinds whose images are plain image addresses. */
+
+typealias TokenIcon = IconUrl
+
+typealias ImageFile = IconUrl
+
+typealias CoinIcon = IconUrl
+
+typealias ItemScoreIcon = IconUrl
+
+typealias SbcIcon = IconUrl
+
+typealias ObjectiveIcon = IconUrl

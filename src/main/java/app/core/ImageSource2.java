@@ -1,6 +1,7 @@
 package app.core;
 
 import lombok.Getter;
+import lombok.Setter;
 
 /**
  * A player image with its fallback, as the market index rows and the comment tag suggestions
@@ -8,6 +9,7 @@ import lombok.Getter;
  * price and change texts, and the club and nation with their images.
  */
 @Getter
+@Setter
 public class ImageSource2 {
 
     @JsonName("url")

@@ -28,7 +28,7 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
      * Token of the last analyze request. It is needed later to fetch saved challenges.
      */
     private String lastLink = null;
-    private List<SavedChallenge> favorites = null;
+    private List<CompletedChallenge> favorites = null;
     /**
      * Title, role and action of a favourite change, held until the update-completed event arrives.
      */
@@ -127,13 +127,13 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         // ignoring case.
         if (!pendingAction.equals("0")) {
             for (int i = 0; i < favorites.size(); i++) {
-                if (favorites.get(i).getTitle().equalsIgnoreCase(pendingTitle) && favorites.get(i).getRole().equalsIgnoreCase(pendingRole)) {
+                if (favorites.get(i).getName().equalsIgnoreCase(pendingTitle) && favorites.get(i).getSetName().equalsIgnoreCase(pendingRole)) {
                     favorites.remove(i);
                     break;
                 }
             }
         } else {
-            favorites.add(new SavedChallenge(pendingTitle, pendingRole));
+            favorites.add(new CompletedChallenge(pendingTitle, pendingRole));
         }
         // Cleared only after applying, so one pending change is applied once.
         pendingTitle = null;
@@ -167,11 +167,11 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         return tmp;
     }
 
-    protected List<ChallengeItem> toChallengeItems(List<ImportChallenge> input) {
-        List<ChallengeItem> tmp = new ArrayList<>();
+    protected List<ImportAnalyzerItem> toChallengeItems(List<AnalyzedItem> input) {
+        List<ImportAnalyzerItem> tmp = new ArrayList<>();
         if (input != null) {
-            for (ImportChallenge t : input) {
-                tmp.add(new ChallengeItem(t));
+            for (AnalyzedItem t : input) {
+                tmp.add(new ImportAnalyzerItem(t));
             }
         }
         return tmp;
@@ -284,7 +284,7 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
             return;
         }
         uq8 call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
-        showLoading();
+        showProgress();
         if (checkConnectionPanel()) {
             RxHelper.add((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<SbcSetResponse>>(true) {
                 @Override
@@ -301,6 +301,23 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
                 }
             }));
         }
+    }
+
+    /**
+     * The check mark of a result: a completed challenge is unmarked, any other is marked
+     * completed; the list is redrawn with the new marks.
+     */
+    public void toggleCompleted(ImportAnalyzerItem item) {
+        if (item.getItem() == null) {
+            return;
+        }
+        if (favorites == null) {
+            favorites = new ArrayList<>();
+        }
+        pendingTitle = item.getItem().getChallengeName();
+        pendingRole = item.getItem().getSetName();
+        pendingAction = item.isCompleted() ? "1" : "0";
+        toggleChallenge();
     }
 
     public void attach(ImportAnalysisResultsView view) {
@@ -358,12 +375,12 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         if (favorites != null) {
             view.applyUserItems(favorites);
         } else if (lastLink != null) {
-            AppServices.register(new GetSavedChallengesEvent(lastLink));
+            AppServices.register(new GetCompletedChallengesEvent(lastLink));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SavedChallengesReturnedEvent event) {
+    public void onEvent(CompletedChallengesReturnedEvent event) {
         if (event.getChallenges() == null) {
             return;
         }

@@ -2,12 +2,14 @@ package app.core;
 
 import com.renvevan.R;
 
+import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
 /**
  * Lombok generates the getter and equals/hashCode from indexPlayer.
  */
+@AllArgsConstructor
 @Getter
 @EqualsAndHashCode
 public class IndexPlayerListItem implements Countable {

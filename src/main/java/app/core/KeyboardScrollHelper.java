@@ -104,6 +104,10 @@ public class KeyboardScrollHelper {
         }
     }
 
+    public void setEditorActionListener(EditTextWithBackListener currentEditText, TextView.OnEditorActionListener editorActionListener) {
+        attach(currentEditText, editorActionListener);
+    }
+
     public void attach(EditTextWithBackListener currentEditText, TextView.OnEditorActionListener editorActionListener) {
         if (currentEditText == null) {
             return;

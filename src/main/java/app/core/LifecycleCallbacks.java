@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Implementers react to onResume2 and onPause; neither callback takes arguments.
+ * Implementers react to resetInputFrames and showInputErrors; neither callback takes arguments.
  */
 public interface LifecycleCallbacks {
 
-	void onResume2();
+	void resetInputFrames();
 
-	void onPause();
+	void showInputErrors();
 }

@@ -291,7 +291,7 @@ public class ListPresenter extends BasePresenter {
     /**
      * listLoaded stays false, so the next subscribeList shows the spinner again.
      */
-    private void onItemsError(LoadError error) {
+    private void onItemsError(RequestError error) {
         listJob = null;
         listLoading = false;
         updateLoading();
@@ -306,7 +306,7 @@ public class ListPresenter extends BasePresenter {
         updateLoading();
     }
 
-    private void onHeaderError(LoadError error) {
+    private void onHeaderError(RequestError error) {
         headerLoading = false;
         updateLoading();
     }
@@ -322,7 +322,7 @@ public class ListPresenter extends BasePresenter {
         updateLoading();
     }
 
-    private void onDataError(LoadError error) {
+    private void onDataError(RequestError error) {
         dataLoading = false;
         updateLoading();
     }
@@ -475,7 +475,7 @@ public class ListPresenter extends BasePresenter {
             overrideState = sessionState(key);
         }
         sessionKey = key;
-        config = getProgressDialog().getConfig(platform);
+        config = getProgressDialog().createStore(platform);
     }
 
     @Nullable

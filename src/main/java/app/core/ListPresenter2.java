@@ -20,6 +20,13 @@ public abstract class ListPresenter2 extends BaseScreen {
         registerScreen();
     }
 
+    /**
+     * The same as attachView, under the name some tabs use.
+     */
+    public void register(HomeTabView view) {
+        attachView(view);
+    }
+
     @Override
     public void detachView() {
         view = null;

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
+import core.ErrorInfo;
+
 /**
  * Contract for a list screen covering loading, items, filter options, selection, messages and
  * dialogs.
@@ -14,11 +16,11 @@ public interface ListScreenView {
 
     boolean isLoading();
 
-    void setItems(List<ListItem> listItems);
+    void setItems(List<Countable> listItems);
 
-    void setOptions(List<FilterItem> filterItems);
+    void setOptions(List<FilterParam> filterItems);
 
-    void setFilteredItems(List<ListItem> listItems);
+    void setFilteredItems(List<Countable> listItems);
 
     void clearSelection();
 
@@ -29,9 +31,9 @@ public interface ListScreenView {
      */
     void setError(@Nullable ErrorInfo throwable);
 
-    void addItems(List<ListItem> listItems);
+    void addItems(List<Countable> listItems);
 
-    void showItems(List<ListItem> listItems);
+    void showItems(List<Countable> listItems);
 
     void scrollToTop();
 

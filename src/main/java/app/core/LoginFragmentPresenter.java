@@ -13,7 +13,7 @@ public class LoginFragmentPresenter extends BaseScreen {
         dataStore = ApiClient3.getApi().create(SwapTrackerService.class);
     }
 
-    private LoginFragment fragment;
+    private SwapTrackerView fragment;
 
     /**
      * Returns false with no attached fragment; otherwise true only when the child fragment
@@ -43,6 +43,13 @@ public class LoginFragmentPresenter extends BaseScreen {
         return popChildBackStack();
     }
 
+    /**
+     * A tab change closes an overlay left open on the previous tab.
+     */
+    public void onTabChanged() {
+        hideOverlay();
+    }
+
     public void loadProfile() {
         uq8 request = dataStore.fetchProfile(RenvevanUrls.swapTokenPromosUrl(RenvevanUrls.getVersion()));
         // The request is subscribed only when checkConnectionPanel passes; otherwise nothing is
@@ -70,7 +77,7 @@ public class LoginFragmentPresenter extends BaseScreen {
      * The event handlers below use fragment without a null check, so they depend on this having
      * run.
      */
-    public void attachFragment(LoginFragment fragment) {
+    public void attachFragment(SwapTrackerView fragment) {
         registerEventBus();
         this.fragment = fragment;
     }
@@ -103,7 +110,7 @@ public class LoginFragmentPresenter extends BaseScreen {
         loadProfile();
     }
 
-    static LoginFragment getFragment(LoginFragmentPresenter presenter) {
+    static SwapTrackerView getFragment(LoginFragmentPresenter presenter) {
         return presenter.fragment;
     }
 }

@@ -30,6 +30,7 @@ public class LoginPresenter extends BasePresenter {
     private LoginView presenterView;
     private GlobalActivity activity;
     private boolean active;
+    private boolean saveCredentials;
 
     public LoginPresenter() {
         loginService = ApiClient3.getApi().create(AccountApi.class);
@@ -104,10 +105,10 @@ public class LoginPresenter extends BasePresenter {
         intent.setPackage("com.android.chrome");
 
         try {
-            customTabsIntent.launch(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.sportsapp.example", "/app/ea/login-return");
+            customTabsIntent.launch(GlobalActivity.getInstance().getDefaultLauncher(), Uri.parse(url), "www.sportsapp.example", "/app/ea/login-return");
         } catch (ActivityNotFoundException e) {
             intent.setPackage(null);
-            customTabsIntent.launch(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.sportsapp.example", "/app/ea/login-return");
+            customTabsIntent.launch(GlobalActivity.getInstance().getDefaultLauncher(), Uri.parse(url), "www.sportsapp.example", "/app/ea/login-return");
         }
     }
 
@@ -159,6 +160,9 @@ public class LoginPresenter extends BasePresenter {
                 @Override
                 public void onNext(LoginResponse object) {
                     handleLoginResponse(object);
+                    if (saveCredentials && object.getUser() != null) {
+                        PreferencesManager.setLastUsedLogin(email);
+                    }
                     if (presenterView != null) {
                         presenterView.hideLoading();
                     }
@@ -184,7 +188,7 @@ public class LoginPresenter extends BasePresenter {
         // same value later. The challenge sent is the hex SHA-256 of it.
         codeVerifier = generateCodeVerifier();
         String codeChallenge = sha256Hex(codeVerifier);
-        String loginUrl = SiteUrls.eaLoginChallengeUrl(codeChallenge);
+        String loginUrl = RenvevanUrls.eaLoginChallengeUrl(codeChallenge);
         openCustomTab(loginUrl);
     }
 
@@ -239,6 +243,43 @@ public class LoginPresenter extends BasePresenter {
         } else {
             showLoginError();
         }
+    }
+
+    /**
+     * The code dialog's login: the code the user typed, exchanged with the verifier the sign-in
+     * started with. The answer goes to the view, which hands it on.
+     */
+    public void login(String code, String verifier) {
+        uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, verifier);
+        presenterView.showLoading();
+        if (isActive()) {
+            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
+                @Override
+                public void onNext(LoginResponse object) {
+                    if (presenterView == null) {
+                        return;
+                    }
+                    presenterView.hideLoading();
+                    if (object.getUser() != null && object.getSuccess() != null && object.getSuccess()) {
+                        presenterView.onLoginResult(object);
+                    } else {
+                        showLoginError();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (presenterView != null) {
+                        presenterView.hideLoading();
+                    }
+                }
+            }));
+        }
+    }
+
+    public void setSaveCredentials(boolean saveCredentials) {
+        this.saveCredentials = saveCredentials;
     }
 
     public void setAwaitingLogin(boolean awaitingLogin) {

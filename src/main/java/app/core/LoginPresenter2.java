@@ -33,12 +33,12 @@ public class LoginPresenter2 extends BasePresenter {
      */
     public void showLoginError() {
         AppServices.register(new MessageNewEvent(FbApplication.getDataController().getLocalizedString(R.string.login_error_title), FbApplication.getDataController().getLocalizedString(R.string.login_error_message), 562, true, null));
-        this.view.onPause();
+        this.view.showInputErrors();
     }
 
     public void onLoginFailed() {
         AppServices.register(new MessageNewEvent(FbApplication.getDataController().getLocalizedString(R.string.login_error_title), FbApplication.getDataController().getLocalizedString(R.string.login_error_message), 562, true, null));
-        this.view.onPause();
+        this.view.showInputErrors();
     }
 
     /**
@@ -55,7 +55,7 @@ public class LoginPresenter2 extends BasePresenter {
     public void onEvent(LoginScreenEvent event) {
         LifecycleCallbacks lifecycleCallbacks = this.view;
         if (lifecycleCallbacks != null) {
-            lifecycleCallbacks.onResume2();
+            lifecycleCallbacks.resetInputFrames();
         }
     }
 
@@ -66,6 +66,6 @@ public class LoginPresenter2 extends BasePresenter {
         if (this.view == null || (event.getResponse() != null && event.getResponse().getData() != null)) {
             return;
         }
-        this.view.onPause();
+        this.view.showInputErrors();
     }
 }

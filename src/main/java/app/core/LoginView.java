@@ -24,7 +24,7 @@ public interface LoginView {
         onSuccess();
     }
 
-    default void onLoginResult(LoginResult loginResult) {
+    default void onLoginResult(LoginResponse loginResult) {
     }
 
     default void onLoginFailed() {

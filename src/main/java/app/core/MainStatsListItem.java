@@ -66,4 +66,9 @@ public class MainStatsListItem implements Countable {
     public void updateHighlight(Integer gkValue) {
         isHighlighted = ViewUtils3.shouldHighlight(getDisplayValue(), gkValue);
     }
+
+    /** Whether the row keeps a gap above it. */
+    public boolean isTopMarginShown() {
+        return hasTopMargin;
+    }
 }

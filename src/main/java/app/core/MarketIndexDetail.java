@@ -1,5 +1,9 @@
 package app.core;
 
-public class MarketIndexDetail {
+import core.IndexDetails;
 
+/**
+ * The figures of a market index as the market endpoints return them.
+ */
+public class MarketIndexDetail extends IndexDetails {
 }

@@ -11,7 +11,7 @@ public class MarketNotificationInfo {
     private String aid;
     private String term;
     private String percentValue;
-    private String status;
+    private Integer status;
     private String indexValueTarget;
     private String currentValue;
 }

@@ -20,7 +20,7 @@ public class MarketPresenter extends BaseScreen {
 
 
     private void sortByRating() {
-        Collections.sort(items, new RatingComparator());
+        Collections.sort(items, Collections.reverseOrder(new DescendingIdComparator()));
         view.setItems(toRows(items));
     }
 
@@ -80,7 +80,7 @@ public class MarketPresenter extends BaseScreen {
         if (id == 923) {
             timeframe = "24";
         }
-        AppServices.register(new GetMarketTopMoversEvent(FbApplication.getDataController().getPlatform(), timeframe));
+        AppServices.register(new MarketTopMoversEvent(FbApplication.getDataController().getPlatform(), timeframe));
     }
 
     public void refresh() {

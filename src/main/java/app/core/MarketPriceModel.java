@@ -14,6 +14,14 @@ public class MarketPriceModel extends BaseMarketModel {
     private PriceTrend priceTrend;
     @JsonName("price")
     private String price;
+    @JsonName("price2")
+    private String price2;
+    @JsonName("price3")
+    private String price3;
+    @JsonName("price4")
+    private String price4;
+    @JsonName("price5")
+    private String price5;
     @JsonName("updated")
     private String updated;
 }

@@ -1,11 +1,11 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+/**
+ * A sale as the market sales screen filters it (see MarketSalesItem).
+ */
+public class MarketSaleItem extends MarketSalesItem {
 
-@Getter
-@Setter
-public class MarketSaleItem {
-
-    private PriceRecord priceRecord;
+    public MarketSaleItem(PriceRecord priceRecord) {
+        super(priceRecord);
+    }
 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MarketSalesPresenter extends BaseScreen {
 
     private MarketSalesContract view;
-    private List<PlayerListing> playerListings = null;
+    private List<MarketSaleItem> playerListings = null;
     private List<List<Long>> priceHistory = null;
     private List<List<Long>> salesHistory = null;
     private PriceStats priceStats = null;
@@ -186,20 +186,20 @@ public class MarketSalesPresenter extends BaseScreen {
         NotificationData2 notificationData = new NotificationData2(data, "Less", data.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showNotificationOptions(notificationData, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
-            public void onNotificationDismissed(NotificationData2 notificationData) {
+            public void onDelete(NotificationData2 notificationData) {
             }
 
             @Override
-            public void onNotificationEdited(NotificationData2 notificationData) {
+            public void onSet(NotificationData2 notificationData) {
             }
 
             @Override
-            public void onNotificationSubmitted(NotificationData2 notificationData) {
+            public void onSave(NotificationData2 notificationData) {
                 AppServices.register(new NotificationDataEvent(notificationData));
             }
 
             @Override
-            public void onPlayerSelected(PlayerInformationData data) {
+            public void onMarketSales(PlayerInformationData data) {
                 Bundle bundle = new Bundle();
                 bundle.putString("MarketSalesFragment.BUNDLE.KEY.PLAYER", PlayerStatsUtil.serializeRecord(data));
                 AppServices.register(new FragmentRequest(MarketSalesFragment.class, bundle));
@@ -211,8 +211,8 @@ public class MarketSalesPresenter extends BaseScreen {
         view = marketSalesContract;
     }
 
-    private List<PlayerListing> toPlayerListings(List<PriceRecord> priceRecords) {
-        ArrayList<PlayerListing> player_listings = new ArrayList<>();
+    private List<MarketSaleItem> toPlayerListings(List<PriceRecord> priceRecords) {
+        ArrayList<MarketSaleItem> player_listings = new ArrayList<>();
         // A null input gives an empty list, never null.
         if (priceRecords != null) {
             for (PriceRecord priceRecord : priceRecords) {

@@ -10,7 +10,7 @@ import lombok.AllArgsConstructor;
  * label argument, so 3 becomes "3".
  */
 @AllArgsConstructor
-public class MinRolePlusFilter extends FilterItem {
+public class MinRolePlusFilter extends FilterParam {
     private final int count;
 
     @Override

@@ -6,7 +6,7 @@ import com.renvevan.R;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-public class MinRolePlusPlusFilter extends FilterItem {
+public class MinRolePlusPlusFilter extends FilterParam {
 
     private final int minRolePlusPlus;
 

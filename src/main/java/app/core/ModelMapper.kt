@@ -2,7 +2,7 @@ package app.core
 
 object ModelMapper {
     @JvmStatic
-    fun toSquad(source: SdkSquad): Squad = mapSquad(source)
+    fun toSquad(source: Category): GallerySetCategory = mapSquad(source)
     @JvmStatic
     fun toFilterOptions(source: SearchFilter): SearchRequest = mapFilter(source)
     @JvmStatic
@@ -16,44 +16,44 @@ object ModelMapper {
     @JvmStatic
     fun toItem(source: GalleryItemData): GalleryItem = createItem(source)
 
-    private fun mapSquad(source: SdkSquad): Squad = Squad(
+    private fun mapSquad(source: Category): GallerySetCategory = GallerySetCategory(
         id = source.id,
         name = source.name,
         sets = source.sets.map(::mapGroup),
     )
 
     private fun mapGroup(source: SdkGallerySet): GallerySet = GallerySet(
-        setId = source.setId,
+        setId = source.id,
         name = source.name,
         status = source.status,
         points = source.points,
-        access = mapRequirement(source.access),
+        access = source.access?.let(::mapRequirement),
         items = source.items.map(::mapItem),
+        tagIds = source.tagIds,
     )
 
     private fun mapItem(source: SdkGallerySetGrade): GallerySetGrade = GallerySetGrade(
-        key = source.key,
-        label = source.label,
+        grade = source.grade,
+        points = source.pointsRequired,
         rewards =
             source
                 .rewards
                 .map {
-                    Mappers.mapAction(it)
+                    it.mapAction()
                 },
-        completionPercent = GradeCatalog.find(source.key)?.percent,
     )
 
     /**
      * Every branch is listed with no else, so a new SdkRequirement subtype or Kind must be mapped
      * here before it compiles.
      */
-    private fun mapRequirement(source: SdkRequirement): Requirement =
+    private fun mapRequirement(source: SdkRequirement): GallerySetAccess =
         when (source) {
-            is SdkRequirement.Subscription -> Requirement.Subscription(Mappers.mapSubscription(source.value))
-            is SdkRequirement.Segment -> Requirement.Segment(Mappers.mapSegment(source.value))
-            is SdkRequirement.Event -> Requirement.Event(Mappers.mapEvent(source.value))
+            is SdkRequirement.Subscription -> GallerySetAccess.Subscription(source.value.mapSubscription())
+            is SdkRequirement.Segment -> GallerySetAccess.Segment(source.value.mapSegment())
+            is SdkRequirement.Event -> GallerySetAccess.Event(source.value.mapEvent())
             is SdkRequirement.Affiliation ->
-                Requirement.Affiliation(
+                GallerySetAccess.Affiliation(
                     when (source.kind) {
                         SdkRequirement.Kind.CLUB -> AffiliationKind.CLUB
                         SdkRequirement.Kind.LEAGUE -> AffiliationKind.LEAGUE
@@ -63,9 +63,9 @@ object ModelMapper {
         }
 
     private fun mapQueryDto(source: GallerySetTagSpec): GallerySetTag = GallerySetTag(
-        tagKey = source.tagKey,
-        title = source.title,
-        caption = source.caption,
+        tagKey = source.key,
+        title = source.name,
+        color = source.color,
         description = source.description,
         aggregation =
             when (source.aggregation) {
@@ -82,16 +82,16 @@ object ModelMapper {
                     SdkTagFacet.PLAYER -> TagFacet.PLAYER
                 }
             },
-        target = source.target,
-        tiers = source.tiers.map { GallerySetTagTier(it.level, it.threshold, it.reward) },
+        requiresFirstOwner = source.requiresFirstOwner,
+        tiers = source.tiers.map { GallerySetTagTier(it.requiredCount, it.multiplier, it.bonusText) },
     )
 
     private fun mapEntry(source: SdkGallerySetTagFacts): GallerySetTagFacts = GallerySetTagFacts(
-        key = source.key,
-        metric = source.metric,
-        objective = source.objective,
-        labelLeft = source.labelLeft,
-        labelRight = source.labelRight,
+        matchedTags = source.matchedTags,
+        league = source.league,
+        club = source.club,
+        nation = source.nation,
+        player = source.player,
     )
 
     /**
@@ -99,17 +99,17 @@ object ModelMapper {
      * then toQuery.
      */
     private fun mapQuery(source: GallerySetTag): TagSpec = TagSpec(
-        tag = source.tagKey,
-        title = source.title,
-        subtitle = source.caption,
-        details = source.description,
+        key = source.tagKey,
+        name = source.title,
+        description = source.description,
+        color = source.color,
         aggregation =
             when (source.aggregation) {
                 TagAggregation.MATCH_COUNT -> AggregationType.MatchCount
                 TagAggregation.DISTINCT_COUNT -> AggregationType.DistinctCount
                 TagAggregation.LARGEST_GROUP -> AggregationType.LargestGroup
             },
-        categoryKind =
+        facet =
             source.facet?.let {
                 when (it) {
                     TagFacet.LEAGUE -> FacetType.League
@@ -118,8 +118,8 @@ object ModelMapper {
                     TagFacet.PLAYER -> FacetType.Player
                 }
             },
-        targetValue = source.target,
-        tiers = source.tiers.map { TagTier(it.level, it.threshold, it.reward) },
+        requiresFirstOwner = source.requiresFirstOwner,
+        tiers = source.tiers.map { TagTier(it.requiredCount, it.multiplier, it.bonusText) },
     )
 
     /**
@@ -143,28 +143,29 @@ object ModelMapper {
                 SortOrder.RATING_DESC -> SdkSortOrder.RATING_DESC
                 SortOrder.RATING_ASC -> SdkSortOrder.RATING_ASC
                 SortOrder.NAME_ASC -> SdkSortOrder.NAME_ASC
+                SortOrder.TOP, SortOrder.NEWEST, SortOrder.CONTROVERSIAL -> SdkSortOrder.ITEM_SCORE_DESC
             },
         maxBuyPrice = source.maxBuyPrice,
-        minClubs = source.minClubs,
+        page = source.page,
+        tag = source.tag,
         ownership =
             when (source.ownership) {
                 OwnershipFilter.ALL -> SdkOwnershipFilter.ALL
                 OwnershipFilter.OWNED -> SdkOwnershipFilter.OWNED
                 OwnershipFilter.FIRST_OWNER -> SdkOwnershipFilter.FIRST_OWNER
             },
-        sameLeague = source.sameLeague,
-        ratings = source.ratings.mapNotNull { it.toIntOrNull() },
+        excludedIds = source.excludedIds.mapNotNull { it.toIntOrNull() },
     )
 
     /**
      * Each call builds a new anonymous object whose vals are read once, when it is created.
      */
     private fun createItem(source: GalleryItemData): GalleryItem = object : GalleryItem {
-        override val id: String = source.entry.id.toString()
-        override val rank: Int = source.rank
+        override val id: String = source.card.playerCardId.toString()
+        override val rank: Int = source.index
         override val preview: GalleryItemFacts =
             source.facts.let { item ->
-                GalleryItemFacts(item.key, item.metric, item.objective, item.labelLeft, item.labelRight)
+                GalleryItemFacts(item.matchedTags, item.league, item.club, item.nation, item.player)
             }
     }
 }

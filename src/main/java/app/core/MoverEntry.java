@@ -1,5 +1,7 @@
 package app.core;
 
-public class MoverEntry {
-
+/**
+ * One entry of the risers or fallers of the top movers answer.
+ */
+public class MoverEntry extends TopMoverPlayer {
 }

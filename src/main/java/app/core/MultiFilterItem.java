@@ -1,13 +1,13 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+import core.FilterItemTriple;
 
-@Getter
-@Setter
-public class MultiFilterItem {
+/**
+ * A filter list row of up to three options (clubs, nations).
+ */
+public class MultiFilterItem extends FilterItemTriple {
 
-    private String firstOption;
-    private String secondOption;
-    private String thirdOption;
+    public MultiFilterItem(int filterType, FilterOption firstOption, FilterOption secondOption, FilterOption thirdOption) {
+        super(filterType, firstOption, secondOption, thirdOption);
+    }
 }

@@ -21,6 +21,8 @@ public class NewsPresenter extends BaseScreen {
      * Service created once per presenter.
      */
     private ArticleService newsRepository = ApiClient3.getApi().create(ArticleService.class);
+    private SquadApi mainNewsApi = ApiClient3.getApi().create(SquadApi.class);
+    private NewsTabsView tabsView;
 
     private List<Countable> toItems(List<NewsItem> news) {
         List<Countable> dataList = new ArrayList<>();
@@ -55,7 +57,7 @@ public class NewsPresenter extends BaseScreen {
         if (headers != null || news != null) {
             if (headers != null) {
                 for (int j = 0; j < headers.size(); j++) {
-                    dataList.add(new GenericListItemNewsHeader(headers.get(j)));
+                    dataList.add(new GenericListItemNewsTop(headers.get(j)));
                 }
             }
             if (news != null) {
@@ -71,6 +73,7 @@ public class NewsPresenter extends BaseScreen {
     public void unregisterScreen() {
         super.unregisterScreen();
         this.view = null;
+        this.tabsView = null;
     }
 
     /**
@@ -85,15 +88,50 @@ public class NewsPresenter extends BaseScreen {
                 disposables.b((Disposable2) observable.
                         r(qbb.a()).
                         l(ui.b()).
-                        s(new SafeObserver<ExploreResponse>(false) {
+                        s(new SafeObserver<NewsArticle>(false) {
 
                             @Override
-                            public void onNext(ExploreResponse response) {
+                            public void onNext(NewsArticle response) {
                                 view.showItems(toItems(response.getData().getNews()));
                             }
                         }));
             }
         }
+    }
+
+    /**
+     * The news screen's tabs: they are built from the main news answer, which the pages then
+     * show from.
+     */
+    public void attach(NewsTabsView tabsView) {
+        super.registerEventBus();
+        this.tabsView = tabsView;
+    }
+
+    public void loadTopics() {
+        if (tabsView == null || !checkConnectionPanel()) {
+            return;
+        }
+        disposables.b((Disposable2) mainNewsApi.fetchMainNews()
+                .r(qbb.a())
+                .l(ui.b())
+                .s(new SafeObserver<HomeResponse>(true) {
+                    @Override
+                    public void onNext(HomeResponse response) {
+                        if (tabsView != null && response.getData() != null) {
+                            tabsView.onTopicsLoaded(response);
+                        }
+                    }
+                }));
+    }
+
+    /** The news screen leaves back navigation to the activity. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void onTabSelected() {
+        AppServices.register(new TrackCommonEvent("News_tab"));
     }
 
     public void attachView(NewsView view) {

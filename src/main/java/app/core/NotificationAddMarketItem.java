@@ -3,26 +3,26 @@ package app.core;
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A market index that a price alert can be set on: its title (e.g. "Index 100"), image, market
+ * name, the page a tap opens (null for none), and the loader of its value, change and trend.
+ */
 @Getter
 @Setter
 public class NotificationAddMarketItem {
 
-    private String name2;
-    private Object value3;
-    private NotificationsPresenter2 notificationRepository;
-
-    private String marketName;
-    private String target;
-    private NotificationMarketSearchAdditionalInfo additionalInfo;
     private String name;
     private String imageUrl;
-    private String infoLoader;
+    private String marketName;
+    private String target;
+    private NotificationsPresenter2 infoLoader;
+    private NotificationMarketSearchAdditionalInfo additionalInfo;
 
-    public NotificationAddMarketItem(String name, String marketName, String name2, Object value3, NotificationsPresenter2 notificationRepository) {
+    public NotificationAddMarketItem(String name, String imageUrl, String marketName, String target, NotificationsPresenter2 infoLoader) {
         this.name = name;
+        this.imageUrl = imageUrl;
         this.marketName = marketName;
-        this.name2 = name2;
-        this.value3 = value3;
-        this.notificationRepository = notificationRepository;
+        this.target = target;
+        this.infoLoader = infoLoader;
     }
 }

@@ -2,9 +2,12 @@ package app.core;
 
 import java.util.List;
 
+/**
+ * The add market alert screen as its presenter sees it.
+ */
 public interface NotificationAddMarketView {
 
-    void showAdditionalInfo(int p0, NotificationMarketSearchAdditionalInfo p1);
-    void showItems(List<Countable> p0);
+    void updateItemPrice(int position, NotificationMarketSearchAdditionalInfo info);
+    void showMarkets(List<Countable> items);
     void onNotificationsChanged();
 }

@@ -21,7 +21,7 @@ public class NotificationItem implements Countable {
         this.data = data;
     }
 
-    public PlayerNotification getNotification() {
+    public NotificationData2 getNotification() {
         return data;
     }
 

@@ -25,4 +25,19 @@ public class NotificationMarketSearchAdditionalInfo {
         this.trend = trend;
     }
 
+    public String getCurrentPrice() {
+        return current;
+    }
+
+    public String getLowestPrice() {
+        return lowest;
+    }
+
+    public String getHighestPrice() {
+        return highest;
+    }
+
+    public String getPriceTrend() {
+        return trend;
+    }
 }

@@ -25,7 +25,7 @@ public class NotificationPlayerInfo {
     private String cardImage;
     private int playerResource;
     private String aid;
-    private String status;
+    private Integer status;
     private String price;
     private String term;
 }

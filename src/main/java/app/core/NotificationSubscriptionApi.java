@@ -1,11 +1,24 @@
 package app.core;
 
-public class NotificationSubscriptionApi {
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
+/**
+ * Registers the device's push subscription with the app's server, with the push topics the user
+ * chose; the signed-in form also sends the account's e-mail.
+ */
+public interface NotificationSubscriptionApi {
 
-    public void registerUserSubscription(String p0, String p1, boolean p2, boolean p3, boolean p4, String p5) {
-    }
+    @FormUrlEncoded
+    @POST("notifications/registerUserSubscription")
+    RequestObservable<SubscriptionResponse> registerUserSubscription(@Field("email") String email, @Field("subscriptionId") String subscriptionId,
+                                                                     @Field("myEvolutions") boolean myEvolutions, @Field("social") boolean social,
+                                                                     @Field("enabled") boolean enabled, @Field("onesignalId") String onesignalId);
 
-    public void registerSubscription(String p0, boolean p1, boolean p2, boolean p3, String p4) {
-    }
+    @FormUrlEncoded
+    @POST("notifications/registerSubscription")
+    RequestObservable<SubscriptionResponse> registerSubscription(@Field("subscriptionId") String subscriptionId, @Field("myEvolutions") boolean myEvolutions,
+                                                                 @Field("social") boolean social, @Field("enabled") boolean enabled,
+                                                                 @Field("onesignalId") String onesignalId);
 }

@@ -70,7 +70,7 @@ public class NotificationsPresenter extends BaseScreen {
     }
 
     public void loadData() {
-        AppServices.register(new NotificationsRequest());
+        AppServices.register(new GetNotificationMarketsEvent());
     }
 
     /**
@@ -90,10 +90,10 @@ public class NotificationsPresenter extends BaseScreen {
     public void onEvent(FilterPickedEvent event) {
         SaveNotificationMarketItemEvent componentEvent = AppServices.getComponent(SaveNotificationMarketItemEvent.class);
         // Needs a pending notification and a picked value, otherwise the pick is ignored.
-        if (componentEvent == null || componentEvent.getNotification() == null || event.getValue() == null)
+        if (componentEvent == null || componentEvent.getMarket() == null || event.getValue() == null)
             return;
 
-        MarketNotification model = componentEvent.getNotification();
+        MarketNotification model = componentEvent.getMarket();
 
         String eventValue = translateMarketType(event.getValue());
 
@@ -113,8 +113,8 @@ public class NotificationsPresenter extends BaseScreen {
             model.setPercentage(split[1].replace("%", ""));
         }
 
-        // The model was changed in place above, and this posts it in a NotificationUpdateEvent.
-        AppServices.register(new NotificationUpdateEvent(model));
+        // The model was changed in place above, and this posts it in a SaveNotificationMarketEvent.
+        AppServices.register(new SaveNotificationMarketEvent(model));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -126,8 +126,8 @@ public class NotificationsPresenter extends BaseScreen {
     public void onEvent(NotificationMarketWasRemovedEvent event) {
         if (view == null) return;
 
-        List<NotificationMarketItem> items = new ArrayList<>(toItems(event.getNotifications()));
-        view.onNotificationRemoved(items, event.getRemovedItem());
+        List<NotificationMarketItem> items = new ArrayList<>(toItems(event.getNewMarkets()));
+        view.onNotificationRemoved(items, event.getRemovedMarket());
     }
 
 }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the add-market notification list. view is set in attach and cleared in
  * unregisterScreen, so callbacks check it for null.
  */
-public class NotificationsPresenter2 extends BaseScreen {
+public class NotificationsPresenter2 extends BasePresenter {
 
     private PlatformApi notificationService;
 
@@ -45,7 +45,7 @@ public class NotificationsPresenter2 extends BaseScreen {
     public void unregisterScreen() {
         // Expands the top panel again on leaving. The activity instance may already be gone.
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().setTopPanelCollapsed(false);
+            GlobalActivity.getInstance().showTopPanel(false);
         }
         super.unregisterScreen();
         view = null;
@@ -62,9 +62,9 @@ public class NotificationsPresenter2 extends BaseScreen {
         uq8 call = notificationService.fetchPlatforms(RenvevanUrls.index100Url(RenvevanUrls.getVersion()), item.getMarketName(), FbApplication.getDataController().getPlatform());
         // No request runs when checkConnectionPanel reports no connection.
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<Platform>(false) {
+            RxHelper.add((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlatformData>(false) {
                 @Override
-                public void onNext(Platform result) {
+                public void onNext(PlatformData result) {
                     // The response can arrive after the screen was unregistered.
                     if (view == null) {
                         return;
@@ -73,7 +73,7 @@ public class NotificationsPresenter2 extends BaseScreen {
                         return;
                     }
                     NotificationMarketSearchAdditionalInfo info = new NotificationMarketSearchAdditionalInfo(result.getData().getValue(), result.getData().getChange(), result.getData().getChangePercent(), result.getData().getTrend());
-                    view.showAdditionalInfo(position, info);
+                    view.updateItemPrice(position, info);
                 }
             }));
         }
@@ -106,7 +106,7 @@ public class NotificationsPresenter2 extends BaseScreen {
 
         }
 
-        view.showItems(toItems(notificationAddMarketItems));
+        view.showMarkets(toItems(notificationAddMarketItems));
 
     }
 
@@ -135,7 +135,7 @@ public class NotificationsPresenter2 extends BaseScreen {
 
             @Override
             public void onCreate2(MarketNotification notification) {
-                AppServices.register(new NotificationUpdateEvent(notification));
+                AppServices.register(new SaveNotificationMarketEvent(notification));
             }
         });
     }

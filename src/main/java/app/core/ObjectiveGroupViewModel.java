@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.ChallengeSection.ObjectiveGroup;
+
 import lombok.Getter;
 import lombok.Setter;
 

@@ -52,6 +52,10 @@ public class ObjectiveInfo {
         return name;
     }
 
+    public String getEndTime() {
+        return endTime;
+    }
+
     public String getObjectiveId() {
         return objectiveId;
     }

@@ -29,6 +29,15 @@ public class ObjectiveInfo3 {
     @JsonExpose
     private String categoryGroupName;
 
+    /** What the objective gives or has reached (e.g. the XP of a season objective). */
+    @JsonName("value")
+    @JsonExpose
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
     public String getDescription() {
         return description;
     }

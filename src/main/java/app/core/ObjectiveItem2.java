@@ -1,29 +1,25 @@
 package app.core;
 
 import com.renvevan.R;
+import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 
 import lombok.Getter;
 import lombok.Setter;
-import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 
+/**
+ * An objective row of the player objectives dialog; a null objective is the "view all" row. The
+ * dialog is closed when a row opens the objectives.
+ */
 @Getter
 @Setter
 public class ObjectiveItem2 implements Countable {
 
-    private Object o;
-    private PlayerObjectivesDialog value1;
-
     private ObjectiveInfo3 objective;
-    private String dialog;
+    private PlayerObjectivesDialog dialog;
 
-    public ObjectiveItem2(Object o, PlayerObjectivesDialog value1) {
-        this.o = o;
-        this.value1 = value1;
-    }
-
-    public ObjectiveItem2(ObjectiveInfo3 o, PlayerObjectivesDialog value1) {
-        this.o = o;
-        this.value1 = value1;
+    public ObjectiveItem2(ObjectiveInfo3 objective, PlayerObjectivesDialog dialog) {
+        this.objective = objective;
+        this.dialog = dialog;
     }
 
     @Override

@@ -1,13 +1,33 @@
 package app.core;
 
 import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A tab of the objectives screen: its header (id and name) and its objectives.
+ */
 @Getter
 @Setter
 public class ObjectivesCategory {
 
-    private List<Object> items;
-    private String header;
+    @JsonName("header")
+    @ApiField
+    private Header header;
+
+    @JsonName("items")
+    @ApiField
+    private List<SbcChallenge> items;
+
+    @Getter
+    @Setter
+    public static class Header {
+        @JsonName("id")
+        @ApiField
+        private String id;
+        @JsonName("name")
+        @ApiField
+        private String name;
+    }
 }

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ObjectivesEventHandler extends BaseScreen {
 
     private boolean selected = false;
-    private ObjectivesView view;
+    private CommonTextWithIconView view;
 
     @Override
     public void unregisterScreen() {
@@ -17,17 +17,17 @@ public class ObjectivesEventHandler extends BaseScreen {
     }
 
     public void reload() {
-        view.reloadData();
+        view.close();
     }
 
-    public void attach(ObjectivesView view) {
+    public void attach(CommonTextWithIconView view) {
         super.registerEventBus();
         this.view = view;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardEventWrapper event) {
-        view.reloadData();
+        view.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -38,9 +38,9 @@ public class ObjectivesEventHandler extends BaseScreen {
                 // Assigns and tests in one step: it stores the new state, then calls either the
                 // select or the deselect handler.
                 if (selected = event.isSelected()) {
-                    view.onItemSelected(event.getItem());
+                    view.onKeyboardShown(event.getItem());
                 } else {
-                    view.onItemDeselected(event.getItem());
+                    view.onKeyboardHidden(event.getItem());
                 }
             }
         }

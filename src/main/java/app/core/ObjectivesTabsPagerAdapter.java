@@ -1,37 +1,91 @@
 package app.core;
 
-import lombok.Getter;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.renvevan.mvp.objectives.season_objectives.ObjectivesFragment;
 
 import java.util.List;
-import com.google.android.material.appbar.AppBarLayout;
-import androidx.fragment.app.FragmentManager;
 
-@Getter
-public class ObjectivesTabsPagerAdapter {
+/**
+ * One tab per objectives category, titled with the category's name and listing its objectives.
+ */
+public class ObjectivesTabsPagerAdapter extends FragmentStatePagerAdapter {
 
-    private FragmentManager value0;
-    private AppBarLayout appBarLayout;
-    private List<ObjectivesCategory> groupList;
+    private final AppBarLayout appBarLayout;
+    private final List<ObjectivesCategory> groupList;
+    private final ObjectivesFragment[] pages;
 
-
-    public void selectItem(int p0, int p1) {
+    public ObjectivesTabsPagerAdapter(FragmentManager fragmentManager, AppBarLayout appBarLayout, List<ObjectivesCategory> groupList) {
+        super(fragmentManager);
+        this.appBarLayout = appBarLayout;
+        this.groupList = groupList;
+        this.pages = new ObjectivesFragment[groupList.size()];
     }
 
-    public void getCategory(int p0) {
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        if (pages[position] == null) {
+            pages[position] = ObjectivesFragment.newInstance(102, groupList.get(position).getItems());
+        }
+        return pages[position];
     }
 
-    public void onPageSelected(int p0) {
+    @Override
+    public int getCount() {
+        return groupList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        ObjectivesCategory category = groupList.get(position);
+        return category.getHeader() != null ? category.getHeader().getName() : "";
+    }
+
+    /**
+     * Pages dropped by clearPages are built again on the next notifyDataSetChanged.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
+     * The category of a tab; null outside the tabs.
+     */
+    public ObjectivesCategory getCategory(int position) {
+        if (position < 0 || position >= groupList.size()) {
+            return null;
+        }
+        return groupList.get(position);
+    }
+
+    /**
+     * Makes the tab's list scroll to its objective at position once loaded.
+     */
+    public void selectItem(int tab, int position) {
+        if (tab < 0 || tab >= pages.length) {
+            return;
+        }
+        ((ObjectivesFragment) getItem(tab)).setType(position);
+    }
+
+    /**
+     * A newly shown tab starts with the header expanded.
+     */
+    public void onPageSelected(int position) {
+        if (appBarLayout != null) {
+            appBarLayout.setExpanded(true);
+        }
     }
 
     public void clearPages() {
-    }
-
-    public void notifyDataSetChanged() {
-    }
-
-    public ObjectivesTabsPagerAdapter(FragmentManager value0, AppBarLayout appBarLayout, List<ObjectivesCategory> groupList) {
-        this.value0 = value0;
-        this.appBarLayout = appBarLayout;
-        this.groupList = groupList;
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = null;
+        }
     }
 }

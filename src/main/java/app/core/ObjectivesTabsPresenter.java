@@ -1,22 +1,63 @@
 package app.core;
 
-import com.renvevan.mvp.objectives.ObjectivesTabsFragment;
+import com.renvevan.FbApplication;
 
-public class ObjectivesTabsPresenter {
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
+/**
+ * Presenter of the objectives screen: it loads the objectives categories for the tabs and opens
+ * an objective's details.
+ */
+public class ObjectivesTabsPresenter extends BasePresenter {
 
-    public void openDetails(SbcChallenge p0) {
-    }
+    private ObjectivesTabsView view;
+    private final SbcApi api = ApiClient3.getApi().create(SbcApi.class);
 
-    public void attachView(ObjectivesTabsFragment p0) {
-    }
-
-    public void loadObjectives() {
+    public void attachView(ObjectivesTabsView view) {
+        this.view = view;
+        registerEventBus();
     }
 
     public void detachView() {
+        unregisterScreen();
+        view = null;
     }
 
+    public void loadObjectives() {
+        if (!checkConnectionPanel()) {
+            return;
+        }
+        showProgress();
+        disposables.b((s43) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).r(qbb.a()).l(ui.b()).s(new SafeObserver<PayloadEnvelope>(true) {
+            @Override
+            public void onNext(PayloadEnvelope payload) {
+                hideProgress();
+                if (view != null) {
+                    view.showObjectives(payload);
+                }
+            }
+        }));
+    }
+
+    public void openDetails(SbcChallenge objective) {
+        FbApplication.getInstance().getDataStore().openChallenge(objective);
+    }
+
+    /**
+     * A tab change closes an overlay left open on the previous tab.
+     */
     public void onTabChanged() {
+        hideOverlay();
+    }
+
+    /**
+     * Premium or ads changed: the tabs are built again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshEvent2 event) {
+        if (view != null) {
+            view.refreshTabs();
+        }
     }
 }

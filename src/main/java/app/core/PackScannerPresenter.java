@@ -380,6 +380,13 @@ public class PackScannerPresenter extends BaseScreen {
 		this.mainHandler = new Handler();
     }
 
+    /**
+     * The scanner's screen is laid out: the toggle that unregisterScreen turns off is turned on.
+     */
+    public void onViewReady() {
+        AppServices.register(new AnalyticsToggleEvent(true));
+    }
+
     public void showError(String msg) {
         AppServices.register(new TrackCommonEvent(msg));
     }

@@ -4,13 +4,13 @@ public class PayloadHolder {
 
     @jpb("data")
     @r24
-    private Payload payload;
+    private LoadedShopPayload payload;
 
     /**
      * Nothing in this class assigns payload, so this returns null unless the field is filled by
      * other means.
      */
-    public Payload getPayload() {
+    public LoadedShopPayload getPayload() {
         return payload;
     }
 }

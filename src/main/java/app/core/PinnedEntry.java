@@ -9,7 +9,7 @@ public class PinnedEntry {
 
     private SbcInfo sbcInfo;
     private String name;
-    private int category;
+    private String category;
     private String communityId;
     private String communityName;
 }

@@ -1,6 +1,10 @@
 package app.core;
 
 import android.util.Pair;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
@@ -298,19 +302,19 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         if (container != null && measureLayout != null) {
             ConstraintSet currentConstraints = new ConstraintSet();
             currentConstraints.clone(measureLayout);
-            PitchTransition transition = new BoundsTransition();
+            Transition transition = new ChangeBounds();
             transition.setInterpolator(new DecelerateInterpolator(2));
-            transition.addListener(new PitchTransition.TransitionListener() {
+            transition.addListener(new Transition.TransitionListener() {
                 @Override
-                public void onStart(@NonNull PitchTransition transition) {
+                public void onTransitionStart(@NonNull Transition transition) {
                 }
 
                 @Override
-                public void onCancel(@NonNull PitchTransition transition) {
+                public void onTransitionCancel(@NonNull Transition transition) {
                 }
 
                 @Override
-                public void onEnd(@NonNull PitchTransition transition) {
+                public void onTransitionEnd(@NonNull Transition transition) {
                     transition.removeListener(this);
                     runFadeIn();
                     // forceUpdate rebuilds the squad's card map from the cards and matches the
@@ -326,16 +330,16 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
                 }
 
                 @Override
-                public void onPause(@NonNull PitchTransition transition) {
+                public void onTransitionPause(@NonNull Transition transition) {
                 }
 
                 @Override
-                public void onResume(@NonNull PitchTransition transition) {
+                public void onTransitionResume(@NonNull Transition transition) {
                 }
             });
             // A zero duration skips the animation when animateOnLayout is off.
             transition.setDuration(animateOnLayout ? 500 : 0);
-            TransitionRunner.run(container, transition);
+            TransitionManager.beginDelayedTransition(container, transition);
             currentConstraints.applyTo(container);
         }
     }

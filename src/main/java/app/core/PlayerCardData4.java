@@ -325,9 +325,15 @@ public class PlayerCardData4 {
     /**
      * Starts as null, not an empty list, and stays null unless it is set.
      */
+    @jpb("price")
+    @r24
+    private String price;
+    @jpb("hidden")
+    @r24
+    private boolean hidden;
     @jpb("objInfo")
     @r24
-    private List<ObjectiveInfo> objInfo = null;
+    private List<ObjectiveRequirement> objInfo = null;
 
     /**
      * Only these fields have getters. Every other field is read only by toSearchPlayer.
@@ -336,11 +342,30 @@ public class PlayerCardData4 {
         return description;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * The swap type (an SBC or an objective), which the tracker filters on.
+     */
+    public String getType() {
+        return swapType;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
     public String getLevelId() {
         return levelId;
     }
 
-    public List<ObjectiveInfo> getObjInfo() {
+    public List<ObjectiveRequirement> getObjInfo() {
         return objInfo;
     }
 

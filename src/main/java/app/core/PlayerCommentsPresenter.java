@@ -80,8 +80,8 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         if (!checkConnectionPanel()) {
             return;
         }
-        getProgressDialog().api.getComments(
-                StringHelper.orEmpty(token),
+        getProgressDialog().comments.getComments(
+                ViewUtils3.parseYear(token),
                 PageType.fromValue(pageType),
                 version,
                 CommentUtils.parseCommentSort(cardId),
@@ -123,7 +123,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
      * Every failure path posts a ReopenCommentEvent with the same commentItems and an error text.
      * Null text fails before the connection is checked.
      */
-    public void submitComment(String text, List<CommentContent> commentItems, CommentSubmitCallback callback) {
+    public void submitComment(String text, List<CommentItem2> commentItems, CommentSubmitCallback callback) {
         if (text == null) {
             AppServices.register(new ReopenCommentEvent(commentItems, FbApplication.getDataController().getString(R.string.common_error)));
             return;
@@ -136,8 +136,8 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         // above post no loading events.
         postLoadingStarted();
         String token = FbApplication.getInstance().getCurrentScreenYear();
-        getProgressDialog().api.postComment(
-                StringHelper.orEmpty(token),
+        getProgressDialog().comments.postComment(
+                ViewUtils3.parseYear(token),
                 PageType.fromValue(view.getPageType()),
                 text,
                 commentItems,
@@ -145,7 +145,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
                     // Any result that is not a Failure is cast to Success. The callback runs only
                     // on that path.
                     if (result instanceof SubmitResult.Failure) {
-                        AppServices.register(new ReopenCommentEvent(commentItems, CommentUtils.getCommentErrorText(((SubmitResult.Failure) result).getErrors())));
+                        AppServices.register(new ReopenCommentEvent(commentItems, CommentUtils.getCommentErrorText(CommentRejection.fromNames(((SubmitResult.Failure) result).getErrors()))));
                     } else {
                         AppServices.register(new CommentAddedEvent());
                         AppServices.register(new ShowToastEvent(FbApplication.getDataController().getString(R.string.comments_comment_added), 896));
@@ -171,7 +171,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         super.registerEventBus();
         this.view = view;
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().setSoftInputMode(48);
+            GlobalActivity.getInstance().setSoftInputMode2(48);
         }
     }
 
@@ -269,15 +269,15 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         if (!checkConnectionPanel()) {
             return;
         }
-        getProgressDialog().api.reportComment(
-                comment.getCommentId(),
+        getProgressDialog().comments.reportComment(
+                comment,
                 report -> {
                     // Only a report with no error counts as success; any error text comes from
                     // CommentUtils.
                     if (report.getError() == null) {
                         AppServices.register(new ShowToastEvent(FbApplication.getDataController().getString(R.string.comments_report_success), 896));
                     } else {
-                        AppServices.register(new ShowToastEvent(CommentUtils.getReportErrorText(report.getError()), 562));
+                        AppServices.register(new ShowToastEvent(CommentUtils.getReportErrorText(ReportError.fromName(report.getError())), 562));
                     }
                 },
                 (gameError, errorDetails) -> AppServices.register(new ShowToastEvent(FbApplication.getDataController().getString(R.string.common_error), 562)),
@@ -297,7 +297,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
             return;
         }
         Comment request = new Comment(StringHelper.orEmpty(version), PageType.fromValue(pageType), StringHelper.orEmpty(cardId));
-        getProgressDialog().api.fetchComment(
+        getProgressDialog().comments.fetchComment(
                 request,
                 reply -> showComment(cardId, reply),
                 (gameError, errorDetails) -> onCommentError(gameError, errorDetails),
@@ -330,7 +330,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         postLoadingFinished();
     }
 
-    private void onCommentError(GameError gameError, ErrorDetails errorDetails) {
+    private void onCommentError(GameError gameError, ChangeListener2 errorDetails) {
         if (view != null) {
             view.showPendingComment(null);
         }

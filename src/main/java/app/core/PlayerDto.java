@@ -131,6 +131,15 @@ public class PlayerDto {
     }
 
     /**
+     * As toSearchPlayer(), stamped with the version the card belongs to.
+     */
+    public SearchPlayer toSearchPlayer(String year) {
+        SearchPlayer player = toSearchPlayer();
+        player.setYear(year);
+        return player;
+    }
+
+    /**
      * rare, specialImg, nationName and playerIdRaw are not copied.
      */
     public SearchPlayer toSearchPlayer() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -319,6 +321,34 @@ public class PlayerEditPresenter extends BaseScreen {
         this.editFieldId = editFieldId;
     }
 
+    /**
+     * The screen's stat values arrive as text; an empty or unreadable value counts as 0.
+     */
+    public void updatePlayerStats(String name, String value, String pac, String sho, String pas, String dri, String def, String phy, boolean toPlusOne) {
+        updatePlayerStats(name, value, ViewUtils3.toInt(pac), ViewUtils3.toInt(sho), ViewUtils3.toInt(pas),
+                ViewUtils3.toInt(dri), ViewUtils3.toInt(def), ViewUtils3.toInt(phy), toPlusOne);
+    }
+
+    /**
+     * Short queries (one or two characters) only keep the search field ready for more typing.
+     */
+    public void focusSearchField() {
+        if (view != null) {
+            view.focusSearchField();
+        }
+    }
+
+    /**
+     * After the year changes, the search list shown takes the field's text as its query again.
+     */
+    public void bindSearchField(EditText field) {
+        if (view == null || !isSearchShown()) {
+            return;
+        }
+        BaseFragment frag = (BaseFragment) view.getChildFragmentManager().findFragmentByTag(SearchFragment.class.getName());
+        frag.onQueryChanged(field.getText().toString());
+    }
+
     public void attach(StatsCalculatorView v) {
         super.registerEventBus();
         this.view = v;
@@ -359,7 +389,7 @@ public class PlayerEditPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StatUpdateEvent event) {
+    public void onEvent(StatValueEditedEvent event) {
         if (view != null) {
             view.updateStat(event.getStatKey(), event.getStatValue());
         }
@@ -399,7 +429,7 @@ public class PlayerEditPresenter extends BaseScreen {
         if (view == null) {
             return;
         }
-        view.applyRange(event.getFilter().getMinValue(), event.getFilter().getMaxValue());
+        view.applyRange(event.getFilter().getLeagueId(), event.getFilter().getLeagueName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

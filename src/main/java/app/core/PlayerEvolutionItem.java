@@ -1,49 +1,40 @@
 package app.core;
 
+import com.renvevan.R;
+import com.renvevan.mvp.evolution_hub.dialogs.action.PlayerActionDialog;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * One card of an evolution chain in a horizontal list: the card, the card before it (whose stats
+ * the upgrades are measured against; null for the first), whether it is the last of the chain,
+ * whether its price is shown, and the listener its options act for.
+ */
 @Getter
 @Setter
-public class PlayerEvolutionItem {
+public class PlayerEvolutionItem implements Countable {
 
-    private Object value0;
-    private PlayerInformationData value1;
-    private PlayerActionListener listener;
-
-    private String player;
-    private String upgradeStats;
+    private PlayerInformationData upgradeStats;
+    private PlayerInformationData player;
     private boolean last;
-    private String source;
     private boolean priceEnabled;
+    private PlayerActionDialog.PlayerActionListener source;
 
-    public PlayerEvolutionItem(Object value0, PlayerInformationData value1, boolean last, PlayerActionListener listener) {
-        this.value0 = value0;
-        this.value1 = value1;
-        this.last = last;
-        this.listener = listener;
+    public PlayerEvolutionItem(PlayerInformationData upgradeStats, PlayerInformationData player, boolean last, PlayerActionDialog.PlayerActionListener source) {
+        this(upgradeStats, player, last, false, source);
     }
 
-    public PlayerEvolutionItem(Object value0, PlayerInformationData value1, boolean last, boolean priceEnabled, PlayerActionListener listener) {
-        this.value0 = value0;
-        this.value1 = value1;
+    public PlayerEvolutionItem(PlayerInformationData upgradeStats, PlayerInformationData player, boolean last, boolean priceEnabled, PlayerActionDialog.PlayerActionListener source) {
+        this.upgradeStats = upgradeStats;
+        this.player = player;
         this.last = last;
         this.priceEnabled = priceEnabled;
-        this.listener = listener;
+        this.source = source;
     }
 
-    public PlayerEvolutionItem(PlayerInformationData value0, PlayerInformationData value1, boolean last, PlayerActionListener listener) {
-        this.value0 = value0;
-        this.value1 = value1;
-        this.last = last;
-        this.listener = listener;
-    }
-
-    public PlayerEvolutionItem(PlayerInformationData value0, PlayerInformationData value1, boolean last, boolean priceEnabled, PlayerActionListener listener) {
-        this.value0 = value0;
-        this.value1 = value1;
-        this.last = last;
-        this.priceEnabled = priceEnabled;
-        this.listener = listener;
+    @Override
+    public int getCount() {
+        return R.layout.item_player_evolutions_horizontal;
     }
 }

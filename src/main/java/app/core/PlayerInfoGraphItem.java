@@ -46,4 +46,13 @@ public class PlayerInfoGraphItem implements Countable {
                 + ", rangeFrom=" + getRangeFrom() + ", rangeTo=" + getRangeTo() + ", player=" + getPlayer()
                 + ", graphServerData=" + getGraphServerData() + ", heightAlreadySet=" + isHeightAlreadySet() + ")";
     }
+
+    /** The graph's price points as loaded from the server. */
+    public List<PriceHistoryEntry> getPlayers() {
+        return graphServerData;
+    }
+
+    public void setPlayers(List<PriceHistoryEntry> points) {
+        this.graphServerData = points;
+    }
 }

@@ -1,25 +1,19 @@
 package app.core;
 
-import com.renvevan.R;
-
-import lombok.Getter;
-import lombok.Setter;
-
 /**
- * The info row of the player screen: card, club, nation, league, version, skills and feet.
+ * The info row as the player screen builds it for its info tab (see PlayerInfoModel).
  */
-@Getter
-@Setter
-public class PlayerInfoItem implements Countable {
-
-    private PlayerChemData chemData;
+public class PlayerInfoItem extends PlayerInfoModel {
 
     public PlayerInfoItem(PlayerChemData chemData) {
-        this.chemData = chemData;
+        super(chemData);
     }
 
-    @Override
-    public int getCount() {
-        return R.layout.item_player_info_info;
+    public PlayerChemData getChemData() {
+        return getContent();
+    }
+
+    public void setChemData(PlayerChemData chemData) {
+        setContent(chemData);
     }
 }

@@ -1,10 +1,19 @@
 package app.core;
 
-import com.renvevan.mvp.player.info_item.rpp.PlayerInfoRppItemViewHolder;
-
+/**
+ * Presenter of the RPP row: its max button opens the RPP max dialog of the row's player.
+ */
 public class PlayerInfoRppPresenter {
 
+    private ItemBinder view;
 
-    public void attach(PlayerInfoRppItemViewHolder p0) {
+    public void attach(ItemBinder view) {
+        this.view = view;
+    }
+
+    public void onPlayerSelected(PlayerInformationData player) {
+        if (view != null && player != null) {
+            AppServices.register(new PlayerRppMaxEvent(player));
+        }
     }
 }

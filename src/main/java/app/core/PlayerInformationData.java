@@ -721,6 +721,10 @@ public class PlayerInformationData {
     private boolean hasSpecialImage = false;
     private boolean loaded = false;
     private boolean hidden = false;
+    /** Set by the player page once its comments load; the header row shows the comments icon by it. */
+    private transient boolean hasComments;
+    private transient boolean votedUp;
+    private transient boolean votedDown;
 
     /**
      * Rating text used by buildSummary. It is filled only when a year was set explicitly (the
@@ -2072,6 +2076,14 @@ public class PlayerInformationData {
 
     public void setPlayerPosition(@Nullable String playerPosition) {
         this.playerPosition = playerPosition;
+    }
+
+    // The platform prices when the card has any, else the single LC price for every platform.
+    public SearchPlayer toSearchPlayerWithPriceFallback() {
+        if (psLcPrice == null && xboxLcPrice == null && pcLcPrice == null) {
+            return toSearchPlayerWithLcPrice();
+        }
+        return toSearchPlayerWithPrices();
     }
 
     // The single LC price is used for every platform; missing or unparsable prices become zero.
@@ -3975,5 +3987,115 @@ public class PlayerInformationData {
 
     public void setSkills(@Nullable String skills) {
         this.skills = skills;
+    }
+
+    @Nullable
+    public String getId() {
+        return id;
+    }
+
+    /** The card's own name (e.g. of an evolution step), else the player's name. */
+    public String getName() {
+        return name != null ? name : getPlayerName();
+    }
+
+    /** The player behind every card of his (the same across versions and years). */
+    public String getBaseId() {
+        return playerId != null ? playerId : getComputedId();
+    }
+
+    public String getClubId() {
+        return club;
+    }
+
+    public boolean hasTrackerData() {
+        return trackerData != null;
+    }
+
+    public boolean hasComments() {
+        return hasComments;
+    }
+
+    public void setHasComments(boolean hasComments) {
+        this.hasComments = hasComments;
+    }
+
+    /** Whether the user voted the card up (or down) on this page. */
+    public boolean isVotedUp() {
+        return votedUp;
+    }
+
+    public void setVotedUp(boolean votedUp) {
+        this.votedUp = votedUp;
+    }
+
+    public boolean isVotedDown() {
+        return votedDown;
+    }
+
+    public void setVotedDown(boolean votedDown) {
+        this.votedDown = votedDown;
+    }
+
+    /**
+     * How the card is obtained, as the header row lays out its price box: 24 from objective
+     * challenges, 484 from season objectives, 584 ranked by popularity; 0 for market cards.
+     */
+    public int getTotwBaseIndex() {
+        String type = getPriceType();
+        if (type == null) {
+            return 0;
+        }
+        switch (type) {
+            case "objective":
+                return 24;
+            case "season_objective":
+                return 484;
+            case "popularity":
+                return 584;
+            default:
+                return 0;
+        }
+    }
+
+    /** The stat groups of the card's position (goalkeeper or outfield). */
+    public HashMap<String, LookupTable> getActiveStatGroups() {
+        return getStatsArray();
+    }
+
+    public String getEvolutionName() {
+        return evoName;
+    }
+
+    /** The lowest price on the user's platform. */
+    public String getPrice() {
+        return PriceFormatter.pickPlatformPrice(getPsLcPrice(), getXboxLcPrice(), getPcLcPrice());
+    }
+
+    public boolean hasPrice() {
+        String price = getPrice();
+        return price != null && !price.isEmpty() && !"0".equals(price);
+    }
+
+    /** The card's rarity, which colours its play styles. */
+    public String getRarityClass() {
+        return getRareType();
+    }
+
+    public List<PositionRole> getRoles() {
+        return getRolesPerPosition();
+    }
+
+    public void setStatChanges(PlayerStatChanges statChanges) {
+        setEvolutionStats(statChanges);
+    }
+
+    /** The card type (rarity) a base card is shown with. */
+    public String getCardType() {
+        return getRareType();
+    }
+
+    public String getCategory() {
+        return getRareType();
     }
 }

@@ -1,16 +1,37 @@
 package app.core;
 
+import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.evolution_hub.dialogs.action.PlayerActionDialog;
+
 import lombok.Getter;
 import lombok.Setter;
-import com.renvevan.model.not_obfuscated.SearchPlayer;
 
+/**
+ * A card of an evolution players grid: the player, how many upgrades it has, the code of the
+ * screen its actions menu opens from (position), how many cards share a row (totalCount) and who
+ * hears what the actions menu did (source, may be null).
+ */
 @Getter
 @Setter
-public class PlayerListItem3 {
+public class PlayerListItem3 implements Countable {
 
     private SearchPlayer player;
     private int upgradeCount;
+    private int position;
     private int totalCount;
-    private String position;
-    private String source;
+    private PlayerActionDialog.PlayerActionListener source;
+
+    public PlayerListItem3(SearchPlayer player, int upgradeCount, int position, int totalCount, PlayerActionDialog.PlayerActionListener source) {
+        this.player = player;
+        this.upgradeCount = upgradeCount;
+        this.position = position;
+        this.totalCount = totalCount;
+        this.source = source;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_my_players_list;
+    }
 }

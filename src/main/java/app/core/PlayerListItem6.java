@@ -1,13 +1,17 @@
 package app.core;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.Setter;
 
+/**
+ * A card of the evolution builder's path before it becomes a path item: the player, whether it
+ * has pathways, and how often its evolution repeats.
+ */
 @Getter
-@Setter
+@AllArgsConstructor
 public class PlayerListItem6 {
 
+    private PlayerInformationData player;
+    private Boolean hasPathways;
     private String repeatInfo;
-    private String hasPathways;
-    private int player;
 }

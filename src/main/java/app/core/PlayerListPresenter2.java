@@ -25,7 +25,7 @@ public class PlayerListPresenter2 extends BaseScreen {
                 break;
             case 924:
                 for (CountryFilterModel model : FbApplication.getDataController().getCountries()) {
-                    items.add(new SelectableFilterItem(model.getId(), model.getName(), false));
+                    items.add(new SelectableFilterItem(model.getCountryId(), model.getName(), false));
                 }
                 break;
             case 697:

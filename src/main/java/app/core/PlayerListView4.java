@@ -5,14 +5,19 @@ import java.util.List;
 /**
  * Implementations supply list state and accept items of any ListItem subtype.
  */
-public interface PlayerListView4 {
+public interface PlayerListView4 extends EvolutionPlayersView {
     void setEnabled(boolean enabled);
-    void addItems(List<? extends ListItem> items);
+    void addItems(List<? extends Countable> items);
     void clear();
     boolean isEmpty();
-    void setItems(List<? extends ListItem> items);
+    void setItems(List<? extends Countable> items);
     String getTitle();
     int getCount();
     boolean hasMore();
+
+    /** The list's type is what the fragment's getCount reads from its arguments. */
+    default int getListType() {
+        return getCount();
+    }
 
 }

@@ -1,14 +1,11 @@
 package app.core;
 
-import lombok.Getter;
-
-@Getter
-public class PlayerListing {
-
-    private PriceRecord priceRecord;
-
+/**
+ * A sale of the player's card as the market sales presenter reads it from the sales list.
+ */
+public class PlayerListing extends MarketSaleItem {
 
     public PlayerListing(PriceRecord priceRecord) {
-        this.priceRecord = priceRecord;
+        super(priceRecord);
     }
 }

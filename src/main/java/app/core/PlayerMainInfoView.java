@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * The header row of the player screen as PlayerMainInfoPresenter reports to it: vote results and
- * the number of challenges of the player's SBC.
+ * The header row of the player screen as PlayerMainInfoPresenter reports to it: vote results, the
+ * number of challenges of the player's SBC, and the end of each load.
  */
 public interface PlayerMainInfoView {
 
@@ -11,4 +11,6 @@ public interface PlayerMainInfoView {
     void onVoteDownSuccess();
 
     void onSbcChallengesLoaded(String challengesCount);
+
+    void onLoadFinished();
 }

@@ -2,12 +2,32 @@ package app.core;
 
 import com.renvevan.mvp.player_objectives.PlayerObjectivesFragment;
 
-public class PlayerObjectivesPresenter {
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Presenter of the player objectives screen: lists the objectives that give the card the player
+ * page was last loaded with.
+ */
+public class PlayerObjectivesPresenter extends BaseScreen {
 
-    public void attachView(PlayerObjectivesFragment p0) {
+    private ResultListener view;
+
+    public void attachView(PlayerObjectivesFragment view) {
+        this.view = view;
+        registerScreen();
+        PlayerLoadedEvent loaded = AppServices.getComponent(PlayerLoadedEvent.class);
+        List<ObjectiveItem2> items = new ArrayList<>();
+        if (loaded != null && loaded.getPlayer() != null && loaded.getPlayer().getGraphPoints() != null) {
+            for (ObjectiveInfo3 objective : loaded.getPlayer().getGraphPoints()) {
+                items.add(new ObjectiveItem2(objective, null));
+            }
+        }
+        view.onItemsLoaded(items);
     }
 
     public void detachView() {
+        unregisterScreen();
+        view = null;
     }
 }

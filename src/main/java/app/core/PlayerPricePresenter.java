@@ -166,11 +166,11 @@ public class PlayerPricePresenter extends BasePresenter {
     }
 
     public void postItemsAdded(int size, List<CommentItem2> items) {
-        AppServices.register(new ItemsAddedEvent(items, size));
+        AppServices.register(new CommentSubmitEvent(items, size));
     }
 
     public void postItemsRemoved(int size, List<CommentItem2> items) {
-        AppServices.register(new ItemsRemovedEvent(size, items));
+        AppServices.register(new ReplyDraftEvent(size, items));
     }
 
     public void searchByName(String name) {
@@ -188,7 +188,7 @@ public class PlayerPricePresenter extends BasePresenter {
     }
 
     public void postCountChanged(int count) {
-        AppServices.register(new CountChangedEvent(count));
+        AppServices.register(new CloseCommentsEvent(count));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,6 +25,11 @@ public class PlayerRef {
         return name;
     }
 
+    /** The image of the club or nation this refers to. */
+    public String getImageUrl() {
+        return nationImage;
+    }
+
     public String getNationImage() {
         return nationImage;
     }

@@ -15,7 +15,7 @@ import lombok.NoArgsConstructor;
  */
 @Getter
 @NoArgsConstructor
-public class PlayerReward implements SbcReward, Parcelable {
+public class PlayerReward extends TypeCarrier implements SbcReward, Parcelable {
     @SerializedName("colorClass")
     @ApiField
     private String colorClass;
@@ -31,6 +31,11 @@ public class PlayerReward implements SbcReward, Parcelable {
     @SerializedName("player")
     @ApiField
     private SearchPlayer player;
+
+    /** The reward's caption as an objective shows it; not kept in a parcel. */
+    @SerializedName("title")
+    @ApiField
+    private String title;
 
     protected PlayerReward(Parcel in) {
         colorClass = in.readString();

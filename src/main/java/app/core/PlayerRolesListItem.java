@@ -27,4 +27,9 @@ public class PlayerRolesListItem implements Countable {
     public String toString() {
         return "GenericListItemPlayerRoles(playerInfo=" + getPlayerInfo() + ")";
     }
+
+    /** The roles row as the roles holder reads it. */
+    public PlayerChemData getPlayerDetails() {
+        return playerInfo;
+    }
 }

@@ -72,7 +72,7 @@ public class PlayerSearchFragment extends BaseScreen {
         List<Countable> newItems = new ArrayList<>();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
-                newItems.add(new SearchPlayerItem(items.get(i).toSearchPlayerWithPriceFallback(), false, null));
+                newItems.add(new SearchPlayerItem(items.get(i).toSearchPlayerWithLcPrice(), false, null));
             }
         }
         return newItems;

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlayerSearchPresenter extends ListPresenter2 {
 
 	@Override
-	public void register(ListScreen f) {
+	public void register(HomeTabView f) {
 		super.register(f);
 	}
 

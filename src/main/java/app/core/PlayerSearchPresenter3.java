@@ -88,7 +88,7 @@ public class PlayerSearchPresenter3 extends BasePresenter {
      * Runs after both success and failure. It drops the board's entry so the loading flag can turn
      * off.
      */
-    private void onPlayerRequestDone(BoardType boardType, RequestCompletion ignored) {
+    private void onPlayerRequestDone(BoardType boardType, RequestError ignored) {
         pendingRequests.remove(boardType);
         updateLoadingState();
     }
@@ -116,7 +116,7 @@ public class PlayerSearchPresenter3 extends BasePresenter {
         }
     }
 
-    private void onClubRequestDone(RequestCompletion ignored) {
+    private void onClubRequestDone(RequestError ignored) {
         squadRequest = null;
         updateLoadingState();
     }
@@ -147,7 +147,7 @@ public class PlayerSearchPresenter3 extends BasePresenter {
         fallback.onChanged(error);
     }
 
-    private void onSearchRequestDone(RequestCompletion ignored) {
+    private void onSearchRequestDone(RequestError ignored) {
         searchCall = null;
         updateLoadingState();
     }

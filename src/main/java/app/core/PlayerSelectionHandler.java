@@ -10,9 +10,9 @@ public class PlayerSelectionHandler implements ItemClickListener<SearchPlayer> {
     /**
      * The default comes from SiteUrls and is always overwritten by the constructor.
      */
-    private String region = SiteUrls.getVersion();
+    private String region = RenvevanUrls.getVersion();
 
-    private PlayerService dataRepository = ApiProvider.getInstance().create(PlayerService.class);
+    private PlayerService dataRepository = ApiClient3.getApi().create(PlayerService.class);
     private String source;
 
     public PlayerSelectionHandler(String source, String regionId) {

@@ -1,5 +1,8 @@
 package app.core;
 
-public class PlayerStatEntry2 {
+/**
+ * One of the chem styles most used on a card (topChemUsed): its name and percentage.
+ */
+public class PlayerStatEntry2 extends PlayerStatEntry {
 
 }

@@ -2032,4 +2032,25 @@ public class PlayerStatsUtil {
         }
         return arrayList;
     }
+
+    /**
+     * The records a compare screen opened with a saved set (type 797) reads: a JSON list.
+     */
+    public static String serializeRecords(List<PlayerInformationData> records) {
+        return new JsonMapper().toJson(records);
+    }
+
+    /**
+     * The values of a comma-separated list, trimmed; null for null.
+     */
+    public static String[] splitValues(String values) {
+        if (values == null) {
+            return null;
+        }
+        String[] parts = values.split(",");
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = parts[i].trim();
+        }
+        return parts;
+    }
 }

@@ -23,7 +23,7 @@ public class PlayerVotePresenter implements ItemClickListener<ObjectiveInfo> {
      * later.
      */
     public void scheduleRefresh(int delay) {
-        AppServices.registerDelayed(new WeeklyObjectivesEditEvent(delay), 100L);
+        AppServices.registerDelayed(new OnWeeklyObjectivesEditEvent(delay), 100L);
     }
 
     /**
@@ -32,19 +32,19 @@ public class PlayerVotePresenter implements ItemClickListener<ObjectiveInfo> {
      */
     public void sendPositiveVote(ObjectiveInfo item) {
         if (item == null || !ensureLoggedIn()) return;
-        AppServices.register(new WeeklyObjectiveMarkEvent(FbApplication.getDataController().getUser().getToken(),
+        AppServices.register(new DoUpdateWeeklyObjectiveMarkEvent(FbApplication.getDataController().getUser().getToken(),
                 item.getObjectiveId(), "2"));
     }
 
     public void sendNegativeVote(ObjectiveInfo item) {
         if (item == null || !ensureLoggedIn()) return;
-        AppServices.register(new WeeklyObjectiveMarkEvent(FbApplication.getDataController().getUser().getToken(),
+        AppServices.register(new DoUpdateWeeklyObjectiveMarkEvent(FbApplication.getDataController().getUser().getToken(),
                 item.getObjectiveId(), "1"));
     }
 
     public void sendNeutralVote(ObjectiveInfo item) {
         if (item == null || !ensureLoggedIn()) return;
-        AppServices.register(new WeeklyObjectiveMarkEvent(FbApplication.getDataController().getUser().getToken(),
+        AppServices.register(new DoUpdateWeeklyObjectiveMarkEvent(FbApplication.getDataController().getUser().getToken(),
                 item.getObjectiveId(), "0"));
     }
 }

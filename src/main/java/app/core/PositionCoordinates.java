@@ -1,5 +1,9 @@
 package app.core;
 
-public class PositionCoordinates {
+import java.util.ArrayList;
 
+/**
+ * The positions of the RPP pitch with their coordinates.
+ */
+public class PositionCoordinates extends ArrayList<PositionCoordinate> {
 }

@@ -1,30 +1,38 @@
 package app.core;
 
 import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
-import java.util.ArrayList;
 
+/**
+ * A position of the RPP max list: the best rating the player reaches there, the chem styles that
+ * reach it, and whether it is among the player's best positions (top).
+ */
 @Getter
 @Setter
 public class PositionGroup {
 
-    private String next2;
-    private int clampRating;
-    private ArrayList arrayList2;
-
     private String name;
     private int rating;
-    private List<Object> cards;
+    private List<ChemStyle> cards;
     private boolean top;
-    private String position;
-    private String chemStyles;
-    private boolean max;
-    private String positions;
 
-    public PositionGroup(String next2, int clampRating, ArrayList arrayList2) {
-        this.next2 = next2;
-        this.clampRating = clampRating;
-        this.arrayList2 = arrayList2;
+    public PositionGroup(String name, int rating, List<ChemStyle> cards) {
+        this.name = name;
+        this.rating = rating;
+        this.cards = cards;
+    }
+
+    public String getPosition() {
+        return name;
+    }
+
+    public List<ChemStyle> getChemStyles() {
+        return cards;
+    }
+
+    public boolean isMax() {
+        return top;
     }
 }

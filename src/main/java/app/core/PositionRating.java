@@ -15,4 +15,26 @@ public class PositionRating {
         this.position = position;
         this.value1 = value1;
     }
+
+    public String getPositionKey() {
+        return position;
+    }
+
+    /**
+     * The rating, 0 for a position without one.
+     */
+    public int getValue() {
+        return value1 == null ? 0 : value1;
+    }
+
+    public void setValue(Integer value) {
+        value1 = value;
+    }
+
+    /**
+     * Positions without a rating are shown dimmed.
+     */
+    public boolean isActive() {
+        return value1 != null;
+    }
 }

@@ -25,6 +25,8 @@ import com.renvevan.R;
 import com.renvevan.common.subscription.LinkSubscriptionDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -151,7 +153,7 @@ public class PremiumManager extends BaseController {
         // Only a logged-in user reaches the backend. Logging out clears the link-dialog flag, so
         // the dialog can appear again after the next login.
         if (isAttached() && FbApplication.getDataController().isLoggedIn()) {
-            ApiObservable<ResultResponse> observable = backendService.getSessionSettings(ApiUrls.userProfileUrl(ApiUrls.getVersion(), FbApplication.getDataController().getUser().getUsername()), FbApplication.getDataController().getUser().getToken());
+            uq8<ResultResponse> observable = backendService.getSessionSettings(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), FbApplication.getDataController().getUser().getUsername()), FbApplication.getDataController().getUser().getToken());
             if (isAttached()) {
                 disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<ResultResponse>(false) {
                     @Override
@@ -164,7 +166,7 @@ public class PremiumManager extends BaseController {
                         if (response.getData() == null)
                             return;
                         // A null premium flag counts as not premium.
-                        if (response.getData().isPremium() != null && response.getData().isPremium()) {
+                        if (response.getData().isPremium()) {
                             callback.onStatusChecked(940);
                         } else {
                             callback.onStatusChecked(709);
@@ -284,7 +286,7 @@ public class PremiumManager extends BaseController {
     /**
      * Only these five subscription IDs are queried, so productDetails never holds premium_basic.
      */
-    private FixedList<QueryProductDetailsParams.Product> buildProductList() {
+    private ImmutableList<QueryProductDetailsParams.Product> buildProductList() {
 
         QueryProductDetailsParams.Product noAdsPlusProduct = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId("no_ads_plus")
@@ -307,7 +309,7 @@ public class PremiumManager extends BaseController {
                 .setProductType("subs")
                 .build();
 
-        return FixedList.of(
+        return ImmutableList.of(
                 noAdsPlusProduct,
                 premiumBronzeProduct,
                 premiumSilverProduct,
@@ -433,7 +435,7 @@ public class PremiumManager extends BaseController {
                 // With refresh false and the user logged out, checkPurchaseTokenOnBackend is still
                 // called, but it returns without a request because it requires login.
                 if (!FbApplication.getDataController().isLoggedIn() && refresh) {
-                    AppServices.register(new ShowIdSyncDialog(FbApplication.getDataController().getString(R.string.subscription_login_dialog_title)));
+                    AppServices.register(new ShowLoginEvent(FbApplication.getDataController().getString(R.string.subscription_login_dialog_title)));
                 } else {
                     checkPurchaseTokenOnBackend(purchaseToken);
                 }
@@ -600,11 +602,11 @@ public class PremiumManager extends BaseController {
         }
         if (FbApplication.getDataController().isLoggedIn()) {
             backendBusy = true;
-            ApiObservable<UsernameResponse> observable = backendService.checkPurchase(token);
+            uq8<CheckPurchaseResponse> observable = backendService.checkPurchase(token);
             if (isAttached()) {
-                disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<UsernameResponse>(false) {
+                disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<CheckPurchaseResponse>(false) {
                     @Override
-                    public void onNext(@NonNull UsernameResponse response) {
+                    public void onNext(@NonNull CheckPurchaseResponse response) {
                         Logger.log("premium -> checkPurchaseTokenOnBackend() username = " + response.getUsername());
                         // If no owner is returned, or the owner is this user, the token is linked
                         // without asking. A different owner leads to the link dialog, offered only
@@ -632,15 +634,15 @@ public class PremiumManager extends BaseController {
      * status, so the next check can show it again.
      */
     private void showLinkDialogFor(String token, String username) {
-        AppServices.post(new ShowLinkSubscriptionDialogEvent(username, new LinkSubscriptionDialog.Listener() {
+        AppServices.post(new LinkSubscriptionEvent(username, new LinkSubscriptionDialog.ResultListener() {
             @Override
-            public void onDecline() {
+            public void onNo2() {
                 setFreeStatus();
                 PreferencesManager.setSubscriptionLinkDialogShown(true);
             }
 
             @Override
-            public void onConfirm() {
+            public void onYes2() {
                 linkPurchaseTokenOnBackend(token, true);
             }
 
@@ -655,17 +657,17 @@ public class PremiumManager extends BaseController {
         Logger.log("premium -> linkPurchaseTokenOnBackend() " + token);
         if (token != null && FbApplication.getDataController().isLoggedIn()) {
             String username = FbApplication.getDataController().getUser().getUsername();
-            ApiObservable<LinkPurchaseResponse> observable = backendService.linkPurchase(FbApplication.getDataController().getUser().getToken(), true, token);
+            uq8<LinkAccountResponse> observable = backendService.linkPurchase(FbApplication.getDataController().getUser().getToken(), true, token);
             if (isAttached()) {
-                disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<LinkPurchaseResponse>(false) {
+                disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<LinkAccountResponse>(false) {
                     @Override
-                    public void onNext(@NonNull LinkPurchaseResponse response) {
+                    public void onNext(@NonNull LinkAccountResponse response) {
                         Logger.log("premium -> linkPurchaseTokenOnBackend() success");
                         backendBusy = false;
-                        if (response.isLinked() != null && response.isLinked()) {
+                        if (response.getLinked() != null && response.getLinked()) {
                             // username is captured before the request, so the event names the
                             // account that sent it.
-                            AppServices.register(new SubscriptionLinkedEvent(username));
+                            AppServices.register(new LabelHolder(username));
                         }
                         if (fromDialog) {
                             PreferencesManager.setSubscriptionLinkDialogShown(true);
@@ -679,7 +681,7 @@ public class PremiumManager extends BaseController {
                         // A failed link from the dialog leaves the dialog flag unset, so the user
                         // can be asked again.
                         if (fromDialog) {
-                            AppServices.register(new ShowErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 562));
+                            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 562));
                         }
                     }
                 }));
@@ -694,6 +696,21 @@ public class PremiumManager extends BaseController {
         if (billingClient != null) {
             billingClient.endConnection();
         }
+    }
+
+    /**
+     * A restore is starting: the link request that follows runs as the one a purchase check
+     * starts. It does not make the user premium; only the backend's answer does.
+     */
+    public void setPremiumActive() {
+        backendBusy = true;
+    }
+
+    /**
+     * The price of the subscription the user holds, null without one.
+     */
+    public String getSubscriptionPrice() {
+        return currentSku == null ? null : getPriceFor(currentSku);
     }
 
     public void resetChecks() {
@@ -768,7 +785,7 @@ public class PremiumManager extends BaseController {
             return;
         }
         String offerToken = offer.getOfferToken();
-        FixedList<BillingFlowParams.ProductDetailsParams> detailsParamsList = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
+        ImmutableList<BillingFlowParams.ProductDetailsParams> detailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
 
         BillingFlowParams purchaseParams;
         // An update built with d(1) is used only when the current SKU is set, is not
@@ -816,7 +833,7 @@ public class PremiumManager extends BaseController {
             }
         }
         if (offerToken != null) {
-            FixedList<BillingFlowParams.ProductDetailsParams> productList = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
+            ImmutableList<BillingFlowParams.ProductDetailsParams> productList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
 
             BillingFlowParams purchaseParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
 
@@ -831,7 +848,7 @@ public class PremiumManager extends BaseController {
         }
         // The first offer is used whatever its id.
         String offerToken = details.getSubscriptionOfferDetails().get(0).getOfferToken();
-        FixedList<BillingFlowParams.ProductDetailsParams> detailsParamsList = FixedList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
+        ImmutableList<BillingFlowParams.ProductDetailsParams> detailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build());
 
         // Flow params are only built here; no billing flow is launched
         if (currentSku != null && !currentSku.equals("premium_basic") && isSkuAllowed(sku)) {
@@ -1397,6 +1414,27 @@ public class PremiumManager extends BaseController {
 
         public String getThenPeriod() {
             return thenPeriod;
+        }
+
+        /**
+         * The regular price with its period ("then ..." after an introductory price).
+         */
+        public String getPriceText() {
+            return thenPeriod;
+        }
+
+        /**
+         * The introductory price with its periods, null without one.
+         */
+        public String getIntroPriceText() {
+            return firstPeriod;
+        }
+
+        /**
+         * The price named in the renewal note: the introductory one when there is one.
+         */
+        public String getInfoPrice() {
+            return firstPeriodPrice != null ? firstPeriodPrice : thenPeriod;
         }
 
         public String getTrialText() {

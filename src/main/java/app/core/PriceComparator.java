@@ -3,8 +3,8 @@ package app.core;
 import java.util.Comparator;
 
 /**
- * Orders SBC sets by their price on the user's platform, the dearest first. Sets without a price
- * go last.
+ * Orders SBC sets (by their price on the user's platform) or swap players by price, the dearest
+ * first. Items without a price go last.
  */
 public class PriceComparator implements Comparator<Object> {
 
@@ -14,6 +14,9 @@ public class PriceComparator implements Comparator<Object> {
     }
 
     private static long priceOf(Object item) {
+        if (item instanceof PlayerCardData4) {
+            return parse(((PlayerCardData4) item).getPrice());
+        }
         if (!(item instanceof SbcSetWrapper) || ((SbcSetWrapper) item).getSet() == null) {
             return -1;
         }
@@ -21,8 +24,12 @@ public class PriceComparator implements Comparator<Object> {
         if (price == null) {
             return -1;
         }
+        return parse(price.toString());
+    }
+
+    private static long parse(String price) {
         try {
-            return Long.parseLong(price.toString());
+            return Long.parseLong(price);
         } catch (NumberFormatException e) {
             return -1;
         }

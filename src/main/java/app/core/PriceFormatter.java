@@ -67,4 +67,9 @@ public class PriceFormatter extends PriceFormatter2 {
     public static String toPriceString(Object price) {
         return getPriceText(price);
     }
+
+    /** A price in the given DecimalFormat pattern, e.g. "#" for whole coins without grouping. */
+    public static String format(Object value, String pattern) {
+        return new java.text.DecimalFormat(pattern, java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ENGLISH)).format(value instanceof Number ? Math.round(((Number) value).doubleValue()) : ViewUtils3.parseLong(value));
+    }
 }

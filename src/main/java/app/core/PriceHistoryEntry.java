@@ -32,6 +32,11 @@ public class PriceHistoryEntry {
         return price;
     }
 
+    /** The average price, as the graphs read it. */
+    public String getPrice() {
+        return getAvgPrice();
+    }
+
     @Nullable
     public String getHour() {
         return hour;

@@ -15,8 +15,8 @@ public class PriceRangeListener implements ItemClickListener<Object> {
     }
 
     public void onPriceRangeClick(PriceRange priceRange) {
-        if (priceRange != null) {
-            FbApplication.getInstance().getDataStore().openPlayer(priceRange.getPlayer());
+        if (priceRange != null && priceRange.getPlayer() != null) {
+            FbApplication.getInstance().getDataStore().openPlayer(priceRange.getPlayer().getId(), priceRange.getPlayer().getYear());
         }
     }
 }

@@ -1,13 +1,24 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+/**
+ * The range of the prices in a sales history, as the market sales presenter computes it (see
+ * MarketPriceRange).
+ */
+public class PriceStats extends MarketPriceRange {
 
-@Getter
-@Setter
-public class PriceStats {
+    public float getMax() {
+        return getHigh();
+    }
 
-    private int max;
-    private int min;
-    private float average;
+    public void setMax(float max) {
+        setHigh(max);
+    }
+
+    public float getMin() {
+        return getLow();
+    }
+
+    public void setMin(float min) {
+        setLow(min);
+    }
 }

@@ -1,23 +1,73 @@
 package app.core;
 
+import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * The signed-in user's profile as the profile screen shows it: level and XP, karma, the login
+ * streak (its days with their rewards, and the longest streak), when the user joined, the
+ * achievements count, and what the club import needs (profile id, squad count, private flag).
+ * Numbers stay null when the server leaves them out.
+ */
 @Getter
 @Setter
 public class ProfileData {
 
-    private String trackers;
-    private String news;
-    private String karma;
-    private String streakDays;
-    private String longestStreak;
+    @JsonName("trackers")
+    @ApiField
+    private List<PlayerCardData4> trackers;
+
+    @JsonName("news")
+    @ApiField
+    private List<NewsItem> news;
+
+    @JsonName("karma")
+    @ApiField
+    private Integer karma;
+
+    @JsonName("streakDays")
+    @ApiField
+    private List<DailyReward> streakDays;
+
+    @JsonName("longestStreak")
+    @ApiField
+    private Integer longestStreak;
+
+    @JsonName("userID")
+    @ApiField
     private String profileId;
-    private String squadCount;
+
+    @JsonName("squads")
+    @ApiField
+    private Integer squadCount;
+
+    @JsonName("private")
+    @ApiField
     private boolean isPrivate;
-    private String level;
-    private String xp;
-    private String xpForNextLevel;
+
+    @JsonName("level")
+    @ApiField
+    private Integer level;
+
+    @JsonName("xp")
+    @ApiField
+    private Integer xp;
+
+    @JsonName("xpForNextLevel")
+    @ApiField
+    private Integer xpForNextLevel;
+
+    @JsonName("joinDate")
+    @ApiField
     private String joinDate;
-    private String achievements;
+
+    @JsonName("achievements")
+    @ApiField
+    private Integer achievements;
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 /**
  * Response wrapper whose payload is read from the JSON field "data".
  */
@@ -9,7 +11,18 @@ public class ProfileResponse {
     @ApiField
     private ProfileData data;
 
+    /**
+     * The trackers of the swap tracker screen, one tab each (the "promos" answer).
+     */
+    @JsonName(value = "promos")
+    @ApiField
+    private List<TrackerItem> profile;
+
     public ProfileData getData() {
         return data;
+    }
+
+    public List<TrackerItem> getProfile() {
+        return profile;
     }
 }

@@ -8,4 +8,8 @@ public class QueryHolder {
     public QueryHolder(String value) {
         this.value=value;
     }
+
+    public String getValue() {
+        return value;
+    }
 }

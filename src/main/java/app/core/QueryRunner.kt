@@ -34,10 +34,10 @@ class QueryRunner private constructor(
         options: FetchOptions?,
         onCompletion: OnCompletion?,
     ): PendingRequest = this.collector.collect(
-        flow = this.service.observeBuilder(page, pageSize),
-        options = options,
+        flow = this.service.builder(page, pageSize),
+        errorHandler = options,
         onResult = onResult,
-        onCompletion = onCompletion,
+        completionListener = onCompletion,
     )
 
     fun fetchById(
@@ -46,10 +46,10 @@ class QueryRunner private constructor(
         options: FetchOptions?,
         onCompletion: OnCompletion?,
     ): PendingRequest = this.collector.collect(
-        flow = this.service.observeOverview(overviewId),
-        options = options,
+        flow = this.service.overview(overviewId),
+        errorHandler = options,
         onResult = onResult,
-        onCompletion = onCompletion,
+        completionListener = onCompletion,
     )
 
     /**
@@ -66,14 +66,14 @@ class QueryRunner private constructor(
         page: Int,
         pageSize: Int,
         query: SearchQuery,
-        onResult: ResultSink<SearchResult>,
+        onResult: ResultSink<SearchResults>,
         options: FetchOptions?,
         onCompletion: OnCompletion?,
     ): PendingRequest = this.collector.collect(
-        flow = this.service.observeSearch(page, pageSize, query),
-        options = options,
+        flow = this.service.searchPlayers(page, pageSize, query),
+        errorHandler = options,
         onResult = onResult,
-        onCompletion = onCompletion,
+        completionListener = onCompletion,
     )
 
     /**

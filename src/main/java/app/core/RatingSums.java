@@ -1,13 +1,23 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
-
-@Getter
-@Setter
+/**
+ * Average rating of the attack, midfield and defence lines of a squad (0 for an empty line).
+ */
 public class RatingSums {
 
-    private String attackSum;
-    private String midSum;
-    private String defSum;
+    int attackSum;
+    int midSum;
+    int defSum;
+
+    public int getAttackSum() {
+        return attackSum;
+    }
+
+    public int getMidSum() {
+        return midSum;
+    }
+
+    public int getDefSum() {
+        return defSum;
+    }
 }

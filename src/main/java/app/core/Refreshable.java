@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.Bitmap;
 
+import com.renvevan.mvp.cardview.CardViewData;
+
 public interface Refreshable {
 
     void update();
@@ -30,6 +32,9 @@ public interface Refreshable {
     void setType(String type);
     void setWeakFoot(String weakFoot);
     void setWorkrate(String workrate);
+    void setAppearance(CardViewData appearance);
     default void setRefreshing(boolean isRefreshing) {
+    }
+    default void setImageReady(boolean imageReady) {
     }
 }

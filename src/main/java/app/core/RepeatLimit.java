@@ -113,4 +113,14 @@ public class RepeatLimit implements Parcelable {
             return new RepeatLimit[size];
         }
     };
+
+    /** How often the evolution can be done in all. */
+    /** How many times it can be done, or null when the server gives no number. */
+    public Integer getLimit() {
+        return repeats;
+    }
+
+    public Integer getMaxRepeats() {
+        return getRepeats();
+    }
 }

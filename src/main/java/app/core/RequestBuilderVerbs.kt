@@ -9,8 +9,8 @@ typealias RequestConfig = HttpRequestBuilder
 /** Adds a header; a null value adds nothing. */
 fun HttpRequestBuilder.header(name: String, value: String?) = addHeader(name, value)
 
-/** Identical requests within the default window share one response. */
-fun HttpRequestBuilder.timeout() = setTimeout()
+/** The signed-in user's request when there is one: the token goes with it if there is one. */
+fun HttpRequestBuilder.timeout() = close()
 
 fun HttpRequestBuilder.setTimeoutMillis() = setTimeout()
 

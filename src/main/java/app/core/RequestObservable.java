@@ -1,8 +1,7 @@
 package app.core;
 
-public class RequestObservable<T> {
-
-
-    public void subscribeOn(Scheduler p0) {
-    }
+/**
+ * The stream type some API calls declare; all its operators are those of uq8.
+ */
+public abstract class RequestObservable<T> extends Observable<T> {
 }

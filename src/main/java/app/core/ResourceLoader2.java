@@ -1274,6 +1274,14 @@ public class ResourceLoader2 {
         return null;
     }
 
+    /**
+     * True when the click is consumed here: a row without a nation id names no nation of the
+     * loaded list, so there is nothing to filter by.
+     */
+    public boolean handleNationClick(CountryFilterModel country) {
+        return country == null || country.getCountryId() == null || country.getCountryId().isEmpty();
+    }
+
     public List<CountryFilterModel> searchNations(String search) {
         if (cache.getNations() == null) loadNations();
         List<CountryFilterModel> list = cache.getNations();
@@ -1725,10 +1733,23 @@ public class ResourceLoader2 {
     /**
      * First entry with an equal generation id; null ids are skipped.
      */
-    public PlayerItem getGenerationFullCard(String generationId) {
-        if (cache.getFullCards() == null) loadFullCards();
-        if (cache.getFullCards() == null) return null;
-        for (PlayerItem generation : cache.getFullCards()) {
+    public core.YearAppearance getGenerationFullCard(String generationId) {
+        if (fullCardAppearances == null) fullCardAppearances = loadAppearances("generations_full_cards_appearance.json");
+        return findAppearance(fullCardAppearances, generationId);
+    }
+
+    public core.YearAppearance getGenerationSmallCard(String generationId) {
+        if (smallCardAppearances == null) smallCardAppearances = loadAppearances("generations_small_cards_appearance.json");
+        return findAppearance(smallCardAppearances, generationId);
+    }
+
+    // The card layouts per generation, read once from the appearance assets.
+    private List<core.YearAppearance> fullCardAppearances;
+    private List<core.YearAppearance> smallCardAppearances;
+
+    private core.YearAppearance findAppearance(List<core.YearAppearance> appearances, String generationId) {
+        if (appearances == null) return null;
+        for (core.YearAppearance generation : appearances) {
             if (generation == null) continue;
             if (generation.getGenerationId() == null) continue;
             if (generation.getGenerationId().equals(generationId)) return generation;
@@ -1737,16 +1758,15 @@ public class ResourceLoader2 {
         return null;
     }
 
-    public PlayerItem getGenerationSmallCard(String generationId) {
-        if (cache.getSmallCards() == null) loadSmallCards();
-        if (cache.getSmallCards() == null) return null;
-        for (PlayerItem generation : cache.getSmallCards()) {
-            if (generation == null) continue;
-            if (generation.getGenerationId() == null) continue;
-            if (generation.getGenerationId().equals(generationId)) return generation;
+    private List<core.YearAppearance> loadAppearances(String fileName) {
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             Reader reader = new InputStreamReader(inputStream)) {
+            core.YearAppearance[] cards = new JsonMapper().readJson(reader, core.YearAppearance[].class);
+            return cards == null ? null : Arrays.asList(cards);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
-
-        return null;
     }
 
     public void loadFullCards() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import core.IndexDetails;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public interface ResultCallback2 {
 
     void setItems(List<Countable> items);
 
-    void setDetails(ResultDetails details);
+    void setDetails(IndexDetails details);
 
     int getCount();
 }

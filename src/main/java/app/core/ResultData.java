@@ -1,19 +1,41 @@
 package app.core;
 
+import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class ResultData {
+/**
+ * The user-profile answer's data: the profile the profile screen shows (ProfileData), the EA
+ * connection, the premium flag and the profile part with the user's badges.
+ */
+public class ResultData extends ProfileData {
 
+    /**
+     * The EA connection: its state ("connected", "expired" or null), the sign-in attempts left
+     * and whether it may be renewed.
+     */
     private String eaGuid;
-    private String eaName;
-    private String eaStatus;
+    private Integer eaName;
+    private Boolean eaStatus;
     private String connectionStatus;
     private String content;
     private boolean premium;
-    private String profile;
-    private String xp;
-    private String xpForNextLevel;
+    private Profile profile;
+
+    /** The user's achievement categories. */
+    @JsonName("items")
+    @ApiField
+    private List<CategoryData> items;
+
+    /**
+     * The profile part of the answer: the user as other users see it, with the user's badges.
+     */
+    @Getter
+    @Setter
+    public static class Profile extends UserProfile {
+        private List<NamedImage> badges;
+    }
 }

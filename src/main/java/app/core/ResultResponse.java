@@ -12,4 +12,11 @@ public class ResultResponse {
     public ResultData getData() {
         return data;
     }
+
+    /**
+     * The profile part of the data (a user as other users see it), or null.
+     */
+    public ResultData.Profile getProfile() {
+        return data != null ? data.getProfile() : null;
+    }
 }

@@ -16,4 +16,10 @@ public class RewardsInfo {
     private boolean bundle;
     private String player;
     private String title;
+    /**
+     * The rewards of an objective one by one; a player reward carries its card.
+     */
+    @JsonName("entries")
+    @ApiField
+    private List<PlayerReward> entries;
 }

@@ -26,4 +26,12 @@ public class RppMaxItem implements Countable {
     public String toString() {
         return "GenericListItemRppMax(item=" + getItem() + ", isLastItem=" + isLastItem() + ")";
     }
+
+    public PositionGroup getPositionGroup() {
+        return item;
+    }
+
+    public boolean isLast() {
+        return isLastItem;
+    }
 }

@@ -1,8 +1,7 @@
 package app.core;
 
-public class RppPositionList {
-
-
-    public void addAll(RppPositionList p0) {
-    }
+/**
+ * The RPP pitch positions as read from rpp_positions_coordinates.json (see ResourceLoader2).
+ */
+public class RppPositionList extends PositionCoordinates {
 }

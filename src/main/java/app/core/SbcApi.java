@@ -20,6 +20,12 @@ import retrofit2.http.Url;
 public interface SbcApi {
 
     @GET
+    Observable<PayloadEnvelope> fetchObjectives(@Url String url);
+
+    @GET
+    Observable<SbcCategoriesResult> getCategories(@Url String url);
+
+    @GET
     Observable<SbcSetListResponse> getSbcSets(@Url String url, @Query("category") String category);
 
     @GET
@@ -32,10 +38,19 @@ public interface SbcApi {
     Observable<ChallengesResponse> getChallengesBySet(@Url String url, @Query("setId") String setId);
 
     @GET
+    Observable<SbcTopSquadsResponse> getTopSquads(@Url String url, @Query("challengeId") Long challengeId);
+
+    @GET
     Observable<CompletedChallengesResponse> getCompletedChallenges(@Url String url, @Header("Authorization") String token);
 
     @GET
     Observable<GenericResponse> resetCompletedChallenges(@Url String url, @Header("Authorization") String token, @Query("setId") String setId);
+
+    /**
+     * status "0" marks the challenge completed, "1" not completed.
+     */
+    @GET
+    Observable<GenericResponse> updateCompletedChallenges(@Url String url, @Header("Authorization") String token, @Query("setId") String setId, @Query("challengeId") String challengeId, @Query("status") String status);
 
     @GET
     Observable<SbcVotesResponse> getSbcVotes(@Url String url);
@@ -54,6 +69,9 @@ public interface SbcApi {
 
     @GET
     Observable<BestValuesResponse> getBestValues(@Url String url, @Query("page") int page, @Query("platform") String platform, @Query("sort") String sort, @Query("order") String order, @QueryMap Map<String, String> filters);
+
+    @GET
+    Observable<SbcCommunityResponse> getSbcCommunity(@Url String url, @Query("page") int page, @Query("limit") int limit, @QueryMap Map<String, String> filters);
 
     @GET
     Call<CommunityResponse> fetchCommunity(@Url String url, @Query("page") int page, @Query("limit") int limit, @QueryMap Map<String, String> filters);

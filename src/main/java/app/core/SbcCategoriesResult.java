@@ -12,6 +12,6 @@ import lombok.Getter;
 @Getter
 public class SbcCategoriesResult {
 
-    @SerializedName("data")
+    @SerializedName(value = "categories", alternate = {"data"})
     private List<String> categories;
 }

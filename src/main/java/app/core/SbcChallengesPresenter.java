@@ -296,7 +296,7 @@ public class SbcChallengesPresenter extends BaseScreen {
                             public void onNext(GenericResponse response) {
                                 // On success the completed list is requested again so flags are
                                 // rebuilt from the server.
-                                if (response.isSuccess() && view != null) {
+                                if (response.getSuccess() && view != null) {
                                     view.onCompletedReset();
                                     AppServices.register(new GetSbcCompletedChallengesEvent());
                                 }
@@ -336,7 +336,7 @@ public class SbcChallengesPresenter extends BaseScreen {
 
             @Override
             public void onAdd(SbcNotification sbcNotification) {
-                AppServices.register(new AddSbcNotificationEvent(sbcNotification));
+                AppServices.register(new SaveNotificationSbcEvent(sbcNotification));
             }
         });
     }
@@ -395,13 +395,13 @@ public class SbcChallengesPresenter extends BaseScreen {
         if (view.getScreenType() == 85) {
             view.onNotificationsReturned();
         } else if (view.getScreenType() == 883) {
-            if (event.getNotifications() == null || event.getNotifications().isEmpty()) {
+            if (event.getSbcs() == null || event.getSbcs().isEmpty()) {
                 return;
             }
 
             // Only the first notification is used. The cast assumes every entry is an
             // SbcNotification.
-            SbcNotification notification = (SbcNotification) event.getNotifications().get(0);
+            SbcNotification notification = (SbcNotification) event.getSbcs().get(0);
             if (notification == null || notification.getName() == null) {
                 return;
             }

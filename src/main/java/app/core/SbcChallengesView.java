@@ -2,13 +2,63 @@ package app.core;
 
 import java.util.List;
 
+/**
+ * The challenges list of an SBC set. The presenter's calls that the screen names otherwise go to
+ * the screen's own methods.
+ */
 public interface SbcChallengesView {
 
-    void setItems(List<Countable> items);
+    void hideRefreshing();
+
+    void setChallenges(List<ListItem> challenges);
+
+    void updateChallenge(ChallengeItem challenge);
+
+    void openChallenge(String id);
+
+    void refreshAdItems();
+
+    void clearCompleted();
+
+    void closeScreen();
+
     int getScreenType();
-    void reloadTabs();
-    void onChallengesLoaded();
-    void selectChallenge(String p0);
-    void onCompletedReset();
-    void onNotificationsReturned();
+
+    default void onChallengesLoaded() {
+        hideRefreshing();
+    }
+
+    /**
+     * The rows are ChallengeItems, which are list items.
+     */
+    @SuppressWarnings("unchecked")
+    default void setItems(List<Countable> items) {
+        setChallenges((List<ListItem>) (List<?>) items);
+    }
+
+    default void selectChallenge(String id) {
+        openChallenge(id);
+    }
+
+    default void onChallengeToggled(ChallengeItem challenge) {
+        updateChallenge(challenge);
+    }
+
+    default void onCompletedReset() {
+        clearCompleted();
+    }
+
+    /**
+     * Premium or ads changed: the ad rows follow.
+     */
+    default void reloadTabs() {
+        refreshAdItems();
+    }
+
+    /**
+     * The alert was saved; the screen picking an SBC for an alert closes.
+     */
+    default void onNotificationsReturned() {
+        closeScreen();
+    }
 }

@@ -166,4 +166,68 @@ public class SbcEventHandler extends BaseController {
                     }
                 });
     }
+
+    /**
+     * Loads the challenges of a set; a failed load answers with no challenges.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChallengesBySetRequestEvent event) {
+        sbcApi().getChallengesBySet(event.getUrl(), event.getSetId()).r(qbb.a()).l(ui.b()).s(new SafeObserver<ChallengesResponse>(true) {
+            @Override
+            public void onNext(ChallengesResponse response) {
+                AppServices.register(new SbcChallengesReturnedEvent(response.getChallenges()));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                AppServices.register(new SbcChallengesReturnedEvent(null));
+            }
+        });
+    }
+
+    /**
+     * Marks a challenge completed or not for the signed-in user; SbcSetUpdatedEvent tells how it
+     * went.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DoSbcUpdateCompletedEvent event) {
+        String token = userToken();
+        if (token == null) {
+            AppServices.register(new SbcSetUpdatedEvent(false));
+            return;
+        }
+        sbcApi().updateCompletedChallenges(RenvevanUrls.updateCompletedChallengesUrl(RenvevanUrls.getVersion()), token, event.getSetId(), event.getChallengeId(), event.getStatus())
+                .r(qbb.a()).l(ui.b()).s(new SafeObserver<GenericResponse>(false) {
+                    @Override
+                    public void onNext(GenericResponse response) {
+                        AppServices.register(new SbcSetUpdatedEvent(response.getSuccess() != null && response.getSuccess()));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        AppServices.register(new SbcSetUpdatedEvent(false));
+                    }
+                });
+    }
+
+    /**
+     * Loads the top squads of a challenge; a failed load answers with no squads.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DoGetSbcTopSquadsEvent event) {
+        sbcApi().getTopSquads(event.getUrl(), event.getChallengeId()).r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcTopSquadsResponse>(true) {
+            @Override
+            public void onNext(SbcTopSquadsResponse response) {
+                AppServices.register(new SbcTopSquadsReturnedEvent(response.getTopSquadsList()));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                AppServices.register(new SbcTopSquadsReturnedEvent(null));
+            }
+        });
+    }
 }

@@ -191,7 +191,7 @@ public class SbcHubPresenter extends BaseScreen {
      */
     private String getPositionName() {
         for (FilterParam selection : selections) {
-            if (selection instanceof SetFilterParam) {
+            if (selection instanceof SetIdFilterItem) {
                 return selection.getLeagueId();
             }
         }
@@ -401,7 +401,7 @@ public class SbcHubPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChallengesLoadedEvent event) {
+    public void onEvent(SbcChallengesReturnedEvent event) {
         if (view == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -10,7 +12,7 @@ import lombok.Setter;
  */
 @Getter
 @EqualsAndHashCode
-public class SbcNotification {
+public class SbcNotification implements Countable {
 
     @jpb("AID")
     @r24
@@ -95,6 +97,33 @@ public class SbcNotification {
     public int getSortWeight() {
         // The weight depends only on whether challengeId is present.
         return (challengeId != null) ? 916 : 231;
+    }
+
+    /**
+     * The kind of alert: 231 an SBC set, any other value a single challenge.
+     */
+    public int getType() {
+        return getSortWeight();
+    }
+
+    public String getId() {
+        return alertsId;
+    }
+
+    /** The price the user asked to be told about. */
+    public String getTargetPrice() {
+        return price;
+    }
+
+    /** The SBC's estimated price on the user's platform. */
+    public String getCurrentPrice() {
+        return getEstimatedPrice();
+    }
+
+    /** The row of the SBC alerts list. */
+    @Override
+    public int getCount() {
+        return R.layout.item_notification_sbc;
     }
 
     public boolean isWithinPriceLimit() {

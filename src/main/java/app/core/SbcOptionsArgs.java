@@ -7,9 +7,9 @@ import com.renvevan.mvp.sbc_community.dialogs.options.SbcCommunityOptionsDialog;
  */
 public class SbcOptionsArgs {
     private SbcCommunityOptionsDialog.OptionsListener optionsListener;
-    private CommunityChallenge challenge;
+    private PlayerCardRecord challenge;
 
-    public SbcOptionsArgs(CommunityChallenge challenge, SbcCommunityOptionsDialog.OptionsListener optionsListener) {
+    public SbcOptionsArgs(PlayerCardRecord challenge, SbcCommunityOptionsDialog.OptionsListener optionsListener) {
         this.challenge = challenge;
         this.optionsListener = optionsListener;
     }
@@ -18,7 +18,7 @@ public class SbcOptionsArgs {
         return optionsListener;
     }
 
-    public CommunityChallenge getChallenge() {
+    public PlayerCardRecord getChallenge() {
         return challenge;
     }
 }

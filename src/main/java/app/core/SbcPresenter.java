@@ -131,7 +131,7 @@ public class SbcPresenter extends BaseScreen {
     public void showCategoryFilter(List<String> categories, String selectedCategory) {
         if (dialogOpen) return;
         dialogOpen = true;
-        List<TextWithIconItem> items = ViewUtils3.buildFilterItems(categories, 204, selectedCategory, false);
+        List<CardEvent> items = ViewUtils3.buildFilterItems(categories, 204, selectedCategory, false);
         TextWithIconEvent event = new TextWithIconEvent(FbApplication.getDataController().getString(R.string.sbc_filter_category), items, false, null);
         AppServices.register(event);
     }
@@ -140,7 +140,7 @@ public class SbcPresenter extends BaseScreen {
         if (dialogOpen) return;
         dialogOpen = true;
         List<String> loans = Arrays.asList(FbApplication.getDataController().getStringArray(R.array.sbc_loans));
-        List<TextWithIconItem> items = ViewUtils3.buildFilterItems(loans, 802, selectedLoan, false);
+        List<CardEvent> items = ViewUtils3.buildFilterItems(loans, 802, selectedLoan, false);
         TextWithIconEvent event = new TextWithIconEvent(FbApplication.getDataController().getString(R.string.sbc_filter_loans), items, false, null, false, null);
         AppServices.register(event);
     }
@@ -149,7 +149,7 @@ public class SbcPresenter extends BaseScreen {
         if (dialogOpen) return;
         dialogOpen = true;
         List<String> repeats = Arrays.asList(FbApplication.getDataController().getStringArray(R.array.sbc_repeat));
-        List<TextWithIconItem> items = ViewUtils3.buildFilterItems(repeats, 401, selectedRepeat, false);
+        List<CardEvent> items = ViewUtils3.buildFilterItems(repeats, 401, selectedRepeat, false);
         TextWithIconEvent event = new TextWithIconEvent(FbApplication.getDataController().getString(R.string.sbc_filter_repeat), items, false, null, false, FbApplication.getDataController().getString(R.string.sbc_repeatable_description), null);
         AppServices.register(event);
     }
@@ -158,7 +158,7 @@ public class SbcPresenter extends BaseScreen {
         if (dialogOpen) return;
         dialogOpen = true;
         List<String> sorts = Arrays.asList(FbApplication.getDataController().getStringArray(R.array.sbc_sort));
-        List<TextWithIconItem> items = ViewUtils3.buildFilterItems(sorts, 403, selectedSort, false);
+        List<CardEvent> items = ViewUtils3.buildFilterItems(sorts, 403, selectedSort, false);
         TextWithIconEvent event = new TextWithIconEvent(FbApplication.getDataController().getString(R.string.sbc_filter_sort), items, false, null, false, null);
         AppServices.register(event);
     }
@@ -167,7 +167,7 @@ public class SbcPresenter extends BaseScreen {
         if (dialogOpen) return;
         dialogOpen = true;
         List<String> types = Arrays.asList(FbApplication.getDataController().getStringArray(R.array.sbc_type));
-        List<TextWithIconItem> items = ViewUtils3.buildFilterItems(types, 261, selectedType, false);
+        List<CardEvent> items = ViewUtils3.buildFilterItems(types, 261, selectedType, false);
         TextWithIconEvent event = new TextWithIconEvent(FbApplication.getDataController().getString(R.string.sbc_filter_type), items, false, null, false, FbApplication.getDataController().getString(R.string.sbc_type_description), null);
         AppServices.register(event);
     }
@@ -217,7 +217,7 @@ public class SbcPresenter extends BaseScreen {
 
             @Override
             public void onAdd(SbcNotification item) {
-                AppServices.register(new AddSbcNotificationEvent(item));
+                AppServices.register(new SaveNotificationSbcEvent(item));
             }
         });
     }

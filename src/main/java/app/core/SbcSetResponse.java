@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -113,8 +116,50 @@ public class SbcSetResponse implements Parcelable {
         return expiredDate;
     }
 
+    public String getExpires() {
+        return expiredDate;
+    }
+
+    public String getExpiryDate() {
+        return expiredDate;
+    }
+
     public CoinReward getCoinReward() {
         return coinsReward;
+    }
+
+    public RepeatLimit getRepeatLimit() {
+        return repeatableData;
+    }
+
+    /**
+     * The item score a streamlined set asks for; null for other sets.
+     */
+    public Streamlined getRequiredSquadScore() {
+        return streamlined;
+    }
+
+    /**
+     * The rewards grouped as the details popup lists them; a group without a reward is null.
+     */
+    public List<PlayerReward> getItemRewards() {
+        return playerReward == null ? null : Collections.singletonList(playerReward);
+    }
+
+    public List<CoinReward> getCoinRewards() {
+        return coinsReward == null ? null : Collections.singletonList(coinsReward);
+    }
+
+    public List<PackReward> getPackRewards() {
+        return packReward == null ? null : Collections.singletonList(packReward);
+    }
+
+    public List<SbcKitReward> getKitRewards() {
+        return kitReward == null ? null : Collections.singletonList(kitReward);
+    }
+
+    public List<LoanPlayerReward> getExtraRewards() {
+        return loanPlayerReward == null ? null : Collections.singletonList(loanPlayerReward);
     }
 
     @Override

@@ -1,12 +1,26 @@
 package app.core;
 
+import com.renvevan.R;
+
+import app.SbcSquad;
 import lombok.Getter;
 import lombok.Setter;
-import app.SbcSquad;
 
+/**
+ * A row of the top squads list.
+ */
 @Getter
 @Setter
-public class SbcTopSquadItem {
+public class SbcTopSquadItem implements Countable {
 
     private SbcSquad topSquad;
+
+    public SbcTopSquadItem(SbcSquad topSquad) {
+        this.topSquad = topSquad;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_sbc_top_squad;
+    }
 }

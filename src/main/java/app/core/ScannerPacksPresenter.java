@@ -1,20 +1,45 @@
 package app.core;
 
-import com.renvevan.mvp.scanner.packs.tabs.ScannerPacksFragment;
-import com.renvevan.mvp.scanner.packs.ScannerPacksTabsFragment;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-public class ScannerPacksPresenter {
+/**
+ * Presenter of the scanner's pack lists: the tabs screen and each list page attach to it, and
+ * both redraw when the packs change.
+ */
+public class ScannerPacksPresenter extends BaseScreen {
 
+    private ScannerPacksView view;
+    private Refreshable4 screen;
 
-    public void attachView(ScannerPacksTabsFragment p0) {
+    public void attachView(ScannerPacksView view) {
+        this.view = view;
+        super.registerEventBus();
     }
 
-    public void detachView() {
-    }
-
-    public void attachScreen(ScannerPacksFragment p0) {
+    public void attachScreen(Refreshable4 screen) {
+        this.screen = screen;
+        super.registerEventBus();
     }
 
     public void detachScreen() {
+        unregisterScreen();
+    }
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        view = null;
+        screen = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ScannerPacksChangedEvent event) {
+        if (view != null) {
+            view.unselectAll();
+        }
+        if (screen != null) {
+            screen.onRefresh();
+        }
     }
 }

@@ -21,6 +21,15 @@ public class ScreenPresenter extends BasePresenter {
         view = mvpScreen;
     }
 
+    /**
+     * Another tab of the screen was selected: the screen applies its theme to it.
+     */
+    public void onTabChanged() {
+        if (view != null) {
+            view.onFinished();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent refreshEvent) {
         // Runs on the main thread.

@@ -16,9 +16,15 @@ public class SearchPlayerItem implements Countable {
     private boolean value4;
 
     private SearchPlayer player;
-    private String cardMode;
     private String highlightText;
     private boolean deletable;
+
+    /**
+     * A row shown as a card grid rather than a table row.
+     */
+    public boolean getCardMode() {
+        return grid;
+    }
 
     public boolean shouldShowUntradeable() {
         return false;

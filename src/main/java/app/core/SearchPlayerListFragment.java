@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchPlayerListFragment extends BasePresenter {
-    private PlayerListView view;
+    private PlayerSearchListView view;
     private ArrayList<FilterParam> filters = new ArrayList<>();
     private EvoBuilderApi playerRepository = ApiClient3.getApi().create(EvoBuilderApi.class);
     private PlayerService ratingRepository = ApiClient3.getApi().create(PlayerService.class);
@@ -18,9 +18,9 @@ public class SearchPlayerListFragment extends BasePresenter {
      */
     private void loadPlayers(int sourceId, int page) {
         if (page == 1) {
-            view.showInitialLoading();
+            view.showLoading();
         } else {
-            view.showNextPageLoading();
+            view.showLoadingMoreIndicator();
         }
         uq8<SearchPlayersResponse> request;
         // Source 559 searches evolutions; every other source id searches players. Ordering is
@@ -43,15 +43,15 @@ public class SearchPlayerListFragment extends BasePresenter {
                         public void onNext(SearchPlayersResponse response) {
                             // unregisterScreen may clear view while the request is in flight.
                             if (view == null) return;
-                            view.hideLoading();
-                            view.hideRefreshing();
+                            view.hideLoadingIndicator();
+                            view.hideLoadingMoreIndicator();
                             // A null list becomes empty, so an empty result still reaches
                             // showPlayers.
                             if (response.getPlayers() == null) response.setPlayers(new ArrayList<>());
                             for (SearchPlayer player : response.getPlayers()) {
                                 player.setYear(view.getYear());
                             }
-                            view.showPlayers(mapSearchPlayers(response.getPlayers()));
+                            view.addPlayers(mapSearchPlayers(response.getPlayers()));
                         }
 
                         @Override
@@ -59,8 +59,8 @@ public class SearchPlayerListFragment extends BasePresenter {
                             // Base error handling runs even when the view is gone.
                             super.onError(e);
                             if (view == null) return;
-                            view.hideLoading();
-                            view.hideRefreshing();
+                            view.hideLoadingIndicator();
+                            view.hideLoadingMoreIndicator();
                             AppServices.register(new ShowToast24Event(FbApplication.getInstance().getAppString(R.string.common_error), 562));
                         }
                     }));
@@ -72,8 +72,8 @@ public class SearchPlayerListFragment extends BasePresenter {
             @Override
             public void onLoaded(ArrayList<SearchPlayer> response) {
                 if (view == null) return;
-                view.hideLoading();
-                view.showPlayers(mapSearchPlayers(response));
+                view.hideLoadingIndicator();
+                view.addPlayers(mapSearchPlayers(response));
             }
         }, true);
     }
@@ -113,7 +113,7 @@ public class SearchPlayerListFragment extends BasePresenter {
             RxHelper.add(r.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                 @Override
                 public void onNext(List<EvolutionRequirementSet> value) {
-                    if (view != null) view.showCards(mapToItems(value));
+                    if (view != null) view.setPlayers(mapToItems(value));
                 }
             }));
         }
@@ -144,7 +144,7 @@ public class SearchPlayerListFragment extends BasePresenter {
         loadPlayers(sourceId, 1);
     }
 
-    public void setView(PlayerListView view) {
+    public void setView(PlayerSearchListView view) {
         this.view = view;
     }
 }

@@ -10,6 +10,9 @@ public class SearchPlayersRequest {
     private boolean reset;
     private boolean refresh;
 
+    public SearchPlayersRequest() {
+    }
+
     public SearchPlayersRequest(boolean reset) {
         this.reset = reset;
     }

@@ -18,6 +18,13 @@ public class SearchResultHandler implements ItemClickListener<NotificationAddMar
         }
     }
 
+    /**
+     * A tap on a market row: the same as picking it from the list.
+     */
+    public void accept(NotificationAddMarketItem item) {
+        onItemClick(item);
+    }
+
     @Override
     public void onItemClick(NotificationAddMarketItem dataBinder) {
         // Items without a target are ignored rather than opened.

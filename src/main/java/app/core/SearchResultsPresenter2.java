@@ -73,13 +73,13 @@ public class SearchResultsPresenter2 extends BasePresenter {
         // Needs the view for the evolution id, so a detached view yields an empty list.
         if (view == null) return items;
         for (EvolutionDetails playerEvolution : players) {
-            items.add(new EvolutionPlayerItem(playerEvolution, view.getEvolutionId()));
+            items.add(new EvolutionUpgradeItem(playerEvolution, view.getEvolutionId()));
         }
         return ViewUtils3.insertAdItems(items, 2, 3, 3, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Placeholder11 event) {
+    public void onEvent(RefreshEvolutionsEvent event) {
         if(view != null) view.refreshData();
     }
 

@@ -16,6 +16,23 @@ public class SeasonObjective {
     int currentStatus;
     int statusTotal;
 
+    // The objectives season as a feed story shows it.
+    @JsonName("id")
+    @ApiField
+    String id;
+
+    @JsonName("name")
+    @ApiField
+    String name;
+
+    @JsonName("subtitle")
+    @ApiField
+    String subtitle;
+
+    @JsonName("players")
+    @ApiField
+    java.util.List<CardData2> players;
+
     @Override
     public String toString() {
         return "SeasonObjectiveInnerOld(title=" + getTitle() + ", xp=" + getXp() + ", description=" + getDescription()

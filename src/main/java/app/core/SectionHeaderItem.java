@@ -1,19 +1,25 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
 
+/**
+ * A section title row of a filter list (e.g. top leagues, all leagues).
+ */
 @Getter
-public class SectionHeaderItem implements Countable {
+public class SectionHeaderItem extends FilterTitleItem {
 
     private String name;
 
 
     public SectionHeaderItem(String name) {
+        super(name, false);
         this.name = name;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return R.layout.item_filter_title_player_list;
     }
 }

@@ -1,94 +1,246 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
-import com.renvevan.mvp.generations_builder.select_player.GenerationsSelectPlayerFragmentNew;
-import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.renvevan.FbApplication;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.SelectPlayerView;
+import lombok.Getter;
+import lombok.Setter;
+import x.OpenFiltersEvent;
+
+/**
+ * Lists the players a builder slot can take: pages of getFilteredPlayers for the view's year,
+ * narrowed to the slot's positions (and to icons or heroes when the view's switches ask), in the
+ * chosen order. A pick goes back to the builder as the PlayerSelectedEvent its options panel
+ * listens for.
+ */
 @Getter
 @Setter
-public class SelectPlayerPresenter {
+public class SelectPlayerPresenter extends BaseScreen {
 
-    private GenerationsSelectPlayerFragmentNew view;
+    static final String DEFAULT_ORDER = "Chemistry_Score desc, Player_Rating";
+
+    private SelectPlayerView view;
     private int screenType;
+    private String sortOrder = DEFAULT_ORDER;
+    private boolean ascending = false;
+    private String query;
+    private Object filter;
+    private int page = 0;
+    private final PlayerService playerService = ApiClient3.getApi().create(PlayerService.class);
 
-    public void destroy() {
+    /** The screen type is the last thing the view passes on creation, so the first page loads then. */
+    public void setScreenType(int screenType) {
+        this.screenType = screenType;
+        loadPlayers(sortOrder);
     }
 
-    public void clearFilters() {
+    public void setView(SelectPlayerView view) {
+        this.view = view;
+        registerEventBus();
+    }
+
+    public void attachView(SelectPlayerView view) {
+        setView(view);
+    }
+
+    /** The tabs host only tracks and listens; its children do the loading. */
+    public void attachView(SelectPlayerTabsFragment tabs) {
+        registerEventBus();
+    }
+
+    @Override
+    public void unregisterScreen() {
+        super.unregisterScreen();
+        disposables.clear();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        view = null;
+    }
+
+    public void destroy() {
+        detachView();
+    }
+
+    /** First page in the given order; the view's paging starts over. */
+    public void loadPlayers(String order) {
+        if (order != null) {
+            sortOrder = order;
+        }
+        if (view != null) {
+            view.clearPaging();
+        }
+        loadPage(0);
     }
 
     public void reload() {
+        loadPlayers(sortOrder);
     }
 
-    public void loadFiltered(String p0, String p1, String p2, int p3) {
+    public void loadPage(int page) {
+        this.page = page;
+        if (view == null) return;
+        String year = view.getYear() != null ? view.getYear() : RenvevanUrls.getVersion();
+        String order = ascending ? sortOrder.replace(" desc", "") : sortOrder;
+        Observable<PlayerSearchResponse> request = playerService.searchPlayers(query, null, null, null, order,
+                String.valueOf(page + 1), rarityFilter(), view.getSelectedCardPositions(), null, year,
+                FbApplication.getDataController().getPlatform());
+        if (!checkConnectionPanel()) {
+            view.onPlayersFailed();
+            return;
+        }
+        showLoading();
+        final int requested = page;
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
+            @Override
+            public void onNext(PlayerSearchResponse response) {
+                hideLoading();
+                if (view == null) return;
+                List<Object> items = toItems(response);
+                view.setPagingEnabled(true);
+                if (requested == 0) {
+                    view.showResults(items);
+                } else {
+                    view.onPlayersLoaded(items);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoading();
+                if (view != null) view.onPlayersFailed();
+            }
+        }));
     }
 
-    public void loadFiltered(String p0, Object p1, String p2, int p3) {
+    /** The switches of the select tab narrow the list to one rarity; both off gives every card. */
+    String rarityFilter() {
+        if (view == null) return null;
+        if (view.isIconsOnly()) return "icons";
+        if (view.isHeroesOnly()) return "heroes";
+        return filter == null ? null : String.valueOf(filter);
     }
 
-    public void prepareInput(EditText p0) {
+    static List<Object> toItems(PlayerSearchResponse response) {
+        List<Object> items = new ArrayList<>();
+        if (response == null || response.getPlayers() == null) return items;
+        for (SearchPlayer player : SquadMapper.toSearchPlayers(response.getPlayers())) {
+            items.add(new GenericListItemSuggestionPlayer(player, false));
+        }
+        return items;
+    }
+
+    public void loadFiltered(String order, Object level, String year, int page) {
+        filter = level;
+        if (order != null) sortOrder = order;
+        loadPage(Math.max(page - 1, 0));
+    }
+
+    public void loadFiltered(String order, String level, String year, int page) {
+        loadFiltered(order, (Object) level, year, page);
+    }
+
+    public void search(String text, int page) {
+        query = text == null || text.trim().isEmpty() ? null : text.trim();
+        loadPage(Math.max(page - 1, 0));
+    }
+
+    public void search(String text, String order) {
+        if (order != null) sortOrder = order;
+        search(text, 1);
+    }
+
+    public void loadSearchPage(String text, int page) {
+        search(text, page);
+    }
+
+    public void loadSuggestions(String order, String rarity) {
+        filter = rarity;
+        loadPlayers(order);
     }
 
     public boolean hasFilters() {
-        return false;
+        return filter != null || query != null;
     }
 
-    public void search(String p0, int p1) {
+    public void removeFilter(Object removed) {
+        if (removed != null && removed.equals(filter)) {
+            filter = null;
+        }
+        loadPlayers(sortOrder);
     }
 
-    public void search(String p0, String p1) {
-    }
-
-    public void loadSearchPage(String p0, int p1) {
-    }
-
-    public void removeFilter(Object p0) {
-    }
-
-    public void attachView(common.SelectPlayerView p0) {
-    }
-
-    public void attachView(SelectPlayerTabsFragment p0) {
-    }
-
-    public void detachView() {
-    }
-
-    public void onFilterClicked() {
-    }
-
-    public void onSortOrderClicked() {
+    public void clearFilters() {
+        filter = null;
+        query = null;
+        if (view != null) view.resetFilters();
     }
 
     public void clearAllFilters() {
+        clearFilters();
+        loadPlayers(DEFAULT_ORDER);
     }
 
-    public void loadSuggestions(String p0, String p1) {
-    }
-
-    public void loadPage(int p0) {
-    }
-
-    public void unregisterScreen() {
+    /** The search box searches on the keyboard's search key. */
+    public void prepareInput(EditText input) {
+        input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        input.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+            search(v.getText().toString(), 1);
+            return true;
+        });
     }
 
     public void toggleSortOrder() {
+        ascending = !ascending;
+        if (view != null) view.setSortAscending(ascending);
+        loadPlayers(sortOrder);
+    }
+
+    public void onSortOrderClicked() {
+        toggleSortOrder();
     }
 
     public void showFilters() {
+        AppServices.post(new OpenFiltersEvent());
     }
 
-    public void loadPlayers(String p0) {
+    public void onFilterClicked() {
+        showFilters();
     }
 
-    public void showLoading() {
+    /** The slot's card sends its order 400 ms after opening this screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BuilderSortEvent event) {
+        if (view != null && event.getType() == screenType) {
+            loadPlayers(event.getSort());
+        }
     }
 
-    public void hideLoading() {
-    }
-
-    public void onItemClicked(Object p0) {
+    /** Hands the picked player to the builder, whose options panel places it in the focused slot. */
+    public void onItemClicked(Object item) {
+        SearchPlayer player = null;
+        if (item instanceof SearchPlayer) {
+            player = (SearchPlayer) item;
+        } else if (item instanceof GenericListItemSuggestionPlayer) {
+            player = ((GenericListItemSuggestionPlayer) item).getSearchPlayer();
+        }
+        if (player == null) return;
+        String year = view != null ? view.getYear() : RenvevanUrls.getVersion();
+        new PlayerSelectionHandler("SELECTION_BUILDER", year).onItemClick(player);
     }
 }

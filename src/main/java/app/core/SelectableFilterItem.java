@@ -1,19 +1,21 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
- * A club, league or nation option of a filter list; a null id marks a section header.
+ * A club, league or nation option of a filter list; a null id marks a section header. Selected
+ * is the option's checked state, which the list rows toggle.
  */
-@Getter
-@Setter
 public class SelectableFilterItem extends SelectionItem {
-
-    private boolean selected;
 
     public SelectableFilterItem(String id, String name, boolean selected) {
         super(id, name);
-        this.selected = selected;
+        setChecked(selected);
+    }
+
+    public boolean isSelected() {
+        return isChecked();
+    }
+
+    public void setSelected(boolean selected) {
+        setChecked(selected);
     }
 }

@@ -6,7 +6,7 @@ import com.renvevan.R;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-public class SetIdFilterItem extends FilterItem {
+public class SetIdFilterItem extends FilterParam {
     private final SetItem representative;
 
     @Override

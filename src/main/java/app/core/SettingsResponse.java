@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import core.AppConfig;
 
 import lombok.Getter;
 import lombok.Setter;

@@ -2,6 +2,7 @@ package app.core;
 
 import org.greenrobot.eventbus.Subscribe;
 import com.renvevan.FbApplication;
+import core.AppConfig;
 
 import java.util.List;
 

@@ -1,8 +1,19 @@
 package app.core;
 
+/**
+ * The settings screen as the account settings presenter sees it.
+ */
 public interface SettingsView {
 
-    void refreshPlatformLabel();
-    void showEaConnection(Object p0, Object p1, Object p2);
-    void onPlayerSettingsUpdated();
+    void updatePlatformDescription();
+
+    void setPersonalizedAdvertising(boolean enabled);
+
+    /**
+     * state: "connected", "expired" or null; count: the EA sign-in attempts left; reconnection:
+     * whether the connection may be renewed.
+     */
+    void showAccountState(String state, Integer count, Boolean reconnection);
+
+    void startEaLogin();
 }

@@ -25,8 +25,4 @@ public class SkillFilter extends FilterParam {
     public String getLeagueName() {
         return skills + "*";
     }
-
-    public int getValue() {
-        return skills;
-    }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import core.SpecificSkillsSelectedEvent;
+import core.SpecificWeakFootSelectedEvent;
+
 import com.renvevan.mvp.search_and_filters.filter.listitems.viewholders.specific_skills_weak_foot.FilterSpecificSkillsWeakFootItemViewHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -20,7 +23,7 @@ public class SkillsWeakFootFilterFragment extends BaseScreen {
     }
 
     public void refreshFilterValues() {
-        FilterListEvent filterListEvent = AppServices.getStickyEvent(FilterListEvent.class);
+        FilterListEvent filterListEvent = AppServices.getComponent(FilterListEvent.class);
         // With no sticky event or no filters, both star counts reset to 0.
         if (filterListEvent == null || filterListEvent.getFilters() == null) {
             holder.updateStars(0,0);
@@ -33,12 +36,12 @@ public class SkillsWeakFootFilterFragment extends BaseScreen {
         // If several params of one kind exist, the last parsable one wins. An unparsable value
         // keeps the previous number, which is 0 if none came before.
         for(FilterParam filterParam : filterListEvent.getFilters()) {
-            if (filterParam instanceof SkillFilterParam) {
+            if (filterParam instanceof SpecificSkillsSelectedEvent) {
                 try {
                     skill = Integer.parseInt(filterParam.getLeagueId());
                 } catch (NumberFormatException ignored) {
                 }
-            } else if (filterParam instanceof WeakFootFilterParam) {
+            } else if (filterParam instanceof SpecificWeakFootSelectedEvent) {
                 try {
                     weakFoot = Integer.parseInt(filterParam.getLeagueId());
                 } catch (NumberFormatException ignored) {

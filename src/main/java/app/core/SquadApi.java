@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -18,13 +19,16 @@ public interface SquadApi {
     uq8<ManagerResponse> fetchManager(@Url String url);
 
     @GET
-    uq8<FormationResponse> fetchFormation(@Url String url);
+    uq8<HubPlayersResponse> fetchFormation(@Url String url);
 
     @GET
-    uq8<PlayersResponse> fetchPlayers(@Url String url);
+    uq8<HubPlayersResponse> fetchPlayers(@Url String url);
 
     @GET
     uq8<SquadResponse> fetchSquad(@Url String url);
+
+    @GET
+    uq8<List<SbcSetResponse>> fetchLatestSbcs(@Url String url);
 
     @GET("main_news")
     uq8<HomeResponse> fetchMainNews();

@@ -41,12 +41,12 @@ public class SquadBuilderPresenter extends BuilderBase {
             boardPresenter = new BuilderPitchPresenter();
             playerListPresenter = new BuilderSubsPresenter();
         } else if (screenType == 847) {
-            boardPresenter = new DefaultPitchPresenter();
+            boardPresenter = new PlayerCardViewFragment();
             playerListPresenter = new DefaultSubsPresenter();
-            ((DefaultPitchPresenter) boardPresenter).setCardSize(847);
+            ((PlayerCardViewFragment) boardPresenter).setCardSize(847);
             ((DefaultSubsPresenter) playerListPresenter).setScreenType(847);
         } else {
-            boardPresenter = new DefaultPitchPresenter();
+            boardPresenter = new PlayerCardViewFragment();
             playerListPresenter = new DefaultSubsPresenter();
         }
     }
@@ -100,13 +100,40 @@ public class SquadBuilderPresenter extends BuilderBase {
     }
 
 
+    /**
+     * A squad named only by its id (a shared link, a squad of the feed) is loaded in the screen's
+     * year and then put on the pitch.
+     */
+    public void loadSquad(final String squadId) {
+        if (squadId == null || !checkConnectionPanel()) {
+            return;
+        }
+        final String version = FbApplication.getInstance().getCurrentScreenYear();
+        SquadLookupService lookupService = ApiClient3.getApi().create(SquadLookupService.class);
+        disposables.add((s43) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
+                .r(qbb.a())
+                .l(ui.b())
+                .s(new SafeObserver<GetSquadResponse>(true) {
+                    @Override
+                    public void onNext(GetSquadResponse response) {
+                        if (fragment == null || response.getContent() == null) {
+                            return;
+                        }
+                        Squad squad = SquadMapper.toSquadFromRequest(SquadMapper.applyNameToSquad(version, response.getContent()));
+                        squad.setTactics(response.getContent().getTacticsData());
+                        AppServices.post(new SquadUpdateEvent(true, true, squad));
+                        AppServices.register(new SquadNameEvent(squad.getName()));
+                    }
+                }));
+    }
+
     public void applyTactics(SquadSaveOptions tacticsItem, String rolesTransform) {
         boardPresenter.applyTacticRoles(tacticsItem, rolesTransform);
     }
 
 
     public ChemistryCalculator getSquadSlots() {
-        return boardPresenter.getChemistryTracker();
+        return boardPresenter.getChemistryCalculator();
     }
 
     /**
@@ -139,15 +166,15 @@ public class SquadBuilderPresenter extends BuilderBase {
                 FbApplication.getDataController().getString(R.string.common_yes_24),
                 FbApplication.getDataController().getString(R.string.common_no_24), true, true, new DialogEventHandler.MessageCallback() {
             @Override
-            public void onNeutral() {
+            public void onSecondButton() {
             }
 
             @Override
-            public void onNegative() {
+            public void onFirstButton() {
             }
 
             @Override
-            public void onPositive() {
+            public void onThirdButton() {
                 AppServices.register(new ClearSquadEvent());
             }
 
@@ -180,46 +207,46 @@ public class SquadBuilderPresenter extends BuilderBase {
     public void showSquadOptions() {
         AppServices.register(new SquadOptionEvent(fragment.getType(), new SquadOptionDialog.SquadOptionListener() {
             @Override
-            public void onShareLink() {
+            public void shareSquad() {
                 shareSquadLink();
             }
 
             @Override
-            public void onChangeFormation() {
+            public void showFormation() {
                 if (fragment != null) {
                     showFormationDialog(fragment.getSearchText());
                 }
             }
 
             @Override
-            public void onShowChemistry() {
+            public void showChemistry() {
                 if (fragment != null) {
                     openSlotDialog(fragment.getSelectedTab());
                 }
             }
 
             @Override
-            public void onShareSquad() {
+            public void refreshPrices() {
                 shareSquad();
             }
 
             @Override
-            public void onShowPrices() {
+            public void showTotalPrice() {
                 showSquadPlayers();
             }
 
             @Override
-            public void onClear() {
+            public void clearSquad() {
                 showClearConfirmation();
             }
 
             @Override
-            public void onToggleCardStyle() {
+            public void toggleSmallFull() {
                 toggleFilters();
             }
 
             @Override
-            public void onSave() {
+            public void saveSquad() {
                 saveSquad();
             }
         }));
@@ -274,10 +301,9 @@ public class SquadBuilderPresenter extends BuilderBase {
             return;
 
         uq8 observable = squadRepository.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), String.valueOf(data));
-        // prepareRequest runs before canRequest, and the request is skipped when canRequest is
-        // false.
-        prepareRequest();
-        if (canRequest()) {
+        // The refresh is requested first, and the request is skipped while offline.
+        requestPlayerRefresh();
+        if (checkConnectionPanel()) {
             RxHelper.addDisposable((s43) observable
                     .r(qbb.a())
                     .l(ui.b())
@@ -290,7 +316,7 @@ public class SquadBuilderPresenter extends BuilderBase {
                             // Only the first challenge whose id equals key is shown.
                             for (ChallengeData item : chalengesModelRepsonse.getChallenges()) {
                                 if (item.getId() != null && item.getId().equals(key)) {
-                                    fragment.showChallenge(item);
+                                    fragment.showFilter(item);
                                     break;
                                 }
                             }
@@ -315,8 +341,8 @@ public class SquadBuilderPresenter extends BuilderBase {
             return;
 
         uq8 observable = squadRepository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", data);
-        prepareRequest();
-        if (canRequest()) {
+        requestPlayerRefresh();
+        if (checkConnectionPanel()) {
             RxHelper.addDisposable((s43) observable
                     .r(qbb.a())
                     .l(ui.b())
@@ -326,7 +352,7 @@ public class SquadBuilderPresenter extends BuilderBase {
                             if (fragment == null || sbcSetResponses.isEmpty()) {
                                 return;
                             }
-                            fragment.showSbcSet(sbcSetResponses.get(0));
+                            fragment.showCardDetails(sbcSetResponses.get(0));
                         }
                     }));
         }
@@ -353,22 +379,22 @@ public class SquadBuilderPresenter extends BuilderBase {
      * version.
      */
     public void bindView(SquadDetailView listener, int screenType) {
-        if (listener != null && ViewUtils3.isSameYear(listener.getYear(), RenvevanUrls.getVersion())
+        if (listener != null && ViewUtils3.isSameYear(FbApplication.getInstance().getCurrentScreenYear(), RenvevanUrls.getVersion())
                 && screenType == 822) {
             if (NotificationsController.getInstance().isInitialized()){
                 av8.b().addTrigger("Squad_Builder", "1");
             }
         }
 
-        super.attachView(listener);
+        super.attachFragment(listener);
         // The subs view is attached before the pitch, because the pitch receives
         // playerListPresenter.
-        playerListPresenter.attachView(listener.getSubsView());
-        boardPresenter.attachViews((ConstraintLayout) listener.getPitchView(), playerListPresenter, listener.getSquadContainer());
+        playerListPresenter.setPanel(listener.getPitchSubsPanelView());
+        boardPresenter.attachViews((ConstraintLayout) listener.getPitchView(), playerListPresenter, listener.getCardConnectionsView());
         // The layout mode is applied only after the views are attached.
         boardPresenter.setLayoutMode(screenType);
 
-        squadState.setContainer(listener.getSquadContainer());
+        squadState.setContainer(listener.getCardConnectionsView());
 
     }
 
@@ -393,7 +419,7 @@ public class SquadBuilderPresenter extends BuilderBase {
 
         AppServices.post(new SquadUpdateEvent(squad));
         if (fragment != null) {
-            fragment.showTactics(item);
+            fragment.showSquad(item);
         }
     }
 
@@ -440,7 +466,7 @@ public class SquadBuilderPresenter extends BuilderBase {
                 " tactics=" + SquadTacticsUtil.describeTactics(tactics)
                 + " playerMoves=" + data);
         if (fragment != null) {
-            fragment.showTacticsList(tactics);
+            fragment.onPlayersLoaded(tactics);
         }
     }
 

@@ -65,4 +65,18 @@ public interface SquadDetailView {
     default void onPlayersLoaded(List<Tactic> data) {
         //noop
     }
+
+    /**
+     * The formation now on the pitch. Default no-op for screens that show no formation name.
+     */
+    default void setFormation(String formation) {
+        //noop
+    }
+
+    /**
+     * The squad's totals. Default no-op for screens whose header follows the stats by itself.
+     */
+    default void showStats(int rating, int chemistry, String price) {
+        //noop
+    }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
 import android.util.Pair;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
@@ -205,7 +209,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			}
 			originalLayout.setTag(card);
 
-			originalLayout.prepareForOverlay();
+			originalLayout.releasePresenter();
 
 			PlayerPitchCardLayout cardLayout = new PlayerPitchCardLayout(
 					fb, this.pitchLayout, card,
@@ -483,21 +487,21 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		ConstraintSet constrainedSet = new ConstraintSet();
 		constrainedSet.clone(toLayout);
 
-		final PitchTransition transition = new BoundsTransition();
+		final Transition transition = new ChangeBounds();
 		transition.setInterpolator(new DecelerateInterpolator(2.0f));
-		transition.addListener(new PitchTransition.PitchTransitionListener() {
+		transition.addListener(new Transition.TransitionListener() {
 			@Override
-			public void onTransitionStart(@NonNull PitchTransition transition) {
+			public void onTransitionStart(@NonNull Transition transition) {
 				// do nothing
 			}
 
 			@Override
-			public void onTransitionCancel(@NonNull PitchTransition transition) {
+			public void onTransitionCancel(@NonNull Transition transition) {
 				// do nothing
 			}
 
 			@Override
-			public void onTransitionEnd(@NonNull PitchTransition transition) {
+			public void onTransitionEnd(@NonNull Transition transition) {
 				// Removes itself so a reused transition does not repeat the end work.
 				transition.removeListener(this);
 				showConnectionsWithFade();
@@ -510,12 +514,12 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			}
 
 			@Override
-			public void onTransitionPause(@NonNull PitchTransition transition) {
+			public void onTransitionPause(@NonNull Transition transition) {
 				// do nothing
 			}
 
 			@Override
-			public void onTransitionResume(@NonNull PitchTransition transition) {
+			public void onTransitionResume(@NonNull Transition transition) {
 				// do nothing
 			}
 		});
@@ -524,7 +528,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		// With animation off the duration is 0, but the end callback still runs, so connections
 		// are shown and stats are posted either way.
 		transition.setDuration(animateEnabled ? animationDuration : 0L);
-		TransitionRunner.beginTransition(fromLayout, transition);
+		TransitionManager.beginDelayedTransition(fromLayout, transition);
 		constrainedSet.applyTo(fromLayout);
 	}
 
@@ -1068,17 +1072,17 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 
 		final String cardId;
 		final String playerName;
-		ApiRequest<RecordResponse> call;
+		Observable<RecordResponse> call;
 		// Custom ids are sent as card ids; all other ids are looked up by name. Only one of cardId
 		// and playerName is set.
-		if (PlayerIdHelper.isCustom(playerId)) {
+		if (EvolutionViewHelper.isCustomCardId(playerId)) {
 			cardId = playerId;
 			playerName = null;
-			call = squadApi.fetchRecordByCardId(ApiUrls.playerCardDataUrl(year), cardId);
+			call = squadApi.fetchRecordByCardId(x.AppUrls.playerCardDataUrl(year), cardId);
 		} else {
 			playerName = playerId;
 			cardId = null;
-			call = squadApi.fetchRecordByName(ApiUrls.playerCardDataUrl(year), playerId);
+			call = squadApi.fetchRecordByName(x.AppUrls.playerCardDataUrl(year), playerId);
 		}
 
 		// The request is built first but is never subscribed when the connection check fails.
@@ -1127,7 +1131,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 
 		// A save as new passes no squad id. The chemistry and rating are sent as strings, and the
 		// generations flag is sent as "1" or "0".
-		ApiRequest<SquadSaveResponse> call = squadApi.postSquad(token,
+		Observable<SquadSaveResponse> call = squadApi.postSquad(token,
 				squad.getFormation().getName(), data, squadName, String.valueOf(chemistry),
 				String.valueOf(rating), squad.getType() == SquadType.GENERATIONS ?
 						"1" : "0", "0", isNewOnly ? null : squad.getId());
@@ -1204,7 +1208,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			cardLayout.setId(viewId);
 			cardLayout.setPlayer(currentSquad.getPlayerToCardsMap().get(card.getId()));
 			this.pitchLayout.addView(cardLayout);
-			cardLayout.attachToPitch(card, this.pitchLayout);
+			cardLayout.constrainToLayout(card, this.pitchLayout);
 
 			PlayerPitchCardLayout overlayCard = new PlayerPitchCardLayout(
 					fb, this.pitchLayout, card,
@@ -1403,7 +1407,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 	/**
 	 * Post the suggestions request for the card and search the players fitting the linked players.
 	 */
-	public void requestSwapStats(SwapRequestEvent swapRequest) {
+	public void requestSwapStats(BuilderSortEvent swapRequest) {
 		if (swapRequest.getCard() == null) {
 			return;
 		}
@@ -1418,11 +1422,11 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		String clubs = ChemistryHelper.joinClubs(players);
 		String leagues = ChemistryHelper.joinLeagues(players);
 		String nations = ChemistryHelper.joinNations(players);
-		EventBusHelper.post(new SuggestionsRequestEvent(playerIds, clubs, leagues, nations,
+		EventBusHelper.post(new DoGetSuggestionsWithLevelEvent(playerIds, clubs, leagues, nations,
 				swapRequest.getCard()
 						.getPosition(),
 				swapRequest.getOrder(), null, 0));
-		ApiRequest<PlayerSearchResponse> call = squadApi.searchPlayers(playerIds,
+		Observable<PlayerSearchResponse> call = squadApi.searchPlayers(playerIds,
 				clubs, leagues, nations, swapRequest.getOrder(), "1",
 				FbApplication.getDataController().getCurrentVersion(),
 				swapRequest.getCard().getPosition(), "1");
@@ -1598,7 +1602,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 	}
 
 	@Subscribe
-	public void onEvent(SwapRequestEvent swapRequest) {
+	public void onEvent(BuilderSortEvent swapRequest) {
 		// Layout mode 847 uses the combined suggestions request and player search.
 		if (swapRequest.getBuilderScreenType() == 847) {
 			requestSwapStats(swapRequest);
@@ -1626,7 +1630,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 					swapRequest.getCard().getPosition(),
 					swapRequest.getOrder(), null, 0, chemistryTracker, FbApplication.getInstance().getCurrentScreenYear()));
 		} else {
-			EventBusHelper.post(new GetSuggestionsWithLevelEvent(playerIds, clubs, leagues, nations,
+			EventBusHelper.post(new DoGetSuggestionsWithLevelEvent(playerIds, clubs, leagues, nations,
 					swapRequest.getCard()
 							.getPosition(),
 					swapRequest.getOrder(), null, 0));

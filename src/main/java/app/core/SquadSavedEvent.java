@@ -1,5 +1,7 @@
 package app.core;
 
+import com.renvevan.model.not_obfuscated.SquadType;
+
 import lombok.Getter;
 import lombok.AllArgsConstructor;
 
@@ -11,7 +13,7 @@ import lombok.AllArgsConstructor;
 public class SquadSavedEvent {
     private boolean success;
     private String id;
-    private String type;
+    private SquadType type;
 
     public SquadSavedEvent(boolean success, String id) {
         this(success, id, null);

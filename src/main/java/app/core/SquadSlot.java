@@ -54,4 +54,32 @@ public class SquadSlot {
         }
         return false;
     }
+
+    /**
+     * The compare screen's names for the same fields: the chem style is kept in player, the
+     * rating (player count) in pitchX and the chemistry (favourite count) in pitchY.
+     */
+    public ChemStyle getChemStyle() {
+        return player;
+    }
+
+    public void setChemStyleData(ChemStyle chemStyle) {
+        player = chemStyle;
+    }
+
+    public int getRating() {
+        return pitchX;
+    }
+
+    public int getChemistry() {
+        return pitchY;
+    }
+
+    public int getPlayerCount() {
+        return pitchX;
+    }
+
+    public int getFavoriteCount() {
+        return pitchY;
+    }
 }

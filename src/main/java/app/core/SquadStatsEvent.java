@@ -9,5 +9,5 @@ import lombok.AllArgsConstructor;
 @Getter
 @AllArgsConstructor
 public class SquadStatsEvent {
-    private SquadStats stats;
+    private SquadSaveInfo stats;
 }

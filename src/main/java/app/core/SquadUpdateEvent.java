@@ -19,9 +19,27 @@ public class SquadUpdateEvent {
     private String cardId;
     private String version;
     private String formation;
+    private int pitchVersion;
+    private int infoToggleMode;
 
     public SquadUpdateEvent(Squad squad) {
         this(false, false, squad, false, false, false, false, null, null);
+    }
+
+    /**
+     * A card's info switch: the pitch shows every card in the card's info mode (infoToggleMode).
+     */
+    public SquadUpdateEvent(Squad squad, int infoToggleMode) {
+        this(false, false, squad, false, false, false, true, null, null);
+        this.infoToggleMode = infoToggleMode;
+    }
+
+    /**
+     * The pitch's own re-bind after a rebuild, tagged with the pitch layout it was built for.
+     */
+    public SquadUpdateEvent(boolean silent, boolean forceRebuild, Squad squad, boolean keepPlayers, boolean toggled, boolean chemToggled, boolean infoToggle, String cardId, int pitchVersion) {
+        this(silent, forceRebuild, squad, keepPlayers, toggled, chemToggled, infoToggle, cardId, null);
+        this.pitchVersion = pitchVersion;
     }
 
     public SquadUpdateEvent(Squad squad, boolean infoToggle) {
@@ -37,11 +55,18 @@ public class SquadUpdateEvent {
     }
 
     /**
-     * A formation change without a squad yet.
+     * A switch of the builder's pitch layout (pitchVersion) without a squad yet.
      */
-    public SquadUpdateEvent(boolean silent, boolean forceRebuild, boolean keepPlayers, String formation) {
+    /**
+     * The squad menu's chemistry switch: the pitch is redrawn with the chemistry shown or hidden.
+     */
+    public SquadUpdateEvent(boolean silent, boolean forceRebuild, boolean keepPlayers, boolean chemToggled) {
+        this(silent, forceRebuild, null, keepPlayers, false, chemToggled, false, null, null);
+    }
+
+    public SquadUpdateEvent(boolean silent, boolean forceRebuild, boolean keepPlayers, int pitchVersion) {
         this(silent, forceRebuild, null, keepPlayers, false, false, false, null, null);
-        this.formation = formation;
+        this.pitchVersion = pitchVersion;
     }
 
     public SquadUpdateEvent(boolean silent, boolean forceRebuild, Squad squad, boolean keepPlayers, boolean toggled, boolean chemToggled, boolean infoToggle) {
@@ -78,11 +103,12 @@ public class SquadUpdateEvent {
         return keepPlayers;
     }
 
-    public boolean getInfoToggle() {
-        return infoToggle;
+    /** The info mode of the card that switched it; 0 when no card did. */
+    public int getInfoToggle() {
+        return infoToggleMode;
     }
 
     public String getFormationName() {
-        return formation != null ? formation : squad != null ? squad.getFormation() : null;
+        return formation != null ? formation : squad != null && squad.getFormation() != null ? squad.getFormation().getName() : null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Callbacks a squad screen implements; showEmptyState receives whether the list is empty.
  */
 public interface SquadView {
-    void showSquadList(List<FilterItem> squadList);
+    void showSquadList(List<FilterParam> squadList);
 
     void showEmptyState(boolean isEmpty);
 

@@ -1,24 +1,19 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+import com.renvevan.R;
 
-@Getter
-@Setter
-public class StatsGaugeListItem {
+/**
+ * One attribute row of the stats calculator (acceleration, finishing, ...) under its group's
+ * column; with no name and no values it is an empty cell that keeps the columns aligned.
+ */
+public class StatsGaugeListItem extends StatsChemListItem {
 
-    private Object value0;
-    private Object value1;
-    private Object value2;
-    private int value3;
+    public StatsGaugeListItem(String name, Integer styledValue, Integer originalValue, int type) {
+        super(name, styledValue, originalValue, type, false);
+    }
 
-    private boolean topMarginShown;
-    private boolean highlighted;
-
-    public StatsGaugeListItem(Object value0, Object value1, Object value2, int value3) {
-        this.value0 = value0;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
+    @Override
+    public int getCount() {
+        return R.layout.item_stats_chem_regular;
     }
 }

@@ -28,11 +28,11 @@ public class StatsPresenter2 extends BasePresenter {
         if (items != null) {
             // Three cards share the screen width minus 24dp, e.g. 1080px wide with 24dp as 72px
             // gives (1080 - 72) / 3 = 336px each.
-            float width = (ScreenMetrics.getScreenWidth() - ScreenMetrics.dpToPx(24f)) / 3.0f;
+            float width = (ViewUtils3.getScreenWidth() - ViewUtils3.dpToPx(24f)) / 3.0f;
             int errorWidth = Math.round(width);
             // A zero width falls back to a fixed 110dp card.
             if (errorWidth == 0) {
-                errorWidth = ScreenMetrics.dpToPx(110.0f);
+                errorWidth = ViewUtils3.dpToPx(110.0f);
             }
             List<Achievement> currentItems = new ArrayList<>();
             for (Achievement achievement : items) {

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The solver data of a streamlined SBC set: its item score.
+ * The solver data of a streamlined SBC set: the item score it asks for.
  */
 public class Streamlined implements Parcelable {
     @jpb("score")
     @r24
-    private float score;
+    private Float score;
 
     protected Streamlined(Parcel in) {
-        score = in.readFloat();
+        score = (Float) in.readValue(Float.class.getClassLoader());
     }
 
-    public float getScore() {
+    public Float getScore() {
         return score;
     }
 
@@ -26,7 +26,7 @@ public class Streamlined implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeFloat(score);
+        dest.writeValue(score);
     }
 
     public static final Creator<Streamlined> CREATOR = new Creator<Streamlined>() {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.renvevan.mvp.swap_tracker.SwapTrackerFragment;
 
-public class SwapTrackerPagerAdapter extends v {
+public class SwapTrackerPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles;
     private SwapTrackerFragment[] fragments;
@@ -43,7 +43,7 @@ public class SwapTrackerPagerAdapter extends v {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 

@@ -84,7 +84,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      */
     private void loadTrackers(int position) {
         if (FbApplication.getDataController().isLoggedIn()) {
-            uq8 observable = service.fetchTrackers(FbApplication.getDataController().getUserSession().getUserId());
+            uq8 observable = service.fetchTrackers(FbApplication.getDataController().getUserSession().getId());
             if (checkConnectionPanel()) {
                 disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<TrackerListResponse>(false) {
                     @Override
@@ -227,7 +227,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      */
     public void toggleTracker(String trackerId, boolean active, int index) {
         if (FbApplication.getDataController().isLoggedIn()) {
-            uq8 observable = service.toggleTracker(FbApplication.getDataController().getUserSession().getUserId(), trackerId, active ? 1 : 0);
+            uq8 observable = service.toggleTracker(FbApplication.getDataController().getUserSession().getId(), trackerId, active ? 1 : 0);
             if (checkConnectionPanel()) {
                 disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SwapResponse>(true) {
                     @Override

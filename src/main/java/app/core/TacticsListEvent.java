@@ -8,17 +8,17 @@ import java.util.List;
  */
 public class TacticsListEvent {
 
-    private final List<TacticItem> tactics;
+    private final List<TacticsListDialog.TacticItem> tactics;
     private final boolean canAddTactic;
     private final TacticsListDialog.TacticsListener listener;
 
-    public TacticsListEvent(List<TacticItem> tactics, boolean canAddTactic, TacticsListDialog.TacticsListener listener) {
+    public TacticsListEvent(List<TacticsListDialog.TacticItem> tactics, boolean canAddTactic, TacticsListDialog.TacticsListener listener) {
         this.tactics = tactics;
         this.canAddTactic = canAddTactic;
         this.listener = listener;
     }
 
-    public List<TacticItem> getTactics() {
+    public List<TacticsListDialog.TacticItem> getTactics() {
         return tactics;
     }
 

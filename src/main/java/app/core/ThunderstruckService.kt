@@ -35,7 +35,7 @@ class ThunderstruckService(
      * reads the clock again.
      */
     private fun <T, R : Any> campaignCall(
-        fetch: () -> Flow<Page<T>>,
+        fetch: () -> Flow<ApiResponse5<T>>,
         map: (T) -> R
     ): Flow<R?> = flow {
         // At or past the cutoff the flow emits exactly one null and fetch is never called.
@@ -45,9 +45,9 @@ class ThunderstruckService(
         // errors included, goes through mapResult.
         emitAll(fetch().map { page ->
             when (page) {
-                is Page.Error -> if (page.errorCode == ErrorCode.NOT_FOUND || page.code == 404) null
-                else page.mapResult(map)
-                else -> page.mapResult(map)
+                is ApiResponse5.Error -> if (page.code == ErrorCode.NOT_FOUND || page.status == 404) null
+                else page.mapData(map)
+                else -> page.mapData(map)
             }
         })
     }
@@ -55,7 +55,7 @@ class ThunderstruckService(
     /**
      * A missing banner yields a null banner; when a banner is present its image is required.
      */
-    private fun mapEntry(response: ThunderstruckEntryApiResponse) = ThunderstruckEntry(mapState(response.state),response.menuTitle,response.banner?.let { ThunderstruckBanner(it.title,it.message,it.shortMessage,it.shortestMessage, it.buttonText, it.image.toImageModel()) }
+    private fun mapEntry(response: ThunderstruckEntryResponse) = ThunderstruckEntry(mapState(response.state),response.menuTitle,response.banner?.let { ThunderstruckBanner(it.title,it.message,it.shortMessage,it.shortestMessage, it.buttonText, it.image.toImageModel()) }
         )
 
     /**
@@ -67,7 +67,7 @@ class ThunderstruckService(
         timeline = response.timeline?.let { ThunderstruckTimeline(it.hereLabel,it.phases.map { ThunderstruckPhase(it.name,it.date,mapPhaseState(it.state)) }) },
         prizes = response.prizes?.let { ThunderstruckPrizes(it.title,it.draws.map { ThunderstruckDraw(it.name,it.date,it.description,it.prizes.map { ThunderstruckPrize(it.quantity,it.prize) },it.patternImages.map {it.toImageModel()} ) },mapLink(it.terms)) },
         video = response.video?.let{ ThunderstruckVideo(it.title,it.url,it.thumbnail)},
-        badges = response.badges?.let{ ThunderstruckBadges(it.title,it.intro,it.progress?.let { ThunderstruckProgress(it.earned,it.total,it.text,mapLink(it.link))},it.badges.map { ThunderstruckBadge(it.name,it.description,it.icon.toIconModel(),it.isCompleted) }) },
+        badges = response.badges?.let{ ThunderstruckBadges(it.title,it.intro,it.progress?.let { ThunderstruckProgress(it.earned,it.total,it.text,mapLink(it.link))},it.badges.map { ThunderstruckBadge(it.name,it.description,it.icon.toIconModel(),it.completed) }) },
         howTo = response.howTo?.let { ThunderstruckHowTo(it.title,it.steps,it.signIn?.let { mapLink(it) },mapLink(it.terms)) },
         forum = response.forum?.let { ThunderstruckForum(it.title,it.description,it.image.toImageModel(),mapLink(it.link)) },
         signIn = response.signIn?.let { ThunderstruckSignIn(it.title,it.description,it.links.map { mapLink(it) }) },

@@ -7,6 +7,9 @@ package app.core
  */
 class Timestamp(val epochMillis: Long, private val iso: String) {
     fun untilNow(): TimeDelta = until(WallClock.nowMillis())
+
+    /** The time left until this one, read from the clock each time. */
+    val countdown: CountdownState get() = CountdownState.of(untilNow())
     /**
      * Positive when this time is after millis, e.g. 5000 minus 2000 gives 3000 ms.
      */

@@ -47,25 +47,14 @@ data class TokenStorePurchasesApiResponse(
 @Serializable
 @SerialName("renvevan.frontenddata.api.sdk.responses.TokenStoreProgressApiResponse")
 data class SbcProgress(
-    val sets: List<SetProgress> = emptyList(),
-    val objectiveGroups: List<GroupProgress> = emptyList(),
-) {
-    @Serializable
-    data class SetProgress(
-        val setId: Int,
-        val completedChallenges: Int?,
-        val vote: VoteDirection? = null,
-        val favorite: Boolean? = null,
-    )
+    val sets: List<SbcSetProgress> = emptyList(),
+    val objectiveGroups: List<ObjectiveGroupProgress> = emptyList(),
+)
 
-    @Serializable
-    data class GroupProgress(
-        val groupId: Int,
-        val completedTasks: Int?,
-        val allTasksCompleted: Boolean?,
-        val vote: VoteDirection? = null,
-    )
-}
+/** The user's vote on a set or an objective group. */
+typealias SdkVote = VoteDirection
+
+typealias Vote = VoteDirection
 
 typealias CurrenciesResponse = TokenStoreCurrenciesApiResponse
 typealias EarnResponse = TokenStoreEarnApiResponse

@@ -4,8 +4,28 @@ import java.util.List;
 
 public interface TrackerHubView {
 
-    TrackerHubPresenter getPresenter();
-    void onItemsAdded(List<Countable> items);
-    void onItemsUpdated(List<Countable> items);
-    void onItemsRemoved(List<Countable> items);
+    /**
+     * The tab host hands out its presenter; the hub page keeps its own.
+     */
+    default TrackerHubPresenter getPresenter() {
+        return null;
+    }
+
+    /**
+     * The card versions to filter by. The hub's tab host lists none of the three lists.
+     */
+    default void onItemsAdded(List<Countable> items) {
+    }
+
+    /**
+     * The recently tracked players.
+     */
+    default void onItemsUpdated(List<Countable> items) {
+    }
+
+    /**
+     * The latest upgrades.
+     */
+    default void onItemsRemoved(List<Countable> items) {
+    }
 }

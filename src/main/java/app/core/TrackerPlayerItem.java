@@ -1,15 +1,26 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class TrackerPlayerItem {
+public class TrackerPlayerItem implements Countable {
 
     private AchievementToken token;
-    private String claimService;
+    private TrackerPlayersPresenter claimService;
     private boolean claimed;
     private PlayerDto2 playerDto;
     private boolean highlighted;
+
+    public TrackerPlayerItem(PlayerDto2 playerDto) {
+        this.playerDto = playerDto;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_tracker_player;
+    }
 }

@@ -11,8 +11,8 @@ public class UpgradeRequirement {
     private String status;
     private String requirement;
     private List<Object> upgrades;
-    private int count;
-    private int required;
+    private Integer count;
+    private Integer required;
     private boolean repeatable;
     private String total;
     private String progress;

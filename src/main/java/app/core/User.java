@@ -128,5 +128,10 @@ public class User {
         this.userBadges = userBadges;
     }
 
-
+    /**
+     * The platform the account's requests are made for: the one chosen in the app (ps, xbox, pc).
+     */
+    public String getPlatform() {
+        return com.renvevan.FbApplication.getDataController().getPlatform();
+    }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -40,6 +41,19 @@ public class UserImportRepository {
         RepositoryCalls.enqueue(endpoints().getNationImport(year, platform, page, sort, order, filter), forward(callback));
     }
 
+    public void getUserCredits(String year, String token, ImportCallback<UserCreditsResponse> callback) {
+        RepositoryCalls.enqueue(endpoints().getUserCredits(year, token), forward(callback));
+    }
+
+    public void analyzeImport(String year, String token, ImportCallback<ImportAnalysisResponse> callback) {
+        RepositoryCalls.enqueue(endpoints().analyzeImport(year, token), forward(callback));
+    }
+
+    /** The analysed SBCs of the user's club, with the chosen filters as a JSON object. */
+    public void getImportAnalysis(String year, String token, String filters, ImportCallback<ImportChallengesResponse> callback) {
+        RepositoryCalls.enqueue(endpoints().getImportAnalysis(year, token, filters), forward(callback));
+    }
+
     private static <T> SuccessErrorCallback<T> forward(final ImportCallback<T> callback) {
         return new SuccessErrorCallback<T>() {
             @Override
@@ -73,6 +87,16 @@ public class UserImportRepository {
     }
 
     interface Endpoints {
+        @GET("{year}/getUserCredits")
+        ApiCall2<UserCreditsResponse> getUserCredits(@Path("year") String year, @Header("Authorization") String token);
+
+        @GET("{year}/analyzeImport")
+        ApiCall2<ImportAnalysisResponse> analyzeImport(@Path("year") String year, @Header("Authorization") String token);
+
+        @GET("{year}/getImportAnalysis")
+        ApiCall2<ImportChallengesResponse> getImportAnalysis(@Path("year") String year, @Header("Authorization") String token,
+                                                            @Query("filters") String filters);
+
         @GET("{year}/getUserImport")
         ApiCall2<UserImportResponse> getUserImport(@Path("year") String year, @Query("platform") String platform);
 

@@ -1,22 +1,52 @@
 package app.core;
 
-import lombok.Getter;
-
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-@Getter
-public class UserRankingsPagerAdapter {
+import com.renvevan.mvp.user_rankings.UserRankingsBoardFragment;
 
-    private FragmentManager value0;
+import java.util.Locale;
 
+import core.BasePagerAdapter;
 
-    public void getTypeAt(int p0) {
+/**
+ * The leaderboards, one page a board: XP, streak and karma.
+ */
+public class UserRankingsPagerAdapter extends BasePagerAdapter {
+
+    private static final BoardType[] TYPES = {BoardType.XP, BoardType.STREAK, BoardType.KARMA};
+
+    public UserRankingsPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
-    public void getPositionForType(BoardType p0) {
+    public BoardType getTypeAt(int position) {
+        return TYPES[position];
     }
 
-    public UserRankingsPagerAdapter(FragmentManager value0) {
-        this.value0 = value0;
+    /** The page of a board; 0 (XP) for a type with no page. */
+    public int getPositionForType(BoardType type) {
+        for (int i = 0; i < TYPES.length; i++) {
+            if (TYPES[i] == type) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return UserRankingsBoardFragment.newInstance(TYPES[position]);
+    }
+
+    @Override
+    public int getCount() {
+        return TYPES.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String name = TYPES[position] == BoardType.XP ? "XP" : TYPES[position].name().toLowerCase(Locale.ENGLISH);
+        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 }

@@ -1,13 +1,21 @@
 package app.core;
 
-import com.renvevan.mvp.generations.two_cards.GenerationsTwoCardsFragment;
+/**
+ * The presenter of a screen that loads nothing itself: it holds the attached view and takes part
+ * in the screen events every presenter gets while the view exists.
+ */
+public class ViewPresenter extends BasePresenter {
 
-public class ViewPresenter {
+    private MvpView view;
 
-
-    public void attachView(GenerationsTwoCardsFragment p0) {
+    public void attachView(MvpView view) {
+        this.view = view;
+        registerEventBus();
     }
 
+    @Override
     public void detachView() {
+        super.detachView();
+        view = null;
     }
 }

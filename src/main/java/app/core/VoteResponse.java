@@ -20,4 +20,9 @@ public class VoteResponse {
     @SerializedName("message")
     @Expose
     private String message;
+
+    /** Why the vote was refused ("already_voted", ...), or null. */
+    @SerializedName("error")
+    @Expose
+    private String error;
 }

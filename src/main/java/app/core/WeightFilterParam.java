@@ -35,4 +35,12 @@ public class WeightFilterParam extends FilterParam {
     public int getMaxWeight() {
         return maxWeight;
     }
+
+    public int getMin() {
+        return minWeight;
+    }
+
+    public int getMax() {
+        return maxWeight;
+    }
 }

@@ -19,12 +19,12 @@ public class WorkRateFilterItem extends FilterParam {
     }
 
     @Override
-    public String getValue() {
+    public String getLeagueId() {
         return value;
     }
 
     @Override
-    public String getLabel() {
+    public String getLeagueName() {
         return FbApplication.getInstance().getStringResource(R.string.filter_item_work_rates_defensive) + ": " + value;
     }
 }

@@ -34,7 +34,7 @@ public class WorkRatesHelper {
                 if (filter instanceof AttWorkRateFilterItem) {
                     attacking = ((AttWorkRateFilterItem) filter).getValue();
                 } else if (filter instanceof WorkRateFilterItem) {
-                    defensive = ((WorkRateFilterItem) filter).getValue();
+                    defensive = ((WorkRateFilterItem) filter).getLeagueId();
                 }
             }
         }

@@ -1259,6 +1259,19 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public void releaseMemory() { clearCaches(); }
 
+    // The cards of the last scan, kept for the result screen until it is destroyed.
+    private final ScanStorage scanStorage = new ScanStorage();
+
+    public ScanStorage getScanStorage() { return scanStorage; }
+
+    public static class ScanStorage {
+        private List<shared.ScannedCard> cards;
+
+        public List<shared.ScannedCard> getCards() { return cards; }
+
+        public void setCards(List<shared.ScannedCard> cards) { this.cards = cards; }
+    }
+
     /**
      * Lifecycle observer for tracking app sessions.
      */

@@ -477,7 +477,7 @@ public class NotificationsController extends BaseController {
                 }
                 selectedMarket.setStatus(1);
                 if (response.toResult() != null) {
-                    selectedMarket.setIndexValueTarget(response.toResult().getValue());
+                    selectedMarket.setTargetValue(response.toResult().getValue());
                 }
                 upsertMarket(selectedMarket);
                 AppServices.register(new HomeEventsEvent(markets));
@@ -707,6 +707,13 @@ public class NotificationsController extends BaseController {
     }
 
     /**
+     * Null until the app's services have created the controller.
+     */
+    public static NotificationsController getInstance() {
+        return instance;
+    }
+
+    /**
      * Does nothing before init. With push allowed the full tag set is sent, otherwise only the
      * marketing tag.
      */
@@ -823,7 +830,7 @@ public class NotificationsController extends BaseController {
         if (!wasInitialized) {
             Logger2.log("OneTrust -> notifications -> main init");
             Logger2.log("notifications -> main init");
-            Logger2.log("notifications -> is consent given? " + OneSignalSdk.hasConsent());
+            Logger2.log("notifications -> is consent given? " + OneSignalSdk.getHasConsent());
 
             OneSignalSdk.setConsentRequired2(true);
             OneSignalSdk.init(FbApplication.getInstance(), "ONESIGNAL_APP_ID_PLACEHOLDER");
@@ -1074,7 +1081,7 @@ public class NotificationsController extends BaseController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MarketIndexReturnedEvent event) {
         if (FbApplication.getInstance().getCurrentScreenId() == 174) {
-            String value = event.getMarketIndex().getValue();
+            String value = event.getMarketIndex().getCurrent() == null ? null : String.valueOf(event.getMarketIndex().getCurrent());
             if (value != null && pendingMarketId != null) {
                 for (MarketNotification market : markets) {
                     if (market.getId().equals(pendingMarketId)) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 @Getter
 @Setter
-public class PlayerModel {
+public class PlayerModel implements app.core.Countable {
 
     private String year;
     private String clubId;
@@ -32,6 +32,12 @@ public class PlayerModel {
     private String rarityId;
     private String rareTypeId;
     private String stats;
+
+    /** As a row of an evolution's popular players list. */
+    @Override
+    public int getCount() {
+        return com.renvevan.R.layout.item_evolution_popular_player_list;
+    }
 
     public boolean hasAccelerateLock() {
         return false;

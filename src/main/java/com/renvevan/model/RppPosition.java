@@ -1,23 +1,34 @@
 package com.renvevan.model;
 
+import app.core.PositionCoordinate;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A position on the RPP pitch: where it sits (value1, value2 are its x and y as fractions of the
+ * pitch) and, in the RPP max list, the best rating reached there, the chem styles that reach it
+ * and whether it is the player's best position.
+ */
 @Getter
 @Setter
-public class RppPosition {
+public class RppPosition extends PositionCoordinate {
 
-    private double value1;
-    private double value2;
-
-    private String position;
     private String rating;
     private String chemStyles;
     private boolean max;
 
     public RppPosition(String position, double value1, double value2) {
-        this.position = position;
-        this.value1 = value1;
-        this.value2 = value2;
+        setPosition(position);
+        setX(value1);
+        setY(value2);
+    }
+
+    public double getValue1() {
+        return getX();
+    }
+
+    public double getValue2() {
+        return getY();
     }
 }

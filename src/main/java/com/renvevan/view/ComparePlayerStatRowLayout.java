@@ -1,11 +1,15 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.BindColor;
 import butterknife.BindDrawable;
 
@@ -64,5 +68,14 @@ public class ComparePlayerStatRowLayout extends LinearLayout {
 
     protected ComparePlayerStatRowLayout() {
         super(null);
+    }
+
+    /**
+     * The constructor layouts inflate: the row's own views go into this layout and are bound.
+     */
+    public ComparePlayerStatRowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.compare_player_row_stat, this, true);
+        ButterKnife.bind(this);
     }
 }

@@ -1,10 +1,12 @@
 package com.renvevan.view;
 
+import android.content.Context;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renvevan.R;
 import com.github.mikephil.charting.components.MarkerView;
@@ -34,10 +36,13 @@ public class PlayerGenerationsGraphMarker extends MarkerView {
     private List<PlayerInformationData> points;
 
     /**
-     * The context is null and the layout resource is 0.
+     * points are the chart's players, one per x; the platform is the one the chart's prices are
+     * for.
      */
-    protected PlayerGenerationsGraphMarker() {
-        super(null, 0);
+    public PlayerGenerationsGraphMarker(Context context, int layoutResource, String platform, List<PlayerInformationData> points) {
+        super(context, layoutResource);
+        this.points = points;
+        ButterKnife.bind(this, this);
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.BindColor;
 import butterknife.BindString;
 
@@ -57,5 +61,14 @@ public class PlayerInfoRowLayout extends LinearLayout {
      */
     protected PlayerInfoRowLayout() {
         super(null);
+    }
+
+    /**
+     * The constructor layouts inflate: the row's own views go into this layout and are bound.
+     */
+    public PlayerInfoRowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.player_row_info, this, true);
+        ButterKnife.bind(this);
     }
 }

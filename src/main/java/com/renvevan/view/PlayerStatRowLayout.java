@@ -1,10 +1,14 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.BindColor;
 import butterknife.BindDrawable;
 
@@ -61,5 +65,14 @@ public class PlayerStatRowLayout extends LinearLayout {
      */
     protected PlayerStatRowLayout() {
         super(null);
+    }
+
+    /**
+     * The constructor layouts inflate: the row's own views go into this layout and are bound.
+     */
+    public PlayerStatRowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.player_row_stat, this, true);
+        ButterKnife.bind(this);
     }
 }

@@ -40,13 +40,13 @@ import app.core.ClearFiltersListener;
 import app.core.Countable;
 import app.core.DialogContext;
 import app.core.EvoFilterEvolution;
+import app.core.EvoFilterValue;
 import app.core.EvolutionRequirementSet;
-import app.core.EvolutionSelection;
 import app.core.FilterParam;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PaidFreeFilter;
-import app.core.PlayerListView;
+import app.core.PlayerSearchListView;
 import app.core.SearchPlayerListFragment;
 import app.core.SortFilter;
 import app.core.ViewUtils3;
@@ -57,7 +57,7 @@ import app.core.ViewUtils3;
  * copies them into selectedFilters. Every request after that carries selectedFilters. A full page
  * holds 32 players.
  */
-public class AddPlayerDialog extends FilterDialog implements PlayerListView {
+public class AddPlayerDialog extends FilterDialog implements PlayerSearchListView {
 
     @Bind(R.id.recycler)
     RecyclerView recyclerView;
@@ -181,7 +181,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
                 if ((visibleItemCount + firstVisibleItem >= totalItemCount) && (firstVisibleItem >= 0) && (totalItemCount >= 32)) {
                     loadingMore = true;
                     currentPage++;
-                    presenter.loadPlayers(screenType, currentPage, selectedFilters);
+                    presenter.setFilters(screenType, currentPage, selectedFilters);
                 }
             }
         }
@@ -387,12 +387,12 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
 
     private void loadInitialPlayers() {
         // The view is attached first so the first response has somewhere to go.
-        presenter.attachView(this);
+        presenter.setView(this);
         showLoading();
-        presenter.loadPlayers(screenType, 1, selectedFilters);
+        presenter.setFilters(screenType, 1, selectedFilters);
         // Types 986 and 816 never request the evolution list.
         if (screenType != 986 && screenType != 816) {
-            presenter.loadEvolutions();
+            presenter.refresh();
         }
     }
 
@@ -403,7 +403,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
         // dialog.
         super.clearKeyListener();
         editSearch.removeTextChangedListener(searchTextWatcher);
-        presenter.detachView();
+        presenter.unregisterScreen();
         playerSelectedListener = null;
         recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.setOnTouchListener(null);
@@ -788,7 +788,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
         editSearch.setText("");
         searchAdapter.clearItems();
         currentPage = 1;
-        presenter.loadPlayers(screenType, 1, selectedFilters);
+        presenter.setFilters(screenType, 1, selectedFilters);
     }
 
     @OnClick(R.id.text_reset)
@@ -811,7 +811,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
         selectedFilters.clear();
         for (Countable item : evolutionAdapter.getItems()) {
             if (item instanceof ArticleListItem && ((ArticleListItem) item).isSelected() && ((ArticleListItem) item).getEvolution() != null) {
-                selectedFilters.add(new EvoFilterEvolution(new EvolutionSelection(((ArticleListItem) item).getEvolution().getId(), ((ArticleListItem) item).getEvolution().getName())));
+                selectedFilters.add(new EvoFilterEvolution(new EvoFilterValue(((ArticleListItem) item).getEvolution().getId(), ((ArticleListItem) item).getEvolution().getName())));
             }
         }
         if (isSortFilterSelected()) {
@@ -921,7 +921,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
         layoutRecentlyViewed.setVisibility(View.GONE);
         searchAdapter.clearItems();
         currentPage = 1;
-        presenter.searchPlayers(screenType, name, selectedFilters);
+        presenter.search(screenType, name, selectedFilters);
     }
 
     private void resetAndLoadPlayers() {
@@ -932,7 +932,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerListView {
         resetRequested = false;
         currentPage = 1;
         searchAdapter.clearItems();
-        presenter.loadPlayers(screenType, 1, selectedFilters);
+        presenter.setFilters(screenType, 1, selectedFilters);
     }
 
     private void setupFilterPanel() {

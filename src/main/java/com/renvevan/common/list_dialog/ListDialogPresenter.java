@@ -6,7 +6,7 @@ import app.core.AppServices;
 import app.core.BaseScreen;
 import app.core.DismissableDialog;
 import app.core.FilterPickedEvent;
-import app.core.GenericEvent;
+import app.core.CloseDialogEvent;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -52,7 +52,7 @@ public class ListDialogPresenter extends BaseScreen {
      * makes it a no-op.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GenericEvent event) {
+    public void onEvent(CloseDialogEvent event) {
         if (dialog != null) {
             dialog.closeDialog();
         }

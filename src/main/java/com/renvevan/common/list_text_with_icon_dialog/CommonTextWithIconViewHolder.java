@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.CardEvent;
-import app.core.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.core.GenericListCommonTextWithIconItem;
 import app.core.ItemClickListener;
 import app.core.ResourceLoader2;
@@ -80,7 +80,7 @@ public class CommonTextWithIconViewHolder extends BaseViewHolder<GenericListComm
             if (card.getImagePath().contains("http")) {
                 ViewUtils3.loadImage(card.getImagePath(), image);
             } else {
-                image.setImageBitmap(ResourceLoader2.getInstance(FbApplication.getInstance()).getCachedBitmap(card.getImagePath()));
+                image.setImageBitmap(ResourceLoader2.getInstance(FbApplication.getInstance()).getAssetBitmap(card.getImagePath()));
             }
         } else if (card.getImageName() != null) {
             image.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class CommonTextWithIconViewHolder extends BaseViewHolder<GenericListComm
         }
         // compact 10sp style with a smaller image and no divider
         if (type == 342) {
-            Typeface face = FontLoader.getFont(text.getContext(), R.font.poppins_regular_family);
+            Typeface face = ResourcesCompat.getFont(text.getContext(), R.font.poppins_regular_family);
             text.setTypeface(face);
             text.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark_new));
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f);
@@ -152,7 +152,7 @@ public class CommonTextWithIconViewHolder extends BaseViewHolder<GenericListComm
 
     private void onItemClick(CardEvent model, View view) {
         if (listener != null) {
-            listener.onSelect(model);
+            listener.onItemClick(model);
         }
     }
 }

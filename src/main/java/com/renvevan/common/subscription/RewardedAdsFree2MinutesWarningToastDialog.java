@@ -83,7 +83,7 @@ public class RewardedAdsFree2MinutesWarningToastDialog extends Dialog {
         layoutPopup.startAnimation(animation);
     }
 
-    private void hide() {
+    public void hide() {
         // The timer, the back key and a tap can each call this, so it may run more than once.
         slideOut(this::dismissNow);
     }

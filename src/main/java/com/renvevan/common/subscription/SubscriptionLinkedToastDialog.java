@@ -81,7 +81,7 @@ public class SubscriptionLinkedToastDialog extends Dialog {
         layoutPopup.startAnimation(animation);
     }
 
-    private void hide() {
+    public void hide() {
         // The timer, the back key and a tap can each trigger this.
         slideOut(this::dismissNow);
     }

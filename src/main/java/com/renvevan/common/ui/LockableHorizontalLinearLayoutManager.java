@@ -13,7 +13,7 @@ public class LockableHorizontalLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean q() {
-        return !scrollLocked && super.q();
+    public boolean canScrollHorizontally() {
+        return !scrollLocked && super.canScrollHorizontally();
     }
 }

@@ -28,8 +28,24 @@ public class LockableLinearLayoutManager extends LinearLayoutManager {
         scrollLocked = false;
     }
 
+    public void lock() {
+        lockScrolling();
+    }
+
+    public void unlock() {
+        unlockScrolling();
+    }
+
+    public void lockScroll() {
+        lockScrolling();
+    }
+
+    public void unlockScroll() {
+        unlockScrolling();
+    }
+
     @Override
-    public boolean r() {
-        return !scrollLocked && super.r();
+    public boolean canScrollVertically() {
+        return !scrollLocked && super.canScrollVertically();
     }
 }

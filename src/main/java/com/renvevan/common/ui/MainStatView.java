@@ -22,7 +22,7 @@ import app.core.MainStatsListItem;
 import app.core.PreferencesManager;
 import app.core.RatingColors;
 import app.core.RegularStatsListItem;
-import app.core.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 import app.core.ViewUtils3;
 
 public class MainStatView extends RelativeLayout {
@@ -100,7 +100,7 @@ public class MainStatView extends RelativeLayout {
         ViewUtils3.setWidthDp(valueTextView, valueWidth);
         ViewUtils3.setHeightDp(valueTextView, valueHeight);
 
-        TextViewHelper.setAutoSize(valueTextView, minTextSize, maxTextSize, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(valueTextView, minTextSize, maxTextSize, 1, 2);
     }
 
     /**

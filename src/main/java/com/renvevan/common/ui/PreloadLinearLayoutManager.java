@@ -26,8 +26,8 @@ public class PreloadLinearLayoutManager extends LinearLayoutManager {
      * on its next call.
      */
     @Override
-    public void K2(int orientation) {
-        super.K2(orientation);
+    public void setOrientation(int orientation) {
+        super.setOrientation(orientation);
         orientationHelper = null;
     }
 
@@ -35,9 +35,9 @@ public class PreloadLinearLayoutManager extends LinearLayoutManager {
      * Builds the helper lazily and caches it until K2 is called again.
      */
     @Override
-    protected int u2(RecyclerView.State state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.createOrientationHelper(this, v2());
+            orientationHelper = OrientationHelper.createOrientationHelper(this, getOrientation());
         }
         return orientationHelper.getTotalSpace() * preloadFactor;
     }

@@ -906,7 +906,7 @@ public class SnapshotViewV2 extends RelativeLayout {
         ViewUtils3.bindPlayerCard(viewPlayerCard, playerInfo, null, cardContext, cardWidth, cardHeight, false, false, false, true, false, 975, false);
         if (ViewUtils3.supportsAccelerate(playerInfo.getYear())) {
             groupAccelerate.setVisibility(View.VISIBLE);
-            AccelerateHelper.bindAccelerate(imageAccelerate, textAccelerate, cardContext, playerInfo, scaleHeight(4));
+            AccelerateHelper.bindCardViewRounded(imageAccelerate, textAccelerate, cardContext, playerInfo, scaleHeight(4));
         } else {
             groupAccelerate.setVisibility(View.GONE);
         }

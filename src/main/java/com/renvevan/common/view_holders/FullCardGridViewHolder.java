@@ -13,9 +13,9 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import common.AppUtils;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import core.SearchPlayerGridItem;
+import app.core.SearchPlayerItem2;
 
-public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerGridItem> {
+public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerItem2> {
     @Bind(R.id.player_card)
     GenerationsPitchCardView playerCard;
     @Bind(R.id.layout_main)
@@ -28,7 +28,7 @@ public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerGridItem>
     }
 
     @Override
-    public void bind(SearchPlayerGridItem data, int orientation, final ItemClickListener listener) {
+    public void bind(SearchPlayerItem2 data, int orientation, final ItemClickListener listener) {
         final SearchPlayer searchPlayer = data.getSearchPlayer();
         // With no player, the views and the click listener are left as they were.
         if (searchPlayer == null) {

@@ -1,11 +1,14 @@
 package com.renvevan.model.items;
 
-import lombok.Getter;
-import lombok.Setter;
+import app.core.FilterGroup;
+import core.RecentItem;
 
-@Getter
-@Setter
-public class RecentFilter {
+/**
+ * A recent filter group as a row of the previous filters dialog.
+ */
+public class RecentFilter extends RecentItem {
 
-    private String savedFilter;
+    public RecentFilter(FilterGroup filterGroup) {
+        super(filterGroup);
+    }
 }

@@ -11,5 +11,5 @@ public class PositionTacticFocus {
     private String name;
     private String description;
     private List<PositionTaticTile> tiles;
-    private List<Object> bullets;
+    private List<PositionTacticBullet> bullets;
 }

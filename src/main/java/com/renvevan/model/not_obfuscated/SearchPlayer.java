@@ -22,7 +22,8 @@ import app.core.LookupTable;
 import app.core.PathStat;
 import app.core.PlayerPrice;
 import app.core.PlayerStatChanges;
-import app.core.PlayerStats;
+import app.core.PlayerStats2;
+import com.renvevan.model.ChemStats;
 import app.core.PlayerStatsUtil;
 import app.core.PositionRole;
 import app.core.PreferencesManager;
@@ -71,8 +72,8 @@ public class SearchPlayer implements Parcelable {
     @Nullable
     private String playstyles;
     private String chemStyle;
-    private PlayerStats chemStats;
-    private PlayerStats baseChemStats;
+    private ChemStats chemStats;
+    private ChemStats baseChemStats;
     @ApiField
     @JsonField("TotalIGS")
     @Nullable
@@ -1009,7 +1010,17 @@ public class SearchPlayer implements Parcelable {
         return result;
     }
 
-    public PlayerStats getChemStats() {
+    // The six stats as the card draws them; stats built elsewhere are taken over value by value.
+    private static ChemStats toChemStats(PlayerStats2 stats) {
+        if (stats == null || stats instanceof ChemStats) {
+            return (ChemStats) stats;
+        }
+        return new ChemStats(stats.getPaceValue(), stats.getPaceLabel(), stats.getDribblingValue(), stats.getDribblingLabel(),
+                stats.getShootingValue(), stats.getShootingLabel(), stats.getDefendingValue(), stats.getDefendingLabel(),
+                stats.getPassingValue(), stats.getPassingLabel(), stats.getHeadingValue(), stats.getHeadingLabel());
+    }
+
+    public ChemStats getChemStats() {
         return chemStats;
     }
 
@@ -1465,8 +1476,8 @@ public class SearchPlayer implements Parcelable {
         this.hasOffPositions = hasOffPositions;
     }
 
-    public void setChemStats(PlayerStats chemStats) {
-        this.chemStats = chemStats;
+    public void setChemStats(PlayerStats2 chemStats) {
+        this.chemStats = toChemStats(chemStats);
     }
 
     public void setSkills(@Nullable String skills) {
@@ -1696,7 +1707,7 @@ public class SearchPlayer implements Parcelable {
         return attWr;
     }
 
-    public PlayerStats getBaseChemStats() {
+    public ChemStats getBaseChemStats() {
         return baseChemStats;
     }
 
@@ -1871,8 +1882,8 @@ public class SearchPlayer implements Parcelable {
         this.attackWorkrate = attackWorkrate;
     }
 
-    public void setBaseChemStats(PlayerStats baseChemStats) {
-        this.baseChemStats = baseChemStats;
+    public void setBaseChemStats(PlayerStats2 baseChemStats) {
+        this.baseChemStats = toChemStats(baseChemStats);
     }
 
     public void setCustomRating(String customRating) {

@@ -52,7 +52,7 @@ public class AboutFragment extends BaseFragment implements CompletionListener3 {
 
     @Override
     @Generated
-    public NotificationPresenter getPresenter() {
+    public NotificationPresenter getTracker() {
         return presenter;
     }
 

@@ -64,7 +64,7 @@ public class BottomBarItemViewHolder extends BaseViewHolder<GenericListItemBotto
         bottomBarItemView.setChecked(item.isVisibleInBottomBar());
         // View type 527 gets a null listener, dropping any click listener left from another row.
         if (item.getViewType() != 527) {
-            bottomBarItemView.setListener(item.getClickListener());
+            bottomBarItemView.setListener(item.getOnClickListener());
         } else {
             bottomBarItemView.setListener(null);
         }

@@ -3170,6 +3170,173 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.onTopPanelShown();
    }
 
+   public void setTopPanelCollapsed(boolean collapsed) {
+      if (collapsed) {
+         this.hideTopPanel(true);
+      } else {
+         this.showTopPanel(true);
+      }
+   }
+
+   // Set by dialogs and popups over the screens while they are open.
+   private boolean dialogShown = false;
+   private boolean popupShown = false;
+
+   public void setDialogShown(boolean shown) {
+      this.dialogShown = shown;
+   }
+
+   public boolean isDialogShown() {
+      return this.dialogShown;
+   }
+
+   public void setPopupShown(boolean shown) {
+      this.popupShown = shown;
+   }
+
+   public boolean isPopupShown() {
+      return this.popupShown;
+   }
+
+   // The screen below the destroyed view is on top again: its bars and title come back.
+   public void onFragmentViewDestroyed() {
+      this.updateTopBar(this.getCurrentFragment());
+      this.refreshTitleFromFragment();
+   }
+
+   public void setScreenTitle(String title) {
+      this.setTopBarTitle(title);
+   }
+
+   public void refreshMenu() {
+      this.invalidateOptionsMenu();
+   }
+
+   public void shareBitmap(Bitmap bitmap, String fileName, ViewUtils3.ShareCallback callback) {
+      this.shareImage(bitmap, fileName, callback == null ? null : callback::onComplete);
+   }
+
+   public void updateBottomBarState() {
+      this.showBottomBarOrNot();
+   }
+
+   public void loadAdmobAd(com.google.android.gms.ads.AdView adView) {
+      this.showAdInGroup(adView);
+   }
+
+   public void loadAddaptrAd(ViewGroup group) {
+      this.showAdInGroup(group);
+   }
+
+   public void showAdmobListAd(com.google.android.gms.ads.AdView adView) {
+      this.showAdInGroup(adView);
+   }
+
+   public void goBack() {
+      this.navigateBack();
+   }
+
+   // A link in a comment opens the linked record.
+   public void applyFilterQuery(String first, String second) {
+      this.openLinkedContent(first, second);
+   }
+
+   public static GlobalActivity getCurrent() {
+      return getInstance();
+   }
+
+   public String getSelectedYear() {
+      return this.searchYear;
+   }
+
+   public boolean isScreenVisible() {
+      return this.isActivityResumed();
+   }
+
+   public boolean isTableSwitchChecked() {
+      return this.isTableViewChecked();
+   }
+
+   public void closeDrawer() {
+      this.closeBurgerMenu();
+   }
+
+   public void closeLeftMenu() {
+      this.closeBurgerMenu();
+   }
+
+   public void closeScreen() {
+      this.navigateBack();
+   }
+
+   public void closeCurrentScreen() {
+      this.navigateBack();
+   }
+
+   public void setPopupOpened(boolean opened) {
+      this.setPopupShown(opened);
+   }
+
+   public void onPopupDismissed() {
+      this.setPopupShown(false);
+   }
+
+   public void onDialogShown(int type) {
+      this.setDialogShown(true);
+   }
+
+   public void onDialogDismissed() {
+      this.setDialogShown(false);
+   }
+
+   public void setToolbarTitle(String title) {
+      this.setTopBarTitle(title);
+   }
+
+   public void setSoftInputMode(int mode) {
+      this.setSoftInputMode2(mode);
+   }
+
+   public void refreshState() {
+      this.mainPresenter.refreshState();
+   }
+
+   public void refreshBottomBanner() {
+      this.updateBottomBannerVisibility();
+   }
+
+   public void onPageChanged() {
+      this.onTabChanged();
+   }
+
+   public void showAdInContainer(ViewGroup group) {
+      this.showAdInGroup(group);
+   }
+
+   public void showAdView(com.google.android.gms.ads.AdView adView) {
+      this.showAdInGroup(adView);
+   }
+
+   public void showAdmobAd(com.google.android.gms.ads.AdView adView) {
+      this.showAdInGroup(adView);
+   }
+
+   public void showAdmobMiddleAd(com.google.android.gms.ads.AdView adView) {
+      this.showAdInGroup(adView);
+   }
+
+   public void showAddaptrAd(ViewGroup group) {
+      this.showAdInGroup(group);
+   }
+
+   public void showAddaptrListAd(ViewGroup group) {
+      this.showAdInGroup(group);
+   }
+
+   public void showAddaptrMiddleAd(ViewGroup group) {
+      this.showAdInGroup(group);
+   }
+
    public interface PermissionCallback {
       void onDenied();
 

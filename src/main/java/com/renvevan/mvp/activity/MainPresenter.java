@@ -26,6 +26,8 @@ import app.core.FragmentCloseRequest;
 import app.core.FragmentRequest;
 import app.core.MarketNotification;
 import app.core.MenuItem2;
+import app.core.NavigateClearTopEvent;
+import app.core.NavigateEvent;
 import app.core.NavigationEvent;
 import app.core.NotificationData2;
 import app.core.RecyclerTouchEvent;
@@ -131,6 +133,31 @@ public class MainPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NavigationEvent event) {
         openFragment(event.getFragmentClass(), event.getBundle());
+    }
+
+    /**
+     * A screen's view was created: it is the current screen, and the top bar follows it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NavigateEvent event) {
+        currentScreenClass = event.getFragmentClass();
+        if (activity != null) {
+            activity.updateTopBar(activity.getCurrentFragment());
+        }
+    }
+
+    /**
+     * A screen was destroyed: the one now on top of main_container becomes current again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NavigateClearTopEvent event) {
+        if (currentScreenClass == event.getFragmentClass()) {
+            currentScreenClass = null;
+        }
+        currentScreenClass = getCurrentScreenClass();
+        if (activity != null) {
+            activity.updateTopBar(activity.getCurrentFragment());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

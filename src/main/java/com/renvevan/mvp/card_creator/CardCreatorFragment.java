@@ -235,7 +235,7 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
 
         gestureListenerView.setOnScaleListener(new GestureListenerView.OnScaleListener() {
             @Override
-            public void onScale2(float scaleFactor, float px, float py) {
+            public void onScale(float scaleFactor, float px, float py) {
                 if (adjustmentLocked && scaleFactor != 1.0f) {
                     cardLoaded = true;
                     isDragging = true;

@@ -28,7 +28,7 @@ import java.util.Map;
 import app.core.AppUtils;
 import app.core.AttrIds;
 import app.core.BitmapCache;
-import core.CardListener;
+import app.core.CardListener;
 import app.core.ChemStyle;
 import app.core.ChemistryHelper;
 import app.core.ColorUtils;
@@ -1406,14 +1406,14 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
                 positionPaint.setTypeface(cardData.getPositionTypeface());
             }
             positionPaint.setTextSize(percentHeightFloat(cardData.getPositionTextSize()));
-            String text = ChemistryHelper.formatPosition(position);
+            String text = ChemistryHelper.localizePosition(position);
             if (generatorMode) {
-                text = ChemistryHelper.formatPositionIf(position, generatorTranslatePosition);
+                text = ChemistryHelper.localizePositionIf(position, generatorTranslatePosition);
             }
             // A changed position is shown as "old->new" and is left-aligned at half the nation
             // width left of centre, because it no longer fits centred.
             if (initialPosition != null && !initialPosition.equals(position)) {
-                text = ChemistryHelper.formatPosition(initialPosition) + "->" + text;
+                text = ChemistryHelper.localizePosition(initialPosition) + "->" + text;
             }
             Rect bounds = measureText(text, positionPaint);
             float centeredX = centerX(w) - bounds.exactCenterX();
@@ -1795,11 +1795,11 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     public void setAppearance(CardViewData data) {
         if (data != null && !data.hasNoHandler()) {
             Bitmap bitmap = data.bitmap;
-            if (bitmap != null && data.backgroundUrl == null) {
+            if (bitmap != null && data.getClubName() == null) {
                 baseBitmap = applyBitmapFilter(bitmap);
                 needsReload = false;
             } else {
-                if (data.sizes instanceof PlayerFullCardSizesNew) {
+                if (data.handler instanceof PlayerFullCardSizesNew) {
                     baseBitmap = applyBitmapFilter(
                             ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getDefaultCardBitmap()
                     );
@@ -1812,13 +1812,13 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
             }
             // A colour of 0 means "keep current", so fully transparent black can never be set this
             // way.
-            blackColor = data.textColor == 0 ? blackColor : data.textColor;
-            whiteColor = data.highlightColor == 0 ? whiteColor : data.highlightColor;
-            statColor = data.statColor == 0 ? statColor : data.statColor;
-            lineColor = data.lineColor == 0 ? lineColor : data.lineColor;
-            cardData = data.sizes;
-            iconUrl = data.iconUrl;
-            backgroundUrl = data.backgroundUrl;
+            blackColor = data.getRating() == 0 ? blackColor : data.getRating();
+            whiteColor = data.getXPos() == 0 ? whiteColor : data.getXPos();
+            statColor = data.getYPos() == 0 ? statColor : data.getYPos();
+            lineColor = data.getScale() == 0 ? lineColor : data.getScale();
+            cardData = data.handler;
+            iconUrl = data.getName();
+            backgroundUrl = data.getClubName();
         }
     }
 
@@ -2267,9 +2267,9 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     public void setChemStyle(ChemStyle chemStyle) {
         this.chemStyle = chemStyle;
         chemStyleBitmap = null;
-        if (chemStyle != null && cardData != null && chemStyle.getIconId() != null) {
-            chemStyleBitmap = FbApplication.getDataController().getChemStyleBitmap(chemStyle.getIconId(), whiteColor);
-            chemStyleId = chemStyle.getIconId();
+        if (chemStyle != null && cardData != null && chemStyle.getId() != null) {
+            chemStyleBitmap = FbApplication.getDataController().getChemStyleBitmap(chemStyle.getId(), whiteColor);
+            chemStyleId = chemStyle.getId();
         }
     }
 

@@ -36,7 +36,7 @@ import app.core.FragmentRequest;
 import core.NavigateToClearTopEvent;
 import app.core.PreviousYearSquadFragment;
 import app.core.ScreenEvent;
-import core.ScreenTarget;
+import app.core.PreviousYearSquadView;
 import app.core.SquadUpdateEvent;
 import app.core.TrackUserActionEvent;
 
@@ -44,7 +44,7 @@ import app.core.TrackUserActionEvent;
  * Screen for picking the formation of a new squad. It has three category tabs, and the next action
  * builds the squad and opens the builder.
  */
-public class ChooseBuilderFormationFragment extends BaseFragment implements ScreenTarget {
+public class ChooseBuilderFormationFragment extends BaseFragment implements PreviousYearSquadView {
 
     @Bind(R.id.formation_defense_tabs_pager)
     ViewPager formationViewPager;

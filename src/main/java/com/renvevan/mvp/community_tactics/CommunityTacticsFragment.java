@@ -31,6 +31,7 @@ import app.core.AdListItem;
 import app.core.AppServices;
 import app.core.ApplyFiltersListener;
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.ClearFiltersListener;
 import app.CommunityTacticsPresenter;
 import app.core.Countable;
@@ -109,7 +110,7 @@ public class CommunityTacticsFragment extends BaseFragment implements TacticsVie
     private void showEmptyState() {
         textNoTactics.setVisibility(View.VISIBLE);
         adapter.clearItems();
-        List<Object> items = new ArrayList<>();
+        List<Countable> items = new ArrayList<>();
         if (!PremiumUtils.isPremium()) {
             items.add(new AdListItem(getUserVisibleHint(), 0));
         }
@@ -119,6 +120,11 @@ public class CommunityTacticsFragment extends BaseFragment implements TacticsVie
     @Override
     public boolean isTrackingEnabled() {
         return true;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     @Override

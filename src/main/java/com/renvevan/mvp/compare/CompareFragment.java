@@ -160,14 +160,14 @@ public class CompareFragment extends BaseFragment implements CompareView {
                 public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder e0) {
                     super.clearView(recyclerView, e0);
                     if (e0 instanceof ComparePlayerItemViewHolder) {
-                        ((ComparePlayerItemViewHolder) e0).onDragEnded();
+                        ((ComparePlayerItemViewHolder) e0).hideBlur();
                     }
                 }
 
                 @Override
                 public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     if (viewHolder instanceof ComparePlayerItemViewHolder) {
-                        ((ComparePlayerItemViewHolder) viewHolder).onDragStarted();
+                        ((ComparePlayerItemViewHolder) viewHolder).showBlur();
                     }
                     return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
                 }
@@ -204,7 +204,7 @@ public class CompareFragment extends BaseFragment implements CompareView {
                 public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder e0) {
                     super.clearView(recyclerView, e0);
                     if (e0 instanceof ComparePlayerItemViewHolder) {
-                        ((ComparePlayerItemViewHolder) e0).onDragEnded();
+                        ((ComparePlayerItemViewHolder) e0).hideBlur();
                     }
                 }
 
@@ -212,9 +212,9 @@ public class CompareFragment extends BaseFragment implements CompareView {
                 public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
                     if (viewHolder instanceof ComparePlayerItemViewHolder) {
                         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-                            ((ComparePlayerItemViewHolder) viewHolder).onDragStarted();
+                            ((ComparePlayerItemViewHolder) viewHolder).showBlur();
                         } else {
-                            ((ComparePlayerItemViewHolder) viewHolder).onDragEnded();
+                            ((ComparePlayerItemViewHolder) viewHolder).hideBlur();
                         }
                     }
                     super.onSelectedChanged(viewHolder, actionState);
@@ -734,7 +734,7 @@ public class CompareFragment extends BaseFragment implements CompareView {
         for (int i = 0; i < mainAdapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             if (holder instanceof ComparePlayerItemViewHolder) {
-                ((ComparePlayerItemViewHolder) holder).refreshStats();
+                ((ComparePlayerItemViewHolder) holder).refreshSections();
             }
         }
     }
@@ -841,11 +841,11 @@ public class CompareFragment extends BaseFragment implements CompareView {
                 ComparePlayerItem cpi = (ComparePlayerItem) item;
                 if (cpi.getPlayer() == null) continue;
                 PlayerInformationData player = cpi.getPlayer();
-                List<PlayStyleModel> primaryPlayStyles = PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.getPrimaryPlayStyles(player), player.getYear());
+                List<PlayStyleModel> primaryPlayStyles = PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.serializePlaystyles(player), player.getYear());
                 if (primaryPlayStyles != null && primaryPlayStyles.size() > primaryPlayStylesCount) {
                     primaryPlayStylesCount = primaryPlayStyles.size();
                 }
-                List<PlayStyleModel> secondaryPlayStyles = PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.getSecondaryPlayStyles(player), player.getYear());
+                List<PlayStyleModel> secondaryPlayStyles = PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.serializeAllPlaystyles(player), player.getYear());
                 if (secondaryPlayStyles != null && secondaryPlayStyles.size() > secondaryPlayStylesCount) {
                     secondaryPlayStylesCount = secondaryPlayStyles.size();
                 }
@@ -874,7 +874,7 @@ public class CompareFragment extends BaseFragment implements CompareView {
             for (int i = 0; i < mainAdapter.getItemCount(); i++) {
                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder instanceof ComparePlayerItemViewHolder) {
-                    ((ComparePlayerItemViewHolder) holder).updatePlayStylesCount(primaryPlayStylesCount, secondaryPlayStylesCount);
+                    ((ComparePlayerItemViewHolder) holder).refreshPlaystyleHighlights(primaryPlayStylesCount, secondaryPlayStylesCount);
                 }
             }
         }
@@ -1307,7 +1307,7 @@ public class CompareFragment extends BaseFragment implements CompareView {
     @OnClick(R.id.image_back)
     void onBack() {
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().goBack();
+            GlobalActivity.getInstance().navigateUp();
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.AccelerateHelper;
-import app.core.AdapterPositionEvent;
+import app.core.SelectedIndexEvent;
 import app.core.AppServices;
 import app.core.BaseViewHolder;
 import app.core.ChemStyle;
@@ -410,7 +410,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
             ChemStyle chemStyle = chemistry.getPlayer();
             int y = chemistry.getPitchY();
             int x = chemistry.getPitchX();
-            statsMap = PlayerStatsUtil.getChemStyledStats(chemStyle.getName(), y, x, player.getActiveStatGroups(), player.isGoalkeeper(), player.getYear());
+            statsMap = PlayerStatsUtil.computeStatBoosts(chemStyle.getName(), y, x, player.getActiveStatGroups(), player.isGoalkeeper(), player.getYear());
             
             // Years with accelerate show only x. Other years show "x/y", for example x 3 and y 10
             // give "3/10".
@@ -462,12 +462,12 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         applyCardSize(item.getSearchPlayer(), layoutCard.getWidth(), item.isFullCard());
         
         if (lastFullCard) {
-            ViewUtils3.bindFullCard(viewPlayer, item.getPlayer());
+            ViewUtils3.bindFullCard(viewPlayer, item.getSearchPlayer());
             if (item.getChemistry() != null) {
                 viewPlayer.setInfoChemStyle(item.getChemistry().getPlayer());
             }
         } else {
-            ViewUtils3.bindSmallCard(viewPlayer, item.getPlayer());
+            ViewUtils3.bindSmallCard(viewPlayer, item.getSearchPlayer());
         }
     }
 
@@ -929,14 +929,14 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
                     // out. Such a row is skipped and keeps the values it was bound with.
                     RecyclerView.ViewHolder holder = recyclerPlaystyles.findViewHolderForAdapterPosition(plusIndex);
                     if (holder instanceof CompareInfoViewHolder) {
-                        ((CompareInfoViewHolder) holder).updatePlaystylesValue(infoItem.getInfo(), plusValue);
+                        ((CompareInfoViewHolder) holder).showPlayStyles(infoItem.getInfo(), plusValue);
                     }
                 }
                 if (regularIndex != -1) {
                     CompareInfoItem infoItem = (CompareInfoItem) playstylesAdapter.getItem(regularIndex);
                     RecyclerView.ViewHolder holder = recyclerPlaystyles.findViewHolderForAdapterPosition(regularIndex);
                     if (holder instanceof CompareInfoViewHolder) {
-                        ((CompareInfoViewHolder) holder).updatePlaystylesValue(infoItem.getInfo(), value);
+                        ((CompareInfoViewHolder) holder).showPlayStyles(infoItem.getInfo(), value);
                     }
                 }
             }
@@ -1162,8 +1162,8 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
 
         List<CompareInfo> styleList = new ArrayList<>();
         
-        styleList.add(new CompareInfo(FbApplication.getDataController().getStringResource(R.string.player_playstyles_plus), PlayerStatsUtil.mapPlaystyles(PlayerStatsUtil.getPlaystylesPlus(player), player.getYear()), lastPlaystylesPlusState, 880));
-        styleList.add(new CompareInfo(FbApplication.getDataController().getStringResource(R.string.player_playstyles), PlayerStatsUtil.mapPlaystyles(PlayerStatsUtil.getPlaystyles(player), player.getYear()), lastPlaystylesState, 398));
+        styleList.add(new CompareInfo(FbApplication.getDataController().getStringResource(R.string.player_playstyles_plus), PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.serializePlaystyles(player), player.getYear()), lastPlaystylesPlusState, 880));
+        styleList.add(new CompareInfo(FbApplication.getDataController().getStringResource(R.string.player_playstyles), PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.serializeAllPlaystyles(player), player.getYear()), lastPlaystylesState, 398));
 
         List<Countable> items = new ArrayList<>();
         for (CompareInfo info : styleList) {
@@ -1244,7 +1244,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         item.getPlayer().setPitchX(ViewUtils3.intOrZero(x));
         item.getPlayer().setPitchY(ViewUtils3.intOrZero(y));
         // The adapter position is posted before the chemistry event.
-        AppServices.register(new AdapterPositionEvent(this.getAbsoluteAdapterPosition()));
+        AppServices.register(new SelectedIndexEvent(this.getAbsoluteAdapterPosition()));
         AppServices.register(new ChemistryEvent2(item.getPlayer(), new PlayerChemistryDialogCommon.ChemistryCallback() {
             @Override
             public void onChemistryChanged(String chemStyle, int x, int y, String chemLabel) {

@@ -435,17 +435,17 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
                 true,
                 new DialogEventHandler.MessageCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onFirstButton() {
 
                     }
 
                     @Override
-                    public void onNeutral() {
+                    public void onSecondButton() {
 
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onThirdButton() {
                         removeItems(start, end, hasDummyFooter);
                     }
 
@@ -574,17 +574,17 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
                     true,
                     new DialogEventHandler.MessageCallback() {
                         @Override
-                        public void onDismiss() {
+                        public void onFirstButton() {
 
                         }
 
                         @Override
-                        public void onNeutral() {
+                        public void onSecondButton() {
 
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onThirdButton() {
                             // Set before closing so that a back press arriving now passes through
                             // onBackPressed instead of reopening this dialog.
                             exiting = true;

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.evolution_details;
 
+import app.core.BaseScreen;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,16 @@ public class EvolutionsDetailsTabsFragment extends BaseFragment implements Evolu
     @Override
     public String getTitle2() {
         return "Evolutions Details";
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     @Override

@@ -135,6 +135,13 @@ public class TabsPagerAdapter extends BasePagerAdapter {
         void onMyEvolutionsTabSelected();
     }
 
+    /**
+     * A TabActionListener that also hears whether the "my evolutions" upgrades have videos.
+     */
+    public interface EvolutionHubActionListener extends TabActionListener {
+        void setHasVideo(boolean hasVideo);
+    }
+
     public interface ListenableTab {
         void setActionListener(TabActionListener listener);
 

@@ -62,6 +62,11 @@ public class FaqFragment extends BaseFragment implements OnRefreshListener {
     }
 
     @Override
+    public FaqContactPresenter getTracker() {
+        return presenter;
+    }
+
+    @Override
     public String getTitle2() {
         // This is a fixed, unlocalized name posted with ScreenEvent. getPageName returns the
         // localized title instead.

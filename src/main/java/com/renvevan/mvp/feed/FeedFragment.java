@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -39,6 +39,7 @@ import java.util.Set;
 import lombok.Getter;
 
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.Countable;
 import app.core.FeedDateHeader;
 import app.core.FeedEndItem;
@@ -92,6 +93,21 @@ public class FeedFragment extends BaseFragment implements FeedView {
 	}
 
 	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
+	@Override
+	public BaseScreen getTracker() {
+		return presenter;
+	}
+
+	@Override
+	public String getPageName() {
+		return getScreenName();
+	}
+
+	@Override
 	public boolean isFullScreen() {
 		return true;
 	}
@@ -114,10 +130,10 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		ButterKnife.bind(this, view);
 		initRecyclerView();
 		presenter.attachView(this);
-		presenter.start();
+		presenter.loadFavorites();
 		// Set before the first request so scrolling can't start a second load while it is pending.
 		dateAvailable = true;
-		presenter.loadOlder(getInitialDate());
+		presenter.loadPreviousFeed(getInitialDate());
 		// Posted so onScreenReady runs after this method has returned the view.
 		view.post(() -> {
 			if (GlobalActivity.getInstance() != null) {
@@ -134,7 +150,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 			countDownTimer.cancel();
 			countDownTimer = null;
 		}
-		presenter.destroy();
+		presenter.detachView();
 		layoutMain.setOnWindowFocusChangeListener(null);
 		layoutMain.removeOnLayoutChangeListener(layoutChangeListener);
 		// Saved here, before the recycler is released, so counts from this visit are stored once
@@ -155,7 +171,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 			// Ad holders are destroyed while still reachable through the children, before the
 			// adapter and pool are dropped.
 			if (vh instanceof AdFeedViewHolder) {
-				((AdFeedViewHolder) vh).destroyAd();
+				((AdFeedViewHolder) vh).clearAdView();
 			}
 		}
 		recyclerView.setItemViewCacheSize(0);
@@ -228,7 +244,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 			if (adapter.getItemCount() > i) {
 				RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
 				if (vh instanceof PromoSquadFeedViewHolder) {
-					((PromoSquadFeedViewHolder) vh).onContainerResized();
+					((PromoSquadFeedViewHolder) vh).refresh();
 				}
 			}
 		}
@@ -308,7 +324,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		if (adapter.getItemCount() > i) {
 			RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(i);
 			if (vh instanceof SbcFeedViewHolder) {
-				((SbcFeedViewHolder) vh).updateFavorite();
+				((SbcFeedViewHolder) vh).updateFavoriteIcon();
 			}
 		}
 	}
@@ -364,7 +380,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.addOnScrollListener(scrollListener16);
 		recyclerView.addOnItemTouchListener(touchListener);
-		new q().b(recyclerView);
+		new PagerSnapHelper().attachToRecyclerView(recyclerView);
 	}
 
 	private List<Countable> copyItems(List<Countable> items) {
@@ -457,7 +473,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		if (modifiedDate.isEmpty()) {
 		} else if (isBeforeNow(modifiedDate)) {
 			dateAvailable = true;
-			presenter.loadNewer(modifiedDate);
+			presenter.loadFeedForDate(modifiedDate);
 		} else {
 			dateAvailable = false;
 			reachedNewestDate = true;
@@ -473,7 +489,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		if (modifiedDate.isEmpty()) {
 		} else if (isNotBeforeCutoff(modifiedDate)) {
 			dateAvailable = true;
-			presenter.loadOlder(modifiedDate);
+			presenter.loadPreviousFeed(modifiedDate);
 		} else {
 			dateAvailable = false;
 			reachedOldestDate = true;
@@ -549,7 +565,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 
 	@OnClick(R.id.text_beta)
 	void onBeta() {
-		presenter.onBetaClicked();
+		presenter.openSettings();
 	}
 
 	private RecyclerView.OnScrollListener scrollListener16 = new RecyclerView.OnScrollListener() {
@@ -626,7 +642,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		for (int i = 0; i < recyclerView.getChildCount(); i++) {
 			RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
 			if (vh instanceof SbcFeedViewHolder) {
-				((SbcFeedViewHolder) vh).updateFavorite();
+				((SbcFeedViewHolder) vh).updateFavoriteIcon();
 				sbcOnScreen++;
 			}
 		}

@@ -254,12 +254,12 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+            super.onScrolled(recyclerView, dx, dy);
             // Keeps at most one page request in flight and none after the end.
             if (!loading && !endReached) {
                 int firstVisibleItem = layoutManager.getChildCount();

@@ -65,7 +65,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
             }
 
             if (pagerAdapter != null) {
-                pagerAdapter.selectTab(tab.getPosition());
+                pagerAdapter.refreshFragment(tab.getPosition());
             }
 
             if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null)
@@ -133,21 +133,21 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
     public void setSelectedFilter(int selectedFilter) {
         this.selectedFilter = selectedFilter;
         if (pagerAdapter != null) {
-            pagerAdapter.setFilter(selectedFilter);
+            pagerAdapter.applyFilter(selectedFilter);
         }
     }
 
     @Override
     public void showVersions(List<CardVersionGroup> versions) {
         if (pagerAdapter != null) {
-            pagerAdapter.setVersions(versions, selectedFilter);
+            pagerAdapter.setPlayers(versions, selectedFilter);
         }
     }
 
     @Override
     public void refreshSelectedTab() {
         if (isTopFragment()) {
-            pagerAdapter.selectTab(tabs.getSelectedTabPosition());
+            pagerAdapter.refreshFragment(tabs.getSelectedTabPosition());
         }
     }
 
@@ -188,7 +188,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
         textTitle.setText(getPageName());
         setupTabs();
         presenter.attachView(this);
-        presenter.loadGenerations(getPlayerId());
+        presenter.loadVersions(getPlayerId());
         return view;
     }
 
@@ -206,7 +206,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
 
     private void clear() {
         if (pagerAdapter != null) {
-            pagerAdapter.release();
+            pagerAdapter.releaseFragments();
         }
         if (tabs != null) {
             tabs.removeOnTabSelectedListener(tabSelectedListener);
@@ -223,6 +223,6 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
 
     @OnClick(R.id.text_filter)
     public void onFilter() {
-        presenter.onFilterPressed(selectedFilter);
+        presenter.showFilterDialog(selectedFilter);
     }
 }

@@ -41,10 +41,11 @@ import lombok.Generated;
 import app.core.AppUtils;
 import app.core.AttrIds;
 import app.core.BitmapCache;
+import app.core.Club;
 import core.CardAnimation;
 import core.CardClickOrder;
 import app.core.CardItem;
-import core.CardListener;
+import app.core.CardListener;
 import app.core.ChemStyle;
 import app.core.ChemistryHelper;
 import app.core.ColorUtils;
@@ -1794,7 +1795,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             return;
         }
 
-        Bitmap icon = ResourceLoader2.getInstance(FbApplication.getInstance()).getIconBitmap("\ue00c", color, percentOfCardHeight(appearance.getHeight()));
+        Bitmap icon = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleBitmap23("\ue00c", color, percentOfCardHeight(appearance.getHeight()));
         if (icon == null) {
             return;
         }
@@ -2524,7 +2525,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             paceUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos, yPos, xStep, elementHeight, stats.getPaceValue(), ViewUtils3.valueOrDefault(customPacTitle, stats.getPaceTitle()), stats.getPaceChange(), 56, 985, color, fontName, fontStyle, fontName2, fontStyle2, paceUpgraded);
+        drawStatCell(canvas, xPos, yPos, xStep, elementHeight, stats.getPaceValue(), ViewUtils3.valueOrDefault(customPacTitle, stats.getPaceLabel()), stats.getPaceDiff(), 56, 985, color, fontName, fontStyle, fontName2, fontStyle2, paceUpgraded);
 
         statText2 = stats.getShootingValue();
         boolean shootingUpgraded;
@@ -2535,7 +2536,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             shootingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + xStep, yPos, xStep, elementHeight, stats.getShootingValue(), ViewUtils3.valueOrDefault(customShoTitle, stats.getShootingTitle()), stats.getShootingChange(), 637, 245, color, fontName, fontStyle, fontName2, fontStyle2, shootingUpgraded);
+        drawStatCell(canvas, xPos + xStep, yPos, xStep, elementHeight, stats.getShootingValue(), ViewUtils3.valueOrDefault(customShoTitle, stats.getShootingLabel()), stats.getShootingDiff(), 637, 245, color, fontName, fontStyle, fontName2, fontStyle2, shootingUpgraded);
 
         statText3 = stats.getPassingValue();
         boolean passingUpgraded;
@@ -2546,7 +2547,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             passingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 2.0f * xStep, yPos, xStep, elementHeight, stats.getPassingValue(), ViewUtils3.valueOrDefault(customPasTitle, stats.getPassingTitle()), stats.getPassingChange(), 97, 194, color, fontName, fontStyle, fontName2, fontStyle2, passingUpgraded);
+        drawStatCell(canvas, xPos + 2.0f * xStep, yPos, xStep, elementHeight, stats.getPassingValue(), ViewUtils3.valueOrDefault(customPasTitle, stats.getPassingLabel()), stats.getPassingDiff(), 97, 194, color, fontName, fontStyle, fontName2, fontStyle2, passingUpgraded);
 
         statText4 = stats.getDribblingValue();
         boolean dribblingUpgraded;
@@ -2557,7 +2558,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             dribblingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 3.0f * xStep, yPos, xStep, elementHeight, stats.getDribblingValue(), ViewUtils3.valueOrDefault(customDriTitle, stats.getDribblingTitle()), stats.getDribblingChange(), 833, 376, color, fontName, fontStyle, fontName2, fontStyle2, dribblingUpgraded);
+        drawStatCell(canvas, xPos + 3.0f * xStep, yPos, xStep, elementHeight, stats.getDribblingValue(), ViewUtils3.valueOrDefault(customDriTitle, stats.getDribblingLabel()), stats.getDribblingDiff(), 833, 376, color, fontName, fontStyle, fontName2, fontStyle2, dribblingUpgraded);
 
         statText5 = stats.getDefendingValue();
         boolean defendingUpgraded;
@@ -2568,9 +2569,9 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             defendingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 4.0f * xStep, yPos, xStep, elementHeight, stats.getDefendingValue(), ViewUtils3.valueOrDefault(customDefTitle, stats.getDefendingTitle()), stats.getDefendingChange(), 429, 892, color, fontName, fontStyle, fontName2, fontStyle2, defendingUpgraded);
+        drawStatCell(canvas, xPos + 4.0f * xStep, yPos, xStep, elementHeight, stats.getDefendingValue(), ViewUtils3.valueOrDefault(customDefTitle, stats.getDefendingLabel()), stats.getDefendingDiff(), 429, 892, color, fontName, fontStyle, fontName2, fontStyle2, defendingUpgraded);
 
-        statText6 = stats.getPhysicalValue();
+        statText6 = stats.getHeadingValue();
         boolean physicalUpgraded;
         if (evolutionStatsUpgrade != null && evolutionStatsUpgrade.getPhysical() != null) {
             statText6 = evolutionStatsUpgrade.getPhysical();
@@ -2579,7 +2580,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             physicalUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 5.0f * xStep, yPos, xStep, elementHeight, stats.getPhysicalValue(), ViewUtils3.valueOrDefault(customPhyTitle, stats.getPhysicalTitle()), stats.getPhysicalChange(), 799, 966, color, fontName, fontStyle, fontName2, fontStyle2, physicalUpgraded);
+        drawStatCell(canvas, xPos + 5.0f * xStep, yPos, xStep, elementHeight, stats.getHeadingValue(), ViewUtils3.valueOrDefault(customPhyTitle, stats.getHeadingLabel()), stats.getHeadingDiff(), 799, 966, color, fontName, fontStyle, fontName2, fontStyle2, physicalUpgraded);
     }
 
     private void drawTriangle(Canvas canvas, float x, float y, float width, float height, int color) {
@@ -2712,7 +2713,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         if (bitmap == null) {
             Bitmap loaded;
             if (chemStyle == null) {
-                loaded = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemIconBitmap(iconName, color);
+                loaded = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleBitmap(iconName, color);
             } else {
                 loaded = FbApplication.getDataController().getChemStyleBitmap(chemStyle.getId(), color);
             }
@@ -2769,19 +2770,19 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
         if (!infoView && ((ViewUtils3.parseInt(yearCard.getYear()) < 24) || generatorView)) {
             statText1 = stats.getPaceValue();
-            drawLeftStatRow(canvas, appearance, 1, stats.getPaceValue(), ViewUtils3.valueOrDefault(customPacTitle, stats.getPaceTitle()), stats.getPaceChange(), 56, 985, color);
+            drawLeftStatRow(canvas, appearance, 1, stats.getPaceValue(), ViewUtils3.valueOrDefault(customPacTitle, stats.getPaceLabel()), stats.getPaceDiff(), 56, 985, color);
             statText4 = stats.getDribblingValue();
-            drawRightStatRow(canvas, appearance, 1, stats.getDribblingValue(), ViewUtils3.valueOrDefault(customDriTitle, stats.getDribblingTitle()), stats.getDribblingChange(), 833, 376, color);
+            drawRightStatRow(canvas, appearance, 1, stats.getDribblingValue(), ViewUtils3.valueOrDefault(customDriTitle, stats.getDribblingLabel()), stats.getDribblingDiff(), 833, 376, color);
 
             statText2 = stats.getShootingValue();
-            drawLeftStatRow(canvas, appearance, 2, stats.getShootingValue(), ViewUtils3.valueOrDefault(customShoTitle, stats.getShootingTitle()), stats.getShootingChange(), 637, 245, color);
+            drawLeftStatRow(canvas, appearance, 2, stats.getShootingValue(), ViewUtils3.valueOrDefault(customShoTitle, stats.getShootingLabel()), stats.getShootingDiff(), 637, 245, color);
             statText5 = stats.getDefendingValue();
-            drawRightStatRow(canvas, appearance, 2, stats.getDefendingValue(), ViewUtils3.valueOrDefault(customDefTitle, stats.getDefendingTitle()), stats.getDefendingChange(), 429, 892, color);
+            drawRightStatRow(canvas, appearance, 2, stats.getDefendingValue(), ViewUtils3.valueOrDefault(customDefTitle, stats.getDefendingLabel()), stats.getDefendingDiff(), 429, 892, color);
 
             statText3 = stats.getPassingValue();
-            drawLeftStatRow(canvas, appearance, 3, stats.getPassingValue(), ViewUtils3.valueOrDefault(customPasTitle, stats.getPassingTitle()), stats.getPassingChange(), 97, 194, color);
-            statText6 = stats.getPhysicalValue();
-            drawRightStatRow(canvas, appearance, 3, stats.getPhysicalValue(), ViewUtils3.valueOrDefault(customPhyTitle, stats.getPhysicalTitle()), stats.getPhysicalChange(), 799, 966, color);
+            drawLeftStatRow(canvas, appearance, 3, stats.getPassingValue(), ViewUtils3.valueOrDefault(customPasTitle, stats.getPassingLabel()), stats.getPassingDiff(), 97, 194, color);
+            statText6 = stats.getHeadingValue();
+            drawRightStatRow(canvas, appearance, 3, stats.getHeadingValue(), ViewUtils3.valueOrDefault(customPhyTitle, stats.getHeadingLabel()), stats.getHeadingDiff(), 799, 966, color);
             return;
         }
 
@@ -2803,7 +2804,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         String secondFontName = appearance.getSecondFontName();
         String secondFontStyle = appearance.getSecondFontStyle();
 
-        drawRightStatRow(canvas, new ObjectAppearance(x, bottom, width, height, fontName, fontStyle, secondFontName, secondFontStyle), 1, ViewUtils3.numberToString(rpp), ChemistryHelper.getRppTitle(), withPlusSign(ViewUtils3.numberToString(rppDiff)), -1, -1, color);
+        drawRightStatRow(canvas, new ObjectAppearance(x, bottom, width, height, fontName, fontStyle, secondFontName, secondFontStyle), 1, ViewUtils3.numberToString(rpp), ChemistryHelper.getRppKey(), withPlusSign(ViewUtils3.numberToString(rppDiff)), -1, -1, color);
     }
 
     public void updatePhotoFilterPaint() {
@@ -3055,7 +3056,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        attachHelper.attachView(this);
+        attachHelper.attach(this);
     }
 
     @Override
@@ -3189,9 +3190,9 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
                 defaultCard = false;
             } else {
                 if (fullCard) {
-                    baseImage = applyCurvedOverlayIfEnabled(ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getFullCardBackground());
+                    baseImage = applyCurvedOverlayIfEnabled(ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getDefaultCardBitmap());
                 } else {
-                    baseImage = applyCurvedOverlayIfEnabled(ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getCardBackground());
+                    baseImage = applyCurvedOverlayIfEnabled(ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getDefaultTinyCardImage());
                 }
                 defaultCard = true;
             }
@@ -3492,9 +3493,10 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         this.infoToggle = infoToggle;
 
         if (player != null) {
-            infoNation = ResourceLoader2.getInstance(FbApplication.getInstance()).getNationName(player.getNation());
-            infoLeague = ResourceLoader2.getInstance(FbApplication.getInstance()).getLeagueName(player.getLeague());
-            infoClub = ResourceLoader2.getInstance(FbApplication.getInstance()).getClubName(player.getLeague(), player.getClub());
+            infoNation = ResourceLoader2.getInstance(FbApplication.getInstance()).getNationNameById(player.getNation());
+            infoLeague = ResourceLoader2.getInstance(FbApplication.getInstance()).getLeagueNameById(player.getLeague());
+            Club infoClubItem = ResourceLoader2.getInstance(FbApplication.getInstance()).findClub(player.getLeague(), player.getClub());
+            infoClub = infoClubItem != null ? infoClubItem.getName() : null;
             infoPrice = PriceFormatter.format(player.getPrice());
 
             infoSkills = player.getSkills();

@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.CardItem;
 import app.core.FormatUtils;
-import core.Listener2;
+import app.core.ItemClickListener;
 import app.core.PlayerDataClickListener;
 import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
@@ -93,7 +93,7 @@ public class PlayerFullItemViewHolder extends BaseViewHolder<SearchPlayerItem> {
     }
 
     @Override
-    public void bind(SearchPlayerItem item, final int position, final Listener2 listener) {
+    public void bind(SearchPlayerItem item, final int position, final ItemClickListener listener) {
         final SearchPlayer player = item.getPlayer();
         // Without a player, or a record built from it, the method returns before binding the card
         // or the listeners.

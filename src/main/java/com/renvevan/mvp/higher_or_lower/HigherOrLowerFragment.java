@@ -507,7 +507,7 @@ public class HigherOrLowerFragment extends BaseFragment implements HigherOrLower
     }
 
     @Override
-    public void showPlayer(String gameState, Integer statValue1, PlayerInformationData player2, Integer statValue2, GuessCallback onContinueCallback) {
+    public void showAnswer(String gameState, Integer statValue1, PlayerInformationData player2, Integer statValue2, GuessCallback onContinueCallback) {
         // The second value is written before the GAME_OVER check. buildOffByMessage reads it back
         // from this text view.
         textStatValue2.setText(UiUtils.formatNumber(statValue2));
@@ -539,7 +539,7 @@ public class HigherOrLowerFragment extends BaseFragment implements HigherOrLower
     }
 
     @Override
-    public void showPlayerPair(PlayerInformationData player1, PlayerInformationData player2, String statTitle) {
+    public void showPlayers(PlayerInformationData player1, PlayerInformationData player2, String statTitle) {
         textYear.setText(UiUtils.formatYearLabel(year));
         // Refreshes the start button for the login state each time a pair arrives.
         onLoginStateChanged();

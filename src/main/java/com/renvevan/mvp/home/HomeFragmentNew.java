@@ -41,6 +41,7 @@ import app.core.ApplyFiltersListener;
 import app.core.AnalyticsTracker;
 import app.core.AppServices;
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.ClearFiltersListener;
 import app.core.Countable;
 import app.core.ErrorEvent;
@@ -840,6 +841,11 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         seoAdapter.setItems(items);
         // The scroll reset is delayed 300 ms so it runs after the new items are laid out.
         recyclerSeo.postDelayed(this::resetSeoPosition, 300);
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     @Override

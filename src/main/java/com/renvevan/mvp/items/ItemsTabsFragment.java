@@ -54,7 +54,7 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
      */
     private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // adapter stays null until the first setupTabs call.
             if (adapter != null) {
                 adapter.refreshTab(tab.getPosition());
@@ -67,12 +67,12 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };

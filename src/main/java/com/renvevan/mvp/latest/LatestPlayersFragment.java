@@ -211,7 +211,7 @@ public class LatestPlayersFragment extends BaseFragment implements LatestPlayers
      * see the new flag.
      */
     private void refreshLayoutManager() {
-        for (ChemistryItem item : adapter.getItems()) {
+        for (Object item : adapter.getItems()) {
             if (item instanceof LatestPlayerItem) {
                 ((LatestPlayerItem) item).setGridMode(gridMode);
             }

@@ -92,8 +92,8 @@ public class LoadedShopViewHolder extends BaseViewHolder<PlayerListItemAdapterIt
         // The strike-through flag is OR-ed in, so repeating it on a recycled holder leaves the
         // flags unchanged.
         textOriginalPrice.setPaintFlags(textOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        if (priceInfo != null && priceInfo.getCurrentPrice() != null && priceInfo.getCurrentPrice().getValue() != null) {
-            textCurrentPrice.setText(priceInfo.getCurrentPrice().getValue());
+        if (priceInfo != null && priceInfo.getCurrentPrice() != null && priceInfo.getCurrentPrice().getDisplay() != null) {
+            textCurrentPrice.setText(priceInfo.getCurrentPrice().getDisplay());
         } else {
             textCurrentPrice.setText(null);
         }
@@ -102,9 +102,9 @@ public class LoadedShopViewHolder extends BaseViewHolder<PlayerListItemAdapterIt
         } else {
             textOriginalPrice.setText(null);
         }
-        if (priceInfo != null && priceInfo.getDiscount() != null && priceInfo.getDiscount().getValue() != null) {
+        if (priceInfo != null && priceInfo.getDiscount() != null && priceInfo.getDiscount().getDisplay() != null) {
             textDiscount.setVisibility(View.VISIBLE);
-            textDiscount.setText(priceInfo.getDiscount().getValue());
+            textDiscount.setText(priceInfo.getDiscount().getDisplay());
         } else {
             // INVISIBLE keeps the badge's space, so the card layout does not shift between
             // discounted and plain items. The old text stays but is hidden.

@@ -28,7 +28,7 @@ import app.core.ScreenEvent;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import core.ViewUtils;
-import app.core.LoginPresenter;
+import app.core.LoginPresenter2;
 import x.ThemeUtils;
 
 /**
@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 	private boolean passwordVisible = false;
 
 	@Getter
-	private LoginPresenter presenter = new LoginPresenter();
+	private LoginPresenter2 presenter = new LoginPresenter2();
 
 	/**
 	 * Each state maps to a light and a dark drawable, and ThemeUtils picks one by theme. The three
@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppServices.post(new ScreenEvent(getTitle()));
+		AppServices.post(new ScreenEvent(getTitle2()));
 	}
 
 	@Nullable
@@ -269,7 +269,7 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 
 		// Restores the bottom bar that onCreateView hid.
 		if (GlobalActivity.getInstance() != null) {
-			GlobalActivity.getInstance().updateBottomBarState();
+			GlobalActivity.getInstance().showBottomBarOrNot();
 		}
 	}
 
@@ -277,7 +277,7 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 	public void onResume() {
 		super.onResume();
 		if (GlobalActivity.getInstance() != null) {
-			GlobalActivity.getInstance().setSoftInputMode(32);
+			GlobalActivity.getInstance().setSoftInputMode2(32);
 		}
 	}
 
@@ -319,13 +319,18 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getTitle2() {
 		return "Login";
 	}
 
 	@Override
 	public String getPageName() {
 		return null;
+	}
+
+	@Override
+	public LoginPresenter2 getTracker() {
+		return presenter;
 	}
 
 	@Override

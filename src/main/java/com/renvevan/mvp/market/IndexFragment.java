@@ -577,7 +577,7 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
      * Current sort code: 770 or 206 for trend, 137 or 51 for rating.
      */
     @Override
-    public int v0() {
+    public int getCount() {
         return sortOrder;
     }
 

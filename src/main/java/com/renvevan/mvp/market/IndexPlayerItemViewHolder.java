@@ -100,7 +100,7 @@ public class IndexPlayerItemViewHolder extends BaseViewHolder<IndexPlayerListIte
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onResult(source);
+                listener.onItemClick(source);
             }
         });
     }

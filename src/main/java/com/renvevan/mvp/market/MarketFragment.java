@@ -24,8 +24,8 @@ import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.RenvevanUrls;
 import app.core.MarketPagerAdapter;
-import app.core.MarketPresenter;
-import core.MarketView;
+import app.core.MarketScreenPresenter;
+import core.MarketScreenView;
 import app.core.PreferencesManager;
 import app.core.ScreenContract;
 import app.core.ScreenEvent;
@@ -35,12 +35,12 @@ import app.core.ViewUtils3;
  * Tabbed market screen. The pager and tabs are built from parallel string arrays, and the
  * presenter handles back presses.
  */
-public class MarketFragment extends BaseFragment implements MarketView, ScreenContract {
+public class MarketFragment extends BaseFragment implements MarketScreenView, ScreenContract {
 
     /**
      * Created in the constructor, so it exists before onCreate and onBackPressed.
      */
-    @Getter private MarketPresenter tracker;
+    @Getter private MarketScreenPresenter tracker;
     private MarketPagerAdapter adapter;
 
     @Bind(R.id.tabs_market) TabLayout tabs;
@@ -55,7 +55,7 @@ public class MarketFragment extends BaseFragment implements MarketView, ScreenCo
     int headerHeight = 0;
 
     public MarketFragment() {
-        this.tracker = new MarketPresenter();
+        this.tracker = new MarketScreenPresenter();
     }
 
     @Override

@@ -23,9 +23,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import lombok.Generated;
+import lombok.Getter;
 
 import app.core.AdListItem;
 import app.core.BaseFragment;
+import app.core.Countable;
 import app.core.ItemListAdapter;
 import app.core.ListItem;
 import app.core.MarketPresenter;
@@ -60,7 +62,7 @@ public class TopMoversFragment extends BaseFragment implements MarketView {
 
 	private int[] sortingViewIds = new int[] { R.id.sorting_rating, R.id.sorting_trend };
 	// sort order code reported to the presenter
-	int sortOrder = 770;
+	@Getter int sortOrder = 770;
 
 	// comparison period code, toggles between 923 and 976
 	private int comparisonCode = 923;
@@ -91,7 +93,7 @@ public class TopMoversFragment extends BaseFragment implements MarketView {
 	}
 
 	@Override
-	public void setItems(List<ListItem> items) {
+	public void setItems(List<Countable> items) {
 		adapter.setItems(items);
 	}
 

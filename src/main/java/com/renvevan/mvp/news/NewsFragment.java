@@ -28,14 +28,14 @@ import app.core.LocaleUtils;
 import app.core.NewsPagerAdapter;
 import app.core.NewsPresenter;
 import app.core.NewsTopic;
-import app.core.NewsView;
+import app.core.NewsTabsView;
 import app.core.PreferencesManager;
 import app.core.ScreenContract;
 import app.core.ScreenEvent;
 import app.core.ThemeUtils2;
 import app.core.ViewUtils3;
 
-public class NewsFragment extends BaseFragment implements NewsView, ScreenContract {
+public class NewsFragment extends BaseFragment implements NewsTabsView, ScreenContract {
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
     @Bind(R.id.app_bar_layout)

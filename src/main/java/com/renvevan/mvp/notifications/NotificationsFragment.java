@@ -28,8 +28,8 @@ import shared.Events;
 import shared.NotificationsNavigation;
 import shared.NotificationsPagerAdapter;
 import shared.NotificationsPresenter;
-import app.core.NotificationsView;
-import shared.PlatformHelper;
+import shared.NotificationsView;
+import app.core.PremiumUtils;
 import app.core.ScreenViewEvent;
 
 /**
@@ -71,6 +71,15 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     }
 
     @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenTitle();
+    }
+
     public boolean hasCustomAppBar() {
         return true;
     }
@@ -117,7 +126,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         setupTabs();
         // The presenter is attached only after the views are bound; onDestroyView detaches it.
         presenter.attach(this);
-        setupToolbarSpace(textScreenTitle, viewToolbarSpace);
+        showEmptyState(textScreenTitle, viewToolbarSpace);
         return view;
     }
 
@@ -183,7 +192,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     }
 
     private void updatePlayVisibility() {
-        int platform = PlatformHelper.getPlatformId();
+        int platform = PremiumUtils.getPremiumLevel();
         // The play button is hidden for these three platform ids and shown for all others.
         if (platform == 41 || platform == 197 || platform == 205) {
             imagePlay.setVisibility(View.GONE);

@@ -223,7 +223,7 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherUserP
         }
 
         if (profile.getJoinDate() != null) {
-            String joinedDate = ViewUtils3.formatDate(profile.getJoinDate());
+            String joinedDate = ViewUtils3.formatJoinDate(profile.getJoinDate());
             textJoined.setText(
                     String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.profile_join_date), joinedDate));
         }

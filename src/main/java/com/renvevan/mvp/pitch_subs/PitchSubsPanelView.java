@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import lombok.Getter;
 
-import core.AppEventBus;
+import app.core.AppServices;
 import core.SubsPanelClosedEvent;
 
 /**
@@ -197,7 +197,7 @@ public class PitchSubsPanelView {
         closing = false;
         // Puts the button back above the panel that openSubsPanel raised.
         subsButton.bringToFront();
-        AppEventBus.register(new SubsPanelClosedEvent());
+        AppServices.register(new SubsPanelClosedEvent());
     }
 
     @OnClick(R.id.squad_creation_subs_panel)

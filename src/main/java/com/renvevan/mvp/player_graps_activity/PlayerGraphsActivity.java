@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -300,7 +300,7 @@ public class PlayerGraphsActivity extends DialogContext {
         recyclerPlayerInfo.setLayoutManager(layoutManager);
         recyclerPlayerInfo.addOnScrollListener(scrollListener);
         recyclerPlayerInfo.setAdapter(graphAdapter);
-        new q().b(recyclerPlayerInfo);
+        new LinearSnapHelper().attachToRecyclerView(recyclerPlayerInfo);
     }
 
     /**

@@ -504,7 +504,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         layoutEaClubData.setVisibility(View.VISIBLE);
         textEaClubName.setText(model.getData().getClubName());
         setImportDateTime(model.getData().getImportDate());
-        textEaClubValue.setText(ItemTextUtils.buildClubValue(model.getData()));
+        textEaClubValue.setText(ItemTextUtils.getPrice(model.getData()));
         if (model.getData().getRatings() != null) {
             // The icon uses the overall rating rounded to the nearest whole number, with halves
             // going up: 84.5 picks 85 and 84.4 picks 84.
@@ -584,10 +584,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         };
         List<PlayerInformationData> players = new ArrayList<>();
         for (PlayerItem2 slot : slots) {
-            if (slot == null || slot.getPlayer() == null) {
+            if (slot == null || slot.getCardData() == null) {
                 continue;
             }
-            PlayerInformationData information = slot.getPlayer().buildPlayerInfo(version, slot.getVariant(), null);
+            PlayerInformationData information = slot.getCardData().getPlayerInfo(version, slot.getVariant(), null);
             if (information != null) {
                 players.add(information);
             }

@@ -26,7 +26,7 @@ import app.core.AdListItem;
 import app.core.ApplyFiltersListener;
 import app.core.BaseFragment;
 import core.BestValueView;
-import core.CategoryFilterItem;
+import app.core.CategoryFilterParam;
 import app.core.ClearFiltersListener;
 import app.core.Countable;
 import app.core.AppServices;
@@ -34,7 +34,7 @@ import app.core.FilterParam;
 import app.core.ItemListAdapter;
 import app.core.ItemsObserver;
 import app.core.PremiumUtils;
-import app.core.PriceFilterItem;
+import app.core.PriceFilterParam;
 import app.core.ScreenEvent;
 import app.core.SbcHubPresenter;
 import app.core.SetIdFilterItem;
@@ -297,9 +297,9 @@ public class SbcBestValueFragment extends BaseFragment implements BestValueView 
     }
 
     private void updateFilterIcons(List<FilterParam> filters) {
-        imageCategories.setSelected(ViewUtils3.hasFilterType(filters, CategoryFilterItem.class));
+        imageCategories.setSelected(ViewUtils3.hasFilterType(filters, CategoryFilterParam.class));
         imageSets.setSelected(ViewUtils3.hasFilterType(filters, SetIdFilterItem.class));
-        imagePrice.setSelected(ViewUtils3.hasFilterType(filters, PriceFilterItem.class));
+        imagePrice.setSelected(ViewUtils3.hasFilterType(filters, PriceFilterParam.class));
     }
 
 }

@@ -106,11 +106,11 @@ public class SbcBestValueViewHolder extends BaseViewHolder<SbcBestValueModel> {
         textSet.setText(challenge.getSetName());
         textChallenge.setText(challenge.getChallengeName());
         // With no reward, its text and tradeable label are hidden.
-        if (challenge.getRewardData() == null || challenge.getRewardData().getReward() == null) {
+        if (challenge.getAwards() == null || challenge.getAwards().getReward() == null) {
             hideReward();
         } else {
             showReward();
-            SbcReward reward = challenge.getRewardData().getReward();
+            SbcReward reward = challenge.getAwards().getReward();
             textReward.setText(reward.getQuantity() + " x " + reward.getName());
             // Only the exact string "1" counts as untradeable; any other value shows as tradeable.
             if (reward.getUntradeable().equals("1")) {

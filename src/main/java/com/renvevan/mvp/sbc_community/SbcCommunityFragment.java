@@ -37,8 +37,8 @@ import app.core.ItemListAdapter;
 import app.core.PlayersFilter;
 import app.core.PremiumUtils;
 import app.core.PriceFilter;
-import common.RatingFilter;
-import common.ChallengesFilter;
+import app.core.RatingFilter;
+import app.core.ChallengeFilterItem;
 import app.core.ScreenEvent;
 import common.SbcCommunityPresenter;
 import common.SbcCommunityView;
@@ -144,7 +144,7 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
 
     private void updateFilterIcons(List<FilterParam> filters) {
         imagePlayers.setSelected(AppUtils.containsFilter(filters, PlayersFilter.class));
-        imageChallenges.setSelected(AppUtils.containsFilter(filters, ChallengesFilter.class));
+        imageChallenges.setSelected(AppUtils.containsFilter(filters, ChallengeFilterItem.class));
         imageSets.setSelected(AppUtils.containsFilter(filters, SetIdFilterItem.class));
         imageRating.setSelected(AppUtils.containsFilter(filters, RatingFilter.class));
         imageChemistry.setSelected(AppUtils.containsFilter(filters, ChemistryFilterItem.class));

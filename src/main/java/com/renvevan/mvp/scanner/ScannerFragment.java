@@ -61,36 +61,36 @@ import java.util.concurrent.ExecutionException;
 
 import app.core.BaseFragment;
 import app.core.BaseScreen;
-import app.core.CallbackFuture;
-import app.core.CameraBinder;
-import app.core.CameraSelector;
-import app.core.CaptureException;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCaptureException;
 import app.core.ColorHelper;
 import app.core.Countable;
-import app.core.FrameImage;
+import com.google.mlkit.vision.common.InputImage;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.Logger2;
 import app.core.PackScannerPresenter;
-import app.core.PhotoCapture;
-import app.core.PickMediaContract;
-import app.core.PickRequest;
+import androidx.camera.core.ImageCapture;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequest;
 import app.core.PremiumUtils;
 import app.core.PreferencesManager;
-import app.core.PreviewUseCase;
-import app.core.ReaderOptions;
-import app.core.RecognitionClient;
-import app.core.RecognizedText;
-import app.core.ResourceProvider;
-import app.core.ResultCallback;
-import app.core.ResultLauncher;
+import androidx.camera.core.Preview;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.Text;
+import androidx.camera.core.Camera;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.ScannerPack;
-import app.core.ScannerPackItem;
+import core.RecentPackItem;
 import app.core.ScannerView;
-import app.core.TextReader;
+import com.google.mlkit.vision.text.TextRecognizer;
 import app.core.User;
 import app.core.ViewUtils3;
-import app.core.ZoomValue;
+import androidx.camera.core.ZoomState;
 
 /**
  * Scanner screen. It shows the camera preview and checks live frames for the Quick Sell prompt
@@ -228,22 +228,22 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     private boolean horizontalHintClosed;
     private Uri photoUri;
 
-    private ResourceProvider camera;
-    private PhotoCapture imageCapture;
+    private Camera camera;
+    private ImageCapture imageCapture;
     private ImageAnalysis imageAnalysis;
     private ScaleGestureDetector scaleDetector;
-    private PreviewUseCase preview;
+    private Preview preview;
 
     /**
      * Registered as a field initializer, so the launcher exists before any lifecycle callback
      * runs. The callback gets a null Uri when the picker closes without a choice, and then nothing
      * changes.
      */
-    private ResultLauncher<PickRequest> galleryLauncher =
-            registerForActivityResult(new PickMediaContract(), new ResultCallback<Uri>() {
+    private ActivityResultLauncher<PickVisualMediaRequest> galleryLauncher =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultCallback<Uri>() {
 
                 @Override
-                public void onResult(Uri uri) {
+                public void onActivityResult(Uri uri) {
                     if (uri != null) {
                         // Same path as a fresh capture: grant read access, remember the Uri for
                         // the scan, then show the photo in the drawer.
@@ -263,10 +263,10 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     private interface ScanCallback {
         void onRejected();
         
-        void onAccepted(RecognizedText text);
+        void onAccepted(Text text);
     }
 
-    TextReader recognizer = RecognitionClient.getClient(ReaderOptions.DEFAULT);
+    TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 
     /**
      * Set at the shutter press so the save callback can log the elapsed milliseconds.
@@ -277,7 +277,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
      * Receives the capture result on the executor given to takePicture and re-posts the work onto
      * the handler. View updates and camera unbinding therefore run on the handler's thread.
      */
-    private class CaptureCallback implements PhotoCapture.SaveCallback {
+    private class CaptureCallback implements ImageCapture.OnImageSavedCallback {
 
         final Handler handler;
 
@@ -286,13 +286,13 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         }
 
         @Override
-        public void onImageSaved(@NonNull PhotoCapture.SaveResult output) {
+        public void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
             Logger2.log("scanner shutter -> onImageSaved " + (System.currentTimeMillis() - shutterTimeMillis));
             handler.post(() -> handleSavedImage(output));
         }
 
         @Override
-        public void onError(@NonNull CaptureException exception) {
+        public void onError(@NonNull ImageCaptureException exception) {
             handler.post(CaptureCallback.this::handleCaptureError);
         }
 
@@ -309,7 +309,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
          * The camera is unbound only after the photo is shown, so the preview is frozen while the
          * user checks the shot.
          */
-        private void handleSavedImage(PhotoCapture.SaveResult output) {
+        private void handleSavedImage(ImageCapture.OutputFileResults output) {
             Uri uri = output.getSavedUri();
             grantPhotoPermission(uri);
             photoUri = uri;
@@ -352,9 +352,9 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
                 return false;
             }
             try {
-                float currentZoomRatio = ((ZoomValue) camera.getInfo().getZoomState().getValue()).getZoomRatio();
+                float currentZoomRatio = ((ZoomState) camera.getCameraInfo().getZoomState().getValue()).getZoomRatio();
                 float delta = detector.getScaleFactor();
-                camera.getControl().setZoomRatio(currentZoomRatio * delta);
+                camera.getCameraControl().setZoomRatio(currentZoomRatio * delta);
                 return true;
             } catch (Exception e) {
                 return false;
@@ -571,7 +571,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     @OnClick(R.id.image_gallery)
     void onGallery() {
         if (isLoggedIn()) {
-            galleryLauncher.launch(new PickRequest.Builder().setMediaType(PickMediaContract.ImageOnly.INSTANCE).build());
+            galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         } else {
             analytics.showLoginDialog();
         }
@@ -687,7 +687,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/Scanner");
         }
 
-        PhotoCapture.OutputOptions outputOptions = new PhotoCapture.OutputOptions.Builder(
+        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(
                 FbApplication.getInstance().getContentResolver(),
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 contentValues
@@ -701,14 +701,14 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
      * Builds the preview, capture and analysis use cases and binds them to this fragment's
      * lifecycle. The field objects are kept so rebindCamera can bind the same instances again.
      */
-    private void bindCamera(CallbackFuture cameraProviderFuture) {
+    private void bindCamera(ListenableFuture cameraProviderFuture) {
         try {
-            preview = new PreviewUseCase.Builder()
-                    .setTargetRatio(1)
+            preview = new Preview.Builder()
+                    .setTargetAspectRatio(1)
                     .build();
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-            imageCapture = new PhotoCapture.Builder()
+            imageCapture = new ImageCapture.Builder()
                     .setCaptureMode(1)
                     .setFlashMode(1)
                     .setTargetResolution(new Size(1920, 1080))
@@ -726,8 +726,8 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             // share the UI thread.
             imageAnalysis.setAnalyzer(ColorHelper.getMainExecutor(GlobalActivity.getInstance()), new FrameAnalyzer());
 
-            camera = ((CameraBinder) cameraProviderFuture.get()).bind(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview, imageCapture, imageAnalysis);
-            camera.getControl().setZoomRatio(1.0f);
+            camera = ((ProcessCameraProvider) cameraProviderFuture.get()).bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview, imageCapture, imageAnalysis);
+            camera.getCameraControl().setZoomRatio(1.0f);
             // The pinch detector and touch listener are installed only after binding succeeds, so
             // onScale finds a bound camera.
             scaleDetector = new ScaleGestureDetector(previewView.getContext(), new PinchZoomListener());
@@ -786,7 +786,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
      * and camera setup happen there.
      */
     private void initCamera() {
-        CallbackFuture cameraProviderFuture = CameraBinder.getInstance(GlobalActivity.getInstance());
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(GlobalActivity.getInstance());
         cameraProviderFuture.addListener(() -> bindCamera(cameraProviderFuture), ColorHelper.getMainExecutor(GlobalActivity.getInstance()));
     }
 
@@ -802,9 +802,9 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         if (!cameraReady) {
             return;
         }
-        CallbackFuture cameraProviderFuture = CameraBinder.getInstance(GlobalActivity.getInstance());
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(GlobalActivity.getInstance());
         try {
-            ((CameraBinder) cameraProviderFuture.get()).unbind(imageAnalysis);
+            ((ProcessCameraProvider) cameraProviderFuture.get()).unbind(imageAnalysis);
         } catch (ExecutionException | InterruptedException ignored) {
         }
     }
@@ -817,7 +817,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         if (!cameraReady) {
             return;
         }
-        CallbackFuture cameraProviderFuture = CameraBinder.getInstance(GlobalActivity.getInstance());
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(GlobalActivity.getInstance());
         if (scaleDetector != null) {
             previewView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -828,9 +828,9 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             });
         }
         try {
-            camera = ((CameraBinder) cameraProviderFuture.get())
-                    .bind(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview, imageCapture, imageAnalysis);
-            camera.getControl().setZoomRatio(1.0f);
+            camera = ((ProcessCameraProvider) cameraProviderFuture.get())
+                    .bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview, imageCapture, imageAnalysis);
+            camera.getCameraControl().setZoomRatio(1.0f);
         } catch (Exception e) {
             analytics.showGenericError();
         }
@@ -845,9 +845,9 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             return;
         }
         previewView.setOnTouchListener(null);
-        CallbackFuture cameraProviderFuture = CameraBinder.getInstance(GlobalActivity.getInstance());
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(GlobalActivity.getInstance());
         try {
-            ((CameraBinder) cameraProviderFuture.get()).unbindAll();
+            ((ProcessCameraProvider) cameraProviderFuture.get()).unbindAll();
         } catch (ExecutionException | InterruptedException ignored) {
         }
     }
@@ -951,7 +951,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         }
         // The frame stays open until recognition completes. Closing it in each callback lets the
         // analysis use case deliver the next frame.
-        recognizeImage(FrameImage.fromMediaImage(mediaImage, image.getImageInfo().getRotationDegrees()), new ScanCallback() {
+        recognizeImage(InputImage.fromMediaImage(mediaImage, image.getImageInfo().getRotationDegrees()), new ScanCallback() {
             @Override
             public void onRejected() {
                 applyOrientation(orientationDegrees, false);
@@ -959,7 +959,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             }
 
             @Override
-            public void onAccepted(RecognizedText visionText) {
+            public void onAccepted(Text visionText) {
                 applyOrientation(orientationDegrees, isQuickSellPrompt(visionText.getText()));
                 image.close();
             }
@@ -970,13 +970,13 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
      * Routes the outcome of one recognition task, and failures count as rejection. A null callback
      * means the result is ignored.
      */
-    private void recognizeImage(FrameImage inputImage, ScanCallback callback) {
+    private void recognizeImage(InputImage inputImage, ScanCallback callback) {
 
         recognizer.process(inputImage)
                 .addOnSuccessListener(
-                        new OnSuccessListener<RecognizedText>() {
+                        new OnSuccessListener<Text>() {
                             @Override
-                            public void onSuccess(RecognizedText visionText) {
+                            public void onSuccess(Text visionText) {
                                 if (isQuickSellPrompt(visionText.getText())) {
                                     if (callback != null) {
                                         callback.onAccepted(visionText);
@@ -1413,7 +1413,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
                 }
             }
             for (ScannerPack pack : packs) {
-                result.add(new ScannerPackItem(pack));
+                result.add(new RecentPackItem(pack));
                 if (result.size() == 4) {
                     break;
                 }

@@ -89,7 +89,7 @@ public class SearchViewHolder extends BaseViewHolder<PlayerListEntry> {
             ViewUtils3.bindPlayerItem(layoutMain, record, item.isHighlighted(), false, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.accept(data);
+                    clickListener.onItemClick(data);
                 }
             });
 
@@ -98,7 +98,7 @@ public class SearchViewHolder extends BaseViewHolder<PlayerListEntry> {
             if (layoutMainContent != null) {
                 layoutMainContent.setOnClickListener(view -> {
                     if (clickListener != null) {
-                        clickListener.accept(data);
+                        clickListener.onItemClick(data);
                     }
                 });
             }

@@ -356,6 +356,18 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
     }
 
     @Override
+    public boolean isTrackingEnabled()
+    {
+        return true;
+    }
+
+    @Override
+    public String getPageName()
+    {
+        return getScreenTitle();
+    }
+
+    @Override
     public int getType()
     {
         return 620;

@@ -103,7 +103,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     private Boolean reconnectAllowed = null;
 
     @Override
-    public AccountSettingsPresenter getPresenter() {
+    public AccountSettingsPresenter getTracker() {
 	return presenter;
     }
 
@@ -139,7 +139,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 	refreshAccountState();
 
 	if (GlobalActivity.getInstance() != null) {
-	    GlobalActivity.getInstance().refreshState();
+	    GlobalActivity.getInstance().refreshTitleFromFragment();
 	}
 
 	// Logged-out users never see the advertising and delete-account rows.
@@ -218,7 +218,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 	checkboxPersonalizedAdvertising.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 	    @Override
 	    public void onCheckedChanged(@NonNull CompoundButton compoundButton, boolean checked) {
-		getPresenter().updateEaSetting(checked);
+		getTracker().updateEaSetting(checked);
 	    }
 	});
     }
@@ -293,13 +293,13 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
      * before.
      */
     private void updateSubscriptionDescription() {
-	String value = PremiumManager.getInstance().getSubscriptionSku();
+	String value = PremiumManager.getInstance().getCurrentSku();
 	if (value == null || value.isEmpty()) {
 	    return;
 	}
 
 	String price = PremiumManager.getInstance().getSubscriptionPrice();
-	String period = PremiumManager.getInstance().getSubscriptionPeriod();
+	String period = PremiumManager.getInstance().getBillingPeriod();
 	// If either part is missing the row is cleared, not left stale. Example: price "4.99" and
 	// period "month" give "4.99/month".
 	if (price == null || period == null) {
@@ -327,7 +327,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		    PreferencesManager.setTranslateStatsPage(isChecked);
-		    getPresenter().onTranslateStatsPageChanged();
+		    getTracker().onTranslateStatsPageChanged();
 		}
 	    });
 	}
@@ -338,7 +338,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 	    @Override
 	    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		PreferencesManager.setTimezoneEnabled(isChecked);
-		getPresenter().refreshSearchActions();
+		getTracker().refreshSearchActions();
 	    }
 	});
     }
@@ -359,7 +359,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 	    @Override
 	    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		PreferencesManager.setTranslatePosition(isChecked);
-		getPresenter().onTranslatePositionChanged();
+		getTracker().onTranslatePositionChanged();
 	    }
 	});
 	switchTranslateStats.setChecked(PreferencesManager.isTranslateStats());
@@ -367,7 +367,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 	    @Override
 	    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		PreferencesManager.setTranslateStats(isChecked);
-		getPresenter().onTranslateStatsChanged();
+		getTracker().onTranslateStatsChanged();
 	    }
 	});
     }
@@ -505,7 +505,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     @OnClick(R.id.layout_manage_subscriptions)
     void onManageSubscriptions() {
 	// With a known SKU the URL names it. With no SKU the URL opens the general subscriptions page.
-	String value = PremiumManager.getInstance().getSubscriptionSku();
+	String value = PremiumManager.getInstance().getCurrentSku();
 	String url;
 	if (value == null || value.isEmpty()) {
 	    url = "https://play.google.com/store/account/subscriptions";

@@ -14,8 +14,8 @@ public class SquadHeaderPresenter extends BaseScreen {
 	protected BaseSquadHeaderView view;
 	
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void detach() {
+        super.detach();
         // The view is cleared on detach, so the sticky formation handler checks for null.
         view = null;
     }
@@ -37,7 +37,7 @@ public class SquadHeaderPresenter extends BaseScreen {
 		// The view is set before super.onAttach(), so an event delivered from within onAttach
 		// already sees it.
 		this.view = view;
-        super.onAttach();
+        super.attach();
 	}
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,7 +29,7 @@ import x.LayoutUtils;
 import x.LoyaltyClickedEvent;
 import app.core.ShowMessageEvent;
 import x.SmallFullCardsChangedEvent;
-import app.core.SquadEvent;
+import app.core.SquadUpdateEvent;
 import x.ToggleSquadOptionsEvent;
 
 /**
@@ -97,7 +97,7 @@ public class SquadOptionsMenuView extends FloatingActionMenu {
         scaleInX.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                getMenuIconView().setImageResource(s() ? R.drawable.white_cross : R.drawable.three_dots);
+                getMenuIconView().setImageResource(isOpened() ? R.drawable.white_cross : R.drawable.three_dots);
             }
         });
 
@@ -145,12 +145,12 @@ public class SquadOptionsMenuView extends FloatingActionMenu {
     void toggleClicked() {
         // Posted sticky, so subscribers that register later still receive the toggle.
         EventBusHelper.postSticky(new ToggleSquadOptionsEvent());
-        EventBusHelper.post(new SquadEvent(true, true, true, 975));
+        EventBusHelper.post(new SquadUpdateEvent(true, true, true, 975));
     }
 
     @OnClick(R.id.squad_options_clear)
     void clearClicked() {
-        g(true);
+        close(true);
         EventBusHelper.post(new ClearSquadEvent());
     }
 
@@ -161,7 +161,7 @@ public class SquadOptionsMenuView extends FloatingActionMenu {
         if (smallFullCards == false) {
             smallFullCardsClicked();
         }
-        EventBusHelper.post(new SquadEvent(true, true, false, true));
+        EventBusHelper.post(new SquadUpdateEvent(true, true, false, true));
     }
 
     @OnClick(R.id.squad_options_chem_on_off)
@@ -201,7 +201,7 @@ public class SquadOptionsMenuView extends FloatingActionMenu {
     void onShareClicked() {
         // The squad to share comes from the last sticky SquadEvent. A missing squad, one with zero
         // players, or an empty id shows a warning and shares nothing.
-        SquadEvent event = EventBusHelper.getStickyEvent(SquadEvent.class);
+        SquadUpdateEvent event = EventBusHelper.getStickyEvent(SquadUpdateEvent.class);
         if (event == null || event.getSquad() == null || event.getSquad().getPlayersAmount() == 0) {
             EventBusHelper.post(new ShowMessageEvent(R.string.sharing_empty_squad_warning, 268));
             return;

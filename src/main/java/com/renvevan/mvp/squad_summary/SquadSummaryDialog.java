@@ -146,11 +146,11 @@ public class SquadSummaryDialog extends BaseDialog implements SquadSummaryView {
         // Each row pairs a count, turned into a string with + "", with the icon of the top entry.
         // Both values are read from the same player map.
         topLeagueValue.setText(FbApplication.getInstance().getStringWithArgs(R.string.amount_leagues, ChemistryHelper.countLeagues(squad.getPlayerToCardsMap()) + ""));
-        FbApplication.getInstance().loadLeagueImage(topLeagueIcon, ChemistryHelper.getTopLeague(squad.getPlayerToCardsMap()), RenvevanUrls.getBaseUrl());
+        FbApplication.getInstance().loadLeagueImage(topLeagueIcon, ChemistryHelper.getMostCommonLeague(squad.getPlayerToCardsMap()), RenvevanUrls.getBaseUrl());
         topClubValue.setText(FbApplication.getInstance().getStringWithArgs(R.string.amount_clubs, ChemistryHelper.countClubs(squad.getPlayerToCardsMap()) + ""));
-        FbApplication.getInstance().loadClubImage(topClubIcon, ChemistryHelper.getTopClub(squad.getPlayerToCardsMap()), null, RenvevanUrls.getBaseUrl());
+        FbApplication.getInstance().loadClubImage(topClubIcon, ChemistryHelper.getMostCommonClub(squad.getPlayerToCardsMap()), null, RenvevanUrls.getBaseUrl());
         topNationValue.setText(FbApplication.getInstance().getStringWithArgs(R.string.amount_nations, ChemistryHelper.countNations(squad.getPlayerToCardsMap()) + ""));
-        FbApplication.getInstance().loadNationImage(topNationIcon, ChemistryHelper.getTopNation(squad.getPlayerToCardsMap()), RenvevanUrls.getBaseUrl());
+        FbApplication.getInstance().loadNationImage(topNationIcon, ChemistryHelper.getMostCommonNation(squad.getPlayerToCardsMap()), RenvevanUrls.getBaseUrl());
     }
 
     @Override

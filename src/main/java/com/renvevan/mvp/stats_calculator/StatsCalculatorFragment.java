@@ -821,7 +821,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
 
     @OnClick(R.id.edit_nation)
     void onNation() {
-        presenter.openNationDialog();
+        presenter.openNationSelect();
     }
 
     @OnClick(R.id.edit_club)

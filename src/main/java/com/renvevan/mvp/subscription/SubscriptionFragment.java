@@ -322,7 +322,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionVi
     void onRestorePurchase() {
         if (PremiumManager.getInstance().getPurchaseToken() == null) return;
         PremiumManager.getInstance().setPremiumActive();
-        PremiumManager.getInstance().linkPurchaseTokenOnBackend2(PremiumManager.getInstance().getPurchaseToken(), false);
+        PremiumManager.getInstance().linkPurchaseTokenOnBackend(PremiumManager.getInstance().getPurchaseToken(), false);
     }
 
     @OnClick(R.id.text_monthly)

@@ -162,10 +162,10 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
 
         loadBackgrounds();
         presenter.attachFragment(this);
-        presenter.start();
+        presenter.showTacticsIntroDialog();
         setupTactic();
         setupFormationClick();
-        presenter.loadTactics();
+        presenter.setTacticData(getTacticData());
         refreshTacticInfo();
         setupLayoutListener();
     }
@@ -259,7 +259,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
     public void onDestroy() {
         Logger2.log("tactic -> Tactic onDestroy");
         super.onDestroy();
-        presenter.destroy();
+        presenter.unregisterScreen();
         releaseViews();
     }
 

@@ -192,7 +192,7 @@ public class TacticBuilderPitchCardLayout extends RelativeLayout {
 
     private void setEmptyBitmap(String emptyResId) {
         cardBg.setEmptyImageName(emptyResId);
-        cardBg.setReloadRequired(true);
+        cardBg.update();
     }
 
     /**

@@ -23,14 +23,14 @@ import java.util.Map;
 
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.BoundsTransition;
 import app.core.ChemistryHelper;
-import app.core.PitchTransition;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import app.core.PlayerService;
 import app.core.PlayerTactic;
 import app.core.PositionTacticUtils;
 import app.core.SquadSaveOptions;
-import app.core.TransitionRunner;
 import app.core.ViewUtils3;
 
 public class TacticBuilderPitchController extends BaseScreen {
@@ -109,7 +109,7 @@ public class TacticBuilderPitchController extends BaseScreen {
                         layout.setId(commonId);
                         layout.setPlayer(squad.getPlayerToCardsMap().get(card.getId()));
                         if (positionTactics != null) {
-                            PositionTacticData data = positionTactics.getPositionTacticData(card.getId(), card.getPosition(), squadType);
+                            PositionTacticData data = positionTactics.getTacticData(card.getId(), card.getPosition(), squadType);
                             if (data != null) {
                                 layout.setPositionTactic(new PositionTactic(data.getRole(), data.getFocus()));
                             }
@@ -124,7 +124,7 @@ public class TacticBuilderPitchController extends BaseScreen {
                         layout2.setId(commonId);
                         layout2.setPlayer(squad.getPlayerToCardsMap().get(card.getId()));
                         if (positionTactics != null) {
-                            PositionTacticData data = positionTactics.getPositionTacticData(card.getId(), card.getPosition(), squadType);
+                            PositionTacticData data = positionTactics.getTacticData(card.getId(), card.getPosition(), squadType);
                             if (data != null) {
                                 layout.setPositionTactic(new PositionTactic(data.getRole(), data.getFocus()));
                             }
@@ -152,16 +152,16 @@ public class TacticBuilderPitchController extends BaseScreen {
         // views whose ids match.
         constraintSet.clone(tempLayout);
 
-        PitchTransition changeBounds = new BoundsTransition();
+        Transition changeBounds = new ChangeBounds();
         changeBounds.setInterpolator(new DecelerateInterpolator(2f));
-        changeBounds.addListener(new PitchTransition.Listener() {
+        changeBounds.addListener(new Transition.TransitionListener() {
             @Override
-            public void onTransitionStart(@NonNull PitchTransition pitchTransition) {
+            public void onTransitionStart(@NonNull Transition pitchTransition) {
 
             }
 
             @Override
-            public void onTransitionEnd(@NonNull PitchTransition pitchTransition) {
+            public void onTransitionEnd(@NonNull Transition pitchTransition) {
                 pitchTransition.removeListener(this);
                 // Only rebuildCards passes true, so players are written back into the squad only
                 // after a formation-change move ends.
@@ -171,17 +171,17 @@ public class TacticBuilderPitchController extends BaseScreen {
             }
 
             @Override
-            public void onTransitionCancel(@NonNull PitchTransition pitchTransition) {
+            public void onTransitionCancel(@NonNull Transition pitchTransition) {
 
             }
 
             @Override
-            public void onTransitionPause(@NonNull PitchTransition transition) {
+            public void onTransitionPause(@NonNull Transition transition) {
 
             }
 
             @Override
-            public void onTransitionResume(@NonNull PitchTransition transition) {
+            public void onTransitionResume(@NonNull Transition transition) {
 
             }
         });
@@ -196,7 +196,7 @@ public class TacticBuilderPitchController extends BaseScreen {
         changeBounds.setDuration(shouldAnimate ? 500L : 0L); // Use 0 duration if skipping animation
 
         // Start the transition on the layout before applying the constraints
-        TransitionRunner.beginDelayedTransition(layout, changeBounds);
+        TransitionManager.beginDelayedTransition(layout, changeBounds);
 
         // Applied after beginDelayedTransition, so the new positions become the transition's end
         // state.

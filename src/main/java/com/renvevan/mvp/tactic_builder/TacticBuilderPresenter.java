@@ -128,7 +128,7 @@ public class TacticBuilderPresenter extends BasePresenter {
                 AppServices.register(new PositionTacticEvent(layout.getPosition(), layout.getPositionPlacement(),
                     layout.getPositionTactic(), layout.getPlayer(), new PositionTacticDialog.OnApplyListener() {
                         @Override
-                        public void onApply(PositionTactic positionTactic) {
+                        public void apply(PositionTactic positionTactic) {
                             if (fragment != null) {
                                 fragment.markSquadChanged();
                                 layout.setPositionTactic(positionTactic);
@@ -176,7 +176,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         }
         // pitchHelper exists only after attachFragment, so calling this before attachFragment
         // throws NullPointerException.
-        pitchHelper.release();
+        pitchHelper.unregisterScreen();
         super.unregisterScreen();
     }
 
@@ -351,7 +351,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     }
 
     public void loadSharedTactic(String tacticId, int buildUpStyle, int defensiveApproach, int lineHeight, boolean hasSquad, String year, String squadId) {
-        fetchSharedTactic(tacticId, buildUpStyle, defensiveApproach, lineHeight, hasSquad, squadId);
+        fetchSharedTactic(tacticId, buildUpStyle, defensiveApproach, lineHeight, hasSquad, year);
     }
 
     public void showPublishDialog() {
@@ -397,7 +397,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         TacticsListDialog.TacticsData initial = buildTacticsListModel();
         AppServices.register(new TacticsListEvent(initial.tactics, initial.canAddTactic, new TacticsListDialog.TacticsListener() {
             @Override
-            public TacticsListDialog.TacticsData loadTactics() {
+            public TacticsListDialog.TacticsData addTactic() {
                 // Each load adds a copy of the current tactic. It returns null when no copy could
                 // be added, such as at the limit or with no fragment.
                 if (tryAddTacticCopy()) {
@@ -407,12 +407,12 @@ public class TacticBuilderPresenter extends BasePresenter {
             }
 
             @Override
-            public void onTacticSelected(int index) {
+            public void onTacticClick(int index) {
                 switchTactic(index);
             }
 
             @Override
-            public void onTacticMore(int index) {
+            public void onTacticMoreClick(int index) {
                 showTacticActions(index);
             }
         }));
@@ -480,7 +480,7 @@ public class TacticBuilderPresenter extends BasePresenter {
 
     private void showTacticOptions(String tacticId, int buildUpStyle, int defensiveApproach, int lineHeight, String sharedId, String owner, String year) {
         AppServices.register(new TacticBuilderOptionsEvent(tacticId, buildUpStyle, defensiveApproach, lineHeight, sharedId,
-            fragment.getTacticOwner(), fragment.getTacticTitle(), fragment.getTacticId(), fragment.getTacticDetails(),
+            fragment.getTacticOwner(), fragment.getTacticTitle(), fragment.getTacticId(), fragment.isEditing(),
             new TacticOptionsListener(this, buildUpStyle, defensiveApproach, lineHeight, year, owner)));
     }
 
@@ -560,7 +560,7 @@ public class TacticBuilderPresenter extends BasePresenter {
             }
             items.add(new TacticsListDialog.TacticItem(getTacticTitle(i), subtitle, i == currentIndex));
         }
-        return new TacticsListDialog.TacticsData(items, TacticUtils.canAddTactic(tactics));
+        return new TacticsListDialog.TacticsData(items, TacticUtils.isFewerThanFive(tactics));
     }
 
     private String getTacticTitle(int index) {
@@ -671,10 +671,10 @@ public class TacticBuilderPresenter extends BasePresenter {
         // Players are taken from the squad's card positions remapped for this tactic
         Map<String, SearchPlayer> players = new HashMap<>();
         for (int i = 1; i <= 11; i++) {
-            String positionKey = TacticUtils.positionKey(i);
+            String positionKey = TacticUtils.toCardLid(i);
             // Slot i takes the player from the squad card that this tactic maps the slot to. Empty
             // cards are skipped.
-            SearchPlayer player = squad.getPlayerToCardsMap().get(TacticUtils.mappedPositionKey(tactic, positionKey));
+            SearchPlayer player = squad.getPlayerToCardsMap().get(TacticUtils.findSwapSource(tactic, positionKey));
             if (player != null) {
                 players.put(positionKey, player);
             }
@@ -693,8 +693,8 @@ public class TacticBuilderPresenter extends BasePresenter {
         // A missing line height defaults to 50, and the defensive approach is derived from the
         // line height.
         int lineHeight = tactic.getLineHeight() != null ? tactic.getLineHeight().intValue() : 50;
-        fragment.loadTactic(ChemistryHelper.insertHyphens(formation), PositionTacticUtils.styleIdForName(tactic.getBuildUpStyle()),
-            PositionTacticUtils.defensiveApproachIdFor(lineHeight), lineHeight, tacticSquad, options);
+        fragment.restoreTactic(ChemistryHelper.insertHyphens(formation), PositionTacticUtils.styleIdFromName(tactic.getBuildUpStyle()),
+            PositionTacticUtils.defenseIdForRating(lineHeight), lineHeight, tacticSquad, options);
         fragment.setTacticTitle(getTacticDisplayTitle(index));
     }
 
@@ -707,7 +707,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         Logger2.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: actions for " + (index + 1));
         // Make-default is offered only for non-default tactics. Delete is offered only when
         // canDeleteTactic allows it.
-        AppServices.register(new TacticActionsEvent(getTacticTitle(index), !tactics.get(index).isDefault(), TacticUtils.canDeleteTactic(tactics), new TacticActionsDialog.ActionsListener() {
+        AppServices.register(new TacticActionsEvent(getTacticTitle(index), !tactics.get(index).isDefault(), TacticUtils.hasMoreThanOne(tactics), new TacticActionsDialog.ActionsListener() {
             @Override
             public void onRename() {
                 renameTactic(index);
@@ -742,7 +742,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     }
 
     private boolean tryAddTacticCopy() {
-        if (fragment == null || !hasTactics() || !TacticUtils.canAddTactic(tactics)) {
+        if (fragment == null || !hasTactics() || !TacticUtils.isFewerThanFive(tactics)) {
             return false;
         }
         saveCurrentTacticState();
@@ -785,7 +785,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     private void deleteTacticAt(int index) {
         // The delete limit is checked again because the list can change between the confirmation
         // dialog opening and its answer.
-        if (fragment == null || !hasTactics() || index < 0 || index >= tactics.size() || !TacticUtils.canDeleteTactic(tactics)) {
+        if (fragment == null || !hasTactics() || index < 0 || index >= tactics.size() || !TacticUtils.hasMoreThanOne(tactics)) {
             return;
         }
         // Saved first because removeTactic returns a new list and index, and the unsaved pitch
@@ -795,7 +795,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     }
 
     private void confirmDeleteTactic(int index) {
-        if (!hasTactics() || index < 0 || index >= tactics.size() || !TacticUtils.canDeleteTactic(tactics)) {
+        if (!hasTactics() || index < 0 || index >= tactics.size() || !TacticUtils.hasMoreThanOne(tactics)) {
             return;
         }
         AppServices.register(new ConfirmDialogParams(
@@ -844,22 +844,22 @@ public class TacticBuilderPresenter extends BasePresenter {
     private void applyTacticsResult(TacticUtils.TacticsState state, String action) {
         tactics = state.tactics;
         currentIndex = state.currentIndex;
-        if (!state.moves.isEmpty()) {
-            Map<String, String> remapped = TacticUtils.computeMappingChanges(playerMoves, state.moves);
+        if (!state.swapMap.isEmpty()) {
+            Map<String, String> remapped = TacticUtils.computeMappingChanges(playerMoves, state.swapMap);
             // Cleared and refilled rather than reassigned, because the field is final.
             playerMoves.clear();
             playerMoves.putAll(remapped);
-            squad.setPlayerToCardsMap(TacticUtils.remapKeys(squad.getPlayerToCardsMap(), state.moves));
+            squad.setPlayerToCardsMap(TacticUtils.remapKeys(squad.getPlayerToCardsMap(), state.swapMap));
         }
-        if (state.formationKey != null) {
-            squad.setFormation(FbApplication.getDataController().getFormation(resolveFormationName(state.formationKey)));
+        if (state.formation != null) {
+            squad.setFormation(FbApplication.getDataController().getFormation(resolveFormationName(state.formation)));
         }
         Logger2.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: " + action
             + " tactics=" + SquadTacticsUtil.describeTactics(tactics)
             + " current=" + currentIndex
-            + " moves=" + state.moves
+            + " moves=" + state.swapMap
             + " allMoves=" + playerMoves
-            + " squadFormation=" + state.formationKey);
+            + " squadFormation=" + state.formation);
         markChanged();
         showTactic(currentIndex);
     }

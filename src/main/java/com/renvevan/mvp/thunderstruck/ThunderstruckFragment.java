@@ -39,7 +39,6 @@ import java.util.List;
 
 import lombok.Getter;
 
-import app.core.Account;
 import app.core.AccountPresenter;
 import app.core.AppServices;
 import app.core.BaseFragment;
@@ -54,6 +53,7 @@ import app.core.ThunderstruckBadge;
 import app.core.ThunderstruckBadges;
 import app.core.ThunderstruckDraw;
 import app.core.ThunderstruckForum;
+import app.core.ThunderstruckPage;
 import app.core.ThunderstruckHero;
 import app.core.ThunderstruckHowTo;
 import app.core.ThunderstruckLink;
@@ -293,7 +293,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
         if (layoutMain == null) {
             return;
         }
-        Account account = presenter.getAccount();
+        ThunderstruckPage account = presenter.getAccount();
         // The no-data text follows isAccountMissing, not a null account. A null account with
         // isAccountMissing false hides both the text and the page.
         textNoData.setVisibility(presenter.isAccountMissing() ? View.VISIBLE : View.GONE);
@@ -327,7 +327,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
         bindLinks(containerHeroLinks, hero.getLinks());
         imageHeroToken.setContentDescription(hero.getTokenDescription());
         // The token image is requested at 240dp in pixels, and the shadow reuses the same URL.
-        String tokenImageUrl = hero.getTokenImage().toUrl(ViewUtils3.dpToPx(240f));
+        String tokenImageUrl = hero.getTokenImage().urlFor(ViewUtils3.dpToPx(240f));
         ViewUtils3.loadImage(tokenImageUrl, imageHeroToken);
         // RenderEffect needs API 31. The shadow is a second copy of the token. SRC_IN with
         // 0x8C000000 keeps only the image's shape, painted black at alpha 0x8C (140/255, about
@@ -566,7 +566,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
         image.setContentDescription(badge.getName());
         // The icon is requested at 96dp in pixels. The checkmark and glow below both follow
         // isCompleted.
-        ViewUtils3.loadImage(badge.getIcon().toUrl(ViewUtils3.dpToPx(96f)), image);
+        ViewUtils3.loadImage(badge.getIcon().urlFor(ViewUtils3.dpToPx(96f)), image);
         view.findViewById(R.id.image_completed).setVisibility(badge.isCompleted() ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.view_glow).setVisibility(badge.isCompleted() ? View.VISIBLE : View.GONE);
         ((TextView) view.findViewById(R.id.text_name)).setText(badge.getName());
@@ -615,7 +615,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
         layoutForum.setClipToOutline(true);
         // The forum image is requested at the full screen width in pixels.
         int width = requireContext().getResources().getDisplayMetrics().widthPixels;
-        ViewUtils3.loadImage(forum.getImage().toUrl(width), imageForum);
+        ViewUtils3.loadImage(forum.getImage().urlFor(width), imageForum);
         textForumTitle.setText(forum.getTitle());
         textForumDescription.setText(forum.getDescription());
         // Wrapped in a one-item list, so the single link renders as primary.

@@ -16,13 +16,13 @@ import com.renvevan.R;
 import com.renvevan.common.ui.SideMenuBadge;
 import com.renvevan.common.ui.SideMenuItem;
 
-import app.core.BadgeData;
 import app.core.FailureCallback;
 import app.core.RenvevanSdkManager;
 import app.core.RenvevanUrls;
 import app.core.GameError;
 import app.core.PendingRequest;
 import app.core.ServiceContainer2;
+import app.core.ThunderstruckEntry;
 import app.core.ViewUtils3;
 
 /**
@@ -148,7 +148,7 @@ public class ThunderstruckMenuButton extends SideMenuItem {
      * Visibility and the badge are set before updatePulseAnimation because it reads both this
      * view's visibility and badgeView's. A null badge hides the whole item and stops the pulse.
      */
-    private void updateBadge(@Nullable BadgeData badge) {
+    private void updateBadge(@Nullable ThunderstruckEntry badge) {
         setVisibility(badge == null ? GONE : VISIBLE);
         setBadge(badge != null && badge.getStyle() != null ? liveBadgeStyle : null);
         updatePulseAnimation();

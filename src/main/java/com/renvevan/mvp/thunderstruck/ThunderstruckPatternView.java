@@ -109,7 +109,7 @@ public class ThunderstruckPatternView extends View {
                 }
             };
             pendingTargets.add(target);
-            Picasso.get().load(images.get(i).getUrl(thumbSize))
+            Picasso.get().load(images.get(i).urlFor(thumbSize))
                     .resize(thumbSize, thumbSize)
                     .centerInside()
                     .into(target);

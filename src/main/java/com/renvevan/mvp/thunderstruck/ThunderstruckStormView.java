@@ -135,7 +135,7 @@ public class ThunderstruckStormView extends FrameLayout {
         // fragment is then null and the fragment check passes.
         try {
             fragment = FragmentManager.findFragment(this);
-            fragment.getParentFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallback, false);
+            fragment.getParentFragmentManager().addOnBackStackChangedListener(fragmentCallback);
         } catch (IllegalStateException e) {
             fragment = null;
         }
@@ -147,7 +147,7 @@ public class ThunderstruckStormView extends FrameLayout {
         getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         if (fragment != null) {
-            fragment.getParentFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
+            fragment.getParentFragmentManager().removeOnBackStackChangedListener(fragmentCallback);
         }
         // Cleared on every detach so it is looked up again on the next attach.
         fragment = null;

@@ -106,7 +106,7 @@ public class UserRankingsBoardFragment extends BaseFragment {
     private PlayerSearchPresenter3 getParentController() {
         Fragment parent = getParentFragment();
         if (parent instanceof UserRankingsFragment) {
-            return ((UserRankingsFragment) parent).getTracker();
+            return ((UserRankingsFragment) parent).getPresenter();
         }
         return null;
     }
@@ -131,11 +131,11 @@ public class UserRankingsBoardFragment extends BaseFragment {
             return;
         }
         BoardType boardType = getBoardType();
-        BoardData boardData = parent.getBoardData(boardType);
-        Integer myUserId = parent.getCurrentUserId();
+        BoardData boardData = parent.getPlayer(boardType);
+        Integer myUserId = parent.getUserClubId();
         List items = new ArrayList<>();
         if (boardData != null) {
-            for (RankingEntry entry : boardData.getEntries()) {
+            for (RankingEntry entry : RankingEntry.listOf(boardData)) {
                 // Entries with no author (deleted users) are never highlighted. myUserId is
                 // checked for null before the comparison.
                 boolean highlighted = myUserId != null && entry.getAuthor() != null && entry.getUserId() == myUserId;
@@ -146,7 +146,7 @@ public class UserRankingsBoardFragment extends BaseFragment {
         adapter.setItems(items);
         // "Unavailable" wins over "empty". The empty message only appears once board data exists;
         // while it is null the text stays as it was.
-        if (parent.isUnavailable(boardType)) {
+        if (parent.isPlayerNotFound(boardType)) {
             showMessage(R.string.user_rankings_unavailable);
         } else if (boardData != null && items.isEmpty()) {
             showMessage(R.string.user_rankings_empty);
@@ -170,7 +170,7 @@ public class UserRankingsBoardFragment extends BaseFragment {
     private void onRefresh() {
         PlayerSearchPresenter3 parent = getParentController();
         if (parent != null) {
-            parent.refreshBoard(getBoardType());
+            parent.reloadPlayer(getBoardType());
         }
         // The spinner stops immediately rather than waiting for the refresh to finish.
         swipeRefreshLayout.setRefreshing(false);

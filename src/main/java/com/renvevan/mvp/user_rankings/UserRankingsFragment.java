@@ -39,7 +39,7 @@ import app.core.ItemListAdapter;
 import app.core.LeaderboardValue;
 import app.core.PlayerSearchPresenter3;
 import app.core.PriceTrendBinder;
-import app.core.RankingSearchItem;
+import app.core.UserRankingsItem;
 import app.core.ScreenEvent;
 import app.core.ThemeUtils2;
 import app.core.UserRanks;
@@ -247,7 +247,7 @@ public class UserRankingsFragment extends BaseFragment implements DetailsView {
                 selectedType = pagerAdapter.getTypeAt(tab.getPosition());
                 presenter.requestPlayer(selectedType);
                 updateSelectionHighlights();
-                presenter.onSelectedTypeChanged();
+                presenter.loadClub();
             }
 
             @Override
@@ -368,7 +368,7 @@ public class UserRankingsFragment extends BaseFragment implements DetailsView {
             for (UserRanks entry : results) {
                 // Without a club id, no entry is marked as the user's own.
                 boolean isMe = myClubId != null && entry.getUser().getId() == myClubId.intValue();
-                items.add(new RankingSearchItem(entry, isMe));
+                items.add(new UserRankingsItem(entry, isMe));
             }
         }
         searchResultsAdapter.setItems(items);

@@ -62,7 +62,7 @@ public class FilterCln2ItemsViewHolder extends BaseViewHolder<FilterItem> {
         // whatever state the previous binding of this reused view left.
         switch (filterType) {
             case 924: {
-                String newText = AppUtils.formatNationSumChemistry(FbApplication.getInstance().getContext(), chemistryBoostText);
+                String newText = AppUtils.formatNationSumChemistry(FbApplication.getInstance().getChemistryCalculator(), chemistryBoostText);
                 // The formatted text must be non-null here, since endsWith would throw on null.
                 if (!newText.endsWith("0")) {
                     boostViewText.setText(newText);
@@ -73,7 +73,7 @@ public class FilterCln2ItemsViewHolder extends BaseViewHolder<FilterItem> {
                 break;
             }
             case 697: {
-                String newText = AppUtils.formatChemistryDelta(FbApplication.getInstance().getContext(), mainText, chemistryBoostText);
+                String newText = AppUtils.formatChemistryDelta(FbApplication.getInstance().getChemistryCalculator(), mainText, chemistryBoostText);
                 if (!newText.endsWith("0")) {
                     boostViewText.setText(newText);
                     boostViewLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.renvevan.common.filter_drawers.cln;
 
+import app.core.FilterOption;
 import app.core.ItemClickListener;
 import app.core.SelectionItem;
 
@@ -19,5 +20,12 @@ public class FilterClnCallbackAdapter implements ItemClickListener<SelectionItem
         if (callback != null) {
             callback.onItemChanged(item);
         }
+    }
+
+    /**
+     * A row's option as the row holders report it; the options of these lists are SelectionItems.
+     */
+    public void onSelection(FilterOption item) {
+        onItemClick((SelectionItem) item);
     }
 }

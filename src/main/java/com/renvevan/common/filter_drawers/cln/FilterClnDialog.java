@@ -278,7 +278,7 @@ public class FilterClnDialog extends FilterDialog implements ItemsUpdateListener
             // With nothing selected, an empty list is still delivered. That lets the caller drop
             // the filter.
             List<FilterParam> selectedResults = new ArrayList<>();
-            List<SelectionItem> selectedItems = selectionState.getSelectedItems();
+            List<? extends SelectionItem> selectedItems = selectionState.getSelectedItems();
             if (selectedItems != null) {
                 for (SelectionItem item : selectedItems) {
                     // Each selected item becomes the FilterParam type that matches filterType,

@@ -28,7 +28,7 @@ import app.core.ArticleListItem;
 import app.core.Countable;
 import app.core.DialogContext;
 import app.core.EvoFilterEvolution;
-import app.core.EvolutionFilterValue;
+import app.core.EvoFilterValue;
 import app.core.EvolutionRequirementSet;
 import app.core.FilterParam;
 import app.core.ItemListAdapter;
@@ -198,7 +198,7 @@ public class FilterEvolutionDialog extends FilterDialog implements ItemListListe
                 if (item instanceof ArticleListItem) {
                     ArticleListItem evolutionListItem = (ArticleListItem) item;
                     if (evolutionListItem.isSelected() && evolutionListItem.getEvolution() != null) {
-                        list.add(new EvoFilterEvolution(new EvolutionFilterValue(evolutionListItem.getEvolution().getId(), evolutionListItem.getEvolution().getName())));
+                        list.add(new EvoFilterEvolution(new EvoFilterValue(evolutionListItem.getEvolution().getId(), evolutionListItem.getEvolution().getName())));
                     }
                 }
             }

@@ -123,7 +123,7 @@ public class FilterMetaRatingDialog extends FilterDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_filter_meta_rating);
         ButterKnife.bind(this, this);
-        setupDialogViews();
+        setupListeners();
         // Width is 80% of the screen, e.g. 1080 px gives 864 px.
         ViewUtils3.setWidth(
                 layoutMainContent, Math.round(ViewUtils3.getScreenWidth() * 0.8F));
@@ -149,7 +149,7 @@ public class FilterMetaRatingDialog extends FilterDialog {
     }
 
     private void loadItems() {
-        for (String roleCategoryName : ResourceLoader2.roleCategoryNamesAll()) {
+        for (String roleCategoryName : ResourceLoader2.getSeparateRoleCategories()) {
             // The category equal to the role_category_gk string is skipped; the comparison uses
             // the localized text.
             if (roleCategoryName.equals(FbApplication.getDataController().getStringById(R.string.role_category_gk))) {
@@ -157,7 +157,7 @@ public class FilterMetaRatingDialog extends FilterDialog {
             }
             // Null group marks this entry as a header for buildRows and filterList.
             items.add(new PlayerRole(null, roleCategoryName, null, null));
-            items.addAll(ResourceLoader2.rolesForCategory(roleCategoryName, "++"));
+            items.addAll(ResourceLoader2.getRolesForCategory(roleCategoryName, "++"));
         }
     }
 

@@ -25,7 +25,7 @@ public class FilterBodyTypeViewHolder extends BaseViewHolder<BodyTypeFilterItem>
     }
 
     @Override
-    public void bindItem(final BodyTypeFilterItem item, final int position, ItemClickListener listener) {
+    public void bind(final BodyTypeFilterItem item, final int position, ItemClickListener listener) {
         // The adapter must pass a FilterMiscSelectionListener or null. Any other ItemClickListener
         // throws ClassCastException here.
         this.listener = (FilterMiscSelectionListener) listener;

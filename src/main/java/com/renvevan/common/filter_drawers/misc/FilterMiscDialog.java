@@ -297,7 +297,7 @@ public class FilterMiscDialog extends FilterDialog {
                 hasInitialSelection = true;
             } else if (filter instanceof RppFilterItem) {
 				RppFilterItem rppFilterItem = (RppFilterItem) filter;
-				selectPositionAndRpp(rppFilterItem.getPosition(), rppFilterItem.getRppMin());
+				selectPositionAndRpp(rppFilterItem.getPosition(), rppFilterItem.getRange());
 				hasInitialSelection = true;
 			} else if (filter instanceof BodyTypeFilter) {
                 selectBodyTypeByName(((BodyTypeFilter) filter).getBodyTypeId());
@@ -437,7 +437,7 @@ public class FilterMiscDialog extends FilterDialog {
             if (hasBodyTypeSelected()) {
                 BodyType bodyType = getSelectedBodyType();
                 if (bodyType != null) {
-                    filtersApplied.add(0, new BodyTypeFilter(bodyType.getId(), bodyType.getName(), bodyType.getDisplayName()));
+                    filtersApplied.add(0, new BodyTypeFilter(bodyType.getId(), bodyType.getName(), bodyType.getLabel()));
                 }
             }
 

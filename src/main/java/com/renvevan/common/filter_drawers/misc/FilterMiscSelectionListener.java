@@ -22,7 +22,7 @@ public class FilterMiscSelectionListener implements ItemClickListener<RatingFilt
     public void notifySelected(BodyTypeFilter bodyType, int position) {
         // A null callback turns selections into a no-op.
         if(callback != null) {
-            callback.onBodyTypeClicked(bodyType, position);
+            callback.onBodyTypeSelected(bodyType, position);
         }
     }
 }

@@ -45,7 +45,7 @@ public class FilterMyClubCardTypeViewHolder extends BaseViewHolder<CardTypeItem>
         updateSelection(item);
         // With a null listener the toggle still happens, and only the notification is skipped.
         if (clickListener != null) {
-            clickListener.onItemClicked(item);
+            clickListener.onItemClick(item);
         }
     }
 

@@ -71,7 +71,7 @@ public class FilterPlayStyle2ItemsViewHolder extends BaseViewHolder<PlayStyleLis
         ps.setSelected(!ps.isSelected());
         updateBackgrounds(item);
         if (listener != null) {
-            listener.onItemClicked(ps);
+            listener.onItemClick(ps);
         }
     }
 
@@ -79,7 +79,7 @@ public class FilterPlayStyle2ItemsViewHolder extends BaseViewHolder<PlayStyleLis
         ps.setSelected(!ps.isSelected());
         updateBackgrounds(item);
         if (listener != null) {
-            listener.onItemClicked(ps);
+            listener.onItemClick(ps);
         }
     }
 

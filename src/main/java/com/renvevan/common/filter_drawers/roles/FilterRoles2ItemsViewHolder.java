@@ -67,7 +67,7 @@ public class FilterRoles2ItemsViewHolder extends BaseViewHolder<RolePair> {
 		role.setSelected(!role.isSelected());
 		updateBackgrounds(item);
 		if (listener != null) {
-			listener.onRoleClick(role);
+			listener.onItemClick(role);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class FilterRoles2ItemsViewHolder extends BaseViewHolder<RolePair> {
 		role.setSelected(!role.isSelected());
 		updateBackgrounds(item);
 		if (listener != null) {
-			listener.onRoleClick(role);
+			listener.onItemClick(role);
 		}
 	}
 

@@ -166,12 +166,12 @@ public class FilterRolesDialog extends FilterDialog {
      * two lists hold separate header objects. Calling this twice would duplicate every entry.
      */
     private void buildRoleLists() {
-        List<String> categories = ResourceLoader2.roleCategoryNames();
+        List<String> categories = ResourceLoader2.getRoleCategories();
         for (String category : categories) {
             plusPlusRoles.add(new PlayerRole(null, category, null, null));
             plusRoles.add(new PlayerRole(null, category, null, null));
-            plusPlusRoles.addAll(ResourceLoader2.rolesForCategory(category, "++"));
-            plusRoles.addAll(ResourceLoader2.rolesForCategory(category, "+"));
+            plusPlusRoles.addAll(ResourceLoader2.getRolesForCategory(category, "++"));
+            plusRoles.addAll(ResourceLoader2.getRolesForCategory(category, "+"));
         }
     }
 
@@ -192,13 +192,13 @@ public class FilterRolesDialog extends FilterDialog {
                     }
                 }
             } else if (filter instanceof MinRolePlusFilter) {
-                editMinRolesPlus.setText(filter.getValue());
+                editMinRolesPlus.setText(filter.getLeagueId());
             } else if (filter instanceof MaxRolePlusFilter) {
-                editMaxRolesPlus.setText(filter.getValue());
+                editMaxRolesPlus.setText(filter.getLeagueId());
             } else if (filter instanceof MinRolePlusPlusFilter) {
-                editMinRolesPlusPlus.setText(filter.getValue());
+                editMinRolesPlusPlus.setText(filter.getLeagueId());
             } else if (filter instanceof MaxRolePlusPlusFilter) {
-                editMaxRolesPlusPlus.setText(filter.getValue());
+                editMaxRolesPlusPlus.setText(filter.getLeagueId());
             }
         }
         // Once set, hasActiveFilter is never cleared, so the buttons stay visible even after every

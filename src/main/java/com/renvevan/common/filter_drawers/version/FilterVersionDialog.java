@@ -373,7 +373,7 @@ public class FilterVersionDialog extends FilterDialog implements FilterVersionVi
                     for (Countable item : squadItems) {
                         if (item instanceof VersionListItem) {
                             VersionListItem versionItem = (VersionListItem) item;
-                            if (versionItem.getItem() != null && versionItem.getItem().getId() != null && versionItem.getItem().getId().equals(param.getId())) {
+                            if (versionItem.getItem() != null && versionItem.getItem().getId() != null && versionItem.getItem().getId().equals(param.getLeagueId())) {
                                 versionItem.setSelected(true);
                                 hasPreselected = true;
                             }
@@ -391,7 +391,7 @@ public class FilterVersionDialog extends FilterDialog implements FilterVersionVi
                     for (Countable item : versionItems) {
                         if (item instanceof VersionListItem) {
                             VersionListItem versionItem = (VersionListItem) item;
-                            if (versionItem.getItem() != null && versionItem.getItem().getId() != null && versionItem.getItem().getId().equals(param.getId())) {
+                            if (versionItem.getItem() != null && versionItem.getItem().getId() != null && versionItem.getItem().getId().equals(param.getLeagueId())) {
                                 versionItem.setSelected(true);
                                 hasPreselected = true;
                             }

@@ -68,7 +68,7 @@ public class FilterVersionViewHolder extends BaseViewHolder<VersionListItem> {
                 item.setSelected(!item.isSelected());
                 updateBackground(item);
                 if (clickListener != null) {
-                    clickListener.notifyItemClicked(playerItem);
+                    clickListener.onItemClick(playerItem);
                 }
             }
         });

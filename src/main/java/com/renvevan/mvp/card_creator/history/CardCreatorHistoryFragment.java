@@ -134,7 +134,8 @@ public class CardCreatorHistoryFragment extends BaseFragment implements CardCrea
     }
 
     @Override
-    public void onBackPressed() {
+    public boolean onBackPressed() {
         onBack();
+        return true;
     }
 }

@@ -185,7 +185,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
         public void onClick(View v) {
             // TOTW squad slots never forward card clicks to the presenter.
             if (!totwSquad) {
-                presenter.onCardClicked(player, (Card) getTag(), hasSuggestions);
+                presenter.openPlayerSelection(player, (Card) getTag(), hasSuggestions);
             }
         }
     };
@@ -355,7 +355,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
 
                 // The highlight appears only when the presenter allows drops, but exiting always
                 // restores full alpha.
-                if (presenter.isDropAllowed()) {
+                if (presenter.allowsDrag()) {
                     setAlpha(HIGHLIGHTED_ALPHA);
                 }
 
@@ -372,7 +372,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
             case DragEvent.ACTION_DROP:
                 Logger2.log("drag & drop -> ACTION_DROP " + hashCode());
                 // Returning false reports the drop as not accepted.
-                if (!presenter.isDropAllowed()) {
+                if (!presenter.allowsDrag()) {
                     return false;
                 }
 

@@ -202,7 +202,7 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 		setupBottomSheet();
 
 		// With no player nothing is bound. setupChemistryViews would fail on
-		// player.getChemStyle().
+		// player.getChemStyleId().
 		if (player == null) return;
 
 		setupChemistryViews();
@@ -298,14 +298,14 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 
 		// A negative chemistry counts as unset. The player bar then falls back to 10 and the squad
 		// bar to 100.
-		if (player != null && player.getPlayerChem() >= 0) {
-			seekPlayerChem.setProgress(player.getPlayerChem());
+		if (player != null && player.getSelectedPlayerChem() >= 0) {
+			seekPlayerChem.setProgress(player.getSelectedPlayerChem());
 		} else {
 			seekPlayerChem.setProgress(10);
 		}
 
-		if (player != null && player.getSquadChem() >= 0) {
-			seekSquadChem.setProgress(player.getSquadChem());
+		if (player != null && player.getSelectedSquadChem() >= 0) {
+			seekSquadChem.setProgress(player.getSelectedSquadChem());
 		} else {
 			seekSquadChem.setProgress(100);
 		}
@@ -313,7 +313,7 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 
 	/**
 	 * Chooses the chemistry input by year. A non-null player is required, because the final
-	 * refreshGrids reads player.getChemStyle() outside the null check.
+	 * refreshGrids reads player.getChemStyleId() outside the null check.
 	 */
 	private void setupChemistryViews() {
 
@@ -323,7 +323,7 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 			chemistryDiamondsView2.setChemistry(2);
 			chemistryDiamondsView3.setChemistry(3);
 
-			int chem = player.getPlayerChem();
+			int chem = player.getSelectedPlayerChem();
 
 			// Any value other than 1 or 2, such as 0, 3 or a negative number, checks radio3. The
 			// checked states are set before the listeners are attached, so this initial state does
@@ -340,7 +340,7 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 
 			// Non-legacy players get the from-23 prices link and legacy players the before-23
 			// link. Seek-bar years always get the before-23 link.
-			if (!player.isLegacyChemistry()) {
+			if (ViewUtils3.isNewChemistryYear(player.getYear())) {
 				textChemPricesFrom23.setVisibility(View.VISIBLE);
 				textChemPricesBefore23.setVisibility(View.GONE);
 			} else {
@@ -353,7 +353,7 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 			textChemPricesBefore23.setVisibility(View.VISIBLE);
 		}
 
-		refreshGrids(player.getChemStyle());
+		refreshGrids(player.getChemStyleId());
 
 		ViewUtils3.underline(textReset);
 		ViewUtils3.underline(textChemPricesBefore23);
@@ -394,10 +394,10 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 
 		if (player == null) return;
 
-		AccelerateHelper.bindAccelerate(
+		AccelerateHelper.bindCardView(
 				imageAccelerate,
 				textAccelerate,
-				PlayerStatsUtil.findCardById(player.getChemStyle()),
+				PlayerStatsUtil.findCardById(player.getChemStyleId()),
 				cardBitmap,
 				cardText,
 				player);
@@ -412,30 +412,30 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 	 */
 	private void bindTopChemistry(PlayerInformationData player) {
 
-		if (player.getTopChemStyles() != null && player.getTopChemStyles().size() != 0) {
+		if (player.getTopChemUsed() != null && player.getTopChemUsed().size() != 0) {
 
 			textTopChemistryTitle.setVisibility(View.VISIBLE);
 			layoutTopChemistry.setVisibility(View.VISIBLE);
 			dividerTopChemistry.setVisibility(View.VISIBLE);
 
 			// A percent of 42 shows as "42%".
-			String s1 = ((PlayerStatEntry) player.getTopChemStyles().get(0)).getPercent() + "%";
+			String s1 = ((PlayerStatEntry) player.getTopChemUsed().get(0)).getPercentage() + "%";
 			textTopChemistry1.setText(s1);
-			textTopChemistry1Title.setText(formatStyleName(((PlayerStatEntry) player.getTopChemStyles().get(0)).getName()));
+			textTopChemistry1Title.setText(formatStyleName(((PlayerStatEntry) player.getTopChemUsed().get(0)).getName()));
 
-			if (player.getTopChemStyles().size() > 1) {
-				String s2 = ((PlayerStatEntry) player.getTopChemStyles().get(1)).getPercent() + "%";
+			if (player.getTopChemUsed().size() > 1) {
+				String s2 = ((PlayerStatEntry) player.getTopChemUsed().get(1)).getPercentage() + "%";
 				textTopChemistry2.setText(s2);
-				textTopChemistry2Title.setText(formatStyleName(((PlayerStatEntry) player.getTopChemStyles().get(1)).getName()));
+				textTopChemistry2Title.setText(formatStyleName(((PlayerStatEntry) player.getTopChemUsed().get(1)).getName()));
 				layoutChemistry2.setVisibility(View.VISIBLE);
 			} else {
 				layoutChemistry2.setVisibility(View.GONE);
 			}
 
-			if (player.getTopChemStyles().size() > 2) {
-				String s3 = ((PlayerStatEntry) player.getTopChemStyles().get(2)).getPercent() + "%";
+			if (player.getTopChemUsed().size() > 2) {
+				String s3 = ((PlayerStatEntry) player.getTopChemUsed().get(2)).getPercentage() + "%";
 				textTopChemistry3.setText(s3);
-				textTopChemistry3Title.setText(formatStyleName(((PlayerStatEntry) player.getTopChemStyles().get(2)).getName()));
+				textTopChemistry3Title.setText(formatStyleName(((PlayerStatEntry) player.getTopChemUsed().get(2)).getName()));
 				layoutChemistry3.setVisibility(View.VISIBLE);
 			} else {
 				layoutChemistry3.setVisibility(View.GONE);
@@ -482,14 +482,14 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 	// ================= GRID =================
 
 	private void refreshGrids(String style) {
-		AccelerateHelper.selectStyle(style, gridLengthy);
-		AccelerateHelper.selectStyle(style, gridControlled);
-		AccelerateHelper.selectStyle(style, gridExplosive);
-		AccelerateHelper.selectStyle(style, gridControlledExplosive);
-		AccelerateHelper.selectStyle(style, gridControlledLengthy);
-		AccelerateHelper.selectStyle(style, gridMostlyExplosive);
-		AccelerateHelper.selectStyle(style, gridMostlyLengthy);
-		AccelerateHelper.selectStyle(style, gridCommon);
+		AccelerateHelper.updateChemistryGridStyles(style, gridLengthy);
+		AccelerateHelper.updateChemistryGridStyles(style, gridControlled);
+		AccelerateHelper.updateChemistryGridStyles(style, gridExplosive);
+		AccelerateHelper.updateChemistryGridStyles(style, gridControlledExplosive);
+		AccelerateHelper.updateChemistryGridStyles(style, gridControlledLengthy);
+		AccelerateHelper.updateChemistryGridStyles(style, gridMostlyExplosive);
+		AccelerateHelper.updateChemistryGridStyles(style, gridMostlyLengthy);
+		AccelerateHelper.updateChemistryGridStyles(style, gridCommon);
 	}
 
 	// ================= LISTENERS =================
@@ -632,11 +632,11 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 		layoutChemistryDiamonds.setVisibility(View.GONE);
 		layoutSeekBars.setVisibility(View.VISIBLE);
 
-		ViewUtils3.setVisible(layoutChemStyle, AccelerateHelper.hasStyles(styles));
-		AccelerateHelper.bindStyleGroup(styles, null, null, gridCommon, selectedStyle, styleListener);
+		ViewUtils3.setHeightDp(layoutChemStyle, AccelerateHelper.computeSingleColumnHeight(styles));
+		AccelerateHelper.populateChemistryGrid(styles, null, null, gridCommon, selectedStyle, styleListener);
 
 		// Runs after binding, so the grids end with the player's stored style selected.
-		if (player != null) refreshGrids(player.getChemStyle());
+		if (player != null) refreshGrids(player.getChemStyleId());
 	}
 
 	@Override
@@ -645,10 +645,10 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 		layoutChemistryDiamonds.setVisibility(View.VISIBLE);
 		layoutSeekBars.setVisibility(View.GONE);
 
-		ViewUtils3.setVisible(layoutChemStyle, AccelerateHelper.hasStyles(styles));
-		AccelerateHelper.bindStyleGroup(styles, null, null, gridCommon, selectedStyle, styleListener);
+		ViewUtils3.setHeightDp(layoutChemStyle, AccelerateHelper.computeSingleColumnHeight(styles));
+		AccelerateHelper.populateChemistryGrid(styles, null, null, gridCommon, selectedStyle, styleListener);
 
-		if (player != null) refreshGrids(player.getChemStyle());
+		if (player != null) refreshGrids(player.getChemStyleId());
 	}
 
 	@Override public void resetChemStyleHeight() {
@@ -664,13 +664,13 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 		// they were. Indexes 0 to 2 feed the lengthy, explosive and controlled groups.
 		if (lists.length != 4) return;
 
-		ViewUtils3.setVisible(layoutAccelerateGroups, AccelerateHelper.hasAnyStyles(lists));
+		ViewUtils3.setHeightDp(layoutAccelerateGroups, AccelerateHelper.computeColumnsHeight(lists));
 
-		AccelerateHelper.bindStyleGroup(lists[0], textLengthy, dividerLengthy, gridLengthy, selectedStyle, styleListener);
-		AccelerateHelper.bindStyleGroup(lists[1], textExplosive, dividerExplosive, gridExplosive, selectedStyle, styleListener);
-		AccelerateHelper.bindStyleGroup(lists[2], textControlled, dividerControlled, gridControlled, selectedStyle, styleListener);
+		AccelerateHelper.populateChemistryGrid(lists[0], textLengthy, dividerLengthy, gridLengthy, selectedStyle, styleListener);
+		AccelerateHelper.populateChemistryGrid(lists[1], textExplosive, dividerExplosive, gridExplosive, selectedStyle, styleListener);
+		AccelerateHelper.populateChemistryGrid(lists[2], textControlled, dividerControlled, gridControlled, selectedStyle, styleListener);
 
-		if (player != null) refreshGrids(player.getChemStyle());
+		if (player != null) refreshGrids(player.getChemStyleId());
 	}
 
 	@Override
@@ -683,21 +683,21 @@ public class PlayerChemistryDialogCommon extends BaseDialog implements Chemistry
 		// the order below. Other lengths change only the layout visibility above.
 		if (lists.length == 8) {
 
-			ViewUtils3.setVisible(layoutAccelerateGroups, AccelerateHelper.hasAnyStyles(lists));
+			ViewUtils3.setHeightDp(layoutAccelerateGroups, AccelerateHelper.computeColumnsHeight(lists));
 
-			AccelerateHelper.bindStyleGroup(lists[0], textLengthy, dividerLengthy, gridLengthy, selectedStyle, styleListener);
-			AccelerateHelper.bindStyleGroup(lists[1], textMostlyLengthy, dividerMostlyLengthy, gridMostlyLengthy, selectedStyle, styleListener);
-			AccelerateHelper.bindStyleGroup(lists[2], textExplosive, dividerExplosive, gridExplosive, selectedStyle, styleListener);
-			AccelerateHelper.bindStyleGroup(lists[3], textMostlyExplosive, dividerMostlyExplosive, gridMostlyExplosive, selectedStyle, styleListener);
-			AccelerateHelper.bindStyleGroup(lists[4], textControlled, dividerControlled, gridControlled, selectedStyle, styleListener);
-			AccelerateHelper.bindStyleGroup(lists[5], textControlledLengthy, dividerControlledLengthy, gridControlledLengthy, selectedStyle, styleListener);
-			AccelerateHelper.bindStyleGroup(lists[6], textControlledExplosive, dividerControlledExplosive, gridControlledExplosive, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[0], textLengthy, dividerLengthy, gridLengthy, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[1], textMostlyLengthy, dividerMostlyLengthy, gridMostlyLengthy, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[2], textExplosive, dividerExplosive, gridExplosive, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[3], textMostlyExplosive, dividerMostlyExplosive, gridMostlyExplosive, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[4], textControlled, dividerControlled, gridControlled, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[5], textControlledLengthy, dividerControlledLengthy, gridControlledLengthy, selectedStyle, styleListener);
+			AccelerateHelper.populateChemistryGrid(lists[6], textControlledExplosive, dividerControlledExplosive, gridControlledExplosive, selectedStyle, styleListener);
 
 			if (player != null) {
-				refreshGrids(player.getChemStyle());
+				refreshGrids(player.getChemStyleId());
 
 				String label = calculator.getAccelerateText(
-						player.getChemStyle(),
+						player.getChemStyleId(),
 						getPlayerChemistry()
 				);
 

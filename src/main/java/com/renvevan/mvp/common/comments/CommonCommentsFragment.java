@@ -385,7 +385,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
     }
 
     private void resetAndReload() {
-        presenter.requestRefresh2();
+        presenter.postLoadingFinished();
         layoutManager.unlockScrolling();
     }
 
@@ -398,6 +398,11 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
     @Override
     public boolean isTrackingEnabled() {
         return getScreenType() == 674;
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenTitle();
     }
 
     @Override

@@ -212,7 +212,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         // Nothing is rebound when the returned holder is absent or of another type.
         if (holder instanceof CommunityHubListViewHolder) {
-            ((CommunityHubListViewHolder) holder).bindItem(item, position);
+            ((CommunityHubListViewHolder) holder).updateFollowButton(item, position);
         }
     }
 

@@ -117,7 +117,7 @@ public class CommunityHubListViewHolder extends BaseViewHolder<GenericListItemCo
         if (imageSpecial.getDrawable() == null) {
             ViewUtils3.loadImage(RenvevanUrls.getSpecialImageUrl(), imageSpecial);
         }
-        textLatestActivity.setText(ViewUtils3.formatDate(communityHubItem.getLatestActivity(), "yyyy-MM-dd HH:mm:ss"));
+        textLatestActivity.setText(ViewUtils3.formatDate("dd.MM.yy HH:mm", ViewUtils3.parseDate("yyyy-MM-dd HH:mm:ss", communityHubItem.getLatestActivity())));
         textPosts.setText(ViewUtils3.formatValue(communityHubItem.getPosts()));
         if (communityHubItem.getPlayer() != null) {
             playerCard.setVisibility(View.VISIBLE);

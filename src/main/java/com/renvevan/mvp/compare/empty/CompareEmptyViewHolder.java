@@ -84,16 +84,16 @@ public class CompareEmptyViewHolder extends BaseViewHolder<CompareEmptyItem> {
 				if (item.getItemType() == 876 && listener instanceof CompareItemFactory) {
 					Bundle bundle = new Bundle();
 					bundle.putString("SELECTION_TYPE", "SELECTION_COMPARE_SCREEN");
-					bundle.putInt(CompareSearchFragment.KEY_SEARCH_TYPE, item.getSelectionType());
-					bundle.putBoolean(CompareSearchFragment.KEY_EVOLUTION_DEFAULT, true);
-					bundle.putString(CompareSearchFragment.KEY_DEFAULT_YEAR, item.getDefaultYear());
+					bundle.putInt(CompareSearchFragment.ARG_SELECTION_TYPE, item.getSelectionType());
+					bundle.putBoolean(CompareSearchFragment.ARG_IS_EVOLUTION_DEFAULT, true);
+					bundle.putString(CompareSearchFragment.ARG_DEFAULT_YEAR, item.getDefaultYear());
 					AppServices.register(new FragmentRequest(CompareSearchFragment.class, bundle));
 				} else {
 					Bundle bundle = new Bundle();
 					bundle.putString("SELECTION_TYPE", "SELECTION_COMPARE_SCREEN");
-					bundle.putInt(CompareSearchFragment.KEY_SEARCH_TYPE, item.getSelectionType());
-					bundle.putBoolean(CompareSearchFragment.KEY_EVOLUTION_DEFAULT, item.isEvolutionDefault());
-					bundle.putString(CompareSearchFragment.KEY_DEFAULT_YEAR, item.getDefaultYear());
+					bundle.putInt(CompareSearchFragment.ARG_SELECTION_TYPE, item.getSelectionType());
+					bundle.putBoolean(CompareSearchFragment.ARG_IS_EVOLUTION_DEFAULT, item.isEvolutionDefault());
+					bundle.putString(CompareSearchFragment.ARG_DEFAULT_YEAR, item.getDefaultYear());
 					AppServices.register(new FragmentRequest(CompareSearchFragment.class, bundle));
 				}
 			}

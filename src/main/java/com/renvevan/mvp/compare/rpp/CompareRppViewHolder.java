@@ -13,10 +13,10 @@ import app.core.BaseViewHolder;
 import app.core.ChemistryHelper;
 import app.core.ItemClickListener;
 import app.core.RatingColors;
-import common.RppItem;
+import app.core.PositionRatingItem;
 import app.core.ThemeUtils2;
 
-public class CompareRppViewHolder extends BaseViewHolder<RppItem> {
+public class CompareRppViewHolder extends BaseViewHolder<PositionRatingItem> {
 
     @Bind(R.id.text_title) TextView textTitle;
     @Bind(R.id.text_value) TextView textValue;
@@ -27,7 +27,7 @@ public class CompareRppViewHolder extends BaseViewHolder<RppItem> {
     }
 
     @Override
-    public void bind(RppItem item, int adapterPosition, ItemClickListener clickListener) {
+    public void bind(PositionRatingItem item, int adapterPosition, ItemClickListener clickListener) {
         // A null entry returns early, so the title, value, colours and alpha from the previous
         // item remain.
         if (item.getRpp() == null) return;

@@ -317,7 +317,7 @@ public class EvoBuilderPathwaysDialog extends FilterDialog implements EvoPathway
                 // listener.
                 if (evolutionMode && option.getCard() != null) {
                     // A missing card level falls back to "1".
-                    selectedPlayer = option.getCard().toSearchPlayer(versionKey, null, option.getCardLevel() != null ? option.getCardLevel() : "1").rebuildFromSearch();
+                    selectedPlayer = option.getCard().toPlayerInformation(versionKey, null, option.getCardLevel() != null ? option.getCardLevel() : "1");
                     selectedPlayer.setPoints(chemistryKey);
                     selectedPlayer.setCoins(styleKey);
                     selectedPlayer.setEvolutionId(rarityKey);
@@ -334,10 +334,10 @@ public class EvoBuilderPathwaysDialog extends FilterDialog implements EvoPathway
     private void bindPlayerCard(GenerationsPitchCardView cardView, CardData2 sourceCard, CardData2 previousCard) {
         if (sourceCard != null) {
             cardView.setVisibility(View.VISIBLE);
-            PlayerInformationData sourcePlayer = sourceCard.toSearchPlayer(versionKey, null, "1").rebuildFromSearch();
+            PlayerInformationData sourcePlayer = sourceCard.toPlayerInformation(versionKey, null, "1");
             // Without a previous card, no stat changes are attached.
             if (previousCard != null) {
-                PlayerInformationData previousPlayer = previousCard.toSearchPlayer(versionKey, null, "1").rebuildFromSearch();
+                PlayerInformationData previousPlayer = previousCard.toPlayerInformation(versionKey, null, "1");
                 sourcePlayer.setEvolutionStats(EvolutionViewHelper.buildStatChanges(previousPlayer, sourcePlayer));
             }
 

@@ -39,7 +39,7 @@ import app.core.DialogContext;
 import app.core.EvoBuilderSearchPresenter;
 import app.core.FilterFormatter;
 import app.core.ItemListAdapter;
-import app.core.PlayerListView;
+import app.core.EvoBuilderSearchView;
 import app.core.PreferencesManager;
 import app.core.SearchPlayerActions;
 import app.core.ViewUtils3;
@@ -48,7 +48,7 @@ import app.core.ViewUtils3;
  * Player search dialog with a year filter and paged results. The chosen player is handed to
  * PlayerSelectionListener.
  */
-public class EvoBuilderSearchDialog extends FilterDialog implements PlayerListView {
+public class EvoBuilderSearchDialog extends FilterDialog implements EvoBuilderSearchView {
 
 	@Bind(R.id.edit_search) EditText editSearch;
 
@@ -196,10 +196,10 @@ public class EvoBuilderSearchDialog extends FilterDialog implements PlayerListVi
 		if (adapter == null) {
 			adapter = new ItemListAdapter(new SearchPlayerActions() {
 				@Override
-				public void onPlayerSelected(SearchPlayer searchPlayer) {
+				public void onItemClick(SearchPlayer searchPlayer) {
 					// The dialog closes before the listener is told. A null listener just closes
 					// it.
-					closeDialog();
+					slideOut(EvoBuilderSearchDialog.this::dismiss);
 					if (listener != null) {
 						listener.onPlayerSelected(searchPlayer);
 					}

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.evolution_details.players;
 
+import app.core.BaseScreen;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,6 +107,16 @@ public class EvolutionPlayersFragment extends BaseFragment implements EvolutionP
     @Override
     public String getDisplayName() {
         return getEvolutionName();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import app.core.BaseViewHolder;
-import app.core.Listener2;
+import app.core.ItemClickListener;
 import app.core.PackModel;
 import app.core.PlayerDataClickListener;
 import app.core.ViewUtils3;
@@ -33,7 +33,7 @@ public class EvolutionPopular3PlayersViewHolder extends BaseViewHolder<PackModel
     }
 
     @Override
-    public void bindData(PackModel pack, int position, Listener2 listener) {
+    public void bind(PackModel pack, int position, ItemClickListener listener) {
         if (pack.getFirstPlayer() != null) {
             ViewUtils3.bindPitchCard(card1, pack.getFirstPlayer(), true, false);
             card1.setVisibility(View.VISIBLE);

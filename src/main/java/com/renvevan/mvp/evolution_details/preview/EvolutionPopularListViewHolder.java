@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 
 import app.core.BaseViewHolder;
-import app.core.Listener2;
+import app.core.ItemClickListener;
 import app.core.PlayerDataClickListener;
 import app.core.PlayerInformationData;
 import com.renvevan.model.PlayerModel;
@@ -35,7 +35,7 @@ public class EvolutionPopularListViewHolder extends BaseViewHolder<PlayerModel> 
     }
 
     @Override
-    public void bindData(PlayerModel player, int position, final Listener2 listener) {
+    public void bind(PlayerModel player, int position, final ItemClickListener listener) {
 
         // Captured for the click handler, so the click reports the player from this bind. A new
         // handler is attached on every bind.

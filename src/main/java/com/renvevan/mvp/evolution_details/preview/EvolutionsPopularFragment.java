@@ -95,7 +95,7 @@ public class EvolutionsPopularFragment extends BaseFragment implements FilterRes
 
     @Override
     @Generated
-    public EvolutionsPopularPresenter getPresenter() {
+    public EvolutionsPopularPresenter getTracker() {
         return presenter;
     }
 

@@ -473,17 +473,17 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
             if (topCards.size() > 0) {
                 // The first card fills the centre slot, the second the left and the third the
                 // right. A missing slot is made INVISIBLE so the row keeps its spacing.
-                ViewUtils3.bindCardWithOptions(cardTopCenter, topCards.get(0).getLatestCard(), null, null, null, null, false, false, false, true, false, 975, false);
+                ViewUtils3.bindCardWithOptions(cardTopCenter, topCards.get(0).getLatestCard().toSearchPlayer(), null, null, null, null, false, false, false, true, false, 975, false);
             } else {
                 cardTopCenter.setVisibility(View.INVISIBLE);
             }
             if (topCards.size() > 1) {
-                ViewUtils3.bindCard(cardTopLeft, topCards.get(1).getLatestCard(), true, false);
+                ViewUtils3.bindCard(cardTopLeft, topCards.get(1).getLatestCard().toSearchPlayer(), true, false);
             } else {
                 cardTopLeft.setVisibility(View.INVISIBLE);
             }
             if ((topCards.size() > 2)) {
-                ViewUtils3.bindCard(cardTopRight, topCards.get(2).getLatestCard(), true, false);
+                ViewUtils3.bindCard(cardTopRight, topCards.get(2).getLatestCard().toSearchPlayer(), true, false);
             } else {
                 cardTopRight.setVisibility(View.INVISIBLE);
             }
@@ -605,11 +605,11 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
                 playerInfoOld = evolutionData.getPlayer().copy();
             } else {
                 PlayerCardData3 playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
-                playerInfoOld = playerCardData3.applyTo(evolutionData.getPlayer());
+                playerInfoOld = playerCardData3.toPlayerData(evolutionData.getPlayer());
             }
             // Each level i reads slot i, so the slot list must be at least as long as the levels
             // list. Only the last level is flagged as last.
-            item = new EvolutionLevelItem(bindSlotData(evolutionData.getSlots().get(i), evolutionData.getSlotInfo(), i), playerInfoOld, evolutionData.getPlayer().getLevels().get(i).applyTo(evolutionData.getPlayer()), i == evolutionData.getPlayer().getLevels().size() - 1, tracker);
+            item = new EvolutionLevelItem(bindSlotData(evolutionData.getSlots().get(i), evolutionData.getSlotInfo(), i), playerInfoOld, evolutionData.getPlayer().getLevels().get(i).toPlayerData(evolutionData.getPlayer()), i == evolutionData.getPlayer().getLevels().size() - 1, tracker);
             levelItems.add(item);
         }
         return levelItems;
@@ -648,12 +648,12 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
                 playerInfoOld = evolutionData.getPlayer().copy();
             } else {
                 PlayerCardData3 playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
-                playerInfoOld = playerCardData3.applyTo(evolutionData.getPlayer());
+                playerInfoOld = playerCardData3.toPlayerData(evolutionData.getPlayer());
             }
             // The points for level i come from entry i of the level points, and the last flag uses
             // that list's size. The level-points list must therefore be at least as long as the
             // levels list.
-            PathItem item = new PathItem(playerInfoOld, evolutionData.getPlayer().getLevels().get(i).applyTo(evolutionData.getPlayer()), evolutionData.getLevelPoints().get(i).getPoints(),
+            PathItem item = new PathItem(playerInfoOld, evolutionData.getPlayer().getLevels().get(i).toPlayerData(evolutionData.getPlayer()), evolutionData.getLevelPoints().get(i).getPoints(),
                     i == evolutionData.getLevelPoints().size() - 1);
             pathItems.add(item);
         }

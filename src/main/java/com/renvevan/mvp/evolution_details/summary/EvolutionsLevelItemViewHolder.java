@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.ui.EvoPathOptionView;
-import com.renvevan.common.ui.EvolutionChallengeView;
+import com.renvevan.common.ui.EvolutionRequirementViewNew;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import app.core.BaseViewHolder;
 import core.EvolutionLevelInfo;
 import core.EvolutionLevelItem;
-import core.EvolutionChallenge;
+import app.core.EvolutionRequirement;
 import core.EvolutionSelectionListener;
 import app.core.EvolutionViewHelper;
 import app.core.RenvevanUrls;
@@ -83,7 +83,7 @@ public class EvolutionsLevelItemViewHolder extends BaseViewHolder<EvolutionLevel
         // Bind right player, with stat changes relative to the left player
         if (item.getRightPlayer() != null) {
             playerCardRight.setVisibility(View.VISIBLE);
-            PlayerInformationData playerProgress = item.getRightPlayer().rebuildFromSearch();
+            PlayerInformationData playerProgress = item.getRightPlayer().copy();
             // Stat changes need both players. With no left player, or if rebuildFromSearch returns
             // null, the right card is bound without them.
             if (playerProgress != null && item.getLeftPlayer() != null) {
@@ -121,10 +121,10 @@ public class EvolutionsLevelItemViewHolder extends BaseViewHolder<EvolutionLevel
             return;
         }
 
-        for (EvolutionChallenge challenge : levelInfo.getChallenges()) {
-            EvolutionChallengeView challengeView = new EvolutionChallengeView(layoutChallenges.getContext());
+        for (EvolutionRequirement challenge : levelInfo.getChallenges()) {
+            EvolutionRequirementViewNew challengeView = new EvolutionRequirementViewNew(layoutChallenges.getContext());
             layoutChallenges.addView(challengeView);
-            challengeView.setChallenge(challenge);
+            challengeView.setRequirement(challenge);
         }
     }
 

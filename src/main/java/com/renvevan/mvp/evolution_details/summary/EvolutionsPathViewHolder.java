@@ -13,7 +13,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import app.core.BaseViewHolder;
-import core.EvolutionPathItem;
+import core.PathItem;
 import app.core.EvolutionViewHelper;
 import app.core.ItemClickListener;
 import core.ViewUtils;
@@ -21,7 +21,7 @@ import core.ViewUtils;
 /**
  * Shows one step of an evolution path: a player card between two DNA images, plus a step label.
  */
-public class EvolutionsPathViewHolder extends BaseViewHolder<EvolutionPathItem> {
+public class EvolutionsPathViewHolder extends BaseViewHolder<PathItem> {
     @Bind(R.id.image_dna_left)
     AppCompatImageView imageDnaLeft;
     @Bind(R.id.image_dna_right)
@@ -37,7 +37,7 @@ public class EvolutionsPathViewHolder extends BaseViewHolder<EvolutionPathItem> 
     }
 
     @Override
-    public void bind(EvolutionPathItem data, int position, ItemClickListener itemClickListener) {
+    public void bind(PathItem data, int position, ItemClickListener itemClickListener) {
         // With no data or no player, nothing is bound and a recycled holder keeps its old content.
         if (data == null || data.getPlayer() == null) {
             return;

@@ -108,7 +108,7 @@ public class CommentDialogFragment extends DialogFragment implements Dismissible
     public void onDismiss(@androidx.annotation.NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Releases the presenter binding made in onCreateView so it does not outlive the dialog.
-        presenter.unbind();
+        presenter.unregisterScreen();
     }
 
     @OnClick(R.id.layout_main)

@@ -113,7 +113,7 @@ public class ObjectiveGroupFeedViewHolder extends BaseViewHolder<FeedItem> {
             return;
         }
         cardView.setVisibility(View.VISIBLE);
-        SearchPlayer searchPlayer = playerReward.getPlayer().toSearchPlayer(feedId);
+        SearchPlayer searchPlayer = playerReward.getPlayer();
         searchPlayer.setId("1");
         ViewUtils3.setupPlayerCard(playerCard, searchPlayer, true, false, true);
         String objectiveLoanBadge = playerReward.getLoanBadge();
@@ -121,7 +121,7 @@ public class ObjectiveGroupFeedViewHolder extends BaseViewHolder<FeedItem> {
         // line is written only when a badge is actually present.
         TextViewHelper.setTextAndShow(playerCard, textLoanBadge, objectiveLoanBadge);
         if (objectiveLoanBadge != null) {
-            Logger2.log("Loan SBC players: [objective badge] -> player=" + playerReward.getPlayer().getName() + " badge=" + objectiveLoanBadge);
+            Logger2.log("Loan SBC players: [objective badge] -> player=" + playerReward.getPlayer().getPlayerName() + " badge=" + objectiveLoanBadge);
         }
     }
 

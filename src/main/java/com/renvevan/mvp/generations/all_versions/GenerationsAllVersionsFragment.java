@@ -146,7 +146,7 @@ public class GenerationsAllVersionsFragment extends BaseFragment implements Deta
                 player2 = group.getPlayers().get(i);
             } else if (matchesGeneration(generationId, group.getPlayers().get(i))) {
                 player3 = group.getPlayers().get(i);
-                versionRow = new VersionRow(title, player1.getPlayer(), player2.getPlayer(), player3.getPlayer(), !onlyOneGroup);
+                versionRow = new VersionRow(title, player1, player2, player3, !onlyOneGroup);
                 result.add(versionRow);
                 player1 = null;
                 player2 = null;
@@ -155,10 +155,10 @@ public class GenerationsAllVersionsFragment extends BaseFragment implements Deta
         }
         if (player1 != null) {
             if (player2 != null) {
-                versionRow = new VersionRow(title, player1.getPlayer(), player2.getPlayer(), null, !onlyOneGroup);
+                versionRow = new VersionRow(title, player1, player2, null, !onlyOneGroup);
                 result.add(versionRow);
             } else {
-                versionRow = new VersionRow(title, player1.getPlayer(), null, null, !onlyOneGroup);
+                versionRow = new VersionRow(title, player1, null, null, !onlyOneGroup);
                 result.add(versionRow);
             }
         }

@@ -83,7 +83,7 @@ public class GenerationsItemViewHolder extends BaseViewHolder<VersionRow> {
         playerCard2.setUseAdditionalPlayerImageCheck(true);
         playerCard3.setUseAdditionalPlayerImageCheck(true);
         if (generationRowItem.getPlayer1() != null) {
-            ViewUtils.bindCard(playerCard1, generationRowItem.getPlayer1(), true, false);
+            ViewUtils.bindCard(playerCard1, generationRowItem.getPlayer1().toSearchPlayer(), true, false);
             playerCard1.setVisibility(View.VISIBLE);
             // The click handler uses the row captured in this bind and opens that player by
             // computed id and year.
@@ -97,7 +97,7 @@ public class GenerationsItemViewHolder extends BaseViewHolder<VersionRow> {
             playerCard1.setOnClickListener(null);
         }
         if (generationRowItem.getPlayer2() != null) {
-            ViewUtils.bindCard(playerCard2, generationRowItem.getPlayer2(), true, false);
+            ViewUtils.bindCard(playerCard2, generationRowItem.getPlayer2().toSearchPlayer(), true, false);
             playerCard2.setVisibility(View.VISIBLE);
             playerCard2.setOnClickListener(v -> FbApplication.getInstance().getDataStore().showPlayer(generationRowItem.getPlayer2().getComputedId(), generationRowItem.getPlayer2().getYear()));
         } else {
@@ -105,7 +105,7 @@ public class GenerationsItemViewHolder extends BaseViewHolder<VersionRow> {
             playerCard2.setOnClickListener(null);
         }
         if (generationRowItem.getPlayer3() != null) {
-            ViewUtils.bindCard(playerCard3, generationRowItem.getPlayer3(), true, false);
+            ViewUtils.bindCard(playerCard3, generationRowItem.getPlayer3().toSearchPlayer(), true, false);
             playerCard3.setVisibility(View.VISIBLE);
             playerCard3.setOnClickListener(v -> FbApplication.getInstance().getDataStore().showPlayer(generationRowItem.getPlayer3().getComputedId(), generationRowItem.getPlayer3().getYear()));
         } else {

@@ -283,7 +283,7 @@ public class GenerationsTwoCardsFragment extends BaseFragment implements MvpView
                     continue;
                 }
                 if (best == null || isBetterThan(card, best)) {
-                    best = card.rebuildFromSearch();
+                    best = card.copy();
                     Logger2.log("best worst -> best rating " + best.getPlayerRating());
                 }
             }
@@ -491,7 +491,7 @@ public class GenerationsTwoCardsFragment extends BaseFragment implements MvpView
         }
         return ViewUtils3.toInt(card.getPlayerPace())
                 + ViewUtils3.toInt(card.getPlayerShooting())
-                + ViewUtils3.toInt(card.getPassing())
+                + ViewUtils3.toInt(card.getPlayerPassing())
                 + ViewUtils3.toInt(card.getPlayerDribbling())
                 + ViewUtils3.toInt(card.getPlayerDefending())
                 + ViewUtils3.toInt(card.getPlayerHeading());
@@ -531,7 +531,7 @@ public class GenerationsTwoCardsFragment extends BaseFragment implements MvpView
         ArrayList<PlayerInformationData> cardsForPrediction = new ArrayList<>();
         cardsForPrediction.add(card1);
         cardsForPrediction.add(card2);
-        FbApplication.getInstance().getDataStore().openCompare(797, PlayerStatsUtil.toCompareData(cardsForPrediction), card2.getPlayerFullName(), card2.getYear());
+        FbApplication.getInstance().getDataStore().openCompare(797, PlayerStatsUtil.serializeSavedRecords(cardsForPrediction), card2.getPlayerFullName(), card2.getYear());
     }
 
     @Override

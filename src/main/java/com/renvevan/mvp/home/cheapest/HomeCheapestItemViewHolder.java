@@ -17,26 +17,26 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.BaseViewHolder;
-import app.core.CheapestListItem;
-import app.core.ClickConfig;
+import app.core.GenericListItemHomeCheapest;
+import core.CheapestPlayerListener;
 import app.core.Countable;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
-import core.PlayerListItem;
+import core.CheapestPlayerRow;
 
 /**
  * Row for one cheapest-players group: a rating heading above a nested list of at most four
  * players.
  */
-public class HomeCheapestItemViewHolder extends BaseViewHolder<CheapestListItem> {
+public class HomeCheapestItemViewHolder extends BaseViewHolder<GenericListItemHomeCheapest> {
     @Bind(R.id.text_rating)
     TextView textRating;
     @Bind(R.id.recycler)
     RecyclerView recycler;
 
     protected ItemListAdapter adapter;
-    ClickConfig config;
+    CheapestPlayerListener config;
 
 
     public HomeCheapestItemViewHolder(View itemView) {
@@ -49,17 +49,17 @@ public class HomeCheapestItemViewHolder extends BaseViewHolder<CheapestListItem>
      * over.
      */
     private void setupRecycler() {
-        adapter = new ItemListAdapter(new ClickConfig(true));
+        adapter = new ItemListAdapter(new CheapestPlayerListener(true));
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance()));
     }
 
     @Override
-    public void bind(CheapestListItem model, int position, ItemClickListener clickListener) {
+    public void bind(GenericListItemHomeCheapest model, int position, ItemClickListener clickListener) {
         // config is replaced only when the listener is a ClickConfig; otherwise the value from an
         // earlier bind stays.
-        if (clickListener instanceof ClickConfig) {
-            config = (ClickConfig) clickListener;
+        if (clickListener instanceof CheapestPlayerListener) {
+            config = (CheapestPlayerListener) clickListener;
         }
 
         setupRecycler();
@@ -86,7 +86,9 @@ public class HomeCheapestItemViewHolder extends BaseViewHolder<CheapestListItem>
         if (players != null) {
             for (PlayerInformationData playerInformationData : players) {
                 if (list.size() < 4) {
-                    list.add(new PlayerListItem(playerInformationData, null, true));
+                    CheapestPlayerRow row = new CheapestPlayerRow(playerInformationData, null);
+                    row.setCompact(true);
+                    list.add(row);
                 } else {
                     break;
                 }

@@ -23,7 +23,6 @@ import app.core.CardData2;
 import app.core.CardViewUtils;
 import app.core.EvolutionObjective;
 import app.core.RenvevanUrls;
-import app.core.GalleryItem;
 import app.core.HeadlinePlayerItem;
 import app.core.ImageItem;
 import app.core.ItemClickListener;
@@ -37,13 +36,14 @@ import app.core.SquadObjective;
 import app.core.StoryHeader;
 import app.core.TextViewHelper;
 import app.core.ViewUtils3;
+import core.HomeGalleryItem;
 
 /**
  * Feed gallery tile. The header's content type picks both the background and the title, image or
  * player card shown. Every branch sets visibility explicitly because recycled holders keep the
  * previous item's state.
  */
-public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<GalleryItem> {
+public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<HomeGalleryItem> {
 
     @Bind(R.id.main_layout)
     ViewGroup layoutMain;
@@ -196,7 +196,7 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<GalleryItem> {
      * Viewed and not-viewed items differ in background drawable and in the visibility of both
      * viewed markers.
      */
-    private void bindViewedState(GalleryItem item) {
+    private void bindViewedState(HomeGalleryItem item) {
         if (item.isViewed()) {
             imageBg.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_feed_viewed));
             imageViewed.setVisibility(View.VISIBLE);
@@ -286,14 +286,14 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<GalleryItem> {
     }
 
     @Override
-    public void bind(GalleryItem model, int position, ItemClickListener listener) {
+    public void bind(HomeGalleryItem model, int position, ItemClickListener listener) {
         StoryHeader storyHeader = model.getHeader();
         if (storyHeader != null) {
             // getNumberOfStories() returns the content object. It drives both the background and
             // the content views.
-            bindBackground(storyHeader.getNumberOfStories());
+            bindBackground(storyHeader.getPreview());
             textDate.setText(storyHeader.getName());
-            bindFeedContent(storyHeader.getNumberOfStories());
+            bindFeedContent(storyHeader.getPreview());
         } else {
             // Without a header, the background and date are cleared, but the content views are not
             // rebound.

@@ -45,7 +45,7 @@ public class HomeSbcItemViewHolder extends BaseViewHolder<HomeSbcItem> {
         if(price != null) {
             try {
                 float floatPrice = Float.parseFloat(price);
-                textPrice.setText(FormatUtils.formatNumber(floatPrice));
+                textPrice.setText(FormatUtils.formatCompactFloat(floatPrice));
             }
             catch (NumberFormatException ignored) {
             }

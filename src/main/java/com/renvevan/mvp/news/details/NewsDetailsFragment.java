@@ -132,7 +132,7 @@ public class NewsDetailsFragment extends BaseFragment implements CompletionListe
         tracker.attachView(this);
         // Theming needs layoutMain and tabs, so it must follow ButterKnife.bind.
         onFinished();
-        setScreenTitle(getPageName());
+        showMessage2(getPageName());
         return view;
     }
 

@@ -52,7 +52,7 @@ public class NotificationLinkDialog extends Dialog implements NotificationLinkVi
         int id = AdConfig.getCurrentId();
         // Both conditions must hold: notifications enabled, and the current id one of the three
         // listed values.
-        return NotificationsController.getInstance().isEnabled() && (id == 41 || id == 197 || id == 205);
+        return NotificationsController.getInstance().isInitialized() && (id == 41 || id == 197 || id == 205);
     }
 
     private void onDismissed(DialogInterface d) {

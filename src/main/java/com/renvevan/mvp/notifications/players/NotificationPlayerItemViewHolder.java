@@ -106,7 +106,7 @@ public class NotificationPlayerItemViewHolder extends BaseViewHolder<Notificatio
 	 * Привязка игрока
 	 */
 	private void bindPlayer(PlayerNotification notification) {
-		SearchPlayer player = notification.getPlayer().getSearchPlayer();
+		SearchPlayer player = notification.getPlayer().toSearchPlayer();
 		// Returns before any text or icon is set, so updateEditIcon is skipped as well.
 		if (player == null) {
 			return;

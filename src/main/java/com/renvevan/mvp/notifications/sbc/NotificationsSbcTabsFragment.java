@@ -22,11 +22,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import common.SbcTabsPagerAdapter;
 import common.NotificationsSbcTabsPresenter;
-import common.SubscriptionHelper;
+import app.core.PremiumManager;
 import x.EventDispatcher;
-import common.ResponseCodes;
+import app.core.PremiumUtils;
 import app.core.ShowMessageEvent;
-import common.BlurUtils;
+import core.ViewUtils;
 
 /**
  * Hosts the SBC notification tabs behind a lock overlay, which stays until the user is signed in
@@ -71,10 +71,10 @@ public class NotificationsSbcTabsFragment extends Fragment {
 	}
 
 	private boolean showUnlockedContent() {
-		int errorCode = ResponseCodes.getCode();
+		int errorCode = PremiumUtils.getPremiumLevel();
 		// Unlocks only when both conditions hold. Any other code, even for a signed-in user, falls
 		// through to the lock overlay.
-		if (NotificationsController.getInstance().isSignedIn() && (errorCode == 197 || errorCode == 205)) {
+		if (NotificationsController.getInstance().isLoggedIn() && (errorCode == 197 || errorCode == 205)) {
 			imageBlur.setVisibility(View.GONE);
 			layoutMain.setVisibility(View.VISIBLE);
 			tabsPager.setVisibility(View.VISIBLE);
@@ -91,15 +91,15 @@ public class NotificationsSbcTabsFragment extends Fragment {
 		if (lockInitialized) {
 			return;
 		}
-		int errorCode = ResponseCodes.getCode();
-		boolean hasGold = NotificationsController.getInstance().isSignedIn();
-		boolean isSigningIn = NotificationsController.getInstance().isSigningIn();
-		BlurUtils.applyBlur(layoutMain, imageBlur, 10);
+		int errorCode = PremiumUtils.getPremiumLevel();
+		boolean hasGold = NotificationsController.getInstance().isLoggedIn();
+		boolean isSigningIn = NotificationsController.getInstance().isPendingRetry();
+		ViewUtils.applyBlur(layoutMain, imageBlur, 10);
 		layoutLock.setVisibility(View.VISIBLE);
 		// A signed-out user with 197 or 205 gets the server message with the uuid, or a spinner
 		// while sign-in is still running. Every other case gets the gold-needed message.
 		if (!hasGold && (errorCode == 197 || errorCode == 205)) {
-			String uuid = NotificationsController.getInstance().getUuid();
+			String uuid = NotificationsController.getInstance().getPushSubscriptionId();
 			// A null uuid is formatted as an empty string rather than the text "null".
 			uuid = (uuid == null) ? "" : uuid;
 			textLockMessage.setText(String.format(FbApplication.getInstance().getResourceString(R.string.notifications_server_error), uuid));
@@ -149,7 +149,7 @@ public class NotificationsSbcTabsFragment extends Fragment {
 
 	@OnClick(R.id.text_premium) public void onPremiumScreen() {
 		// The premium screen opens only once a subscription price is known.
-		if (SubscriptionHelper.getInstance().isPriceDetected()) {
+		if (PremiumManager.getInstance().hasPricesLoaded()) {
 			presenter.openPremiumScreen();
 		} else {
 			EventDispatcher.post(new ShowMessageEvent(R.string.subscription_price_not_detected, 268));

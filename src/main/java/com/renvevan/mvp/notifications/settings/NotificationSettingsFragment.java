@@ -23,12 +23,12 @@ import com.renvevan.R;
 import com.renvevan.controller.NotificationsController;
 import app.core.ScreenViewEvent;
 import app.core.BaseFragment;
-import com.renvevan.utils.AdsConfig;
+import app.core.PremiumUtils;
 import core.ViewUtils;
 
 /**
  * Settings screen with eight per-category notification switches and one all-switch.
- * AdsConfig.getMode() decides which switches the all-switch drives, which rows are blurred and
+ * PremiumUtils.getPremiumLevel() decides which switches the all-switch drives, which rows are blurred and
  * whether the lock overlay can show. Only 41, 197 and 205 get special handling; any other value
  * falls to the default branches.
  */
@@ -188,7 +188,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
             // because Swap is still off. Checking Swap then sets it back to true, so only the
             // final state is consistent.
             updatingFromAll = true;
-            int mode = AdsConfig.getMode();
+            int mode = PremiumUtils.getPremiumLevel();
             switch (mode) {
                 case 41:
                     switchPlayers.setChecked(isChecked);
@@ -242,7 +242,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
      * the ones used by the all-switch listener. Any other mode leaves the all-switch untouched.
      */
     private void updateAllSwitch() {
-        int mode = AdsConfig.getMode();
+        int mode = PremiumUtils.getPremiumLevel();
         switch (mode) {
             case 41:
                 if (switchPlayers.isChecked() && switchSwap.isChecked()) {
@@ -277,7 +277,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
      * including the all-switch row. The video row is shown only for 41, 197 and 205.
      */
     private void setupSectionLayout() {
-        int mode = AdsConfig.getMode();
+        int mode = PremiumUtils.getPremiumLevel();
         switch (mode) {
             case 41:
                 showMarketsBlur();
@@ -430,13 +430,13 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         // The progress bar and loading text are hidden on every path.
         progressLock.setVisibility(View.GONE);
         textLoading.setVisibility(View.GONE);
-        int mode = AdsConfig.getMode();
+        int mode = PremiumUtils.getPremiumLevel();
         // Locked only when the notifications controller is not connected and the mode is 41, 197
         // or 205. In any other mode the lock never shows.
-        boolean locked = (NotificationsController.getInstance().isConnected() == false) && (mode == 41 || mode == 197 || mode == 205);
+        boolean locked = (NotificationsController.getInstance().isInitialized() == false) && (mode == 41 || mode == 197 || mode == 205);
         if (locked) {
             layoutLock.setVisibility(View.VISIBLE);
-            String serverError = NotificationsController.getInstance().getErrorMessage();
+            String serverError = NotificationsController.getInstance().getPushSubscriptionId();
             if (serverError == null) {
                 // Without this, String.format would print the literal "null" into the message.
                 serverError = "";
@@ -457,12 +457,10 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
         presenter.openVideo();
     }
 
-    @Override
     public String getActionBarTitle() {
         return null;
     }
 
-    @Override
     public boolean isToolbarVisible() {
         return true;
     }
@@ -470,6 +468,16 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     @Override
     public String getScreenName() {
         return "Notifications Settings";
+    }
+
+    @Override
+    public String getPageName() {
+        return FbApplication.getInstance().getStringResource(R.string.notifications_settings_title);
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
 }

@@ -24,7 +24,6 @@ import com.renvevan.controller.NotificationsController;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import com.renvevan.mvp.notifications.settings.NotificationSettingsPresenter;
-import core.NotificationSettingsView;
 import app.core.PremiumUtils;
 import app.core.ScreenEvent;
 import app.core.ViewUtils3;
@@ -363,12 +362,12 @@ public class PremiumNotificationSettingsFragment extends BaseFragment implements
         progressLock.setVisibility(View.GONE);
         textLoading.setVisibility(View.GONE);
         int premiumType = PremiumUtils.getPremiumLevel();
-        if (NotificationsController.getInstance().isDirty()  || (premiumType != 41 && premiumType != 197 && premiumType != 205)) {
+        if (NotificationsController.getInstance().isInitialized()  || (premiumType != 41 && premiumType != 197 && premiumType != 205)) {
             imageBlur.setVisibility(View.GONE);
             layoutLock.setVisibility(View.GONE);
         } else {
             layoutLock.setVisibility(View.VISIBLE);
-            String externalId = NotificationsController.getInstance().getExternalId2();
+            String externalId = NotificationsController.getInstance().getPushSubscriptionId();
             // String.format would render a null argument as "null", so an empty string is used
             // instead.
             if (externalId == null) {
@@ -407,6 +406,11 @@ public class PremiumNotificationSettingsFragment extends BaseFragment implements
         setupSwitchListeners();
         updateBlurState();
         updateLockState();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter;
+import app.core.PriceUtils;
 import x.SquadActionListener;
 import x.SquadListItem;
 import x.SquadPriceAlert;
@@ -134,7 +134,7 @@ public class NotificationSquadItemViewHolder extends BaseViewHolder<SquadListIte
                 FbApplication.getInstance().getLocalizedString(R.string.notifications_squads_higher);
         // The template receives the direction first, then the price parsed and formatted again by
         // PriceFormatter.
-        Object[] params = {direction, PriceFormatter.formatPrice(PriceFormatter.parsePrice(alert.getPrice()))};
+        Object[] params = {direction, PriceUtils.formatPrice(PriceUtils.parsePrice(alert.getPrice()))};
         String textString = String.format(Locale.US, FbApplication.getInstance().getLocalizedString(R.string.notifications_squads_set_price), params);
         textSet.setText(textString);
         textSet.setVisibility(View.VISIBLE);

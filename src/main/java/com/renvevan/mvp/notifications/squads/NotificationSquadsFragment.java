@@ -118,14 +118,14 @@ public class NotificationSquadsFragment extends Fragment implements SquadsView {
     @OnClick(R.id.text_register)
     public void onRegister() {
         // With no current activity the tap does nothing.
-        if (GlobalActivity.getCurrentActivity() == null) {
+        if (FbApplication.getCurrentActivity() == null) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.squadsite.example/account/register"));
         // The browser is launched only when some app resolves the intent, which avoids
         // ActivityNotFoundException.
-        if (intent.resolveActivity(GlobalActivity.getCurrentActivity().getPackageManager()) != null) {
-            startActivitySafely(GlobalActivity.getCurrentActivity(), intent);
+        if (intent.resolveActivity(FbApplication.getCurrentActivity().getPackageManager()) != null) {
+            startActivitySafely(FbApplication.getCurrentActivity(), intent);
         }
     }
 

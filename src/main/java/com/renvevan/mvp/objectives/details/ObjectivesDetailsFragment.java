@@ -263,14 +263,14 @@ public class ObjectivesDetailsFragment extends BaseFragment implements Objective
 			int number = 0;
 			for (int i = 0; i < adapter.getItemCount(); i++) {
 				if (adapter.getItems().get(i) instanceof SeasonObjectiveInnerItem) {
-					if(((SeasonObjectiveInnerItem) adapter.getItems().get(i)).getObjective() == null) {
+					if(((SeasonObjectiveInnerItem) adapter.getItems().get(i)).getObjectiveInner() == null) {
 						continue;
 					}
-					ChallengeObjective objective = ((SeasonObjectiveInnerItem) adapter.getItems().get(i)).getObjective();
+					ChallengeObjective objective = ((SeasonObjectiveInnerItem) adapter.getItems().get(i)).getObjectiveInner();
 					for (Objective upObjective : objectives) {
 						if (ViewUtils3.isEqual(objective.getObjectiveId(), upObjective.getObjectiveId())) {
-							if(objective.getProgress() != upObjective.getProgress()) {
-								objective.setProgress(upObjective.getProgress());
+							if(objective.getProgress() != upObjective.getStatus()) {
+								objective.setProgress(upObjective.getStatus());
 								adapter.notifyItemChanged(i);
 							}
 						}
@@ -311,7 +311,7 @@ public class ObjectivesDetailsFragment extends BaseFragment implements Objective
 		ObjectiveUtils.showRewardTexts(textRewardLine1, textRewardLine2, item.getRewards().getTexts());
 		ObjectiveUtils.updateRewardLines(textRewardLine1, textRewardLine2, item.getRewards().getItems());
 
-		textExpiration.setText(item.getExpiration());
+		textExpiration.setText(item.getEndTime());
 	}
 
 	@OnClick(R.id.image_back)

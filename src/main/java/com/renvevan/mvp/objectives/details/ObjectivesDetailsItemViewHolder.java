@@ -78,7 +78,7 @@ public class ObjectivesDetailsItemViewHolder extends BaseViewHolder<SeasonObject
 		if (listener instanceof ObjectivesDetailsItemListener) {
 			this.listener = ((ObjectivesDetailsItemListener) listener);
 		}
-		this.objective = item.getObjective();
+		this.objective = item.getObjectiveInner();
 		if (objective == null) {
 			return;
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -40,9 +40,10 @@ import app.core.PlayerChemData;
 import app.core.PlayerEvolutionItem;
 import app.core.PlayerGraphFragment;
 import app.core.PlayerInfoGraphItem;
-import app.core.PlayerInfoItem;
+import app.core.PlayerPromoItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
+import app.core.PlayerPriceView;
 import core.PlayerPriceView;
 import app.core.PreferencesManager;
 import app.core.PriceFormatter2;
@@ -55,7 +56,7 @@ import app.core.DateUtils;
  * holder is reused across binds, so every bind must reset or overwrite whatever a previous player
  * left behind.
  */
-public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> implements PlayerPriceView, AchievementTokenUtils.TokenCondition {
+public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> implements PlayerPriceView, AchievementTokenUtils.TokenCondition {
 
     /**
      * Tab fields are adapter positions in the graph list, not view ids. They must match the order
@@ -338,8 +339,8 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> im
         recyclerPlayerInfo.setLayoutManager(infoLayoutManager);
         recyclerPlayerInfo.addOnScrollListener(scrollListener);
         recyclerPlayerInfo.setAdapter(infoAdapter);
-        q snapHelper = new q();
-        snapHelper.b(recyclerPlayerInfo);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerPlayerInfo);
     }
 
     @OnClick(R.id.text_daily)
@@ -794,7 +795,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerInfoItem> im
      * only they get an achievement token.
      */
     @Override
-    public void bind(PlayerInfoItem item, int position, ItemClickListener listener) {
+    public void bind(PlayerPromoItem item, int position, ItemClickListener listener) {
         if (item.isTitle()) {
             layoutPriceInfoTitle.setVisibility(View.VISIBLE);
             layoutPlayerInfoPriceHeader.setVisibility(View.GONE);

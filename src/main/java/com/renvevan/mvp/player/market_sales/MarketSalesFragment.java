@@ -40,7 +40,7 @@ import app.core.ItemListAdapter;
 import app.core.MarketPriceRange;
 import app.core.MarketSaleItem;
 import app.core.MarketSalesPresenter;
-import app.core.MarketSalesView;
+import app.core.MarketSalesContract;
 import app.core.PlayerInformationData;
 import app.core.PriceFormatter;
 import app.core.PriceRecord;
@@ -54,7 +54,7 @@ import com.google.gson.JsonSyntaxException;
  * Shows a player's market sales: a filtered sales list, a price chart and high/low/average labels,
  * in either live or daily mode.
  */
-public class MarketSalesFragment extends BaseFragment implements MarketSalesView {
+public class MarketSalesFragment extends BaseFragment implements MarketSalesContract {
 
     @Bind(R.id.view_player)
     GenerationsPitchCardView playerCard;

@@ -27,7 +27,7 @@ import app.core.Countable;
 import app.core.HeaderItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.NotificationActions;
+import app.core.AppServices;
 import app.core.PlayerInformationData;
 import app.core.PlayerStats2;
 import app.core.RatingColors;
@@ -132,7 +132,7 @@ public class SimilarFragment extends BaseFragment implements SimilarView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NotificationActions.post(new ScreenEvent(getTitle2()));
+        AppServices.register(new ScreenEvent(getTitle2()));
         // Player clicks switch the searched player by computed id and year; other item types are
         // ignored.
         adapter = new ItemListAdapter(new ItemClickListener() {

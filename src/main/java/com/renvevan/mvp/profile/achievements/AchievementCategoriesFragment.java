@@ -119,6 +119,6 @@ public class AchievementCategoriesFragment extends BaseFragment implements Achie
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the loadItems call in onCreateView and runs on every view teardown.
-        tracker.destroy();
+        tracker.detachView();
     }
 }

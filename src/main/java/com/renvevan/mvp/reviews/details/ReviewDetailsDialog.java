@@ -144,7 +144,7 @@ public class ReviewDetailsDialog extends BaseDialog implements ReviewDetailsView
     private ReviewDetailsPresenter presenter = new ReviewDetailsPresenter();
     private PlayerReview review;
     private String pendingCardId;
-    private TextStyleConfig cardSizes;
+    private PlayerFullCardSizesNew cardSizes;
 
     public ReviewDetailsDialog(DialogContext context, PlayerReview review) {
         super(context, R.style.CommonPopupDialog);

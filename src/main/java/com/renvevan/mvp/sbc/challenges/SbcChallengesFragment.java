@@ -181,7 +181,7 @@ public class SbcChallengesFragment extends BaseFragment implements SbcChallenges
     }
 
     @Override
-    public SbcChallengesPresenter getPresenter() {
+    public SbcChallengesPresenter getTracker() {
         return tracker;
     }
 
@@ -245,7 +245,7 @@ public class SbcChallengesFragment extends BaseFragment implements SbcChallenges
         boolean adding = !PremiumUtils.isPremium() && getScreenType() != 85;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i) instanceof AdListItem) {
-                ((AdListItem) adapter.getItem(i)).setShowAds(adding);
+                ((AdListItem) adapter.getItem(i)).setEnabled(adding);
                 adapter.notifyItemChanged(i);
             }
         }
@@ -357,7 +357,7 @@ public class SbcChallengesFragment extends BaseFragment implements SbcChallenges
         // The presenter is attached on every view creation and unregistered in onDestroyView. It
         // gets a null id when there is no set.
         tracker.attach(this, itemSet == null ? null : itemSet.getId());
-        onViewReady();
+        onVisible();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.core.DoSbcUpdateCompletedEvent;
 import app.core.ItemClickListener;
 import app.core.PriceFormatter;
 import core.NumberFormatUtils;
-import core.LoginRequiredEvent;
+import app.core.LoginRequiredEvent;
 import core.ViewUtils;
 
 /**

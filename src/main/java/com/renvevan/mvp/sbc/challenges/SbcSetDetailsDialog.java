@@ -320,7 +320,7 @@ public class SbcSetDetailsDialog extends BaseDialog {
         }
         // A disabled limit, or one with no repeat count, shows "No" even when isRepeatable() is
         // true.
-        if (!response.getRepeatLimit().isEnabled() || response.getRepeatLimit().getRepeats() == null) {
+        if (!response.getRepeatLimit().isRepeatable() || response.getRepeatLimit().getRepeats() == null) {
             dividerRepeats.setVisibility(View.GONE);
             layoutRepeats.setVisibility(View.GONE);
             dividerTimeUntilRefresh.setVisibility(View.GONE);
@@ -339,10 +339,10 @@ public class SbcSetDetailsDialog extends BaseDialog {
 
         // The refresh row appears only when a refresh time is present, and the text is shown as
         // given.
-        if (response.getRepeatLimit().getRefreshTime() != null) {
+        if (response.getRepeatLimit().getTimeUntilRefresh() != null) {
             dividerTimeUntilRefresh.setVisibility(View.VISIBLE);
             layoutTimeUntilRefresh.setVisibility(View.VISIBLE);
-            textTimeUntilRefresh.setText(response.getRepeatLimit().getRefreshTime());
+            textTimeUntilRefresh.setText(response.getRepeatLimit().getTimeUntilRefresh());
         } else {
             dividerTimeUntilRefresh.setVisibility(View.GONE);
             layoutTimeUntilRefresh.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import x.AdsItem;
 import app.core.BaseFragment;
 import app.core.ListItem;
 import shared.ListItemsAdapter;
-import shared.ResponseCodes;
+import app.core.PremiumUtils;
 import shared.ScanEvents;
 import shared.ScanPlayerPayload;
 import shared.ScanResultPayload;
@@ -269,7 +269,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         }
         // Inserting at index 2 three times produces space, ad, space right after the second row.
         // This happens only with more than two rows and ads enabled.
-        if (!ResponseCodes.isAdFree() && items.size() > 2) {
+        if (!PremiumUtils.isAdFree() && items.size() > 2) {
             items.add(2, new SpaceItem(8));
             items.add(2, new AdsItem(true, 0));
             items.add(2, new SpaceItem(8));
@@ -297,7 +297,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         }
         // The same space, ad, space block follows the sixth entry, but only when there are more
         // than six entries.
-        if (!ResponseCodes.isAdFree() && items.size() > 6) {
+        if (!PremiumUtils.isAdFree() && items.size() > 6) {
             items.add(6, new SpaceItem(8));
             items.add(6, new AdsItem(true, 0));
             items.add(6, new SpaceItem(8));
@@ -309,7 +309,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
     public void onAdsStateChanged() {
         // With ads on, scrolling is locked while the ad rows change and unlocked on the next
         // global layout. The delayed unlock below runs in every case.
-        if (!ResponseCodes.isAdFree()) {
+        if (!PremiumUtils.isAdFree()) {
             layoutManager.lockScroll();
             recyclerPlayers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -324,7 +324,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i) instanceof AdsItem) {
-                ((AdsItem) adapter.getItem(i)).setAdsVisible(!ResponseCodes.isAdFree());
+                ((AdsItem) adapter.getItem(i)).setAdsVisible(!PremiumUtils.isAdFree());
                 adapter.notifyItemChanged(i);
             }
         }

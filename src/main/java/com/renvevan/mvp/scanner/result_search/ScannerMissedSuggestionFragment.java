@@ -38,7 +38,7 @@ import x.GenericRecyclerAdapter;
 import x.PlayerCardWrapper;
 import x.PlayerConverter;
 import x.PlayerScreenAdsItem;
-import x.ResponseCodes;
+import app.core.PremiumUtils;
 import x.ScannerMissedCardsItem;
 import x.ScannerMissedListItem;
 import x.ScannerMissedSuggestionPresenter;
@@ -117,8 +117,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
             super.onScrolled(recyclerView, dx, dy);
             // No request goes out while one is in flight or after a short page.
             if (suggestionLoading || suggestionEnd) return;
-            int itemsCount = suggestionLayoutManager.K();
-            int totalCount = suggestionLayoutManager.Z();
+            int itemsCount = suggestionLayoutManager.getChildCount();
+            int totalCount = suggestionLayoutManager.getItemCount();
             int currentPage = suggestionLayoutManager.findFirstCompletelyVisibleItemPosition();
             if ((currentPage + itemsCount) >= totalCount && currentPage >= 0) {
                 // The page is bumped before the request so onSuggestionsLoaded can tell page 1,
@@ -140,8 +140,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (searchLoading || searchEnd) return;
-            int itemsCount = searchLayoutManager.K();
-            int totalCount = searchLayoutManager.Z();
+            int itemsCount = searchLayoutManager.getChildCount();
+            int totalCount = searchLayoutManager.getItemCount();
             int currentPage = searchLayoutManager.findFirstCompletelyVisibleItemPosition();
             // shouldLoadMore adds a minimum list size, so a first page that was already short is
             // never paged further.
@@ -241,7 +241,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         // Three inserts at the same index end up as spacer, ad, spacer. With adPosition 2 and rows
         // [r0,r1,r2] the list becomes [r0,r1,space,ad,space,r2]. An adPosition equal to the size
         // appends the block at the end.
-        if (!ResponseCodes.isAdFree() && items.size() >= adPosition && showAd) {
+        if (!PremiumUtils.isAdFree() && items.size() >= adPosition && showAd) {
             SpaceItem adSpace = new SpaceItem(8);
             items.add(adPosition, adSpace);
             PlayerScreenAdsItem adPlayerScreenItem = new PlayerScreenAdsItem(true, 0);
@@ -276,7 +276,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         }
         // Requires at least 7 rows, so the spacer/ad/spacer block sits after the sixth row and
         // never at the end.
-        if (!ResponseCodes.isAdFree() && items.size() > 6) {
+        if (!PremiumUtils.isAdFree() && items.size() > 6) {
             SpaceItem adSpace2 = new SpaceItem(8);
             items.add(6, adSpace2);
             PlayerScreenAdsItem adPlayerScreenItem = new PlayerScreenAdsItem(true, 0);
@@ -439,7 +439,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
      * lock; their ad rows are only hidden.
      */
     private void refreshSearchCards() {
-        if (!ResponseCodes.isAdFree()) {
+        if (!PremiumUtils.isAdFree()) {
             searchLayoutManager.lock();
             recyclerSearch.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -454,7 +454,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
 
         for (int i = 0; i < searchAdapter.getItemCount(); i++) {
             if (searchAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
-                ((PlayerScreenAdsItem) searchAdapter.getItem(i)).setVisible(!ResponseCodes.isAdFree());
+                ((PlayerScreenAdsItem) searchAdapter.getItem(i)).setVisible(!PremiumUtils.isAdFree());
                 searchAdapter.notifyItemChanged(i);
             }
         }
@@ -465,7 +465,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
      * Same lock and unlock sequence as refreshSearchCards, applied to the suggestion list.
      */
     private void refreshSuggestionCards() {
-        if (!ResponseCodes.isAdFree()) {
+        if (!PremiumUtils.isAdFree()) {
             suggestionLayoutManager.lock();
             recyclerSuggestions.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -480,7 +480,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
 
         for (int i = 0; i < suggestionAdapter.getItemCount(); i++) {
             if (suggestionAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
-                ((PlayerScreenAdsItem) suggestionAdapter.getItem(i)).setVisible(!ResponseCodes.isAdFree());
+                ((PlayerScreenAdsItem) suggestionAdapter.getItem(i)).setVisible(!PremiumUtils.isAdFree());
                 suggestionAdapter.notifyItemChanged(i);
             }
         }

@@ -18,6 +18,7 @@ import com.renvevan.R;
 import app.core.ScreenViewEvent;
 import com.renvevan.mvp.language.LanguageSelectListener;
 import app.core.BaseFragment;
+import core.LanguagePresenter;
 import com.renvevan.ui.base.list.LanguageAdapter;
 import com.renvevan.ui.base.list.LanguageListItem;
 import com.renvevan.util.ThemeHelper;
@@ -41,7 +42,7 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
         super.onCreate(savedInstanceState);
         // Posted in onCreate rather than onCreateView, so a view rebuilt from the back stack does
         // not log a second screen view.
-        EventBus.post(new ScreenViewEvent(getScreenName()));
+        EventBus.post(new ScreenViewEvent(getTitle2()));
     }
 
     @Override
@@ -60,7 +61,7 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
         return view;
     }
 
-    private void applyTheme() {
+    public void applyTheme() {
         ThemeHelper.applyBackground(layoutMain, R.color.bg_main_light, R.color.bg_main_dark);
     }
 
@@ -70,22 +71,25 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return FbApplication.getInstance().getLocalizedString(R.string.drawer_settings);
     }
 
-    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
     public boolean isDrawerVisible() {
         return true;
     }
 
     @Override
-    public LanguagePresenter getPresenter() {
+    public LanguagePresenter getTracker() {
         return presenter;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         return "Settings Language";
     }
 }

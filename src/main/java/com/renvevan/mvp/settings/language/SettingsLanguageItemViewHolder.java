@@ -12,7 +12,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.language.LanguageSelectListener;
 import com.renvevan.model.items.LanguageModel;
 import app.core.BaseViewHolder;
-import com.renvevan.ui.base.list.ItemClickCallback;
+import app.core.ItemClickListener;
 import com.renvevan.util.LocaleHelper;
 import com.renvevan.util.ThemeHelper;
 
@@ -30,7 +30,7 @@ public class SettingsLanguageItemViewHolder extends BaseViewHolder<LanguageModel
     }
 
     @Override
-    public void bindItem(LanguageModel item, int position, ItemClickCallback callback) {
+    public void bind(LanguageModel item, int position, ItemClickListener callback) {
         // The callback must be a LanguageSelectListener. Any other ItemClickCallback throws
         // ClassCastException here.
         listener = (LanguageSelectListener) callback;

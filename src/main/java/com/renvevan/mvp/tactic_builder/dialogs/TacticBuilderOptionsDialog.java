@@ -28,6 +28,7 @@ import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.PositionTacticUtils;
 import core.ViewUtils;
+import app.core.ViewUtils3;
 
 public class TacticBuilderOptionsDialog extends BaseDialog {
     public interface ActionListener {
@@ -456,7 +457,7 @@ public class TacticBuilderOptionsDialog extends BaseDialog {
     @OnClick(R.id.image_copy_to_clipboard)
     void onCopyCodeToClipboard() {
         // Copies whatever the code view displays. A null tacticCode shows as empty text.
-        ViewUtils.copyToClipboard(GlobalActivity.getInstance(), textTacticCode.getText().toString(), FbApplication.getDataController().getStringById(R.string.tactics_copy_to_clipboard_label));
+        ViewUtils3.copyText(GlobalActivity.getInstance(), textTacticCode.getText().toString(), FbApplication.getDataController().getStringById(R.string.tactics_copy_to_clipboard_label));
         imageCopyToClipboard.setVisibility(View.GONE);
         textCodeCopied.setVisibility(View.VISIBLE);
         // The "copied" label shows for 2000 ms. The icon is the click target and is gone

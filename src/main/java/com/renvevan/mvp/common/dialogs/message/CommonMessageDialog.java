@@ -212,7 +212,7 @@ public class CommonMessageDialog extends BaseDialog {
 			// The tapped object is matched against items with equals, and the first match's index
 			// is reported. With duplicate entries, the earlier index is always sent. The dialog is
 			// dismissed before the callback.
-			ViewUtils3.fillTextList(layoutList, Arrays.asList(items), textColorRes, R.dimen.txt_16sp, object -> {
+			ViewUtils3.fillTextList(layoutList, Arrays.asList(items), textColorRes, R.dimen.txt_16sp, (ViewUtils3.OnItemClickListener) object -> {
 				for (int i = 0; i<items.length; i++) {
 					if (items[i].equals(object)) {
 						dismiss();

@@ -103,7 +103,7 @@ public class CommonMessageWithIconsDialog extends BaseDialog {
                         // matching index is reported.
                         if (items[i].equals(item)) {
                             dismiss();
-                            itemListener.onItemSelected(i);
+                            itemListener.onOptionSelected(i);
                             return;
                         }
                     }

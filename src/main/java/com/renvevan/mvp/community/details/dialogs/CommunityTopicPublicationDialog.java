@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import app.core.BaseDialog;
 import app.core.DialogContext;
-import core.KeyboardListener;
+import app.core.KeyboardListener;
 import core.KeyboardPresenter;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;

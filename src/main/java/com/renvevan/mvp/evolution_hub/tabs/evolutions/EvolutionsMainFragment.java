@@ -32,6 +32,7 @@ import app.core.AdListItem;
 import app.core.AdapterItemFactory;
 import app.core.AppServices;
 import app.core.BaseFragment;
+import app.core.BaseScreen;
 import app.core.Countable;
 import app.core.EvolutionCategory;
 import app.core.EvolutionsPresenter;
@@ -234,6 +235,11 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsVi
     public String getScreenName() {
         // The screen name separates the current version from previous years for tracking.
         return getYear().equals(RenvevanUrls.getVersion()) ? "Evolutions Main" : "Evolutions Main previous";
+    }
+
+    @Override
+    public BaseScreen getTracker() {
+        return presenter;
     }
 
     @Override

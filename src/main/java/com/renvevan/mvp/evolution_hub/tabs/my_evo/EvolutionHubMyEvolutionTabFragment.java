@@ -289,7 +289,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
                     SearchPlayer player = (SearchPlayer) object;
                     dataStore.onSearchChanged(player.getId(), player.getYear());
                 } else if (object == null) {
-                    hubPresenter.onAddMyEvolutionPlayerClicked();
+                    hubPresenter.selectPlayerForEvolution();
                 }
             }
         });
@@ -301,7 +301,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
                     SearchPlayer player = (SearchPlayer) object;
                     dataStore.onSearchChanged(player.getId(), player.getYear());
                 } else if (object == null) {
-                    hubPresenter.onAddMyWatchlistPlayerClicked();
+                    hubPresenter.selectPlayerForWatchlist();
                 }
             }
         });
@@ -326,9 +326,9 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
         ButterKnife.bind(this, rootView);
         setLoginNeededVisible(FbApplication.getApp().isLoggedIn());
         setUpRecyclerViews();
-        hubPresenter.attachView(this);
-        hubPresenter.loadMyPlayers();
-        hubPresenter.loadMyUpgrades();
+        hubPresenter.setPresenter(this);
+        hubPresenter.clearHub();
+        hubPresenter.refreshHub();
 
         // A tab already visible when its view is created gets the same shown hook as one selected
         // later.
@@ -381,6 +381,6 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
 
     @OnClick(R.id.text_login)
     void onLogin() {
-        hubPresenter.onLoginClicked();
+        hubPresenter.showLoginPrompt();
     }
 }

@@ -100,12 +100,22 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
                     if ((pastVisibleItem >= 0) && (totalItemCount >= pageSize)) {
                         loading = true;
                         page += 1;
-                        presenter.loadPlayers(getTypeArgument(), page);
+                        presenter.refreshForType(getTypeArgument(), page);
                     }
                 }
             }
         }
     };
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getPageName() {
+        return "";
+    }
 
     @Override
     public boolean hasOwnToolbar() {
@@ -127,11 +137,11 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
         setupTitle();
         setupRecycler();
 
-        presenter.attachView(this);
+        presenter.attach(this);
 
         // Always starts at page 1 of the type from the arguments. Results come back through
         // setPlayers.
-        presenter.loadPlayers(getTypeArgument(), 1);
+        presenter.refreshForType(getTypeArgument(), 1);
 
         return view;
     }
@@ -210,7 +220,7 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
             recycler.setLayoutManager(gridLayoutManager);
         }
 
-        presenter.loadPlayers(getTypeArgument(), page);
+        presenter.refreshForType(getTypeArgument(), page);
 
         AppServices.register(new TrackCommonEvent("Popular_evolutions_cards"));
     }
@@ -230,14 +240,14 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
             recycler.setLayoutManager(listLayoutManager);
         }
 
-        presenter.loadPlayers(getTypeArgument(), page);
+        presenter.refreshForType(getTypeArgument(), page);
 
         AppServices.register(new TrackCommonEvent("Popular_evolutions_list"));
     }
 
     @OnClick(R.id.text_login)
     void onLogin() {
-        presenter.login();
+        presenter.showLoginRequired();
     }
 
     @Override
@@ -306,7 +316,7 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
 
         loading = false;
 
-        adapter.addItems(playerList);
+        adapter.appendItems(playerList);
     }
 
     @Override
@@ -328,7 +338,7 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
     }
 
     public void reloadData() {
-        presenter.reload();
+        presenter.retryPendingRefresh();
     }
 
     private void updateToggleColors() {

@@ -65,7 +65,7 @@ public class Global3PlayersFullCardsViewHolder extends BaseViewHolder<Global3Pla
             // Listeners are set again on every bind because the holder is recycled. Otherwise a
             // tap would act on the player from an earlier bind.
             imageOptions1.setOnClickListener(v -> AppServices.post(new ItemActionEvent(item.getPlayer1(), item.getActionSource(), item.getActionExtra())));
-            ViewUtils3.bindPitchCard(card1, PlayerStatsUtil.toCardPlayer(item.getPlayer1()), true, false);
+            ViewUtils3.bindPitchCard(card1, item.getPlayer1(), true, false);
             // The tap reaches the listener only if it implements SearchPlayerActions. Any other
             // listener, including null, makes the tap do nothing.
             card1.setOnClickListener(v -> {
@@ -88,7 +88,7 @@ public class Global3PlayersFullCardsViewHolder extends BaseViewHolder<Global3Pla
                 imageOptions2.setVisibility(View.GONE);
             }
             imageOptions2.setOnClickListener(v -> AppServices.post(new ItemActionEvent(item.getPlayer2(), item.getActionSource(), item.getActionExtra())));
-            ViewUtils3.bindPitchCard(card2, PlayerStatsUtil.toCardPlayer(item.getPlayer2()), true, false);
+            ViewUtils3.bindPitchCard(card2, item.getPlayer2(), true, false);
             card2.setOnClickListener(v -> {
                 if (itemClickListener instanceof SearchPlayerActions) {
                     itemClickListener.onItemClick(item.getPlayer2());
@@ -109,7 +109,7 @@ public class Global3PlayersFullCardsViewHolder extends BaseViewHolder<Global3Pla
                 imageOptions3.setVisibility(View.GONE);
             }
             imageOptions3.setOnClickListener(v -> AppServices.post(new ItemActionEvent(item.getPlayer3(), item.getActionSource(), item.getActionExtra())));
-            ViewUtils3.bindPitchCard(card3, PlayerStatsUtil.toCardPlayer(item.getPlayer3()), true, false);
+            ViewUtils3.bindPitchCard(card3, item.getPlayer3(), true, false);
             card3.setOnClickListener(v -> {
                 if (itemClickListener instanceof SearchPlayerActions) {
                     itemClickListener.onItemClick(item.getPlayer3());

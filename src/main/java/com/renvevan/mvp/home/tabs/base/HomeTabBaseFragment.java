@@ -86,7 +86,7 @@ public abstract class HomeTabBaseFragment extends BaseFragment implements HomeTa
 
     protected abstract int getLayoutId();
 
-    protected abstract ListPresenter2 getPresenter();
+    public abstract ListPresenter2 getPresenter();
 
     private void setupRecyclerView() {
         contentRecyclerView.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance()));

@@ -47,9 +47,9 @@ public class Home3PlayersViewHolder extends BaseViewHolder<HomeThreePlayersListI
                     // A click is passed on only for these two listener types. Any other listener,
                     // or null, is ignored.
                     if (listener instanceof SearchPlayerPresenter) {
-                        listener.onItemSelected(player);
+                        listener.onItemClick(player);
                     } else if (listener instanceof PlayerSelectionHandler) {
-                        listener.onItemSelected(player);
+                        listener.onItemClick(player);
                     }
 
                 }
@@ -79,9 +79,9 @@ public class Home3PlayersViewHolder extends BaseViewHolder<HomeThreePlayersListI
                 public void onPlayerClick(SearchPlayer player) {
 
                     if (listener instanceof SearchPlayerPresenter) {
-                        listener.onItemSelected(player);
+                        listener.onItemClick(player);
                     } else if (listener instanceof PlayerSelectionHandler) {
-                        listener.onItemSelected(player);
+                        listener.onItemClick(player);
                     }
 
                 }
@@ -109,9 +109,9 @@ public class Home3PlayersViewHolder extends BaseViewHolder<HomeThreePlayersListI
                 public void onPlayerClick(SearchPlayer player) {
 
                     if (listener instanceof SearchPlayerPresenter) {
-                        listener.onItemSelected(player);
+                        listener.onItemClick(player);
                     } else if (listener instanceof PlayerSelectionHandler) {
-                        listener.onItemSelected(player);
+                        listener.onItemClick(player);
                     }
 
                 }

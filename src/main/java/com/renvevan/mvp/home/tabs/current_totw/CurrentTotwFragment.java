@@ -31,7 +31,7 @@ public class CurrentTotwFragment extends HomeTabBaseFragment implements Playback
     }
 
     @Override
-    protected ListPresenter2 getPresenter() {
+    public ListPresenter2 getPresenter() {
         return tracker;
     }
 

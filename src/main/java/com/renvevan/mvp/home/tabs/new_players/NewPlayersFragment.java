@@ -14,6 +14,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.home.tabs.base.HomeTabBaseFragment;
 
+import app.core.ListPresenter2;
+
 /**
  * Home tab that keeps the base tab layout and supplies only its own header, header colour and
  * presenter.
@@ -26,25 +28,24 @@ public class NewPlayersFragment extends HomeTabBaseFragment {
 	 * getPresenter and getTabPresenter both return this one instance. It is created once per
 	 * fragment, so a rebuilt view gets the same presenter back.
 	 */
-	private com.renvevan.mvp.home.tabs.base.HomeTabBasePresenter presenter = new NewPlayersPresenter();
+	private ListPresenter2 presenter = new NewPlayersPresenter();
 
 	@Override
-	protected int getHeaderLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.component_header_new_players;
 	}
 
-	@Override
 	protected int getHeaderColorRes() {
 		return R.color.white;
 	}
 
 	@Override
-	public com.renvevan.mvp.home.tabs.base.HomeTabBasePresenter getPresenter() {
+	public ListPresenter2 getPresenter() {
 		return presenter;
 	}
 
 	@Override
-	protected com.renvevan.mvp.home.tabs.base.HomeTabBasePresenter getTabPresenter() {
+	public ListPresenter2 getTabPresenter() {
 		return presenter;
 	}
 

@@ -35,7 +35,7 @@ public class PopularPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    protected ListPresenter2 getPresenter() {
+    public ListPresenter2 getPresenter() {
         return presenter;
     }
 

@@ -50,7 +50,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    protected ListPresenter2 getPresenter() {
+    public ListPresenter2 getPresenter() {
         return presenter;
     }
 

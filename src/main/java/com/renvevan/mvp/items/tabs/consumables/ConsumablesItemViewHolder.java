@@ -17,7 +17,7 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.ConsumablesDataResponse;
 import app.core.ConsumablesItem;
-import app.core.StringUtils;
+import app.core.ViewUtils3;
 import app.core.FormatUtils;
 
 /**
@@ -49,7 +49,7 @@ public class ConsumablesItemViewHolder extends BaseViewHolder<ConsumablesItem> {
 			}
 
 			textName.setText(data.getSubType());
-			textPrice.setText(FormatUtils.formatCompactString(data.getLcPrice()));
+			textPrice.setText(FormatUtils.formatCompactString(data.getLCPrice()));
 			textUpdated.setText(FbApplication.getInstance().formatUpdatedTime(data.getUpdatedOn()));
 
 			// Only type 865 rows show the image and can get a click listener. Other types hide the
@@ -60,7 +60,7 @@ public class ConsumablesItemViewHolder extends BaseViewHolder<ConsumablesItem> {
 				imageName.setVisibility(View.VISIBLE);
 				String name = data.getSubType();
 				// "GK Basic" draws the same image as "Basic".
-				if (StringUtils.isSameText(name, "GK Basic")) {
+				if (ViewUtils3.isSameText(name, "GK Basic")) {
 					name = "Basic";
 				}
 

@@ -18,7 +18,7 @@ import app.core.ItemClickListener;
 import app.core.NationPriceData;
 import core.UiUtils;
 import app.core.ManagerPricesItem;
-import app.core.RarityPrice;
+import app.core.PriceEntry;
 
 /**
  * Row for one nation that shows its flag, its name and the bronze, silver and gold prices.
@@ -79,7 +79,7 @@ public class ManagerPricesItemViewHolder extends BaseViewHolder<ManagerPricesIte
 
         if (nationItem.getNation() != null) {
             imageNation.setVisibility(View.VISIBLE);
-            UiUtils.loadImage(nationItem.getNation().getImageUrl(), imageNation);
+            UiUtils.loadImage(nationItem.getNation().getNationImage(), imageNation);
             textNation.setText(nationItem.getNation().getName());
         } else {
             // INVISIBLE rather than GONE keeps the image's layout space.
@@ -91,7 +91,7 @@ public class ManagerPricesItemViewHolder extends BaseViewHolder<ManagerPricesIte
         String silverPrice = null;
 
         // Rarity ids 1, 2 and 3 stand for bronze, silver and gold
-        for (RarityPrice price : nationItem.getPrices()) {
+        for (PriceEntry price : nationItem.getPrices()) {
             // Null entries are skipped and ids other than 1 to 3 are ignored. A tier with no entry
             // stays null and shows "-".
             if (price == null) {

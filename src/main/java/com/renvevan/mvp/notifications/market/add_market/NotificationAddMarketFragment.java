@@ -78,8 +78,9 @@ public class NotificationAddMarketFragment extends BaseFragment implements Notif
     }
 
     @Override
-    public void onBackPressed() {
+    public boolean onBackPressed() {
         onBack();
+        return true;
     }
 
     private void setupRecycler() {
@@ -120,6 +121,16 @@ public class NotificationAddMarketFragment extends BaseFragment implements Notif
                     recyclerMarket.post(() -> refreshItem(position));
                 }
             }
+        }
+    }
+
+    /**
+     * The user's market alerts changed: the rows are drawn again.
+     */
+    @Override
+    public void onNotificationsChanged() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 

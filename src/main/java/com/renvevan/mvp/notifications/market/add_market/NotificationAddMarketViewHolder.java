@@ -86,7 +86,7 @@ public class NotificationAddMarketViewHolder extends BaseViewHolder<AddMarketRow
         } else {
             // Price info not loaded yet: request it for this row
             if (item.getInfoLoader() != null) {
-                item.getInfoLoader().loadAdditionalInfo(getBindingAdapterPosition(), item);
+                item.getInfoLoader().loadNotificationDetails(getBindingAdapterPosition(), item);
             }
         }
         // Tapping the row calls accept and tapping the add icon calls notifyListener. Both do

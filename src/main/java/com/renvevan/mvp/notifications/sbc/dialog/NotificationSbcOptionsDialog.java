@@ -28,9 +28,9 @@ import java.util.Locale;
 
 import app.core.DateUtils;
 import app.core.DialogContext;
-import core.DialogPresenter;
+import app.core.DialogPresenter;
 import app.core.RenvevanUrls;
-import core.ProgressCallback;
+import app.core.ProgressCallback2;
 import app.core.SbcNotification;
 import core.ViewUtils;
 
@@ -38,7 +38,7 @@ import core.ViewUtils;
  * Dialog for adding, editing and deleting an SBC notification.
  * Dialog types: 441 add, 54 edit, 646 edit of a completed challenge.
  */
-public class NotificationSbcOptionsDialog extends FilterDialog implements ProgressCallback {
+public class NotificationSbcOptionsDialog extends FilterDialog implements ProgressCallback2 {
 
     public interface Listener {
         void onAdd(SbcNotification notification);
@@ -294,12 +294,12 @@ public class NotificationSbcOptionsDialog extends FilterDialog implements Progre
                     editPrice.getText().toString(),
                     1,
                     card.getName(),
+                    card.getEstimatedPricePs4(),
+                    card.getEstimatedPriceXbox(),
+                    card.getEstimatedPricePc(),
+                    card.getImage(),
                     card.getSetId(),
                     card.getChallengeId(),
-                    card.getSetName(),
-                    card.getImage(),
-                    card.getGroupId(),
-                    card.getCategory(),
                     true,
                     null);
             textSetNotification.postDelayed(() -> dispatchAdd(newNotification), 250);
@@ -323,12 +323,12 @@ public class NotificationSbcOptionsDialog extends FilterDialog implements Progre
                     editPrice.getText().toString(),
                     1,
                     card.getName(),
+                    card.getEstimatedPricePs4(),
+                    card.getEstimatedPriceXbox(),
+                    card.getEstimatedPricePc(),
+                    card.getImage(),
                     card.getSetId(),
                     card.getChallengeId(),
-                    card.getSetName(),
-                    card.getImage(),
-                    card.getGroupId(),
-                    card.getCategory(),
                     true,
                     null);
             textSave.postDelayed(() -> dispatchUpdate(updated), 250);

@@ -22,7 +22,7 @@ import com.renvevan.R;
 import lombok.Generated;
 
 import x.NotificationSquadPricePresenter;
-import app.core.PriceFormatter;
+import app.core.PriceUtils;
 
 public class NotificationSquadPriceDialog extends Dialog {
 
@@ -123,7 +123,7 @@ public class NotificationSquadPriceDialog extends Dialog {
      * @param price price
      */
     private void formatPrice(String price) {
-        String formatted = PriceFormatter.formatPrice(PriceFormatter.parsePrice(price));
+        String formatted = PriceUtils.formatPrice(PriceUtils.parsePrice(price));
         int selectionStart = editPrice.getSelectionStart();
         int oldLength = editPrice.length();
         editPrice.removeTextChangedListener(priceWatcher);

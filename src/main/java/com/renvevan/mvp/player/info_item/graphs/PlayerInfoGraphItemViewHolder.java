@@ -391,7 +391,7 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
     public void bind(PlayerInfoGraphItem item, int position, ItemClickListener listener) {
         this.item = item;
         history = item.getPlayers();
-        dataSource = item.getGraphServerData();
+        dataSource = item.getPlayer();
         // valueOf throws for a type name outside GraphType.
         mode = SingleGraphFragment.GraphType.valueOf(item.getTypeParam());
         // period changes only for HOURLY. Other modes keep the value from an earlier bind of this

@@ -118,7 +118,7 @@ public class SbcChallengesTabsFragment extends BaseFragment implements SbcChalle
     }
 
     @Override
-    public SbcChallengesTabsPresenter getPresenter() {
+    public SbcChallengesTabsPresenter getTracker() {
         return presenter;
     }
 

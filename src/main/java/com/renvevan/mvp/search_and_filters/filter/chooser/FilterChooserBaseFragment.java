@@ -118,7 +118,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
 
         // adapter is used here without a null check, so setupResultsList must already have run.
         adapter.setItems(items);
-        getChooserPresenter().onItemsUpdated(O2());
+        getChooserPresenter().onItemsUpdated(adapter.getItems());
     }
 
     private void setupResultsList() {

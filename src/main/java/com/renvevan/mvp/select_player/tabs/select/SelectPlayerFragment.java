@@ -28,7 +28,7 @@ import java.util.List;
 import lombok.Getter;
 
 import app.core.AdListItem;
-import app.core.ApplyFiltersListener;
+import app.core.ItemClickListener;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.RenvevanUrls;
@@ -328,6 +328,13 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         });
     }
 
+    /** Shown again by the tabs host: the list reloads from its first page. */
+    public void refreshCurrentPage()
+    {
+        if (getView() != null)
+            presenter.loadPlayers(sortOrder);
+    }
+
     @Override
     public void setPagingEnabled(boolean enabled)
     {
@@ -508,7 +515,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         searchResultsEmptyTextView.setVisibility(View.GONE);
         // The list is cleared on failure, but endReached and page are left as they were.
         List<Object> items = new ArrayList<>();
-        adapter.setItems(items);
+        adapter.setItems((List) items);
     }
 
     @Override
@@ -525,7 +532,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         // The empty message appears only when the replacement list has no items.
         searchResultsEmptyTextView.setVisibility(tabListItems.isEmpty() ? View.VISIBLE : View.GONE);
         stopLoading();
-        adapter.setItems(tabListItems);
+        adapter.setItems((List) tabListItems);
     }
 
     @Override
@@ -591,7 +598,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
     {
     }
 
-    private ApplyFiltersListener itemClickCallback = new ApplyFiltersListener()
+    private ItemClickListener<Object> itemClickCallback = new ItemClickListener<Object>()
     {
         @Override
         public void onItemClick(Object o)

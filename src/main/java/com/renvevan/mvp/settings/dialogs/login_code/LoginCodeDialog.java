@@ -20,7 +20,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.LoginPresenter;
-import app.core.LoginResult;
+import app.core.LoginResponse;
 import app.core.LoginView;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;
@@ -163,7 +163,7 @@ public class LoginCodeDialog extends BaseDialog implements LoginView {
     }
 
     @Override
-    public void onLoginResult(LoginResult loginResult) {
+    public void onLoginResult(LoginResponse loginResult) {
         // The dialog closes before the listener runs. This is the only path that reports a result.
         closeDialog();
         // With no listener the result is dropped.
@@ -173,6 +173,6 @@ public class LoginCodeDialog extends BaseDialog implements LoginView {
     }
 
     public interface LoginSuccessListener {
-        void onSuccess(LoginResult loginResult);
+        void onSuccess(LoginResponse loginResult);
     }
 }

@@ -127,7 +127,7 @@ public class TrackerUpgradeViewHolder extends BaseViewHolder<PlayerListItem> {
         // as "null".
         textRevisionName.setText(String.format(Locale.ENGLISH, "%s, %s", item.getRevisionName(), item.getRevisionInfo()));
 
-        CardViewUtils.showAchievements(layoutAchievements1, layoutAchievements2, itemDto.getPlayer().getAchievements(), 2, false);
+        CardViewUtils.showAchievements(layoutAchievements1, layoutAchievements2, item.getAchievements(), 2, false);
 
         layoutMain.setOnClickListener(v -> {
             // With no listener the row still takes clicks but does nothing. The listener receives

@@ -22,7 +22,7 @@ import lombok.Generated;
 import app.core.AdListItem;
 import app.core.AppServices;
 import app.core.BaseFragment;
-import core.CommunityForumsTopic;
+import app.core.CommunityTopic;
 import app.core.CommunityTopicPresenter;
 import core.CommunityTopicView;
 import app.core.Countable;
@@ -89,8 +89,8 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
             adapter = new ItemListAdapter(new ItemClickListener() {
                 @Override
                 public void onItemClick(Object item) {
-                    if (item instanceof CommunityForumsTopic) {
-                        FbApplication.getInstance().getDataStore().joinTopic(((CommunityForumsTopic) item).getId(), getTopicTitle());
+                    if (item instanceof CommunityTopic) {
+                        FbApplication.getInstance().getDataStore().joinTopic(((CommunityTopic) item).getId(), getTopicTitle());
                     }
                 }
             });
@@ -104,13 +104,13 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
     @Override
     public void setItemState(boolean joinInProgress, int position) {
         if (adapter != null && adapter.getItemCount() >= position && adapter.getItem(position) instanceof GenericListItemCommunityForumsTopic && ((GenericListItemCommunityForumsTopic) adapter.getItem(position)).getCommunityForumsTopic() != null) {
-            CommunityForumsTopic topic = ((GenericListItemCommunityForumsTopic) adapter.getItem(position)).getCommunityForumsTopic();
+            CommunityTopic topic = ((GenericListItemCommunityForumsTopic) adapter.getItem(position)).getCommunityForumsTopic();
             topic.setJoinInProgress(joinInProgress);
             recycler.postDelayed(() -> refreshItemAt(position, topic), 200);
         }
     }
 
-    private void refreshItemAt(int index, CommunityForumsTopic topic) {
+    private void refreshItemAt(int index, CommunityTopic topic) {
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(index);
         if (holder instanceof CommunityDetailsForumsViewHolder) {
             ((CommunityDetailsForumsViewHolder) holder).bindJoinButton(topic, index);

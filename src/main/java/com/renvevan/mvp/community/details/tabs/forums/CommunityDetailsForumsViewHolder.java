@@ -166,7 +166,7 @@ public class CommunityDetailsForumsViewHolder extends BaseViewHolder<GenericList
 
         // Joining or leaving requires a logged-in user
         if (!FbApplication.getDataController().isLoggedIn()) {
-            AppServices.postEvent(new ShowLoginEvent(FbApplication.getDataController().getStringRes(R.string.evolution_hub_have_to_login), null, FbApplication.getDataController().getStringRes(R.string.evolution_hub_login_title)));
+            AppServices.post(new ShowLoginEvent(FbApplication.getDataController().getStringRes(R.string.evolution_hub_have_to_login), null, FbApplication.getDataController().getStringRes(R.string.evolution_hub_login_title)));
             return;
         }
 
@@ -175,7 +175,7 @@ public class CommunityDetailsForumsViewHolder extends BaseViewHolder<GenericList
         textJoin.setTextColor(FbApplication.getDataController().getColorRes(R.color.black));
         progressJoin.setVisibility(View.VISIBLE);
 
-        joinCallback.joinOrLeaveTopic(topicId, isJoin, position);
+        joinCallback.subscribeTopic(topicId, isJoin, position);
     }
 
     // Shows the marker for a just added comment once, then fades it out

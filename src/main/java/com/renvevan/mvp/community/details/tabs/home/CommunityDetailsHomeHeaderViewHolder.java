@@ -28,6 +28,7 @@ import app.core.PreferencesManager;
 import app.core.ShowLoginEvent;
 import app.core.UserProfile;
 import core.ViewUtils;
+import app.core.ViewUtils3;
 
 /**
  * Binds the header row of the community details home tab. The presenter comes from the item on
@@ -268,7 +269,7 @@ public class CommunityDetailsHomeHeaderViewHolder extends BaseViewHolder<Communi
         }
         // The crop starts at 15% of the width and 45% of the height and takes 70% x 10%. A
         // 1000x400 source gives x 150, y 180 and a 700x40 strip.
-        ViewUtils.loadBitmap(background, bitmap -> {
+        ViewUtils.loadBitmap(background, (ViewUtils3.BitmapLoadListener) bitmap -> {
             // A bitmap with zero height would give an empty crop, so nothing is set or cached.
             if (bitmap == null || bitmap.getHeight() == 0) {
                 return;

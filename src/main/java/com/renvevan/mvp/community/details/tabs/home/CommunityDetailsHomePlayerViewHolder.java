@@ -89,7 +89,7 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
      */
     private void sendLike(CommunityPlayerItem item, CommunityPlayerData data, View v) {
         progressLikes.setVisibility(View.VISIBLE);
-        item.getDataSource().submitVote(data.getPlayerId(), "1", new CommunityHubPagerAdapter.VoteCallback() {
+        item.getDataSource().requestVote(data.getPlayerId(), "1", new CommunityHubPagerAdapter.VoteCallback() {
             @Override
             public void onResult(boolean success) {
                 progressLikes.postDelayed(() -> progressLikes.setVisibility(View.GONE), 200);
@@ -107,7 +107,7 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
      */
     private void sendDislike(CommunityPlayerItem item, CommunityPlayerData data, View v) {
         progressDislikes.setVisibility(View.VISIBLE);
-        item.getDataSource().submitVote(data.getPlayerId(), "-1", new CommunityHubPagerAdapter.VoteCallback() {
+        item.getDataSource().requestVote(data.getPlayerId(), "-1", new CommunityHubPagerAdapter.VoteCallback() {
             @Override
             public void onResult(boolean success) {
                 progressDislikes.postDelayed(() -> progressDislikes.setVisibility(View.GONE), 200);

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.ChemistryHelper;
-import app.core.CommunityDetailsSquadItem;
+import app.core.GenericListItemCommunityDetailsSquad;
 import app.core.DateUtils;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
@@ -30,7 +30,7 @@ import app.core.ViewUtils3;
  * One squad row in a community hub's squad list. Each bind sets or clears every view it touches,
  * so a reused view does not keep values from an earlier item.
  */
-public class CommunityDetailsSquadViewHolder extends BaseViewHolder<CommunityDetailsSquadItem> {
+public class CommunityDetailsSquadViewHolder extends BaseViewHolder<GenericListItemCommunityDetailsSquad> {
 	@Bind(R.id.my_squad_in_list) ViewGroup mainLayout;
 	@Bind(R.id.text_name) TextView textName;
 	@Bind(R.id.squad_in_list_formation) TextView squadFormationTextView;
@@ -147,7 +147,7 @@ public class CommunityDetailsSquadViewHolder extends BaseViewHolder<CommunityDet
 	 * If the squad item or its inner squad is missing, the method returns at once and leaves all
 	 * views as they were.
 	 */
-	@Override public void bind(CommunityDetailsSquadItem info, int position, ItemClickListener clickListener) {
+	@Override public void bind(GenericListItemCommunityDetailsSquad info, int position, ItemClickListener clickListener) {
 		final SquadDetails squadItem = info.getSquadItem();
 		if (squadItem == null || squadItem.getSquad() == null) {
 			return;

@@ -27,12 +27,12 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.ScreenEvent;
 import app.core.SquadSelectedEvent2;
-import app.core.SquadsView;
+import app.core.CommunitySquadsView;
 
 /**
  * Paged list of squads for one hub, whose id comes from the fragment arguments.
  */
-public class CommunityDetailsSquadsFragment extends BaseFragment implements SquadsView {
+public class CommunityDetailsSquadsFragment extends BaseFragment implements CommunitySquadsView {
 	/**
 	 * Expected size of the first page, 10 by default. The presenter can change it through
 	 * setPageSize.

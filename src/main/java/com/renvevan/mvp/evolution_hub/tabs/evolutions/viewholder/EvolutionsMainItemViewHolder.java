@@ -291,8 +291,8 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionItem> 
             // Unlimited takes precedence over a count. With neither, only the icon is shown.
             if (evolution.getRepeatable().isUnlimited()) {
                 textRepeatable.setText(FbApplication.getDataController().getString(R.string.evolution_unlimited));
-            } else if (evolution.getRepeatable().getRepeatCount() != null) {
-                textRepeatable.setText(String.valueOf(evolution.getRepeatable().getRepeatCount()));
+            } else if (evolution.getRepeatable().getRepeats() != null) {
+                textRepeatable.setText(String.valueOf(evolution.getRepeatable().getRepeats()));
             } else {
                 textRepeatable.setVisibility(View.GONE);
             }

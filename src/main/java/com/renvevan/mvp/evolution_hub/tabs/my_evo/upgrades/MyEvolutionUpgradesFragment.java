@@ -94,7 +94,7 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
                 if ((pastVisibleItem >= 0) && (totalItemCount >= 30)) {
                     loading = true;
                     page += 1;
-                    presenter.loadUpgrades(page, sortOrder);
+                    presenter.loadPlayers(page, sortOrder);
                 }
             }
         }
@@ -130,6 +130,16 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
     @Override
     public String getScreenName() {
         return null;
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
     }
 
     @Override
@@ -189,13 +199,13 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
     }
 
     @Override
-    public SearchResultsPresenter2 getPresenter() {
+    public SearchResultsPresenter2 getTracker() {
         return presenter;
     }
 
     @Override
     public void loadData() {
-        presenter.loadUpgrades(1, sortOrder);
+        presenter.loadPlayers(1, sortOrder);
     }
 
     @Override
@@ -220,7 +230,7 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
 
         loading = false;
 
-        adapter.addItems(playerList);
+        adapter.appendItems(playerList);
     }
 
     @OnClick(R.id.text_sort_by)
@@ -238,7 +248,7 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
                     page = 1;
                     endReached = false;
 
-                    presenter.loadUpgrades(page, sortOrder);
+                    presenter.loadPlayers(page, sortOrder);
                 }
             }
         }));

@@ -51,7 +51,7 @@ public class FilterChooserTraitsItemViewHolder extends BaseViewHolder<FilterTrai
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemSelected(trait);
+                    listener.onItemClick(trait);
                 }
             }
         });

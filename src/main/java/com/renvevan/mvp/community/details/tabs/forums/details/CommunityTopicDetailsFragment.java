@@ -112,7 +112,7 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
         textTitle.setText(readTopicTitle());
         setupRecycler();
         presenter.attachView(this);
-        presenter.loadEvolution(getTopicId());
+        presenter.loadTopic(getTopicId());
         return rootView;
     }
 
@@ -194,7 +194,7 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
 
     @SuppressWarnings("unchecked")
     private void updateAdapterItems(List list) {
-        adapter.submitItems(appendFooterItem(CommentUtils.insertPromoItems(adapter, list, true, showPlaceholder, true)));
+        adapter.setItems(appendFooterItem(CommentUtils.insertPromoItems(adapter, list, true, showPlaceholder, true)));
     }
 
     @SuppressWarnings("unchecked")
@@ -330,13 +330,13 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
 
     @OnClick(R.id.text_login)
     void onLogin() {
-        presenter.showLoginPrompt();
+        presenter.showLogin();
     }
 
     @OnClick(R.id.text_new_comment)
     void onNewComment() {
         layoutCommentsBottomNewComment.setVisibility(View.VISIBLE);
-        presenter.openCommentsScreen();
+        presenter.openAddComment();
     }
 
     public void resetComments() {

@@ -138,7 +138,7 @@ public class CommunityTopicHeaderViewHolder extends BaseViewHolder<TopicHeaderIt
         textLikesCount.setVisibility(View.INVISIBLE);
         progressLikes.setVisibility(View.VISIBLE);
         // A like sends "1" and a dislike sends "-1", both as strings.
-        presenter.applyEvolutionLevel("1");
+        presenter.vote("1");
     }
 
     @OnClick(R.id.layout_dislikes)
@@ -156,7 +156,7 @@ public class CommunityTopicHeaderViewHolder extends BaseViewHolder<TopicHeaderIt
         imageDislikes.setVisibility(View.INVISIBLE);
         textDislikesCount.setVisibility(View.INVISIBLE);
         progressDislikes.setVisibility(View.VISIBLE);
-        presenter.applyEvolutionLevel("-1");
+        presenter.vote("-1");
     }
 
     /**
@@ -200,7 +200,7 @@ public class CommunityTopicHeaderViewHolder extends BaseViewHolder<TopicHeaderIt
 
     private void onTopicStatsClick(ForumTopic topic, View view) {
         if (presenter != null) {
-            presenter.openEvolutionDetails(topic);
+            presenter.openTopicStats(topic);
         }
     }
 
@@ -209,7 +209,7 @@ public class CommunityTopicHeaderViewHolder extends BaseViewHolder<TopicHeaderIt
      */
     private void onReportClick(ForumTopic topic, View view) {
         if (presenter != null) {
-            presenter.reportComment(topic.getId());
+            presenter.confirmReportTopic(topic.getId());
         }
     }
 }

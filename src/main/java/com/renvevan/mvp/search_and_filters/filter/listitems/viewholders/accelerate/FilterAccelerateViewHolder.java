@@ -15,7 +15,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import app.core.AccelerateFilterController;
 import app.core.AccelerateFilterItem;
 import app.core.ButterKnifeViewHolder;
-import core.FilterItem;
+import app.core.FilterAccelerateItem;
 import app.core.ItemClickListener;
 import app.core.PremiumUtils;
 import app.core.ThemeUtils2;
@@ -26,7 +26,7 @@ import app.core.ViewUtils3;
  * filter key, plus four groups that are shown only for a short year of 24 or more. A tap draws its
  * text in bold and posts the lower-cased key.
  */
-public class FilterAccelerateViewHolder extends ButterKnifeViewHolder<FilterItem> {
+public class FilterAccelerateViewHolder extends ButterKnifeViewHolder<FilterAccelerateItem> {
 
     /**
      * These hold colour resource ids, not resolved colours. Both stay 0 until applyTheme runs, and
@@ -267,7 +267,7 @@ public class FilterAccelerateViewHolder extends ButterKnifeViewHolder<FilterItem
      * it overwrites colours.
      */
     @Override
-    public void bind(FilterItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(FilterAccelerateItem item, int position, ItemClickListener itemClickListener) {
         super.bind(item, position, itemClickListener);
 
         updateWcsTexts();

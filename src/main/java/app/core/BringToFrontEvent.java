@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Brings the builder's bottom panel and its container back in front of the pitch.
+ */
+public class BringToFrontEvent {
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.Getter;
+
+/**
+ * One section of the home's cheapest players: the rating it covers and its cheapest players,
+ * cheapest first.
+ */
+@Getter
+public class CheapestData {
+
+    @JsonName("ratingInfo")
+    @ApiField
+    private RatingInfo ratingInfo;
+
+    @JsonName("players")
+    @ApiField
+    private List<PlayerInformationData> players;
+
+    /**
+     * The section's heading (the rating and its title), as the cheapest by rating tabs read it.
+     */
+    public RatingInfo getHeader() {
+        return ratingInfo;
+    }
+}

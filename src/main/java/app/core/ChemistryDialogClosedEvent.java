@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when the player chemistry popup has closed.
+ */
+public class ChemistryDialogClosedEvent {
+}

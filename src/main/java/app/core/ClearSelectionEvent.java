@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the list screens to clear the rows selected for comparing.
+ */
+public class ClearSelectionEvent {
+}

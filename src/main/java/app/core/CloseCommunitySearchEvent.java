@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Closes the player picker's search and the picker with it.
+ */
+public class CloseCommunitySearchEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when the store's subscription prices have been loaded.
+ */
+public class DataUpdated {
+}

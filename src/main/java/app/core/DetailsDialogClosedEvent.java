@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The SBC solution details dialog was closed.
+ */
+public class DetailsDialogClosedEvent {
+}

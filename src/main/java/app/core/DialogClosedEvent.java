@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An SBC best value dialog was closed.
+ */
+public class DialogClosedEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when a dialog has been shown.
+ */
+public class DialogShownEvent {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * The name filter drawer.
+ */
+public interface FilterNameView {
+
+    void hideKeyboard();
+}

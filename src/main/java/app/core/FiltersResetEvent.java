@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted sticky when the filters were reset; list screens reset their filter views.
+ */
+public class FiltersResetEvent {
+}

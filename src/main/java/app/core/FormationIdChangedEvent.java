@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The builder switched to another pitch layout.
+ */
+public class FormationIdChangedEvent {
+}

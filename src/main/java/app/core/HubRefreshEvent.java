@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Asks the evolution hub to load again.
+ */
+public class HubRefreshEvent {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the compare screen to redraw its rows.
+ */
+public class ListRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when the user signs out of the site account.
+ */
+public class LogoutSiteEvent {
+}

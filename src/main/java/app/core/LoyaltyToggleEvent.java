@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The loyalty of the squad's players was switched on or off.
+ */
+public class LoyaltyToggleEvent {
+}

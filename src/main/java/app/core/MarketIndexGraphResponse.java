@@ -1,0 +1,14 @@
+package app.core;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Getter;
+
+/**
+ * One graph of a market index.
+ */
+@Getter
+public class MarketIndexGraphResponse {
+    @SerializedName("graph")
+    private wn6 graph;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when the player alerts were changed elsewhere.
+ */
+public class NotificationPlayersChangedEvent {
+}

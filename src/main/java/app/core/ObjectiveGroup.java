@@ -1,0 +1,31 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.Getter;
+
+/**
+ * The objectives of a swap objective group, each naming the player resource it rewards.
+ */
+@Getter
+public class ObjectiveGroup {
+
+    @jpb("objectives")
+    @r24
+    private List<ObjectiveDetail> objectives;
+
+    /**
+     * The objective that rewards the player resource; null when none does.
+     */
+    public ObjectiveDetail findObjective(String playerResource) {
+        if (objectives == null || playerResource == null) {
+            return null;
+        }
+        for (ObjectiveDetail objective : objectives) {
+            if (playerResource.equals(objective.getResource())) {
+                return objective;
+            }
+        }
+        return null;
+    }
+}

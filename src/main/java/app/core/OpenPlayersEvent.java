@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Tells listeners that a news article page has finished loading, or failed to.
+ */
+public class OpenPlayersEvent {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Stops the pulsing pedestal of the selected pitch card.
+ */
+public class PedestalStopEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The pitch of a squad screen was torn down.
+ */
+public class PitchDestroyEvent {
+}

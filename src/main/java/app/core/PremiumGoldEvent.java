@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks to buy the premium_gold subscription.
+ */
+public class PremiumGoldEvent {
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * Posted when the user's profile was loaded again; the premium state is then checked again.
+ */
+@Getter
+@AllArgsConstructor
+public class ProfileUpdateEvent {
+    private ProfileData profile;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the comments lists to show their content again.
+ */
+public class RefreshViewEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the list screens to subscribe to their filter stream again.
+ */
+public class ReloadRequestEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The pitch rebuilds its cards from the squad.
+ */
+public class ResetPitchEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks for the toast that the ad-free time won by a rewarded ad ends in two minutes.
+ */
+public class RewardedAdsWarningEvent {
+}

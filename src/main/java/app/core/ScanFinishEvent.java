@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The screen that took the camera is gone: the scanner resumes.
+ */
+public class ScanFinishEvent {
+}

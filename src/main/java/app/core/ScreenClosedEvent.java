@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when the text-with-icon list dialog has closed.
+ */
+public class ScreenClosedEvent {
+}

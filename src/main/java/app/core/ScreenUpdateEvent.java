@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the screens that listen for it to update themselves.
+ */
+public class ScreenUpdateEvent {
+}

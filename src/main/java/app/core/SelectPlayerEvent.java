@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks for the player picker dialog (CommonSelectPlayerDialogFragment).
+ */
+public class SelectPlayerEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted by the settings screen's back arrow.
+ */
+public class ShowHelpEvent {
+}

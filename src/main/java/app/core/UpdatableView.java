@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A screen that updates itself when asked (ScreenUpdateEvent).
+ */
+public interface UpdatableView {
+    void update();
+}

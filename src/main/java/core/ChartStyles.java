@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The graph colours and fills under the name this caller uses (see core.GraphStyles).
+ */
+public class ChartStyles extends core.GraphStyles {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The graph colours and fills under the name this caller uses (see core.GraphStyles).
+ */
+public class GraphColors extends core.GraphStyles {
+}

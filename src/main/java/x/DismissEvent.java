@@ -1,0 +1,7 @@
+package x;
+
+/**
+ * Asks the list screen to close itself.
+ */
+public class DismissEvent {
+}

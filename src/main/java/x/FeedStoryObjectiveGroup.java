@@ -1,0 +1,7 @@
+package x;
+
+/**
+ * The feed story about an objective group, as FeedStoriesDeserializer reads it (type OBJECTIVEGROUP).
+ */
+public class FeedStoryObjectiveGroup extends app.GroupObjective {
+}

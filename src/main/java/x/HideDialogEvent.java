@@ -1,0 +1,7 @@
+package x;
+
+/**
+ * Asks the list screen to hide its reward dialog.
+ */
+public class HideDialogEvent {
+}

@@ -1,0 +1,22 @@
+package x;
+
+import java.util.List;
+
+import app.core.EvolutionRequirementSet;
+import app.core.HubPlayersResponse;
+import app.core.uq8;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * The home's lists that come from the evolution side: the players of the tracker and the
+ * evolutions. Each call takes a complete URL.
+ */
+public interface NewsRepository {
+
+    @GET
+    uq8<HubPlayersResponse> fetchHubPlayers(@Url String url);
+
+    @GET
+    uq8<List<EvolutionRequirementSet>> getPlayerListing(@Url String url);
+}

@@ -1,0 +1,7 @@
+package x;
+
+/**
+ * Asks the main window to open the filter drawer.
+ */
+public class OpenFiltersEvent {
+}

@@ -1,0 +1,220 @@
+package com.renvevan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.renvevan.mvp.activity.GlobalActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Drives the app the way a user does, for the start harness and the start tests: the stand-in
+ * server on a free port, the manifest's launcher, the agreement and consent clicks, then screens
+ * reached by the labels a user taps.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /**
+     * Starts the stand-in server once and points the app's one setting at it.
+     */
+    public static void startServer() throws IOException {
+        if (System.getProperty("renvevan.server") != null) {
+            return;
+        }
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        StubServer.start(port);
+        System.setProperty("renvevan.server", "http://127.0.0.1:" + port);
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on other threads),
+     * at most for the given time; returns whether it held.
+     */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+            idle(100);
+        }
+        return true;
+    }
+
+    /**
+     * Launches the activity the manifest marks as launcher.
+     */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo launcher = context.getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, main).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /**
+     * Ticks the agreement box and taps agree, then follows the launcher into the main window and
+     * accepts the consent banner if it shows.
+     */
+    public static GlobalActivity acceptAndEnter(Activity launcher) {
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            click(agreement.findViewById(R.id.text_checkbox_agree));
+            click(agreement.findViewById(R.id.text_agree));
+            idle(2000);
+        }
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        if (next == null) {
+            throw new IllegalStateException("the launcher did not open the main window");
+        }
+        GlobalActivity main = Robolectric.buildActivity(GlobalActivity.class, next).setup().get();
+        idle(2000);
+        AlertDialog banner = ShadowAlertDialog.getLatestAlertDialog();
+        if (banner != null && banner.isShowing()) {
+            banner.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(1000);
+        }
+        return main;
+    }
+
+    /**
+     * Taps the item with this label: on screen if shown, else in the drawer, else in the bottom
+     * bar's "more" sheet. The home needs no tap.
+     */
+    public static void open(GlobalActivity activity, String label) {
+        if (label == null || label.equalsIgnoreCase("home")) {
+            return;
+        }
+        View item = findLabel(activity.getWindow().getDecorView(), label);
+        if (item == null) {
+            activity.openBurgerMenu();
+            idle(500);
+            item = findLabel(activity.getWindow().getDecorView(), label);
+        }
+        if (item == null) {
+            View more = findLabel(activity.getWindow().getDecorView(), activity.getString(R.string.bottom_bar_more));
+            if (more != null) {
+                click(more);
+                idle(500);
+                item = findLabel(activity.getWindow().getDecorView(), label);
+            }
+        }
+        if (item == null) {
+            throw new IllegalArgumentException("no menu item labelled \"" + label + "\"; shown: " + visibleTexts(activity.getWindow().getDecorView()));
+        }
+        click(item);
+        idle(2000);
+    }
+
+    /**
+     * The texts of every shown text view, in layout order.
+     */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    /**
+     * Draws the window into a PNG file.
+     */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void click(View view) {
+        View target = view;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target != null && target.isClickable() ? target : view).performClick();
+        idle(300);
+    }
+
+    private static View findLabel(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && label.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findLabel(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

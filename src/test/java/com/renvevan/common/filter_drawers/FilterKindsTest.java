@@ -1,0 +1,98 @@
+package com.renvevan.common.filter_drawers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.common.filter_drawers.build.FilterBuildDialog;
+import com.renvevan.common.filter_drawers.combo.FilterComboDialog;
+import com.renvevan.common.filter_drawers.misc.FilterMiscDialog;
+import com.renvevan.common.filter_drawers.price.FilterPriceDialog;
+import com.renvevan.common.filter_drawers.roles.FilterRolesDialog;
+import com.renvevan.common.filter_drawers.skill_wf.FilterSkillWfDialog;
+import com.renvevan.common.filter_drawers.workrate.FilterWorkRateDialog;
+import com.renvevan.mvp.activity.GlobalActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.core.FilterParam;
+import app.core.ViewUtils3;
+
+/**
+ * The filter kinds' rules: what the user picks in each drawer becomes the search's parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FilterKindsTest {
+
+    private final List<FilterParam> applied = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Shows the drawer, taps the views, types the texts (id, text pairs) and applies. */
+    private Map<String, String> pick(Dialog drawer, int[] taps, Object... texts) {
+        applied.clear();
+        drawer.show();
+        AppDriver.idle(500);
+        for (int id : taps) {
+            drawer.findViewById(id).performClick();
+        }
+        for (int i = 0; i < texts.length; i += 2) {
+            ((EditText) drawer.findViewById((Integer) texts[i])).setText((String) texts[i + 1]);
+        }
+        drawer.findViewById(R.id.text_apply).performClick();
+        AppDriver.idle(1000);
+        return ViewUtils3.serializeFilters(applied);
+    }
+
+    @Test
+    public void drawersTurnPicksIntoSearchParameters() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+
+        Map<String, String> price = pick(new FilterPriceDialog(main, null, null, applied::addAll), new int[]{R.id.text_price_range_3});
+        assertTrue("price: " + price, price.containsValue("10000-20000"));
+
+        Map<String, String> workRate = pick(new FilterWorkRateDialog(main, null, applied::addAll),
+                new int[]{R.id.text_attacking_high, R.id.text_defensive_low});
+        assertEquals("High", workRate.get("att_workrate"));
+        assertEquals("Low", workRate.get("dwr"));
+
+        Map<String, String> skills = pick(new FilterSkillWfDialog(main, null, applied::addAll), new int[]{R.id.layout_skill_4, R.id.layout_foot_3});
+        assertEquals("4", skills.get("skills"));
+        assertEquals("3", skills.get("weak_foot"));
+
+        Map<String, String> roles = pick(new FilterRolesDialog(main, null, null, applied::addAll), new int[0],
+                R.id.edit_min_roles_plus_plus, "2", R.id.edit_max_roles_plus, "5");
+        assertEquals("2", roles.get("minRolePlusPlusCount"));
+        assertEquals("5", roles.get("maxRolePlusCount"));
+
+        Map<String, String> combo = pick(new FilterComboDialog(main, null, applied::addAll),
+                new int[]{R.id.text_hide_combinations, R.id.text_free_only_combinations});
+        assertEquals("1", combo.get("hideCombinations"));
+        assertEquals("1", combo.get("freeOnly"));
+
+        Map<String, String> misc = pick(new FilterMiscDialog(main, null, false, null, applied::addAll),
+                new int[]{R.id.text_gender_women, R.id.text_real_face_yes});
+        assertEquals("women", misc.get("gender"));
+        assertEquals("1", misc.get("realFace"));
+
+        Map<String, String> build = pick(new FilterBuildDialog(main, null, applied::addAll), new int[0],
+                R.id.edit_min_weight, "70", R.id.edit_max_weight, "80");
+        assertEquals("70000-80000", build.get("weight"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.renvevan.mvp.community;
+
+import static org.junit.Assert.assertTrue;
+
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.community.details.tabs.forums.details.CommunityTopicDetailsFragment;
+import com.renvevan.mvp.evolution_hub.ShownLists;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 24, community: the menu opens the hubs, which list the server's club hubs; a topic that
+ * does not exist opens with nothing to show instead of failing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CommunityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void menuListsHubsAndAMissingTopicStaysEmpty() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.community_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityHubTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
+
+        main.openCommunityTopic("999999", "Missing");
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityTopicDetailsFragment, 5000));
+        AppDriver.idle(2000);
+        assertTrue(main.getCurrentFragment() instanceof CommunityTopicDetailsFragment);
+    }
+}

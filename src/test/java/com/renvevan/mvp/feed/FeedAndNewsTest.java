@@ -1,0 +1,45 @@
+package com.renvevan.mvp.feed;
+
+import static org.junit.Assert.assertTrue;
+
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.evolution_hub.ShownLists;
+import com.renvevan.mvp.news.NewsFragment;
+import com.renvevan.mvp.news.details.NewsDetailsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 26, feed and news: the menu opens the news with its tabs, an article opens, and the story
+ * feed shows the day's stories.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FeedAndNewsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void newsArticleAndFeedStories() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_news));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
+
+        main.openNewsDetails("800", null);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 5000));
+
+        main.openFeed(null);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FeedFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
+    }
+}

@@ -1,0 +1,124 @@
+package com.renvevan.mvp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.home.tabs.categories.PlayerCategoriesTabsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.Countable;
+import app.core.GenericListItemNews;
+import app.core.ItemListAdapter;
+import app.core.RenvevanUrls;
+import app.core.SearchPlayerItem;
+import core.HomeTabItem;
+
+/**
+ * Job 3, home: the main window opens on the home; its player strip shows the server's popular
+ * players, its news row the server's news, and the TOTW tab the server's team of the week; "all"
+ * opens the players categories at the tab shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class HomeFragmentNewTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void homeShowsTheServersPlayersNewsAndTotw() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()) != null, 5000));
+        RecyclerView players = main.findViewById(R.id.recycler_players);
+        RecyclerView news = main.findViewById(R.id.recycler_news);
+
+        List<String> popular = serverPlayerIds("getPopularPlayersV2");
+        assertTrue(AppDriver.waitFor(() -> shownPlayerIds(players).equals(popular), 10000));
+        JsonObject mainNews = server("main_news").getAsJsonObject().getAsJsonObject("data");
+        int newsCount = mainNews.getAsJsonArray("newsItems").size() + mainNews.getAsJsonArray("featuredItems").size();
+        assertTrue(AppDriver.waitFor(() -> count(news, GenericListItemNews.class) == newsCount, 10000));
+
+        main.findViewById(R.id.text_totw).performClick();
+        List<String> totw = serverPlayerIds("currentTOTWV2");
+        assertTrue(AppDriver.waitFor(() -> shownPlayerIds(players).equals(totw), 10000));
+        assertEquals(totw.size() + 2, players.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allPlayersOpensTheCategoriesAtTheShownTab() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()) != null, 5000));
+        main.findViewById(R.id.text_totw).performClick();
+        main.findViewById(R.id.text_all_players).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(PlayerCategoriesTabsFragment.class.getName()) != null, 5000));
+
+        ViewPager pager = main.getSupportFragmentManager().findFragmentByTag(PlayerCategoriesTabsFragment.class.getName()).getView().findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView totwTab = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.home_tab_content);
+        int totw = serverPlayerIds("currentTOTWV2").size();
+        assertTrue(AppDriver.waitFor(() -> count(totwTab, SearchPlayerItem.class) == totw, 10000));
+    }
+
+    private static JsonElement server(String name) throws Exception {
+        URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + name);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
+    }
+
+    private static List<String> serverPlayerIds(String name) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement entry : server(name).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("items")) {
+            ids.add(entry.getAsJsonObject().getAsJsonObject("player").get("id").getAsString());
+        }
+        return ids;
+    }
+
+    private static List<String> shownPlayerIds(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        if (list.getAdapter() instanceof ItemListAdapter) {
+            for (Countable item : ((ItemListAdapter) list.getAdapter()).getItems()) {
+                if (item instanceof HomeTabItem) {
+                    ids.add(((HomeTabItem) item).getPlayer().getId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static int count(RecyclerView list, Class<?> type) {
+        int n = 0;
+        if (list.getAdapter() instanceof ItemListAdapter) {
+            for (Countable item : ((ItemListAdapter) list.getAdapter()).getItems()) {
+                if (type.isInstance(item)) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+}
