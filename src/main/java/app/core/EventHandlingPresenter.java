@@ -20,7 +20,7 @@ public class EventHandlingPresenter extends BaseScreen {
 
     // restores the stored prices on the items, then stores the current ones
     private List<NotificationItem> mergeLocalRecords(List<NotificationItem> items) {
-        List<PlayerPriceNotification> localStoredItems = PreferencesManager.getPlayerPriceNotifications();
+        List<PlayerPriceNotification> localStoredItems = PreferencesManager.getNotificationPlayerPrices();
         // A null or empty list leaves the stored prices untouched.
         if (items != null && items.size() != 0) {
             List<PlayerPriceNotification> localItemNewArray = new ArrayList<>();
@@ -36,7 +36,7 @@ public class EventHandlingPresenter extends BaseScreen {
             }
 
             // The saved list holds only the items of this call.
-            PreferencesManager.savePlayerPriceNotifications(localItemNewArray);
+            PreferencesManager.saveNotificationPlayerPrices(localItemNewArray);
         }
 
         return items;

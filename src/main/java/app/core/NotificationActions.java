@@ -175,5 +175,5 @@ public interface NotificationActions {
      * Takes the same squad, editable flag and source as showSquadOptionsDialog, plus share
      * options.
      */
-    void showSquadShareDialog(Squad squad, SquadShareOptions options, boolean editable, String source);
+    void showSquadShareDialog(Squad squad, SquadSaveOptions options, boolean editable, String source);
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.FbApplication;
+import core.PlayerNotification;
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
 
 /**
@@ -23,10 +24,11 @@ public class NotificationListener implements ItemClickListener<Object> {
         FbApplication.getInstance().getDataStore().openPlayer(player.getComputedId(), player.getYear());
     }
 
-    public void onEditClicked(NotificationData2 notification) {
-        if (notification == null) {
+    public void onEditClicked(PlayerNotification alert) {
+        if (!(alert instanceof NotificationData2)) {
             return;
         }
+        NotificationData2 notification = (NotificationData2) alert;
         FbApplication.getInstance().getDataStore().showPlayerOptions(notification, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData player) {

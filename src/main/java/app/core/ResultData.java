@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -17,8 +19,11 @@ public class ResultData extends ProfileData {
      * The EA connection: its state ("connected", "expired" or null), the sign-in attempts left
      * and whether it may be renewed.
      */
+    @SerializedName("eaStatus")
     private String eaGuid;
+    @SerializedName("eaSignInAttempts")
     private Integer eaName;
+    @SerializedName("eaReconnection")
     private Boolean eaStatus;
     private String connectionStatus;
     private String content;

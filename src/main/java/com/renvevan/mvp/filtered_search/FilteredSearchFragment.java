@@ -100,7 +100,7 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
         return view;
     }
 
-    private void applyTheme() {
+    public void applyTheme() {
     }
 
     /**

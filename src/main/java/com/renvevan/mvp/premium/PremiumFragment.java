@@ -22,7 +22,8 @@ import lombok.Getter;
 
 import x.AdConfig;
 import x.BackPressHandler;
-import x.BannerManager;
+import app.core.BannerManager;
+import app.core.ViewUtils3;
 import app.core.BaseFragment;
 import x.BillingManager;
 import x.PremiumPresenter;
@@ -103,21 +104,21 @@ public class PremiumFragment extends BaseFragment implements PremiumView, BackPr
 		} else {
 			if (BillingManager.getInstance().isSilverTrialAvailable()) {
 				textSilverReadMore.setText(FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available));
-				Utils.setBoldPart(textSilverReadMore, FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available_bold_part));
+				ViewUtils3.setBoldParts(textSilverReadMore, FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available_bold_part));
 			} else {
 				textSilverCardFreeTrial.setVisibility(View.GONE);
 			}
 
 			if (BillingManager.getInstance().isGoldTrialAvailable()) {
 				textGoldReadMore.setText(FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available));
-				Utils.setBoldPart(textGoldReadMore, FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available_bold_part));
+				ViewUtils3.setBoldParts(textGoldReadMore, FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available_bold_part));
 			} else {
 				textGoldCardFreeTrial.setVisibility(View.GONE);
 			}
 
 			if (BillingManager.getInstance().isPlatinumTrialAvailable()) {
 				textPlatinumReadMore.setText(FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available));
-				Utils.setBoldPart(textPlatinumReadMore, FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available_bold_part));
+				ViewUtils3.setBoldParts(textPlatinumReadMore, FbApplication.getInstance().getStringResource(R.string.premium_3_days_free_trial_available_bold_part));
 			} else {
 				textPlatinumCardFreeTrial.setVisibility(View.GONE);
 			}
@@ -129,15 +130,14 @@ public class PremiumFragment extends BaseFragment implements PremiumView, BackPr
 		updatePurchasedState();
 
 		// Visibility is set in both branches, so the result does not depend on the layout default.
-		if (BannerManager.getInstance().isBannerEnabled()) {
+		if (BannerManager.getInstance().isActive()) {
 			layoutBcBanner.setVisibility(View.VISIBLE);
-			Utils.showBanner(layoutBcBanner, BannerManager.getInstance().getBannerImage(), BannerManager.getInstance().getBannerLink());
+			ViewUtils3.showBcBanner(layoutBcBanner, BannerManager.getInstance().getSource(), BannerManager.getInstance().next());
 		} else {
 			layoutBcBanner.setVisibility(View.GONE);
 		}
 	}
 
-	@Override
 	public String getAnalyticsEventName() {
 		// Returns null when the fragment was created without arguments.
 		if (getArguments() == null) return null;
@@ -164,6 +164,15 @@ public class PremiumFragment extends BaseFragment implements PremiumView, BackPr
 	}
 
 	@Override
+	public String getPageName() {
+		return getTitle();
+	}
+
+	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
 	public boolean useAppBar() {
 		return true;
 	}
@@ -206,7 +215,7 @@ public class PremiumFragment extends BaseFragment implements PremiumView, BackPr
 		setupViews();
 		presenter.attach(this);
 		presenter.load();
-		initAppBar(appBarLayout, presenter);
+		setupAppBar(appBarLayout, presenter);
 		return view;
 	}
 

@@ -112,7 +112,7 @@ public class PremiumFragmentNew extends BaseDialogFragment implements PremiumVie
         } else {
             String priceBronze = SubscriptionManager.getInstance().getBronzeMoreText();
             if (priceBronze != null) {
-                textBronzeMore.setText(PriceFormatter.format(priceBronze));
+                textBronzeMore.setText(PriceFormatter.getPriceText(priceBronze));
             }
         }
 
@@ -121,7 +121,7 @@ public class PremiumFragmentNew extends BaseDialogFragment implements PremiumVie
         } else {
             String priceSilver = SubscriptionManager.getInstance().getSilverMoreText();
             if (priceSilver != null) {
-                textSilverMore.setText(PriceFormatter.format(priceSilver));
+                textSilverMore.setText(PriceFormatter.getPriceText(priceSilver));
             }
         }
 
@@ -130,7 +130,7 @@ public class PremiumFragmentNew extends BaseDialogFragment implements PremiumVie
         } else {
             String priceGold = SubscriptionManager.getInstance().getGoldMoreText();
             if (priceGold != null) {
-                textGoldMore.setText(PriceFormatter.format(priceGold));
+                textGoldMore.setText(PriceFormatter.getPriceText(priceGold));
             }
         }
 
@@ -139,7 +139,7 @@ public class PremiumFragmentNew extends BaseDialogFragment implements PremiumVie
         } else {
             String pricePlatinum = SubscriptionManager.getInstance().getPlatinumMoreText();
             if (pricePlatinum != null) {
-                textPlatinumMore.setText(PriceFormatter.format(pricePlatinum));
+                textPlatinumMore.setText(PriceFormatter.getPriceText(pricePlatinum));
             }
         }
 

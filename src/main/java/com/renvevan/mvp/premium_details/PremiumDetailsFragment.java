@@ -26,6 +26,7 @@ import lombok.Getter;
 import x.AdConfig;
 import x.PremiumDetailsPresenter;
 import x.BillingManager;
+import app.core.ViewUtils3;
 import app.core.BaseFragment;
 import x.PremiumDetailsView;
 
@@ -144,7 +145,7 @@ public class PremiumDetailsFragment extends BaseFragment implements PremiumDetai
 		// The presenter is stopped before the activity is told the screen closed.
 		presenter.destroy();
 		if (GlobalActivity.getInstance() != null) {
-			GlobalActivity.getInstance().onScreenClosed();
+			GlobalActivity.getInstance().showBottomBarOrNot();
 		}
 	}
 
@@ -236,7 +237,7 @@ public class PremiumDetailsFragment extends BaseFragment implements PremiumDetai
 			}
 			// Locale.ENGLISH keeps the counts in ASCII digits whatever the device locale is.
 			// Silver lists only the player option, with 20.
-			Utils.setFormattedText(textOptionPlayer, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_player), 20));
+			ViewUtils3.setText(textOptionPlayer, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_player), 20));
 			textOptionMarket.setVisibility(View.GONE);
 			textOptionSbc.setVisibility(View.GONE);
 			textOptionOtw.setVisibility(View.GONE);
@@ -252,10 +253,10 @@ public class PremiumDetailsFragment extends BaseFragment implements PremiumDetai
 				textPrice.setText(String.format(FbApplication.getInstance().getResourceString(R.string.premium_price), this.price));
 			}
 			// Gold uses 40 for the player option and 50 for SBC, and hides squad and special.
-			Utils.setFormattedText(textOptionPlayer, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_player), 40));
-			Utils.setFormattedText(textOptionMarket, FbApplication.getInstance().getResourceString(R.string.premium_details_option_market));
-			Utils.setFormattedText(textOptionSbc, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_sbc), 50));
-			Utils.setFormattedText(textOptionOtw, FbApplication.getInstance().getResourceString(R.string.premium_details_option_otw));
+			ViewUtils3.setText(textOptionPlayer, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_player), 40));
+			ViewUtils3.setText(textOptionMarket, FbApplication.getInstance().getResourceString(R.string.premium_details_option_market));
+			ViewUtils3.setText(textOptionSbc, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_sbc), 50));
+			ViewUtils3.setText(textOptionOtw, FbApplication.getInstance().getResourceString(R.string.premium_details_option_otw));
 			textOptionSquad.setVisibility(View.GONE);
 			textOptionSpecial.setVisibility(View.GONE);
 			break;
@@ -268,12 +269,12 @@ public class PremiumDetailsFragment extends BaseFragment implements PremiumDetai
 				textPrice.setText(String.format(FbApplication.getInstance().getResourceString(R.string.premium_price), this.price));
 			}
 			// Platinum shows all six options, with 100 for both counts.
-			Utils.setFormattedText(textOptionPlayer, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_player), 100));
-			Utils.setFormattedText(textOptionMarket, FbApplication.getInstance().getResourceString(R.string.premium_details_option_market));
-			Utils.setFormattedText(textOptionSbc, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_sbc), 100));
-			Utils.setFormattedText(textOptionOtw, FbApplication.getInstance().getResourceString(R.string.premium_details_option_otw));
-			Utils.setFormattedText(textOptionSquad, FbApplication.getInstance().getResourceString(R.string.premium_details_option_squad));
-			Utils.setFormattedText(textOptionSpecial, FbApplication.getInstance().getResourceString(R.string.premium_details_option_special));
+			ViewUtils3.setText(textOptionPlayer, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_player), 100));
+			ViewUtils3.setText(textOptionMarket, FbApplication.getInstance().getResourceString(R.string.premium_details_option_market));
+			ViewUtils3.setText(textOptionSbc, String.format(Locale.ENGLISH, FbApplication.getInstance().getResourceString(R.string.premium_details_option_sbc), 100));
+			ViewUtils3.setText(textOptionOtw, FbApplication.getInstance().getResourceString(R.string.premium_details_option_otw));
+			ViewUtils3.setText(textOptionSquad, FbApplication.getInstance().getResourceString(R.string.premium_details_option_squad));
+			ViewUtils3.setText(textOptionSpecial, FbApplication.getInstance().getResourceString(R.string.premium_details_option_special));
 			break;
 		}
 	}
@@ -371,6 +372,15 @@ public class PremiumDetailsFragment extends BaseFragment implements PremiumDetai
 	}
 
 	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
+	@Override
+	public String getPageName() {
+		return getPlanTitle(planType);
+	}
+
 	public boolean isNavigationEnabled() {
 		return true;
 	}

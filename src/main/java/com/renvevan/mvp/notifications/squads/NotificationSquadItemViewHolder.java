@@ -12,7 +12,9 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.MySquad;
-import com.renvevan.utils.Utils;
+import android.graphics.drawable.ColorDrawable;
+
+import app.core.ViewUtils3;
 
 import java.util.Locale;
 
@@ -64,8 +66,20 @@ public class NotificationSquadItemViewHolder extends BaseViewHolder<SquadListIte
         ButterKnife.bind(this, itemView);
     }
 
+    /**
+     * Shows the colour until the image arrives; ratio is the image's height against its width, in
+     * percent.
+     */
+    private static void loadBackgroundImage(ImageView view, String url, int placeholderColorRes, int ratio) {
+        view.setImageDrawable(new ColorDrawable(FbApplication.getInstance().getColorById(placeholderColorRes)));
+        if (ratio > 0 && view.getWidth() > 0) {
+            ViewUtils3.setHeight(view, view.getWidth() * ratio / 100);
+        }
+        ViewUtils3.loadBackgroundImage(view, url);
+    }
+
     private void applyFullBackground() {
-        Utils.loadBackgroundImage(imageBg, FbApplication.getInstance().getRemoteImageUrl("notification_squad_item_full_bg"), R.color.light_notification_dark, FbApplication.getInstance().getInteger(R.integer.notification_medium_image_ratio));
+        loadBackgroundImage(imageBg, FbApplication.getInstance().getRemoteImageUrl("notification_squad_item_full_bg"), R.color.light_notification_dark, FbApplication.getInstance().getInteger(R.integer.notification_medium_image_ratio));
     }
 
     /**
@@ -151,9 +165,9 @@ public class NotificationSquadItemViewHolder extends BaseViewHolder<SquadListIte
         // State 1 gets the dark background. Every other state gets the green one, matching the
         // processed marker shown in bind.
         if (state == 1) {
-            Utils.loadBackgroundImage(imageBg, FbApplication.getInstance().getRemoteImageUrl("notification_squad_item_bg"), R.color.light_notification_dark, FbApplication.getInstance().getInteger(R.integer.notification_small_image_ratio));
+            loadBackgroundImage(imageBg, FbApplication.getInstance().getRemoteImageUrl("notification_squad_item_bg"), R.color.light_notification_dark, FbApplication.getInstance().getInteger(R.integer.notification_small_image_ratio));
         } else {
-            Utils.loadBackgroundImage(imageBg, FbApplication.getInstance().getRemoteImageUrl("notification_squad_item_bg_green"), R.color.light_notification_green, FbApplication.getInstance().getInteger(R.integer.notification_small_image_ratio));
+            loadBackgroundImage(imageBg, FbApplication.getInstance().getRemoteImageUrl("notification_squad_item_bg_green"), R.color.light_notification_green, FbApplication.getInstance().getInteger(R.integer.notification_small_image_ratio));
         }
         // A reused holder may have been expanded before, so the collapsed row hides the full
         // layout again.

@@ -20,7 +20,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import lombok.Getter;
 
 import app.core.BaseFragment;
-import common.BillingManager;
+import x.BillingManager;
 import common.PremiumBronzePresenter;
 import common.PremiumBronzeView;
 
@@ -70,6 +70,15 @@ public class PremiumBronzeDetailsFragment extends BaseFragment implements Premiu
     }
 
     @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
     public boolean showsBackButton() {
         return true;
     }
@@ -128,7 +137,7 @@ public class PremiumBronzeDetailsFragment extends BaseFragment implements Premiu
         // view and set up again by the next onCreateView.
         getPresenter().destroy();
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().onScreenClosed();
+            GlobalActivity.getInstance().showBottomBarOrNot();
         }
     }
 }

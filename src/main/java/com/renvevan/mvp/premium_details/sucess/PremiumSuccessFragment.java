@@ -44,6 +44,15 @@ public class PremiumSuccessFragment extends BaseFragment implements PremiumSucce
     }
 
     @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
     public boolean showsBackButton() {
         return true;
     }

@@ -21,6 +21,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.utils.Utils;
 
 import x.AdConfig;
+import app.core.ViewUtils3;
 import x.LinkToPremiumPresenter;
 import x.LinkToPremiumView;
 import x.ThemeUtils;
@@ -182,7 +183,7 @@ public class LinkToPremiumDialog extends Dialog implements LinkToPremiumView {
 			textDescription2.setText(FbApplication.getInstance().getStringResource(R.string.link_to_premium_description));
 			layoutLinkButtons.setVisibility(View.VISIBLE);
 			textGetPremium.setVisibility(View.GONE);
-			Utils.highlightTextParts(textDescription2, FbApplication.getInstance().getStringResource(R.string.link_to_premium_highlighted_part_1), FbApplication.getInstance().getStringResource(R.string.link_to_premium_highlighted_part_2),
+			highlightTextParts(textDescription2, FbApplication.getInstance().getStringResource(R.string.link_to_premium_highlighted_part_1), FbApplication.getInstance().getStringResource(R.string.link_to_premium_highlighted_part_2),
 					FbApplication.getInstance().getColorResource(R.color.green_primary_light), FbApplication.getInstance().getColorResource(R.color.green_primary_light), true);
 		} else {
 			textDescription1.setVisibility(View.VISIBLE);
@@ -190,8 +191,19 @@ public class LinkToPremiumDialog extends Dialog implements LinkToPremiumView {
 			textTitle.setText(FbApplication.getInstance().getStringResource(R.string.get_premium_title));
 			layoutLinkButtons.setVisibility(View.GONE);
 			textGetPremium.setVisibility(View.VISIBLE);
-			Utils.highlightTextParts(textDescription2, FbApplication.getInstance().getStringResource(R.string.get_premium_highlighted_part_1), FbApplication.getInstance().getStringResource(R.string.get_premium_highlighted_part_2),
+			highlightTextParts(textDescription2, FbApplication.getInstance().getStringResource(R.string.get_premium_highlighted_part_1), FbApplication.getInstance().getStringResource(R.string.get_premium_highlighted_part_2),
 					FbApplication.getInstance().getColorResource(R.color.green_primary_light), FbApplication.getInstance().getColorResource(R.color.green_primary_light), true);
+		}
+	}
+
+	/**
+	 * Colours the two parts of the text, each in its colour, and makes them bold when asked.
+	 */
+	private static void highlightTextParts(TextView view, String first, String second, int firstColor, int secondColor, boolean bold) {
+		ViewUtils3.highlightText(view, first, firstColor);
+		ViewUtils3.highlightText(view, second, secondColor);
+		if (bold) {
+			ViewUtils3.setBoldParts(view, first, second);
 		}
 	}
 

@@ -54,11 +54,15 @@ public class SettingsPlatformFragment extends BaseFragment implements PlatformVi
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return FbApplication.getInstance().getLocalizedString(R.string.drawer_change_platform);
     }
 
     @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
     public boolean isDrawerVisible() {
         return true;
     }
@@ -124,7 +128,7 @@ public class SettingsPlatformFragment extends BaseFragment implements PlatformVi
     /**
      * Dividers and text_xbox are looked up by id under layoutMain rather than bound as fields.
      */
-    private void applyTheme() {
+    public void applyTheme() {
         ThemeHelper.applyBackground(layoutMain, R.color.bg_main_light, R.color.bg_main_dark);
         ThemeHelper.applyTextColor(layoutMain, R.id.text_ps, R.color.text_primary_light, R.color.text_primary_dark);
         ThemeHelper.applyTextColor(layoutMain, R.id.text_xbox, R.color.text_primary_light, R.color.text_primary_dark);

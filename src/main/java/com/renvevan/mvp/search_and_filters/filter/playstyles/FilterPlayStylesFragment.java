@@ -300,7 +300,7 @@ public class FilterPlayStylesFragment extends BaseFragment implements PlayStyles
         }
     }
 
-    private void applyTheme() {
+    public void applyTheme() {
         ThemeUtils2.applyImageTint(layoutMain, R.id.image_back, R.color.text_primary_light, R.color.text_primary_dark);
         ThemeUtils2.applyTextTint(layoutMain, R.id.text_back, R.color.text_primary_light, R.color.text_primary_dark);
         ThemeUtils2.applyTextTint(layoutMain, R.id.text_title, R.color.text_primary_light, R.color.text_primary_dark);

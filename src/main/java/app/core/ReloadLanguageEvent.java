@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted after the user picked another app language: the texts are loaded again in it.
+ */
+public class ReloadLanguageEvent {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The screen shown after a premium purchase, as its presenter sees it.
+ */
+public interface PremiumSuccessView {
+}

@@ -1,0 +1,81 @@
+package com.renvevan.mvp.login;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppServices;
+import app.core.ShowLoginEvent;
+
+/**
+ * Job 36, login: a gated feature asks for the login popup; a wrong password is refused, the right
+ * one signs the user in. EA sign-in opens the sign-in page with a code challenge, and the code the
+ * page hands back signs the user in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static LoginDialog openLogin() {
+        AppServices.register(new ShowLoginEvent("Login"));
+        AppDriver.idle(1000);
+        return (LoginDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void login(LoginDialog dialog, String name, String password) {
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.edit_pass)).setText(password);
+        dialog.findViewById(R.id.layout_login).performClick();
+    }
+
+    private static boolean signedInAs(String name) {
+        return FbApplication.getDataController().isLoggedIn() && name.equals(FbApplication.getDataController().getUser().getUsername());
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() throws Exception {
+        AppDriver.acceptAndEnter(AppDriver.launch());
+        LoginDialog dialog = openLogin();
+        login(dialog, "guest", "wrong");
+        assertFalse(AppDriver.waitFor(() -> signedInAs("guest"), 3000));
+
+        login(dialog, "guest", "guest123");
+        assertTrue(AppDriver.waitFor(() -> signedInAs("guest"), 10000));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void eaSignInExchangesTheReturnedCode() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        LoginDialog dialog = openLogin();
+        dialog.findViewById(R.id.layout_login_with_ea).performClick();
+        AppDriver.idle(500);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertTrue(page.getDataString().contains("challenge="));
+
+        // The sign-in stand-in: the page hands the app the code of the account it signed in.
+        dialog.showMessage("ea-demo");
+        assertTrue(AppDriver.waitFor(() -> signedInAs("demo"), 10000));
+    }
+}

@@ -1,0 +1,84 @@
+package com.renvevan.mvp.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.LocaleUtils;
+
+/**
+ * Job 35, settings: the screen opens from the drawer; the consent row opens the consent centre,
+ * the language row the language list, and a picked language, once confirmed, is the app's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SettingsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void consentCentreLanguageListAndLanguageChange() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_settings));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SettingsFragment, 5000));
+
+        main.findViewById(R.id.layout_consent_settings).performClick();
+        AppDriver.idle(1000);
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(consent != null && consent.isShowing());
+        consent.dismiss();
+
+        main.findViewById(R.id.layout_language).performClick();
+        AppDriver.idle(1000);
+        Dialog languages = ShadowDialog.getLatestDialog();
+        assertTrue(languages != null && languages.isShowing());
+        View german = find(languages.getWindow().getDecorView(), LocaleUtils.getDisplayName("de"));
+        while (!german.isClickable()) {
+            german = (View) german.getParent();
+        }
+        german.performClick();
+        AppDriver.idle(1000);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.text_positive).performClick();
+        AppDriver.idle(1000);
+        assertEquals("de", Locale.getDefault().getLanguage());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
