@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Initialize phase, after the AARs are unpacked: the sources in the build (src/main/java and src/test/java
-# minus the files that out-of-build.txt names, read by both kotlinc and javac), then the resources: Debian's aapt (v1) against framework-res writes com.renvevan.R and the libraries' R
+# Initialize phase, after the AARs are unpacked: the sources in the build (src/main/java and
+# src/test/java minus the files that out-of-build.txt names, read by both kotlinc and javac), then the
+# resources: Debian's aapt (v1) against framework-res writes com.renvevan.R and the libraries' R
 # classes, and packages the resources for Robolectric (binary mode, test_config.properties).
 set -euo pipefail
 base=$1 target=$2 gen=$3 framework=$4 src=$5
