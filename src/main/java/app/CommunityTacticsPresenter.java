@@ -79,7 +79,7 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
         Map<String, String> query = new HashMap<>();
         for (FilterParam filter : filters) {
             if (filter.getKey() != null && filter.getValue() != null) {
-                query.put(filter.getKey(), filter.getValue());
+                query.put(filter.getKey(), filter.getLeagueId());
             }
         }
         if (view.getUserId() != null) {

@@ -171,8 +171,8 @@ public class SbcCommunityPresenter extends BasePresenter {
 
     public void filterChemistry() {
         ChemistryFilterItem current = (ChemistryFilterItem) findFilter(ChemistryFilterItem.class);
-        int min = current != null ? ViewUtils3.toInt(current.getRangeMin()) : 0;
-        int max = current != null ? ViewUtils3.toInt(current.getRangeMax()) : 33;
+        int min = current != null ? ViewUtils3.toInt(current.getMin()) : 0;
+        int max = current != null ? ViewUtils3.toInt(current.getMax()) : 33;
         AppServices.register(new MySquadsChemistryEvent(309, min, max, (minValue, maxValue) ->
                 new Handler().postDelayed(() -> putFilter(new ChemistryFilterItem(String.valueOf(minValue), String.valueOf(maxValue))), 300)));
     }

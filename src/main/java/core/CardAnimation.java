@@ -8,7 +8,7 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * Frames played over a card, one every frameDelay milliseconds.
+ * Frames played over a card, one every frameDelay milliseconds, for duration milliseconds.
  */
 @Getter
 @AllArgsConstructor
@@ -16,4 +16,6 @@ public class CardAnimation {
 
     private List<Bitmap> frames;
     private long frameDelay;
+    /** How long the whole animation runs, in milliseconds. */
+    private long duration;
 }

@@ -10,6 +10,6 @@ public class MultiSizeAdItem {
     private boolean adEnabled;
 
     public boolean shouldShowAds() {
-        return false;
+        return adEnabled;
     }
 }

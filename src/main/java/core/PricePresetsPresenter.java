@@ -1,17 +1,17 @@
 package core;
 
-import com.renvevan.mvp.my_squadlist.dialogs.price_presets.MySquadsPricePresetsDialog;
-import com.renvevan.mvp.sbc_community.dialogs.price.SbcCommunityPricePresetsDialog;
-
+/**
+ * The presenter of a price presets dialog.
+ */
 public class PricePresetsPresenter {
 
+    private PricePresetsView view;
 
     public void detach() {
+        view = null;
     }
 
-    public void attach(SbcCommunityPricePresetsDialog p0) {
-    }
-
-    public void attach(MySquadsPricePresetsDialog p0) {
+    public void attach(PricePresetsView view) {
+        this.view = view;
     }
 }

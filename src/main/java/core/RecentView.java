@@ -19,4 +19,10 @@ public interface RecentView {
     void showWatched(List<WatchedPlayerItem> watched);
 
     void showFavorites(List<FavoriteItem> favorites);
+
+    void refreshFavorites();
+
+    void close();
+
+    void removeWatched(int index);
 }

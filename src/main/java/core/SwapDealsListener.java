@@ -1,22 +1,20 @@
 package core;
 
+import app.core.ItemClickListener;
 import app.core.PlayerCard3;
 
-public class SwapDealsListener {
+/**
+ * What a swap deals row reports: the card tapped, the mark menu opened, and the mark picked.
+ */
+public interface SwapDealsListener extends ItemClickListener<PlayerCard3> {
 
+    void onCardClicked(PlayerCard3 card);
 
-    public void onCardClicked(PlayerCard3 p0) {
-    }
+    void onEditOpened(int position);
 
-    public void onEditOpened(int p0) {
-    }
+    void onMarkCompleted(PlayerCard3 card);
 
-    public void onMarkCompleted(PlayerCard3 p0) {
-    }
+    void onMarkInProgress(PlayerCard3 card);
 
-    public void onMarkInProgress(PlayerCard3 p0) {
-    }
-
-    public void onMarkNotStarted(PlayerCard3 p0) {
-    }
+    void onMarkNotStarted(PlayerCard3 card);
 }

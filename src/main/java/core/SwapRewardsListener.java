@@ -1,10 +1,12 @@
 package core;
 
+import app.core.ItemClickListener;
 import app.core.PlayerCardData2;
 
-public class SwapRewardsListener {
+/**
+ * What a swap rewards row reports: the card tapped.
+ */
+public interface SwapRewardsListener extends ItemClickListener<PlayerCardData2> {
 
-
-    public void onCardClick(PlayerCardData2 p0) {
-    }
+    void onCardClick(PlayerCardData2 card);
 }

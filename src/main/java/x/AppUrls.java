@@ -219,6 +219,10 @@ public class AppUrls {
         return api() + "/app/api/" + version + "/getManagerPrices";
     }
 
+    public static String divisionRivalsUrl(String version) {
+        return api() + "/app/api/" + version + "/getDivisionRivals";
+    }
+
     public static String allManagersUrl(String version) {
         return api() + "/app/api/" + version + "/getAllManagersV2";
     }

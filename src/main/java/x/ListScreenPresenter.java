@@ -30,6 +30,8 @@ import app.core.PayloadEnvelope;
 import app.core.SbcApi;
 import app.core.PendingRequest;
 import app.core.Marker;
+import app.core.ReloadRequestEvent;
+import app.core.ClearSelectionEvent;
 import app.core.WatchedPlayersEvent;
 import app.core.SearchPlayerSelectedEvent;
 import app.core.ManagerResponse;

@@ -1,5 +1,6 @@
 package x;
 
+import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -8,5 +9,5 @@ import lombok.Setter;
 public class NamedList {
 
     private String name;
-    private String values;
+    private List<String> values;
 }

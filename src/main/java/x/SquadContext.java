@@ -1,5 +1,6 @@
 package x;
 
+import com.renvevan.model.ChemStyleModel;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -7,5 +8,5 @@ import lombok.Setter;
 @Setter
 public class SquadContext {
 
-    private String chemStyle;
+    private ChemStyleModel chemStyle;
 }

@@ -8,7 +8,7 @@ import lombok.Setter;
 @Setter
 public class SquadData {
 
-    private String squadInfo;
+    private SquadInfo squadInfo;
     private DataWrapper3 section1;
     private DataWrapper3 section2;
     private DataWrapper3 section3;

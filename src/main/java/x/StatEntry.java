@@ -1,11 +1,15 @@
 package x;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 @Getter
 @Setter
+@NoArgsConstructor
+@AllArgsConstructor
 public class StatEntry {
 
-    private String value;
+    private Integer value;
 }

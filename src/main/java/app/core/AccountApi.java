@@ -28,7 +28,7 @@ public interface AccountApi {
     uq8<DataWrapper> getUserStatus(@Url String repsUrl, @Header("Authorization") String accessToken);
 
     @GET("checkConsentUpdateRequired")
-    uq8<ConsentUpdateRequiredResponse> checkConsentUpdateRequired(@Header("Authorization") String token);
+    uq8<ConsentResponse> checkConsentUpdateRequired(@Header("Authorization") String token);
 
     /**
      * Both arguments are boxed types, so callers may pass null for either.
@@ -38,7 +38,7 @@ public interface AccountApi {
     uq8<ConsentResponse> acceptConsent(@Header("Authorization") String token, @Field("tosVersion") Integer version, @Field("marketing") Boolean marketing);
 
     @POST("confirmConsentUpdate")
-    uq8<ConfirmConsentUpdateResponse> confirmConsentUpdate(@Header("Authorization") String token);
+    uq8<ConsentResponse> confirmConsentUpdate(@Header("Authorization") String token);
 
     @POST("ea/revoke-connection")
     uq8<RevokeConnectionResponse> revokeConnection(@Header("Authorization") String token);
@@ -91,7 +91,7 @@ public interface AccountApi {
     uq8<SwapResponse> deleteUseRequest(@Header("Authorization") String tokenHeader);
 
     @GET
-    uq8<UserProfileResponse> getUserProfile(@Url String userProfileUrl);
+    uq8<ResultResponse> getUserProfile(@Url String userProfileUrl);
 
     /**
      * All ids and years are Strings, and the nation has no year parameter.
@@ -104,14 +104,20 @@ public interface AccountApi {
     uq8<ConfigResponse> getPlatformInfo(@Url String url, @Query("platform") String platform);
 
     @GET
-    uq8<PlatformSettingsResponse> getPlatformSettings(@Url String url, @Query("platform") String platform);
+    uq8<ConfigResponse> getPlatformSettings(@Url String url, @Query("platform") String platform);
+
+    /**
+     * The club insight suggestions for a search text.
+     */
+    @GET
+    Observable<SuggestionsResponse> getClubInsights(@Url String url, @Query("platform") String platform);
 
     @GET
-    uq8<ItemsPageResponse> getPaginatedItems(@Url String url, @Query("platform") String platform, @Query("page") int page);
+    uq8<ClubPlayersResponse> getPaginatedItems(@Url String url, @Query("platform") String platform, @Query("page") int page);
 
     /**
      * Returns the same type as getPaginatedItems, with an extra evo flag.
      */
     @GET
-    uq8<ItemsPageResponse> getEvolutionsPage(@Url String url, @Query("evo") boolean evo, @Query("platform") String platform, @Query("page") int page);
+    uq8<ClubPlayersResponse> getEvolutionsPage(@Url String url, @Query("evo") boolean evo, @Query("platform") String platform, @Query("page") int page);
 }

@@ -23,5 +23,5 @@ public class AchievementToken {
 
     @jpb("claimKey")
     @r24
-    private String claimKey;
+    private int claimKey;
 }

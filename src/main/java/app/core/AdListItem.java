@@ -41,6 +41,10 @@ public class AdListItem implements Countable {
         }
     }
 
+    public boolean isAdEnabled() {
+        return enabled;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

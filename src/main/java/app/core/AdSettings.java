@@ -53,4 +53,26 @@ public class AdSettings {
     public GameMediaInfo getBanner320x50() {
         return banner320x50;
     }
+
+    public List<String> getMaxTimes() {
+        return displayMaxTimes;
+    }
+
+    public List<String> getMinutes() {
+        return displayMinutes;
+    }
+
+    /**
+     * The home slot is the 300x250 banner.
+     */
+    public GameMediaInfo getHomeAd() {
+        return banner300x250;
+    }
+
+    /**
+     * The player and SBC slots use the 320x50 banner.
+     */
+    public GameMediaInfo getPlayerAd() {
+        return banner320x50;
+    }
 }

@@ -33,6 +33,11 @@ public class AdsListItem implements ListItem {
         return showAds;
     }
 
+    /** The banner variants (1 and 2) are drawn with a divider line beside them. */
+    public boolean isBanner() {
+        return isBanner != 0;
+    }
+
     public boolean isFullWidth() {
         return isFullWidth;
     }

@@ -5,5 +5,5 @@ import lombok.Data;
 @Data
 public class AdsSettingsUpdatedEvent {
 
-    private AdsSettings settings;
+    private AdSettings settings;
 }

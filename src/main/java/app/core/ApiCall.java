@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 public abstract class ApiCall<Result, Endpoint> {
     /**
-     * Subclasses override getRetryPolicy to change it; the default builds a new DefaultRetryPolicy
-     * per call.
+     * Subclasses override getRetryPolicy to change it; the default is the app-wide RetryPolicy.
      */
     public abstract ApiCall2<Result> execute(Endpoint endpoint);
 
     @NonNull
     public RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy();
+        return RetryPolicy.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public class ApiClient3 {
         builder.registerTypeAdapter(Requirement.class, new RewardTypeDeserializer());
         builder.registerTypeAdapter(Objective.class, new PolymorphicObjectiveDeserializer());
         builder.registerTypeAdapter(BackgroundStyle.class, new ObjectiveTypeDeserializer());
-        builder.registerTypeAdapter(SbcItem.class, new SbcItemDeserializer());
+        builder.registerTypeAdapter(SbcReward.class, new SbcItemDeserializer());
         builder.registerTypeAdapter(TypeCarrier.class, new TypeCarrierDeserializer());
         builder.registerTypeAdapter(BaseMarketModel.class, new BaseMarketModelDeserializer());
         builder.registerTypeAdapter(AwardType.class, new AwardTypeDeserializer());
@@ -180,7 +180,7 @@ public class ApiClient3 {
                         // break limits each response to one dialog.
                         if (!PreferencesManager.hasShownAchievement(achievementId)) {
                             PreferencesManager.addShownAchievement(achievementId);
-                            AppServices.post(new AchievementEvent(list.get(0), new AchievementDialog.DismissListener() {
+                            AppServices.post(new ShowAchievementToastEvent(list.get(0), new AchievementDialog.DismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     // Dismissing the dialog opens the profile screen.

@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.gson.JsonElement;
+
 /**
  * success is a boxed Boolean, so null is possible besides true and false.
  */
 public class ApiResult {
     @JsonField("data")
     @ApiField
-    private ApiPayload data;
+    private JsonElement data;
     @JsonField("success")
     @ApiField
     private Boolean success;
@@ -18,7 +20,7 @@ public class ApiResult {
     private String message;
     private String value;
 
-    public ApiPayload getData() {
+    public JsonElement getData() {
         return data;
     }
 

@@ -1131,6 +1131,8 @@ public class AppDataFacade {
 
     public CardItem findCard(Integer id, Integer rating) { return getRatedCard(id, rating); }
 
+    public CardItem findCard(Integer id, Integer rating, String year) { return getRareCardByYear(id, rating, year); }
+
     public CardItem getRatingBadge(Integer id, Integer rating) { return getRatedCard(id, rating); }
 
     public CardItem setRareTypeAndRating(Integer id, Integer rating) { return getRatedCard(id, rating); }
@@ -1138,6 +1140,18 @@ public class AppDataFacade {
     public CardItem getCardItem(String key) { return getCardByKey(key); }
 
     public CardItem getCardItemByCustomType(String key, String year) { return getCardByKeyAndVersion(key, year); }
+
+    public CardItem getRareType(int id, int rating, String year) { return getRareCardByYear(id, rating, year); }
+
+    public CardItem getRareType(int id, String year) { return findCardById(String.valueOf(id), year); }
+
+    public CardItem getCustomRareType(String key, String year) { return getCardByKeyAndVersion(key, year); }
+
+    /** The platform key that prices of the squad tag are stored under. */
+    public String getPriceKey(String squadTag) { return getPlatformForSquad(squadTag); }
+
+    /** In-app events (birthday presents and the like) show whenever the player data holds one. */
+    public boolean isEventsEnabled() { return true; }
 
     public Formation getFormationByName(String name) { return getFormation(name); }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.Maps;
+
 import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Map;
@@ -22,7 +24,7 @@ final class ArrayUtils {
     }
 
     static <K, V> Map<K, V> newHashMap(int expectedSize) {
-        return MapUtils.newHashMapWithExpectedSize(expectedSize);
+        return Maps.newHashMapWithExpectedSize(expectedSize);
     }
 
 }

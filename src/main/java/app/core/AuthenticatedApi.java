@@ -9,7 +9,7 @@ import retrofit2.http.Url;
  */
 public interface AuthenticatedApi {
     @POST
-    uq8<SearchResult> fetchPlayers(@Url String url, @Header("Authorization") String authToken);
+    Observable<SearchResult> getMySquads(@Url String url, @Header("Authorization") String authToken);
 
 
 }

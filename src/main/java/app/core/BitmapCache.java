@@ -3,6 +3,7 @@ package app.core;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import java.util.ArrayList;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 public class BitmapCache implements ComponentCallbacks2 {
 
     private static BitmapCache instance;
-    private SizedLruCache<String, Bitmap> cache;
+    private LruCache<String, Bitmap> cache;
     private ArrayList<String> persistentKeys = new ArrayList<>();
 
     private BitmapCache() {
@@ -45,7 +46,7 @@ public class BitmapCache implements ComponentCallbacks2 {
     }
 
     private void createCache(int cacheSize) {
-        cache = new SizedLruCache<String, Bitmap>(cacheSize) {
+        cache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {
                 // Size is measured in kilobytes, never less than 1
@@ -119,6 +120,14 @@ public class BitmapCache implements ComponentCallbacks2 {
 
     public Bitmap getBitmap(String key) {
         return getCached(key);
+    }
+
+    public Bitmap get(String key) {
+        return getCached(key);
+    }
+
+    public void put(String key, Bitmap bitmap) {
+        putIfAbsent(key, bitmap);
     }
 
     private Bitmap getCached(String key) {

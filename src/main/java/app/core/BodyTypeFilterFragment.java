@@ -17,7 +17,7 @@ public class BodyTypeFilterFragment extends FilterChooserBaseFragment {
     }
 
     @Override
-    protected FilterChooserSource getPresenter() {
+    protected FilterChooserSource getChooserPresenter() {
         return filterPresenter;
     }
 
@@ -48,23 +48,23 @@ public class BodyTypeFilterFragment extends FilterChooserBaseFragment {
      * first newly selected item.
      */
     @Override
-    public void selectBodyType(String bodyType) {
+    public void updateSelection(String bodyType) {
         // Ensures only the first newly selected position is scrolled to.
         boolean selectedPosition = false;
         // Without an adapter the call does nothing.
         if (this.adapter != null) {
             for (int i = 0; i < this.adapter.getItemCount(); i++) {
-                if (this.adapter.getItem(i) instanceof FilterListItem) {
-                    FilterListItem item = (FilterListItem) this.adapter.getItem(i);
+                if (this.adapter.getItem(i) instanceof BodyTypeFilterItem) {
+                    BodyTypeFilterItem item = (BodyTypeFilterItem) this.adapter.getItem(i);
                     // Items with a null name are left unchanged, even when selected.
-                    if (item.getFilter().getName() != null) {
+                    if (item.getBodyType().getName() != null) {
                         // A matching item that is already selected takes the else branch and is
                         // deselected.
-                        if (item.getFilter().getName().equals(bodyType) && !item.isSelected()) {
+                        if (item.getBodyType().getName().equals(bodyType) && !item.isSelected()) {
                             item.setSelected(true);
                             this.adapter.notifyItemChanged(i);
                             if (!searchEnabled && !selectedPosition) {
-                                scrollToPosition(i);
+                                scrollToItemIfHidden(i);
                                 selectedPosition = true;
                             }
                         } else {

@@ -13,7 +13,7 @@ public class BodyTypeFilterPresenter extends FilterChooserSource {
      * always null.
      */
     @Override
-    public FilterResult filter(String query) {
+    public Object filter(String query) {
         if (chooserView == null)
             return null;
         // An empty query shows the full list, and nothing is shown if types are not loaded yet.
@@ -41,14 +41,22 @@ public class BodyTypeFilterPresenter extends FilterChooserSource {
         return result;
     }
 
-    private List<BodyTypeItem> toItems(List<BodyType> list) {
-        List<BodyTypeItem> result = new ArrayList<>();
+    private List<BodyTypeFilterItem> toItems(List<BodyType> list) {
+        List<BodyTypeFilterItem> result = new ArrayList<>();
         if (list != null) {
             for (BodyType data : list) {
-                result.add(new BodyTypeItem(data));
+                result.add(new BodyTypeFilterItem(data, false));
             }
         }
         return result;
+    }
+
+    /**
+     * Body type rows are matched by name.
+     */
+    @Override
+    protected String selectionValue(FilterParam filter) {
+        return ((BodyTypeFilter) filter).getName();
     }
 
     @Override
@@ -65,7 +73,7 @@ public class BodyTypeFilterPresenter extends FilterChooserSource {
         if (!(o instanceof BodyType)) return;
         BodyType bodyType = (BodyType) o;
         AppServices.register(new TrackUserActionEvent("Filter", "Body Type selected"));
-        PremiumUtils.post(new BodyTypeSelectedEvent(bodyType.getId(), bodyType.getName(), bodyType.getLabel()));
+        PremiumUtils.post(new BodyTypeFilter(bodyType.getId(), bodyType.getName(), bodyType.getLabel()));
     }
 
 

@@ -3,6 +3,7 @@ package app.core;
 import android.os.Handler;
 
 import com.renvevan.FbApplication;
+import com.renvevan.model.ChemStyleModel;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.version.FilterVersionDialog;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -74,11 +75,12 @@ public class CardCreatorController extends BaseScreen {
     public void openCosmeticsDialog() {
         // Presenter state is read when the dialog opens, so a presenter must be bound here. The
         // listener re-checks for null because it runs later.
-        AppServices.register(new CardCreatorCosmeticsEvent(presenter.getSelectedPlayer(), presenter.getCurrentFilter(),
+        ChemStyle current = presenter.getCurrentFilter();
+        AppServices.register(new CardCreatorCosmeticsEvent(presenter.getSelectedPlayer(), current == null ? null : new ChemStyleModel(current.getName(), current.getIcon()),
                 presenter.hasNextPage(), presenter.isNoResults(), presenter.hasResults(), presenter.isRefreshing(), presenter.isFilterActive(), presenter.isSearchEnabled(),
                 presenter.isFilterVisible(), presenter.canLoadMore(), new CardCreatorCosmeticsDialog.OnApplyListener() {
             @Override
-            public void onApply3(SearchPlayer player, ChemStyle chemStyle, boolean isLoading, boolean originalClub, boolean originalLeague, boolean originalNation, boolean originalStrongFoot, boolean originalWeakFoot, boolean originalSkills, boolean originalShape) {
+            public void onApply3(SearchPlayer player, ChemStyleModel chemStyle, boolean isLoading, boolean originalClub, boolean originalLeague, boolean originalNation, boolean originalStrongFoot, boolean originalWeakFoot, boolean originalSkills, boolean originalShape) {
                 if (presenter == null) {
                     return;
                 }
@@ -86,7 +88,7 @@ public class CardCreatorController extends BaseScreen {
                 // In every listener, selectPlayer comes last, after all other changes are pushed
                 // to the presenter.
                 presenter.setFilterOptions(isLoading, originalClub, originalLeague, originalNation, originalStrongFoot, originalWeakFoot, originalSkills, originalShape);
-                presenter.applyFilter(chemStyle);
+                presenter.applyFilter(chemStyle == null ? null : ViewUtils3.findChemStyle(chemStyle.getName()));
                 presenter.selectPlayer(player);
             }
         }));

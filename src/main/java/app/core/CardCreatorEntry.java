@@ -151,4 +151,40 @@ public class CardCreatorEntry {
     public boolean getHideAllRating() {
         return hideAllRating;
     }
+
+    public void setImageFileName(String imageFileName) {
+        this.customImagePath = imageFileName;
+    }
+
+    public boolean isHideClub() {
+        return hideClub;
+    }
+
+    public boolean isHideLeague() {
+        return hideLeague;
+    }
+
+    public boolean isHideNation() {
+        return hideNation;
+    }
+
+    public boolean isHideAllCLN() {
+        return hideAllCLN;
+    }
+
+    public boolean isHideStrongFoot() {
+        return hideStrongFoot;
+    }
+
+    public boolean isHideWeakFoot() {
+        return hideWeakFoot;
+    }
+
+    public boolean isHideSkills() {
+        return hideSkills;
+    }
+
+    public boolean isHideAllRating() {
+        return hideAllRating;
+    }
 }

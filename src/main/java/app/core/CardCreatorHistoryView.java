@@ -11,5 +11,5 @@ public interface CardCreatorHistoryView {
 
     void removeItemMatching(String searchText);
 
-    void onBackPressed();
+    boolean onBackPressed();
 }

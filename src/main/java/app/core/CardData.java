@@ -371,7 +371,7 @@ public class CardData {
         card.setDefWorkrate(this.defensiveWorkrate);
         card.setResourceId(this.playerResource);
         card.setPlayerPace(this.pace);
-        card.setShooting(this.shooting);
+        card.setPlayerShooting(this.shooting);
         card.setPassing(this.passing);
         card.setPlayerDribbling(this.dribbling);
         card.setPlayerDefending(this.defending);
@@ -443,7 +443,7 @@ public class CardData {
             card.setPlayerHeading(TextUtils2.cleanValue(upgrade.getHeading()));
         }
         if (upgrade.getShooting() != null) {
-            card.setShooting(TextUtils2.cleanValue(upgrade.getShooting()));
+            card.setPlayerShooting(TextUtils2.cleanValue(upgrade.getShooting()));
         }
         if (upgrade.getDefending() != null) {
             card.setPlayerDefending(TextUtils2.cleanValue(upgrade.getDefending()));

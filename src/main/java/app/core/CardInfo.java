@@ -14,6 +14,23 @@ public class CardInfo {
     @JsonExpose
     @JsonKey("cardImage")
     private String cardImage;
+    // A card of an SBC solution: its rating, price, item score and images.
+    @JsonExpose
+    @JsonKey("rating")
+    private Integer rating;
+    @JsonExpose
+    @JsonKey("price")
+    private Long price;
+    @JsonExpose
+    @JsonKey("score")
+    private Integer score;
+    @JsonExpose
+    @JsonKey("images")
+    private CardImage2 images;
+
+    // How a card's info is drawn: its background and the colour of the text on it.
+    private transient android.graphics.drawable.Drawable background;
+    private transient String textColor;
 
     public CardInfo() {
     }
@@ -34,5 +51,37 @@ public class CardInfo {
 
     public String getCardImage() {
         return cardImage;
+    }
+
+    public android.graphics.drawable.Drawable getBackground() {
+        return background;
+    }
+
+    public void setBackground(android.graphics.drawable.Drawable background) {
+        this.background = background;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    public Integer getRating() {
+        return rating;
+    }
+
+    public Long getPrice() {
+        return price;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public CardImage2 getImages() {
+        return images;
     }
 }

@@ -32,6 +32,17 @@ public class CardItem {
     private RareTypeAppearance appearance;
     private Highlight highlight;
     private Images images;
+    /** The design's full name, style class and filter visibility, as read with it. */
+    private String fullName;
+    private String cssClass;
+    private String get;
+    private String visibilityInFilters;
+    private String visibilityInCustomFilters;
+    private String isGeneral;
+    /** Which club / league logos the design shows. */
+    private core.RareTypeLogos logos;
+    /** The drawables the app builds for the design. */
+    private transient Drawables drawables = new Drawables();
 
     public String getId() {
         return id;
@@ -173,6 +184,72 @@ public class CardItem {
         return style == null ? null : style.getBackgroundColor();
     }
 
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getCssClass() {
+        return cssClass;
+    }
+
+    public String getGet() {
+        return get;
+    }
+
+    public String getVisibilityInFilters() {
+        return visibilityInFilters;
+    }
+
+    public String getVisibilityInCustomFilters() {
+        return visibilityInCustomFilters;
+    }
+
+    public String getIsGeneral() {
+        return isGeneral;
+    }
+
+    public core.RareTypeLogos getLogos() {
+        return logos;
+    }
+
+    public Drawables getDrawables() {
+        if (drawables == null) {
+            drawables = new Drawables();
+        }
+        return drawables;
+    }
+
+    /**
+     * The design's built background drawable, or null before it is built.
+     */
+    public Drawable getDrawable() {
+        return getDrawables().getBackground();
+    }
+
+    /**
+     * The background and foreground drawables built for a design.
+     */
+    public static class Drawables {
+        private Drawable background;
+        private Drawable foreground;
+
+        public Drawable getBackground() {
+            return background;
+        }
+
+        public void setBackground(Drawable background) {
+            this.background = background;
+        }
+
+        public Drawable getForeground() {
+            return foreground;
+        }
+
+        public void setForeground(Drawable foreground) {
+            this.foreground = foreground;
+        }
+    }
+
     /**
      * The colours of a design (as read, e.g. "#FFD700"), and the drawables built from them.
      */
@@ -192,6 +269,28 @@ public class CardItem {
         private String cornerRadius;
         private String gradientAngle;
         private int imageMode;
+        private String primaryColor;
+        private String secondaryColor;
+        private String tertiaryColor;
+        private String textColorDark;
+        private String textColorGold;
+        private String chemPrimaryColor;
+        private String chemExtraColor;
+        private String gradientStartColor;
+        private String gradientEndColor;
+        private String highlightColor;
+        private String strokeColor;
+        private String startColor;
+        private String middleColor;
+        private String endColor;
+        private String gradient;
+        private String overlay;
+        private int shadowStyle;
+        private int fontStyle;
+        private int firstStyleValue;
+        private int secondStyleValue;
+        private int orientation;
+        private int strokeWidth;
 
         private transient Drawable background;
         private transient Drawable smallBackground;
@@ -304,6 +403,102 @@ public class CardItem {
             this.badge = badge;
         }
 
+        public String getPrimaryColor() {
+            return primaryColor;
+        }
+
+        public String getSecondaryColor() {
+            return secondaryColor;
+        }
+
+        public String getTertiaryColor() {
+            return tertiaryColor;
+        }
+
+        public String getTextColorDark() {
+            return textColorDark;
+        }
+
+        public String getTextColorGold() {
+            return textColorGold;
+        }
+
+        public String getChemPrimaryColor() {
+            return chemPrimaryColor;
+        }
+
+        public String getChemExtraColor() {
+            return chemExtraColor;
+        }
+
+        public String getGradientStartColor() {
+            return gradientStartColor;
+        }
+
+        public String getGradientEndColor() {
+            return gradientEndColor;
+        }
+
+        public String getHighlightColor() {
+            return highlightColor;
+        }
+
+        public String getStrokeColor() {
+            return strokeColor;
+        }
+
+        public String getStartColor() {
+            return startColor;
+        }
+
+        public String getMiddleColor() {
+            return middleColor;
+        }
+
+        public String getEndColor() {
+            return endColor;
+        }
+
+        public boolean hasGradient() {
+            return gradient != null && !gradient.isEmpty();
+        }
+
+        public String getGradient() {
+            return gradient;
+        }
+
+        public boolean hasOverlay() {
+            return overlay != null && !overlay.isEmpty();
+        }
+
+        public String getOverlay() {
+            return overlay;
+        }
+
+        public int getShadowStyle() {
+            return shadowStyle;
+        }
+
+        public int getFontStyle() {
+            return fontStyle;
+        }
+
+        public int getFirstStyleValue() {
+            return firstStyleValue;
+        }
+
+        public int getSecondStyleValue() {
+            return secondStyleValue;
+        }
+
+        public int getOrientation() {
+            return orientation;
+        }
+
+        public int getStrokeWidth() {
+            return strokeWidth;
+        }
+
         /**
          * Drops the drawables built from the colours, so the next bind builds them again.
          */
@@ -345,6 +540,25 @@ public class CardItem {
         private String url;
         private String smallUrl;
         private String largeUrl;
+        /** The background drawn from the images, and its variant for the light theme. */
+        private transient Drawable background;
+        private transient Drawable lightBackground;
+
+        public Drawable getBackground() {
+            return background;
+        }
+
+        public void setBackground(Drawable background) {
+            this.background = background;
+        }
+
+        public Drawable getLightBackground() {
+            return lightBackground;
+        }
+
+        public void setLightBackground(Drawable lightBackground) {
+            this.lightBackground = lightBackground;
+        }
 
         public String getUrl() {
             return url;

@@ -23,16 +23,16 @@ extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> {
     private final float cardScale;
     private final CardExtras displayOptions;
     private final PricePlatform platform;
-    private final Predicate<CardItem> selectedPredicate;
-    private final Predicate<CardItem> dimmedPredicate;
+    private final Predicate<GallerySetItem> selectedPredicate;
+    private final Predicate<GallerySetItem> dimmedPredicate;
     /**
      * Read directly on every count and bind. After changing it, callers must call refreshCards or
      * another notify method.
      */
-    private final List<CardItem> items;
-    private final Consumer<CardItem> onCardClick;
+    private final List<GallerySetItem> items;
+    private final Consumer<GallerySetItem> onCardClick;
 
-    public CardListAdapter(List<CardItem> items, float cardScale, PricePlatform platform, CardExtras displayOptions, Predicate<CardItem> selectedPredicate, Predicate<CardItem> dimmedPredicate, Consumer<CardItem> onCardClick) {
+    public CardListAdapter(List<GallerySetItem> items, float cardScale, PricePlatform platform, CardExtras displayOptions, Predicate<GallerySetItem> selectedPredicate, Predicate<GallerySetItem> dimmedPredicate, Consumer<GallerySetItem> onCardClick) {
         this.items = items;
         this.cardScale = cardScale;
         this.platform = platform;
@@ -83,7 +83,7 @@ extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> {
          * The callback runs before the rebind, so selectedPredicate already sees the new selection
          * when the row redraws.
          */
-        private void onCardClicked(CardItem cardItem, View view) {
+        private void onCardClicked(GallerySetItem cardItem, View view) {
             CardListAdapter.this.onCardClick.accept(cardItem);
             int position = this.getBindingAdapterPosition();
             // The position is -1 while the holder is detached or removed; the notify is skipped
@@ -93,7 +93,7 @@ extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> {
             }
         }
 
-        void bind(CardItem cardItem) {
+        void bind(GallerySetItem cardItem) {
             this.cardView.updateCard(cardItem.getCard(), CardListAdapter.this.displayOptions);
             this.cardView.setCardSelected(CardListAdapter.this.selectedPredicate.test(cardItem));
             this.cardView.setOwnership(cardItem.getOwnership());

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Exposes only getters; nothing in this class assigns image or name.
  */
-public class CardModel extends BaseEntity {
+public class CardModel extends BaseModel {
     @jpb("img")
     @r24
     private CardImage2 image;

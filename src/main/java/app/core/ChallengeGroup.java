@@ -1,5 +1,6 @@
 package app.core;
 
+import core.Reward;
 import java.util.List;
 import lombok.Getter;
 import lombok.Setter;

@@ -24,7 +24,11 @@ sealed class ChallengeSection {
         val completedTasks: Int? = null,
         val allTasksCompleted: Boolean? = null,
         val vote: VoteType? = null,
-    ) : ChallengeSection()
+    ) : ChallengeSection() {
+        val id: Int get() = groupId
+
+        val isNew: Boolean get() = new
+    }
 
     /**
      * squadPricePs and squadPricePc are nullable independently, so a set can carry one price
@@ -48,5 +52,13 @@ sealed class ChallengeSection {
         val completedChallenges: Int? = null,
         val vote: VoteType? = null,
         val favorite: Boolean? = null,
-    ) : ChallengeSection()
+    ) : ChallengeSection() {
+        val id: Int get() = setId
+
+        val isNew: Boolean get() = new
+
+        val isRepeatable: Boolean get() = repeatable
+
+        val isExpiringSoon: Boolean get() = expiringSoon
+    }
 }

@@ -72,7 +72,7 @@ public class ChallengeSquadsPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SbcChallengesEvent event) {
+    public void onEvent(SbcChallengesReturnedEvent event) {
         SbcSelectedEvent sbcSelectedEvent = AppServices.getComponent(SbcSelectedEvent.class);
         // A missing selection or an empty challenge list shows the common error.
         if((sbcSelectedEvent == null) || (event.getChallenges() == null) || (event.getChallenges().size() == 0)){

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.renvevan.model.not_obfuscated.Squad;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 

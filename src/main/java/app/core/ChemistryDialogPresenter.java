@@ -45,7 +45,7 @@ public class ChemistryDialogPresenter extends BasePresenter {
 	/**
 	 * A null positionType selects the top links instead of filtering by position.
 	 */
-	public void postSquadChemistry(List<RenvevanRating> formation, String renvevanId, String positionType, int rppRating, String link, String rppFormation) {
+	public void postSquadChemistry(List<PathStat> formation, String renvevanId, String positionType, int rppRating, String link, String rppFormation) {
 		if (positionType != null) {
 			AppServices.register(new MetaRatingEvent(PlayerStatsUtil.filterLinks(formation, renvevanId, positionType, rppRating, 4), link, rppFormation));
 		} else {

@@ -9,9 +9,9 @@ import lombok.RequiredArgsConstructor;
 @RequiredArgsConstructor
 public class ChemistryFilterItem extends FilterParam {
     @Getter
-    private final String rangeMin;
+    private final String min;
     @Getter
-    private final String rangeMax;
+    private final String max;
 
     @Override
     public String getKey() {
@@ -21,12 +21,12 @@ public class ChemistryFilterItem extends FilterParam {
     @Override
     public String getValue() {
         // The bounds are joined as they stand, so min "0" and max "33" give "0-33".
-        return rangeMin + "-" + rangeMax;
+        return min + "-" + max;
     }
 
     @Override
     public String getDisplayText() {
-        return FbApplication.getDataController().getString(R.string.community_squads_filter_chemistry) + ": " + rangeMin + "-" + rangeMax;
+        return FbApplication.getDataController().getString(R.string.community_squads_filter_chemistry) + ": " + min + "-" + max;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import core.SinglePositionFilter;
+import okhttp3.HttpUrl;
+
 import org.greenrobot.eventbus.Subscribe;
 import android.os.Handler;
 
@@ -41,9 +44,9 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
     public void openCardTypeFilter() {
         // Kept entries are inserted into the list the dialog passed in, so that list is modified.
         // Class names are compared exactly, so subclasses count as other filters.
-        AppServices.register(new CardTypeFilterEvent(mItems, new FilterMyClubCardTypeDialog.CardTypeFilterListener() {
+        AppServices.register(new FilterMyClubCardTypeEvent(mItems, new FilterMyClubCardTypeDialog.ApplyListener() {
             @Override
-            public void onFiltersChosen(List<FilterParam> list) {
+            public void onFiltersApplied(List<FilterParam> list) {
                 // do nothing if list is null
                 if (list == null) {
                     return;
@@ -51,7 +54,7 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
 
                 // Remove old filters
                 for (FilterParam item : mItems) {
-                    if (!item.getClass().getName().equals(CardTypeFilter.class.getName())) {
+                    if (!item.getClass().getName().equals(CardTypeRange.class.getName())) {
                         // Inserting at index 0 puts kept filters first, in reverse order. mItems
                         // [A, B, old] with choice [C] becomes [B, A, C].
                         list.add(0, item);
@@ -230,7 +233,7 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
                 for (FilterParam item : mItems) {
                     // The position dialog owns both group and single-position entries, so both
                     // kinds are replaced.
-                    if (!item.getClass().getName().equals(PositionGroupFilter.class.getName())
+                    if (!item.getClass().getName().equals(SinglePositionFilter.class.getName())
                             && !item.getClass().getName().equals(PositionFilter.class.getName())) {
                         list.add(0, item);
                     }
@@ -356,7 +359,7 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
         // Comma-separated values become repeated parameters, trimmed and with blanks dropped:
         // value "a, ,b" for key k gives k=a&k=b. Values without a comma go in untrimmed, and null
         // values are skipped. Parameter order follows HashMap iteration, which is unspecified.
-        WebUrl.Builder httpUrl = WebUrl.parse(baseUrl).newBuilder();
+        HttpUrl.Builder httpUrl = HttpUrl.parse(baseUrl).newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
@@ -451,7 +454,7 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
         if (mListener != null && FbApplication.getInstance().isUserLoggedIn()) {
             HashMap<String, String> map = buildQueryParams(mItems);
             String baseUrl = RenvevanUrls.getClubImportPlayersUrl(query, FbApplication.getInstance().getUserSettings().getPlatform());
-            AsyncRequest<ClubPlayersResponse> request;
+            uq8<ClubPlayersResponse> request;
             String url = buildUrl(baseUrl, map);
             // Evolution mode calls a different endpoint with the same url, token and page.
             if (mListener.isEvolutionMode()) {

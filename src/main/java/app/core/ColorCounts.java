@@ -17,6 +17,13 @@ public class ColorCounts {
         return blue;
     }
 
+    /**
+     * The club, league or nation the counts are for; its kind is the id (376, 253, 127).
+     */
+    public String getEntityId() {
+        return name;
+    }
+
     public String getName() {
         return name;
     }

@@ -57,7 +57,7 @@ public class CommentData {
     /**
      * One entry per reply, in the order loaded.
      */
-    public static List<CommentData> fromReplies(List<Reply> list) {
+    public static List<CommentData> fromReplies(List<? extends Reply> list) {
         List<CommentData> data = new ArrayList<>();
         if (list != null) {
             for (Reply reply : list) {

@@ -5,11 +5,13 @@ package app.core
  */
 enum class PageType(val code: Int) {
     PLAYER(1),
-    SBC(2),
-    OBJECTIVE(3),
-    EVOLUTION(4),
-    NEWS(5),
-    SQUAD(6);
+    NEWS(2),
+    TOTW(4),
+    SBC_SET(6),
+    SBC_CHALLENGE(7),
+    TOPIC(8),
+    SWAP(10),
+    WEEKLY_OBJECTIVES(11);
 
     companion object {
         /** The section with the given code; an unknown code is a player page. */

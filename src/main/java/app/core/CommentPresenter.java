@@ -395,7 +395,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         if (currentView == null) {
             return;
         }
-        currentView.setRefreshing(!page.isLastPage());
+        currentView.setRefreshing(page.getHasMore());
 
         List<CommentData> comments = CommentData.fromPage(page);
 

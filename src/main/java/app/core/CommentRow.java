@@ -1,7 +1,5 @@
 package app.core;
 
-import android.text.SpannableStringBuilder;
-
 /**
  * A comment row as the comments controller sees it: its comment, the page the comments belong
  * to, and its replies and votes.
@@ -11,8 +9,6 @@ public interface CommentRow {
     CommentData getCommentData();
 
     int getNestingLevel();
-
-    void onEmojiLoaded(SpannableStringBuilder emojiText);
 
     void onRepliesLoaded();
 

@@ -42,7 +42,7 @@ public class CommentTagSpan extends ReplacementSpan {
 
     public CommentTagSpan(Context context, LinkType linkType) {
         this.color = ColorHelper.getColor(context, getColorRes(linkType));
-        this.textColor = hh1.c(color, ColorHelper.getColor(context, R.color.text_primary_dark_new), 0.2f);
+        this.textColor = androidx.core.graphics.ColorUtils.blendARGB(color, ColorHelper.getColor(context, R.color.text_primary_dark_new), 0.2f);
         Drawable iconDrawable = getIconRes(linkType) == 0 ? null : ColorHelper.getDrawable(context, getIconRes(linkType));
         // mutate() lets setTint apply to this drawable only, not to other drawables that share its
         // constant state.
@@ -206,7 +206,7 @@ public class CommentTagSpan extends ReplacementSpan {
     }
 
     private static int withAlpha(int color, float alpha) {
-        return hh1.k(color, Math.round(alpha * 255f));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.round(alpha * 255f));
     }
 
     private void expandFontMetrics(Paint paint, Paint.FontMetricsInt fm) {

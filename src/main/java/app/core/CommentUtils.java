@@ -110,7 +110,7 @@ public class CommentUtils {
         return end - start;
     }
 
-    public static boolean isOwnComment(Reply reply) {
+    public static boolean isOwnComment(Comment reply) {
         // False when there is no author or no squad is loaded. The author id is compared as a
         // string against the squad id.
         return reply.getAuthor() != null &&
@@ -203,7 +203,7 @@ public class CommentUtils {
     }
 
     @Nullable
-    public static String getCommentUsername(Reply reply) {
+    public static String getCommentUsername(Comment reply) {
         return reply.getAuthor() == null
                 ? null
                 : reply.getAuthor().getName();

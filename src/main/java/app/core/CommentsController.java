@@ -74,7 +74,7 @@ public class CommentsController
     }
 
 
-    private void onVotesLoaded(CommentData comment, List<Reply> votes) {
+    private void onVotesLoaded(CommentData comment, List<? extends Reply> votes) {
         comment.setReplies(CommentData.fromReplies(votes));
         dataSource.onRepliesLoaded();
 

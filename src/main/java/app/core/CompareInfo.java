@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import com.renvevan.model.not_obfuscated.PlayStyleModel;
+
 import java.util.List;
 
 /**

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.renvevan.model.not_obfuscated.PlayStyleModel;
+
 import java.util.List;
 
 import lombok.Getter;

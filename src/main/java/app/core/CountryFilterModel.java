@@ -36,6 +36,28 @@ public class CountryFilterModel implements Parcelable {
     }
 
     /**
+     * The nation's id.
+     */
+    public String getId() {
+        return countryId;
+    }
+
+    public String getNationId() {
+        return countryId;
+    }
+
+    public String getNationName() {
+        return countryName;
+    }
+
+    /**
+     * The nation's name, under the name filter lookups read it by.
+     */
+    public String getLeagueName() {
+        return countryName;
+    }
+
+    /**
      * The nation's badge for the current version.
      */
     public String getImageUrl() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import app.core.CounterSource.Banner;
 
 import com.renvevan.model.not_obfuscated.PlayStyleModel;
 import com.renvevan.model.not_obfuscated.PositionTacticFullData;
@@ -45,7 +46,7 @@ public class DataCache {
     private RppPositionList priceRangeMax;
     private RppPositionList priceRangeMin;
     private List<PlayerItem> positionItems;
-    private List<PlayerSearchItem> chemStyles;
+    private FilterList chemStyles;
     private List<Bitmap> cardBitmaps;
     private List<Bitmap> logoBitmaps;
     private List<Bitmap> iconBitmaps;
@@ -249,7 +250,7 @@ public class DataCache {
         return keyNames;
     }
 
-    public void setChemStyles(List<PlayerSearchItem> chemStyles) {
+    public void setChemStyles(FilterList chemStyles) {
         this.chemStyles = chemStyles;
     }
 
@@ -341,7 +342,7 @@ public class DataCache {
         tacticStats.put(playerTactic, stats);
     }
 
-    public List<PlayerSearchItem> getChemStyles() {
+    public FilterList getChemStyles() {
         return chemStyles;
     }
 
@@ -436,4 +437,145 @@ public class DataCache {
     public void setPriceRangeMin(RppPositionList priceRangeMin) {
         this.priceRangeMin = priceRangeMin;
     }
+
+    // The names ResourceLoader2 reads and writes the same data under.
+
+    private List<PlayerItem> smallCards;
+    private List<PlayerSearchItem> emojis;
+    private List<CardTypeEntry> cardTypeEntries;
+    private FilterStatsResponse filterStats;
+    private List<FormationCard> formationCards;
+    private List<FormationConnection> formationConnections;
+    private String leaguesClubsJson;
+    private String rawData;
+
+    public List<SquadEntry> getPositionChemistry() { return ratingList; }
+
+    public void setPositionChemistry(List<SquadEntry> list) { ratingList = list; }
+
+    public List<CardItem> getRareTypes(String version) { return roleCards.get(version); }
+
+    public void setRareTypes(List<CardItem> cards, String version) { roleCards.put(version, cards); }
+
+    public HashMap<String, List<CardItem>> getRareTypesMap() { return cardsMap; }
+
+    public List<RareTypeExtended> getRareTypeGroups(String version) { return traitCards.get(version); }
+
+    public void setRareTypeGroups(List<RareTypeExtended> groups, String version) { traitCards.put(version, groups); }
+
+    public HashMap<String, List<RareTypeExtended>> getRareTypeGroupsMap() { return traitMap; }
+
+    public List<Club> getLeagueClubs(String leagueId) { return pairAttributes.get(leagueId); }
+
+    public void putLeagueClubs(String leagueId, List<Club> clubs) { pairAttributes.put(leagueId, clubs); }
+
+    public HashMap<String, HashMap<String, Integer>> getStyleMap(String version) { return positionStats.get(version); }
+
+    public void setStyleMap(HashMap<String, HashMap<String, Integer>> map, String version) { positionStats.put(version, map); }
+
+    public HashMap<String, HashMap<String, Integer>> getChemStyleValByKey(String key) { return tacticStats.get(key); }
+
+    public void setChemStyleValByKey(HashMap<String, HashMap<String, Integer>> map, String key) { tacticStats.put(key, map); }
+
+    public HashMap<String, Float> getStatFactors(String position) { return ratingWeights.get(position); }
+
+    public void setStatFactors(HashMap<String, Float> factors, String position) { ratingWeights.put(position, factors); }
+
+    public HashMap<String, Float> getStatFactorsByKey(String key) { return ratingsByKey.get(key); }
+
+    public void setStatFactorsByKey(HashMap<String, Float> factors, String key) { ratingsByKey.put(key, factors); }
+
+    public HashMap<String, HashMap<String, Integer>> getChemStyleVal() { return statCounts; }
+
+    public void setChemStyleVal(HashMap<String, HashMap<String, Integer>> map) { statCounts = map; }
+
+    public HashMap<String, HashMap<String, Integer>> getGkChemStyleVal() { return statTotals; }
+
+    public void setGkChemStyleVal(HashMap<String, HashMap<String, Integer>> map) { statTotals = map; }
+
+    public HashMap<String, Float> getChemStyleMult() { return floatDefaults; }
+
+    public void setChemStyleMult(HashMap<String, Float> map) { floatDefaults = map; }
+
+    public HashMap<String, Float> getGkChemStyleMult() { return floatBonuses; }
+
+    public void setGkChemStyleMult(HashMap<String, Float> map) { floatBonuses = map; }
+
+    public List<String> getPlayerStatNames() { return valueNames; }
+
+    public void setPlayerStatNames(List<String> names) { valueNames = names; }
+
+    public List<FormationRecord> getAutoPositions() { return filterList; }
+
+    public void setAutoPositions(List<FormationRecord> positions) { filterList = positions; }
+
+    public List<PlayerItem3> getEmojiPacks() { return formations; }
+
+    public void setEmojiPacks(List<PlayerItem3> packs) { formations = packs; }
+
+    public List<PlayerSearchItem> getEmojis() { return emojis; }
+
+    public void setEmojis(List<PlayerSearchItem> emojis) { this.emojis = emojis; }
+
+    public List<FilterLeague> getLeagues() { return squadOptions; }
+
+    public void setLeagues(List<FilterLeague> leagues) { squadOptions = leagues; }
+
+    public List<PlayerItem> getFullCards() { return positionItems; }
+
+    public void setFullCards(List<PlayerItem> cards) { positionItems = cards; }
+
+    public List<PlayerItem> getSmallCards() { return smallCards; }
+
+    public void setSmallCards(List<PlayerItem> cards) { smallCards = cards; }
+
+    public List<Bitmap> getConfettiFrames() { return cardBitmaps; }
+
+    public void setConfettiFrames(List<Bitmap> frames) { cardBitmaps = frames; }
+
+    public List<CountryFilterModel> getNations() { return badgeList; }
+
+    public void setNations(List<CountryFilterModel> nations) { badgeList = nations; }
+
+    public List<Chemistry0Position> getPositionChemistryIndex() { return categoryList; }
+
+    public void setPositionChemistryIndex(List<Chemistry0Position> index) { categoryList = index; }
+
+    public FilterList getGkChemStyles() { return primaryColors; }
+
+    public void setGkChemStyles(FilterList styles) { primaryColors = styles; }
+
+    public List<CardTypeEntry> getCardTypeEntries() { return cardTypeEntries; }
+
+    public void setCardTypeEntries(List<CardTypeEntry> entries) { cardTypeEntries = entries; }
+
+    public FilterStatsResponse getFilterStats() { return filterStats; }
+
+    public void setFilterStats(FilterStatsResponse stats) { filterStats = stats; }
+
+    public List<FormationCard> getFormationCards() { return formationCards; }
+
+    public void setFormationCards(List<FormationCard> cards) { formationCards = cards; }
+
+    public List<FormationConnection> getFormationConnections() { return formationConnections; }
+
+    public void setFormationConnections(List<FormationConnection> connections) { formationConnections = connections; }
+
+    public String getLeaguesClubsJson() { return leaguesClubsJson; }
+
+    public void setLeaguesClubsJson(String json) { leaguesClubsJson = json; }
+
+    /** Keeps the raw text of the key's data, which replaces what was cached under it. */
+    public void setRawData(String data) { rawData = data; }
+
+    public String getRawData() { return rawData; }
+
+
+    /** Downloaded JSON kept as text, by what it is (e.g. "price_set_1_25", "stats", "transfers"). */
+    private final HashMap<String, String> downloadedJson = new HashMap<>();
+
+    public void putDownloadedJson(String key, String json) { downloadedJson.put(key, json); }
+
+    public String getDownloadedJson(String key) { return downloadedJson.get(key); }
+
 }

@@ -103,6 +103,19 @@ public class DataStore {
         openPlayer(playerId);
     }
 
+    /**
+     * The manager prices: the items screen of the current year on the given tab (1 is the
+     * managers' prices). The list shows every manager, so the id only says where it was asked
+     * from.
+     */
+    public void openManagerPrices(String managerId, int tab) {
+        GlobalActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.openItemsTabs(currentYear(), tab);
+    }
+
     public void openPriceDetails(String playerId) {
         openPlayer(playerId);
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,6 +43,7 @@ import com.renvevan.common.subscription.LinkSubscriptionDialog;
 import com.renvevan.common.subscription.RewardedAdsFree2MinutesWarningToastDialog;
 import com.renvevan.common.subscription.SubscriptionLinkedToastDialog;
 import com.renvevan.controller.NotificationsController;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.model.not_obfuscated.SquadType;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -991,7 +993,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonFilterPriceEvent event) {
-        new CommonFilterPriceDialog(activity, event.getListener()).show();
+        new CommonFilterPriceDialog(activity, event.getPriceRanges()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1025,10 +1027,10 @@ public class DialogEventHandler extends BaseScreen {
     public void onEvent(EmptyPlaceholder event) {
 
         if (PreferencesManager.isDefaultEnabled()) {
-            new AlertDialog2(activity, R.style.alertDialogDark);
+            new AlertDialog.Builder(activity, R.style.alertDialogDark);
             throw null;
         }
-        new AlertDialog2(activity, R.style.alertDialogLight);
+        new AlertDialog.Builder(activity, R.style.alertDialogLight);
         throw null;
     }
 
@@ -1206,8 +1208,8 @@ public class DialogEventHandler extends BaseScreen {
 
     /**
      * With no message or no listener nothing is shown, so the listener is never left without a
-     * call. Labels are fixed to yes and no. onFirstButton calls onConfirm and onThirdButton calls
-     * onDismiss.
+     * call. Labels are fixed to yes and no. The yes button (onThirdButton) calls onYes and the no
+     * button (onFirstButton) calls onNo.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConfirmActionEvent event) {
@@ -1222,7 +1224,7 @@ public class DialogEventHandler extends BaseScreen {
                 cancel, null, new MessageCallback() {
                     @Override
                     public void onFirstButton() {
-                        event.getListener().onConfirm();
+                        event.getListener().onNo();
                     }
 
                     @Override
@@ -1232,7 +1234,7 @@ public class DialogEventHandler extends BaseScreen {
 
                     @Override
                     public void onThirdButton() {
-                        event.getListener().onDismiss();
+                        event.getListener().onYes();
                     }
 
                     @Override
@@ -1244,7 +1246,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowEditMessageEvent event) {
-        showEditDialog(event.getTitle(), event.getMessage(), event.getText(), event.getPositiveLabel(), event.getNegativeLabel(), event.getListener());
+        showEditDialog(event.getTitle(), event.getHint(), event.getTextInEditText(), event.getPositive(), event.getNegative(), event.getListener());
     }
 
     /**
@@ -1262,7 +1264,7 @@ public class DialogEventHandler extends BaseScreen {
                 event.getCancelLabel(), null, new MessageCallback() {
                     @Override
                     public void onFirstButton() {
-                        event.getListener().onConfirm();
+                        event.getListener().onNo();
                     }
 
                     @Override
@@ -1272,7 +1274,7 @@ public class DialogEventHandler extends BaseScreen {
 
                     @Override
                     public void onThirdButton() {
-                        event.getListener().onDismiss();
+                        event.getListener().onYes();
                     }
 
                     @Override
@@ -1317,7 +1319,7 @@ public class DialogEventHandler extends BaseScreen {
                 3,
                 event.getVersion(),
                 event.isFlagged(),
-                event.getSelectedId(),
+                event.isShowYear(),
                 event.getCallback());
         dialog.show();
     }
@@ -1378,7 +1380,7 @@ public class DialogEventHandler extends BaseScreen {
 
     /**
      * Same flow as DeleteSquadEvent, but the confirmed delete raises DeleteSquadLocalEvent, whose
-     * arguments take the year last instead of first.
+     * arguments take the squad type last.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteSquadAltEvent event) {
@@ -1395,7 +1397,7 @@ public class DialogEventHandler extends BaseScreen {
                     @Override
                     public void onFirstButton() {
                         if (event.isRemoveOnCancel()) {
-                            AppServices.register(new RemoveSquadEvent(event.getSquad()));
+                            AppServices.register(new RemoveSquadEvent(event.getPosition()));
                         }
                     }
 
@@ -1409,7 +1411,7 @@ public class DialogEventHandler extends BaseScreen {
                         if (event.getSquadId() == null) {
                             return;
                         }
-                        AppServices.register(new DeleteSquadLocalEvent(event.getSquadId(), event.getSquad(), event.getYear()));
+                        AppServices.register(new DeleteSquadLocalEvent(event.getSquadId(), event.getPosition(), event.getSquadType()));
                         SquadCache.removeEntry(event.getSquadId());
                     }
 
@@ -1520,7 +1522,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message24Event event) {
         dismissCurrentDialog();
-        showDialog(new CommonMessageDialog24(activity, event.getTitle(), event.getMessage(), event.getButtonLabel(), event.getListener()));
+        showDialog(new CommonMessageDialog24(activity, event.getMessage(), event.getButtonLabel(), event.isCancelable(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1776,7 +1778,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScannerAddPlayerEvent event) {
-        new ScannerAddPlayerDialog(activity, event.getPack(), event.getListener()).show();
+        new ScannerAddPlayerDialog(activity, event.getPlayerName(), event.getListener()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1944,7 +1946,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BuilderManagerOptionsEvent event) {
         dismissCurrentDialog();
-        showDialog(new BuilderManagerOptionsDialog(activity, event.getManager(), event.getPosition(), event.getListener()));
+        showDialog(new BuilderManagerOptionsDialog(activity, event.getManager(), event.getYear(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1956,19 +1958,19 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationPlayerOptionsEvent event) {
         dismissCurrentDialog();
-        showDialog(new NotificationPlayerOptionsDialog(activity, event.getPlayer(), event.getPlatform(), event.getListener()));
+        showDialog(new NotificationPlayerOptionsDialog(activity, event.getPlayer(), event.getMode(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationMarketOptionsEvent event) {
         dismissCurrentDialog();
-        showDialog(new NotificationMarketOptionsDialog(activity, event.getMarket(), event.getPlatform(), event.getType(), event.getListener()));
+        showDialog(new NotificationMarketOptionsDialog(activity, event.getMarket(), event.getMarketPrice(), event.getMode(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationSbcOptionsEvent event) {
         dismissCurrentDialog();
-        showDialog(new NotificationSbcOptionsDialog(activity, event.getSbc(), event.getPlatform(), event.getListener()));
+        showDialog(new NotificationSbcOptionsDialog(activity, event.getSbc(), event.getMode(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1998,7 +2000,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunitySquadClnEvent event) {
         dismissCurrentDialog();
-        showDialog(new CommunitySquadCLNDialog(activity, event.getTitle(), event.getType(), event.getSelected(), event.getListener()));
+        showDialog(new CommunitySquadCLNDialog(activity, event.getClubs(), event.getLeagues(), event.getNations(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2190,14 +2192,14 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardCreatorStatsEvent event) {
         dismissCurrentDialog();
-        showDialog(new CardCreatorStatsDialog(activity, event.getTitle(), event.getStats(), event.getPosition(), event.getRating(), event.getCardType(), event.getListener(), event.getYear(), event.isGoalkeeper()));
+        showDialog(new CardCreatorStatsDialog(activity, event.getPlayer(), event.getPacTitle(), event.getShoTitle(), event.getPasTitle(), event.getDriTitle(), event.getDefTitle(), event.getPhyTitle(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardCreatorCosmeticsEvent event) {
         dismissCurrentDialog();
-        showDialog(new CardCreatorCosmeticsDialog(activity, event.getCard(), event.getBadges(), event.getNation(), event.getLeague(), event.getClub(),
-                event.getCardStyle(), event.getPlayStyles(), event.getPlayStylesPlus(), event.getRoles(), event.getYear(), event.getListener()));
+        showDialog(new CardCreatorCosmeticsDialog(activity, event.getPlayer(), event.getChemStyle(), event.isHideClub(), event.isHideLeague(), event.isHideNation(),
+                event.isHideAllCln(), event.isHideStrongFoot(), event.isHideWeakFoot(), event.isHideSkills(), event.isHideAllRatings(), event.getListener()));
     }
 
     /**
@@ -2213,7 +2215,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CardCreatorStyleEvent event) {
         dismissCurrentDialog();
-        showDialog(new CardCreatorStyleDialog(activity, event.getTitle(), event.getStyle(), event.getColor(), event.getFont(), event.getBackground(), event.getListener(), event.getItems(), event.getYear()));
+        showDialog(new CardCreatorStyleDialog(activity, event.isCustomArtboarded(), event.getTopColor(), event.getBottomColor(), event.getOutlineColor(), event.getTopDefaultColor(), event.getBottomDefaultColor(), event.getOutlineDefaultColor(), event.getListener()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2354,7 +2356,7 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HigherOrLowerInfoEvent event) {
         dismissCurrentDialog();
-        showDialog(new HigherOrLowerInfoDialog(activity, event.getTitle(), event.getListener()));
+        showDialog(new HigherOrLowerInfoDialog(activity));
     }
 
     /**
@@ -2502,26 +2504,26 @@ public class DialogEventHandler extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GallerySetPickerEvent event) {
         dismissCurrentDialog();
-        showDialog(new GallerySetPickerDialog(activity, event.getTitle(), event.getSets(), event.getSelected(), event.getPlayer(),
-                event.getYear(), event.getRewards(), event.isCompleted(), event.getListener()));
+        showDialog(new GallerySetPickerDialog(activity, event.getTotalRequired(), event.getCurrentMinUnits(), event.getCountedIds(), event.getRemaining(),
+                event.getTags(), event.getPricePlatform(), event.getPriceProvider(), event.getOnAddConsumer()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GallerySetPlayerEvent event) {
         dismissCurrentDialog();
-        showDialog(new GallerySetPlayerDialog(activity, event.getPlayer(), event.getSet(), event.getTags(), event.getYear(), event.getSelected(), event.getListener()));
+        showDialog(new GallerySetPlayerDialog(activity, event.getPlayer(), event.getPriceProvider(), event.getPricePlatform(), event.isFirstOwner(), event.getOnFirstOwnerAction(), event.getOnRemoveAction()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GallerySetTagEvent event) {
         dismissCurrentDialog();
-        showDialog(new GallerySetTagDialog(activity, event.getListener()));
+        showDialog(new GallerySetTagDialog(activity, event.getTag()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClubImportSpotlightEvent event) {
         dismissCurrentDialog();
-        showDialog(new ClubImportSpotlightDialog(activity, event.getPlayer(), event.getListener()));
+        showDialog(new ClubImportSpotlightDialog(activity, event.getItemId(), event.getItemType()));
     }
 
     // internal
@@ -2650,18 +2652,18 @@ public class DialogEventHandler extends BaseScreen {
         if (squad.hasAtLeastOnePlayer() && (squad.getType() != SquadType.GENERATIONS && squad.getType() != SquadType.CUSTOM)) {
             if (squad.getType() == SquadType.CURRENT_YEAR_BUILDER) {
                 String url = RenvevanUrls.getVersion();
-                ArrayList<String> ids = new ArrayList<>(squad.getFieldPlayerToCardsMap().values());
+                ArrayList<SearchPlayer> ids = new ArrayList<>(squad.getFieldPlayerToCardsMap().values());
                 String cleanHash = ChemistryHelper.joinCardIds(ids);
                 AppServices.registerDelayed(new PlayerIdsEvent(url, cleanHash), 400);
             } else if (squad.getType() == SquadType.PREVIOUS_YEAR_BUILDER) {
                 String url = RenvevanUrls.getPreviousVersion();
-                ArrayList<String> ids = new ArrayList<>(squad.getFieldPlayerToCardsMap().values());
+                ArrayList<SearchPlayer> ids = new ArrayList<>(squad.getFieldPlayerToCardsMap().values());
                 String cleanHash = ChemistryHelper.joinCardIds(ids);
                 AppServices.registerDelayed(new PlayerIdsEvent(url, cleanHash), 400);
             } else if (squad.getType() == SquadType.NEXT_YEAR_BUILDER) {
                 // The next-year builder uses the capped next version rather than the plain one.
                 String url = RenvevanUrls.getNextVersionCapped();
-                ArrayList<String> ids = new ArrayList<>(squad.getFieldPlayerToCardsMap().values());
+                ArrayList<SearchPlayer> ids = new ArrayList<>(squad.getFieldPlayerToCardsMap().values());
                 String cleanHash = ChemistryHelper.joinCardIds(ids);
                 AppServices.registerDelayed(new PlayerIdsEvent(url, cleanHash), 400);
             }
@@ -2711,7 +2713,7 @@ public class DialogEventHandler extends BaseScreen {
             NewCommentDialogFragment dialogFragment = new NewCommentDialogFragment();
             dialogFragment.setArguments(new Bundle(bundle));
             if (items != null) {
-                dialogFragment.restoreContent(items, text);
+                dialogFragment.setPendingSuggestions(items, text);
             }
             dialogFragment.show(supportFragmentManager, NewCommentDialogFragment.class.getName());
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import core.Reward;
 import com.renvevan.R;
 
 import lombok.Getter;

@@ -83,7 +83,7 @@ public class EaConnectPresenter extends BaseScreen {
      */
     private void refreshImportStatus() {
         if (view != null) {
-            Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+            uq8<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
             if (checkConnectionPanel()) {
                 disposables.add(
                         (Disposable2)
@@ -107,13 +107,13 @@ public class EaConnectPresenter extends BaseScreen {
      * package is cleared and the URL is launched with whichever handler is available.
      */
     private void openConnectUrl(String url) {
-        CustomTabLauncher customTabsIntent = new CustomTabLauncher.Builder().build();
+        CustomTab customTabsIntent = new CustomTab.Builder().build();
         customTabsIntent.intent.setPackage("com.android.chrome");
         try {
-            customTabsIntent.launchUrl(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.app-host.example", "/app/ea/connect-success");
+            customTabsIntent.launch(GlobalActivity.getInstance().getDefaultLauncher(), Uri.parse(url), "www.app-host.example", "/app/ea/connect-success");
         } catch (ActivityNotFoundException exception) {
             customTabsIntent.intent.setPackage(null);
-            customTabsIntent.launchUrl(GlobalActivity.getInstance().getBottomBarLauncher(), Uri.parse(url), "www.app-host.example", "/app/ea/connect-success");
+            customTabsIntent.launch(GlobalActivity.getInstance().getDefaultLauncher(), Uri.parse(url), "www.app-host.example", "/app/ea/connect-success");
         }
     }
 
@@ -142,7 +142,7 @@ public class EaConnectPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             return;
         }
-        Observable<AvatarUpdateResponse> service = eaService.updateUserAvatar(user.getToken(),
+        uq8<UpdateAvatarResponse> service = eaService.updateUserAvatar(user.getToken(),
                 user.getPlayerCardId(),
                 user.getPlayerCardYear(),
                 user.getItemRarityId(),
@@ -156,9 +156,9 @@ public class EaConnectPresenter extends BaseScreen {
                     (Disposable2)
                             service.subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeWith(new SafeObserver<AvatarUpdateResponse>(false) {
+                                    .subscribeWith(new SafeObserver<UpdateAvatarResponse>(false) {
                                         @Override
-                                        public void onNext(AvatarUpdateResponse response) {
+                                        public void onNext(UpdateAvatarResponse response) {
                                         }
 
                                         @Override
@@ -273,7 +273,7 @@ public class EaConnectPresenter extends BaseScreen {
                             // Exact class-name match on NationFilter; the first match wins. Unlike
                             // the club path, the lookup uses the current version.
                             if (filter.getClass().getName().equals(NationFilter.class.getName())) {
-                                nationId = ((NationFilter) filter).getNation().getId();
+                                nationId = ((NationFilter) filter).getNation().getCountryId();
                                 break;
                             }
                         }
@@ -343,7 +343,7 @@ public class EaConnectPresenter extends BaseScreen {
                             return;
                         }
                         // search rarity
-                        VersionItem rarity = null;
+                        PlayerItem rarity = null;
                         for (FilterParam filter : filterParams) {
                             // The rarity comes from the first exact ClubFilter entry, and its year
                             // from the dialog.
@@ -358,7 +358,7 @@ public class EaConnectPresenter extends BaseScreen {
                         User currentUser = FbApplication.getDataController().getUser();
                         currentUser.setItemRarityId(rarity.getId());
                         currentUser.setItemRarityYear(year);
-                        currentUser.setAvatarBackground(rarity.getBackground());
+                        currentUser.setAvatarBackground(rarity.getCardImage());
                         FbApplication.getDataController().saveUser(currentUser);
                         saveSquadFromSearch(currentUser);
                         // Here the avatar event is posted at once, without a view check, unlike
@@ -414,16 +414,16 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        Observable<WebLoginTokenResponse> eaUrlService = eaService.getAppToWebLoginToken(FbApplication.getDataController().getUser().getToken());
+        uq8<AppToWebLoginTokenResponse> eaUrlService = eaService.getAppToWebLoginToken(FbApplication.getDataController().getUser().getToken());
         // Posted even when checkConnectionPanel() returns false and no request starts.
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
                     eaUrlService.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(new SafeObserver<WebLoginTokenResponse>(true) {
+                            .subscribeWith(new SafeObserver<AppToWebLoginTokenResponse>(true) {
                                 @Override
-                                public void onNext(WebLoginTokenResponse response) {
+                                public void onNext(AppToWebLoginTokenResponse response) {
                                     // The returned token is only used to build the connect URL; a
                                     // response without data opens nothing.
                                     if (response.getData() != null) {
@@ -444,7 +444,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        uq8<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
                     service
@@ -480,12 +480,12 @@ public class EaConnectPresenter extends BaseScreen {
         }
 
         requestPlayerRefresh();
-        Observable<ConfigResponse> http =
+        uq8<ConfigResponse> http =
                 eaService.getPlatformInfo(RenvevanUrls.clubUrl(RenvevanUrls.getVersion(),
                                 FbApplication.getDataController().getUser().getUsername()),
                         FbApplication.getDataController().getAuthToken());
 
-        Observable<ConfigResponse> service = http;
+        uq8<ConfigResponse> service = http;
 
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
@@ -525,7 +525,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        Observable<ResultResponse> service = eaService.getSessionSettings(
+        uq8<ResultResponse> service = eaService.getSessionSettings(
                 RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), currentUser.getUsername()),
                 currentUser.getToken());
 
@@ -644,7 +644,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        Observable<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        uq8<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
 
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
@@ -679,7 +679,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        Observable<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
+        uq8<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)

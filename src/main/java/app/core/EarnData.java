@@ -17,4 +17,9 @@ public class EarnData {
     @JsonName("tokenState")
     @ApiField
     private TokenState tokenState;
+
+    public EarnData(List<ChallengeSection> sections, TokenState tokenState) {
+        this.sections = sections;
+        this.tokenState = tokenState;
+    }
 }

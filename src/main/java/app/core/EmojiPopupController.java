@@ -146,6 +146,26 @@ public class EmojiPopupController {
       emojiSuggestions.release();
    }
 
+   /**
+    * Renders the shortnames already in the attached field, such as a restored draft, as emoji
+    * images; the cursor goes to the end. Does nothing without an attached field.
+    */
+   public void refresh() {
+      if (editText == null) {
+         return;
+      }
+      final EditTextWithBackListener field = editText;
+      suppressed = true;
+      parseAndLoadEmojis(FbApplication.getInstance().getApplicationContext(), new SpannableStringBuilder(field.getText()), FbApplication.getDataController().getDimensionPixels(R.dimen.emoji_size), new EmojiLoadCallback() {
+         @Override
+         public void onLoaded(SpannableStringBuilder changed) {
+            field.setText(changed);
+            field.setSelection(changed.length());
+            suppressed = false;
+         }
+      });
+   }
+
    public void hideAnchor() {
       if (anchorView != null) {
          ViewUtils3.setHeight(anchorView, 0);

@@ -3,6 +3,8 @@ package app.core;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
+import core.EventResultView;
+
 public class EventResultPresenter extends BasePresenter {
 
     private EventResultView view;
@@ -28,9 +30,9 @@ public class EventResultPresenter extends BasePresenter {
             return;
         }
         if (event.isSuccess()) {
-            view.showResult(event.getResult());
+            view.setKeyboardSpaceHeight(event.getResult());
         } else {
-            view.showNoResult();
+            view.updateKeyboardSpace();
         }
     }
 }

@@ -3,10 +3,10 @@ package app.core;
 /**
  * Click callbacks do nothing; only trackEvent has an effect.
  */
-public class EventTracker implements ItemClickListener<StatFilterEntry> {
+public class EventTracker implements ItemClickListener<StatItem> {
 
 	@Override
-	public void onItemClick(StatFilterEntry data) {
+	public void onItemClick(StatItem data) {
 		// Nothing to do on click.
 	}
 

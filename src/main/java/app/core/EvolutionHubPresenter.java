@@ -20,7 +20,7 @@ public class EvolutionHubPresenter extends BasePresenter {
 
 
     public EvolutionHubPresenter() {
-        this.repository = ApiServiceFactory.getApi().create(EvoBuilderApi.class);
+        this.repository = ApiClient3.getApi().create(EvoBuilderApi.class);
 
     }
 

@@ -7,7 +7,7 @@ import lombok.Getter;
  * "Max. 84").
  */
 @Getter
-public class EvolutionRequirement {
+public class EvolutionRequirement extends Requirement {
 
     @JsonName("type")
     @ApiField

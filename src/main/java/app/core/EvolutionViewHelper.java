@@ -113,7 +113,7 @@ public class EvolutionViewHelper {
             params.width = 0;
             view.setLayoutParams(params);
             parent.addView(view);
-            view.bind(reward, playerResourceId);
+            view.setUpgrade(reward, playerResourceId);
         }
     }
 
@@ -210,8 +210,8 @@ public class EvolutionViewHelper {
         if (ViewUtils3.toInt(current.getPlayerShooting()) != ViewUtils3.toInt(parent.getPlayerShooting())) {
             playerStatChanges.setShooting(current.getPlayerShooting());
         }
-        if (ViewUtils3.toInt(current.getPassing()) != ViewUtils3.toInt(parent.getPassing())) {
-            playerStatChanges.setPassing(current.getPassing());
+        if (ViewUtils3.toInt(current.getPlayerPassing()) != ViewUtils3.toInt(parent.getPlayerPassing())) {
+            playerStatChanges.setPassing(current.getPlayerPassing());
         }
         if (ViewUtils3.toInt(current.getPlayerDribbling()) != ViewUtils3.toInt(parent.getPlayerDribbling())) {
             playerStatChanges.setDribbling(current.getPlayerDribbling());
@@ -233,7 +233,7 @@ public class EvolutionViewHelper {
         // Locale.ENGLISH keeps the rating's digits in ASCII whatever the device locale.
         return String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.evolution_hub_my_player_added),
                 evolutionPair.getData().getNewCard().getPlayer().getRating(),
-                evolutionPair.getData().getNewCard().getPlayer().getName());
+                evolutionPair.getData().getNewCard().getPlayer().getPlayerName());
     }
 
     public static String buildReplaceText(EvolutionPair evolutionPair) {
@@ -242,9 +242,9 @@ public class EvolutionViewHelper {
             return "";
         }
         return String.format(FbApplication.getDataController().getString(R.string.evolution_hub_replace_description),
-                evolutionPair.getData().getOldCard().getPlayer().getName(),
+                evolutionPair.getData().getOldCard().getPlayer().getPlayerName(),
                 evolutionPair.getData().getOldCard().getPlayer().getRating(),
-                evolutionPair.getData().getNewCard().getPlayer().getName(),
+                evolutionPair.getData().getNewCard().getPlayer().getPlayerName(),
                 evolutionPair.getData().getNewCard().getPlayer().getRating());
     }
 
@@ -349,7 +349,7 @@ public class EvolutionViewHelper {
         String[] options = pathOptions.split("");
         for (String option : options) {
             EvoPathOptionView evoPathOptionView = new EvoPathOptionView(parent.getContext(), 913);
-            evoPathOptionView.bind(option, false, true, null, false, null);
+            evoPathOptionView.setOptionData(option, false, true, null, false, null);
             parent.addView(evoPathOptionView);
             ViewUtils3.setMargins(evoPathOptionView, null, null, ViewUtils3.dpToPx(3.0F), null);
         }

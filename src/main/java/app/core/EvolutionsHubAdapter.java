@@ -27,7 +27,7 @@ public class EvolutionsHubAdapter extends BaseRequestManager<NewsService, Contex
         requestRunner.execute(new KeyedRequestFetcher(label), callback);
     }
 
-    public interface ClickListener extends SuccessErrorCallback<MainNewsResponse> {
+    public interface ClickListener extends SuccessErrorCallback<HomeResponse> {
     }
 
 
@@ -35,7 +35,7 @@ public class EvolutionsHubAdapter extends BaseRequestManager<NewsService, Contex
     }
 
 
-    public interface CardListener extends SuccessErrorCallback<CardData> {
+    public interface CardListener extends SuccessErrorCallback<CardResponse> {
     }
 
     public interface ViewListener extends SuccessErrorCallback<NewsArticleViewResponse> {

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class FavoritesPresenter extends BasePresenter {
 
-    private FavoritesHostView fragment;
+    private FavoritesView fragment;
     private PlayerService cardService;
     /**
      * Starts at 0, which matches neither 482 nor 263, so the first onSearch shows the search
@@ -32,7 +32,7 @@ public class FavoritesPresenter extends BasePresenter {
     private void showFavorites() {
         // 482: favorites list is shown
         mode = 482;
-        fragment.setFavoritesShown(true);
+        fragment.clearSearch(true);
         showFragment(FavoritesListFragment.class);
     }
 
@@ -91,7 +91,7 @@ public class FavoritesPresenter extends BasePresenter {
         // fragment types.
         if (f != null && (f instanceof SearchFragment ||
                 f instanceof FavoritesListFragment || f instanceof PlayerFragment)) {
-            fragment.showSearchBar();
+            fragment.showSearchField();
             if (GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance().showSearchBar();
             }
@@ -119,7 +119,7 @@ public class FavoritesPresenter extends BasePresenter {
         }
         AppServices.register(new TrackUserActionEvent("Favorites", "Favorites search performed"));
         AppServices.register(new FilterStateEvent());
-        SearchBus.getInstance().post(new SearchQueryEvent(query));
+        AppServices.register(new SearchQueryEvent(query));
     }
 
     public boolean handleBack() {
@@ -140,10 +140,10 @@ public class FavoritesPresenter extends BasePresenter {
         // 263: search is shown
         mode = 263;
         showFragment(SearchFragment.class);
-        fragment.onSearchShown();
+        fragment.showKeyboard();
     }
 
-    public void attach(FavoritesHostView fragment) {
+    public void attach(FavoritesView fragment) {
         // Call before events arrive, because several handlers use fragment without a null check.
         super.registerEventBus();
         this.fragment = fragment;
@@ -166,7 +166,7 @@ public class FavoritesPresenter extends BasePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        fragment.refresh();
+        requestClose();
     }
 
     /**
@@ -180,16 +180,16 @@ public class FavoritesPresenter extends BasePresenter {
             return;
         }
 
-        uq8 observable = cardService.getPlayerInfo(RenvevanUrls.playerInfoUrl(RenvevanUrls.getVersion()), event.getPlayer().getId(), FbApplication.getSession().getUserTokenForVersion(RenvevanUrls.getVersion()));
+        uq8 observable = cardService.getPlayer(RenvevanUrls.playerInfoUrl(RenvevanUrls.getVersion()), event.getPlayer().getId(), FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion()));
         // Runs before the connection check, so it happens even when no request is made.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add((s43) observable
                     .r(Schedulers.a())
                     .l(AndroidSchedulers.b())
-                    .s(new SafeObserver<PlayersResponse>(true) {
+                    .s(new SafeObserver<PlayerListResponse>(true) {
                         @Override
-                        public void onNext(PlayersResponse response) {
+                        public void onNext(PlayerListResponse response) {
                             // A null player list posts the same error. No matching record posts
                             // nothing.
                             if (response.getPlayers() == null) {

@@ -13,4 +13,14 @@ public interface FilterChooserView {
     default void showItems(List<? extends Countable> items) {
         setItems(items);
     }
+
+    /**
+     * The applied filter type whose value marks this chooser's selected rows.
+     */
+    Class<?> getFilterClass();
+
+    /**
+     * Marks the rows named by the applied filter's value (null when that filter is not applied).
+     */
+    void updateSelection(String value);
 }

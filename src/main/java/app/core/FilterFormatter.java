@@ -230,6 +230,13 @@ public class FilterFormatter {
 
 
     /**
+     * The year labels a version picker offers: the recent years, newest first.
+     */
+    public static String[] getYears() {
+        return getRecentYearOptions();
+    }
+
+    /**
      * Covers the same years as getRecentYearOptions, with an evolution label after each year from
      * 24 on.
      */

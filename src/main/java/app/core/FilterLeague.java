@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import lombok.Getter;
 
 /**
@@ -7,7 +10,7 @@ import lombok.Getter;
  * id; a league without an id is a section header of the league lists and carries only its title.
  */
 @Getter
-public class FilterLeague {
+public class FilterLeague implements Parcelable {
 
     @JsonName("id")
     @ApiField
@@ -33,6 +36,32 @@ public class FilterLeague {
     public String getImageUrl() {
         return id == null ? null : RenvevanUrls.imageForCard(id, RenvevanUrls.getCurrentYear());
     }
+
+    /**
+     * Passed between filter screens in their arguments: id first, then name.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+    }
+
+    public static final Creator<FilterLeague> CREATOR = new Creator<FilterLeague>() {
+        @Override
+        public FilterLeague createFromParcel(Parcel in) {
+            return new FilterLeague(in.readString(), in.readString());
+        }
+
+        @Override
+        public FilterLeague[] newArray(int size) {
+            return new FilterLeague[size];
+        }
+    };
 
     @Override
     public boolean equals(Object o) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import core.FilterCardVersionsListItem;
+import core.IntlReputationFilterItem;
+
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -135,7 +138,7 @@ public class FilterListPresenter extends BaseScreen {
 	private void bindItem(FilterTitleItem titleItem, Countable item) {
 		boolean update = item instanceof FilterPriceItem || item instanceof FilterRatingRangeItem || item instanceof FilterPositionItem
 				|| item instanceof FilterRppItem || item instanceof WeakFootFilterItem || item instanceof WorkRatesFilterItem || item instanceof FilterFootItem
-				|| item instanceof FilterHeightItem || item instanceof FilterExcludeListItem || item instanceof FilterGenderItem;
+				|| item instanceof FilterItemData || item instanceof FilterExcludeListItem || item instanceof FilterGenderItem;
 		view.updateItem(update, titleItem, item);
 	}
 
@@ -276,11 +279,11 @@ public class FilterListPresenter extends BaseScreen {
 				// The key is the search query while the filter is shown, the selected player key
 				// on large screens (which may be null), and null otherwise.
 				if (GlobalActivity.getInstance() != null && GlobalActivity.getInstance().isSearchFilterShown()) {
-					bindItem(item, new FilterCardVersionItem(ViewUtils3.toNonNullString(GlobalActivity.getInstance().getSearchQuery())));
+					bindItem(item, new FilterCardVersionsListItem(ViewUtils3.toNonNullString(GlobalActivity.getInstance().getSearchQuery())));
 				} else if (ViewUtils3.isLargeScreen()) {
-					bindItem(item, new FilterCardVersionItem(getSelectedPlayerKey()));
+					bindItem(item, new FilterCardVersionsListItem(getSelectedPlayerKey()));
 				} else {
-					bindItem(item, new FilterCardVersionItem(null));
+					bindItem(item, new FilterCardVersionsListItem(null));
 				}
 				return;
 			}
@@ -395,7 +398,7 @@ public class FilterListPresenter extends BaseScreen {
 				if (item.isExpandPending()) {
 					AppServices.register(new FilterAnalyticsEvent("Intl Reputation"));
 				}
-				bindItem(item, new FilterIntlReputationItem());
+				bindItem(item, new IntlReputationFilterItem());
 				return;
 			}
 
@@ -403,7 +406,7 @@ public class FilterListPresenter extends BaseScreen {
 				if (item.isExpandPending()) {
 					AppServices.register(new FilterAnalyticsEvent("Height Weight"));
 				}
-				bindItem(item, new FilterHeightItem());
+				bindItem(item, new FilterItemData());
 				return;
 			}
 

@@ -117,7 +117,7 @@ public class FilterPresenter extends BasePresenter {
                 GlobalActivity.getInstance().setSearchYearFilter(1, false);
             } else {
                 if (filterListEvent != null) {
-                    AppServices.register(new ApplyFiltersEvent(filterListEvent.getFilters(), 1));
+                    AppServices.register(new FilterAppliedEvent(filterListEvent.getFilters(), 1));
                 }
             }
 
@@ -206,19 +206,19 @@ public class FilterPresenter extends BasePresenter {
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenNationFilterEvent event) {
+    public void onEvent(ShowNationsFilterEvent event) {
         showFragment(NationFilterChooserFragment.class, null);
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenClubFilterEvent event) {
+    public void onEvent(ShowLeaguesFilterEvent event) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_for_club_selection", event.isForClubSelection());
         showFragment(ClubFilterFragment.class, bundle);
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenLeagueFilterEvent event) {
+    public void onEvent(LeagueChosenEvent event) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("filter_league", event.getLeague());
         showFragment(LeagueFilterFragment.class, bundle);
@@ -259,12 +259,12 @@ public class FilterPresenter extends BasePresenter {
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenBodyTypeFilterEvent event) {
+    public void onEvent(ShowBodyTypeFilterEvent event) {
         showFragment(BodyTypeFilterFragment.class, null);
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenTraitFilterEvent event) {
+    public void onEvent(ShowTraitsFilterEvent event) {
         showFragment(TraitFilterFragment.class, null);
     }
 
@@ -275,7 +275,7 @@ public class FilterPresenter extends BasePresenter {
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenPlayStylesFilterEvent event) {
+    public void onEvent(ShowPlaystylesFilterEvent event) {
         showFragment(FilterPlayStylesFragment.class, null);
     }
 }

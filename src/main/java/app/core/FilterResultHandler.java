@@ -40,7 +40,7 @@ public class FilterResultHandler implements ItemClickListener<FilterGroup> {
         if (GlobalActivity.getInstance().isSearchFilterShown()) {
             GlobalActivity.getInstance().setSearchYearFilter(1, false);
         } else {
-            AppServices.register(new ApplyFiltersEvent(filterGroup.getFilters(), 1));
+            AppServices.register(new FilterAppliedEvent(filterGroup.getFilters(), 1));
         }
         AppServices.register(new FilterSetAddedEvent(new FilterGroup(filterGroup.getYear(), filterGroup.getFilters())));
     }

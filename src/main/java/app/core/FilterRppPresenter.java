@@ -29,9 +29,9 @@ public class FilterRppPresenter extends BaseScreen {
             return;
         }
 
-        List<FilterItem> filterItemList = filterListEvent.getItems();
+        List<FilterParam> filterItemList = filterListEvent.getItems();
 
-        for (FilterItem item : filterItemList) {
+        for (FilterParam item : filterItemList) {
             if (item instanceof RppFilterItem) {
                 RppFilterItem rppFilterItem = (RppFilterItem) item;
                 view.setSelection(rppFilterItem.getFirstValue(), rppFilterItem.getSecondValue());

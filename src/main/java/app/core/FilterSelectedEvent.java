@@ -10,4 +10,18 @@ import lombok.Getter;
 @AllArgsConstructor
 public class FilterSelectedEvent {
     private Countable item;
+
+    /**
+     * The filter the picked row stands for, or null when the row is not itself a filter.
+     */
+    public FilterParam getFilter() {
+        return item instanceof FilterParam ? (FilterParam) item : null;
+    }
+
+    /**
+     * The card version of a picked version row, or null for any other row.
+     */
+    public PlayerItem getClubId() {
+        return item instanceof VersionListItem ? ((VersionListItem) item).getCardVersion() : null;
+    }
 }

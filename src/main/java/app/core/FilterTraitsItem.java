@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.R;
+import core.Trait;
 
 import lombok.Getter;
 

@@ -40,7 +40,7 @@ public class FourthPlayersListFragment extends PlayerListFragment {
             return items;
         }
         for (SearchPlayer player : players) {
-            items.add(new SearchPlayerListItem(player));
+            items.add(new PlayersListFourthItem(player));
         }
         // The header is placed at index 0 before insertAds runs, so insertAds receives it as part
         // of the list. Without the header, no ads are inserted.

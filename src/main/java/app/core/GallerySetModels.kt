@@ -28,6 +28,9 @@ data class SdkGallerySet(
     val access: SdkRequirement? = null,
     val items: List<SdkGallerySetGrade> = emptyList(),
     val tagIds: List<String> = emptyList(),
+    val playerCount: Int = 0,
+    val collectCount: Int = 0,
+    val requiredPlayers: Int = 0,
 )
 
 /** Who may take part in a set: a club's, a league's or a nation's players, or one of a kind. */
@@ -147,9 +150,12 @@ data class GallerySetCategory(
 )
 
 /** Every category of gallery sets. */
-data class GallerySets(val sets: List<GallerySetCategory>)
+data class GalleryCategory(val sets: List<GallerySetCategory>) {
+    /** The categories, as the sets screen lists them. */
+    val items: List<GallerySetCategory> get() = sets
+}
 
-typealias GalleryCategory = GallerySets
+typealias GallerySets = GalleryCategory
 
 data class GallerySet(
     val setId: Int,
@@ -159,14 +165,56 @@ data class GallerySet(
     val access: GallerySetAccess?,
     val items: List<GallerySetGrade>,
     val tagIds: List<String>,
-)
+    val playerCount: Int = 0,
+    val collectCount: Int = 0,
+    val requiredPlayers: Int = 0,
+) {
+    val id: Int get() = setId
+
+    /** The grades of the set, lowest first. */
+    val grades: List<GallerySetGrade> get() = items
+
+    /** What the set's crest shows: the club's, league's or nation's image, or a placeholder. */
+    val crest: CrestSource
+        get() =
+            when (val a = access) {
+                is GallerySetAccess.Subscription -> CrestSource.Primary(CrestImage(ImageSource.wrap(a.club.images)))
+                is GallerySetAccess.Segment -> CrestSource.Secondary(CrestImage(ImageSource.wrap(a.league.image)))
+                is GallerySetAccess.Event -> CrestSource.Fallback(CrestImage(ImageSource.wrap(a.nation.image)))
+                is GallerySetAccess.Affiliation -> CrestSource.Placeholder(a.kind)
+                null -> CrestSource.Placeholder(AffiliationKind.LEAGUE)
+            }
+}
+
+/** An image a crest is drawn from. */
+class CrestImage(val imageSource: ImageSource)
+
+/** A set's crest: a club's, a league's or a nation's image, or the icon of a kind. */
+sealed class CrestSource {
+    data class Primary(val source: CrestImage) : CrestSource()
+
+    data class Secondary(val source: CrestImage) : CrestSource()
+
+    data class Fallback(val source: CrestImage) : CrestSource()
+
+    data class Placeholder(val kind: AffiliationKind) : CrestSource()
+}
 
 /** A grade of a set: the points it takes and its rewards. */
 data class GallerySetGrade(
     val grade: String,
     val points: Int,
     val rewards: List<Reward>,
-)
+) : shared.Grade {
+    override val label: String get() = grade
+
+    val name: String get() = grade
+
+    val requiredPoints: Int get() = points
+
+    /** The points the grade takes, as shown. */
+    val pointsText: String get() = PriceFormatter.format(points.toLong())
+}
 
 sealed class GallerySetAccess {
     data class Subscription(val club: CardClub) : GallerySetAccess()
@@ -189,8 +237,16 @@ data class GallerySetTag(
     val aggregation: TagAggregation,
     val facet: TagFacet?,
     val requiresFirstOwner: Boolean,
-    val tiers: List<GallerySetTagTier>,
-)
+    val tiers: List<GallerySetTier>,
+) {
+    /** The tag's name, as shown. */
+    val name: String get() = title
+
+    val label: String get() = title
+
+    /** The key the player search filters by. */
+    val slug: String get() = tagKey
+}
 
 /** A set opened in the builder: the set, the tag picked first and the tags it counts. */
 data class BuilderData(
@@ -220,16 +276,30 @@ typealias GalleryItemFacts = GallerySetTagFacts
 typealias GalleryPreview = GallerySetTagFacts
 
 /** One page of the players found for a set. */
-data class SearchResults(
+data class GalleryPage(
     val entries: List<SearchEntry>,
     val page: Int,
     val total: Int,
     val offset: Int,
     val hasMore: Boolean,
-)
+) {
+    /** The page's players as the picker's rows. */
+    val items: List<GallerySetItem> get() = entries.map { GallerySetItem(it) }
+
+    val totalCount: Int get() = total
+
+    val isLastPage: Boolean get() = !hasMore
+
+    fun hasNextPage(): Boolean = hasMore
+}
+
+typealias SearchResults = GalleryPage
+
+/** The card of a gallery item, by its id. */
+data class GalleryKit(val id: Int, val card: PlayerCard)
 
 /** A tag's standing in a set's score. */
-data class SquadItem(
+data class GallerySetTagInfo(
     val header: GallerySetTag,
     val count: Int,
     val tier: Int?,
@@ -237,13 +307,22 @@ data class SquadItem(
     val bonusPoints: Int,
     val nextTierAt: Int?,
     val unreachable: Boolean,
-)
+) {
+    val tag: GallerySetTag get() = header
+
+    /** The tier reached, as a position in the tag's tiers; null for none. */
+    val selectedTier: Int? get() = tier?.minus(1)
+
+    val isUnreachable: Boolean get() = unreachable
+}
+
+typealias SquadItem = GallerySetTagInfo
 
 /**
  * A set's score for the picked players: base, bonus and total points, the grade reached, the next
  * grade and how far toward it, and each tag's standing.
  */
-data class SquadResult(
+data class GallerySetProgress(
     val squadRaw: Int,
     val sold: Int,
     val level: Int,
@@ -252,7 +331,22 @@ data class SquadResult(
     val primaryGoalProgress: Float,
     val primaryGoalSufficient: Boolean,
     val items: List<SquadItem>,
-)
+) {
+    /** The total points. */
+    val points: Int get() = level
+
+    val scoreText: String get() = PriceFormatter.format(level.toLong())
+
+    /** The grade reached; null for none. */
+    val grade: GallerySetGrade? get() = primaryGoal
+
+    /** The next grade; null at the top grade. */
+    val nextGrade: GallerySetGrade? get() = secondaryGoal
+
+    val progressPercent: Float get() = primaryGoalProgress
+}
+
+typealias SquadResult = GallerySetProgress
 
 typealias FetchOptions = ErrorHandler
 

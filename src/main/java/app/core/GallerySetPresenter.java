@@ -30,9 +30,9 @@ public class GallerySetPresenter extends BaseScreen {
 
     private final int maxSelections;
 
-    private final List<GalleryItem> items;
+    private final List<GallerySetItem> items;
 
-    private final Map<Integer, GalleryItem> selectedItems;
+    private final Map<Integer, GallerySetItem> selectedItems;
 
     private GallerySetView view;
 
@@ -176,14 +176,14 @@ public class GallerySetPresenter extends BaseScreen {
     /**
      * Returns the live list, which changes on every load and reset.
      */
-    public List<GalleryItem> getItems() {
+    public List<GallerySetItem> getItems() {
         return this.items;
     }
 
     /**
      * A copy, in the order items were selected.
      */
-    public List<GalleryItem> getSelectedItems() {
+    public List<GallerySetItem> getSelectedItems() {
         return new ArrayList(this.selectedItems.values());
     }
 
@@ -199,15 +199,22 @@ public class GallerySetPresenter extends BaseScreen {
         return this.lastPage;
     }
 
+    /**
+     * The owned and first owner filters need the user's club, so they show only when signed in.
+     */
+    public boolean hasOwnershipFilter() {
+        return com.renvevan.FbApplication.getDataController().isLoggedIn();
+    }
+
     public boolean isLoading() {
         return this.pendingRequest != null || this.searchPending;
     }
 
-    public boolean isPreselected(GalleryItem item) {
+    public boolean isPreselected(GallerySetItem item) {
         return this.selectedIds.contains(item.getKit().getId());
     }
 
-    public boolean isSelected(GalleryItem item) {
+    public boolean isSelected(GallerySetItem item) {
         return this.selectedItems.containsKey(item.getKit().getId());
     }
 
@@ -274,7 +281,7 @@ public class GallerySetPresenter extends BaseScreen {
      * Preselected items are ignored. Removing always succeeds; adding is silently refused once
      * maxSelections items are selected.
      */
-    public void toggleSelection(GalleryItem item) {
+    public void toggleSelection(GallerySetItem item) {
         int key = item.getKit().getId();
         if (!this.selectedIds.contains(key)) {
             if (this.selectedItems.remove(key) == null) {

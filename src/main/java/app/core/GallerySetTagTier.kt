@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("renvevan.frontenddata.api.sdk.shared.SdkGallerySetTagTier")
 data class GallerySetTagTier(
-    val requiredCount: Int,
-    val multiplier: Int,
-    val bonusText: String,
-) {
+    override val requiredCount: Int,
+    override val multiplier: Int,
+    override val bonusText: String,
+) : GallerySetTier {
     /**
      * Prints the serial class name, not GallerySetTagTier as the generated data class form would.
      */

@@ -27,7 +27,7 @@ public class GenerationsBuilderSelect extends GenerationsPitchCardPresenter {
             bundle.putString("SELECTION_POSITIONS", card.getPosition());
             AppServices.register(new NavigationEvent(GenerationsSelectPlayerFragment.class, bundle));
             if (isDualVersion) {
-                AppServices.registerDelayed(new BuilderCardEvent((Card) pitchCard.getTag(), "Chemistry_Score desc, Player_Rating", 847), 400L);
+                AppServices.registerDelayed(new BuilderSortEvent((Card) pitchCard.getTag(), "Chemistry_Score desc, Player_Rating", 847), 400L);
                 bundle.putBoolean("HAS SUGGESTION FILTER", true);
             }
         } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import com.renvevan.R;
 import com.renvevan.common.ui.BottomBarItemView;
 
@@ -14,7 +16,7 @@ import lombok.ToString;
 public class GenericListItemBottomBarItem implements Countable {
     private MenuItem2 leftMenuItem;
     boolean isActive;
-    private BottomBarTouchListener onTouchListener;
+    private View.OnTouchListener onTouchListener;
     private DragListener2 onDragListener;
     private BottomBarItemView.ItemClickListener onClickListener;
     boolean isDarkTheme;

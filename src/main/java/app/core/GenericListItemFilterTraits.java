@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.R;
+import core.Trait;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -12,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class GenericListItemFilterTraits implements Countable {
-    private FilterTrait trait;
+    private Trait trait;
 
     @Override
     public int getCount() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.SbcSquad;
 import com.renvevan.R;
 
 import lombok.AllArgsConstructor;
@@ -13,7 +14,7 @@ import lombok.ToString;
 @AllArgsConstructor
 public class GenericListItemSbcTopSquad implements Countable {
 
-    private TopSquad topSquad;
+    private SbcSquad topSquad;
 
     @Override
     public int getCount() {

@@ -25,12 +25,27 @@ public class GenericListItemSuggestionPlayer implements Countable {
     private boolean highlighted;
     @Setter
     private boolean tableView;
+    /**
+     * The row shows the player's card instead of the photo; the grid (table view) always does.
+     */
+    @Setter
+    private boolean showCard;
+    /**
+     * Squad chemistry shown beside the player, when the list is for a squad slot.
+     */
+    @Setter
+    private String chemistry;
 
     public GenericListItemSuggestionPlayer(SearchPlayer searchPlayer, boolean tableView) {
         this.selected = false;
         this.highlighted = false;
         this.searchPlayer = searchPlayer;
         this.tableView = tableView;
+        this.showCard = tableView;
+    }
+
+    public SearchPlayer getPlayer() {
+        return searchPlayer;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ImportPerformancePresenter extends BaseScreen {
     }
 
     public void selectPosition() {
-        AppServices.register(new PositionSelectEvent());
+        AppServices.register(new PlaceholderC());
     }
 
     public void selectVersions() {
@@ -103,8 +103,8 @@ public class ImportPerformancePresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClubPickedEvent event) {
-        addFilter(new ClubFilterValue(event.getClub()));
+    public void onEvent(ClubFilterEvent event) {
+        addFilter(new ClubFilterValue(event.getValue()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,13 +113,13 @@ public class ImportPerformancePresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LeaguePickedEvent event) {
-        addFilter(new LeagueFilter(event.getLeague()));
+    public void onEvent(LeagueFilterEvent event) {
+        addFilter(new LeagueFilter(event.getValue()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PositionPickedEvent event) {
-        addFilter(new PositionFilter(event.getPosition()));
+    public void onEvent(PositionFilterEvent event) {
+        addFilter(new PositionFilter(event.getValue()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

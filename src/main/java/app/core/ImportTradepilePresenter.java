@@ -97,7 +97,7 @@ public class ImportTradepilePresenter extends BaseScreen {
     }
 
     public void selectPosition() {
-        AppServices.register(new PositionSelectEvent());
+        AppServices.register(new PlaceholderC());
     }
 
     public void selectVersions() {
@@ -119,8 +119,8 @@ public class ImportTradepilePresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClubPickedEvent event) {
-        addFilter(new ClubFilterValue(event.getClub()));
+    public void onEvent(ClubFilterEvent event) {
+        addFilter(new ClubFilterValue(event.getValue()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,13 +129,13 @@ public class ImportTradepilePresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LeaguePickedEvent event) {
-        addFilter(new LeagueFilter(event.getLeague()));
+    public void onEvent(LeagueFilterEvent event) {
+        addFilter(new LeagueFilter(event.getValue()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PositionPickedEvent event) {
-        addFilter(new PositionFilter(event.getPosition()));
+    public void onEvent(PositionFilterEvent event) {
+        addFilter(new PositionFilter(event.getValue()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -128,8 +128,6 @@ import com.renvevan.mvp.home.sbc.HomeSbcItemViewHolder;
 import com.renvevan.mvp.home.tabs.HomeTabViewHolder;
 import com.renvevan.mvp.home.tabs.categories.Home3PlayersViewHolder;
 import com.renvevan.mvp.home.tabs.cheapest.HomeCheapestHeaderViewHolder;
-import com.renvevan.mvp.home.tabs.home.HomeRowItemNewsTopViewHolder;
-import com.renvevan.mvp.home.tabs.home.HomeRowItemNewsViewHolder;
 import com.renvevan.mvp.import_analyser.filter_items.ImportAnalyzerCoinsViewHolder;
 import com.renvevan.mvp.import_analyser.filter_items.ImportAnalyzerPackViewHolder;
 import com.renvevan.mvp.import_analyser.filter_items.ImportAnalyzerRewardTypeViewHolder;
@@ -162,8 +160,6 @@ import com.renvevan.mvp.notifications.players.NotificationPlayerItemViewHolder;
 import com.renvevan.mvp.notifications.players.add_player.NotificationPlayerSearchViewHolder;
 import com.renvevan.mvp.notifications.sbc.NotificationSbcItemViewHolder;
 import com.renvevan.mvp.objectives.details.ObjectivesDetailsItemViewHolder;
-import com.renvevan.mvp.objectives.milestones.ObjectiveMilestoneItemViewHolder;
-import com.renvevan.mvp.objectives.season.ObjectiveSeasonItemViewHolder;
 import com.renvevan.mvp.objectives.season_objectives.ObjectiveItemViewHolder;
 import com.renvevan.mvp.player.RareTypeItemViewHolder;
 import com.renvevan.mvp.player.chemstyles.PlayerChemStylesItemViewHolder;
@@ -215,7 +211,6 @@ import com.renvevan.mvp.price_ranges.PriceRangesViewHolder;
 import com.renvevan.mvp.profile.achievements.AchievementCategoriesViewHolder;
 import com.renvevan.mvp.profile.achievements.AchievementViewHolder;
 import com.renvevan.mvp.reviews.ReviewItemViewHolder;
-import com.renvevan.mvp.sbc.alternatives.SbcAlternativesViewHolder;
 import com.renvevan.mvp.sbc.challenges.SbcChallengesItemViewHolder;
 import com.renvevan.mvp.sbc.main.SbcSetItemViewHolder;
 import com.renvevan.mvp.sbc.streamlined_solver.SbcStreamlinedSolverViewHolder;
@@ -365,10 +360,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Same posted append, restricted to TypedItem lists. TypedItem must be assignable to Countable
-     * for the addAll below.
+     * Same posted append, for the typed row lists of the paged search screens.
      */
-    public void appendTypedItems(List<TypedItem> items) {
+    public void appendTypedItems(List<? extends Countable> items) {
         if (items == null || items.isEmpty()) return;
 
         new Handler().post(() -> {
@@ -719,12 +713,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_comments_reviews: {
                 return new PlayerCommentsReviewsItemViewHolder(view);
-            }
-            case R.layout.item_objective_season: {
-                return new ObjectiveSeasonItemViewHolder(view);
-            }
-            case R.layout.item_objective_milestone: {
-                return new ObjectiveMilestoneItemViewHolder(view);
             }
             case R.layout.item_feed_ad: {
                 return new AdFeedViewHolder(view);
@@ -1435,12 +1423,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             case R.layout.item_home_feed_gallery: {
                 return new HomeFeedGalleryItemViewHolder(view);
             }
-            case R.layout.item_home_news: {
-                return new HomeRowItemNewsViewHolder(view);
-            }
-            case R.layout.item_home_news_top: {
-                return new HomeRowItemNewsTopViewHolder(view);
-            }
             case R.layout.item_manager: {
                 return new ManagerItemViewHolder(view);
             }
@@ -1449,9 +1431,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_players_list_left: {
                 return new PlayersListLeftItemViewHolder(view);
-            }
-            case R.layout.item_sbc_alternative_player: {
-                return new SbcAlternativesViewHolder(view);
             }
             case R.layout.item_sbc_best_value: {
                 return new SbcBestValueViewHolder(view);
@@ -1478,8 +1457,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         super.onViewAttachedToWindow(holder);
         if (holder instanceof AdFeedViewHolder) {
             AdFeedViewHolder adFeedViewHolder = (AdFeedViewHolder) holder;
-            adFeedViewHolder.setAttached(true);
-            adFeedViewHolder.onAttached();
+            adFeedViewHolder.setViewHolderVisible(true);
+            adFeedViewHolder.refreshAd();
         }
     }
 
@@ -1491,7 +1470,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof AdFeedViewHolder) {
             AdFeedViewHolder adFeedViewHolder = (AdFeedViewHolder) holder;
-            adFeedViewHolder.setAttached(false);
+            adFeedViewHolder.setViewHolderVisible(false);
         }
     }
 

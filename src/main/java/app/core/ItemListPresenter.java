@@ -7,7 +7,7 @@ import java.util.List;
 
 public class ItemListPresenter extends BaseScreen {
     private AchievementsView listener;
-    private AccountApi service = ApiClient3.getInstance().create(AccountApi.class);
+    private AccountApi service = ApiClient3.getApi().create(AccountApi.class);
 
     /**
      * Keeps only non-null categories whose parsed count is not zero. A null list gives an empty

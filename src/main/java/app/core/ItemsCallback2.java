@@ -3,8 +3,8 @@ package app.core;
 import java.util.List;
 
 /**
- * Receives the list of Item values once they are ready.
+ * Receives the list of CheapestItem values once they are ready.
  */
 public interface ItemsCallback2 {
-    void onItemsReady(List<Item> items);
+    void onItemsReady(List<CheapestItem> items);
 }

@@ -5,6 +5,9 @@ import java.util.List;
 import app.core.jpb;
 
 public class ItemsResponse {
+    @jpb("success")
+    private boolean success;
+
     /**
      * Filled from the JSON key "data", not "items".
      */
@@ -12,6 +15,17 @@ public class ItemsResponse {
     private List<CardItem> items;
 
     public List<CardItem> getItems() {
+        return items;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    /**
+     * The same list as getItems, by the name the "data" key gives it.
+     */
+    public List<CardItem> getData() {
         return items;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.ResponseBody;
+
 import java.io.IOException;
 
 /**

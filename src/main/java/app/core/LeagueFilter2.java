@@ -47,12 +47,12 @@ public class LeagueFilter2 extends FilterParam {
     }
 
     @Override
-    public String getValue() {
+    public String getLeagueId() {
         return joinLeagueNames();
     }
 
     @Override
-    public String getDescription() {
+    public String getLeagueName() {
         return String.format(FbApplication.getDataController().getResourceString(R.string.filter_exclude_leagues_representative), joinRepresentativeNames());
     }
 }

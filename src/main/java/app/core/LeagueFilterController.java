@@ -20,15 +20,15 @@ public class LeagueFilterController extends FilterChooserSource {
 	private boolean hasAppliedSelection = false;
 
 	/**
-	 * Returns the first ClubFilterValue among the registered FilterListEvent's filters, or null if
+	 * Returns the first LeagueFilter among the registered FilterListEvent's filters, or null if
 	 * there is no event or no filter list.
 	 */
-	private ClubFilterValue findLeagueFilter() {
+	private LeagueFilter findLeagueFilter() {
 		var event = AppServices.getComponent(FilterListEvent.class);
 		if (event != null && event.getFilters() != null) {
 			for (var filter : event.getFilters()) {
-				if (filter instanceof ClubFilterValue) {
-					return (ClubFilterValue) filter;
+				if (filter instanceof LeagueFilter) {
+					return (LeagueFilter) filter;
 				}
 			}
 		}
@@ -38,24 +38,25 @@ public class LeagueFilterController extends FilterChooserSource {
 	/**
 	 * A null source list yields an empty list, never null.
 	 */
-	private List<LeagueListItem> toViewModels(List<FilterLeague> original) {
-		var list = new ArrayList<LeagueListItem>();
+	private List<LeagueFilterItem> toViewModels(List<FilterLeague> original) {
+		var list = new ArrayList<LeagueFilterItem>();
 		if (original != null) {
 			for (var item : original) {
-				list.add(new LeagueListItem(item));
+				list.add(new LeagueFilterItem(item, false));
 			}
 		}
 		return list;
 	}
 
 	@Override
-	public QueryEvent createTextItem(String id) {
+	public Object createSearchRequest(String id) {
 		return new CardIdEvent(id);
 	}
 
 	@Override
-	public void restoreState(ChooserState state) {
-		super.restoreState(state);
+	public void onAttach(FilterChooserView view) {
+		super.onAttach(view);
+		filter("");
 	}
 
 	public void onItemSelected(Object modelObj) {
@@ -72,7 +73,7 @@ public class LeagueFilterController extends FilterChooserSource {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(SearchFilterLeaguesReturnedEvent event) {
-		adapter.setItems(toViewModels(event.getLeagues()));
+		if (chooserView != null) chooserView.setItems(toViewModels(event.getItems()));
 
 		// The saved filter is re-selected only once; the flag is set even when no filter is found,
 		// so later results never re-select.
@@ -80,7 +81,7 @@ public class LeagueFilterController extends FilterChooserSource {
 			var filter = findLeagueFilter();
 			if (filter != null) {
 				// A missing league reaches onItemSelected as null, which ignores it.
-				var club = FbApplication.getDataController().getLeagueById(filter.getClub());
+				var club = FbApplication.getDataController().getLeagueById(filter.getLeagueId());
 				onItemSelected(club);
 			}
 			hasAppliedSelection = true;

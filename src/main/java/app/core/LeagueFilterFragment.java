@@ -15,7 +15,7 @@ public class LeagueFilterFragment extends FilterChooserBaseFragment {
     private LeagueFilterModel viewModel = new LeagueFilterModel();
 
     @Override
-    protected FilterChooserSource getPresenter() {
+    protected FilterChooserSource getChooserPresenter() {
         return this.viewModel;
     }
 
@@ -37,12 +37,12 @@ public class LeagueFilterFragment extends FilterChooserBaseFragment {
     }
 
     @Override
-    public Class<?> getFilterValueClass() {
+    public Class<?> getFilterClass() {
         return ClubFilterValue.class;
     }
 
     @Override
-    public void setCurrentScreen(String list) {
+    public void updateSelection(String list) {
         if (this.adapter == null) {
             return;
         }

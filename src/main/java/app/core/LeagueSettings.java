@@ -53,4 +53,22 @@ public class LeagueSettings {
     public String getWeekendLeaguepointsForWin() {
         return weekendLeaguepointsForWin;
     }
+
+    /**
+     * The elo needed to go up a division.
+     */
+    public String getPromotion() {
+        return eloThresholdUp;
+    }
+
+    /**
+     * How far below the promotion threshold relegation starts.
+     */
+    public String getRelegationGap() {
+        return relegationBuffer;
+    }
+
+    public String getPoints() {
+        return weekendLeaguepointsForWin;
+    }
 }

@@ -142,7 +142,7 @@ public final class LinkSpanTouchHelper {
         for (CommentTagSpan commentTagSpan : spanned.getSpans(0, spanned.length(), CommentTagSpan.class)) {
             // Only tags with a ClickableSpan starting at the same offset can be hit.
             if (findClickableSpan(spanned, commentTagSpan) != null) {
-                commentTagSpan.getBounds(layout, spanned, rectF);
+                commentTagSpan.computeSpanBounds(layout, spanned, rectF);
                 // Half the span width plus 4dp. At density 2, a 40px span reaches 20 + 8 = 28px
                 // from its centre.
                 float width = (rectF.width() / 2.0f) + ((8.0f * density) / 2.0f);

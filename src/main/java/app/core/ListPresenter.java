@@ -15,7 +15,7 @@ public class ListPresenter extends BasePresenter {
     private static final float SQUAD_AVATAR = 60f;
     private static final float REWARD_REPLACE = 100f;
 
-    private final List<ListItem> items = new ArrayList<>();
+    private final List<TokenCurrency> items = new ArrayList<>();
     private CardExtras config;
     private TaskHandle headerTask;
     private TaskHandle listTask;
@@ -33,11 +33,11 @@ public class ListPresenter extends BasePresenter {
     private boolean dataLoading;
     private boolean busy;
     private boolean hasSelection;
-    private SquadView view;
-    private HeaderInfo header;
-    private ChallengeDetails data;
+    private SquadView2 view;
+    private SpendSection header;
+    private EarnData data;
     @Nullable
-    private AccessState overrideState;
+    private TokenState overrideState;
     private String sessionKey;
     private SafeObserver<EvolutionCardData> shareObserver;
     private SafeObserver<PayloadEnvelope> detailObserver;
@@ -58,7 +58,7 @@ public class ListPresenter extends BasePresenter {
      * Rewards from SbcSet sections are preloaded at avatar size 60. All other sections are
      * filtered with the flag true and preloaded at size 100. Each batch replaces the previous one.
      */
-    private void applyData(ChallengeDetails data) {
+    private void applyData(EarnData data) {
         List squadRewards = new ArrayList<>();
         List replaceRewards = new ArrayList<>();
         for (ChallengeSection section : data.getSections()) {
@@ -104,11 +104,11 @@ public class ListPresenter extends BasePresenter {
     /**
      * A null or whitespace-only token counts as logged out.
      */
-    private static AccessState sessionState(String token) {
+    private static TokenState sessionState(String token) {
         if (token == null || token.trim().isEmpty()) {
-            return AccessState.LoggedOut.INSTANCE;
+            return TokenState.LOGGED_OUT;
         }
-        return AccessState.LoggedIn.INSTANCE;
+        return TokenState.LOGGED_IN;
     }
 
     private static void cancelJob(PendingRequest job) {
@@ -122,12 +122,12 @@ public class ListPresenter extends BasePresenter {
         return user == null ? null : user.getToken();
     }
 
-    private ListItem findItemById(Integer id) {
+    private TokenCurrency findItemById(Integer id) {
         if (id == null) {
             return null;
         }
 
-        for (ListItem item : items) {
+        for (TokenCurrency item : items) {
             if (item.getId() == id) {
                 return item;
             }
@@ -243,16 +243,18 @@ public class ListPresenter extends BasePresenter {
         }
 
         if (sessionToken != null && !sessionToken.trim().isEmpty()) {
-            return api.fetchUserSbc(ApiUrls.userSbcUrl(String.valueOf(platform)), sessionToken).k(detail -> {
-                SbcChallengeUpdater.apply(targetChallenge, detail.getData() == null ? null : detail.getData().getItems());
+            // The user's saved marks come with the weekly objectives answer.
+            ObjectivesApi objectivesApi = ApiClient3.getApi().create(ObjectivesApi.class);
+            return objectivesApi.getWeeklyObjectives(RenvevanUrls.userSbcUrl(String.valueOf(platform)), sessionToken).k(detail -> {
+                ObjectiveUtils.applyObjectiveProgress(targetChallenge, detail.getMarks());
                 return response;
             }).n(error -> {
-                SbcChallengeUpdater.apply(targetChallenge, null);
+                ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
                 return response;
             });
         }
 
-        SbcChallengeUpdater.apply(targetChallenge, null);
+        ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
         return uq8.j(response);
     }
 
@@ -261,7 +263,7 @@ public class ListPresenter extends BasePresenter {
      * then cleared), then the first item. The header and data are reloaded only when that id
      * differs or nothing is selected yet.
      */
-    private void onItemsLoaded(List<ListItem> loadedItems) {
+    private void onItemsLoaded(List<TokenCurrency> loadedItems) {
         listLoaded = true;
         listLoading = false;
 
@@ -273,7 +275,7 @@ public class ListPresenter extends BasePresenter {
             return;
         }
 
-        ListItem selected = findItemById(selectedId);
+        TokenCurrency selected = findItemById(selectedId);
         if (selected == null) {
             selected = findItemById(fallbackId);
         }
@@ -297,11 +299,11 @@ public class ListPresenter extends BasePresenter {
         updateLoading();
     }
 
-    private void onHeaderLoaded(HeaderInfo loadedHeader) {
-        header = loadedHeader;
+    private void onHeaderLoaded(TokenStorePurchases loadedHeader) {
+        header = toSpendSection(loadedHeader);
         headerLoading = false;
         // The header image is preloaded at size 102 before the header is shown.
-        headerTask = replaceTask(headerTask, Preloader.load(FbApplication.getInstance(), header, HeaderBinder.DEFAULT_SIZE, 102f));
+        headerTask = replaceTask(headerTask, Preloader.load(FbApplication.getInstance(), header, ResultViewBinder.DEFAULT_SIZE, 102f));
         view.showSquad(header);
         updateLoading();
     }
@@ -311,8 +313,8 @@ public class ListPresenter extends BasePresenter {
         updateLoading();
     }
 
-    private void onDataLoaded(ChallengeDetails loadedData) {
-        data = loadedData;
+    private void onDataLoaded(EarnState loadedData) {
+        data = toEarnData(loadedData);
         // Fresh data carries its own access state, so any token-derived override is dropped.
         overrideState = null;
         dataLoading = false;
@@ -370,7 +372,26 @@ public class ListPresenter extends BasePresenter {
         };
 
         requestPlayerRefresh();
-        disposables.b(api.fetchEvolutions(ApiUrls.evolutionsV2Url(platformId), itemId).r(qbb.a()).l(ui.b()).s(shareObserver));
+        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).r(qbb.a()).l(ui.b()).s(shareObserver));
+    }
+
+    /**
+     * What the selected currency buys, as the spend tab shows it.
+     */
+    private static SpendSection toSpendSection(TokenStorePurchases purchases) {
+        SpendSection section = new SpendSection();
+        TokenCurrency currency = purchases.getCurrency();
+        section.setSection(new SpendSection.Section(currency.getName(), ImageDescriptor.Factory.create(currency.getImage())));
+        section.setPurchases(purchases.getPurchases());
+        return section;
+    }
+
+    /**
+     * The earn sources with the user's state: no signed-in user shows them without progress.
+     */
+    private static EarnData toEarnData(EarnState state) {
+        TokenState tokenState = state.getStatus() instanceof EarnStatus.NoToken ? TokenState.LOGGED_OUT : TokenState.LOGGED_IN;
+        return new EarnData(state.getSources(), tokenState);
     }
 
     /**
@@ -453,13 +474,13 @@ public class ListPresenter extends BasePresenter {
         view.showFilter(data);
     }
 
-    public void attachView(SquadView v) {
+    public void attachView(SquadView2 v) {
         registerEventBus();
         this.view = v;
         // A screen year of 0 falls back to the API version.
         int p = ViewUtils3.toInt(FbApplication.getInstance().getCurrentScreenYear());
         if (p == 0) {
-            p = ViewUtils3.toInt(ApiUrls.getVersion());
+            p = ViewUtils3.toInt(RenvevanUrls.getVersion());
         }
         // A platform switch invalidates the cached list and selection.
         if (platform != p) {
@@ -479,7 +500,7 @@ public class ListPresenter extends BasePresenter {
     }
 
     @Nullable
-    public ChallengeDetails getData() {
+    public EarnData getData() {
         return data;
     }
 
@@ -488,16 +509,16 @@ public class ListPresenter extends BasePresenter {
      * state.
      */
     @Nullable
-    public AccessState getOverrideState() {
+    public TokenState getOverrideState() {
         if (data == null) {
             return null;
         }
 
-        return overrideState != null ? overrideState : data.getAccessState();
+        return overrideState != null ? overrideState : data.getTokenState();
     }
 
     @Nullable
-    public HeaderInfo getHeader() {
+    public SpendSection getHeader() {
         return header;
     }
 
@@ -587,12 +608,12 @@ public class ListPresenter extends BasePresenter {
 
         // The token is captured when the request starts, not when the response arrives.
         String sessionToken = currentSessionKey();
-        disposables.b(api.post(ApiUrls.sbcSetsUrl(String.valueOf(platform))).e(envelope -> fetchDetail(api, id, sessionToken, envelope)).r(qbb.a()).l(ui.b()).s(detailObserver));
+        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).e(envelope -> fetchDetail(api, id, sessionToken, envelope)).r(qbb.a()).l(ui.b()).s(detailObserver));
     }
 
     public void shareItem(PlayerCard player) {
-        FbApplication.getInstance().getDataStore().openPlayer(String.valueOf(player.getId()),
-                String.valueOf(player.getResourceId()));
+        FbApplication.getInstance().getDataStore().openPlayer(String.valueOf(player.getPlayerCardId()),
+                String.valueOf(player.getYear()));
     }
 
     public void handleAction(Reward action) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Collections;
+
 import java.util.List;
 
 public final class ListWrapper {
@@ -8,6 +10,6 @@ public final class ListWrapper {
      * Returns a list built from the single given item.
      */
     public static List wrap(Object item){
-        return CollectionUtils.listOf(new Object[]{item});
+        return Collections.singletonList(item);
     }
 }

@@ -12,5 +12,5 @@ public interface ListingApi {
     uq8<DataContainer> getPlayerListing(@Url String url);
 
     @GET
-    uq8<PlayerHistoryResponse> getPlayerHistory(@Url String url, @Query("startDate") String startDate);
+    uq8<FeedResponse> getPlayerHistory(@Url String url, @Query("startDate") String startDate);
 }

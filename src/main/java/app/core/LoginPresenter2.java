@@ -60,10 +60,10 @@ public class LoginPresenter2 extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginResponseEvent event) {
+    public void onEvent(LoginResultEvent event) {
         // Only a failed response reaches the view: one with no response or no data. Success and a
         // detached presenter both return early.
-        if (this.view == null || (event.getResponse() != null && event.getResponse().getData() != null)) {
+        if (this.view == null || (event.getResponse() != null && event.getResponse().getUser() != null)) {
             return;
         }
         this.view.showInputErrors();

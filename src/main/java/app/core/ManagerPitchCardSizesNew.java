@@ -16,7 +16,7 @@ import lombok.ToString;
  * Layout sizes for a manager pitch card. Fonts and the two stats text sizes depend on the style
  * id. Every ratio getter returns a fixed fraction whatever the style.
  */
-@Getter @EqualsAndHashCode @ToString public class ManagerPitchCardSizesNew extends BasePitchCardSizes {
+@Getter @EqualsAndHashCode @ToString public class ManagerPitchCardSizesNew extends CardSizes {
 
     Typeface typeface_medium;
     Typeface typeface_bold;
@@ -63,7 +63,7 @@ import lombok.ToString;
      */
     private void applyLanguageStyle() {
         // the inherited style id picks the font set and the stats text sizes
-        switch (styleId) {
+        switch (cardStyle) {
             case 876:
                 typeface_medium = FbApplication.getDataController().getFont(R.font.champions);
                 typeface_bold = FbApplication.getDataController().getFont(R.font.champions_regular);

@@ -1,5 +1,7 @@
 package app.core;
 
-public interface Marker {
-
+/**
+ * Posted to ask the controllers that listen for it to refresh their data.
+ */
+public class Marker {
 }

@@ -1,16 +1,16 @@
 package app.core;
 
 /**
- * Wraps one CommunityItem, which may be null.
+ * Wraps one PlayerInformationData, which may be null.
  */
 public class ModelHolder {
-    private CommunityItem model;
+    private PlayerInformationData model;
 
-    public ModelHolder(CommunityItem model) {
+    public ModelHolder(PlayerInformationData model) {
         this.model = model;
     }
 
-    public CommunityItem getModel() {
+    public PlayerInformationData getModel() {
         return model;
     }
 }

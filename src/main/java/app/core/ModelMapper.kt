@@ -30,6 +30,9 @@ object ModelMapper {
         access = source.access?.let(::mapRequirement),
         items = source.items.map(::mapItem),
         tagIds = source.tagIds,
+        playerCount = source.playerCount,
+        collectCount = source.collectCount,
+        requiredPlayers = source.requiredPlayers,
     )
 
     private fun mapItem(source: SdkGallerySetGrade): GallerySetGrade = GallerySetGrade(

@@ -5,12 +5,12 @@ import java.util.Comparator;
 /**
  * Orders entries by name using String's natural, case-sensitive order.
  */
-public class NameComparator implements Comparator<NamedEntry> {
+public class NameComparator implements Comparator<CardItem> {
     public NameComparator() {
     }
 
     @Override
-    public int compare(NamedEntry o1, NamedEntry o2) {
+    public int compare(CardItem o1, CardItem o2) {
         if (o1.getName() == null || o2.getName() == null) {
             return -1;
         } else {

@@ -17,7 +17,7 @@ public class NationFilterChooserFragment extends FilterChooserBaseFragment {
     }
 
     @Override
-    protected FilterChooserSource getPresenter() {
+    protected FilterChooserSource getChooserPresenter() {
         return presenter;
     }
 

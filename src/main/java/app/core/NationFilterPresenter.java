@@ -23,13 +23,14 @@ public class NationFilterPresenter extends FilterChooserSource {
     }
 
     @Override
-    public ListFilterItem createFilterItem(String parameter) {
+    public Object createSearchRequest(String parameter) {
         return new PlayerIdEvent(parameter);
     }
 
     @Override
-    public void onSetup(FilterSetup setup) {
-        super.onSetup(setup);
+    public void onAttach(FilterChooserView view) {
+        super.onAttach(view);
+        filter("");
     }
 
     /**
@@ -48,6 +49,6 @@ public class NationFilterPresenter extends FilterChooserSource {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerDataLoadedEvent event) {
-        view.setItems(toPlayerModels(event.getItems()));
+        if (chooserView != null) chooserView.setItems(toPlayerModels(event.getItems()));
     }
 }

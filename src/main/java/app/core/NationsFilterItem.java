@@ -17,8 +17,8 @@ public class NationsFilterItem extends FilterParam {
     private String joinNames() {
         String result = "";
         for(CountryFilterModel model: nations) {
-            if(model.getLeagueId() != null) {
-                result += model.getLeagueId() + ",";
+            if(model.getId() != null) {
+                result += model.getId() + ",";
             }
         }
         if(result.length() > 1) {
@@ -34,8 +34,8 @@ public class NationsFilterItem extends FilterParam {
     private String joinCodes() {
         String result = "";
         for(CountryFilterModel model: nations) {
-            if(model.getLeagueName() != null) {
-                result += model.getLeagueName() + ", ";
+            if(model.getName() != null) {
+                result += model.getName() + ", ";
             }
         }
         if(result.length() > 1) {

@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 public interface NewsService {
 
     @GET("main_news")
-    tl0<MainNewsResponse> fetchMainNews();
+    tl0<HomeResponse> fetchMainNews();
 
     /**
      * The article id is bound to the name article_id.

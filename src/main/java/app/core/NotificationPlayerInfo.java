@@ -23,7 +23,7 @@ public class NotificationPlayerInfo {
     private String normalPlayerImage;
     private String specialPlayerImage;
     private String cardImage;
-    private int playerResource;
+    private Integer playerResource;
     private String aid;
     private Integer status;
     private String price;

@@ -22,7 +22,7 @@ public class NotificationPresenter2 extends BaseScreen {
     }
 
     public void refreshView() {
-        this.view.refresh();
+        this.view.hidePopupAndKeyboard();
     }
 
     /**
@@ -30,8 +30,8 @@ public class NotificationPresenter2 extends BaseScreen {
      * result.
      */
     public void submitAndRefresh(String playerId, String rating) {
-        AppServices.register(new CheapestPriceSaveEvent(playerId, rating));
-        this.view.refresh();
+        AppServices.register(new CheapestPriceDialogSaveEvent(playerId, rating));
+        this.view.hidePopupAndKeyboard();
     }
 
     public void attach(CheapestPriceView view) {
@@ -42,13 +42,13 @@ public class NotificationPresenter2 extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CheapestPriceResult event) {
+    public void onEvent(SelectionToggleEvent event) {
         // Results are ignored once the screen has detached or no GlobalActivity instance exists.
         if (this.view == null || GlobalActivity.getInstance() == null) return;
-        if (event.isSuccess()) {
-            this.view.showPrices(event.getPrices());
+        if (event.isSelected()) {
+            this.view.showBottomSpace(event.getItem());
         } else {
-            this.view.showError(event.getPrices());
+            this.view.hideBottomSpace(event.getItem());
         }
     }
 
@@ -56,7 +56,7 @@ public class NotificationPresenter2 extends BaseScreen {
     public void onEvent(CardEventWrapper event) {
         final CardEvent cardEvent = event.getEvent();
         if (cardEvent.getType() == 867) {
-            this.view.onCardUpdated(cardEvent.getData());
+            this.view.setPriceRange(cardEvent.getData());
         }
     }
 }

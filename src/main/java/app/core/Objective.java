@@ -22,6 +22,38 @@ public class Objective {
     @ApiField
     private String categoryId;
 
+    @JsonField("name")
+    @ApiField
+    private String name;
+
+    @JsonField("title")
+    @ApiField
+    private String title;
+
+    @JsonField("description")
+    @ApiField
+    private String description;
+
+    @JsonField("key")
+    @ApiField
+    private String key;
+
+    @JsonField("value")
+    @ApiField
+    private String value;
+
+    @JsonField("target")
+    @ApiField
+    private Integer target;
+
+    @JsonField("progress")
+    @ApiField
+    private int progress;
+
+    @JsonField("reward")
+    @ApiField
+    private ObjectiveReward reward;
+
     public String getGroupId() {
         return groupId;
     }
@@ -32,6 +64,42 @@ public class Objective {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public Integer getTarget() {
+        return target;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public ObjectiveReward getReward() {
+        return reward;
     }
 
     public void setGroupId(String groupId) {

@@ -8,11 +8,21 @@ import lombok.Getter;
  * The objectives of a swap objective group, each naming the player resource it rewards.
  */
 @Getter
-public class ObjectiveGroup {
+public class ObjectiveGroup extends BackgroundStyle {
 
     @jpb("objectives")
     @r24
     private List<ObjectiveDetail> objectives;
+
+    // The group as a home feed gallery shows it: its title and its content (a loan objective or
+    // an image).
+    @jpb("title")
+    @r24
+    private String title;
+
+    @jpb("content")
+    @r24
+    private Object content;
 
     /**
      * The objective that rewards the player resource; null when none does.

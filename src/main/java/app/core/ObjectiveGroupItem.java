@@ -1,11 +1,17 @@
 package app.core;
 
-import lombok.Getter;
-import lombok.Setter;
+import java.util.function.Consumer;
 
-@Getter
-@Setter
-public class ObjectiveGroupItem {
+/**
+ * An objective group of the token store's earn list (see ObjectiveGroupViewModel).
+ */
+public class ObjectiveGroupItem extends ObjectiveGroupViewModel {
 
-    private String objectiveGroup;
+    public ObjectiveGroupItem(ChallengeSection.ObjectiveGroup group, TokenState tokenState, CardExtras rewardDetails, Consumer<Reward> rewardExtras) {
+        super(group, tokenState, rewardDetails, rewardExtras);
+    }
+
+    public ChallengeSection.ObjectiveGroup getObjectiveGroup() {
+        return getGroup();
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -8,4 +10,7 @@ import lombok.Setter;
 public class OperationResult {
 
     private boolean success;
+    /** The imported squad. */
+    @SerializedName("squad")
+    private SquadResponse squad;
 }

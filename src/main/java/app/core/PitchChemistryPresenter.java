@@ -43,7 +43,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
 
     protected ConstraintLayout pitchContainer;
     private CardConnectionsView connectionsView;
-    private PlayersProvider playersProvider;
+    private PitchPresenter playersProvider;
     private List<Pair<Integer, Integer>> relativeCenters;
     private ConstraintLayout connectionLayout;
     /**
@@ -162,9 +162,9 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         int total = 0;
         for (int i = 0; i < 11; i++) {
             SearchPlayer player = playerAtSlot(i);
-            if (player == null || player.getPrice() == null || player.getPrice().getAmount() == null) continue;
+            if (player == null || player.getPrice() == null || player.getPrice().getValue() == null) continue;
             if (player.isUntradable()) continue;
-            total += Integer.parseInt(player.getPrice().getAmount());
+            total += Integer.parseInt(player.getPrice().getValue());
         }
         return total;
     }
@@ -175,7 +175,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
      * Returns 0 when the provider has no player map.
      */
     public int getOverallRating() {
-        Map<String, SearchPlayer> cardMap = playersProvider.getPlayers();
+        Map<String, SearchPlayer> cardMap = playersProvider.collectPlayers();
         if (cardMap == null) return 0;
 
         double total = 0;
@@ -487,7 +487,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             }
         }
         lastFilledCount = countFilledCards();
-        PlayersProvider provider = playersProvider;
+        PitchPresenter provider = playersProvider;
         if (provider != null) {
             provider.setCardsToggled(hasToggle);
         }
@@ -583,7 +583,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         return false;
     }
 
-    public void attachViews(ConstraintLayout pitchContainer, PlayersProvider playersProvider, CardConnectionsView connectionsView) {
+    public void attachViews(ConstraintLayout pitchContainer, PitchPresenter playersProvider, CardConnectionsView connectionsView) {
         this.pitchContainer = pitchContainer;
         this.playersProvider = playersProvider;
         this.connectionsView = connectionsView;
@@ -605,7 +605,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
                 @Override
                 public void onGlobalLayout() {
                     rebuildSquad(updateAll);
-                    if (BuildInfo.isDebugBuild()) {
+                    if (AppUtils.isDebugBuild()) {
                         if (pitchContainer != null)
                             pitchContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
@@ -756,7 +756,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             GenerationsPlayerPitchCardLayout view = (GenerationsPlayerPitchCardLayout) pitchContainer.getChildAt(i);
             view.setPlayer(null);
         }
-        playersProvider.clear();
+        playersProvider.clearPlayers();
 
         Squad squad = getSquad();
         if (squad == null) return;
@@ -798,7 +798,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         Map<String, SearchPlayer> cardMap = collectCardPlayers();
         if (cardMap == null) return;
 
-        Map<String, SearchPlayer> providerPlayers = playersProvider.getPlayers();
+        Map<String, SearchPlayer> providerPlayers = playersProvider.collectPlayers();
         if (providerPlayers != null) cardMap.putAll(providerPlayers);
 
         Squad squad = getSquad();
@@ -895,7 +895,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
     }
 
     @Subscribe
-    public void onEvent(BuilderCardEvent event) {
+    public void onEvent(BuilderSortEvent event) {
         // Needs a card with at least one filled linked slot. The PlayerSelectedEvent goes out
         // before the search request.
         if (event.getCard() == null) return;
@@ -996,7 +996,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             ((GenerationsPlayerPitchCardLayout) pitchContainer.getChildAt(i)).setFullCardMode(status);
         }
 
-        PlayersProvider provider = playersProvider;
+        PitchPresenter provider = playersProvider;
         if ( provider != null) provider.setCardsEnabled(status);
 
         pushSquadStateToCards();
@@ -1026,7 +1026,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             // entries than the formation has cards.
             if (pitchCard == null) continue;
             pitchCard.setTag(card);
-            pitchCard.updateCardPosition();
+            pitchCard.updatePositionText();
 
             GenerationsPlayerPitchCardLayout measureCard = new GenerationsPlayerPitchCardLayout(
                     app, pitchContainer, card, pitchContainer.getWidth(), pitchContainer.getHeight(),
@@ -1075,6 +1075,6 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         // submitted chem and price still come from the event's totals.
         if (updatedEvent != null) squad.setChemistry(String.valueOf(updatedEvent.getTotalChem()));
 
-        submitSquad(squad, user.getToken(), event.getName(), event.getSquadTotals().getChemistry(), event.getSquadTotals().getPrice(), event.isSaveNew());
+        submitSquad(squad, user.getToken(), event.getName(), event.getSquadTotals().getChemistry(), (int) event.getSquadTotals().getPrice(), event.isSaveNew());
     }
 }

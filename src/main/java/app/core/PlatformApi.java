@@ -12,5 +12,5 @@ public interface PlatformApi {
     Observable<PlatformData> fetchPlatforms(@Url String url,@Query("type")String type,@Query("platform")String platform);
 
     @GET
-    Observable<ConsoleIndexData> fetchConsoleIndex(@Url String url,@Query("type")String type,@Query("console")String console,@Query("indexversion")String indexVersion);
+    Observable<PlatformData> fetchConsoleIndex(@Url String url,@Query("type")String type,@Query("console")String console,@Query("indexversion")String indexVersion);
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-public interface PlaybackEventListener extends BaseCallback {
+public interface PlaybackEventListener extends HomeTabView {
 	/**
 	 * Called with the new scene state when it changes.
 	 */
-	void onStateChanged(SceneState gameScene);
+	void onStateChanged(SquadInfo gameScene);
 }

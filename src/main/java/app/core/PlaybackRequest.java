@@ -14,9 +14,12 @@ public class PlaybackRequest {
     @Getter
     private final CardExtras loader;
 
+    /**
+     * The set's grade progress, shown above its rewards; null outside the builder.
+     */
     @Getter
     @Nullable
-    private final DrmSession drmSession;
+    private final GallerySetProgress drmSession;
 
     @Getter
     private final long durationUs;

@@ -44,7 +44,15 @@ data class PlayerCard(
     val nation: Nation2?,
     val psPrices: PlatformPrice?,
     val pcPrices: PlatformPrice?,
+    val details: Details? = null,
+    val platform: String? = null,
+    val marketPrices: Prices? = null,
 ) {
+    /** The card's stat ranks, rating and prices as the item screens show them. */
+    data class Details(val stats: List<ItemStat>?, val rating: Float?, val prices: Prices?)
+    /** A price per platform. */
+    data class Prices(val ps: PriceInfo?, val pc: PriceInfo?)
+
     /**
      * Each stat is nullable and may be absent independently of the others.
      */

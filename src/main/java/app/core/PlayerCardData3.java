@@ -250,16 +250,16 @@ public class PlayerCardData3 {
     public PlayerInformationData toPlayerData(PlayerInformationData existingData) {
         PlayerInformationData data = new PlayerInformationData();
         // Club, league, nation, names and total stats always come from existingData.
-        data.setPlayerClub(existingData.getPlayerClub());
-        data.setPlayerLeague(existingData.getPlayerLeague());
-        data.setPlayerNation(existingData.getPlayerNation());
+        data.setClub(existingData.getClub());
+        data.setLeague(existingData.getLeague());
+        data.setNation(existingData.getNation());
         data.setPlayerFullName(existingData.getPlayerFullName());
-        data.setPlayerCommonName(existingData.getPlayerCommonName());
+        data.setCommonName(existingData.getCommonName());
         // Each firstNonNull call passes the response value first and the existing value second.
         data.setPlayerId(ViewUtils3.firstNonNull(playerId, existingData.getPlayerId()));
         data.setSpecialImage(ViewUtils3.firstNonNull(specialImage, existingData.getSpecialImage()));
         data.setPlayerImage(ViewUtils3.firstNonNull(playerImage, existingData.getPlayerImage()));
-        data.setPlayerResource(ViewUtils3.firstNonNull(playerResource, existingData.getPlayerResource()));
+        data.setResourceId(ViewUtils3.firstNonNull(playerResource, existingData.getResourceId()));
         data.setPlayerPosition(ViewUtils3.firstNonNull(playerPosition, existingData.getPlayerPosition()));
         data.setPlayerRating(ViewUtils3.firstNonNull(playerRating, existingData.getPlayerRating()));
         data.setEvoPathId(ViewUtils3.firstNonNull(evoPathId, existingData.getEvoPathId()));
@@ -271,17 +271,17 @@ public class PlayerCardData3 {
             data.setAlternativePositions(existingData.getAlternativePositions());
         }
         // Taken from the response as is, with no fallback, so null overwrites any existing value.
-        data.setShowEvolutionIndicator(showEvolutionIndicator);
+        data.setShowEvoIndicator(showEvolutionIndicator);
         data.setPlayerPace(ViewUtils3.firstNonNull(playerPace, existingData.getPlayerPace()));
         data.setPlayerShooting(ViewUtils3.firstNonNull(playerShooting, existingData.getPlayerShooting()));
-        data.setPlayerPassing(ViewUtils3.firstNonNull(playerPassing, existingData.getPlayerPassing()));
+        data.setPassing(ViewUtils3.firstNonNull(playerPassing, existingData.getPlayerPassing()));
         data.setPlayerDribbling(ViewUtils3.firstNonNull(playerDribbling, existingData.getPlayerDribbling()));
         data.setPlayerDefending(ViewUtils3.firstNonNull(playerDefending, existingData.getPlayerDefending()));
         data.setPlayerHeading(ViewUtils3.firstNonNull(playerHeading, existingData.getPlayerHeading()));
         data.setPlayerPosition2(ViewUtils3.firstNonNull(playerPosition2, existingData.getPlayerPosition2()));
         data.setPlayerPosition3(ViewUtils3.firstNonNull(playerPosition3, existingData.getPlayerPosition3()));
         data.setPlayerPosition4(ViewUtils3.firstNonNull(playerPosition4, existingData.getPlayerPosition4()));
-        data.setTotalStats(existingData.getTotalStats());
+        data.setTotalIGS(existingData.getTotalIGS());
 
         // An empty string from the response replaces the existing value; only null falls back.
         if (playstyles != null) {

@@ -28,7 +28,7 @@ public class PlayerCardInfo {
 
     @JsonName("league")
     @ApiField
-    private LeagueInfo league;
+    private LeagueModel league;
 
     @JsonName("negotiation")
     @ApiField
@@ -49,7 +49,7 @@ public class PlayerCardInfo {
         return largeCardImage;
     }
 
-    public LeagueInfo getLeague() {
+    public LeagueModel getLeague() {
         return league;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import core.ChemStyleResetItem;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
@@ -30,7 +31,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
      */
     private List<Countable> buildChemOptions(ChemStyle selectedStyle) {
         List<Countable> cards = new ArrayList<>();
-        cards.add(new AllChemStylesItem());
+        cards.add(new ChemStyleResetItem());
 
         List<ChemStyle> chemStyles;
         if (player.getSubtitle() != null && player.getSubtitle().equalsIgnoreCase("GK")) {
@@ -95,7 +96,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
     }
 
     public void loadChemistryPlayers(String playerUrl, String year) {
-        Observable<List<AccelerateRecord>> response = squadRepository.fetchChemistry(ApiUrls.accelerateChemUrl(year), playerUrl);
+        Observable<List<AccelerateRecord>> response = squadRepository.fetchChemistry(RenvevanUrls.accelerateChemUrl(year), playerUrl);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.subscribe(response
@@ -126,7 +127,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
             return;
         }
         player.setLoading(true);
-        Observable<PlayerInfoResponse> response = playerService.fetchPlayerInfo(ApiUrls.playerInfoUrl(year), playerUrl, FbApplication.getDataController().getVersion(year));
+        Observable<PlayerInfoResponse> response = playerService.fetchPlayerInfo(RenvevanUrls.playerInfoUrl(year), playerUrl, FbApplication.getDataController().getVersion(year));
 
         if (checkConnectionPanel()) {
 
@@ -174,7 +175,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
 
         int version = ViewUtils3.getYearNumber(player.getYear());
         if (version >= 24 && EvolutionViewHelper.isCustomCardId(player.getTitle())) {
-            player.showExtraItems(buildChemOptions(selectedChemStyle));
+            player.updateCommonItems(buildChemOptions(selectedChemStyle));
         } else if (version >= 23 && player.getTitle() != null && getChemistry() > 0) {
             if (cachedChemList == null) {
                 loadChemistryPlayers(player.getTitle(), player.getYear());
@@ -187,7 +188,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
                 }
             }
         } else {
-            player.showOptions(buildChemOptions(selectedChemStyle));
+            player.showCommonItems(buildChemOptions(selectedChemStyle));
         }
     }
 }

@@ -13,7 +13,7 @@ public class PlayerClickHandler implements ItemClickListener<SearchPlayer> {
     private PlayerRepository playerService;
 
     public PlayerClickHandler() {
-        playerService = ServiceLocator.getInstance().get(PlayerRepository.class);
+        playerService = ApiClient3.getApi().create(PlayerRepository.class);
     }
 
     private void handleSkipped(SearchPlayer item) {

@@ -4,29 +4,31 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
+import core.PlayersSelectView;
+
 /**
  * Handles a player picked for comparison: fills in a missing year, then either shows a
  * type-mismatch message or resets and selects the player.
  */
-public class PlayerCompareHandler implements Listener2<SearchPlayer> {
+public class PlayerCompareHandler implements ItemClickListener<SearchPlayer> {
 
-    private YearProvider yearSource;
+    private PlayersSelectView yearSource;
     /**
      * Chooses the goalkeeper check below: only 436 and 910 can raise the error, and this class
      * never changes the value from 262.
      */
     private int categoryCode = 262;
 
-    public PlayerCompareHandler(YearProvider yearSource) {
+    public PlayerCompareHandler(PlayersSelectView yearSource) {
         this.yearSource = yearSource;
     }
 
     @Override
-    public void accept(SearchPlayer model) {
+    public void onItemClick(SearchPlayer model) {
         // Only a missing year is filled in, from yearSource after normalizing; a year already set
         // is kept.
         if (model.getYear() == null) {
-            model.setYear(ViewUtils3.normalizeYear(yearSource.getYear()));
+            model.setYear(ViewUtils3.normalizeYear(yearSource.getSelectedYear()));
         }
 
         // Goalkeepers and outfield players cannot be compared with each other
@@ -42,7 +44,7 @@ public class PlayerCompareHandler implements Listener2<SearchPlayer> {
 
     private void postSelectionEvents(SearchPlayer model) {
         AppServices.register(new ClearSelectionEvent());
-        AppServices.post(new PlayerSelectionEvent(model, false, true));
+        AppServices.post(new PlayerSelectedEvent(model, false, true));
         AppServices.register(new GetPriceReturnedEvent(new PlayerPrice()));
     }
 

@@ -20,7 +20,7 @@ public class PlayerDataEventHandler extends BaseController {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(CardIdEvent event) {
-        CardDataLoadedEvent data = new CardDataLoadedEvent(FbApplication.getDataController().getCardData(event.getCardId()));
+        SearchFilterLeaguesReturnedEvent data = new SearchFilterLeaguesReturnedEvent(FbApplication.getDataController().getTeamsByName(event.getCardId()));
         AppServices.register(data);
     }
 
@@ -28,7 +28,7 @@ public class PlayerDataEventHandler extends BaseController {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(PairIdEvent event) {
         // Argument order is second id, then first id.
-        PairDataLoadedEvent data = new PairDataLoadedEvent(FbApplication.getDataController().getPairData(event.getSecondId(), event.getFirstId()));
+        SearchFilterClubsReturnedEvent data = new SearchFilterClubsReturnedEvent(FbApplication.getDataController().getPlayersByQuery(event.getSecondId(), event.getFirstId()));
         AppServices.register(data);
     }
 

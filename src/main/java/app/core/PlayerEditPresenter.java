@@ -184,7 +184,7 @@ public class PlayerEditPresenter extends BaseScreen {
 
             // Cached values are cleared first, so the chem style below is computed from the new
             // stats rather than the old ones.
-            currentPlayer.clearStatsCache();
+            currentPlayer.clearStats();
             currentPlayer.setChemStyle(ChemistryHelper.getChemStats(currentPlayer));
         }
         return currentPlayer;
@@ -252,7 +252,7 @@ public class PlayerEditPresenter extends BaseScreen {
     public void openPositionDialog() {
         setEditField(R.id.edit_position);
         AppServices.register(new ListDialogItem(FbApplication.getDataController().getString(R.string.custom_dialog_position_selection_title),
-                ViewUtils3.joinList(ResourceLoader2.getInstance(FbApplication.getInstance()).getLocalizedPositionNames(RenvevanUrls.getVersion()))));
+                ResourceLoader2.getInstance(FbApplication.getInstance()).getLocalizedPositionNames(RenvevanUrls.getVersion()).toArray(new String[0])));
     }
 
     /**
@@ -264,9 +264,9 @@ public class PlayerEditPresenter extends BaseScreen {
 
     public void openVersionDialog() {
         setEditField(R.id.edit_version);
-        AppServices.register(new CustomVersionEvent(RenvevanUrls.getVersion(), true, false, new CustomVersionDialog.OnVersionSelectedListener() {
+        AppServices.register(new CustomVersionEvent(RenvevanUrls.getVersion(), true, false, new CustomVersionDialog.VersionSelectListener() {
             @Override
-            public void onSelected(ListItem s) {
+            public void onSelected(Countable s) {
                 // The dialog can answer after the screen is unregistered. Only SquadPlayerItem
                 // selections change the card version.
                 if (view == null || s == null) {

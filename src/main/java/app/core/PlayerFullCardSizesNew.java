@@ -75,7 +75,7 @@ public class PlayerFullCardSizesNew extends CardSizes {
     // Picks the fonts and stat text sizes for the current card style; other styles keep the defaults.
     private void initFonts() {
         // Any other style leaves all three typefaces null, so the typeface getters return null.
-        switch (styleId) {
+        switch (cardStyle) {
             case 339:
                 typeface_medium = FbApplication.getInstance().getTypeface(R.font.barlow_condensed_bold);
                 typeface_bold = FbApplication.getInstance().getTypeface(R.font.barlow_condensed_bold);

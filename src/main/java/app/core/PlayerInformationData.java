@@ -221,7 +221,7 @@ public class PlayerInformationData {
     @SerializedName("renvevanRatings")
     @Expose
     @Nullable
-    private List<RenvevanRating> renvevanRatings;
+    private List<PathStat> renvevanRatings;
     private String smallCardImage;
     @SerializedName("Marking")
     @Expose
@@ -521,7 +521,7 @@ public class PlayerInformationData {
     @SerializedName("evo")
     @Expose
     @Nullable
-    private EvoInfo evo;
+    private EvolutionInfo evo;
     @SerializedName("Acceleration")
     @Expose
     @Nullable
@@ -719,12 +719,16 @@ public class PlayerInformationData {
      */
     private HashMap<String, LookupTable> statsCache = null;
     private boolean hasSpecialImage = false;
+    private boolean loyalty = false;
+    private boolean champion = false;
     private boolean loaded = false;
     private boolean hidden = false;
     /** Set by the player page once its comments load; the header row shows the comments icon by it. */
     private transient boolean hasComments;
     private transient boolean votedUp;
     private transient boolean votedDown;
+    /** The row's position in the list it is shown in; set by the list, not by the API. */
+    private transient int index;
 
     /**
      * Rating text used by buildSummary. It is filled only when a year was set explicitly (the
@@ -734,7 +738,7 @@ public class PlayerInformationData {
      */
     private String renvevanRatingText() {
         if (ViewUtils3.isNotEmpty(year)) {
-            List<RenvevanRating> ratings = renvevanRatings;
+            List<PathStat> ratings = renvevanRatings;
             if (ratings != null && !ratings.isEmpty()) {
                 return ViewUtils3.formatFloat(renvevanRatings.get(0).getRating(), "%.1f");
             }
@@ -998,7 +1002,7 @@ public class PlayerInformationData {
      * written there.
      */
     public PlayerInformationData copy() {
-        return PlayerStatsUtil.fromSearchPlayer(this.toSearchPlayer());
+        return PlayerStatsUtil.buildPlayerRecord(this.toSearchPlayer());
     }
 
     @Nullable
@@ -1317,6 +1321,11 @@ public class PlayerInformationData {
 
     public void setClub(@Nullable String club) {
         this.club = club;
+    }
+
+    @Nullable
+    public String getTotalIGS() {
+        return totalIGS;
     }
 
     public void setTotalIGS(@Nullable String totalIGS) {
@@ -1893,6 +1902,8 @@ public class PlayerInformationData {
         item.setLeagueImage(leagueImage);
         item.setNationImage(nationImage);
         item.setSignature(signature);
+        item.setLoyalty(loyalty);
+        item.setChampion(champion);
         return item;
     }
 
@@ -2016,6 +2027,8 @@ public class PlayerInformationData {
         item.setLeagueImage(leagueImage);
         item.setNationImage(nationImage);
         item.setSignature(signature);
+        item.setLoyalty(loyalty);
+        item.setChampion(champion);
 
         // Each platform is parsed on its own, so one bad price does not stop the others. A null or
         // unparsable price leaves that price unset on the result. Float.parseFloat reads "15000"
@@ -2070,7 +2083,7 @@ public class PlayerInformationData {
         return position != null && position.equalsIgnoreCase("GK");
     }
 
-    public void setRenvevanRatings(@Nullable List<RenvevanRating> renvevanRatings) {
+    public void setRenvevanRatings(@Nullable List<PathStat> renvevanRatings) {
         this.renvevanRatings = renvevanRatings;
     }
 
@@ -2158,6 +2171,8 @@ public class PlayerInformationData {
         item.setLeagueImage(leagueImage);
         item.setNationImage(nationImage);
         item.setSignature(signature);
+        item.setLoyalty(loyalty);
+        item.setChampion(champion);
         // The same single string is parsed for all three platforms, so all three either take its
         // value or all become 0. An empty string fails the parse and gives 0 everywhere.
         String price = this.lcPrice;
@@ -2241,7 +2256,7 @@ public class PlayerInformationData {
         }
         // PlayerStatsUtil.splitPlaystyles may return null, so the result is checked before
         // indexing. Style N is taken only when the list has at least N entries.
-        String[] plusStyles = PlayerStatsUtil.splitPlaystyles(playstylesPlus);
+        String[] plusStyles = PlayerStatsUtil.splitList(playstylesPlus);
         if (plusStyles != null && plusStyles.length > 0) {
             return plusStyles[0];
         }
@@ -2893,7 +2908,7 @@ public class PlayerInformationData {
     }
 
     @Nullable
-    public List<RenvevanRating> getRenvevanRatings() {
+    public List<PathStat> getRenvevanRatings() {
         return renvevanRatings;
     }
 
@@ -2906,7 +2921,7 @@ public class PlayerInformationData {
         if (playStyle2 != null) {
             return playStyle2;
         }
-        String[] plusStyles = PlayerStatsUtil.splitPlaystyles(playstylesPlus);
+        String[] plusStyles = PlayerStatsUtil.splitList(playstylesPlus);
         if (plusStyles != null && plusStyles.length > 1) {
             return plusStyles[1];
         }
@@ -2919,6 +2934,53 @@ public class PlayerInformationData {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    /**
+     * Fills in what a record loaded for a squad slot lacks: the year it was asked for, and the id
+     * the slot holds (the custom card id for a custom card, otherwise the player id), so
+     * getComputedId matches the slot. Values the record has are kept. Returns this record.
+     */
+    public PlayerInformationData buildRecord(String year, String playerId, String cardId) {
+        if (this.year == null) {
+            this.year = year;
+        }
+        String slotId = cardId != null ? cardId : playerId;
+        if (this.pid == null && slotId != null) {
+            this.pid = slotId;
+        }
+        return this;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /**
+     * The card's details as the lists show them: its card image, null when the record has none.
+     */
+    public String getCardInfo() {
+        return cardImage;
+    }
+
+    public boolean isLoyalty() {
+        return loyalty;
+    }
+
+    public void setLoyalty(boolean loyalty) {
+        this.loyalty = loyalty;
+    }
+
+    public boolean isChampion() {
+        return champion;
+    }
+
+    public void setChampion(boolean champion) {
+        this.champion = champion;
     }
 
     public void setHasSpecialImage(boolean hasSpecialImage) {
@@ -2948,7 +3010,7 @@ public class PlayerInformationData {
         if (playStyle3 != null) {
             return playStyle3;
         }
-        String[] plusStyles = PlayerStatsUtil.splitPlaystyles(playstylesPlus);
+        String[] plusStyles = PlayerStatsUtil.splitList(playstylesPlus);
         if (plusStyles != null && plusStyles.length > 2) {
             return plusStyles[2];
         }
@@ -2990,7 +3052,7 @@ public class PlayerInformationData {
         if (playStyle4 != null) {
             return playStyle4;
         }
-        String[] plusStyles = PlayerStatsUtil.splitPlaystyles(playstylesPlus);
+        String[] plusStyles = PlayerStatsUtil.splitList(playstylesPlus);
         if (plusStyles != null && plusStyles.length > 3) {
             return plusStyles[3];
         }
@@ -3298,7 +3360,7 @@ public class PlayerInformationData {
         if (playStyle5 != null) {
             return playStyle5;
         }
-        String[] plusStyles = PlayerStatsUtil.splitPlaystyles(playstylesPlus);
+        String[] plusStyles = PlayerStatsUtil.splitList(playstylesPlus);
         if (plusStyles != null && plusStyles.length > 4) {
             return plusStyles[4];
         }
@@ -3807,7 +3869,7 @@ public class PlayerInformationData {
     }
 
     @Nullable
-    public EvoInfo getEvo() {
+    public EvolutionInfo getEvo() {
         return evo;
     }
 

@@ -8,7 +8,7 @@ import x.Player2;
 @Setter
 public class PlayerItem2 {
 
-    private String card;
+    private SlotCard card;
     private String cardId;
     private boolean expanded;
     private Player2 player;

@@ -1,13 +1,18 @@
 package app.core;
 
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A row of two linked player cards of one year; either card may be missing.
+ */
 @Getter
 @Setter
 public class PlayerLinksItem {
 
     private String year;
-    private int firstPlayer;
-    private int secondPlayer;
+    private SearchPlayer firstPlayer;
+    private SearchPlayer secondPlayer;
 }

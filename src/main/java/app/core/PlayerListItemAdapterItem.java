@@ -13,13 +13,14 @@ public class PlayerListItemAdapterItem implements Countable {
     private SearchFilterPresenter value2;
 
     private StorePriceInfo storePriceInfo;
-    private String clickHandler;
+    private SearchFilterPresenter clickHandler;
     private String currency;
 
     public PlayerListItemAdapterItem(StorePriceInfo player, String currency, SearchFilterPresenter value2) {
         this.player = player;
         this.currency = currency;
         this.value2 = value2;
+        this.clickHandler = value2;
     }
 
     @Override

@@ -3,13 +3,15 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.ItemsCallback;
+
 /**
  * Loads the nation and league filter lists and hands them to the registered listener, with a
  * header first.
  */
 public class PlayerListPresenter4 extends BaseScreen {
     private SbcService repository;
-    private ItemsListener callback;
+    private ItemsCallback callback;
 
     public PlayerListPresenter4() {
         this.repository = ApiClient3.getApi().create(SbcService.class);
@@ -20,12 +22,12 @@ public class PlayerListPresenter4 extends BaseScreen {
      * HeaderItem followed by one FilterItem per nation, marked selected when its id equals
      * languageCode.
      */
-    private List<Countable> buildNationItems(List<NationModel> nations, String languageCode) {
+    private List<Countable> buildNationItems(List<CountryFilterModel> nations, String languageCode) {
         ArrayList<Countable> result = new ArrayList<>();
         if (nations == null) {
             return result;
         }
-        for (NationModel source : nations) {
+        for (CountryFilterModel source : nations) {
             String image = source.getImageUrl();
             if (source.getImageUrl() != null) {
                 // Relative names become full URLs: "abc" becomes sbcChallengeImageBaseUrl() +
@@ -36,7 +38,7 @@ public class PlayerListPresenter4 extends BaseScreen {
             } else {
                 image = null;
             }
-            result.add(new FilterItem(source.getName(),
+            result.add(new SetChallengeItem(source.getName(),
                     image,
                     source.getId(),
                     ViewUtils3.areEqual(source.getId(), languageCode)));
@@ -59,7 +61,7 @@ public class PlayerListPresenter4 extends BaseScreen {
             if (!source.getImageUrl().startsWith("http")) {
                 image = RenvevanUrls.sbcSetImageBaseUrl() + source.getImageUrl() + ".png";
             }
-            result.add(new FilterItem(source.getName(),
+            result.add(new SetChallengeItem(source.getName(),
                     image,
                     source.getId(),
                     ViewUtils3.areEqual(source.getId(), languageCode)));
@@ -75,7 +77,7 @@ public class PlayerListPresenter4 extends BaseScreen {
         callback = null;
     }
 
-    public void setCallback(ItemsListener callback) {
+    public void setCallback(ItemsCallback callback) {
         this.callback = callback;
     }
 
@@ -86,14 +88,14 @@ public class PlayerListPresenter4 extends BaseScreen {
         // Returns before anything is subscribed when checkConnectionPanel() reports false.
         if(!checkConnectionPanel()) return;{
                 RxHelper.register(loadNationsObservable.r(qbb.a())
-                .l(ui.b()).s(new RequestObserver<NationsResponse>(true) {
+                .l(ui.b()).s(new SafeObserver<NationsResponse>(true) {
                     @Override
                     public void onNext(NationsResponse value) {
                         // The screen may have been unregistered while the request was running.
                         if (callback == null) {
                             return;
                         }
-                        callback.onItemsLoaded(buildNationItems(value.getNations(), languageCode));
+                        callback.setItems(buildNationItems(value.getNations(), languageCode));
                     }
                 }));
         }
@@ -105,13 +107,13 @@ public class PlayerListPresenter4 extends BaseScreen {
                 requestPlayerRefresh();
         if(!checkConnectionPanel()) return;{
                 RxHelper.register(loadLeaguesObservable.r(qbb.a())
-                .l(ui.b()).s(new RequestObserver<LeaguesResponse>(true) {
+                .l(ui.b()).s(new SafeObserver<LeaguesResponse>(true) {
                     @Override
                     public void onNext(LeaguesResponse value) {
                         if (callback == null) {
                             return;
                         }
-                        callback.onItemsLoaded(buildLeagueItems(value.getLeagues(), languageCode));
+                        callback.setItems(buildLeagueItems(value.getLeagues(), languageCode));
                     }
                 }));
         }

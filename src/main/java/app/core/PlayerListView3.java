@@ -19,15 +19,17 @@ public interface PlayerListView3 {
 
     void showPlayerWithLabel(PlayerInformationData playerInformation, String label);
 
-    void showItems(List<Countable> dataList);
-
     void setLoading(boolean show);
 
     void showGroups(List<Countable>[] dataArray);
 
     void showFilteredGroups(List<Countable>[] dataArray);
 
-    void showExtraItems(List<Countable> dataList);
+    /** Shows the chemistry style options. */
+    void showCommonItems(List<Countable> dataList);
+
+    /** Replaces the chemistry style options already shown. */
+    void updateCommonItems(List<Countable> dataList);
 
     Integer getCount();
 }

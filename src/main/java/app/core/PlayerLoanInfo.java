@@ -3,7 +3,7 @@ package app.core;
 import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
-public class PlayerLoanInfo extends ApiModel {
+public class PlayerLoanInfo extends TypeCarrier implements SbcReward {
 
     @SerializedName("player")
     @ApiField

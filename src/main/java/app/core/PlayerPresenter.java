@@ -28,7 +28,7 @@ import java.util.List;
  */
 @Getter
 @Setter
-public class PlayerPresenter extends BaseScreen implements PlayerChemistryDialogCommon.ChemistryCallback, PlayerActionDialog.PlayerActionListener {
+public class PlayerPresenter extends BasePresenter implements PlayerChemistryDialogCommon.ChemistryCallback, PlayerActionDialog.PlayerActionListener {
 
     /** Told once an achievement token was claimed. */
     public interface ClaimCallback {
@@ -113,7 +113,7 @@ public class PlayerPresenter extends BaseScreen implements PlayerChemistryDialog
             onCommentsLoaded(null);
             return;
         }
-        getProgressDialog().getKeyStore().loadPage(
+        getProgressDialog().comments.getComments(
                 ViewUtils3.parseLeadingInt(versionOf(year)),
                 PageType.PLAYER,
                 cardId,
@@ -154,7 +154,7 @@ public class PlayerPresenter extends BaseScreen implements PlayerChemistryDialog
             return;
         }
         Comment request = new Comment(id, id, PageType.PLAYER, null, 0L, null, false, 0, 0);
-        getProgressDialog().getKeyStore().loadReply(
+        getProgressDialog().comments.fetchComment(
                 request,
                 reply -> {
                     if (view != null) {
@@ -306,6 +306,17 @@ public class PlayerPresenter extends BaseScreen implements PlayerChemistryDialog
     public void unregisterScreen() {
         super.unregisterScreen();
         view = null;
+    }
+
+    /**
+     * Claims an achievement token shown on the page, when online; onDone runs once the claim is
+     * through.
+     */
+    public void runWithConnection(AchievementToken token, Runnable onDone) {
+        if (!checkConnectionPanel()) {
+            return;
+        }
+        AchievementTokenUtils.claimToken(this, token, onDone);
     }
 
     public void showLoginPopup() {

@@ -30,7 +30,7 @@ public class PlayerPricePresenter extends BasePresenter {
     };
     private ScreenCallbacks view;
     private Runnable pendingRunnable;
-    private Request3 request;
+    private PendingRequest request;
 
     private static String buildCacheKey(CommentTag type, String playerId) {
         // A type printing as "X" with player "123" gives "X/123". The key relies on the type's
@@ -51,8 +51,8 @@ public class PlayerPricePresenter extends BasePresenter {
         if (currentView != null) currentView.onRefresh();
         request =
                 getProgressDialog()
-                        .api
-                        .loadItems(
+                        .comments
+                        .search(
                                 tabIndex,
                                 type.getType(),
                                 playerId,
@@ -60,13 +60,14 @@ public class PlayerPricePresenter extends BasePresenter {
                                     // Cleared before notifying so a later cancelPendingRequests
                                     // does not cancel a finished request.
                                     request = null;
-                                    priceCache.put(key, list);
-                                    listener.accept(list);
+                                    List<Tag2> loaded = new ArrayList<>(list);
+                                    priceCache.put(key, loaded);
+                                    listener.accept(loaded);
                                 },
                                 (gameError, failureCallback) -> onPriceListError(gameError, failureCallback));
     }
 
-    private void onPriceListError(GameError gameError, FailureCallback failureCallback) {
+    private void onPriceListError(GameError gameError, ChangeListener2 failureCallback) {
         ScreenCallbacks currentView = this.view;
         // An error ends the chain: no later price type is tried.
         if (currentView != null) currentView.onRetry();

@@ -20,7 +20,7 @@ public class PlayerSearchController extends BaseScreen {
         // Stored before the request is posted, because the response handler matches challenge ids
         // against it as strings.
         this.query = query;
-        AppServices.register(new ChallengesRequestEvent(ApiUrls.challengesBySetIdUrl(ApiUrls.getVersion()), mClassicId));
+        AppServices.register(new ChallengesBySetRequestEvent(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), mClassicId));
     }
 
     public void attach(ResultCallback6 view) {
@@ -30,7 +30,7 @@ public class PlayerSearchController extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChallengesResponseEvent event) {
+    public void onEvent(SbcChallengesReturnedEvent event) {
         if (view != null) {
             // Only the first challenge whose id matches the query is delivered.
             for (ChallengeData challenge : event.getChallenges())

@@ -402,6 +402,17 @@ public class PlayerSearchData {
         return playerResource;
     }
 
+    /**
+     * The top list this entry belongs to (its stat type), kept in pageNumber.
+     */
+    public int getIndex() {
+        return pageNumber;
+    }
+
+    public void setIndex(int index) {
+        this.pageNumber = index;
+    }
+
     public int getPageNumber() {
         return pageNumber;
     }

@@ -45,6 +45,13 @@ public class PlayerSearchItem implements Countable {
         this.data = data;
     }
 
+    /**
+     * The emoji's image among the app's bundled emoji images, or null without a code.
+     */
+    public String getImageUrl() {
+        return code == null ? null : "file:///android_asset/images/emojis/" + code + ".png";
+    }
+
     @Override
     public int getCount() {
         return R.layout.item_notification_player_search;

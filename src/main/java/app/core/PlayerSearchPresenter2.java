@@ -4,6 +4,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
+import core.PlayersSelectView;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the flag is set, and they clear it when they use it.
  */
 public class PlayerSearchPresenter2 extends BasePresenter {
-    private PlayerSearchView view;
+    private PlayersSelectView view;
     private List<SearchPlayer> lastPlayers = null;
     private String nation;
     private String league;
@@ -48,7 +50,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         if (players != null) {
             for (SearchPlayer player : players) {
                 // Once the view is detached, mode 262 is used.
-                int searchMode = view != null ? view.getSearchMode() : 262;
+                int searchMode = view != null ? view.getSelectionPlayerType() : 262;
                 // 262 keeps every player, 436 only goalkeepers, 910 only outfield players; other modes keep none
                 switch (searchMode) {
                     case 262:
@@ -77,7 +79,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
     private List<GenericListItemSuggestionPlayer> toPlayerItems(List<SearchPlayer> players) {
         List<GenericListItemSuggestionPlayer> items = new ArrayList<>();
         if (players != null) {
-            boolean shown = view.isPriceShown();
+            boolean shown = !view.isBuilderMode();
             for (SearchPlayer player : players) {
                 if (!shown) {
                     player.setHidePrice(true);
@@ -99,7 +101,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
      * selected.
      */
     public void clearFilters() {
-        view.resetFilterState();
+        view.clearAll();
         AppServices.post(new FilterStateEvent());
         AppServices.register(new SelectTabEvent(0));
         AppServices.register(new TrackUserActionEvent("Filter", "Remove all clicked"));
@@ -110,8 +112,8 @@ public class PlayerSearchPresenter2 extends BasePresenter {
      * search runs, and it ignores page.
      */
     public void search(String query, int page) {
-        if (view.isPriceShown()) {
-            postSearchEvent(query, page);
+        if (!view.isBuilderMode()) {
+            searchPage(query, page);
         } else {
             searchByGeneration(query);
         }
@@ -138,7 +140,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         EventBusHolder.getInstance().post(new GenerationSearchEvent(query, year, custom));
     }
 
-    public void postSearchEvent(String query, int page) {
+    public void searchPage(String query, int page) {
         EventBusHolder.getInstance().post(new PlayerSearchEvent(query, page));
     }
 
@@ -160,7 +162,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         filterState.getFilters().remove(item);
         // Removing the last filter also resets the view's filter state.
         if (filterState.getFilters().isEmpty()) {
-            view.resetFilterState();
+            view.clearAll();
         }
         AppServices.post(filterState);
         if (ViewUtils3.shouldRefreshOnRemove()) {
@@ -181,10 +183,10 @@ public class PlayerSearchPresenter2 extends BasePresenter {
      * Page 1 starts fresh: filters are cleared and the list is emptied before the request. A null
      * sortOrder defaults to chemistry score, then rating.
      */
-    public void performSearch(String sortOrder, String year, String platform, int page) {
+    public void loadFilteredPlayers(String sortOrder, String year, String platform, int page) {
         if (page == 1) {
             clearFilters();
-            view.showSearchProgress();
+            view.setRefreshing(true);
             view.clearResults();
         }
         if (sortOrder == null) {
@@ -201,36 +203,40 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 @Override
                 public void onNext(PlayerSearchResponse response) {
                     if (response.getPlayers() != null) {
-                        view.setTotalCount(response.getTotalCount());
+                        view.setTotalPages(response.getTotalCount());
                         // Results are appended only if pendingRefresh is still set, even on page
                         // 1. Clearing the flag makes any later response a no-op here.
                         if (pendingRefresh) {
                             pendingRefresh = false;
-                            view.appendPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
+                            view.addPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
                         }
                     } else {
                         // A response without a player list goes through the error path.
                         this.onError(new Throwable());
-                        view.appendPlayers(new ArrayList<>());
+                        view.addPlayers(new ArrayList<>());
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.appendPlayers(new ArrayList<>());
+                    view.addPlayers(new ArrayList<>());
                 }
             }));
         }
     }
 
+    public void showKeyboard(View anchor) {
+        AppServices.register(new ShowSoftKeyboardEvent(anchor));
+    }
+
     public void refreshPlayers() {
         if (lastPlayers != null) {
-            view.appendPlayers(toPlayerItems(lastPlayers));
+            view.addPlayers(toPlayerItems(lastPlayers));
         }
     }
 
-    public void attachView(PlayerSearchView view) {
+    public void attachView(PlayersSelectView view) {
         this.view = view;
         super.registerEventBus();
     }
@@ -254,18 +260,18 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 @Override
                 public void onNext(PlayerSearchResponse response) {
                     if (response.getPlayers() != null) {
-                        view.setTotalCount(response.getTotalCount());
+                        view.setTotalPages(response.getTotalCount());
                         if (page == 1) {
-                            view.showPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
+                            view.setPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
                         } else {
-                            view.appendPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
+                            view.addPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
                         }
                     } else {
-                        view.setTotalCount(0);
+                        view.setTotalPages(0);
                         if (page == 1) {
-                            view.showPlayers(new ArrayList<>());
+                            view.setPlayers(new ArrayList<>());
                         } else {
-                            view.appendPlayers(new ArrayList<>());
+                            view.addPlayers(new ArrayList<>());
                         }
                         this.onError(new Throwable());
                     }
@@ -275,11 +281,11 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     if (page == 1) {
-                        view.setTotalCount(0);
-                        view.showPlayers(new ArrayList<>());
+                        view.setTotalPages(0);
+                        view.setPlayers(new ArrayList<>());
                     } else {
-                        view.setTotalCount(0);
-                        view.appendPlayers(new ArrayList<>());
+                        view.setTotalPages(0);
+                        view.addPlayers(new ArrayList<>());
                     }
                 }
             }));
@@ -292,7 +298,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         pendingFilter = null;
-        view.setRefreshNeeded(true);
+        view.setEditMode(true);
         pendingRefresh = true;
     }
 
@@ -303,7 +309,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SearchFilterEvent event) {
         pendingFilter = null;
-        view.setRefreshNeeded(true);
+        view.setEditMode(true);
         pendingRefresh = true;
         searchFilter = event.getSearchFilter();
         nation = event.getNation();
@@ -315,7 +321,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScreenRefreshEvent event) {
         pendingFilter = null;
-        view.setRefreshNeeded(true);
+        view.setEditMode(true);
         pendingRefresh = true;
     }
 
@@ -327,10 +333,10 @@ public class PlayerSearchPresenter2 extends BasePresenter {
     public void onEvent(SelectTabEvent event) {
         pendingFilter = event;
         if (!PremiumUtils.getFilterState().isActive()) {
-            view.clearPendingFilter();
+            view.clearAll();
             pendingEvent = null;
         }
-        view.setRefreshNeeded(true);
+        view.setEditMode(true);
         pendingRefresh = true;
     }
 
@@ -344,12 +350,12 @@ public class PlayerSearchPresenter2 extends BasePresenter {
             pendingRefresh = false;
             if (pendingFilter != null) {
                 if (pendingFilter.getTab() == 0) {
-                    view.showPlayers(toFilteredItems(event.getPlayers()));
+                    view.setPlayers(toFilteredItems(event.getPlayers()));
                 } else {
-                    view.appendPlayers(toFilteredItems(event.getPlayers()));
+                    view.addPlayers(toFilteredItems(event.getPlayers()));
                 }
             } else {
-                view.showPlayers(toFilteredItems(event.getPlayers()));
+                view.setPlayers(toFilteredItems(event.getPlayers()));
             }
         }
     }
@@ -362,8 +368,8 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         if (pendingRefresh) {
             pendingRefresh = false;
             lastPlayers = searchPage.getPlayers();
-            view.setTotalCount(searchPage.getPage());
-            view.appendPlayers(toPlayerItems(searchPage.getPlayers()));
+            view.setTotalPages(searchPage.getPage());
+            view.addPlayers(toPlayerItems(searchPage.getPlayers()));
         }
     }
 
@@ -373,17 +379,17 @@ public class PlayerSearchPresenter2 extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BooleanHolder event) {
         if (view != null) {
-            view.setLoading(event.getValue());
+            view.setRefreshing(event.getValue());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterStateEvent filterState) {
-        view.setTitle(filterState.getTitle());
+        if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().setTopBarTitle(filterState.getTitle());
         if (filterState.getFilters() == null || filterState.getFilters().isEmpty()) {
-            view.hideFilterChips();
+            view.hideAppliedFilters();
         } else {
-            view.showFilterChips(filterState.getFilters());
+            view.showAppliedFilters(filterState.getFilters());
         }
     }
 
@@ -405,11 +411,11 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         }
         List<FilterParam> filters = event.getFilters();
         if (filters != null && filters.size() > 0) {
-            view.clearPendingFilter();
+            view.clearAll();
             pendingEvent = null;
         }
         String year = (view.getSelectedYear().equals(FbApplication.getDataController().getString(R.string.generations_all_years))) ? "all" : ViewUtils3.normalizeValue(view.getSelectedYear());
-        String sortOrder = view.getPriceFilter();
+        String sortOrder = view.getSelectionPositions();
         String filterString = FilterFormatter.formatFilters(filters);
         // The view's price filter string feeds both the attributes parameter and the sort
         // parameter.
@@ -422,17 +428,17 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 @Override
                 public void onNext(PlayerSearchResponse response) {
                     if (response.getPlayers() != null) {
-                        view.setTotalCount(response.getTotalCount());
+                        view.setTotalPages(response.getTotalCount());
                         if (event.getPage() == 1) {
-                            view.showPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
+                            view.setPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
                         } else {
-                            view.appendPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
+                            view.addPlayers(toPlayerItems(SquadMapper.toSearchPlayers(response.getPlayers())));
                         }
                     } else {
                         if (event.getPage() == 1) {
-                            view.showPlayers(new ArrayList<>());
+                            view.setPlayers(new ArrayList<>());
                         } else {
-                            view.appendPlayers(new ArrayList<>());
+                            view.addPlayers(new ArrayList<>());
                         }
                         this.onError(new Throwable());
                     }
@@ -442,9 +448,9 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     if (event.getPage() == 1) {
-                        view.showPlayers(new ArrayList<>());
+                        view.setPlayers(new ArrayList<>());
                     } else {
-                        view.appendPlayers(new ArrayList<>());
+                        view.addPlayers(new ArrayList<>());
                     }
                 }
             }));
@@ -462,7 +468,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         String year = event.getYear();
         boolean custom = event.isCustom();
         if (view != null) {
-            view.resetSearchState();
+            view.resetPaging();
         }
         if (query == null) return;
         Observable<SearchPlayersResponse> request;
@@ -478,15 +484,15 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 public void onNext(SearchPlayersResponse response) {
                     if (view == null) return;
                     // The total count is always 1 here, whatever the number of players.
-                    view.setTotalCount(1);
+                    view.setTotalPages(1);
                     if (response.getPlayers() != null) {
                         for (SearchPlayer playerItem : response.getPlayers()) {
                             // Each player is stamped with the searched year before rows are built.
                             playerItem.setYear(year);
                         }
-                        view.showPlayers(toPlayerItems(response.getPlayers()));
+                        view.setPlayers(toPlayerItems(response.getPlayers()));
                     } else {
-                        view.showPlayers(new ArrayList<>());
+                        view.setPlayers(new ArrayList<>());
                     }
                 }
 
@@ -494,7 +500,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     if (view == null) return;
-                    view.showPlayers(new ArrayList<>());
+                    view.setPlayers(new ArrayList<>());
                 }
             }));
         }

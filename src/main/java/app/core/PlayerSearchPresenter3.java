@@ -246,7 +246,7 @@ public class PlayerSearchPresenter3 extends BasePresenter {
         if (!FbApplication.getDataController().isLoggedIn() || user == null) {
             return null;
         }
-        int id = ViewUtils3.parseInt(user.getUserId());
+        int id = ViewUtils3.parseInt(user.getId());
         return id == 0 ? null : id;
     }
 

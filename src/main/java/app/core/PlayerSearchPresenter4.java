@@ -25,7 +25,7 @@ public class PlayerSearchPresenter4 extends BaseScreen {
         if (name == null) {
             return;
         }
-        LocalEventBus.getInstance().post(new SearchRequestEvent(name, year));
+        EventBusHolder.getInstance().post(new SearchRequestEvent(name, year));
     }
 
     /**
@@ -96,14 +96,14 @@ public class PlayerSearchPresenter4 extends BaseScreen {
                     public void onNext(PlayerListResponse response) {
                         // Null items post an error. If the record is not found, nothing is posted
                         // and progress stays shown.
-                        if (response.getItems() == null) {
+                        if (response.getPlayers() == null) {
                             EventBusHolder.post(new ErrorEvent(R.string.common_error, 268));
                             return;
                         }
-                        PlayerInformationData playerInfo = PlayerStatsUtil.findPlayerRecord(response.getItems(), player.getId());
+                        PlayerInformationData playerInfo = PlayerStatsUtil.findPlayerRecord(response.getPlayers(), player.getId());
                         if (playerInfo != null) {
                             playerInfo.setYear(player.getYear());
-                            EventBusHolder.post(new PlayerDetailEvent(playerInfo));
+                            EventBusHolder.post(new PlayerDetailsEvent(playerInfo));
                             if (view != null) {
                                 view.hideProgress();
                             }

@@ -8,7 +8,7 @@ public class PlayerSearchRequest extends ApiCall<Result2, Api> {
     }
 
     @Override
-    public ApiCall2<Result2> fetch(Api api) {
+    public ApiCall2<Result2> execute(Api api) {
         // The query is used only to build the card-versions URL.
         return api.getCardVersions(RenvevanUrls.cardVersionsUrl(query));
     }

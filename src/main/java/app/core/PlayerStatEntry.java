@@ -20,4 +20,7 @@ public class PlayerStatEntry {
     @JsonKey("playstyle")
     private String playstyle;
 
+    public String getPercent() {
+        return percentage;
+    }
 }

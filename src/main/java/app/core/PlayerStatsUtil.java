@@ -48,7 +48,7 @@ public class PlayerStatsUtil {
                 textView.setVisibility(View.GONE);
             }
         } else if (ViewUtils3.isNewYear(searchPlayer.getYear())) {
-            String localizePositions = (searchPlayer.getPosAll() == null || searchPlayer.getPosAll().length() <= 0) ? ChemistryHelper.localizePositions(searchPlayer.getFullPositionsList()) : ChemistryHelper.localizePositions(ViewUtils3.parsePosList(searchPlayer.getPosAll()));
+            String localizePositions = (searchPlayer.getPosAll() == null || searchPlayer.getPosAll().length() <= 0) ? TextUtils.join(",", ChemistryHelper.localizePositions(searchPlayer.getFullPositionsList())) : TextUtils.join(",", ChemistryHelper.localizePositions(ViewUtils3.parsePosList(searchPlayer.getPosAll())));
             String joinPositions = ViewUtils3.joinPositions(localizePositions, ChemistryHelper.localizePosition(searchPlayer.getPosition()));
             if (joinPositions == null || joinPositions.length() <= 0) {
                 textView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class PlayerStatsUtil {
         if (playerInformationData != null) {
             HashMap<String, LookupTable> hashMap = null;
             if (str != null) {
-                hashMap = computeStatBoosts(str, i, i2, playerInformationData.getStatsCacheForBoosts(), playerInformationData.isFlagForBoosts(), playerInformationData.getYear());
+                hashMap = computeStatBoosts(str, i, i2, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
                 playerInformationData.setSelectedChemStyleName(str);
                 playerInformationData.setSelectedSquadChem(i);
                 playerInformationData.setSelectedPlayerChem(i2);
@@ -313,9 +313,9 @@ public class PlayerStatsUtil {
         // nation name.
         if (ViewUtils3.isEqual(playerInformationData.getYear(), RenvevanUrls.getVersion())) {
             CountryFilterModel findNationByName = ResourceLoader2.getInstance(FbApplication.getInstance()).findNationByName(playerInformationData.getNation());
-            return findNationByName == null ? playerInformationData.getNationName() : findNationByName.getName();
-        } else if (playerInformationData.getNationName() != null) {
-            return playerInformationData.getNationName();
+            return findNationByName == null ? playerInformationData.getCountryName() : findNationByName.getName();
+        } else if (playerInformationData.getCountryName() != null) {
+            return playerInformationData.getCountryName();
         } else {
             CountryFilterModel findNationByName2 = ResourceLoader2.getInstance(FbApplication.getInstance()).findNationByName(playerInformationData.getNation());
             return findNationByName2 == null ? null : findNationByName2.getName();
@@ -356,13 +356,13 @@ public class PlayerStatsUtil {
      */
     public static String getRecordImageUrl(PlayerInformationData playerInformationData) {
         String str;
-        if (playerInformationData.hasAnyImage()) {
-            return playerInformationData.getDisplayImage();
+        if (playerInformationData.hasPlayerImages()) {
+            return playerInformationData.getPlayerImage();
         }
-        if (playerInformationData.getDisplayImage() == null || playerInformationData.getDisplayImage().isEmpty()) {
+        if (playerInformationData.getPlayerImage() == null || playerInformationData.getPlayerImage().isEmpty()) {
             str = playerInformationData.getPlayerId();
         } else {
-            str = playerInformationData.getDisplayImage();
+            str = playerInformationData.getPlayerImage();
         }
         if (playerInformationData.getYear() != null) {
             return buildImageUrl(str, playerInformationData.getYear());
@@ -622,7 +622,7 @@ public class PlayerStatsUtil {
         if (playerInformationData == null) {
             return null;
         }
-        PlayerInformationData rebuilt = playerInformationData.rebuildFromSearch();
+        PlayerInformationData rebuilt = playerInformationData.copy();
         return new JsonMapper().toJson(rebuilt, new kud<PlayerInformationData>() {
         }.e());
     }
@@ -982,7 +982,7 @@ public class PlayerStatsUtil {
     }
 
     private static Integer defaultStat(Integer num) {
-        return num == null ? MainStatsListItem.DEFAULT_VALUE : num;
+        return num == null ? MainStatsListItem.ZERO : num;
     }
 
     /**
@@ -1039,7 +1039,7 @@ public class PlayerStatsUtil {
         playerInformationData.setLoyalty(searchPlayer.isLoyalty());
         playerInformationData.setChampion(searchPlayer.isChampion());
         playerInformationData.setPlayerPace(searchPlayer.getPace());
-        playerInformationData.setShooting(searchPlayer.getShooting());
+        playerInformationData.setPlayerShooting(searchPlayer.getShooting());
         playerInformationData.setPassing(searchPlayer.getPassing());
         playerInformationData.setPlayerDribbling(searchPlayer.getDribbling());
         playerInformationData.setPlayerDefending(searchPlayer.getDefending());
@@ -1065,7 +1065,7 @@ public class PlayerStatsUtil {
         playerInformationData.setPlayStyle3(searchPlayer.getPlayStyle3());
         playerInformationData.setPlayStyle4(searchPlayer.getPlayStyle4());
         playerInformationData.setPlayStyle5(searchPlayer.getPlayStyle5());
-        playerInformationData.setPosAlt(searchPlayer.getAlternativePositions());
+        playerInformationData.setAlternativePositionsText(searchPlayer.getAlternativePositions());
         playerInformationData.setPcPriceTrend(searchPlayer.getPc_PriceTrend());
         playerInformationData.setPsPriceTrend(searchPlayer.getPs_PriceTrend());
         playerInformationData.setXboxPriceTrend(searchPlayer.getXbox_PriceTrend());
@@ -1152,7 +1152,7 @@ public class PlayerStatsUtil {
         playerInformationData.setLoyalty(searchPlayer.isLoyalty());
         playerInformationData.setChampion(searchPlayer.isChampion());
         playerInformationData.setPlayerPace(searchPlayer.getPace());
-        playerInformationData.setShooting(searchPlayer.getShooting());
+        playerInformationData.setPlayerShooting(searchPlayer.getShooting());
         playerInformationData.setPassing(searchPlayer.getPassing());
         playerInformationData.setPlayerDribbling(searchPlayer.getDribbling());
         playerInformationData.setPlayerDefending(searchPlayer.getDefending());
@@ -1178,7 +1178,7 @@ public class PlayerStatsUtil {
         playerInformationData.setPlaystylesPlus(searchPlayer.getPlaystylesPlus());
         playerInformationData.setSpecialImage(searchPlayer.getSpecialImage());
         playerInformationData.setEvolutionStats(searchPlayer.getEvolutionStatsUpgrade());
-        playerInformationData.setPosAlt(searchPlayer.getAlternativePositions());
+        playerInformationData.setAlternativePositionsText(searchPlayer.getAlternativePositions());
         playerInformationData.setRolesPerPosition(searchPlayer.getRoles());
         playerInformationData.setCountryName(searchPlayer.getNationName());
         playerInformationData.setHasSpecialImage(searchPlayer.isHasSpecialImage());
@@ -1807,7 +1807,7 @@ public class PlayerStatsUtil {
                     addRoleViews(flowLayout, next.getRoles(), true, new RoleView.OnRoleClickListener() {
                         @Override
                         public void onRoleClick(PlayerRole playerRole) {
-                            EventBusHelper.post(new RoleSelectedEvent(playerRole));
+                            EventBusHelper.post(new ValueHolder7(playerRole));
                         }
                     });
                     viewGroup.addView(flowLayout);
@@ -1991,7 +1991,7 @@ public class PlayerStatsUtil {
         ArrayList arrayList = new ArrayList();
         int i2 = 0;
         for (ChemStyle next : chemStyleData) {
-            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, i, playerInformationData.getStatsCacheForBoosts(), playerInformationData.isFlagForBoosts(), playerInformationData.getYear());
+            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, i, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
             for (String next2 : positionNames) {
                 if (!next2.equalsIgnoreCase("GK")) {
                     float score = 0.0f;

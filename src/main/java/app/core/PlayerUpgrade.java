@@ -27,5 +27,5 @@ public class PlayerUpgrade {
     private String position4;
     private String playstyles;
     private String eid;
-    private String showEvoIndicator;
+    private Boolean showEvoIndicator;
 }

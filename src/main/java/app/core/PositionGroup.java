@@ -17,6 +17,8 @@ public class PositionGroup {
     private int rating;
     private List<ChemStyle> cards;
     private boolean top;
+    /** The positions a player of this main position may also take. */
+    private List<String> positions;
 
     public PositionGroup(String name, int rating, List<ChemStyle> cards) {
         this.name = name;

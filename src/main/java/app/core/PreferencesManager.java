@@ -1,6 +1,9 @@
 package app.core;
 
+import x.PositionImageConfig;
+
 import android.content.SharedPreferences;
+import com.google.gson.JsonParseException;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -2639,11 +2642,11 @@ public class PreferencesManager {
 
                 ArrayList<TypedItemHolder> holders = new ArrayList<>();
 
-                for (FilterParam param : filter.getParams()) {
+                for (FilterParam param : filter.getFilters()) {
                     holders.add(new TypedItemHolder(param));
                 }
 
-                retVal.add(new StoredFavoriteFilter(filter.getName(), filter.getCategory(), holders));
+                retVal.add(new StoredFavoriteFilter(filter.getName(), filter.getYear(), holders));
             }
         }
         return retVal;
@@ -2659,7 +2662,7 @@ public class PreferencesManager {
             for (StoredFavoriteFilter filter : filters) {
                 ArrayList<FilterParam> localFilters = new ArrayList<>();
                 for (TypedItemHolder holder : filter.getHolders()) {
-                    localFilters.add(holder.getItem());
+                    localFilters.add(holder.getVariant());
                 }
                 retVal.add(new FavoriteFilter(filter.getName(), filter.getCategory(), localFilters));
             }
@@ -2748,8 +2751,8 @@ public class PreferencesManager {
                     continue;
                 }
                 for (TypedItemHolder holder : filter.getHolders()) {
-                    if (holder.getItem() != null) {
-                        localFilters.add(holder.getItem());
+                    if (holder.getVariant() != null) {
+                        localFilters.add(holder.getVariant());
                     }
                 }
                 // A group whose parameters all came back null is dropped entirely.
@@ -2846,24 +2849,24 @@ public class PreferencesManager {
 
         // The home slot is stored enabled only when the home ad exists, is enabled and lists
         // "home" among its places. Any other case stores the disabled placeholder.
-        if (config.getHomeAd() != null && config.getHomeAd().isEnabled() && config.getHomeAd().getPlaces() != null && config.getHomeAd().getPlaces().contains("home")) {
+        if (config.getHomeAd() != null && config.getHomeAd().isStatus() && config.getHomeAd().getScreens() != null && config.getHomeAd().getScreens().contains("home")) {
             // Only the first id is used, and the slot size is fixed at 300 by 250.
-            AdConfig adConfig = new AdConfig(true, parseFirstAsInt(config.getHomeAd().getIds()), config.getHomeAd().getUrl(), 300, 250);
+            AdConfig adConfig = new AdConfig(true, parseFirstAsInt(config.getHomeAd().getRates()), config.getHomeAd().getIframe(), 300, 250);
             saveAdConfig("preferences.bc.ads.home.key", adConfig);
         } else {
             saveAdConfig("preferences.bc.ads.home.key", null);
         }
 
-        if (config.getPlayerAd() != null && config.getPlayerAd().isEnabled() && config.getPlayerAd().getPlaces() != null && config.getPlayerAd().getPlaces().contains("player")) {
+        if (config.getPlayerAd() != null && config.getPlayerAd().isStatus() && config.getPlayerAd().getScreens() != null && config.getPlayerAd().getScreens().contains("player")) {
             // Player slot uses a fixed size of 320 by 50 and the first id only.
-            AdConfig adConfig = new AdConfig(true, parseFirstAsInt(config.getPlayerAd().getIds()), config.getPlayerAd().getUrl(), 320, 50);
+            AdConfig adConfig = new AdConfig(true, parseFirstAsInt(config.getPlayerAd().getRates()), config.getPlayerAd().getIframe(), 320, 50);
             saveAdConfig("preferences.bc.ads.player.key", adConfig);
         } else {
             saveAdConfig("preferences.bc.ads.player.key", null);
         }
 
-        if (config.getPlayerAd() != null && config.getPlayerAd().isEnabled() && config.getPlayerAd().getPlaces() != null && config.getPlayerAd().getPlaces().contains("sbc")) {
-            AdConfig adConfig = new AdConfig(true, parseFirstAsInt(config.getPlayerAd().getIds()), config.getPlayerAd().getUrl(), 320, 50);
+        if (config.getPlayerAd() != null && config.getPlayerAd().isStatus() && config.getPlayerAd().getScreens() != null && config.getPlayerAd().getScreens().contains("sbc")) {
+            AdConfig adConfig = new AdConfig(true, parseFirstAsInt(config.getPlayerAd().getRates()), config.getPlayerAd().getIframe(), 320, 50);
             saveAdConfig("preferences.bc.ads.sbc.key", adConfig);
         } else {
             saveAdConfig("preferences.bc.ads.sbc.key", null);
@@ -3952,6 +3955,63 @@ public class PreferencesManager {
 
     public static void setTimezoneEnabled(boolean value) {
         setGraphTimezoneSwitch(value);
+    }
+
+    public static boolean isTranslatePositionEnabled() {
+        return isTranslatePositionMode();
+    }
+
+    public static boolean isTranslateStatsEnabled() {
+        return isTranslateStatsMode();
+    }
+
+    public static boolean getGeneratorTranslatePosition() {
+        return isTranslatePositionMode();
+    }
+
+    public static boolean getGeneratorTranslateStats() {
+        return isTranslateStatsMode();
+    }
+
+    public static boolean isTranslationEnabled() {
+        return isTranslateStatsPage();
+    }
+
+    public static AnimatedCardsSettings getAnimatedCardsConfig24() {
+        return getAnimatedCards24();
+    }
+
+    public static AnimatedCardsSettings getAnimatedCardsConfig25() {
+        return getAnimatedCards25();
+    }
+
+    public static PositionImageConfig getPositionImageConfig24() {
+        return readPositionImageConfig("preferences.position.images.settings.24");
+    }
+
+    public static PositionImageConfig getPositionImageConfig25() {
+        return readPositionImageConfig("preferences.position.images.settings.25");
+    }
+
+    private static PositionImageConfig readPositionImageConfig(String key) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
+        String data = sp.getString(key, "");
+        if (data.length() == 0) {
+            return null;
+        }
+        try {
+            return gson.fromJson(data, PositionImageConfig.class);
+        } catch (JsonParseException ex) {
+            return null;
+        }
+    }
+
+    public static boolean isLoggedIn() {
+        return FbApplication.getDataController().isLoggedIn();
+    }
+
+    public static String getUserName() {
+        return getLastUsedLogin();
     }
 
     public static boolean isTranslatePosition() {

@@ -40,4 +40,11 @@ public class PriceInfo {
     public PriceValue getOriginalPrice() {
         return originalPrice;
     }
+
+    /**
+     * The price text shown: the current price's display value, null without a current price.
+     */
+    public String getPrice() {
+        return currentPrice != null ? currentPrice.getDisplay() : null;
+    }
 }

@@ -7,6 +7,10 @@ import lombok.Setter;
 @Setter
 public class PriceQuote {
 
+    /**
+     * The player the quote is for.
+     */
+    private String id;
     private String priceRange;
     private String lcPrice;
     private String updatedOn;

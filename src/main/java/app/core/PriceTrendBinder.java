@@ -36,6 +36,19 @@ public final class PriceTrendBinder {
      * @param textView   the text view used for the formatted count
      * @param imageView  the image view used for the trend icon
      */
+    /**
+     * A leaderboard's trend, bound as the price trend of the same direction and amount.
+     */
+    public static void bindPriceTrend(Trend trend, TextView textView, ImageView imageView) {
+        PriceTrend priceTrend = null;
+        if (trend != null) {
+            priceTrend = new PriceTrend();
+            priceTrend.setDirection(trend.getDirection());
+            priceTrend.setAmount(trend.getAmount());
+        }
+        bindPriceTrend(priceTrend, textView, imageView);
+    }
+
     public static void bindPriceTrend(PriceTrend priceTrend, TextView textView, ImageView imageView) {
         // A null trend and NO_CHANGE share the dash branch, and the amount is never read.
         if (priceTrend == null || priceTrend.getDirection() == TrendDirection.NO_CHANGE) {

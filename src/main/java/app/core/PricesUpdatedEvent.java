@@ -1,19 +1,29 @@
 package app.core;
 
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import lombok.Getter;
-import lombok.AllArgsConstructor;
 
 /**
- * Prices loaded for players.
+ * Prices loaded for players, by player id.
  */
 @Getter
-@AllArgsConstructor
 public class PricesUpdatedEvent {
-    private List<PriceInfo> prices;
+    private final Map<String, PlayerPrice> prices;
 
-    public List<PriceInfo> getPrice() {
-        return prices;
+    public PricesUpdatedEvent(Map<String, PlayerPrice> prices) {
+        this.prices = prices != null ? prices : new HashMap<>();
+    }
+
+    /**
+     * The new price of one player; null when this event has none for it.
+     */
+    public PlayerPrice getPrice(String playerId) {
+        return playerId == null ? null : prices.get(playerId);
+    }
+
+    public PlayerPrice getPriceFor(String playerId) {
+        return getPrice(playerId);
     }
 }

@@ -46,8 +46,24 @@ public class RareTypeAppearance {
     private transient Drawable playerBgDrawable;
     private transient Drawable playerBgDrawableLight = null;
     private transient Drawable additionalInfoBgDrawable;
+    /** The card design's text colour, taken from its style on first use. */
+    private transient String textColor;
 
     private String mainBgColor;
+
+    /** The rating text's background, built from the card style's colours on first use. */
+    public Drawable getBackground() {
+        return searchTextBgDrawable;
+    }
+
+    public void setBackground(Drawable background) {
+        searchTextBgDrawable = background;
+    }
+
+    /** The rating text's background outside the default theme; null when none was built. */
+    public Drawable getAlternateBackground() {
+        return searchTextBgDrawableLight;
+    }
 
     // Always reported as forced, whatever value was parsed.
     public int getForce() {

@@ -24,4 +24,26 @@ public class RareTypeExtended {
     private String silverName;
     @Setter
     private String bronzeName;
+
+    /** The level the group stands for, the leading number of its rare type ids. */
+    public int getLevel() {
+        return id;
+    }
+
+    public void setBronze(String name) {
+        bronzeName = name;
+    }
+
+    public void setSilver(String name) {
+        silverName = name;
+    }
+
+    public void setGold(String name) {
+        goldName = name;
+    }
+
+    public void setOther(String name) {
+        commonName = name;
+    }
+
 }

@@ -19,4 +19,17 @@ public class RecentFilterJson {
     private Date timeStamp;
     private String year;
     private List<TypedItemHolder> filters;
+    private String name;
+    private String category;
+
+    /** A recent filter group as stored: its name, category and wrapped parameters. */
+    public RecentFilterJson(String name, String category, List<TypedItemHolder> holders) {
+        this.name = name;
+        this.category = category;
+        this.filters = holders;
+    }
+
+    public List<TypedItemHolder> getHolders() {
+        return filters;
+    }
 }

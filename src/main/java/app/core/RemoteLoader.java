@@ -1,16 +1,17 @@
 package app.core;
 
 import lombok.AllArgsConstructor;
+import x.AppUrls;
 
 @AllArgsConstructor
-public class RemoteLoader extends ApiCall<RemoteResult, RemoteApi> {
+public class RemoteLoader extends ApiCall<NotificationPlayersResponse, RemoteApi> {
 
     private final String primaryKey;
     private final String secondaryKey;
 
     @Override
-    public ApiCall2<RemoteResult> createCall(RemoteApi api) {
+    public ApiCall2<NotificationPlayersResponse> execute(RemoteApi api) {
         // Both keys are sent with the alert-players URL for the current version on every call.
-        return api.load(ApiUrls.alertPlayersUrl(ApiUrls.getVersion()), primaryKey, secondaryKey);
+        return api.load(AppUrls.alertPlayersUrl(AppUrls.getVersion()), primaryKey, secondaryKey);
     }
 }

@@ -6,7 +6,7 @@ import core.MetaRating;
 
 @Getter
 @Setter
-public class RenvevanPlayerRating {
+public class RenvevanPlayerRating extends StatValue {
 
     private MetaRating renvevanRating;
 }

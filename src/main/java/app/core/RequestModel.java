@@ -1,5 +1,15 @@
 package app.core;
 
-public class RequestModel {
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
+/**
+ * The division rivals ranking endpoint, read page by page.
+ */
+public interface RequestModel {
+
+    @GET
+    ApiCall2<ApiResult> getRanking(@Url String url, @Query("division") int division, @Query("page") int page,
+                                   @Query("time") String timeFilter, @Query("platform") String platform);
 }

@@ -12,6 +12,12 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.NonNull;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import androidx.core.content.res.ResourcesCompat;
+import x.AppUrls;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
@@ -80,13 +86,13 @@ public class ResourceLoader2 {
         for (SingleFormationConnection connection : connections) {
             // A single entry with null links makes the whole matrix null, not just that row, so
             // callers must handle a null result.
-            if (connection.getLinks() == null) {
+            if (connection.getIndexTo() == null) {
                 return null;
             }
 
-            for (Integer otherIndex : connection.getLinks()) {
-                matrix[connection.getIndex()][otherIndex] = true;
-                matrix[otherIndex][connection.getIndex()] = true;
+            for (Integer otherIndex : connection.getIndexTo()) {
+                matrix[connection.getIndexFrom()][otherIndex] = true;
+                matrix[otherIndex][connection.getIndexFrom()] = true;
             }
         }
 
@@ -675,7 +681,7 @@ public class ResourceLoader2 {
 
 
     public Typeface getTypeface(int fontId) {
-        return FontLoader.getFont(context, fontId);
+        return ResourcesCompat.getFont(context, fontId);
     }
 
     /**
@@ -2273,30 +2279,30 @@ public class ResourceLoader2 {
         // Uses the raw JSON kept in the cache when present, otherwise the asset file. The first
         // league whose league_id equals leagueId is cached.
         InputStream stream = null;
-        JsonParser2 parser = null;
+        JsonParser parser = null;
         JsonMapper jsonMapper = null;
 
         try {
             jsonMapper = new JsonMapper();
-            JsonObject2 main = null;
+            JsonObject main = null;
             if (cache.getLeaguesClubsJson() != null) {
-                parser = new JsonParser2();
-                main = parser.parseString(cache.getLeaguesClubsJson()).getAsObject();
+                parser = new JsonParser();
+                main = parser.parseString(cache.getLeaguesClubsJson()).getAsJsonObject();
             } else {
                 stream = this.context.getAssets().open("leagues_clubs.json");
                 Reader reader = new InputStreamReader(stream);
-                parser = new JsonParser2();
-                main = parser.parseReader(reader).getAsObject();
+                parser = new JsonParser();
+                main = parser.parseReader(reader).getAsJsonObject();
 
                 // cleanup
                 reader.close();
                 stream.close();
             }
             // load the data object
-            ArrayElement data = main.get("data").getAsArray();
+            JsonArray data = main.get("data").getAsJsonArray();
             for (int i = 0; i < data.size(); i++) {
                 // object
-                JsonObject2 league = data.get(i).getAsObject();
+                JsonObject league = data.get(i).getAsJsonObject();
                 if (!leagueId.equals(league.get("league_id").getAsString())) continue;
 
                 // get clubs
@@ -2320,15 +2326,15 @@ public class ResourceLoader2 {
         JsonMapper jsonMapper = null;
 
         try {
-            LeaguesResponse response = null;
+            LeagueListResponse response = null;
 
             jsonMapper = new JsonMapper();
             if (cache.getLeaguesClubsJson() != null) {
-                response = jsonMapper.parseJson(cache.getLeaguesClubsJson(), LeaguesResponse.class);
+                response = jsonMapper.parseJson(cache.getLeaguesClubsJson(), LeagueListResponse.class);
             } else {
                 stream = this.context.getAssets().open("leagues_clubs.json");
                 Reader reader = new InputStreamReader(stream);
-                response = jsonMapper.readJson(reader, LeaguesResponse.class);
+                response = jsonMapper.readJson(reader, LeagueListResponse.class);
 
                 // cleanup
                 reader.close();
@@ -2518,30 +2524,30 @@ public class ResourceLoader2 {
         List<Club> clubList = new ArrayList<>();
 
         InputStream stream = null;
-        JsonParser2 parser = null;
+        JsonParser parser = null;
         JsonMapper jsonMapper = null;
 
         try {
             jsonMapper = new JsonMapper();
-            JsonObject2 main = null;
+            JsonObject main = null;
             if (cache.getLeaguesClubsJson() != null) {
-                parser = new JsonParser2();
-                main = parser.parseString(cache.getLeaguesClubsJson()).getAsObject();
+                parser = new JsonParser();
+                main = parser.parseString(cache.getLeaguesClubsJson()).getAsJsonObject();
             } else {
                 stream = this.context.getAssets().open("leagues_clubs.json");
                 Reader reader = new InputStreamReader(stream);
-                parser = new JsonParser2();
-                main = parser.parseReader(reader).getAsObject();
+                parser = new JsonParser();
+                main = parser.parseReader(reader).getAsJsonObject();
 
                 // cleanup
                 reader.close();
                 stream.close();
             }
             // load the data object
-            ArrayElement data = main.get("data").getAsArray();
+            JsonArray data = main.get("data").getAsJsonArray();
             for (int i = 0; i < data.size(); i++) {
                 // object
-                JsonObject2 league = data.get(i).getAsObject();
+                JsonObject league = data.get(i).getAsJsonObject();
 
                 // get clubs
                 Club[] clubs = jsonMapper.convertJson(league.get("clubs"), Club[].class);
@@ -2751,11 +2757,11 @@ public class ResourceLoader2 {
      * rare_types_<category>.json the first time it is asked for.
      */
     public List<CardItem> getCardsForCategory(String category) {
-        for (String game : GameVersions.defaultVersionRange()) {
+        for (String game : AppUrls.defaultVersionRange()) {
             if (game.equals(category)) {
                 // Reads through the static singleton, which is this same object once getInstance
                 // has run.
-                if (category.equals(GameVersions.getVersion()))
+                if (category.equals(AppUrls.getVersion()))
                     return ensureCardImages(instance.getRareCards(game));
                 return instance.getRareCards(game);
             }
@@ -2768,4 +2774,43 @@ public class ResourceLoader2 {
 
         return cache.getRareTypesMap().get(category);
     }
+
+    // -- Synced user data: the price sets, stats and transfers the user data syncer downloads.
+
+    public void saveFirstPriceSet(String json, String version) {
+        cache.putDownloadedJson("price_set_1_" + version, json);
+    }
+
+    public void saveSecondPriceSet(String json, String version) {
+        cache.putDownloadedJson("price_set_2_" + version, json);
+    }
+
+    public void saveThirdPriceSet(String json, String version) {
+        cache.putDownloadedJson("price_set_3_" + version, json);
+    }
+
+    public void saveFourthPriceSet(String json, String version) {
+        cache.putDownloadedJson("price_set_4_" + version, json);
+    }
+
+    public void saveStats(String json) {
+        cache.putDownloadedJson("stats", json);
+    }
+
+    public void saveTransfers(String json) {
+        cache.putDownloadedJson("transfers", json);
+    }
+
+
+    /** The card design (rare type) of that version with the id, from the rare types loaded for it; null when unknown. */
+    public CardItem getCardDesign(String version, String cardId) {
+        List<CardItem> cards = cache.getRareTypes(version);
+        if (cards == null) cards = cache.getRareTypesMap().get(version);
+        if (cards == null || cardId == null) return null;
+        for (CardItem card : cards) {
+            if (card != null && cardId.equalsIgnoreCase(card.getId())) return card;
+        }
+        return null;
+    }
+
 }

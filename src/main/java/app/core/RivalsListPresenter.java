@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.FbApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class RivalsListPresenter extends BaseScreen {
     private PlayerRepository ecService;
     private List<PlayerInformationData> players;
-    private RivalsView view;
+    private FavoritesListView view;
     private List<ListItem> rivalsList;
 
     public RivalsListPresenter() {
@@ -36,7 +37,7 @@ public class RivalsListPresenter extends BaseScreen {
         // A non-empty updated list is shown directly, without storing it in players or fetching
         // prices; an empty one falls through.
         if (updatedEvent != null && updatedEvent.getPlayerList() != null && updatedEvent.getPlayerList().size() > 0) {
-            this.view.showRows(this.buildRows(updatedEvent.getPlayerList()));
+            this.view.showFavorites(this.buildRows(updatedEvent.getPlayerList()));
         } else {
             // Otherwise the returned list is stored, prices are requested, and rows are shown at
             // once from the stored data.
@@ -44,7 +45,7 @@ public class RivalsListPresenter extends BaseScreen {
             if (returnedEvent != null && returnedEvent.getPlayerList() != null) {
                 this.players = returnedEvent.getPlayerList();
                 this.fetchRivals();
-                this.view.showRows(this.buildRows(this.players));
+                this.view.showFavorites(this.buildRows(this.players));
             }
 
         }
@@ -131,7 +132,7 @@ public class RivalsListPresenter extends BaseScreen {
 
         // Updated prices are saved before the rows are redrawn.
         PreferencesManager.setFavorites(this.players);
-        this.view.showRows(this.buildRows(this.players));
+        this.view.showFavorites(this.buildRows(this.players));
     }
 
     private List<ListItem> buildRows(List<PlayerInformationData> players) {
@@ -214,7 +215,7 @@ public class RivalsListPresenter extends BaseScreen {
         }
     }
 
-    public void attach(RivalsView view) {
+    public void attach(FavoritesListView view) {
         // The bus is registered before the cached lists are read and shown.
         super.registerEventBus();
         this.view = view;
@@ -239,18 +240,64 @@ public class RivalsListPresenter extends BaseScreen {
         if (event != null && event.getPlayerList() != null) {
             this.players = event.getPlayerList();
             this.fetchRivals();
-            this.view.showRows(this.buildRows(this.players));
+            this.view.showFavorites(this.buildRows(this.players));
+        }
+    }
+
+    /**
+     * A search typed on the favourites screen redraws the rows of the players whose name contains
+     * it; an empty query shows them all.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SearchQueryEvent event) {
+        if (this.view == null || this.players == null) {
+            return;
+        }
+        String query = event.getQuery() != null ? event.getQuery().trim().toLowerCase() : "";
+        List<PlayerInformationData> matching = new ArrayList<>();
+        for (PlayerInformationData player : this.players) {
+            String name = player.getName();
+            if (query.isEmpty() || (name != null && name.toLowerCase().contains(query))) {
+                matching.add(player);
+            }
+        }
+        this.view.showFavorites(this.buildRows(matching));
+    }
+
+    /**
+     * A row's header was tapped: the row switches between its short and full layout.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PageIndexEvent event) {
+        if (this.view != null) {
+            this.view.toggleItemMode(event.getIndex());
+        }
+    }
+
+    /**
+     * A favourite's card was tapped: its player page opens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlayerInfoEvent event) {
+        PlayerInformationData player = event.getPlayer();
+        if (this.view != null && player != null) {
+            FbApplication.getInstance().getDataStore().openPlayer(player.getComputedId(), player.getYear());
+        }
+    }
+
+    /**
+     * The user dragged a favourite from one row to another: the stored order follows.
+     */
+    public void swapFavorites(int from, int to) {
+        if (this.players != null && from >= 0 && to >= 0 && from < this.players.size() && to < this.players.size()) {
+            Collections.swap(this.players, from, to);
+            PreferencesManager.setFavorites(this.players);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SearchQueryEvent event) {
-        this.view.setSearchQuery(event.getQuery());
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        this.view.refresh();
+        this.view.refreshList();
     }
 
 }

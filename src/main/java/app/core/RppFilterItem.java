@@ -35,4 +35,18 @@ public class RppFilterItem extends FilterParam {
     public String getRange() {
         return range;
     }
+
+    /**
+     * The first of the pair shown by the RPP selector: the position.
+     */
+    public String getFirstValue() {
+        return position;
+    }
+
+    /**
+     * The second of the pair shown by the RPP selector: the range.
+     */
+    public String getSecondValue() {
+        return range;
+    }
 }

@@ -23,95 +23,95 @@ public class SaveSquadContentInput {
     @JsonKey("cardlid1")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId1;
+    private PlayerSlotData cardLid1;
     @JsonKey("cardlid2")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId2;
+    private PlayerSlotData cardLid2;
     @JsonKey("cardlid3")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId3;
+    private PlayerSlotData cardLid3;
     @JsonKey("cardlid4")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId4;
+    private PlayerSlotData cardLid4;
     @JsonKey("cardlid5")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId5;
+    private PlayerSlotData cardLid5;
     @JsonKey("cardlid6")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId6;
+    private PlayerSlotData cardLid6;
     @JsonKey("cardlid7")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId7;
+    private PlayerSlotData cardLid7;
     @JsonKey("cardlid8")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId8;
+    private PlayerSlotData cardLid8;
     @JsonKey("cardlid9")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId9;
+    private PlayerSlotData cardLid9;
     @JsonKey("cardlid10")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId10;
+    private PlayerSlotData cardLid10;
     @JsonKey("cardlid11")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId11;
+    private PlayerSlotData cardLid11;
     @JsonKey("cardlid12")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId12;
+    private PlayerSlotData cardLid12;
     @JsonKey("cardlid13")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId13;
+    private PlayerSlotData cardLid13;
     @JsonKey("cardlid14")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId14;
+    private PlayerSlotData cardLid14;
     @JsonKey("cardlid15")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId15;
+    private PlayerSlotData cardLid15;
     @JsonKey("cardlid16")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId16;
+    private PlayerSlotData cardLid16;
     @JsonKey("cardlid17")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId17;
+    private PlayerSlotData cardLid17;
     @JsonKey("cardlid18")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId18;
+    private PlayerSlotData cardLid18;
     @JsonKey("cardlid19")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId19;
+    private PlayerSlotData cardLid19;
     @JsonKey("cardlid20")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId20;
+    private PlayerSlotData cardLid20;
     @JsonKey("cardlid21")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId21;
+    private PlayerSlotData cardLid21;
     @JsonKey("cardlid22")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId22;
+    private PlayerSlotData cardLid22;
     @JsonKey("cardlid23")
     @ApiField
     @Nullable
-    private PlayerSlotData cardlId23;
+    private PlayerSlotData cardLid23;
     @JsonKey("squad_id")
     @ApiField
     @Nullable
@@ -137,7 +137,7 @@ public class SaveSquadContentInput {
     @JsonKey("tactic")
     @ApiField
     @Nullable
-    private SquadSaveOptions tacticData;
+    private SquadSaveOptions tacticsData;
     @JsonKey("tactics")
     @ApiField
     @Nullable

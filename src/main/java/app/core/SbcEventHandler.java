@@ -3,6 +3,7 @@ package app.core;
 import com.renvevan.FbApplication;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -46,13 +47,13 @@ public class SbcEventHandler extends BaseController {
     private ApiClient.ResponseCallback listCallback = new ApiClient.ResponseCallback() {
         @Override
         public void onSuccess(ApiResponse apiResponse) {
-            AppServices.register(new PricesUpdatedEvent(SquadMapper.toPriceInfoList(apiResponse.getData())));
+            AppServices.register(new PricesUpdatedEvent(SquadMapper.toPriceMap(apiResponse.getData())));
         }
 
         // Failure still posts an event, with an empty list, so listeners are not left waiting.
         @Override
         public void onFailure(Throwable t) {
-            AppServices.register(new PricesUpdatedEvent(new ArrayList<>()));
+            AppServices.register(new PricesUpdatedEvent(new HashMap<>()));
         }
     };
 

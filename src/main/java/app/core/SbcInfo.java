@@ -8,7 +8,7 @@ import lombok.Setter;
 public class SbcInfo {
 
     private String setId;
-    private String category;
+    private Long challengeId;
     private String image;
     private String title;
     private String id;

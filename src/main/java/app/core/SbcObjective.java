@@ -5,7 +5,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class SbcObjective {
+public class SbcObjective extends BackgroundStyle {
 
     private String title;
     private String imageUrl;

@@ -1,5 +1,22 @@
 package app.core;
 
-public class SbcSetFilter {
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
+import lombok.Getter;
+
+/**
+ * One entry of the SBC filter lists the import analyzer offers.
+ */
+@Getter
+public class SbcSetFilter {
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("icon")
+    @Expose
+    private String icon;
 }

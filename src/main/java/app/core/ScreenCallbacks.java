@@ -6,7 +6,7 @@ import java.util.List;
  * Implementers must handle all five events; none has a default body.
  */
 public interface ScreenCallbacks {
-    void onResultsReady(CommentTag tag, String link, List<TagEntry> tags);
+    void onResultsReady(CommentTag tag, String link, List<Tag2> tags);
 
     void onRetry();
 
@@ -14,5 +14,5 @@ public interface ScreenCallbacks {
 
     void onCancel();
 
-    void onDismiss();
+    void onDismiss2();
 }

@@ -30,7 +30,6 @@ import com.renvevan.mvp.favorites.list.FavoritesListFragment;
 import com.renvevan.mvp.favourites_new.GenerationsFavoritesFragment;
 import com.renvevan.mvp.gallery_sets.GallerySetBuilderFragment;
 import com.renvevan.mvp.gallery_sets.GallerySetsFragment;
-import com.renvevan.mvp.generations_builder.GenerationsBuilderFragmentToBeDeleted;
 import com.renvevan.mvp.guess_the_player.GuessThePlayerFragment;
 import com.renvevan.mvp.home.HomeFragmentNew;
 import com.renvevan.mvp.import_analyser.ImportAnalyzerFragment;
@@ -152,7 +151,6 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
         fragmentClasses.add(SingleTotwTabsFragment.class);
         fragmentClasses.add(SbcChallengesTabsFragment.class);
         fragmentClasses.add(SbcTopSquadsTabsFragment.class);
-        fragmentClasses.add(GenerationsBuilderFragmentToBeDeleted.class);
         fragmentClasses.add(GenerationsFavoritesFragment.class);
         fragmentClasses.add(SwapTrackerFragment.class);
         fragmentClasses.add(SwapTrackerTabsFragment.class);
@@ -200,7 +198,6 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
         primaryFragmentClasses.add(SbcCommunityFragment.class);
         primaryFragmentClasses.add(SbcRatingFragment.class);
         primaryFragmentClasses.add(PriceRangesFragment.class);
-        primaryFragmentClasses.add(GenerationsBuilderFragmentToBeDeleted.class);
         primaryFragmentClasses.add(SwapTrackerTabsFragment.class);
         primaryFragmentClasses.add(StatsCalculatorFragment.class);
         primaryFragmentClasses.add(EvolutionsMainFragment.class);
@@ -463,8 +460,8 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
                 ViewUtils3.openUrl(FbApplication.getInstance(), "https://www.cardhub.example/mysteryshirt");
                 return true;
             case 9:
-                // Opens the squad page for the stored selected id, with 0 as the second argument.
-                FbApplication.getInstance().getDataStore().openSquadPage(UserPrefs.getSelectedId(), 0);
+                // Opens the squad page for the current screen year, with 0 as the second argument.
+                FbApplication.getInstance().getDataStore().openSquadPage(FbApplication.getInstance().getCurrentScreenYear(), 0);
                 return true;
             case 71:
                 FbApplication.getInstance().getDataStore().openExtrasPage();
@@ -477,20 +474,20 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
 
     /**
      * Assumes GlobalActivity.getInstance() is non-null; openScanner checks this before calling.
-     * When permission is already granted or gets denied, the scanner screen opens over Home. The
-     * granted callback only registers CameraAccessEvent.
+     * When permission is already granted or gets granted, the scanner screen opens over Home. The
+     * denied callback only registers CameraAccessEvent, which offers the app settings.
      */
     private void checkCameraAndOpenScanner() {
         if (GlobalActivity.getInstance().checkSelfPermission(Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             GlobalActivity.getInstance().requestCameraPermission(new GlobalActivity.PermissionCallback() {
                 @Override
-                public void onCameraGranted() {
+                public void onDenied() {
                     AppServices.register(new CameraAccessEvent());
                 }
 
                 @Override
-                public void onCameraDenied() {
+                public void onGranted() {
                     switchFragmentExceptHome(ScannerFragment.class);
                     GlobalActivity.getInstance().onScannerOpened();
                 }

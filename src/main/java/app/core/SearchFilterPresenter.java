@@ -267,6 +267,15 @@ public class SearchFilterPresenter extends BaseScreen {
         ViewUtils3.copyToClipboard(FbApplication.getAppContext(), secondaryCopyText);
     }
 
+    /**
+     * A product's button: its action is the link it opens.
+     */
+    public void onButtonClick(String action) {
+        if (action != null) {
+            com.renvevan.utils.Utils.openUrlInBrowser(FbApplication.getAppContext(), action);
+        }
+    }
+
     public void copyText(String text) {
         if (text != null) {
             ViewUtils3.copyToClipboard(FbApplication.getAppContext(), text);

@@ -1,16 +1,17 @@
 package app.core;
 
 import lombok.AllArgsConstructor;
+import x.AppUrls;
 
 @AllArgsConstructor
-public class SearchLoader extends ApiCall<SearchResponse, SearchApi> {
+public class SearchLoader extends ApiCall<NotificationMarketsResponse, RemoteApi> {
 
     private final String query;
     private final String filter;
 
     @Override
-    public ApiCall2<SearchResponse> createCall(SearchApi api) {
+    public ApiCall2<NotificationMarketsResponse> execute(RemoteApi api) {
         // Builds the search call against the markets URL for the current version.
-        return api.search(RenvevanUrls.marketsUrl(RenvevanUrls.getVersion()), query, filter);
+        return api.search(AppUrls.marketsUrl(AppUrls.getVersion()), query, filter);
     }
 }

@@ -32,7 +32,7 @@ public class SearchPlayerActions implements ItemClickListener<SearchPlayer> {
                     AppServices.register(new MessageWithTitleEvent(FbApplication.getDataController().getString(R.string.compare_different_types_error_title), FbApplication.getDataController().getString(R.string.compare_different_types_error_message), FbApplication.getDataController().getString(R.string.players_categories_popular_ok_message), true, null));
                 } else {
                     AppServices.register(new CloseSearchEvent());
-                    AppServices.register(new CompareSelectedPlayerEvent(model));
+                    AppServices.register(new ComparePlayerEvent(model));
                 }
             } else {
                 AppServices.register(new MessageWithTitleEvent(FbApplication.getDataController().getString(R.string.compare_different_types_error_title), FbApplication.getDataController().getString(R.string.compare_different_types_error_message), FbApplication.getDataController().getString(R.string.players_categories_popular_ok_message), true, null));

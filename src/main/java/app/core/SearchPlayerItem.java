@@ -39,6 +39,12 @@ public class SearchPlayerItem implements Countable {
         this.grid = grid;
     }
 
+    public SearchPlayerItem(SearchPlayer player, boolean deletable, Object value2) {
+        this.player = player;
+        this.deletable = deletable;
+        this.value2 = value2;
+    }
+
     public SearchPlayerItem(SearchPlayer player, boolean deletable, Object value2, boolean value3, boolean value4) {
         this.player = player;
         this.deletable = deletable;

@@ -70,7 +70,7 @@ public class SearchPlayersPresenter extends BasePresenter {
     public void loadPlayers(String query, int page) {
         // Without an attached view no request is built.
         if (view == null) return;
-        ApiCall<SearchPlayersResponse> call = playerRepo.searchPlayers(
+        Observable<SearchPlayersResponse> call = playerRepo.searchPlayers(
                 RenvevanUrls.filteredPlayersSearchUrl(RenvevanUrls.getVersion()),
                 FbApplication.getDataController().getPlayerDataYear(RenvevanUrls.getVersion()),
                 ViewUtils3.toQueryString(buildQueryItems(query)),
@@ -142,7 +142,7 @@ public class SearchPlayersPresenter extends BasePresenter {
         NotificationData2 data2 = new NotificationData2(data, "Less", data.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showOptionsDialog(data2, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
-            public void onShowSales(PlayerInformationData playerInformationData) {
+            public void onMarketSales(PlayerInformationData playerInformationData) {
                 Bundle bundle = new Bundle();
                 bundle.putString("MarketSalesFragment.BUNDLE.KEY.PLAYER", PlayerStatsUtil.serializeRecord(playerInformationData));
                 AppServices.register(new FragmentRequest(MarketSalesFragment.class, bundle));
@@ -155,11 +155,11 @@ public class SearchPlayersPresenter extends BasePresenter {
 
             @Override
             public void onDelete(NotificationData2 data) {
-                AppServices.register(new NotificationDeleteEvent(data));
+                AppServices.register(new DeleteNotificationPlayerEvent(data));
             }
 
             @Override
-            public void onDismiss(NotificationData2 data) {
+            public void onSet(NotificationData2 data) {
 
             }
         });

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 import lombok.Getter;
 import lombok.Setter;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -8,6 +10,6 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 @Setter
 public class SearchResult {
 
-    private String squads;
+    private List<SquadSummary2> squads;
     private SearchPlayer searchPlayer;
 }

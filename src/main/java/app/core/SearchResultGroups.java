@@ -2,30 +2,42 @@ package app.core;
 
 import java.util.List;
 
+/**
+ * A player's chem styles block as ChemStylesPresenter drives it: the styles split into groups (three
+ * groups plus the reset entry, or seven plus the reset entry), or one plain list, and what the
+ * block knows about its player and the picked chemistry.
+ */
 public interface SearchResultGroups {
 
 	/**
-	 * Each array element holds one group's list. Filtered and full groups are set separately.
+	 * Four groups: lengthy, explosive, controlled, and the reset entry.
 	 */
-	public abstract void setFilteredGroups(List<Countable>[] filteredGroups);
+	void bindThreeStyleGroups(List<Countable>[] groups);
 
-	public abstract void setGroups(List<Countable>[] groups);
+	/**
+	 * Eight groups: the seven acceleration types, and the reset entry.
+	 */
+	void bindAllStyleGroups(List<Countable>[] groups);
 
-	public abstract void setHeaders(List<Countable> headers);
+	/** The style list for years without chemistry points. */
+	void setPlainItems(List<Countable> items);
 
-	public abstract void setFooters(List<Countable> footers);
+	/** The style list for years with chemistry points. */
+	void setFooters(List<Countable> items);
 
-	public abstract String getLabel();
-	
-	public abstract String getTitle();
-	
-	public abstract String getSubtitle();
-	
-	public abstract String getYear();
+	String getLabel();
 
-	public abstract Integer getCount();
-	
-	public abstract Integer getSortIndex();
+	String getTitle();
+
+	String getSubtitle();
+
+	String getYear();
+
+	/** The player's chemistry. */
+	Integer getCount();
+
+	/** The squad's chemistry. */
+	Integer getSortIndex();
 
 	void refresh();
 }

@@ -7,6 +7,8 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.SearchResultsView;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SearchResultsPresenter extends BaseScreen {
@@ -74,10 +76,10 @@ public class SearchResultsPresenter extends BaseScreen {
                 continue;
             }
             player.setPrice(price);
-            view.setItem(i, new SearchPlayerItem(player, false, null, true, true));
+            view.updateItem(i, new SearchPlayerItem(player, false, null, true, true));
         }
         // One change notification after the loop, not one per updated row.
-        view.notifyItemsChanged();
+        view.hideLoading2();
     }
 
 }

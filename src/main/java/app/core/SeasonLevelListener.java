@@ -17,6 +17,6 @@ public class SeasonLevelListener implements ItemClickListener<Object> {
     }
 
     public void onLevelSelected(int level) {
-        presenter.onLevelSelected(level);
+        presenter.addPlayerAt(level);
     }
 }

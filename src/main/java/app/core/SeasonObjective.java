@@ -2,6 +2,7 @@ package app.core;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.Setter;
 
 /**
  * Lombok generates the getters, and equals/hashCode over all five fields.
@@ -32,6 +33,45 @@ public class SeasonObjective {
     @JsonName("players")
     @ApiField
     java.util.List<CardData2> players;
+
+    // The season objective as the season objectives list shows it: its objectives, the count
+    // that completes it, the time left, its reward, the "1" new flag and the requirement text.
+    @JsonName("objectives")
+    @ApiField
+    java.util.List<Objective> objectives;
+
+    @JsonName("target")
+    @ApiField
+    Integer target;
+
+    @JsonName("remaining")
+    @ApiField
+    String remainingText;
+
+    @JsonName("reward")
+    @ApiField
+    ObjectiveReward reward;
+
+    @JsonName("new")
+    @ApiField
+    String newFlag;
+
+    @JsonName("requirement")
+    @ApiField
+    String requirement;
+
+    @JsonName("completed")
+    @ApiField
+    boolean completed;
+
+    // What the user did with the row: starred it, opened its objectives.
+    @Setter
+    @EqualsAndHashCode.Exclude
+    boolean favorite;
+
+    @Setter
+    @EqualsAndHashCode.Exclude
+    boolean expanded;
 
     @Override
     public String toString() {

@@ -11,6 +11,13 @@ public class SelectableFilterItem extends SelectionItem {
         setChecked(selected);
     }
 
+    /**
+     * The option this row applies as a filter; a section header (null id) has none.
+     */
+    public FilterOption getFilter() {
+        return getId() == null ? null : this;
+    }
+
     public boolean isSelected() {
         return isChecked();
     }

@@ -209,7 +209,7 @@ public class SettingsUpdater extends BaseController {
         that.allowPlatform(arg2, arg3);
     }
 
-    static boolean hasActiveOffer(SettingsUpdater that, BcAdsConfig arg2) {
+    static boolean hasActiveOffer(SettingsUpdater that, AdSettings arg2) {
         return that.hasOffers(arg2);
     }
 
@@ -267,7 +267,7 @@ public class SettingsUpdater extends BaseController {
     /**
      * Needs a non-empty country list and at least one enabled banner.
      */
-    private boolean hasOffers(BcAdsConfig data) {
+    private boolean hasOffers(AdSettings data) {
         if (data==null) {
             return false;
         }
@@ -276,8 +276,8 @@ public class SettingsUpdater extends BaseController {
             return false;
         }
 
-        boolean hasBanner300 = data.getBanner300x250()!=null && data.getBanner300x250().isEnabled();
-        boolean hasBanner320 = data.getBanner320x50()!=null && data.getBanner320x50().isEnabled();
+        boolean hasBanner300 = data.getBanner300x250()!=null && data.getBanner300x250().isStatus();
+        boolean hasBanner320 = data.getBanner320x50()!=null && data.getBanner320x50().isStatus();
 
         return hasBanner300 || hasBanner320;
     }

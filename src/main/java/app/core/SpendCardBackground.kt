@@ -23,6 +23,7 @@ object SpendCardBackground {
      *
      * @return BitmapDrawable if available, null if bitmap failed to load
      */
+    @JvmStatic
     fun getBackgroundDrawable(): Drawable? {
         val bitmap = background.get()
         // A missing or undecodable bitmap gives null rather than a drawable with no bitmap.

@@ -37,7 +37,7 @@ public class SquadBuilderFragment extends BaseScreen {
     private SquadLookupService squadService;
 
     public SquadBuilderFragment() {
-        squadService = ApiServiceFactory.getInstance().create(SquadLookupService.class);
+        squadService = ApiClient3.getApi().create(SquadLookupService.class);
     }
 
     /**
@@ -46,7 +46,7 @@ public class SquadBuilderFragment extends BaseScreen {
      */
     public void attachView(SquadListView2 squadListView) {
         if (NotificationsController.getInstance().isInitialized()) {
-            OneSignalProvider.getInAppMessages().addTrigger("Squad_Builder", "1");
+            av8.b().addTrigger("Squad_Builder", "1");
         }
         super.registerEventBus();
         this.squadView = squadListView;
@@ -63,7 +63,7 @@ public class SquadBuilderFragment extends BaseScreen {
             GlobalActivity.getInstance().setTopPanelCollapsed(false);
         }
         if (NotificationsController.getInstance().isInitialized()) {
-            OneSignalProvider.getInAppMessages().addTrigger("Squad_Builder", "0");
+            av8.b().addTrigger("Squad_Builder", "0");
         }
         super.unregisterScreen();
         squadView = null;
@@ -82,9 +82,9 @@ public class SquadBuilderFragment extends BaseScreen {
         Map<String, String> map = new HashMap<>();
         for (FilterParam param : items) {
             if (param instanceof FormationFilter) {
-                map.put(param.getKey(), ViewUtils3.formationParam(param.getValue(), squadView.getYear()));
+                map.put(param.getKey(), ViewUtils3.formationParam(param.getLeagueId(), squadView.getYear()));
             } else if (param.getKey() != null && param.getValue() != null) {
-                map.put(param.getKey(), param.getValue());
+                map.put(param.getKey(), param.getLeagueId());
             }
         }
         return map;
@@ -243,7 +243,7 @@ public class SquadBuilderFragment extends BaseScreen {
     private ArrayList<SearchPlayer> getSelectedPlayers() {
         for (FilterParam param : items) {
             if (param instanceof PlayersFilter) {
-                return ((PlayersFilter) param).getPlayers();
+                return ((PlayersFilter) param).getList();
             }
         }
         return new ArrayList<>();
@@ -329,12 +329,12 @@ public class SquadBuilderFragment extends BaseScreen {
      * A null input gives an empty list. Each result's path is rewritten in place using the view's
      * year before it is wrapped.
      */
-    private List<Countable> convertPlayers(List<SquadResult> renvevanPlayers) {
+    private List<Countable> convertPlayers(List<SquadSummary2> renvevanPlayers) {
         List<Countable> list = new ArrayList<>();
         if (renvevanPlayers != null) {
-            for (SquadResult player : renvevanPlayers) {
+            for (SquadSummary2 player : renvevanPlayers) {
                 player.setPath(ViewUtils3.resolvePath(player.getPath(), squadView.getYear()));
-                list.add(new SquadResultItem(player));
+                list.add(new SquadListEntry(player));
             }
         }
         return list;

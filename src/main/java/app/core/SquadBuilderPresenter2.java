@@ -210,7 +210,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		// being applied again on the next load.
 		PendingSelection pending = AppServices.getComponent(PendingSelection.class);
 		if (pending != null) {
-			view.applySelection(pending.getSelection());
+			view.selectSquad(pending.getSelection());
 			AppServices.removeStickyEvent(PendingSelection.class);
 		}
 	}
@@ -219,7 +219,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		// The view may already be detached when an error arrives, so the list is cleared only
 		// while attached.
 		if (view != null) {
-			view.showItems(new ArrayList<>());
+			view.showSquads(new ArrayList<>());
 		}
 		User user = FbApplication.getDataController().getUser();
 		// Within a minute of logging in, report a server error rather than a login problem
@@ -241,7 +241,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 			loadedSquads = new ArrayList<>();
 		}
 		Collections.sort(loadedSquads, new ValueComparator());
-		view.showItems(toViewModels(loadedSquads, view.getVersion()));
+		view.showSquads(toViewModels(loadedSquads, view.getSelectedYear()));
 		// Runs after showItems so the selection lands on the freshly shown list.
 		restorePendingSquad();
 	}
@@ -293,24 +293,24 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 
 		PriceFilter priceFilter = (PriceFilter) findFilterByClass(PriceFilter.class.getName());
 		if (priceFilter != null) {
-			filtered = filterByDateRange(filtered, priceFilter.getMin(), priceFilter.getMax());
+			filtered = filterByDateRange(filtered, priceFilter.getMinPrice(), priceFilter.getMaxPrice());
 		}
 
 		RatingFilter ratingFilter = (RatingFilter) findFilterByClass(RatingFilter.class.getName());
 		if (ratingFilter != null) {
 			filtered = filterByPriceRange(filtered,
-					ViewUtils3.parseInt(ratingFilter.getMin()),
-					ViewUtils3.parseInt(ratingFilter.getMax()));
+					ViewUtils3.parseInt(ratingFilter.getMinRating()),
+					ViewUtils3.parseInt(ratingFilter.getMaxRating()));
 		}
 
-		view.showItems(toViewModels(filtered, view.getVersion()));
+		view.showSquads(toViewModels(filtered, view.getSelectedYear()));
 	}
 
 	public void clearFilters() {
 		filters.clear();
 		view.showFilters(filters);
 		// Shows every loaded squad, not only previous-year ones.
-		view.showItems(toViewModels(loadedSquads, view.getVersion()));
+		view.showSquads(toViewModels(loadedSquads, view.getSelectedYear()));
 	}
 
 	public void saveSquad(String squadId, String token, int squadType, boolean showToast) {
@@ -403,8 +403,8 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		int max = 99;
 		RatingFilter ratingFilter = findRatingFilter();
 		if (ratingFilter != null) {
-			min = ViewUtils3.parseInt(ratingFilter.getMin());
-			max = ViewUtils3.parseInt(ratingFilter.getMax());
+			min = ViewUtils3.parseInt(ratingFilter.getMinRating());
+			max = ViewUtils3.parseInt(ratingFilter.getMaxRating());
 		}
 		AppServices.register(new MySquadsRatingEvent(min, max, new MySquadsRatingDialog.RatingRangeListener() {
 			@Override
@@ -435,7 +435,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 			return;
 		}
 		if (event.isSuccess()) {
-			view.removeSquad(event.getItem());
+			view.removeSquadAt(event.getItem());
 		}
 	}
 
@@ -464,7 +464,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 					// Unlike onSquadsLoaded, the list is neither sorted nor null-replaced here,
 					// and models get a null version.
 					loadedSquads = response.getSquads();
-					view.showItems(toViewModels(loadedSquads, null));
+					view.showSquads(toViewModels(loadedSquads, null));
 				}
 			}));
 		}
@@ -531,12 +531,12 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 				RxHelper.add(observable.r(Schedulers.a()).l(AndroidSchedulers.b()).s(new SafeObserver<GetSquadResponse>(true) {
 					@Override
 					public void onNext(GetSquadResponse response) {
-						if (view != null && response.getSquad() != null) {
+						if (view != null && response.getContent() != null) {
 							// The formation label is set before mapping, and the tactics are
 							// copied onto the mapped squad afterwards.
-							response.getSquad().setFormationLabel(ViewUtils3.formatFormation(response.getSquad().getFormation(), version));
-							Squad squad = SquadMapper.toSquadFromRequest(SquadMapper.applyNameToSquad(version, response.getSquad()));
-							squad.setTactics(response.getSquad().getTactics());
+							response.getContent().setFormationLabel(ViewUtils3.formatFormation(response.getContent().getFormation(), version));
+							Squad squad = SquadMapper.toSquadFromRequest(SquadMapper.applyNameToSquad(version, response.getContent()));
+							squad.setTactics(response.getContent().getTacticsData());
 							FbApplication.getInstance().getDataStore().openSquad(874, version, squad);
 						}
 					}
@@ -561,7 +561,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		// A local copy keeps the null check and the call on the same reference.
 		SquadListView squadListView = view;
 		if (squadListView != null) {
-			squadListView.refresh();
+			squadListView.checkAllItems();
 		}
 	}
 
@@ -587,7 +587,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 						return;
 					}
 					if (result.isSuccess()) {
-						view.removeSquad(event.getItem());
+						view.removeSquadAt(event.getItem());
 					} else {
 						AppServices.register(new ErrorEvent(R.string.common_error, 268));
 					}

@@ -135,4 +135,10 @@ public class SquadContentResponse {
     @SerializedName("cardlid23")
     @Expose
     private SquadPlayerResponse cardLid23;
+
+    /**
+     * Formation as shown to the user, set locally before the squad is opened; not part of the
+     * payload.
+     */
+    private transient String formationLabel;
 }

@@ -65,7 +65,7 @@ public class SquadFilterPresenter extends BaseScreen {
         // The platform code may be null when the platform name is not recognised.
         EventBusHelper.register(new DivisionRivalsEvent(this.selectedId,pageNumber, timeFilter, toPlatformCode(FbApplication.getDataController().getPlatform())));
         // Requires an attached view, since selectDivision is called without a null check.
-        this.view.selectDivision(selectedId);
+        this.view.showProgress(selectedId);
     }
 
     public void loadPrevious(){
@@ -112,11 +112,11 @@ public class SquadFilterPresenter extends BaseScreen {
         return ranks;
     }
 
-    protected List<RivalOption> toPositionItems(List<List<PositionItem>> items) {
+    protected List<RivalOption> toPositionItems(List<List<core.Reward>> items) {
         // A null or empty input gives an empty list with no item marked last.
         List<RivalOption> list = new ArrayList<>();
         if (items != null&&items.size()!=0) {
-            for (List<PositionItem> categoryData : items) {
+            for (List<core.Reward> categoryData : items) {
                 RivalOption item = new RivalOption(categoryData, false);
                 list.add(item);
             }
@@ -130,13 +130,13 @@ public class SquadFilterPresenter extends BaseScreen {
     public void onEvent(DivisionRivalsResultEvent event) {
         // A missing response or missing data shows the error and skips every other view update.
         if (event.getResponse() == null || event.getResponse().getData() == null) {
-            view.showError();
+            view.showNoData();
             return;
         }
-        view.showSummary(event.getResponse().getData().getTitle(), event.getResponse().getData().getSubtitle(), event.getResponse().getData().getDescription());
+        view.showWeekInfo(event.getResponse().getData().getTitle(), event.getResponse().getData().getSubtitle(), event.getResponse().getData().getDescription());
         view.showDivisions(toRankItems(event.getResponse().getData().getDivisions()));
         // The current page is the one requested here, not one taken from the response.
-        view.showPages(event.getResponse().getData().getTotalPages(),pageNumber);
-        view.showRivals(toPositionItems(event.getResponse().getData().getRivals()));
+        view.showRanks(event.getResponse().getData().getRanks(), event.getResponse().getData().getCurrentRank());
+        view.showOptions(toPositionItems(event.getResponse().getData().getRivals()));
     }
 }

@@ -25,7 +25,7 @@ public class SquadGraphPresenter extends BasePresenter {
      * uses the platform setting.
      */
     private void loadDailyAndHourly(String year, String resourceId, int position) {
-        ApiCall<GraphResponse> call = repo.fetchHourlyRange(
+        Observable<GraphResponse> call = repo.fetchHourlyRange(
                 RenvevanUrls.hourlyGraphRangeUrl(FbApplication.getInstance().getCurrentScreenYear()),
                 FbApplication.getDataController().getPlatform(),
                 resourceId
@@ -69,7 +69,7 @@ public class SquadGraphPresenter extends BasePresenter {
     }
 
     private void loadDaily(String year, String resourceId, final int position) {
-        ApiCall<GraphResponse> call = repo.fetchDaily(
+        Observable<GraphResponse> call = repo.fetchDaily(
                 RenvevanUrls.dailyGraphUrl(year),
                 FbApplication.getDataController().getPlayerDataYear(year),
                 resourceId
@@ -97,7 +97,7 @@ public class SquadGraphPresenter extends BasePresenter {
     }
 
     private void loadByTactic(String year, String resourceId, String tacticNum, final int position) {
-        ApiCall<GraphResponse> call = repo.fetchHourly(
+        Observable<GraphResponse> call = repo.fetchHourly(
                 RenvevanUrls.hourlyGraphUrl(FbApplication.getInstance().getCurrentScreenYear()),
                 FbApplication.getDataController().getPlatform(),
                 resourceId,

@@ -30,5 +30,7 @@ public class SquadLayout {
     private GenerationsSaveSquadPlayerInput cardLid21;
     private GenerationsSaveSquadPlayerInput cardLid22;
     private GenerationsSaveSquadPlayerInput cardLid23;
+    private String formation;
+    private String formationName;
     private String chemistry;
 }

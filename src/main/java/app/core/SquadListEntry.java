@@ -1,11 +1,25 @@
 package app.core;
 
+import com.renvevan.R;
+
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
+/**
+ * One community squad row of the squads list.
+ */
 @Getter
 @Setter
-public class SquadListEntry {
+@NoArgsConstructor
+@AllArgsConstructor
+public class SquadListEntry implements Countable {
 
-    private SquadSummary squad;
+    private SquadSummary2 squad;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_community_squad;
+    }
 }

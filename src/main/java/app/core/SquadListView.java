@@ -1,14 +1,30 @@
 package app.core;
 
 import java.util.List;
-import java.util.ArrayList;
 
+/**
+ * The saved squads list screen as its presenter (SquadBuilderPresenter2) drives it.
+ */
 public interface SquadListView {
 
-    String getVersion();
+    SquadBuilderPresenter2 getTracker();
+
+    void showSquads(List<Countable> squadList);
+
+    void showFilters(List<FilterParam> filterParams);
+
+    /** The year the squads are listed for; null lists squads of every year. */
+    String getSelectedYear();
+
+    String getTitle2();
+
     int getScreenType();
-    void showFilters(ArrayList<FilterParam> p0);
-    void showItems(List<Countable> p0);
-    void showItems(ArrayList<Object> p0);
-    void refresh();
+
+    /** Redraws the list's ad rows, enabled again. */
+    void checkAllItems();
+
+    void removeSquadAt(int index);
+
+    /** Opens the listed squad with this id, if it is shown. */
+    void selectSquad(String id);
 }

@@ -1,9 +1,17 @@
 package app.core;
 
-import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * The community squads screen as its filter presenter (SquadBuilderFragment) drives it.
+ */
 public interface SquadListView2 {
 
     String getYear();
-    void showFilters(ArrayList<FilterParam> p0);
+
+    void showFilters(List<FilterParam> filters);
+
+    void showSquads(List<Countable> items);
+
+    String getTitle2();
 }

@@ -333,6 +333,21 @@ public class SquadMapper {
     }
 
     /**
+     * The quotes by their player's id; quotes without an id are left out.
+     */
+    public static Map<String, PlayerPrice> toPriceMap(List<PriceQuote> priceQuoteList) {
+        Map<String, PlayerPrice> prices = new HashMap<>();
+        if (priceQuoteList != null) {
+            for (PriceQuote quote : priceQuoteList) {
+                if (quote != null && quote.getId() != null) {
+                    prices.put(quote.getId(), toPriceInfo(quote));
+                }
+            }
+        }
+        return prices;
+    }
+
+    /**
      * Copies the three price levels and the update time, and leaves the price range unset. A null
      * record maps to null.
      */

@@ -5,8 +5,8 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class SquadObjective {
+public class SquadObjective extends BackgroundStyle {
 
     private String title;
-    private String playerData;
+    private CardData2 playerData;
 }

@@ -92,7 +92,7 @@ public class SquadPlayerResponse {
     private String rareType;
     @SerializedName("player_pos")
     @Expose @Nullable
-    String playerPos;
+    String position;
 
     @SerializedName("league")
     @Expose @Nullable
@@ -111,7 +111,7 @@ public class SquadPlayerResponse {
     String nation;
     @SerializedName("country_name")
     @Expose @Nullable
-    String countryName;
+    String nationName;
 
     @SerializedName("pac")
     @Expose    @Nullable
@@ -137,13 +137,13 @@ public class SquadPlayerResponse {
     private String playerImage;
     @SerializedName("unt")
     @Expose    @Nullable
-    private Integer untValue;
+    private Integer unt;
     @SerializedName("csi")
     @Expose    @Nullable
-    private String csiValue;
+    private String csi;
     @SerializedName("wl")
     @Expose    @Nullable
-    private Integer wlValue;
+    private Integer wl;
     @SerializedName("org_pos")
     @Expose    @Nullable
     private String originalPosition;
@@ -186,10 +186,25 @@ public class SquadPlayerResponse {
 
     //helpers
     @Nullable
-    public String getCsiValue() {
-        return csiValue;
+    public String getCsi() {
+        return csi;
     }
 
+
+    /**
+     * Writes both "id" and "ID", so getId() returns the same id whether or not an EID is set.
+     */
+    public void setId(@Nullable String id) {
+        this.baseId = id;
+        this.idValue = id;
+    }
+
+    /**
+     * The image key of a request is the player's EID; getImageKey() builds the key from it again.
+     */
+    public void setImageKey(@Nullable String eid) {
+        this.eaId = eid;
+    }
 
     @Nullable
     public String getImageKey() {
@@ -226,8 +241,8 @@ public class SquadPlayerResponse {
             return false;
         }
         return Objects.equals(getLoyalty(), other.getLoyalty())
-                && Objects.equals(getUntValue(), other.getUntValue())
-                && Objects.equals(getWlValue(), other.getWlValue())
+                && Objects.equals(getUnt(), other.getUnt())
+                && Objects.equals(getWl(), other.getWl())
                 && Objects.equals(getCardlid(), other.getCardlid())
                 && Objects.equals(getId(), other.getId())
                 && Objects.equals(getPlayerId(), other.getPlayerId())
@@ -237,13 +252,13 @@ public class SquadPlayerResponse {
                 && Objects.equals(getRating(), other.getRating())
                 && Objects.equals(getRare(), other.getRare())
                 && Objects.equals(getRareType(), other.getRareType())
-                && Objects.equals(getPlayerPos(), other.getPlayerPos())
+                && Objects.equals(getPosition(), other.getPosition())
                 && Objects.equals(getLeague(), other.getLeague())
                 && Objects.equals(getLeagueName(), other.getLeagueName())
                 && Objects.equals(getClub(), other.getClub())
                 && Objects.equals(getClubName(), other.getClubName())
                 && Objects.equals(getNation(), other.getNation())
-                && Objects.equals(getCountryName(), other.getCountryName())
+                && Objects.equals(getNationName(), other.getNationName())
                 && Objects.equals(getPace(), other.getPace())
                 && Objects.equals(getShooting(), other.getShooting())
                 && Objects.equals(getPassing(), other.getPassing())
@@ -251,7 +266,7 @@ public class SquadPlayerResponse {
                 && Objects.equals(getDefending(), other.getDefending())
                 && Objects.equals(getHeading(), other.getHeading())
                 && Objects.equals(getPlayerImage(), other.getPlayerImage())
-                && Objects.equals(getCsiValue(), other.getCsiValue())
+                && Objects.equals(getCsi(), other.getCsi())
                 && Objects.equals(getOriginalPosition(), other.getOriginalPosition());
     }
 
@@ -259,11 +274,11 @@ public class SquadPlayerResponse {
     public int hashCode() {
         // Must list exactly the fields equals compares, or equal objects could hash differently.
         Object[] values = {
-                getLoyalty(), getUntValue(), getWlValue(), getCardlid(), getId(), getPlayerId(),
+                getLoyalty(), getUnt(), getWl(), getCardlid(), getId(), getPlayerId(),
                 getPlayerResource(), getPlayerName(), getCommonName(), getRating(), getRare(),
-                getRareType(), getPlayerPos(), getLeague(), getLeagueName(), getClub(), getClubName(),
-                getNation(), getCountryName(), getPace(), getShooting(), getPassing(), getDribbling(),
-                getDefending(), getHeading(), getPlayerImage(), getCsiValue(), getOriginalPosition()
+                getRareType(), getPosition(), getLeague(), getLeagueName(), getClub(), getClubName(),
+                getNation(), getNationName(), getPace(), getShooting(), getPassing(), getDribbling(),
+                getDefending(), getHeading(), getPlayerImage(), getCsi(), getOriginalPosition()
         };
         int result = 1;
         for (Object value : values) {
@@ -279,13 +294,13 @@ public class SquadPlayerResponse {
         return "GetSquadPlayerResponse(cardlid=" + getCardlid() + ", loyalty=" + getLoyalty() + ", id=" + getId()
                 + ", playerId=" + getPlayerId() + ", playerResource=" + getPlayerResource() + ", name="
                 + getPlayerName() + ", commonName=" + getCommonName() + ", rating=" + getRating() + ", rare="
-                + getRare() + ", rareType=" + getRareType() + ", position=" + getPlayerPos() + ", league="
+                + getRare() + ", rareType=" + getRareType() + ", position=" + getPosition() + ", league="
                 + getLeague() + ", leagueName=" + getLeagueName() + ", club=" + getClub() + ", clubName="
-                + getClubName() + ", nation=" + getNation() + ", nationName=" + getCountryName() + ", pace="
+                + getClubName() + ", nation=" + getNation() + ", nationName=" + getNationName() + ", pace="
                 + getPace() + ", shooting=" + getShooting() + ", passing=" + getPassing() + ", dribbling="
                 + getDribbling() + ", defending=" + getDefending() + ", heading=" + getHeading()
-                + ", playerImage=" + getPlayerImage() + ", unt=" + getUntValue() + ", csi=" + getCsiValue()
-                + ", wl=" + getWlValue() + ", originalPosition=" + getOriginalPosition() + ")";
+                + ", playerImage=" + getPlayerImage() + ", unt=" + getUnt() + ", csi=" + getCsi()
+                + ", wl=" + getWl() + ", originalPosition=" + getOriginalPosition() + ")";
     }
 
 

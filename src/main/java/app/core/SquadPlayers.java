@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import x.PlayerCard;
 import lombok.Getter;
 import lombok.Setter;
 

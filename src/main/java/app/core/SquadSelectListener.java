@@ -1,14 +1,41 @@
 package app.core;
 
 import lombok.Getter;
+import shared.DeleteSquadListener;
 
+/**
+ * Rows of the saved squads list: a tap opens the squad, the delete icon asks to delete it.
+ */
 @Getter
-public class SquadSelectListener {
+public class SquadSelectListener implements ItemClickListener<Object>, DeleteSquadListener {
 
     private SquadBuilderPresenter2 presenter;
 
 
     public SquadSelectListener(SquadBuilderPresenter2 presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onItemClick(Object item) {
+        if (item instanceof SquadSummary2) {
+            onSquadSelected((SquadSummary2) item);
+        }
+    }
+
+    /**
+     * Loads the squad by id for its own year and opens it in the builder.
+     */
+    public void onSquadSelected(SquadSummary2 squad) {
+        if (presenter != null && squad != null) {
+            presenter.updateSquad(squad.getSquadId(), squad.getYear());
+        }
+    }
+
+    @Override
+    public void onDeleteSquad(String year, String squadId, int position, boolean removeOnCancel) {
+        if (presenter != null) {
+            presenter.saveSquad(year, squadId, position, removeOnCancel);
+        }
     }
 }

@@ -18,9 +18,18 @@ public class SquadSummary2 {
     private String date;
     private boolean customSquad;
     private String xboxPrice;
-    private String squadType;
+    private int squadType;
     private String builderType;
     private String name;
     private String year;
     private String squadId;
+    /**
+     * Formation as shown in the list, set locally from formation and version.
+     */
+    private transient String formationLabel;
+    private String path;
+
+    public String getId() {
+        return squadId;
+    }
 }

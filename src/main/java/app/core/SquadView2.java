@@ -5,14 +5,16 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 /**
- * The filter and squad arguments may be null.
+ * The token store screen as ListPresenter drives it: the currencies with the selected one, the
+ * spend section (what the selected currency buys) and the earn data (how to earn it). The section
+ * and data arguments may be null.
  */
 public interface SquadView2 {
-    void showFilter(@Nullable SquadFilterData filter);
+    void showFilter(@Nullable EarnData data);
 
     void showSquad(@Nullable SpendSection squad);
 
-    void setPlayers(List<SquadPlayerItem> players, int position);
+    void setPlayers(List<TokenCurrency> players, int position);
 
     void showEmpty();
 

@@ -11,4 +11,13 @@ public class StoredFavoriteFilter {
     private List<TypedItemHolder> holders;
     private String category;
     private String name;
+
+    public StoredFavoriteFilter() {
+    }
+
+    public StoredFavoriteFilter(String name, String category, List<TypedItemHolder> holders) {
+        this.name = name;
+        this.category = category;
+        this.holders = holders;
+    }
 }

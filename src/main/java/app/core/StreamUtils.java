@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,12 +20,12 @@ public final class StreamUtils {
 
     @Override
     public void write(byte[] b) {
-      xr9.j(b);
+      Preconditions.checkNotNull(b);
     }
 
     @Override public void write(byte[] b, int off, int len) {
-      xr9.j(b);
-      xr9.n(off, off + len, b.length);
+      Preconditions.checkNotNull(b);
+      Preconditions.checkPositionIndexes(off, off + len, b.length);
     }
 
     @Override
@@ -67,7 +69,7 @@ public final class StreamUtils {
   public static byte[] toByteArray(InputStream in) throws IOException {
     // Presize the ArrayDeque to avoid ArrayDeque's resizing behavior
     Queue<byte[]> bufs = new ArrayDeque<byte[]>(20);
-    xr9.j(in);
+    Preconditions.checkNotNull(in);
     return readChunks(in, bufs, 0);
   }
 
@@ -95,7 +97,7 @@ public final class StreamUtils {
         totalLen += r;
       }
 
-      bufSize = bt6.c(bufSize, bufSize < 4096 ? 4 : 2);
+      bufSize = IntMath.saturatedMultiply(bufSize, bufSize < 4096 ? 4 : 2);
     }
 
     // At the cap, one more successful read means the input cannot fit in a single array.
@@ -104,4 +106,10 @@ public final class StreamUtils {
     }
     return joinChunks(bufs, Integer.MAX_VALUE - 8);
   }
+
+  /** The whole stream read as text in the named charset. */
+  public static String readText(InputStream in, String charsetName) throws IOException {
+    return new String(toByteArray(in), charsetName);
+  }
+
 }

@@ -1,13 +1,70 @@
 package app.core;
 
-import com.renvevan.mvp.swap.swap_players.SwapPlayersFragment;
+import com.renvevan.FbApplication;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The swap deals tab: the deals come from the swap screen's load (sticky on the bus); a mark is
+ * sent to the server and shown on the card at once.
+ */
 public class SwapPlayersPresenter {
 
+    private SwapPlayersView view;
 
-    public void attach(SwapPlayersFragment p0) {
+    public void attach(SwapPlayersView view) {
+        this.view = view;
+        if (!AppServices.isRegistered(this)) {
+            AppServices.registerSticky(this);
+        }
     }
 
     public void detach() {
+        if (AppServices.isRegistered(this)) {
+            AppServices.unregister(this);
+        }
+        view = null;
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(ObjectiveSwapResponse response) {
+        if (view != null) {
+            view.onPlayersLoaded(response.getPlayers());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwapPlayersFactory.EditEvent event) {
+        if (view != null) {
+            view.scrollIfLast(event.getPosition());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwapPlayersFactory.MarkEvent event) {
+        PlayerCard3 card = event.getCard();
+        if (card == null) {
+            return;
+        }
+        card.setLocalLabel("0".equals(event.getStatus()) ? null : event.getStatus());
+        if (view != null) {
+            view.refresh();
+        }
+        User user = FbApplication.getInstance().getCurrentUser();
+        if (user == null || user.getToken() == null || !FbApplication.isNetworkConnected()) {
+            return;
+        }
+        ApiClient3.getApi().create(ObjectiveApi.class)
+                .updateObjectiveSwap(user.getToken(), card.getSwId(), event.getStatus())
+                .enqueue(new HttpCall.Callback<ObjectiveUpdateResponse>() {
+                    @Override
+                    public void onResponse(HttpCall<ObjectiveUpdateResponse> call, Response<ObjectiveUpdateResponse> response) {
+                    }
+
+                    @Override
+                    public void onFailure(HttpCall<ObjectiveUpdateResponse> call, Throwable error) {
+                    }
+                });
     }
 }

@@ -12,7 +12,7 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class SwapRewardsPackItem implements Countable {
 
-    private RewardPack pack;
+    private SwapPack pack;
     /**
      * isLastItem is settable and covered by equals, so changing it changes equality.
      */

@@ -1,5 +1,10 @@
 package app.core;
 
-public class SwapRewardsPlayer {
+import core.SwapRewardsItem;
+
+/**
+ * A player card the swaps reward.
+ */
+public class SwapRewardsPlayer extends SwapRewardsItem {
 
 }

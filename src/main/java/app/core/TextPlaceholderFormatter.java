@@ -6,8 +6,8 @@ public class TextPlaceholderFormatter extends CommentTagSpan {
     private final CommentItem2.LinkPart config;
 
     public TextPlaceholderFormatter(Context context, CommentItem2.LinkPart config) {
-        // A null link in config throws NullPointerException here, before the config is stored.
-        super(context, config.getLink().getUrl());
+        // A null link data in config throws NullPointerException here, before the config is stored.
+        super(context, config.getLinkData().getType());
         this.config = config;
     }
 

@@ -7,94 +7,94 @@ import android.graphics.Typeface;
  * value, so each implementation decides what every call returns.
  */
 public interface TextStyleConfig {
-    Typeface getBoldTypeface();
-    Typeface getItalicTypeface();
-    Typeface getDisplayTypeface();
-    Typeface getSerifTypeface();
-    Typeface getSansTypeface();
-    Typeface getOutlineTypeface();
-    Typeface getMonoTypeface();
-    Typeface getPriorityP();
+    Typeface getTextTypeface();
+    Typeface getStatLabelTypeface();
+    Typeface getStatValueTypeface();
+    Typeface getRatingTypeface();
+    Typeface getPositionTypeface();
+    Typeface getChemStyleTypeface();
+    Typeface getBottomNameTypeface();
+    Typeface getClubNameTypeface();
 
     /**
      * The numeric getters mix float, int and one boolean. Callers must keep the declared type,
      * since the names alone do not show it.
      */
-    float getSizeB();
-    int getColorC();
-    int getWidthO();
-    int getHeightP();
-    int getMarginQ();
+    float getCommonImageBottom();
+    int getCommonImageLeft();
+    int getCommonImageWidth();
+    int getCommonImageHeight();
+    int getSpecialImageLeft();
 
-    int getDepthD();
+    int getSpecialImageTop();
 
-    int getLevelE();
+    int getSpecialImageWidth();
 
-    float getFadeF();
-    int getGlowG();
+    float getCenterXRatio();
+    int getSpecialImageHeight();
 
-    int getHeightH();
+    int getClubSize();
 
-    float getSkewJ();
-    int getKerningK();
-    int getLimitL();
-    int getMaskM();
-    float getNudgeN();
-    int getOpacityO();
-    int getPointP0();
-    float getQualityQ();
-    int getRankR();
+    float getSplitCenterXRatio();
+    int getLeagueX();
+    int getLeagueWidth();
+    int getLeagueHeight();
+    float getClubY();
+    int getIconWidth();
+    int getIconTop();
+    float getBottomNameY();
+    int getIconBottom();
 
-    float getSpreadS();
-    int getTopT();
+    float getRightColumnX();
+    int getNationX();
 
-    int getWeightC0();
-    int getOrderD0();
-    int getModeE0();
-    int getFlagF0();
-    int getGravityG0();
-    int getHintH0();
-    int getIndentI0();
+    int getNationWidth();
+    int getNationHeight();
+    int getDividerWidth();
+    int getFirstDividerY();
+    int getSecondDividerY();
+    int getMiddleDividerWidth();
+    int getMiddleDividerY();
 
-    int getKeyK0();
-    int getLayerL0();
-    int getMinM0();
-    int getNoteN0();
+    int getVerticalDividerTop();
+    int getVerticalDividerBottom();
+    int getLastDividerY();
+    int getChemIconSize();
 
-    int getRowR0();
-    int getSlotS0();
-    float getTextT0();
-    boolean isUnderlinedU0();
-    float getVerticalV();
-    float getVelocityV0();
-    float getWrapW();
+    int getStatDiffLeftX();
+    int getStatDiffRightX();
+    float getLeftColumnX();
+    boolean isSplitLayout();
+    float getFirstRowY();
+    float getSecondRowY();
+    float getThirdRowY();
 
-    int getYOffsetY();
-    int getZoneZ();
+    int getStatTextSize();
+    int getStatDiffTextSize();
 
-    int getStyleA();
-    float getLineSpacingA();
-    float getRatioR();
-    int getInsetS();
-    int getTintT();
-    int getFlagsU();
-    int getCountV();
-    int getIndexW();
-    float getExtentX();
-    float getDescentX();
-    float getScaleH();
-    int getMaxLinesI();
-    float getOffsetK();
-    float getRadiusL();
-    float getSpacingM();
-    float getAlphaN();
-    int getGravityG();
-    float getShadowC();
-    int getPaddingB();
-    int getColorE();
-    float getLeadingZ();
-    float getStrokeD();
-    float getTrackingA0();
-    float getBaselineB0();
-    float getQuotaQ0();
+    int getBadgeSize();
+    float getRatingY();
+    float getPositionY();
+    int getRatingTextSize();
+    int getPositionTextSize();
+    int getNameTextSize();
+    int getTypeTextSize();
+    int getBottomNameTextSize();
+    float getClubNameY();
+    float getNationNameY();
+    float getLeagueNameY();
+    float getLeagueY();
+    int getClubNameTextSize();
+    float getContractsY();
+    float getNationY();
+    float getLoyaltyX();
+    float getLoyaltyY();
+    float getNameY();
+    int getNationNameTextSize();
+    int getLeagueNameTextSize();
+    float getTypeY();
+    int getContractsTextSize();
+    float getChemIconY();
+    int getChemStyleTextSize();
+    float getStatDiffOffsetY();
 }

@@ -222,6 +222,10 @@ public class ThemeUtils2 {
         apply(view, BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
+    public static void applyBackgroundColor(View view, int lightRes, int darkRes, boolean dark) {
+        apply(view, BG, pick(lightRes, darkRes, dark));
+    }
+
     public static void applyBackgroundColor(View parent, int viewId, int lightRes, int darkRes) {
         apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }

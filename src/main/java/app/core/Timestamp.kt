@@ -8,6 +8,9 @@ package app.core
 class Timestamp(val epochMillis: Long, private val iso: String) {
     fun untilNow(): TimeDelta = until(WallClock.nowMillis())
 
+    /** The time, in milliseconds since the epoch. */
+    val endTime: Long get() = epochMillis
+
     /** The time left until this one, read from the clock each time. */
     val countdown: CountdownState get() = CountdownState.of(untilNow())
     /**

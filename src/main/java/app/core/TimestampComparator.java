@@ -8,6 +8,6 @@ import java.util.Comparator;
 public class TimestampComparator implements Comparator<CommentData> {
     @Override
     public int compare(CommentData c1, CommentData c2) {
-        return Long.compare(c1.getMeta().getTimestamp().getMillis(), c2.getMeta().getTimestamp().getMillis());
+        return Long.compare(c1.getComment().getCreatedAt(), c2.getComment().getCreatedAt());
     }
 }

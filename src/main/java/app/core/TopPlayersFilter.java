@@ -9,7 +9,7 @@ import lombok.AllArgsConstructor;
  * Filter whose league id is the source id. Its name is the source name after a localized prefix.
  */
 @AllArgsConstructor
-public class TopPlayersFilter extends FilterItem {
+public class TopPlayersFilter extends FilterParam {
 
     private final TopPlayersSource data;
 

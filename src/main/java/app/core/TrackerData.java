@@ -8,7 +8,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A tracked player's upgrade requirements and the fixtures of its club.
+ * A tracked player's upgrade requirements and the fixtures of its club, with the card it started
+ * from and the achievements its upgrades were earned by.
  */
 @Getter
 @Setter
@@ -18,4 +19,8 @@ public class TrackerData {
     private List<UpgradeRequirement> requirements;
     @SerializedName("fixtures")
     private List<TrackerFixture> fixtures;
+    @SerializedName("baseCard")
+    private CardData2 baseCard;
+    @SerializedName("achievements")
+    private List<String> achievements;
 }

@@ -7,7 +7,7 @@ public interface TrackerHubView {
     /**
      * The tab host hands out its presenter; the hub page keeps its own.
      */
-    default TrackerHubPresenter getPresenter() {
+    default BaseScreen getPresenter() {
         return null;
     }
 

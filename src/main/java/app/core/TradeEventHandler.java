@@ -43,7 +43,7 @@ public class TradeEventHandler extends BaseController {
         // queued.
         if (!isRunning() && canStart()) {
             started();
-            service.sendRequest(event.getDivision(), event.getRank(), event.getPeriod(), event.getPlatform(), callback);
+            service.sendRequest(event.getDivision(), event.getPage(), event.getTimeFilter(), event.getPlatform(), callback);
         }
     }
 }

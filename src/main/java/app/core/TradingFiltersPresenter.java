@@ -40,7 +40,7 @@ public class TradingFiltersPresenter extends BaseScreen {
     }
 
     public void openPositionSelect() {
-        AppServices.register(new PositionSelectEvent());
+        AppServices.register(new PlaceholderC());
     }
 
     @Override
@@ -98,8 +98,8 @@ public class TradingFiltersPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClubPickedEvent event) {
-        addFilter(new ClubFilterValue(event.getClub()));
+    public void onEvent(ClubFilterEvent event) {
+        addFilter(new ClubFilterValue(event.getValue()));
         view.showFilters(filters);
     }
 
@@ -118,14 +118,14 @@ public class TradingFiltersPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LeaguePickedEvent event) {
-        addFilter(new LeagueFilter(event.getLeague()));
+    public void onEvent(LeagueFilterEvent event) {
+        addFilter(new LeagueFilter(event.getValue()));
         view.showFilters(filters);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PositionPickedEvent event) {
-        addFilter(new PositionFilter(event.getPosition()));
+    public void onEvent(PositionFilterEvent event) {
+        addFilter(new PositionFilter(event.getValue()));
         view.showFilters(filters);
     }
 

@@ -17,7 +17,7 @@ public class TraitFilterFragment extends FilterChooserBaseFragment {
     }
 
     @Override
-    protected FilterChooserSource getPresenter() {
+    protected FilterChooserSource getChooserPresenter() {
         return tracker;
     }
 
@@ -37,8 +37,8 @@ public class TraitFilterFragment extends FilterChooserBaseFragment {
     }
 
     @Override
-    public Class<?> getFilterDataClass() {
-        return TraitFilterData.class;
+    public Class<?> getFilterClass() {
+        return TraitFilter.class;
     }
 
     /**
@@ -46,7 +46,7 @@ public class TraitFilterFragment extends FilterChooserBaseFragment {
      * rows whose selection changes are refreshed. Does nothing until the adapter exists.
      */
     @Override
-    public void applySelectedFromQuery(String value) {
+    public void updateSelection(String value) {
         if (adapter == null) {
             return;
         }

@@ -54,7 +54,7 @@ public class TypedItemHolder {
     private ScoreFilter variant38;
     private TimeFilter variant39;
     private TierFilter variant40;
-    private HeightFilter variant41;
+    private HeightFilterParam variant41;
     private AccelerateFilterItem variant42;
     private StatSummaryFilter variant43;
     private FilterGenderSelectedEvent variant44;
@@ -173,8 +173,8 @@ public class TypedItemHolder {
             if (obj instanceof TierFilter) {
                 variant40 = (TierFilter) obj;
             }
-            if (obj instanceof HeightFilter) {
-                variant41 = (HeightFilter) obj;
+            if (obj instanceof HeightFilterParam) {
+                variant41 = (HeightFilterParam) obj;
             }
             if (obj instanceof AccelerateFilterItem) {
                 variant42 = (AccelerateFilterItem) obj;

@@ -134,4 +134,11 @@ public class User {
     public String getPlatform() {
         return com.renvevan.FbApplication.getDataController().getPlatform();
     }
+
+    /**
+     * The session the app's requests are signed with: the user's token.
+     */
+    public String getSessionId() {
+        return token;
+    }
 }

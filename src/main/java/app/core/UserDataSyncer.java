@@ -30,7 +30,7 @@ extends BaseController {
         this.lastDailyFetchTime = System.currentTimeMillis();
         // Fetches every version from 23 up to the current one. At version 25 that means 23, 24 and
         // 25, with four requests each, 12 in all. Below 23 nothing is fetched.
-        for (int i = 23; i <= ViewUtils3.toInt(ApiUrls.getVersion()); ++i) {
+        for (int i = 23; i <= ViewUtils3.toInt(RenvevanUrls.getVersion()); ++i) {
             this.fetchPricesForDay(String.valueOf(i));
         }
     }
@@ -39,7 +39,7 @@ extends BaseController {
      * Issues four independent requests, so each set may succeed or fail on its own.
      */
     private void fetchPricesForDay(String version) {
-        Observable<JsonReader3> observable = this.priceApi.getFirstPriceSet(ApiUrls.firstPriceSetUrl(version));
+        Observable<JsonReader3> observable = this.priceApi.getFirstPriceSet(RenvevanUrls.firstPriceSetUrl(version));
         ResponseObserver<JsonReader3> observer = new ResponseObserver<JsonReader3>(false){
 
             @Override
@@ -56,7 +56,7 @@ extends BaseController {
         // shared bag.
         Disposable2 disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
-        observable = this.priceApi.getSecondPriceSet(ApiUrls.secondPriceSetUrl(version));
+        observable = this.priceApi.getSecondPriceSet(RenvevanUrls.secondPriceSetUrl(version));
         observer = new ResponseObserver<JsonReader3>(false){
 
             @Override
@@ -69,7 +69,7 @@ extends BaseController {
         };
         disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
-        observable = this.priceApi.getThirdPriceSet(ApiUrls.thirdPriceSetUrl(version));
+        observable = this.priceApi.getThirdPriceSet(RenvevanUrls.thirdPriceSetUrl(version));
         observer = new ResponseObserver<JsonReader3>(false){
 
             @Override
@@ -82,7 +82,7 @@ extends BaseController {
         };
         disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
-        observable = this.priceApi.getFourthPriceSet(ApiUrls.fourthPriceSetUrl(version));
+        observable = this.priceApi.getFourthPriceSet(RenvevanUrls.fourthPriceSetUrl(version));
         observer = new ResponseObserver<JsonReader3>(false){
 
             @Override
@@ -102,7 +102,7 @@ extends BaseController {
             return;
         }
         this.lastSquadFetchTime = System.currentTimeMillis();
-        Observable<JsonReader3> observable = this.statsApi.getStats(ApiUrls.statsUrl(ApiUrls.getVersion()));
+        Observable<JsonReader3> observable = this.statsApi.getStats(RenvevanUrls.statsUrl(RenvevanUrls.getVersion()));
         ResponseObserver<JsonReader3> observer = new ResponseObserver<JsonReader3>(false){
 
             @Override
@@ -122,7 +122,7 @@ extends BaseController {
             return;
         }
         this.lastTransferFetchTime = System.currentTimeMillis();
-        Observable<Result2> observable = this.transferApi.getTransfers(ApiUrls.transfersUrl(ApiUrls.getVersion()));
+        Observable<Result2> observable = this.transferApi.getTransfers(RenvevanUrls.transfersUrl(RenvevanUrls.getVersion()));
         ResponseObserver<Result2> observer = new ResponseObserver<Result2>(false){
 
             @Override

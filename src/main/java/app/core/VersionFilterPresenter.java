@@ -54,7 +54,7 @@ public class VersionFilterPresenter extends BaseScreen {
      */
     public void loadFilters(int position) {
         ResourceLoader2 loader = ResourceLoader2.getInstance(FbApplication.getInstance());
-        List<PlayerItem> allcards =loader.getCardsForCategory(RenvevanUrls.getVersion());
+        List<CardItem> allcards =loader.getCardsForCategory(RenvevanUrls.getVersion());
         // Requires a listener to be set, since it is called without a null check.
         listener.showItems(FilterFormatter.buildSelectableItems(allcards,RenvevanUrls.getVersion()));
     }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
  * The sizes of a player card on the pitch: ratios relative to the card, text and image sizes, and
  * the typefaces of its texts.
  */
-public abstract class w50 {
+public abstract class w50 extends CardSizes {
 
     public abstract float getBarRatio();
 
@@ -77,4 +77,102 @@ public abstract class w50 {
     public abstract int getPhotoSizeFallback();
 
     public abstract float getPercentFeaturedTotwSize();
+
+    // ---- the pitch card's own ratios, sizes and faces as the sizes base reads them ----
+
+    @Override
+    public float getClubTopRatio() {
+        return getClubRatio();
+    }
+
+    @Override
+    public float getNationTopRatio() {
+        return getNationRatio();
+    }
+
+    @Override
+    public float getPositionTopRatio() {
+        return getPositionRatio();
+    }
+
+    @Override
+    public float getRatingTopRatio() {
+        return getRatingRatio();
+    }
+
+    @Override
+    public float getNameTopRatio() {
+        return getBottomRatio();
+    }
+
+    @Override
+    public float getChemStyleTopRatio() {
+        return getIconRatio();
+    }
+
+    @Override
+    public float getStatsRow1YRatio() {
+        return getStatsRatio();
+    }
+
+    @Override
+    public float getStatsRow2YRatio() {
+        return getLineRatio();
+    }
+
+    /** Rows are evenly spaced, so the third row is one row step below the second. */
+    @Override
+    public float getStatsRow3YRatio() {
+        return getLineRatio() + (getLineRatio() - getStatsRatio());
+    }
+
+    @Override
+    public float getStatsLeftValueXRatio() {
+        return getLeftRatio();
+    }
+
+    @Override
+    public float getStatsRightValueXRatio() {
+        return getSpacingRatio();
+    }
+
+    @Override
+    public float getCenterXRatio() {
+        return getCenterRatio();
+    }
+
+    @Override
+    public int getCenteredNameTextSize() {
+        return getCenteredSize();
+    }
+
+    @Override
+    public int getNameTextSize() {
+        return getToggledSize();
+    }
+
+    @Override
+    public Typeface getNameTypeface() {
+        return getTitleTypeface();
+    }
+
+    @Override
+    public Typeface getStatsTypeface() {
+        return getDigitTypeface();
+    }
+
+    @Override
+    public Typeface getStatsLabelTypeface() {
+        return getLabelTypeface();
+    }
+
+    @Override
+    public Typeface getRatingTypeface() {
+        return getHeaderTypeface();
+    }
+
+    @Override
+    public Typeface getPositionTypeface() {
+        return getSubtitleTypeface();
+    }
 }

@@ -61,6 +61,8 @@ import app.core.AppUtils;
 import app.core.BaseApplication;
 import app.core.BitmapCache;
 import app.core.CardItem;
+import x.NamedList;
+import app.core.PositionGroup;
 import app.core.ChemStyle;
 import app.core.PlayerItem3;
 import app.core.PremiumUtils;
@@ -97,6 +99,9 @@ import com.renvevan.util.ThemeHelper;
  * flags derived from it.
  */
 public class FbApplication extends BaseApplication implements AppComponentProvider {
+
+    private final List<PositionGroup> positionGroups = new ArrayList<>();
+    private final List<NamedList> namedLists = new ArrayList<>();
     /**
      * Two-letter codes, matched after upper-casing with Locale.ROOT. The set also holds IS, LI,
      * NO, GB and CH, so it is wider than EU membership.
@@ -199,8 +204,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         PublisherConfiguration publisherConfiguration = new PublisherConfiguration.Builder()
                 .publisherId("YOUR_COMSCORE_PUBLISHER_ID")
                 .build();
-        Analytics.getConfiguration().addClient(publisherConfiguration);
-        Analytics.start(FbApplication.this.getApplicationContext());
+        com.comscore.Analytics.getConfiguration().addClient(publisherConfiguration);
+        com.comscore.Analytics.start(FbApplication.this.getApplicationContext());
     }
 
     public void initConsentFrameworks() {
@@ -1158,6 +1163,50 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public CardItem getCardItem(Integer id, Integer rating) { return dataController.getRatedCard(id, rating); }
 
     public CardItem findCustomCardItem(String key, String year) { return dataController.getCardItemByCustomType(key, year); }
+
+    public CardItem getRareType(int id, int rating, String year) { return dataController.getRareCardByYear(id, rating, year); }
+
+    public CardItem getRareTypeForRating(Integer id, Integer rating, String year) { return dataController.getRareCardByYear(id, rating, year); }
+
+    public CardItem getRareType(int id, String year) { return dataController.findCardById(String.valueOf(id), year); }
+
+    public CardItem getRareTypeByName(String key, String year) { return dataController.getCardItemByCustomType(key, year); }
+
+    public CardItem getCustomRareType(String key, String year) { return dataController.getCardItemByCustomType(key, year); }
+
+    public CardItem getRareTypeByLevel(String level) { return dataController.findCardByName(level, getCurrentScreenYear()); }
+
+    public CardItem getRareTypeById(String id, boolean alternative) { return dataController.findCardById(id, getCurrentScreenYear()); }
+
+    /** The key prices of that version's platform are kept under, sent with a player vote. */
+    public String getVersionedKey(String version) { return dataController.getPriceKey(version); }
+
+    /** The rating badge of the rare type with that id at the rating in the year; null when unknown. */
+    public common.RatingBadge getRatingBadge(int id, int rating, String year) {
+        CardItem rareType = dataController.getRareCardByYear(id, rating, year);
+        return rareType == null ? null : new common.RatingBadge(rareType);
+    }
+
+    /** The name a platform code is shown under, e.g. "PlayStation" for "PS". */
+    public String getPlatformName(String platform) {
+        if (platform == null) return null;
+        switch (platform) {
+            case "PS": return "PlayStation";
+            case "XB": return "Xbox";
+            case "PC": return "PC";
+            default: return platform;
+        }
+    }
+
+    public CardItem getDefaultRareType() { return dataController.getEmptyCard(); }
+
+    /** The year whose image variants (play style icons, badges) the screens show. */
+    public String getImageVariant() { return getCurrentScreenYear(); }
+
+    /** Main positions with the positions a player of each may also take; filled by the app's data. */
+    public List<PositionGroup> getPositionGroups() { return positionGroups; }
+
+    public List<NamedList> getNamedLists() { return namedLists; }
 
     public ChemStyle findChemStyle(String name) { return ResourceLoader2.getInstance(this).findChemStyle(name); }
 

@@ -14,7 +14,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 
-import x.CodeEvent;
+import app.core.PremiumStatusChecked;
 import x.AdsFreeEndingSoonEvent;
 import x.ToastActionEvent;
 import x.ToastEvent;
@@ -87,7 +87,7 @@ public class RewardedAdsFreeController implements DefaultLifecycleObserver {
     private void setAdsFree(boolean adsFree) {
         this.adsFree = adsFree;
         // Posted on every call, even when the value does not change.
-        EventBusHelper.post(new CodeEvent(411));
+        EventBusHelper.post(new PremiumStatusChecked(411));
     }
 
     public boolean isAdsFree() {

@@ -120,4 +120,9 @@ public class ChemStyleModel implements Parcelable {
         parcel.writeInt(phyBoost);
         parcel.writeString(preferredPositions);
     }
+
+    /** The style's key, its id. */
+    public String getKey() {
+        return id;
+    }
 }

@@ -20,6 +20,8 @@ public class PlayerModel implements app.core.Countable {
     private String rating;
     private String name;
     private String chemStats;
+    /** The stats of the card this one is compared with. */
+    private String compareStats;
     private String baseGkStats;
     private String imageId;
     private String imageVersion;

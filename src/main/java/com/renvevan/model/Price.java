@@ -2,13 +2,15 @@ package com.renvevan.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.core.PlayerPrice;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
 @Data
+@lombok.EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor
-public class Price implements Parcelable {
+public class Price extends PlayerPrice implements Parcelable {
 
     private String playerId;
     private String lcPrice;

@@ -29,6 +29,21 @@ public class SbcKitReward implements Parcelable {
     @lh8("kit_description")
     private String description;
 
+    /** The kit's name, as the reward row shows it: its description. */
+    public String getName() {
+        return description;
+    }
+
+    /** How many the reward gives. */
+    public Integer getAmount() {
+        return awardCount;
+    }
+
+    /** The kind of reward the row shows: its colour class. */
+    public String getType() {
+        return colorClass;
+    }
+
     public static final Parcelable.Creator<SbcKitReward> CREATOR = new Parcelable.Creator<SbcKitReward>() {
         @Override
         public SbcKitReward createFromParcel(Parcel in) {

@@ -65,4 +65,19 @@ public class SbcPlayerReward implements Parcelable {
         // back as null.
         playerData = in.readParcelable(SearchPlayer.class.getClassLoader());
     }
+
+    public SearchPlayer getPlayer() {
+        return playerData;
+    }
+
+    /** How many of the player are awarded; 0 when not given. */
+    public int getCount() {
+        return awardCount == null ? 0 : awardCount;
+    }
+
+    /** The image of the awarded card. */
+    public String getRewardDetails() {
+        return image;
+    }
+
 }

@@ -3,7 +3,10 @@ package com.renvevan.utils;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
+import app.core.ManagerFullPitchCardSizesNew;
 import app.core.PlayerInformationData;
+import app.core.TextStyleConfig;
+import com.renvevan.mvp.cardview.CommonPitchCardView;
 import app.core.PlayerStatsUtil;
 import app.core.ViewUtils3;
 
@@ -36,4 +39,10 @@ public final class CardUtils {
     public static String getPlayerUrl(SearchPlayer player) {
         return player == null ? null : PlayerStatsUtil.getPlayerImageUrl(player);
     }
+
+    /** The text and image layout of a manager's pitch card, with or without a league badge. */
+    public static TextStyleConfig getCardConfig(CommonPitchCardView view, boolean hasLeague) {
+        return ManagerFullPitchCardSizesNew.getInstance(view, hasLeague);
+    }
+
 }

@@ -45,16 +45,14 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import shared.AppSettings;
-import shared.ImageCache;
-import app.core.RareType;
+import app.core.BitmapCache;
+import app.core.CardItem;
 import shared.ImageVariantList;
 import shared.ImageVariant;
-import app.core.PlayerCard;
+import x.PlayerCard;
 import app.core.Logger2;
-import shared.AdPolicy;
 import shared.CardUtils2;
-import shared.AttributeMap;
-import shared.ArrayToList;
+import app.core.LookupTable;
 import android.animation.Animator;
 import android.animation.LayoutTransition;
 import android.animation.ObjectAnimator;
@@ -149,7 +147,7 @@ import com.renvevan.model.not_obfuscated.Formation;
 import com.renvevan.model.not_obfuscated.Manager;
 import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.model.not_obfuscated.SquadType;
-import com.renvevan.mvp.cardview.CardBitmapParams;
+import com.renvevan.mvp.cardview.CardViewData;
 import com.renvevan.mvp.cardview.CommonPitchCardView;
 import com.renvevan.mvp.generations_builder.select_player.GenerationsSelectPlayerFragment;
 import com.renvevan.view.AddedFilterView;
@@ -157,10 +155,8 @@ import com.renvevan.view.ClearAllFiltersView;
 import com.renvevan.view.SbcRewardView;
 import com.renvevan.view.SbcRewardViewFc24;
 import com.safedk.android.utils.Logger;
-import common.AnimatedCardsConfig;
-import common.BitmapAnimation;
-import common.CardLid;
-import common.CardLidHolder;
+import app.core.AnimatedCardsSettings;
+import core.CardAnimation;
 import common.EighthSpecialCardType;
 import common.FifthSpecialCardType;
 import common.FirstSpecialCardType;
@@ -192,12 +188,11 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import shared.PageScrollCallback;
 import shared.YearLabelFormats;
-import x.AppSettings2;
+import app.core.PreferencesManager;
 import x.Badge;
 import x.CardImageLoader;
 import app.core.CardRenderer;
 import x.CardResources;
-import app.core.CardStyle;
 import com.renvevan.utils.CardUtils;
 import x.ChemCard;
 import com.renvevan.model.ChemStats;
@@ -208,14 +203,19 @@ import x.CustomCardList;
 import x.DefaultCardRenderer;
 import x.ExpandableItem;
 import x.FilterItem;
-import x.FilterListener;
-import x.FilterStyle;
+import x.GroupedFilter;
+import app.core.ApplyFiltersListener;
+import app.core.ClearFiltersListener;
 import x.FlaggedItem;
 import x.GenerationsCard;
 import com.renvevan.shared.adapter.base.ItemAdapter;
-import x.LeagueList;
-import x.LeaguesHolder;
+import app.core.PlayerRole;
+import app.core.PositionRole;
 import app.core.ListItem;
+import app.core.ViewUtils3;
+import app.core.CardImage2;
+import app.core.PlayerInformationData;
+import app.core.Countable;
 import x.LongFormatter;
 import x.LoyaltyCard;
 import x.MatchInfo;
@@ -232,6 +232,7 @@ import app.core.SearchResult;
 import app.core.SelectableItem;
 import x.SpacerItem;
 import app.core.SquadCards;
+import app.core.PlayerItem2;
 import x.SquadContext;
 import x.SquadData;
 import app.core.SquadPlayers;
@@ -240,7 +241,6 @@ import x.TextLink;
 import com.renvevan.util.ThemeHelper;
 import x.ToggleItem;
 import core.YearAppearance;
-import x.YearAppearanceRepository;
 import x.ns4;
 import x.os4;
 import x.sq4;
@@ -255,7 +255,7 @@ public class Utils {
 	private static float cmPerInch = 2.54f;
 	private static float GRAMS_PER_POUND = 454f;
 	private static long cachedRawOffset;
-	private static final List<String> gameVersions = ArrayToList.toList(new String[]{"25", "26", "27", "28", "29", "30", "31", "32", "33", "34",
+	private static final List<String> gameVersions = Arrays.asList(new String[]{"25", "26", "27", "28", "29", "30", "31", "32", "33", "34",
 			"35"});
 
 	public static List<String> toStringList(String[] input) {
@@ -304,7 +304,7 @@ public class Utils {
 			// Nothing changes unless all three ad views exist under the root.
 			if (addaptrLayout != null && adMobView != null && adsLayout != null) {
 				// A visible request still hides the ads when ads are disabled.
-				if (visible && !AdPolicy.isAdsDisabled()) {
+				if (visible && !AdsConfig.isAdsDisabled()) {
 					updateAdVisibility(addaptrLayout, adMobView, adsLayout);
 					return;
 				}
@@ -353,7 +353,7 @@ public class Utils {
 	/**
 	 * Returns the value of the key from the override map, falling back to the base map, else 0.
 	 */
-	public static int getAttributeValue(AttributeMap base, AttributeMap override, String key) {
+	public static int getAttributeValue(LookupTable base, LookupTable override, String key) {
 		Integer baseValue = lookupInteger(base, key);
 		Integer overrideValue = lookupInteger(override, key);
 		// Only a null override falls through to the base map, so an override of 0 still wins.
@@ -484,7 +484,7 @@ public class Utils {
 
 	public static void setRatingText(TextView view, int rareTypeId, int rating, String version) {
 		view.setText(String.valueOf(rating));
-		RareType rareType = FbApplication.getInstance().getRareType(rareTypeId, rating, version);
+		CardItem rareType = FbApplication.getInstance().getRareType(rareTypeId, rating, version);
 		if (rareType == null) {
 			return;
 		}
@@ -834,7 +834,7 @@ public class Utils {
 				public void onBitmap(Bitmap bitmap) {
 
 					if (bitmap != null) {
-						ImageCache.getInstance().put(url, bitmap);
+						BitmapCache.getInstance().put(url, bitmap);
 					}
 
 					synchronized (loaded) {
@@ -1028,7 +1028,7 @@ public class Utils {
 		List<String> urlsToLoad = new ArrayList<>();
 
 		for (SearchPlayer player : players) {
-			RareType mainRt;
+			CardItem mainRt;
 			if (player.getCustomRareType() != null) {
 				mainRt = FbApplication.getInstance().getRareTypeByName(player.getCustomRareType(), player.getYear());
 			} else {
@@ -1039,12 +1039,12 @@ public class Utils {
 				}
 			}
 
-			if (mainRt != null && !mainRt.hasNoImage()) {
+			if (mainRt != null && !mainRt.isImageMissing()) {
 				// An explicit small card image URL takes precedence over the generated one.
 				String url = player.getSmallCardImage() != null ? player.getSmallCardImage() : AppSettings.getSmallCardImageUrl(player.getYear(), mainRt.getImageId());
 				// Only URLs missing from ImageCache are queued. Duplicate URLs from players
 				// sharing a rare type are not removed here.
-				if (ImageCache.getInstance().get(url) == null) {
+				if (BitmapCache.getInstance().get(url) == null) {
 					urlsToLoad.add(url);
 				}
 			}
@@ -1119,18 +1119,18 @@ public class Utils {
 			// The calculator is changed in place. currentPlayer is taken out first so
 			// chemistryWithout is the baseline for that slot, and every branch below must put
 			// currentPlayer back or the caller's squad stays altered.
-			calculator.removeFromPosition(currentPlayer, position);
-			calculator.removePlayer(currentPlayer);
-			int chemistryWithout = calculator.getTotalChemistry();
+			calculator.removePlayer(currentPlayer, position);
+			calculator.removeSquadPlayer(currentPlayer);
+			int chemistryWithout = calculator.getSquadChemistry2();
 			List<String> fullPositionsList = newPlayer.getFullPositionsList();
 			String diffText = "";
 			if (fullPositionsList != null && newPlayer.getFullPositionsList().contains(position)) {
 				view.setOffPosition(false);
 				newPlayer.getPosition();
 				newPlayer.setPosition(position);
-				calculator.addToPosition(newPlayer, position);
-				calculator.addPlayer(newPlayer);
-				int chemistryWith = calculator.getTotalChemistry();
+				calculator.addPlayer(newPlayer, position);
+				calculator.addSquadPlayer(newPlayer);
+				int chemistryWith = calculator.getSquadChemistry2();
 				view.setChemistry(calculator.getPlayerChemistry(newPlayer));
 				int diff = chemistryWith - chemistryWithout;
 				// Only a gain is shown as "+N". A drop or no change leaves diffText empty and uses
@@ -1147,10 +1147,10 @@ public class Utils {
 					}
 				}
 				// restore the original squad
-				calculator.removeFromPosition(newPlayer, position);
-				calculator.removePlayer(newPlayer);
-				calculator.addToPosition(currentPlayer, position);
-				calculator.addPlayer(currentPlayer);
+				calculator.removePlayer(newPlayer, position);
+				calculator.removeSquadPlayer(newPlayer);
+				calculator.addPlayer(currentPlayer, position);
+				calculator.addSquadPlayer(currentPlayer);
 				return;
 			}
 			if (chemistryText != null) {
@@ -1160,8 +1160,8 @@ public class Utils {
 			// newPlayer cannot play this position, so the calculator is not asked. The view is
 			// marked off-position and only the baseline total is shown.
 			view.setOffPosition(true);
-			calculator.addToPosition(currentPlayer, position);
-			calculator.addPlayer(currentPlayer);
+			calculator.addPlayer(currentPlayer, position);
+			calculator.addSquadPlayer(currentPlayer);
 			return;
 		}
 		// If any input is missing, the calculator is left untouched and the diamonds show zero
@@ -1316,7 +1316,7 @@ public class Utils {
 
 	// Returns the "_nt" variant of a string resource when translation is disabled
 	public static String getLocalizedString(int resId) {
-		if (AppSettings2.isTranslationEnabled()) {
+		if (PreferencesManager.isTranslationEnabled()) {
 			return FbApplication.getInstance().getStringById(resId);
 		}
 		// With translation off, the "_nt" entry is used when it exists and is non-empty. Otherwise
@@ -1376,7 +1376,7 @@ public class Utils {
 			year = AppSettings.getDefaultYear(); // default year if it wasn't defined
 		}
 		Logger2.log("ratetype -> " + card.getCommonName() + " year = " + year + " rt = " + card.getRareType());
-		RareType rt;
+		CardItem rt;
 		// The rare type is chosen by custom name first, then by the champion category with the
 		// rating, then by numeric rare type and rating. preloadSmallCards, bindFullCard and
 		// bindAnimatedCard use the same order and must agree, or cached images won't match the
@@ -1394,7 +1394,7 @@ public class Utils {
 		// drawn.
 		if (rt == null) return;
 		view.setRareType(rt);
-		if (rt.hasNoImage()) {
+		if (rt.isImageMissing()) {
 			drawFullCard(view, card, context, chemStyle, position, baseChem, isToggled, hideLoyalty, FbApplication.getInstance().getDefaultCardBitmap(), rt, showCaching, isUpdatingAllowed, showExtraElements);
 			return;
 		}
@@ -1407,23 +1407,23 @@ public class Utils {
 			url = card.getCardImage();
 		}
 
-		Bitmap bm = ImageCache.getInstance().get(url);
+		Bitmap bm = BitmapCache.getInstance().get(url);
 
 		if (bm != null) {
 			drawFullCard(view, card, context, chemStyle, position, baseChem, isToggled, hideLoyalty, bm, rt, showCaching, isUpdatingAllowed, showExtraElements);
 		} else {
-			if (showLoader) view.showProgress(true);
+			if (showLoader) view.setRefreshing(true);
 			loadBitmap(url, new BitmapCallback() {
 				@Override
 				public void onBitmap(Bitmap bmCard) {
 					// Only a real bitmap is cached. On failure the default card is drawn and
 					// nothing is stored, so the next bind tries the URL again.
 					if (bmCard != null) {
-						ImageCache.getInstance().put(url, bmCard);
+						BitmapCache.getInstance().put(url, bmCard);
 					} else {
 						bmCard = FbApplication.getInstance().getDefaultCardBitmap();
 					}
-					if (showLoader && view != null) view.showProgress(false);
+					if (showLoader && view != null) view.setRefreshing(false);
 					drawFullCard(view, card, context, chemStyle, position, baseChem, isToggled, hideLoyalty, bmCard, rt, showCaching, isUpdatingAllowed, showExtraElements);
 				}
 			});
@@ -1459,7 +1459,7 @@ public class Utils {
 		}
 
 		Logger2.log("ratetype -> " + card.getCommonName() + " year = " + year + " rt = " + card.getRareType());
-		RareType rt;
+		CardItem rt;
 		if (card.getCustomRareType() != null) {
 			rt = FbApplication.getInstance().getRareTypeByName(card.getCustomRareType(), year);
 		} else {
@@ -1480,7 +1480,7 @@ public class Utils {
 
 	public static void drawFullCard(GenerationsPitchCardView view, PlayerCard card, SquadContext context, ChemStyleModel chemStyle,
 									Integer position, Integer baseChem, boolean isToggled, boolean hideLoyalty, Bitmap bmCard,
-									RareType rt, boolean showCaching, boolean isUpdatingAllowed, boolean showExtraElements) {
+									CardItem rt, boolean showCaching, boolean isUpdatingAllowed, boolean showExtraElements) {
 
 		if (view == null || card == null || bmCard == null) return;
 
@@ -1571,15 +1571,15 @@ public class Utils {
 		view.setAdditionalInfoSkills(card.getSkillMoves());
 		view.setEvolutionStatsUpgrade(card.getEvolutionStatsUpgrade());
 		view.setUpdatingAllowed(isUpdatingAllowed);
-		view.setGeneratorTranslatePosition(AppSettings2.isTranslatePositionEnabled());
-		view.setGeneratorTranslateStats(AppSettings2.isTranslateStatsEnabled());
+		view.setGeneratorTranslatePosition(PreferencesManager.isTranslatePositionEnabled());
+		view.setGeneratorTranslateStats(PreferencesManager.isTranslateStatsEnabled());
 
 		view.setUpgradeInfo(card.getUpgradeType(), card.getUpgradeValue());
 		view.setRareTypeLogos(rt.getLogos());
 		view.setChampion(CardUtils2.isChampion(card.toSearchPlayer()));
 		view.setToggled(isToggled);
 
-		CardStyle cardStyle = rt.getStyle();
+		CardItem.Style cardStyle = rt.getStyle();
 		// When no dedicated value is set, the dark text colour falls back to the text colour and
 		// the gold text colour to the secondary colour.
 		int textColorDarkInt = Utils.parseColorSafe(cardStyle.getTextColorDark() == null ? cardStyle.getTextColor() : cardStyle.getTextColorDark());
@@ -1587,7 +1587,7 @@ public class Utils {
 		// Primary, secondary and tertiary colours go through Color.parseColor, which throws
 		// IllegalArgumentException on an unparseable string. The other colours go through
 		// parseColorSafe.
-		CardBitmapParams bitmapParams = new CardBitmapParams(bmCard, Color.parseColor(cardStyle.getPrimaryColor()),
+		CardViewData bitmapParams = new CardViewData(bmCard, Color.parseColor(cardStyle.getPrimaryColor()),
 				Color.parseColor(cardStyle.getSecondaryColor()), Color.parseColor(cardStyle.getTertiaryColor()), Utils.parseColorSafe(cardStyle.getAccentColor()),
 				cardStyle.hasGradient() ? cardStyle.getGradient() : null, null, null, textColorDarkInt, textColorGoldInt, cardStyle.getShadowStyle(), cardStyle.getFontStyle());
 
@@ -1647,7 +1647,7 @@ public class Utils {
 	/**
 	 * Inclusive range of accepted values, kept as strings for direct comparison with text input.
 	 */
-	private static final List<String> ageOptions = ArrayToList.toList(
+	private static final List<String> ageOptions = Arrays.asList(
 			new String[]{"25", "26", "27", "28", "29", "30", "31", "32", "33", "34", "35"});
 
 	public interface ObjectCallback {
@@ -2218,7 +2218,7 @@ public class Utils {
 			year = AppSettings.getCurrentYear();
 		}
 		Logger2.log("ratetype -> " + player.getCommonName() + " year = " + year + " rt = " + player.getRareType());
-		final RareType rareType;
+		final CardItem rareType;
 		if (player.getCustomRareType() != null) {
 			rareType = FbApplication.getResourceProvider().getCustomRareType(player.getCustomRareType(), year);
 		} else if (player.isChampion()) {
@@ -2230,7 +2230,7 @@ public class Utils {
 			return;
 		}
 		pitchCard.setRareType(rareType);
-		if (rareType.usesDefaultImage()) {
+		if (rareType.isImageMissing()) {
 			bindPitchCard(pitchCard, player, isAllChemistry, isBarcaElite, isFitBoxes, isLoading, FbApplication.getResourceProvider().getDefaultCardBitmap(), rareType, showPlus5Card, showPlus6Card);
 		} else {
 			String imageUrl;
@@ -2244,13 +2244,13 @@ public class Utils {
 			}
 			// The cache is checked first so a cached image binds at once, without the loading
 			// state or a network request.
-			Bitmap showBitmap = ImageCache.getInstance().get(imageUrl);
+			Bitmap showBitmap = BitmapCache.getInstance().get(imageUrl);
 			if (showBitmap != null) {
 				bindPitchCard(pitchCard, player, isAllChemistry, isBarcaElite, isFitBoxes, isLoading, showBitmap, rareType, showPlus5Card, showPlus6Card);
 				return;
 			}
 			if (showProgress) {
-				pitchCard.setLoading(true);
+				pitchCard.setRefreshing(true);
 			}
 			// A successful download is cached under the same URL key used for the lookup above. A
 			// null result falls back to the default card bitmap, so the card is always bound.
@@ -2260,13 +2260,13 @@ public class Utils {
 					Bitmap tmp;
 					if (bitmap != null) {
 						tmp = bitmap;
-						ImageCache.getInstance().put(imageUrl, bitmap);
+						BitmapCache.getInstance().put(imageUrl, bitmap);
 					} else {
 						tmp = FbApplication.getResourceProvider().getDefaultCardBitmap();
 					}
 					Bitmap showBitmap = tmp;
 					if (showProgress && pitchCard != null) {
-						pitchCard.setLoading(false);
+						pitchCard.setRefreshing(false);
 					}
 					bindPitchCard(pitchCard, player, isAllChemistry, isBarcaElite, isFitBoxes, isLoading, showBitmap, rareType, showPlus5Card, showPlus6Card);
 				}
@@ -2492,7 +2492,7 @@ public class Utils {
 
 	private static void hideAdGroups(ViewGroup oneViewAdGroup, AdView adView, ViewGroup visualAdGroup) {
 		// GONE frees the container's space. INVISIBLE keeps it, so the layout does not shift.
-		if (AdPolicy.shouldCollapseAdContainer()) {
+		if (AdsConfig.shouldCollapseAdContainer()) {
 			visualAdGroup.setVisibility(View.GONE);
 		} else {
 			visualAdGroup.setVisibility(View.INVISIBLE);
@@ -2534,7 +2534,7 @@ public class Utils {
 		return String.format(Locale.ENGLISH, FbApplication.getAppResources().resolveString(R.string.ea_fc_year),parseIntSafe(year));
 	}
 
-	public static void bindPitchCard(GenerationsPitchCardView view, SearchPlayer xdPlayer, boolean isChemDropped, boolean isChemEditMode, boolean isHighlightedPlayer, boolean isHighlightedChem, Bitmap baseBitmap, RareType rareType, boolean isBindWholeCard, boolean skipClubLeagueNation) {
+	public static void bindPitchCard(GenerationsPitchCardView view, SearchPlayer xdPlayer, boolean isChemDropped, boolean isChemEditMode, boolean isHighlightedPlayer, boolean isHighlightedChem, Bitmap baseBitmap, CardItem rareType, boolean isBindWholeCard, boolean skipClubLeagueNation) {
 		if (view == null || xdPlayer == null || rareType == null || baseBitmap == null) {
 			return;
 		}
@@ -2559,20 +2559,20 @@ public class Utils {
 		// are skipped.
 		if (isBindWholeCard && !isChemDropped && !skipClubLeagueNation) {
 			// An absent custom rare type becomes an empty string in the cache key.
-			cacheWholeCard(view, year, xdPlayer.getId(), xdPlayer.getRareType(), false, view.isSimpleMode(), xdPlayer.getCustomRareType() != null ? xdPlayer.getCustomRareType() : "", xdPlayer.getCharacteristicsSet());
+			cacheWholeCard(view, year, xdPlayer.getId(), xdPlayer.getRareType(), false, view.isSimpleView(), xdPlayer.getCustomRareType() != null ? xdPlayer.getCustomRareType() : "", xdPlayer.getCharacteristicsSet());
 		}
 
 		view.setChampion(CardUtils.getChampion(xdPlayer));
-		YearAppearance yearAppearance = YearAppearanceRepository.getInstance(FbApplication.getInstance().getApplicationContext()).findByYear(year);
+		YearAppearance yearAppearance = CardResources.getInstance(FbApplication.getInstance().getApplicationContext()).findByYear(year);
 		// Years with no stored appearance use the repository's default appearance.
 		if (yearAppearance == null) {
-			yearAppearance = YearAppearanceRepository.getInstance(FbApplication.getInstance().getApplicationContext()).getDefaultAppearance();
+			yearAppearance = CardResources.getInstance(FbApplication.getInstance().getApplicationContext()).getDefaultAppearance();
 		}
 		view.setYearAppearance(yearAppearance);
 		view.setToggled(isChemDropped || isChemEditMode);
 		view.setUpdatingAllowed(skipClubLeagueNation);
-		view.setGeneratorTranslatePosition(AppSettings2.getGeneratorTranslatePosition());
-		view.setGeneratorTranslateStats(AppSettings2.getGeneratorTranslateStats());
+		view.setGeneratorTranslatePosition(PreferencesManager.getGeneratorTranslatePosition());
+		view.setGeneratorTranslateStats(PreferencesManager.getGeneratorTranslateStats());
 		view.setPlayStyle1(xdPlayer.getPlayStyle1());
 		view.setPlayStyle2(xdPlayer.getPlayStyle2());
 		view.setPlayStyle3(xdPlayer.getPlayStyle3());
@@ -2626,10 +2626,10 @@ public class Utils {
 			view.setLeagueImageUrl(AppSettings.getLeagueImageUrlDefault(xdPlayer.getLeague(), year));
 		}
 
-		CardStyle style = rareType.getCardStyle();
+		CardItem.Style style = rareType.getCardStyle();
 		// Null style colors become 0. Non-null ones go through Color.parseColor, which throws on a
 		// malformed string, while the gradient colors go through parseColorSafe.
-		CardBitmapParams bitmapParams = new CardBitmapParams(
+		CardViewData bitmapParams = new CardViewData(
 				baseBitmap,
 				style.getPrimaryColor() == null ? 0: Color.parseColor(style.getPrimaryColor()),
 				style.getSecondaryColor() == null ? 0: Color.parseColor(style.getSecondaryColor()),
@@ -2660,7 +2660,7 @@ public class Utils {
 			int diff = xdPlayer.isUseChemStyle() ? getRppDifference(xdPlayer) : 0;
 			// Chem parameters use the chem primary and extra colors and leave out the gradient and
 			// style values.
-			bitmapParams = new CardBitmapParams(baseBitmap, style.getChemPrimaryColor() == null ? 0 : Color.parseColor(style.getChemPrimaryColor()), style.getSecondaryColor() == null ? 0 : Color.parseColor(style.getSecondaryColor()), style.getChemExtraColor() == null ? 0 : Color.parseColor(style.getChemExtraColor()), style.getAccentColor() == null ? 0 : Color.parseColor(style.getAccentColor()), style.hasOverlay() ? style.getOverlay() : null, null, null);
+			bitmapParams = new CardViewData(baseBitmap, style.getChemPrimaryColor() == null ? 0 : Color.parseColor(style.getChemPrimaryColor()), style.getSecondaryColor() == null ? 0 : Color.parseColor(style.getSecondaryColor()), style.getChemExtraColor() == null ? 0 : Color.parseColor(style.getChemExtraColor()), style.getAccentColor() == null ? 0 : Color.parseColor(style.getAccentColor()), style.hasOverlay() ? style.getOverlay() : null, null, null);
 			renderer = new ChemCard(view, bitmapParams, chemStats, styleName, getDisplayName(xdPlayer), rpp, diff);
 		} else {
 			ChemStats chemStats = null;
@@ -2674,7 +2674,7 @@ public class Utils {
 				styleName = xdPlayer.isUseChemStyle() ? xdPlayer.getChemStyle() : null;
 				rpp = xdPlayer.isUseChemStyle() ? xdPlayer.getStyledRpp() : xdPlayer.getRppInt();
 				diff = xdPlayer.isUseChemStyle() ? getRppDifference(xdPlayer) : 0;
-				bitmapParams = new CardBitmapParams(
+				bitmapParams = new CardViewData(
 						baseBitmap,
 						style.getChemPrimaryColor() == null ? 0: Color.parseColor(style.getChemPrimaryColor()),
 						style.getSecondaryColor() == null ? 0: Color.parseColor(style.getSecondaryColor()),
@@ -2851,7 +2851,7 @@ public class Utils {
 			// The key holds the cropped avatar, so a later call for the same user skips both the
 			// load and the crop.
 			String cacheKey = "comment_avatar_bg_"+userId;
-			Bitmap avatarBitmap = ImageCache.getInstance().get(cacheKey);
+			Bitmap avatarBitmap = BitmapCache.getInstance().get(cacheKey);
 			if (avatarBitmap != null) {
 				avatar.setImageBitmap(avatarBitmap);
 			} else {
@@ -2878,7 +2878,7 @@ public class Utils {
 						new Thread(() -> {
 							Bitmap newBitmap = Bitmap.createBitmap(bitmap, startX, startTopY, imageSize, imageSize);
 							handler.post(() -> {
-								ImageCache.getInstance().put(cacheKey, newBitmap);
+								BitmapCache.getInstance().put(cacheKey, newBitmap);
 								avatar.setImageBitmap(newBitmap);
 							});
 						}).start();
@@ -2890,20 +2890,20 @@ public class Utils {
 
 	private static void cacheWholeCard(GenerationsPitchCardView view, String year, String playerId, String rareTypeId, boolean isInfo, boolean isChem, String customRareType, String characteristics) {
 		// The key must include every input that changes the rendered card, or a bitmap formed for
-		// one variant is shown for another. The isChem slot is filled from view.isSimpleMode() by
+		// one variant is shown for another. The isChem slot is filled from view.isSimpleView() by
 		// the caller.
 		String cacheKey = String.format("whole_%s_card_%s_%s_%s_%s_%s_%s_%b", isInfo ? "full" : "small", isChem ? "simple" : "not_simple", year, playerId, customRareType, rareTypeId, characteristics, view.isAlternativeLayout());
-		Bitmap bitmap = ImageCache.getInstance().get(cacheKey);
+		Bitmap bitmap = BitmapCache.getInstance().get(cacheKey);
 		Logger2.log("whole card cache -> used");
 		if (bitmap == null) {
 			// On a miss any earlier bitmap is cleared. The listener stores the card under this key
 			// once the view has fully formed it.
 			view.setWholeCardBitmap((Bitmap) null);
-			view.setOnCardFullyFormedListener(new GenerationsPitchCardView.OnCardFullyFormedListener() {
+			view.setOnCardFullyFormedListener(new GenerationsPitchCardView.CardFormedListener() {
 				@Override
-				public void onCardFormed(Bitmap bmp) {
-					ImageCache.getInstance().put(cacheKey, bmp);
-					Logger2.log("whole card cache -> saved " + ImageCache.getInstance().size());
+				public void onFormed(Bitmap bmp) {
+					BitmapCache.getInstance().put(cacheKey, bmp);
+					Logger2.log("whole card cache -> saved " + BitmapCache.getInstance().size());
 				}
 
 			});
@@ -2938,12 +2938,12 @@ public class Utils {
 	 * Returns a new list of the entries with status 0. The source is not changed, and null gives
 	 * null.
 	 */
-	public static List<RareType> filterZeroItems(List<RareType> source) {
+	public static List<CardItem> filterZeroItems(List<CardItem> source) {
 		if (source == null) {
 			return null;
 		}
-		List<RareType> result = new ArrayList<>();
-		for (RareType typ : source) {
+		List<CardItem> result = new ArrayList<>();
+		for (CardItem typ : source) {
 			if (typ.getStatus() == 0) {
 				result.add(typ);
 			}
@@ -3129,11 +3129,11 @@ public class Utils {
 		return null;
 	}
 
-	private static Integer lookupInteger(AttributeMap map, String key) {
+	private static Integer lookupInteger(LookupTable map, String key) {
 		if (map == null) {
 			return null;
 		}
-		return map.getInt(key);
+		return map.get(key);
 	}
 
 	public static List<Integer> findAllIndexes(String text, String part) {
@@ -3189,21 +3189,21 @@ public class Utils {
 		return first != null && second != null && first.intValue() == second.intValue();
 	}
 
-	public static String findLongestName(List<LeaguesHolder> items, String leagueId) {
+	public static String findLongestName(List<PositionRole> items, String leagueId) {
 		if (items == null || leagueId == null) {
 			return null;
 		}
 		String longest = "";
-		for (LeaguesHolder holder : items) {
-			if (equalsNullSafe(holder.getId(), leagueId)) {
-				if (holder.getLeagues() == null) {
+		for (PositionRole holder : items) {
+			if (equalsNullSafe(holder.getName(), leagueId)) {
+				if (holder.getRoles() == null) {
 					continue;
 				}
-				for (LeagueList league : holder.getLeagues()) {
+				for (PlayerRole league : holder.getRoles()) {
 					// Only a strictly longer name replaces the current one, so on equal lengths
 					// the first name found is kept.
-					if (league.getName() != null && league.getName().length() > longest.length()) {
-						longest = league.getName();
+					if (league.getLabel() != null && league.getLabel().length() > longest.length()) {
+						longest = league.getLabel();
 					}
 				}
 			}
@@ -3243,7 +3243,7 @@ public class Utils {
 				if (customCard.getOverrides().getCustomRareType() != null) {
 					player.setCustomRareType(customCard.getOverrides().getCustomRareType());
 				} else if (customCard.getOverrides().getRareTypeId() != null) {
-					RareType rareType = FbApplication.getDataManager().getRareType(customCard.getOverrides().getRareTypeId(),
+					CardItem rareType = FbApplication.getDataManager().getRareType(customCard.getOverrides().getRareTypeId(),
 							customCard.getCustomYear());
 					if (rareType != null) {
 						player.setCustomRareType(rareType.getKey());
@@ -3411,7 +3411,7 @@ public class Utils {
 		return result;
 	}
 
-	private static void addClearAllFiltersView(ViewGroup container, FilterStyle filterStyle) {
+	private static void addClearAllFiltersView(ViewGroup container, ClearFiltersListener filterStyle) {
 		// Adds the view only to an empty container, so repeated calls do not stack copies.
 		if (container == null || container.getChildCount() > 0) {
 			return;
@@ -3462,7 +3462,7 @@ public class Utils {
 		ThemeHelper.setBackgroundDrawable(textPositionShort, R.drawable.frame_bg_light, R.drawable.frame_bg_dark);
 		ThemeHelper.setBackgroundDrawable(textPositionLong, R.drawable.frame_bg_light, R.drawable.frame_bg_dark);
 		if (imagePlayer != null) {
-			imagePlayer.setBackground(getCardBackground(card.getRating(), card.getRarity(), card.getYear()));
+			imagePlayer.setBackground(getCardBackground(parseIntSafe(card.getRarity()), parseIntSafe(card.getRating()), card.getYear()));
 			loadImage(CardUtils2.getPlayerImageUrl(card), imagePlayer);
 		}
 		textName.setText(card.getCommonName() != null ? card.getCommonName() : card.getName());
@@ -3502,7 +3502,7 @@ public class Utils {
 				textPositionShort.setVisibility(View.GONE);
 			}
 		}
-		setRatingText(textRating, card.getRating(), card.getRarity(), card.getYear());
+		setRatingText(textRating, parseIntSafe(card.getRarity()), parseIntSafe(card.getRating()), card.getYear());
 		// Without prices, compact rows show the plus spacer and other rows the arrow spacer. With
 		// prices, the plus spacer is left as it was.
 		if (card.getPrices() == null) {
@@ -3726,7 +3726,7 @@ public class Utils {
 		return Character.isDigit(c);
 	}
 
-	private static boolean isSupportedItem(ListItem item) {
+	private static boolean isSupportedItem(Countable item) {
 		if (item == null)
 			return false;
 		// Only these four item types are supported. null is rejected.
@@ -3879,7 +3879,7 @@ public class Utils {
 		if (player.getRareTypeName() != null) {
 			textVersionName.setText(player.getRareTypeName());
 		} else {
-			RareType rareType = FbApplication.getInstance().getRareType(player.getRareTypeInt(), player.getRatingInt(),
+			CardItem rareType = FbApplication.getInstance().getRareType(player.getRareTypeInt(), player.getRatingInt(),
 					player.getYear());
 			if (rareType != null) {
 				textVersionName.setText(rareType.getName());
@@ -3924,7 +3924,7 @@ public class Utils {
 		}
 	}
 
-	private static PlayerCard getCardByLid(String cardLid, SquadCards cards) {
+	private static PlayerItem2 getCardByLid(String cardLid, SquadCards cards) {
 		if (cards == null) {
 			return null;
 		}
@@ -4415,7 +4415,7 @@ public class Utils {
 		// The outer container is always shown. For any other ad type, the placeholder and the
 		// AdView keep their current visibility.
 		maxAdContainer.setVisibility(View.VISIBLE);
-		switch (AdPolicy.getAdType()) {
+		switch (AdsConfig.getAdType()) {
 			case 714:
 				layoutAdPlaceholder.setVisibility(View.VISIBLE);
 				adView.setVisibility(View.GONE);
@@ -4642,15 +4642,15 @@ public class Utils {
 		}
 	}
 
-	private static BitmapAnimation createBitmapTask(List<Bitmap> sourceBitmaps, String cardVersion) {
-		BitmapAnimation task = null;
-		AnimatedCardsConfig cardAppearance;
+	private static CardAnimation createBitmapTask(List<Bitmap> sourceBitmaps, String cardVersion) {
+		CardAnimation task = null;
+		AnimatedCardsSettings cardAppearance;
 		// Only card versions 24 and 25 have an animation config. Any other version, or a config
 		// missing its duration or frame delay, gives null.
 		if (Utils.parseIntSafe(cardVersion) == 24) {
-			cardAppearance = AppSettings2.getAnimatedCardsConfig24();
+			cardAppearance = PreferencesManager.getAnimatedCardsConfig24();
 		} else if (Utils.parseIntSafe(cardVersion) == 25) {
-			cardAppearance = AppSettings2.getAnimatedCardsConfig25();
+			cardAppearance = PreferencesManager.getAnimatedCardsConfig25();
 		} else {
 			cardAppearance = null;
 		}
@@ -4665,7 +4665,7 @@ public class Utils {
 			if (duration == 0) {
 				duration = 5000;
 			}
-			return new BitmapAnimation(sourceBitmaps, frameDelay, duration);
+			return new CardAnimation(sourceBitmaps, frameDelay, duration);
 		} else {
 			return task;
 		}
@@ -4716,7 +4716,7 @@ public class Utils {
 	 * The player must be non-null. A custom rare type takes precedence over champion, and champion
 	 * takes precedence over the numeric rare type.
 	 */
-	public static RareType getRareType(SearchPlayer player) {
+	public static CardItem getRareType(SearchPlayer player) {
 		if (player.getCustomRareType() != null) {
 			return FbApplication.getInstance().getCustomRareType(player.getCustomRareType(), player.getYear());
 		}
@@ -4727,7 +4727,7 @@ public class Utils {
 	}
 
 	public static Drawable getCardBackground(int rareType, int rating, String year) {
-		RareType cardRareType = FbApplication.getInstance().getRareType(rareType, rating, year);
+		CardItem cardRareType = FbApplication.getInstance().getRareType(rareType, rating, year);
 		if (cardRareType != null && cardRareType.getImages() != null) {
 			// The light background is used only in the light theme and only when it exists.
 			// Otherwise the regular background is used.
@@ -4825,14 +4825,14 @@ public class Utils {
 		((TextView) rewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextColor(color);
 		// The award value must be non-null. Title and subtitle get the same size in sp and the
 		// same color.
-		rewardView.setData(coinsReward.getImage(), FbApplication.getInstance().getStringFormatted(R.string.coins, NumberFormatter.formatWithSeparators(coinsReward.getAwardValue().intValue())), "");
+		rewardView.showReward(coinsReward.getImage(), FbApplication.getInstance().getStringFormatted(R.string.coins, NumberFormatter.formatWithSeparators(coinsReward.getAwardValue().intValue())), "");
 		return rewardView;
 	}
 
 	public static SbcRewardViewFc24 createSbcRewardViewFc24(SbcCoinsReward reward) {
 		FbApplication application = FbApplication.getApplication();
 		SbcRewardViewFc24 rewardView = new SbcRewardViewFc24(application, null);
-		rewardView.setData(reward.getImage(), FbApplication.getInstance().getStringFormatted(R.string.coins, NumberFormatter.formatWithSeparators(reward.getAwardValue().intValue())), "");
+		rewardView.setReward(reward.getImage(), "", FbApplication.getInstance().getStringFormatted(R.string.coins, NumberFormatter.formatWithSeparators(reward.getAwardValue().intValue())));
 		return rewardView;
 	}
 
@@ -4942,7 +4942,7 @@ public class Utils {
 		return drawable;
 	}
 
-	private static CardLid getCardLid(String lidName, CardLidHolder holder) {
+	private static PlayerItem2 getCardLid(String lidName, SquadCards holder) {
 		if (holder == null) {
 			return null;
 		}
@@ -4950,62 +4950,62 @@ public class Utils {
 		// "cardlid1" to "cardlid23" give null.
 		switch (lidName) {
 			case "cardlid1":
-				return holder.getCardLid1();
+				return holder.getSlot1();
 			case "cardlid2":
-				return holder.getCardLid2();
+				return holder.getSlot2();
 			case "cardlid3":
-				return holder.getCardLid3();
+				return holder.getSlot3();
 			case "cardlid4":
-				return holder.getCardLid4();
+				return holder.getSlot4();
 			case "cardlid5":
-				return holder.getCardLid5();
+				return holder.getSlot5();
 			case "cardlid6":
-				return holder.getCardLid6();
+				return holder.getSlot6();
 			case "cardlid7":
-				return holder.getCardLid7();
+				return holder.getSlot7();
 			case "cardlid8":
-				return holder.getCardLid8();
+				return holder.getSlot8();
 			case "cardlid9":
-				return holder.getCardLid9();
+				return holder.getSlot9();
 			case "cardlid10":
-				return holder.getCardLid10();
+				return holder.getSlot10();
 			case "cardlid11":
-				return holder.getCardLid11();
+				return holder.getSlot11();
 			case "cardlid12":
-				return holder.getCardLid12();
+				return holder.getSlot12();
 			case "cardlid13":
-				return holder.getCardLid13();
+				return holder.getSlot13();
 			case "cardlid14":
-				return holder.getCardLid14();
+				return holder.getSlot14();
 			case "cardlid15":
-				return holder.getCardLid15();
+				return holder.getSlot15();
 			case "cardlid16":
-				return holder.getCardLid16();
+				return holder.getSlot16();
 			case "cardlid17":
-				return holder.getCardLid17();
+				return holder.getSlot17();
 			case "cardlid18":
-				return holder.getCardLid18();
+				return holder.getSlot18();
 			case "cardlid19":
-				return holder.getCardLid19();
+				return holder.getSlot19();
 			case "cardlid20":
-				return holder.getCardLid20();
+				return holder.getSlot20();
 			case "cardlid21":
-				return holder.getCardLid21();
+				return holder.getSlot21();
 			case "cardlid22":
-				return holder.getCardLid22();
+				return holder.getSlot22();
 			case "cardlid23":
-				return holder.getCardLid23();
+				return holder.getSlot23();
 		}
 		return null;
 	}
 
 	private static boolean isAnimatedCard(String cardId, String year) {
-		AnimatedCardsConfig config;
+		AnimatedCardsSettings config;
 		// Only years 24 and 25 can have animated cards. The card id must match an entry exactly.
 		if (parseIntSafe(year) == 24) {
-			config = AppSettings2.getAnimatedCardsConfig24();
+			config = PreferencesManager.getAnimatedCardsConfig24();
 		} else if (parseIntSafe(year) == 25) {
-			config = AppSettings2.getAnimatedCardsConfig25();
+			config = PreferencesManager.getAnimatedCardsConfig25();
 		} else {
 			config = null;
 		}
@@ -5089,14 +5089,14 @@ public class Utils {
 	}
 
 	public static boolean isCurrentUserName(String name) {
-		if (!AppSettings2.isLoggedIn()) {
+		if (!PreferencesManager.isLoggedIn()) {
 			return false;
 		} else {
 			if (name == null) {
 				return false;
 			} else {
 				// Compares names ignoring case, and is always false while logged out.
-				return name.equalsIgnoreCase(AppSettings2.getUserName());
+				return name.equalsIgnoreCase(PreferencesManager.getUserName());
 			}
 		}
 	}
@@ -5189,7 +5189,7 @@ public class Utils {
 	 * returned untouched. Colors cycle 0, 1, 2 per inserted block.
 	 */
 	public static List<ListItem> insertPlaceholders(List<ListItem> adapterList, int firstPlaceholder, int breakInRec, int placeholdersPerVariation, int placeholderStyle, int accentColorStyle, boolean variationColored) {
-		if (AdPolicy.isAdFree() == true)
+		if (AdsConfig.isAdFree() == true)
 			return adapterList;
 		int color = 0;
 		for (int i = 1; i <= placeholdersPerVariation; i++) {
@@ -5214,7 +5214,7 @@ public class Utils {
 	}
 
 	public static List<ListItem> insertSpacers(List<ListItem> adapterList, int firstPlaceholder, int breakInRec, int placeholdersPerVariation, boolean variationColored) {
-		if (AdPolicy.isAdFree() == true)
+		if (AdsConfig.isAdFree() == true)
 			return adapterList;
 		int color = 0;
 		for (int i = 1; i <= placeholdersPerVariation; i++) {
@@ -5235,7 +5235,7 @@ public class Utils {
 	}
 
 	public static List<ListItem> insertAlternatingSpacers(List<ListItem> adapterList, int firstPlaceholder, int breakInRec, int placeholdersPerVariation, int placeholderStyle, int accentColorStyle, boolean variationColored) {
-		if (AdPolicy.isAdFree() == true)
+		if (AdsConfig.isAdFree() == true)
 			return adapterList;
 		int color = 0;
 		boolean needSecondAccent = false;
@@ -5410,13 +5410,13 @@ public class Utils {
 		((TextView) sbcRewardView.findViewById(R.id.sbc_reward_title_text_view)).setTextColor(textColor);
 		((TextView) sbcRewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		((TextView) sbcRewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextColor(textColor);
-		sbcRewardView.setData(sbcKitReward.getName(), String.valueOf(sbcKitReward.getAmount()), sbcKitReward.getType());
+		sbcRewardView.showReward(sbcKitReward.getName(), String.valueOf(sbcKitReward.getAmount()), sbcKitReward.getType());
 		return sbcRewardView;
 	}
 
 	public static SbcRewardViewFc24 createSbcRewardViewFc24(SbcKitReward sbcKitReward) {
 		SbcRewardViewFc24 sbcRewardView = new SbcRewardViewFc24(FbApplication.getContext(), null);
-		sbcRewardView.setData(sbcKitReward.getName(), String.valueOf(sbcKitReward.getAmount()), sbcKitReward.getType());
+		sbcRewardView.setReward(sbcKitReward.getName(), String.valueOf(sbcKitReward.getAmount()), sbcKitReward.getType());
 		return sbcRewardView;
 	}
 
@@ -5539,7 +5539,7 @@ public class Utils {
 		if (player.isChampion())
 			rareType = RareTypeCategory.CHAMPION;
 
-		RareType type = FbApplication.getInstance().getRareTypeForRating(rareType, rating, player.getYear());
+		CardItem type = FbApplication.getInstance().getRareTypeForRating(rareType, rating, player.getYear());
 		if (type == null || type.getName() == null)
 			return "";
 
@@ -5566,7 +5566,7 @@ public class Utils {
 		// Lowercased with a fixed English locale, so keys such as "Stat I" don't map to
 		// locale-specific letters (e.g. a dotless i).
 		String stat = value.toLowerCase(Locale.ENGLISH);
-		List<AttributeMap> maps = new ArrayList<>();
+		List<LookupTable> maps = new ArrayList<>();
 		maps.add(player.getStats("Player_Pace"));
 		maps.add(player.getStats("Player_Dribbling"));
 		maps.add(player.getStats("Player_Shooting"));
@@ -5581,9 +5581,9 @@ public class Utils {
 		maps.add(player.getAltStats("Player_Heading"));
 		// Main stat groups are checked before alt groups, and the first map holding the key wins.
 		// An unknown stat yields 0.
-		for (AttributeMap map : maps) {
+		for (LookupTable map : maps) {
 			if (map != null && map.getValues() != null && map.getValues().containsKey(stat)) {
-				return map.getValue(stat);
+				return map.get(stat);
 			}
 		}
 		return result;
@@ -5608,14 +5608,14 @@ public class Utils {
 		((TextView) sbcRewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		((TextView) sbcRewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextColor(textColor);
 
-		sbcRewardView.setData(reward.getName(), String.valueOf(reward.getAmount()), reward.getType());
+		sbcRewardView.showReward(reward.getName(), String.valueOf(reward.getAmount()), reward.getType());
 		return sbcRewardView;
 	}
 
 	public static SbcRewardViewFc24 createSbcRewardViewFc24FromSet(SbcSetReward reward) {
 		SbcRewardViewFc24 sbcRewardView = new SbcRewardViewFc24(FbApplication.getContext(), null);
 
-		sbcRewardView.setData(reward.getName(), String.valueOf(reward.getAmount()), reward.getType());
+		sbcRewardView.setReward(reward.getName(), String.valueOf(reward.getAmount()), reward.getType());
 		return sbcRewardView;
 	}
 
@@ -5727,7 +5727,7 @@ public class Utils {
 		return gradientDrawable;
 	}
 
-	public static void applyHighlightBackground(RareType rareType) {
+	public static void applyHighlightBackground(CardItem rareType) {
 		// The stroke must equal "#80FFFFFF" exactly, case-sensitive, for the highlight to be
 		// swapped.
 		if (rareType != null
@@ -5748,7 +5748,7 @@ public class Utils {
 		if (playerCard == null)
 			return null;
 
-		RareType rareType = FbApplication.getInstance().getRareType(playerCard.getRareTypeId(), playerCard.getYear());
+		CardItem rareType = FbApplication.getInstance().getRareType(playerCard.getRareTypeId(), playerCard.getYear());
 		if (rareType == null)
 			return null;
 		return rareType.getName();
@@ -5846,7 +5846,7 @@ public class Utils {
 	public static Integer findStatValue2(String statKey, PlayerCard card) {
 		if (statKey == null || card == null) return null;
 
-		List<AttributeMap> statsMaps = new ArrayList<>();
+		List<LookupTable> statsMaps = new ArrayList<>();
 		statsMaps.add(card.getBaseStat("Player_Pace"));
 		statsMaps.add(card.getBaseStat("Player_Dribbling"));
 		statsMaps.add(card.getBaseStat("Player_Shooting"));
@@ -5865,9 +5865,9 @@ public class Utils {
 		// Base stats are searched before current stats, and the first map holding the key wins, so
 		// a base value hides a current value with the same key. Null maps are skipped. If no map
 		// has the key, the result is null.
-		for (AttributeMap statsMap : statsMaps) {
-			if (statsMap != null && statsMap.getValue(mappedApiKey) != null) {
-				return statsMap.getValue(mappedApiKey);
+		for (LookupTable statsMap : statsMaps) {
+			if (statsMap != null && statsMap.get(mappedApiKey) != null) {
+				return statsMap.get(mappedApiKey);
 			}
 		}
 
@@ -5899,25 +5899,25 @@ public class Utils {
 	private static void releaseAdHolder(RecyclerView.ViewHolder holder) {
 		if (holder != null) {
 			if (holder instanceof MultiSizeAdsItemViewHolder) {
-				((MultiSizeAdsItemViewHolder) holder).refreshAd();
+				((MultiSizeAdsItemViewHolder) holder).updateAds();
 			} else if (holder instanceof MultiSizeAdsItemViewHolder1) {
-				((MultiSizeAdsItemViewHolder1) holder).refreshAd();
+				((MultiSizeAdsItemViewHolder1) holder).updateAds();
 			} else if (holder instanceof MultiSizeAdsItemViewHolder2) {
 				((MultiSizeAdsItemViewHolder2) holder).refreshAd();
 			} else if (holder instanceof PlayerScreenAdsItemViewHolder) {
-				((PlayerScreenAdsItemViewHolder) holder).refreshAd();
+				((PlayerScreenAdsItemViewHolder) holder).refreshAds();
 			} else if (holder instanceof PlayerScreenAdsItemViewHolder1) {
-				((PlayerScreenAdsItemViewHolder1) holder).refreshAd();
+				((PlayerScreenAdsItemViewHolder1) holder).refreshAds();
 			} else if (holder instanceof PlayerScreenAdsItemViewHolder2) {
-				((PlayerScreenAdsItemViewHolder2) holder).refreshAd();
+				((PlayerScreenAdsItemViewHolder2) holder).refreshAds();
 			} else if (holder instanceof AdsItemViewHolder) {
-				((AdsItemViewHolder) holder).refreshAd();
+				((AdsItemViewHolder) holder).updateAds();
 			} else if (holder instanceof GenerationsAllVersionsAdsItemViewHolder) {
-				((GenerationsAllVersionsAdsItemViewHolder) holder).refreshAd();
+				((GenerationsAllVersionsAdsItemViewHolder) holder).updateAds();
 			} else if (holder instanceof GenerationsAllVersionsAdsItemViewHolder1) {
-				((GenerationsAllVersionsAdsItemViewHolder1) holder).refreshAd();
+				((GenerationsAllVersionsAdsItemViewHolder1) holder).updateAds();
 			} else if (holder instanceof GenerationsAllVersionsAdsItemViewHolder2) {
-				((GenerationsAllVersionsAdsItemViewHolder2) holder).refreshAd();
+				((GenerationsAllVersionsAdsItemViewHolder2) holder).updateAds();
 			}
 		}
 	}
@@ -5960,7 +5960,7 @@ public class Utils {
 		((TextView) rewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		((TextView) rewardView.findViewById(R.id.sbc_set_reward_subtitle_text_view)).setTextColor(textColour);
 		// Unlike the FC24 variant, the count is shown bare, so 3 is shown as "3".
-		rewardView.setReward(reward.getImage(), String.valueOf(reward.getAwardCount()), reward.getPackName());
+		rewardView.showReward(reward.getImage(), String.valueOf(reward.getAwardCount()), reward.getPackName());
 		return rewardView;
 	}
 
@@ -6281,10 +6281,10 @@ public class Utils {
 		// With player data the player reward layout is used with the player's name. Without it, a
 		// plain reward with an empty name is shown.
 		if (reward.getPlayerData() != null) {
-			rewardView.setPlayerReward(reward.getPlayerData(), reward.getImage(), String.valueOf(reward.getAwardCount()),
+			rewardView.showPlayerReward(reward.getPlayerData(), reward.getImage(), String.valueOf(reward.getAwardCount()),
 					reward.getPlayerData() != null ? reward.getPlayerData().getPlayerName() : "");
 		} else {
-			rewardView.setReward(reward.getImage(), String.valueOf(reward.getAwardCount()),
+			rewardView.showReward(reward.getImage(), String.valueOf(reward.getAwardCount()),
 					reward.getPlayerData() != null ? reward.getPlayerData().getPlayerName() : "");
 		}
 		return rewardView;
@@ -6325,9 +6325,9 @@ public class Utils {
 		// Only game versions 24 and 25 have a config. Any other version falls through to the
 		// empty-list callback below.
 		if (Utils.parseIntSafe(gameVersion) == 24) {
-			positionImageConfig = AppSettings2.getPositionImageConfig24();
+			positionImageConfig = PreferencesManager.getPositionImageConfig24();
 		} else if (Utils.parseIntSafe(gameVersion) == 25) {
-			positionImageConfig = AppSettings2.getPositionImageConfig25();
+			positionImageConfig = PreferencesManager.getPositionImageConfig25();
 		}
 
 		if (positionImageConfig != null && positionImageConfig.getPath() != null && positionImageConfig.getStartIndex() != null
@@ -6410,7 +6410,7 @@ public class Utils {
 			return;
 		}
 
-		int oldTotalChem = calculator.getChemistry();
+		int oldTotalChem = calculator.getSquadChemistry2();
 		List<String> fullPositionList = player.getFullPositionsList();
 		// Off position: the calculator is never touched, the old total is shown unchanged in the
 		// decrease colour, and the diamonds switch to their off-position state.
@@ -6435,10 +6435,10 @@ public class Utils {
 		// The preview changes the shared calculator and the player's position. Everything from
 		// here to the reset below must be undone in reverse order, or the previewed placement
 		// stays in the squad.
-		calculator.placePlayer(player, position);
-		calculator.applyPlayer(player);
+		calculator.addPlayer(player, position);
+		calculator.addSquadPlayer(player);
 
-		int newTotalChem = calculator.getChemistry();
+		int newTotalChem = calculator.getSquadChemistry2();
 
 		diamondsView.setChemistry(calculator.getPlayerChemistry(player));
 		// Example: 28 before and 31 after gives chemDiff 3, shown as "31/33 +3" in the increase
@@ -6457,7 +6457,7 @@ public class Utils {
 
 		// Reset squad values
 		calculator.removePlayer(player, position);
-		calculator.restorePlayer(player);
+		calculator.removeSquadPlayer(player);
 		player.setPosition(oldPlayerPosition);
 	}
 
@@ -6474,7 +6474,12 @@ public class Utils {
 			// The count is formatted with the English locale, so 3 always reads "3x" whatever the
 			// device language is.
 			sbcRewardView.setPlayerReward(playerReward.getPlayer(), playerReward.getRewardDetails(), String.format(Locale.ENGLISH, "%dx", playerReward.getCount()),
-					playerReward.getPlayer() != null ? playerReward.getPlayer().getPlayerName() : "", playerCallback);
+					playerReward.getPlayer() != null ? playerReward.getPlayer().getPlayerName() : "", new ViewUtils3.ItemSelectListener() {
+						@Override
+						public void onItemSelected(Object item) {
+							if (playerCallback != null) playerCallback.onResult(item);
+						}
+					});
 		} else {
 			sbcRewardView.setReward(null, String.format(Locale.ENGLISH, "%dx", playerReward.getCount()),
 					playerReward.getPlayer() != null ? playerReward.getPlayer().getPlayerName() : "");
@@ -6582,7 +6587,7 @@ public class Utils {
 		tv.setHighlightColor(Color.TRANSPARENT);
 	}
 
-	public static void applyRareTypeStyle(TextView view, RareType rareType) {
+	public static void applyRareTypeStyle(TextView view, CardItem rareType) {
 		if (view == null || rareType == null || rareType.getAppearance() == null) {
 			return;
 		}
@@ -6602,7 +6607,7 @@ public class Utils {
 	}
 
 	public static void populateAddedFilters(ViewGroup addedFiltersContainer, ViewGroup clearContainer, ViewGroup filtersContainer,
-											List<FilterItem> filters, FilterStyle filterStyle, FilterListener filterListener) {
+											List<FilterItem> filters, ClearFiltersListener filterStyle, ApplyFiltersListener filterListener) {
 		// Always cleared first, so calling this again rebuilds the chips instead of adding
 		// duplicates.
 		filtersContainer.removeAllViews();
@@ -6858,7 +6863,7 @@ public class Utils {
 		Picasso.get().load(url).into(target);
 	}
 
-	private static void setItemFlag(ListItem item, boolean flag) {
+	private static void setItemFlag(Countable item, boolean flag) {
 		if (item == null) {
 			return;
 		}
@@ -6909,7 +6914,7 @@ public class Utils {
 		if (manager.getCardUrl() != null) {
 			cardUrl = manager.getCardUrl();
 		} else {
-			RareType rareType = FbApplication.getInstance().getRareTypeByLevel(manager.getLevel());
+			CardItem rareType = FbApplication.getInstance().getRareTypeByLevel(manager.getLevel());
 			// Without a card URL and without a rarity for the level, the card is left unchanged.
 			if (rareType == null) {
 				return;
@@ -6924,7 +6929,7 @@ public class Utils {
 					// Rarity comes from the rarity ID, then the level, then the "Gold" level, and
 					// finally the default type, so rareType is not null below unless the default
 					// lookup returns null.
-					RareType rareType;
+					CardItem rareType;
 					if (manager.getGetItemRarityId() != null) {
 						rareType = FbApplication.getInstance().getRareTypeById(manager.getGetItemRarityId(), AppSettings.isAltMode());
 					} else if (manager.getLevel() != null) {
@@ -6936,10 +6941,10 @@ public class Utils {
 					if (rareType == null) {
 						rareType = FbApplication.getInstance().getDefaultRareType();
 					}
-					CardStyle cardStyle = rareType.getAppearance();
+					CardItem.Style cardStyle = rareType.getStyle();
 
 					String playerInfo = Utils.combineText(manager.getFirstName(), manager.getLastName());
-					CardBitmapParams cardBitmapParams = new CardBitmapParams(bitmap, Color.parseColor(cardStyle.getPrimaryColor()), Color.parseColor(cardStyle.getSecondaryColor()), Color.parseColor(cardStyle.getTertiaryColor()),
+					CardViewData cardBitmapParams = new CardViewData(bitmap, Color.parseColor(cardStyle.getPrimaryColor()), Color.parseColor(cardStyle.getSecondaryColor()), Color.parseColor(cardStyle.getTertiaryColor()),
 							Utils.parseColorSafe(cardStyle.getHighlightColor()), null, null, CardUtils.getCardConfig(pitchCardView, manager.getLeagueId() != null));
 					CardImageLoader cardImageLoader = new CardImageLoader(pitchCardView, cardBitmapParams, Utils.getManagerLabel(manager), countryBitmap, leagueBitmap, playerInfo);
 					cardImageLoader.load();
@@ -6980,7 +6985,7 @@ public class Utils {
 		}
 		for (int i = 0; i < adapter.getItemCount(); i++) {
 			if (adapter.getItems().get(i) instanceof SelectableItem) {
-				((SelectableItem) adapter.getItems().get(i)).setSelected(!AdPolicy.isActive());
+				((SelectableItem) adapter.getItems().get(i)).setSelected(!AdsConfig.isActive());
 				adapter.notifyItemChanged(i);
 			}
 		}
@@ -7004,10 +7009,10 @@ public class Utils {
 		context.startActivity(intent);
 	}
 
-	public static class RareTypeJsonSerializer implements os4<RareType> {
+	public static class RareTypeJsonSerializer implements os4<CardItem> {
 		@Override
-		public sq4 a(RareType src, Type typeOfSrc, ns4 context) {
-			// Writes nine RareType fields under snake_case keys, each value serialized through the
+		public sq4 a(CardItem src, Type typeOfSrc, ns4 context) {
+			// Writes nine CardItem fields under snake_case keys, each value serialized through the
 			// context.
 			xr4 object = new xr4();
 			object.k("name", context.b(src.getName()));
@@ -7022,4 +7027,611 @@ public class Utils {
 			return object;
 		}
 	}
+
+	public static Set<Target> getPendingTargets() {
+		return pendingTargets;
+	}
+
+	public static void startActivitySafely(Context context, Intent intent) {
+		safedkContextStartActivity(context, intent);
+	}
+
+	public static void startActivityFromContext(Context context, Intent intent) {
+		safedkContextStartActivity(context, intent);
+	}
+
+	public static void startActivityFromActivity(Activity activity, Intent intent) {
+		safedkActivityStartActivity(activity, intent);
+	}
+
+	public static boolean openUrl(Context context, String url) {
+		return openUrlInBrowser(context, url);
+	}
+
+	public static void setViewWidth(View view, int width) {
+		setWidth(view, width);
+	}
+
+	public static String shortYear(String yearTitle) {
+		return getShortYear(yearTitle);
+	}
+
+	public static int toIntSafe(String value) {
+		return parseIntSafe(value);
+	}
+
+	public static int unboxOrMinusOne(Integer value) {
+		return toIntOrMinusOne(value);
+	}
+
+	/** A plain white rounded background, the fallback when a colour can't be read. */
+	public static Drawable createWhiteGradientBackground() {
+		GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, new int[]{Color.WHITE, Color.WHITE});
+		drawable.setCornerRadius(dpToPx(100000.0f));
+		return drawable;
+	}
+
+	public static Drawable createRoundedBorderDrawable(int fillColor, int strokeColor, int strokeWidth, int cornerRadius) {
+		GradientDrawable drawable = new GradientDrawable();
+		drawable.setShape(GradientDrawable.RECTANGLE);
+		drawable.setColor(fillColor);
+		drawable.setStroke(strokeWidth, strokeColor);
+		drawable.setCornerRadius(cornerRadius);
+		return drawable;
+	}
+
+	/** Whether the rare type has an animation in that year. */
+	private static boolean containsInList(String rareType, String year) {
+		return isAnimatedCard(rareType, year);
+	}
+
+	private static void setGroupText(ViewGroup container, String text) {
+		highlightSelectedTab(container, text);
+	}
+
+	/** The counterpart of resetTitleAndSelection: the tab's title shows as selected. */
+	public static void highlightSelection(View view) {
+		if (view == null) {
+			return;
+		}
+		((TextView) view.findViewById(R.id.text_title)).setTextColor(FbApplication.getResourceProvider().getColor(R.color.text_primary_dark));
+		view.findViewById(R.id.view_selection).setSelected(true);
+	}
+
+	private static String formatPlayerStats(PlayerCard card) {
+		return buildStatsText(card);
+	}
+
+	private static String getPlayerPrice(PlayerCard card) {
+		return card.getPrices() == null ? null : card.getPrices().getPrice();
+	}
+
+	private static void bindPlayerItem(View view, PlayerCard card, boolean compact, boolean keepBackground, View.OnClickListener listener) {
+		bindPlayerRow(view, card, compact, keepBackground, listener);
+	}
+
+	/** The short player name, or the default text when there is no name. */
+	private static String choosePrefixedId(String firstName, String lastName, String defaultText) {
+		String name = formatPlayerName(firstName, lastName);
+		return name == null || name.isEmpty() ? defaultText : name;
+	}
+
+	public static String combineText(String first, String second) {
+		if (first == null || first.isEmpty()) {
+			return second == null ? "" : second;
+		}
+		if (second == null || second.isEmpty()) {
+			return first;
+		}
+		return first + " " + second;
+	}
+
+	private static String getManagerLabel(Manager manager) {
+		return manager.getLevel();
+	}
+
+	private static void applyPitchCard(CommonPitchCardView pitchCardView, Manager manager, Bitmap leagueBitmap, Bitmap countryBitmap) {
+		showPitchCard(pitchCardView, manager, leagueBitmap, countryBitmap);
+	}
+
+	/** Keeps the loaded league art on the manager and shows the manager's card. */
+	private static class LeagueBitmapCallback implements BitmapCallback {
+		private final Manager manager;
+		private final CommonPitchCardView pitchCardView;
+
+		LeagueBitmapCallback(Manager manager, CommonPitchCardView pitchCardView) {
+			this.manager = manager;
+			this.pitchCardView = pitchCardView;
+		}
+
+		@Override
+		public void onBitmap(Bitmap bitmap) {
+			manager.setLeagueBitmap(bitmap);
+			showPitchCard(pitchCardView, manager, manager.getLeagueBitmap(), manager.getCountryBitmap());
+		}
+	}
+
+
+	/** The user's settings for the card in the slot, or null. */
+	private static CustomCard findCustomCard(String id, CustomCardList customCards) {
+		if (id == null || customCards == null || customCards.getCards() == null) {
+			return null;
+		}
+		return customCards.getCards().get(id);
+	}
+
+	/** The card in the slot, or null. */
+	private static PlayerCard findPlayerCard(String id, PlayerCardList playerCards) {
+		if (id == null || playerCards == null || playerCards.getCards() == null) {
+			return null;
+		}
+		return playerCards.getCards().get(id);
+	}
+
+	/**
+	 * Waits for the position animation frames of a card drawn by bindAnimatedCard and plays them
+	 * on its view once they are loaded.
+	 */
+	private static class PendingCardUpdate implements BitmapListCallback {
+		private final PlayerCard card;
+		private final GenerationsPitchCardView view;
+		private final String year;
+		private final CardItem rareType;
+		private final SquadContext context;
+		private final ChemStyleModel chemStyle;
+		private final Integer position;
+		private final Integer baseChem;
+		private final boolean isToggled;
+		private final boolean hideLoyalty;
+		private final boolean isUpdatingAllowed;
+		private final boolean showExtraElements;
+		private final boolean showLoader;
+
+		PendingCardUpdate(PlayerCard card, GenerationsPitchCardView view, String year, CardItem rareType, SquadContext context,
+						  ChemStyleModel chemStyle, Integer position, Integer baseChem, boolean isToggled, boolean hideLoyalty,
+						  boolean isUpdatingAllowed, boolean showExtraElements, boolean showLoader) {
+			this.card = card;
+			this.view = view;
+			this.year = year;
+			this.rareType = rareType;
+			this.context = context;
+			this.chemStyle = chemStyle;
+			this.position = position;
+			this.baseChem = baseChem;
+			this.isToggled = isToggled;
+			this.hideLoyalty = hideLoyalty;
+			this.isUpdatingAllowed = isUpdatingAllowed;
+			this.showExtraElements = showExtraElements;
+			this.showLoader = showLoader;
+		}
+
+		@Override
+		public void onBitmapsLoaded(List<Bitmap> bitmaps, String listName) {
+			// Frames of another card (the view was reused meanwhile) or no frames leave the static
+			// card in place.
+			if (view == null || bitmaps == null || bitmaps.isEmpty() || !Objects.equals(listName, card.getPlayerId())) {
+				return;
+			}
+			CardAnimation animation = createBitmapTask(bitmaps, year);
+			if (animation == null) {
+				return;
+			}
+			drawFullCard(view, card, context, chemStyle, position, baseChem, isToggled, hideLoyalty, bitmaps.get(0), rareType,
+					false, isUpdatingAllowed, showExtraElements);
+			view.setCardAnimation(animation);
+			view.invalidate();
+		}
+	}
+
+
+	/** Filters the user may choose several of are sent as one comma-separated value. */
+	private static boolean isGroupedFilter(FilterItem item) {
+		return item instanceof GroupedFilter;
+	}
+
+	/**
+	 * Whether the candidate size is nearer to the target than the best size so far, by the sum of
+	 * the width and height differences. A candidate of unknown size is never nearer.
+	 */
+	private static boolean isNearerToTarget(int targetWidth, int targetHeight, int bestWidth, int bestHeight, Integer width,
+											Integer height) {
+		if (width == null || height == null) {
+			return false;
+		}
+		int best = Math.abs(targetWidth - bestWidth) + Math.abs(targetHeight - bestHeight);
+		int candidate = Math.abs(targetWidth - width) + Math.abs(targetHeight - height);
+		return candidate < best;
+	}
+
+
+	// -- Helpers the screens call on Utils that ViewUtils3 holds; they run there.
+
+	/** Told when an animation ends (onFinished and the other ViewUtils3 end callbacks). */
+	public interface AnimationCallback extends ViewUtils3.AnimationCallback {
+	}
+
+	public interface AnimationEndListener {
+		void onEnd();
+	}
+
+	public interface OnItemSelectedListener extends ViewUtils3.ItemSelectListener {
+		@Override
+		void onItemSelected(Object item);
+	}
+
+	public interface OnItemClickListener extends ViewUtils3.OnItemClickListener {
+	}
+
+	public interface DropdownListener {
+		void onSelected(Object item);
+	}
+
+	public interface OnBitmapLoadedListener {
+		void onBitmapLoaded(Bitmap bitmap);
+	}
+
+	public static void animateHeight(final View view, final int from, final int to, long duration, final AnimationCallback callback) {
+		ViewUtils3.animateHeight(view, from, to, duration, callback);
+	}
+
+	public static void animateHeight(View view, int from, int to, long duration) {
+		ViewUtils3.animateHeight(view, from, to, duration);
+	}
+
+	public static void animateHeightWithCallback(View view, int from, int to, long duration, AnimationCallback callback) {
+		ViewUtils3.animateHeightWithCallback(view, from, to, duration, callback);
+	}
+
+	public static void appendColoredText(TextView view, String text, int color) {
+		ViewUtils3.appendColoredText(view, text, color);
+	}
+
+	public static void applyBackgroundColor(ImageView view, int colorRes) {
+		ViewUtils3.applyBackgroundColor(view, colorRes);
+	}
+
+	public static void attachScrollListener(RecyclerView recycler, Object presenter) {
+		ViewUtils3.attachScrollListener(recycler, presenter);
+	}
+
+	public static void fillDropDownList(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, ViewUtils3.ItemSelectListener listener) {
+		ViewUtils3.fillDropDownList(layout, texts, styleRes, colorRes, textSizeSp, listener);
+	}
+
+	public static String formatCount(Object value) {
+		return ViewUtils3.formatCount(value);
+	}
+
+	public static String formatYear(String year) {
+		return ViewUtils3.formatYear(year);
+	}
+
+	public static String getYearName(String year) {
+		return ViewUtils3.getYearName(year);
+	}
+
+	public static void hideAnimated(View popup, AnimationCallback callback) {
+		ViewUtils3.hideAnimated(popup, callback);
+	}
+
+	public static boolean isEqual(Object a, Object b) {
+		return ViewUtils3.isEqual(a, b);
+	}
+
+	public static boolean isNewYear(String year) {
+		return ViewUtils3.isNewYear(year);
+	}
+
+	public static void loadBackground(String url, ImageView view, int widthPx, Bitmap placeholder) {
+		ViewUtils3.loadBackground(url, view, widthPx, placeholder);
+	}
+
+	public static void loadBackground(CardImage2 image, ImageView view, int widthPx, Bitmap placeholder) {
+		ViewUtils3.loadBackground(image, view, widthPx, placeholder);
+	}
+
+	public static void loadBackground(ImageView view, String background) {
+		ViewUtils3.loadBackground(view, background);
+	}
+
+	public static int parseInt(Object value) {
+		return ViewUtils3.parseInt(value);
+	}
+
+	public static long parseLong(Object value) {
+		return ViewUtils3.parseLong(value);
+	}
+
+	public static int parseYear(String year) {
+		return ViewUtils3.parseYear(year);
+	}
+
+	public static void populateList(LinearLayout layout, List<?> texts, int colorRes, int textSizeRes, ViewUtils3.OnItemClickListener listener) {
+		ViewUtils3.populateList(layout, texts, colorRes, textSizeRes, listener);
+	}
+
+	public static void populateList(LinearLayout layout, List<?> texts, int colorRes, int textSizeRes, ViewUtils3.ItemSelectListener listener) {
+		ViewUtils3.populateList(layout, texts, colorRes, textSizeRes, listener);
+	}
+
+	public static void populateList(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, ViewUtils3.ItemSelectListener listener) {
+		ViewUtils3.populateList(layout, texts, styleRes, colorRes, textSizeSp, listener);
+	}
+
+	public static void setBackgroundColorRes(ImageView view, int colorRes) {
+		ViewUtils3.setBackgroundColorRes(view, colorRes);
+	}
+
+	public static void setHeight(View view, int height) {
+		ViewUtils3.setHeight(view, height);
+	}
+
+	public static void setHeight(View view, Integer height) {
+		ViewUtils3.setHeight(view, height);
+	}
+
+	public static void setMargins(View view, Integer left, Integer top, Integer right, Integer bottom) {
+		ViewUtils3.setMargins(view, left, top, right, bottom);
+	}
+
+	public static void setPadding(View view, Integer left, Integer top, Integer right, Integer bottom) {
+		ViewUtils3.setPadding(view, left, top, right, bottom);
+	}
+
+	public static void setTextBold(TextView view, boolean bold) {
+		ViewUtils3.setTextBold(view, bold);
+	}
+
+	public static void setViewMargins(View view, Integer left, Integer top, Integer right, Integer bottom) {
+		ViewUtils3.setViewMargins(view, left, top, right, bottom);
+	}
+
+	public static void setViewPadding(View view, Integer left, Integer top, Integer right, Integer bottom) {
+		ViewUtils3.setViewPadding(view, left, top, right, bottom);
+	}
+
+	public static void setupPitchCard(GenerationsPitchCardView view, PlayerInformationData data, boolean fullCard, boolean updatingAllowed) {
+		ViewUtils3.setupPitchCard(view, data, fullCard, updatingAllowed);
+	}
+
+	public static void showAnimated(View popup, AnimationCallback callback) {
+		ViewUtils3.showAnimated(popup, callback);
+	}
+
+	public static void showAnimated(final ImageView view) {
+		ViewUtils3.showAnimated(view);
+	}
+
+	public static int toInt(Object value) {
+		return ViewUtils3.toInt(value);
+	}
+
+	public static int toNumber(Object value) {
+		return ViewUtils3.toNumber(value);
+	}
+
+	public static void animateHeightWithListener(View view, int from, int to, long duration, AnimationEndListener listener) {
+		ViewUtils3.animateHeight(view, from, to, duration, new ViewUtils3.AnimationCallback() {
+			@Override
+			public void onFinished() {
+				if (listener != null) listener.onEnd();
+			}
+		});
+	}
+
+	/** A drop-down of the texts in the text colour and size resources; the chosen text goes to the listener. */
+	public static void fillDropDownList(LinearLayout layout, List<?> texts, int colorRes, int textSizeRes, OnItemSelectedListener listener) {
+		ViewUtils3.populateList(layout, texts, colorRes, textSizeRes, (ViewUtils3.ItemSelectListener) listener);
+	}
+
+	public static void fillDropdown(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, DropdownListener listener) {
+		ViewUtils3.fillDropDownList(layout, texts, styleRes, colorRes, textSizeSp, new ViewUtils3.ItemSelectListener() {
+			@Override
+			public void onItemSelected(Object item) {
+				if (listener != null) listener.onSelected(item);
+			}
+		});
+	}
+
+	public static void loadBitmap(String url, OnBitmapLoadedListener listener) {
+		loadBitmap(url, new BitmapCallback() {
+			@Override
+			public void onBitmap(Bitmap bitmap) {
+				if (listener != null) listener.onBitmapLoaded(bitmap);
+			}
+		});
+	}
+
+	/** Marks the text as the chosen one of a group: selected and bold. */
+	public static void setSelectedState(TextView view, boolean selected) {
+		if (view == null) {
+			return;
+		}
+		view.setSelected(selected);
+		setBold(view, selected);
+	}
+
+	public static void setImageBackgroundColor(ImageView view, int colorRes) {
+		ViewUtils3.setBackgroundColorRes(view, colorRes);
+	}
+
+	public static ArrayList<String> reverseStrings(ArrayList<String> list) {
+		ArrayList<String> reversed = new ArrayList<>(list);
+		java.util.Collections.reverse(reversed);
+		return reversed;
+	}
+
+	public static ArrayList<Integer> reverseIntegers(ArrayList<Integer> list) {
+		ArrayList<Integer> reversed = new ArrayList<>(list);
+		java.util.Collections.reverse(reversed);
+		return reversed;
+	}
+
+	/** Shows the fragment of that class in the container, reusing the one already added. */
+	public static androidx.fragment.app.Fragment showFragment(androidx.fragment.app.FragmentManager manager,
+			Class<? extends androidx.fragment.app.Fragment> fragmentClass, int containerId) {
+		androidx.fragment.app.Fragment fragment = manager.findFragmentByTag(fragmentClass.getName());
+		if (fragment == null) {
+			try {
+				fragment = fragmentClass.newInstance();
+			} catch (Exception e) {
+				throw new IllegalStateException("cannot create " + fragmentClass.getName(), e);
+			}
+			manager.beginTransaction().replace(containerId, fragment, fragmentClass.getName()).commitAllowingStateLoss();
+		} else if (fragment.isHidden()) {
+			manager.beginTransaction().show(fragment).commitAllowingStateLoss();
+		}
+		return fragment;
+	}
+
+	public static void removeFragment(androidx.fragment.app.FragmentManager manager,
+			Class<? extends androidx.fragment.app.Fragment> fragmentClass, int containerId) {
+		androidx.fragment.app.Fragment fragment = manager.findFragmentByTag(fragmentClass.getName());
+		if (fragment != null) {
+			manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+		}
+	}
+
+	/** The count a requirement text asks for, e.g. 3 for "3"; 0 when it holds no number. */
+	public static int parseRequirementCount(String value) {
+		return parseIntSafe(value == null ? null : value.replaceAll("[^0-9]", ""));
+	}
+
+	/** Chemistry is counted the new way from game year 24. */
+	public static boolean isNewChemistryVersion(String version) {
+		return parseIntSafe(version) >= 24;
+	}
+
+	/** The old consoles (PS4, Xbox One) price their cards apart. */
+	public static boolean isLegacyPlatform(String platform) {
+		return "PS4".equalsIgnoreCase(platform) || "XB1".equalsIgnoreCase(platform) || "XBOXONE".equalsIgnoreCase(platform);
+	}
+
+	/** The squad builder draws no chemistry links from game year 23 on. */
+	public static boolean isConnectionsHiddenForYear(String year) {
+		return parseIntSafe(year) >= 23;
+	}
+
+	public static void highlightTextPart(TextView textView, String part, int color) {
+		highlightText(textView, part, color);
+	}
+
+	/** The short code of a year title, e.g. "25" for "EA FC 25". */
+	public static String getYearCode(String yearTitle) {
+		return getShortYear(yearTitle);
+	}
+
+
+	/** Whole days from the date (in the pattern) to now; 0 when it can't be read. */
+	public static int getDaysSince(String date, String pattern) {
+		if (date == null || pattern == null) {
+			return 0;
+		}
+		try {
+			Date parsed = new SimpleDateFormat(pattern, Locale.ENGLISH).parse(date);
+			if (parsed == null) {
+				return 0;
+			}
+			return (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - parsed.getTime());
+		} catch (ParseException e) {
+			return 0;
+		}
+	}
+
+	/** The number in the text, or null when it holds none. */
+	public static Integer parseInteger(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	public static int stringToInt(String value) {
+		return parseIntSafe(value);
+	}
+
+	public static String toJson(Object value) {
+		return new Gson().toJson(value);
+	}
+
+	/** The text a JSON string value holds, without its quotes; other JSON is returned as it is. */
+	public static String extractString(String json) {
+		if (json != null && json.length() >= 2 && json.startsWith("\"") && json.endsWith("\"")) {
+			return json.substring(1, json.length() - 1);
+		}
+		return json;
+	}
+
+	public static void setAnimateLayoutChanges(ViewGroup layout, boolean enabled) {
+		setLayoutTransitionEnabled(layout, enabled);
+	}
+
+	public static void setImageBackground(ImageView view, int colorRes) {
+		setBackgroundColorRes(view, colorRes);
+	}
+
+	/** Game years before 23 use the old card layouts. */
+	public static boolean isOldYear(int year) {
+		return year < 23;
+	}
+
+	/** Chemistry is shown as diamonds from game year 23 on. */
+	public static boolean isDiamondChemistryYear(String year) {
+		return parseIntSafe(year) >= 23;
+	}
+
+	/** The card info toggle exists from game year 24 on. */
+	public static boolean isInfoToggleEnabled(String version) {
+		return parseIntSafe(version) >= 24;
+	}
+
+	/** No chemistry links are drawn from game year 23 on. */
+	public static boolean isConnectionsDisabled(String version) {
+		return parseIntSafe(version) >= 23;
+	}
+
+	public static void colorizeSubstrings(TextView textView, List<String> parts, int colorRes) {
+		if (textView == null || parts == null) {
+			return;
+		}
+		for (String part : parts) {
+			ViewUtils3.colorizePart(textView, part, FbApplication.getInstance().getColorCompat(colorRes));
+		}
+	}
+
+	/** The second bitmap drawn over the first at its top left corner. */
+	public static Bitmap mergeBitmaps(Bitmap background, Bitmap foreground) {
+		return mergeBitmapsWithOffset(background, foreground, 0, 0);
+	}
+
+	/** The second bitmap drawn over the first at the offset. */
+	public static Bitmap mergeBitmapsWithOffset(Bitmap background, Bitmap foreground, int left, int top) {
+		Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(result);
+		canvas.drawBitmap(background, 0, 0, null);
+		canvas.drawBitmap(foreground, left, top, null);
+		return result;
+	}
+
+	public static void shareImage(Activity activity, Bitmap bitmap) {
+		shareBitmapImage(activity, bitmap, "card.png");
+	}
+
+	public static int parseColorString(String color) {
+		return parseColorSafe(color);
+	}
+
+
+	/** Draws the rating in the badge colours of its rare type. */
+	public static void applyRatingBadge(TextView view, common.RatingBadge badge) {
+		if (badge == null) {
+			return;
+		}
+		applyRareTypeStyle(view, badge.getRareType());
+	}
+
 }

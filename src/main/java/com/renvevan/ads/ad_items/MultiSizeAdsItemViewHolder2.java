@@ -30,7 +30,7 @@ public class MultiSizeAdsItemViewHolder2 extends BaseViewHolder<MultiSizeAdItem>
     }
 
     @Override
-    public void onBindViewHolder(MultiSizeAdItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(MultiSizeAdItem item, int position, ItemClickListener itemClickListener) {
         this.item = item;
         refreshAd();
     }

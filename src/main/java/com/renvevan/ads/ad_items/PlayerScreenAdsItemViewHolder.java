@@ -35,7 +35,7 @@ public class PlayerScreenAdsItemViewHolder extends BaseViewHolder<AdListItem> {
 
 
     @Override
-    public void onBindViewHolder(AdListItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(AdListItem item, int position, ItemClickListener itemClickListener) {
         this.item = item;
 
         Logger2.log("player screen -> onBindViewHolder");

@@ -34,7 +34,7 @@ public class PlayerScreenAdsItemViewHolder2 extends BaseViewHolder<AdListItem> {
 
 
     @Override
-    public void onBindViewHolder(AdListItem item, int position, ItemClickListener itemClickListener) {
+    public void bind(AdListItem item, int position, ItemClickListener itemClickListener) {
         this.item = item;
 
         refreshAds();

@@ -69,4 +69,9 @@ public class ChemistryStyleView extends RelativeLayout {
     public interface OnChemistryStyleClickListener {
         void onStyleClick(String style);
     }
+
+    /** Told the name of the chem style the user taps in a list of styles. */
+    public interface OnStyleClickListener {
+        void onClick(String style);
+    }
 }

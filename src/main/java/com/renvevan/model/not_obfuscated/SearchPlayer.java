@@ -999,7 +999,7 @@ public class SearchPlayer implements Parcelable {
      * looks it up.
      */
     public SearchPlayer getCopy() {
-        SearchPlayer result = PlayerStatsUtil.buildPlayerRecord(this).build();
+        SearchPlayer result = PlayerStatsUtil.buildPlayerRecord(this).toSearchPlayer();
         result.setPlayerFootHome(playerFootHome);
         result.setWeakFootHome(weakFootHome);
         result.setSkillsHome(skillsHome);

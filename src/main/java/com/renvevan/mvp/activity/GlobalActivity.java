@@ -88,7 +88,6 @@ import com.renvevan.mvp.feed.FeedFragment;
 import com.renvevan.mvp.gallery_sets.GallerySetBuilderFragment;
 import com.renvevan.mvp.gallery_sets.GallerySetsFragment;
 import com.renvevan.mvp.generations.GenerationsTabsFragment;
-import com.renvevan.mvp.generations_builder.GenerationsBuilderFragmentToBeDeleted;
 import com.renvevan.mvp.guess_the_player.GuessThePlayerFragment;
 import com.renvevan.mvp.higher_or_lower.HigherOrLowerFragment;
 import com.renvevan.mvp.home.HomeFragmentNew;
@@ -181,6 +180,7 @@ import app.core.BottomBannerAdManager;
 import app.core.ColorHelper;
 import app.core.ContextHelper;
 import app.core.DialogContext;
+import app.core.DialogEventHandler;
 import app.core.DismissDialogEvent;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.core.FilterFormatter;
@@ -372,6 +372,11 @@ public class GlobalActivity extends DialogContext {
    private ActionBarDrawerToggle drawerToggle;
    private AdPresenter adPresenter;
    private LoginPresenter loginPresenter;
+   /**
+    * Shows the app's dialogs for the dialog events (DialogEventHandler); registered on the bus
+    * while this window lives.
+    */
+   private DialogEventHandler dialogEventHandler;
    private PromoPresenter promoPresenter;
    private MenuItem searchMenuItem;
    private String searchYear;
@@ -602,6 +607,7 @@ public class GlobalActivity extends DialogContext {
       this.adPresenter.attach(this.infoPanel);
       this.loginPresenter.start();
       this.promoPresenter.start(this);
+      this.dialogEventHandler.registerEventBus();
    }
 
    // Reports the screen id of the fragment currently shown
@@ -752,10 +758,6 @@ public class GlobalActivity extends DialogContext {
             }
             if (mainFragment instanceof PriceRangesFragment) {
                FbApplication.getInstance().setCurrentScreen(795);
-               return;
-            }
-            if (mainFragment instanceof GenerationsBuilderFragmentToBeDeleted) {
-               FbApplication.getInstance().setCurrentScreen(41);
                return;
             }
             if (mainFragment instanceof SwapTrackerFragment) {
@@ -1265,6 +1267,13 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void loginWithCode(String loginCode) {
+      // The login dialog's presenter started the sign-in and holds its code verifier, so while
+      // that dialog is showing the code goes back to it.
+      DialogEventHandler handler = this.dialogEventHandler;
+      if (handler != null && handler.isLoginDialogShowing()) {
+         handler.showLoginError(loginCode);
+         return;
+      }
       LoginPresenter presenter = this.loginPresenter;
       // Ignored when the login presenter has been released or is inactive.
       if (presenter != null && presenter.isActive()) {
@@ -1439,6 +1448,7 @@ public class GlobalActivity extends DialogContext {
       this.adPresenter = new AdPresenter(getInstance());
       this.loginPresenter = new LoginPresenter(getInstance());
       this.promoPresenter = new PromoPresenter();
+      this.dialogEventHandler = new DialogEventHandler(this);
    }
 
    private void setupDrawerLock() {
@@ -2745,6 +2755,10 @@ public class GlobalActivity extends DialogContext {
          this.loginPresenter.release();
       }
       this.loginPresenter = null;
+      if (this.dialogEventHandler != null) {
+         this.dialogEventHandler.release();
+      }
+      this.dialogEventHandler = null;
       this.mainPresenter.onDestroy(this.resumeRefresh);
       // Removed unconditionally, whether or not setKeyboardListener ever added it.
       this.getRootLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardListener);
@@ -3335,6 +3349,109 @@ public class GlobalActivity extends DialogContext {
 
    public void showAddaptrMiddleAd(ViewGroup group) {
       this.showAdInGroup(group);
+   }
+
+   public static GlobalActivity getCurrentActivity() {
+      return getInstance();
+   }
+
+   // The scanner fills the screen: the menu closes and the bottom bar follows the new screen.
+   public void onScannerOpened() {
+      this.closeBurgerMenu();
+      this.updateBottomBarSelection(MenuItem2.SCANNER);
+      this.hideBottomBar();
+   }
+
+   // A full-screen result screen was built: no bottom bar and no open menu over it.
+   public void onFullScreenOpened() {
+      this.closeBurgerMenu();
+      this.hideBottomBar();
+   }
+
+   // A screen finished building its view: its bars and title are shown.
+   public void onScreenReady() {
+      this.updateTopBar(this.getCurrentFragment());
+      this.refreshTitleFromFragment();
+      this.showBottomBarOrNot();
+   }
+
+   // A player opened from a list or dialog: the keyboard and the menu give way to it.
+   public void onPlayerOpened() {
+      this.hideKeyboard();
+      this.closeBurgerMenu();
+   }
+
+   // The comments screen is gone: the screen below it gets its bars and title back.
+   public void onCommentsClosed() {
+      this.hideKeyboard();
+      this.onFragmentViewDestroyed();
+   }
+
+   // Startup finished: the side menu shows the current user and streak.
+   public void showEmptyState() {
+      this.refreshStreakText();
+   }
+
+   public void showEmptyHolder() {
+      this.refreshMenu();
+   }
+
+   // The user logged in or out: the side menu and the streak follow.
+   public void refreshUser() {
+      this.refreshStreakText();
+   }
+
+   /**
+    * Runs listener.onProceed once an interstitial was shown or skipped; with ads disabled it runs
+    * at once.
+    */
+   public void requestProceed(final ProceedListener listener) {
+      if (listener == null) {
+         return;
+      }
+      if (PremiumUtils.areAdsDisabled()) {
+         listener.onProceed();
+         return;
+      }
+      GamAdManager.getInstance().showInterstitial(this, new GamAdManager.InterstitialCallback() {
+         @Override
+         public void onInterstitialShown() {
+            GamAdManager.getInstance().reloadAdsIfNeeded();
+            listener.onProceed();
+         }
+
+         @Override
+         public void onInterstitialSkipped() {
+            listener.onProceed();
+         }
+      });
+   }
+
+   // The side menu opens on the submenu of a bottom bar section.
+   public void openSubMenu(MenuItem2 item) {
+      this.openBurgerMenu();
+      this.navigationView.showSubMenuFor(item);
+   }
+
+   // The main window starts again from a fresh task, e.g. after the language changed.
+   public void restartApp() {
+      Intent intent = new Intent(this, GlobalActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      this.startActivity(intent);
+      this.finish();
+   }
+
+   // The app's store page, in the store app when there is one.
+   public void openStorePage() {
+      if (!ViewUtils3.openUrl(this, RenvevanUrls.marketUrl)) {
+         ViewUtils3.openUrl(this, RenvevanUrls.playStoreUrl);
+      }
+   }
+
+   public interface ProceedListener {
+      void onProceed();
+
+      void onCancel();
    }
 
    public interface PermissionCallback {

@@ -22,8 +22,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
+import app.core.CloseMenuEvent;
+import app.core.EmptyState;
 import app.core.FragmentCloseRequest;
 import app.core.FragmentRequest;
+import app.core.LoginRefreshEvent;
 import app.core.MarketNotification;
 import app.core.MenuItem2;
 import app.core.NavigateClearTopEvent;
@@ -31,8 +34,20 @@ import app.core.NavigateEvent;
 import app.core.NavigationEvent;
 import app.core.NotificationData2;
 import app.core.RecyclerTouchEvent;
+import app.core.RefreshUserEvent;
+import app.core.ReloadLanguageEvent;
+import app.core.RestartAppEvent;
 import app.core.SbcNotification;
 import app.core.ScreenRouter;
+import app.core.SelectionToggleEvent;
+import app.core.ShowEvolutionMenuEvent;
+import app.core.ShowMoreMenuEvent;
+import app.core.ShowPlayersMenuEvent;
+import app.core.ShowSbcMenuEvent;
+import app.core.ShowSquadBuilderMenuEvent;
+import app.core.ShowTacticsMenuEvent;
+import app.core.StartActivityEvent;
+import app.core.StartUpdateEvent;
 import app.core.TrackCommonEvent;
 
 /**
@@ -56,7 +71,7 @@ public class MainPresenter {
     public void attach(GlobalActivity activity) {
         this.activity = activity;
         if (!AppServices.isRegistered(this)) {
-            AppServices.register(this);
+            AppServices.registerSticky(this);
         }
     }
 
@@ -164,6 +179,114 @@ public class MainPresenter {
     public void onEvent(FragmentCloseRequest request) {
         if (request.getFragmentClass() != null) {
             removeFragment(request.getFragmentClass().getName());
+        }
+    }
+
+    /**
+     * The picked language is stored already: the app's locale is applied again and the texts are
+     * read through a data controller built on it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ReloadLanguageEvent event) {
+        FbApplication.getInstance().initContext();
+        FbApplication.getInstance().initDataController();
+    }
+
+    /**
+     * The main window starts again, so every screen is built in the new language.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RestartAppEvent event) {
+        if (activity != null) {
+            activity.restartApp();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StartActivityEvent event) {
+        if (activity != null && event.getIntent() != null) {
+            activity.startActivity(event.getIntent());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StartUpdateEvent event) {
+        if (activity != null) {
+            activity.openStorePage();
+        }
+    }
+
+    /**
+     * The user left for the register or login page: the user is read again when the window
+     * resumes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginRefreshEvent event) {
+        FbApplication.getInstance().setLoginRefreshPending(true);
+    }
+
+    /**
+     * Startup finished (StartupEventHandler): the side menu shows the current user.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyState event) {
+        if (activity != null) {
+            activity.showEmptyState();
+        }
+    }
+
+    /**
+     * The logged-in user may have changed: the side menu and the streak follow.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshUserEvent event) {
+        if (activity != null) {
+            activity.refreshUser();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CloseMenuEvent event) {
+        if (activity != null) {
+            activity.closeBurgerMenu();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowPlayersMenuEvent event) {
+        openSubMenu(MenuItem2.PLAYERS);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowSbcMenuEvent event) {
+        openSubMenu(MenuItem2.SBC);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowSquadBuilderMenuEvent event) {
+        openSubMenu(MenuItem2.CUSTOM_SQUAD_BUILDER);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowEvolutionMenuEvent event) {
+        openSubMenu(MenuItem2.EVOLUTION_SUB_MENU);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowTacticsMenuEvent event) {
+        openSubMenu(MenuItem2.TACTICS);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowMoreMenuEvent event) {
+        if (activity != null) {
+            activity.openBurgerMenu();
+        }
+    }
+
+    private void openSubMenu(MenuItem2 item) {
+        if (activity != null) {
+            activity.openSubMenu(item);
         }
     }
 
@@ -337,6 +460,8 @@ public class MainPresenter {
     public void onKeyboardChanged(boolean visible, int height) {
         keyboardVisible = visible;
         keyboardHeight = height;
+        // Screens that move their content above the keyboard listen for this.
+        AppServices.register(new SelectionToggleEvent(visible, height));
         if (stateListener != null) {
             if (visible) {
                 stateListener.onShown();

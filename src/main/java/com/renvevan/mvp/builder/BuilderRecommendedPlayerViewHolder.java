@@ -18,12 +18,12 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.BuilderRecommendedPlayerItem;
-import app.core.CardInfo;
+import app.core.CardItem;
 import app.core.ChemistryCalculator;
 import app.core.ChemistryHelper;
 import app.core.FormatUtils;
 import app.core.ItemClickListener;
-import app.core.PriceColors;
+import core.MarketColors;
 import app.core.ViewUtils3;
 
 /**
@@ -135,7 +135,7 @@ public class BuilderRecommendedPlayerViewHolder extends BaseViewHolder<BuilderRe
         // An empty string, meaning a min price exists but no current price, still shows the price
         // layout with blank text. Only null hides it.
         if (price != null) {
-            textPrice.setTextColor(FbApplication.getDataController().getColor(PriceColors.getPriceColor()));
+            textPrice.setTextColor(FbApplication.getDataController().getColor(MarketColors.getPriceColor()));
             textPrice.setText(price);
             layoutPrice.setVisibility(View.VISIBLE);
         } else {
@@ -269,14 +269,13 @@ public class BuilderRecommendedPlayerViewHolder extends BaseViewHolder<BuilderRe
 
     private void bindRating(String rare, String rating, TextView textRating, String year) {
         // When no card info matches rarity, rating and year, the view is left exactly as it was.
-        CardInfo cardInfo = FbApplication.getDataController().getCardInfo(Integer.parseInt(rare), Integer.parseInt(rating), year);
+        CardItem cardInfo = FbApplication.getDataController().getCardItem(Integer.parseInt(rare), Integer.parseInt(rating), year);
         if (cardInfo == null) {
             return;
         }
 
-        if (cardInfo.getBackground() != null) {
-            ViewUtils3.applyWhiteOverlayStyle(cardInfo);
-            ViewUtils3.applyTheme(textRating, cardInfo);
+        if (cardInfo.getStyle() != null) {
+            ViewUtils3.applyCardStyle(textRating, cardInfo);
         } else {
             textRating.setBackgroundDrawable(getRatingBackground());
         }

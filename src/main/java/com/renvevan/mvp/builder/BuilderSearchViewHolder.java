@@ -25,7 +25,7 @@ import app.core.RenvevanUrls;
 import app.core.GenericListItemBuilderSearchPlayer;
 import app.core.ItemClickListener;
 import app.core.PlayerStatsUtil;
-import app.core.PriceTheme;
+import core.MarketColors;
 import app.core.ThemeUtils2;
 import app.core.ViewUtils3;
 
@@ -70,7 +70,7 @@ public class BuilderSearchViewHolder extends BaseViewHolder<GenericListItemBuild
     }
 
     @Override
-    public void bindItem(GenericListItemBuilderSearchPlayer object,
+    public void bind(GenericListItemBuilderSearchPlayer object,
                                              int position,
                                              final ItemClickListener listener) {
         // This has to run before updateChemistry, which reads textSecondaryColor. It also themes
@@ -166,7 +166,7 @@ public class BuilderSearchViewHolder extends BaseViewHolder<GenericListItemBuild
         }
         String priceText = getPriceText(player);
         if (priceText != null) {
-            textPrice.setTextColor(FbApplication.getDataController().getColor(PriceTheme.getPriceColor()));
+            textPrice.setTextColor(FbApplication.getDataController().getColor(MarketColors.getPriceColor()));
             textPrice.setText(priceText);
             layoutPrice.setVisibility(View.VISIBLE);
         } else {

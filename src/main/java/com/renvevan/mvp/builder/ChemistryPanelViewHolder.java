@@ -45,7 +45,7 @@ public class ChemistryPanelViewHolder extends BaseViewHolder<ChemistryPanelItem>
     }
 
     @Override
-    public void bindItem(ChemistryPanelItem object,
+    public void bind(ChemistryPanelItem object,
                                              int position,
                                              ItemClickListener listener) {
         ColorCounts colorCounts = object.getColorCounts();

@@ -245,7 +245,7 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
             if (playerView != null) {
                 // Clears whatever a previous item left on the recycled card view before the new
                 // player is bound.
-                playerView.resetCard();
+                playerView.resetCaches();
             }
             ViewUtils3.bindPitchCard(playerView, PlayerStatsUtil.buildPlayerRecord(player), true, false);
         } else {
@@ -457,10 +457,10 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
             // Only update if year changed
             if (lastYear == null || !lastYear.equals(player.getYear())) {
                 lastYear = player.getYear();
-                PlayerCardAppearance cardAppearance = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getGenerationFullCard(lastYear);
+                core.YearAppearance cardAppearance = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getGenerationFullCard(lastYear);
                 if (cardAppearance != null) {
-                    if (cardOffsetPercent != cardAppearance.getCardMargin()) {
-                        cardOffsetPercent = cardAppearance.getCardMargin();
+                    if (cardOffsetPercent != cardAppearance.getPaddingPercent()) {
+                        cardOffsetPercent = cardAppearance.getPaddingPercent();
                     } else {
                         // If card percent not changed - no need to update view
                         return;

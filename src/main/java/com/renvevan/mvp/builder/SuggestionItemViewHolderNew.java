@@ -184,7 +184,7 @@ public class SuggestionItemViewHolderNew extends BaseViewHolder<SuggestionItem> 
             if (playerView != null) {
                 // Clears what the previous item drew on this recycled card before the new one is
                 // bound.
-                playerView.reset();
+                playerView.resetCaches();
             }
             PlayerInformationData playerInformationData = PlayerStatsUtil.buildPlayerRecord(item.getPlayer());
             ViewUtils3.bindPitchCard(playerView, playerInformationData, true, false);
@@ -232,15 +232,15 @@ public class SuggestionItemViewHolderNew extends BaseViewHolder<SuggestionItem> 
         if (player == null) return;
         if (year != null && year.equals(player.getYear())) return;
         year = player.getYear();
-        PlayerCardAppearance appearance = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getGenerationFullCard(year);
+        core.YearAppearance appearance = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getGenerationFullCard(year);
         if (appearance == null) {
             // If no appearance is found, the margin becomes 0, and it is applied only if it was
             // not already 0.
             if (cardHeight == 0) return;
             cardHeight = 0;
         } else {
-            if (cardHeight == appearance.getCardMargin()) return;
-            cardHeight = appearance.getCardMargin();
+            if (cardHeight == appearance.getPaddingPercent()) return;
+            cardHeight = appearance.getPaddingPercent();
         }
         if (layoutCard != null) {
             // The same margin is used top and bottom. For example, a margin of 5 with an itemWidth

@@ -73,7 +73,7 @@ public class CardConnectionsView extends AppCompatImageView {
                         int x2 = second.first;
                         int y2 = second.second;
                         // Wide outline, then a shadow, then the link colour on top
-                        paint.setColor(FbApplication.getInstance().getColorById(ChemistryHelper.getOutlineColor(connectionColors[i][j])));
+                        paint.setColor(FbApplication.getInstance().getColorById(ChemistryHelper.getLinkBackColor(connectionColors[i][j])));
                         // Each narrower stroke covers the centre of the wider one. With lineWidth
                         // 3 the widths are 7.98, 4.98 and 3, leaving a visible outline rim.
                         paint.setStrokeWidth(lineWidth * 2.66f);
@@ -82,7 +82,7 @@ public class CardConnectionsView extends AppCompatImageView {
                         paint.setStrokeWidth(lineWidth * 1.66f);
                         canvas.drawLine(x1, y1, x2, y2, paint);
                         paint.setStrokeWidth(lineWidth);
-                        paint.setColor(FbApplication.getInstance().getColorById(ChemistryHelper.getLineColor(connectionColors[i][j])));
+                        paint.setColor(FbApplication.getInstance().getColorById(ChemistryHelper.getLinkColor(connectionColors[i][j])));
                         canvas.drawLine(x1, y1, x2, y2, paint);
                     }
                 }

@@ -392,7 +392,7 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
         } else {
             playerCard.setHasFilterIcon(false);
         }
-        playerCard.updatePhotoFilter();
+        playerCard.updatePhotoFilterPaint();
 
         // ---------- Style ----------
         playerCard.setCustomTextColor(ViewUtils3.parseColor(customTextColor));
@@ -597,7 +597,7 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
             }
         }
 
-        this.presenter.openStyleDialog(playerCard.hasIconFilter(), nameColor2, bgColor2, borderColor2, nameColor, bgColor, borderColor);
+        this.presenter.openStyleDialog(playerCard.hasFilterIcon(), nameColor2, bgColor2, borderColor2, nameColor, bgColor, borderColor);
     }
 
     @OnClick(R.id.image_cosmetics)
@@ -649,7 +649,7 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
 
     @OnClick(R.id.text_download)
     public void onDownload() {
-        playerCard.renderToBitmap(new GenerationsPitchCardView.RenderListener() {
+        playerCard.renderOffscreen(new GenerationsPitchCardView.RenderListener() {
             @Override
             public void onRendered(Bitmap bitmap) {
                 if (bitmap != null && GlobalActivity.getInstance() != null) {

@@ -869,6 +869,13 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
         hitRects.put(734, new Rect(left, top, right, bottom));
     }
 
+    /**
+     * An empty card (no manager) shows only the empty placeholder bitmap.
+     */
+    public void setEmpty(boolean empty) {
+        setRefreshing(empty);
+    }
+
     @Override
     public void setRefreshing(boolean isRefreshing) {
         useEmptyBitmap = isRefreshing;

@@ -21,7 +21,7 @@ import com.renvevan.common.ui.ChemistryDiamondsPanelView;
 
 import java.util.List;
 
-import app.core.ApplyEvent;
+import core.ChemStyleResetItem;
 import app.core.ItemClickListener;
 import app.core.ChemStylePresenter;
 import app.core.AccelerateHelper;
@@ -152,7 +152,7 @@ public class ChemStyleSelectorDialog extends BaseDialog implements SquadStats {
             // ApplyEvent applies the current selectedIndex and closes the dialog.
             // ChemStyleTypeItem records its name, which getNation returns, and hands the item to
             // the presenter. Any other item type is ignored.
-            if (item instanceof ApplyEvent) {
+            if (item instanceof ChemStyleResetItem) {
                 presenter.applySelection(selectedIndex);
                 dismiss();
             } else if (item instanceof ChemStyleTypeItem) {

@@ -39,7 +39,7 @@ import app.core.ScreenEvent;
 import app.core.SquadBuilderFragment;
 import app.core.SquadBuilderListSource;
 import app.core.SquadListView2;
-import app.core.UrlConfig;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
 /**
@@ -184,7 +184,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
     }
 
     @Override
-    public void setFilters(List<FilterParam> filters) {
+    public void showFilters(List<FilterParam> filters) {
         // The sort-order control is hidden here. Every filter change restarts from page 1.
         layoutAscDesc.setVisibility(View.GONE);
         ViewUtils3.setupFilterPanel(layoutWholeFiltersPanel, layoutClearAllContainer, layoutFilters, filters, filterListener, callback);
@@ -218,7 +218,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
 
     @Override
     public String getYear() {
-        return UrlConfig.getVersion();
+        return RenvevanUrls.getVersion();
     }
 
     @Override

@@ -273,7 +273,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
      * zero change hides the diff view.
      */
     private void bindStatWithDiff(TextView valueView, TextView diffView, PlayerInformationData player) {
-        int baseline = player.getTotalCategoryStats();
+        int baseline = player.getTotalCardStats_base();
         int current = ViewUtils3.getTotalStats(player);
         valueView.setText(String.valueOf(current));
 
@@ -479,7 +479,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         if (group == null) {
             return null;
         }
-        return valueOrDefault(group.getValue());
+        return valueOrDefault(group.getDefaultValue());
     }
 
     private Integer valueOrDefault(Integer value) {
@@ -501,7 +501,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         if (group == null) {
             return null;
         }
-        return group.getAttribute(key);
+        return group.get(key);
     }
 
     /**
@@ -525,7 +525,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         }
 
         int margin;
-        PlayerCardAppearance appearance = null;
+        core.YearAppearance appearance = null;
         
         if (main) {
              appearance = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext())
@@ -538,7 +538,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         // The margin is the appearance's percentage of the width plus 4 dp. For width 300 and a
         // margin of 8, that is round(24.0) = 24 px plus dpToPx(4). With no appearance for the year
         // the percentage is 0.
-        margin = Math.round(width * (appearance != null ? appearance.getCardMargin() : 0) / 100f) + ViewUtils3.dpToPx(4);
+        margin = Math.round(width * (appearance != null ? appearance.getPaddingPercent() : 0) / 100f) + ViewUtils3.dpToPx(4);
         ViewUtils3.setMargins(viewPlayer, margin, null, margin, null);
     }
 
@@ -637,7 +637,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
             textInGameStats.setVisibility(View.VISIBLE);
             textInGameStatsDiff.setVisibility(View.VISIBLE);
 
-            int baseline = player.getTotalCardStats();
+            int baseline = player.getTotalCategoryStats_base();
             int current = ViewUtils3.getTotalInGameStats(player);
             textInGameStats.setText(String.valueOf(current));
 
@@ -1062,7 +1062,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         }
 
         // Most used chem
-        List<PlayerStatEntry> statList = player.getTopChemUsed();
+        List<? extends PlayerStatEntry> statList = player.getTopChemUsed();
         // Only the first entry of the list is shown, and "-" is shown when the list is null, empty
         // or starts with null.
         if (statList != null && statList.size() != 0 && statList.get(0) != null) {
@@ -1107,10 +1107,10 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         }
         List<PositionRating> ratingList = new ArrayList<>();
         // Chemistry stat groups are used when present; otherwise the active groups are.
-        HashMap<String, Integer> ratings = player.getChemStatGroups() == null
-                ? PlayerStatsUtil.getPositionRatings(player.getActiveStatGroups(), player.getYear())
-                : PlayerStatsUtil.getPositionRatings(player.getChemStatGroups(), player.getYear());
-        List<String> positions = ResourceLoader2.getInstance(FbApplication.getInstance()).getPositions(player.getYear());
+        HashMap<String, Integer> ratings = player.getStyledStats() == null
+                ? PlayerStatsUtil.buildPositionScores(player.getActiveStatGroups(), player.getYear())
+                : PlayerStatsUtil.buildPositionScores(player.getStyledStats(), player.getYear());
+        List<String> positions = ResourceLoader2.getInstance(FbApplication.getInstance()).getPositionNames(player.getYear());
         // Goalkeepers only list the GK rating, outfield players every position but GK
         boolean isGoalkeeper = player.getPlayerPosition() != null && player.getPlayerPosition().equalsIgnoreCase("GK");
         for (String position : positions) {
@@ -1239,10 +1239,10 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         AppServices.removeStickyEvent(SquadSlot.class);
 
 
-        item.getPlayer().setChemStyleName(chemStyle);
+        item.getPlayer().setSelectedChemStyleName(chemStyle);
         // Pitch values become 0 when no chem style is set.
-        item.getPlayer().setPitchX(ViewUtils3.intOrZero(x));
-        item.getPlayer().setPitchY(ViewUtils3.intOrZero(y));
+        item.getPlayer().setSelectedPlayerChem(ViewUtils3.intOrZero(x));
+        item.getPlayer().setSelectedSquadChem(ViewUtils3.intOrZero(y));
         // The adapter position is posted before the chemistry event.
         AppServices.register(new SelectedIndexEvent(this.getAbsoluteAdapterPosition()));
         AppServices.register(new ChemistryEvent2(item.getPlayer(), new PlayerChemistryDialogCommon.ChemistryCallback() {

@@ -54,7 +54,7 @@ public class DivisionItemViewHolder extends BaseViewHolder<Division> {
     }
 
     @Override
-    public void bindItem(final Division object, final int position, final ItemClickListener listener) {
+    public void bind(final Division object, final int position, final ItemClickListener listener) {
         imageDivision.setImageBitmap(FbApplication.getDataController().getBitmap("division"));
 
         LeagueSettings settings = object.getSettings();

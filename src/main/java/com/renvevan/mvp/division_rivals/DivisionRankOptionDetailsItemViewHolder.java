@@ -14,7 +14,7 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.DivisionRankOptionDetailsItem;
 import app.core.ItemClickListener;
-import app.core.Reward;
+import core.Reward;
 
 /**
  * One reward cell in an option's grid, showing an icon, quantity, name and an untradable tag for

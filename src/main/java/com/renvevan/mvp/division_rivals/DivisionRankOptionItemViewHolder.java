@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
 import app.core.DivisionRankOptionDetailsItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.Reward;
+import core.Reward;
 import app.core.RivalOption;
 
 /**

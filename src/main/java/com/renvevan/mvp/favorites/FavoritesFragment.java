@@ -70,11 +70,11 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView, Sc
             // Searching starts from three characters
             if (text.length() > 2) {
                 // For example, "abc" searches and "ab" only reports a short query.
-                presenter.searchFavorites(text);
+                presenter.onSearch(text);
             } else if (text.length() > 0) {
                 // Reached for lengths 1 and 2. Empty text calls neither method and only hides the
                 // clear button.
-                presenter.onQueryTooShort();
+                presenter.showSearch();
             }
         }
 
@@ -114,7 +114,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView, Sc
     @Override
     public void showKeyboard() {
         // The event holds valueEditText and is delivered after 1000 ms, not immediately.
-        AppServices.postDelayed(new ShowSoftKeyboardEvent(valueEditText), 1000L);
+        AppServices.registerDelayed(new ShowSoftKeyboardEvent(valueEditText), 1000L);
     }
 
     @Override

@@ -44,8 +44,8 @@ import app.core.Countable;
 import app.core.DialogEventHandler;
 import app.core.FilterFormatter;
 import app.core.GenericListItemSuggestionPlayer;
-import app.core.GenerationsFavoritesPresenter;
-import app.core.GenerationsFavoritesView;
+import app.core.PlayerSearchPresenter4;
+import app.core.ItemListView5;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
@@ -60,7 +60,7 @@ import core.UiUtils;
  * Fragment for generations favourites: a favourites list plus a name search limited to one year. A
  * switch flips both lists between one row per item and a 3-column grid.
  */
-public class GenerationsFavoritesFragment extends BaseFragment implements GenerationsFavoritesView, ScreenContract {
+public class GenerationsFavoritesFragment extends BaseFragment implements ItemListView5, ScreenContract {
 
     private ItemListAdapter searchAdapter;
     private ItemListAdapter favoritesAdapter;
@@ -121,7 +121,7 @@ public class GenerationsFavoritesFragment extends BaseFragment implements Genera
     private boolean tableMode = false;
 
     @Getter
-    private GenerationsFavoritesPresenter presenter = new GenerationsFavoritesPresenter();
+    private PlayerSearchPresenter4 presenter = new PlayerSearchPresenter4();
 
     /**
      * Rebuilds the dropdown rows from the given years on every open. A selection that is not a
@@ -485,7 +485,7 @@ public class GenerationsFavoritesFragment extends BaseFragment implements Genera
 
     @OnClick(R.id.text_filter_by_year)
     void onTextFilter(){
-        presenter.filterByYears(yearFilter);
+        presenter.openYearFilter(yearFilter);
     }
 
     @OnClick(R.id.image_info)

@@ -121,7 +121,7 @@ public class GallerySetPickerDialog extends FilterDialog implements GallerySetVi
         // The adapter reads selection and ownership through the presenter on each bind and sends
         // taps back to it, so the adapter keeps no selection state of its own.
         adapter = new CardListAdapter(initialCards, itemWidth, mPricePlatform, mPriceProvider,
-                query::isSelected, query::isOwned, query::toggleSelection);
+                query::isSelected, query::isPreselected, query::toggleSelection);
 
         // The span count must stay equal to the 3 used in calculateItemWidth, or the cards will
         // not fit the columns.
@@ -230,7 +230,7 @@ public class GallerySetPickerDialog extends FilterDialog implements GallerySetVi
     }
 
     private void onTagSelected(String slug) {
-        query.setSelectedTag(slug);
+        query.setFilter(slug);
         updateTagSelection();
     }
 
@@ -240,7 +240,7 @@ public class GallerySetPickerDialog extends FilterDialog implements GallerySetVi
     }
 
     private void updateTagSelection() {
-        String selected = query.getSelectedTag();
+        String selected = query.getFilter();
         for (Map.Entry<String, TextView> entry : tagViews.entrySet()) {
             String slug = entry.getKey();
             // Null-safe comparison: a null selection highlights only the "All" chip.
@@ -345,7 +345,7 @@ public class GallerySetPickerDialog extends FilterDialog implements GallerySetVi
         progressBar.setVisibility((loading && items.isEmpty()) ? View.VISIBLE : View.GONE);
         progressPagination.setVisibility((loading && !items.isEmpty()) ? View.VISIBLE : View.GONE);
 
-        Integer eligible = query.getEligibleCount();
+        Integer eligible = query.getTotalCount();
         // The empty text appears only after the eligible count is known, so it does not flash
         // before the first result.
         textEmpty.setVisibility((!loading && eligible != null && items.isEmpty()) ? View.VISIBLE : View.GONE);

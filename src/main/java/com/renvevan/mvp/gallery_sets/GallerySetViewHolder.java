@@ -81,7 +81,7 @@ public class GallerySetViewHolder extends BaseViewHolder<GallerySetItem> {
         if (imageSource != null) {
             // sizeDp is converted to pixels to request an image of that size, for example 80 dp
             // from bind.
-            ViewUtils.loadInto(imageSource.forSize(ViewUtils.dpToPx(sizeDp)), imageView);
+            ViewUtils.loadInto(imageSource.urlFor(ViewUtils.dpToPx(sizeDp)), imageView);
             return;
         }
         // Any source reaching this point must be a Placeholder, or the cast throws

@@ -172,7 +172,7 @@ public class GallerySetsFragment extends BaseFragment implements LoadingView2 {
         boolean comingSoon = presenter.isComingSoon();
         recyclerCategories.setVisibility(selected != null && !comingSoon ? View.VISIBLE : View.GONE);
         if (selected != null) {
-            categoryAdapter.setData(selected.getItems(), presenter.getSelectedItem());
+            categoryAdapter.setCategories(selected.getItems(), presenter.getSelectedItem());
         }
         List items = new ArrayList<>();
         for (GallerySet set : presenter.getSets()) {

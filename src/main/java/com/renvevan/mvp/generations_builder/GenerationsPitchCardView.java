@@ -246,6 +246,8 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     private boolean generatorMode = false;
 
     private boolean showChemIcon = false;
+    private String upgradeType;
+    private String upgradeValue;
     private Integer chemIconResId = null;
 
     private boolean toggled = false;
@@ -2011,6 +2013,15 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         }
     }
 
+    /**
+     * Ends the card's animation at once: it is not drawn any more and its frames stop.
+     */
+    public void animationComplete() {
+        animationComplete = true;
+        stopAnimation();
+        invalidate();
+    }
+
     public void clearCachedBitmap() {
         cachedBitmap = null;
     }
@@ -2036,6 +2047,37 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         float yPos = percentOfCardHeight(appearance.getY()) - elementHeight;
 
         canvas.drawBitmap(Bitmap.createScaledBitmap(icon, width, height, true), xPos, yPos, getBitmapPaint());
+    }
+
+    /**
+     * A featured TOTW card shows its rank badge (rankId) beside the rating.
+     */
+    public void setTotwInfo(boolean featuredTotw, Integer rankId) {
+        setShowChemIcon(featuredTotw, rankId);
+    }
+
+    /**
+     * The evolution upgrade the card shows (its type and value).
+     */
+    public void setUpgradeInfo(String type, String value) {
+        this.upgradeType = type;
+        this.upgradeValue = value;
+        invalidate();
+    }
+
+    /**
+     * The whole-card cache is kept per simple / full variant; simple cards are the ones cached
+     * whole.
+     */
+    public boolean isCachingEnabled() {
+        return isSimpleView();
+    }
+
+    /**
+     * The card is drawn with the player's additional (alternative) image.
+     */
+    public boolean isAlternativeLayout() {
+        return useAdditionalPlayerImage;
     }
 
     public void setShowChemIcon(boolean show, Integer chemIconResId) {
@@ -3366,6 +3408,21 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
     public void setCustomTextColor(Integer customTextColor) {
         this.customTextColor = customTextColor;
+    }
+
+    /**
+     * A placeholder card shows only its empty image (set by setEmptyImageName).
+     */
+    public void setPlaceholder(boolean placeholder) {
+        setImageReady(placeholder);
+    }
+
+    /**
+     * The card's slot was emptied: its images and built bitmaps are dropped and it is drawn again.
+     */
+    public void onCardReset() {
+        resetCaches();
+        invalidate();
     }
 
     public void setEmptyImageName(String aEmptyImageName) {

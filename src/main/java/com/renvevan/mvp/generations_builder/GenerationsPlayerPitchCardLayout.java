@@ -72,7 +72,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
     ViewGroup layoutMain;
 
     private PlayerPitchCardSizesNew cardHelper = new PlayerPitchCardSizesNew(this);
-    private GenerationsPitchCardView pitchCardView;
+    GenerationsPitchCardView pitchCardView;
     protected boolean toggled;
     protected boolean chemToggled = false;
     private boolean sub;
@@ -548,7 +548,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
      */
     private void setEmptyBitmap(String key) {
         cardBg.setEmptyImageName(key);
-        cardBg.setCardEmpty(true);
+        cardBg.setPlaceholder(true);
         if (pitchCardView == null) {
             return;
         }
@@ -636,7 +636,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
             if (pitchCardView != null) {
                 ViewUtils3.bindCard(pitchCardView, null, fullCards);
                 cachedLayoutKey = ViewUtils3.computeLayoutKey(null, fullCards);
-                pitchCardView.setCardEmpty(true);
+                pitchCardView.setPlaceholder(true);
                 textPositionChem.setText("");
                 positionTextView.setTextColor(FbApplication.getDataController().getColor(R.color.builder_position_color_empty));
             }

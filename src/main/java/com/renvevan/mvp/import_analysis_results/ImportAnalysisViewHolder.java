@@ -138,7 +138,7 @@ public class ImportAnalysisViewHolder extends BaseViewHolder<ImportAnalyzerItem>
             textTradeable.setVisibility(item.getUntradeable() == 0 ? View.VISIBLE : View.GONE);
             imageReward.setVisibility(View.VISIBLE);
 
-            String imageUrl = buildRewardImageUrl(rewardModel.getImageId());
+            String imageUrl = rewardModel.getImageUrl();
             if (imageUrl != null) {
                 ViewUtils3.loadImage(imageUrl, imageReward);
             }

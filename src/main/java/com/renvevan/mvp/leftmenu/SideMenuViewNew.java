@@ -558,6 +558,22 @@ public class SideMenuViewNew extends RelativeLayout {
      * then show the panel. The clear is required because all sub-menus fill the same
      * layoutSubListItems.
      */
+    /**
+     * Shows the submenu of a bottom bar section (players, SBC, squad builders, evolutions), as a
+     * tap on its row does; any other item leaves the main list.
+     */
+    public void showSubMenuFor(MenuItem2 item) {
+        if (item == MenuItem2.PLAYERS) {
+            showPlayersSubMenu();
+        } else if (item == MenuItem2.SBC) {
+            showSbcSubMenu();
+        } else if (item == MenuItem2.CUSTOM_SQUAD_BUILDER || item == MenuItem2.TACTICS) {
+            showSquadBuilderSubMenu();
+        } else if (item == MenuItem2.EVOLUTION_SUB_MENU) {
+            showEvolutionSubMenu();
+        }
+    }
+
     private void showSquadBuilderSubMenu() {
         textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.nav_squad_builders));
         layoutSubListItems.removeAllViews();

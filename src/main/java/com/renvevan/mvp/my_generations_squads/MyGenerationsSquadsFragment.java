@@ -30,7 +30,7 @@ import lombok.Getter;
 
 import app.core.BaseFragment;
 import app.Events;
-import app.FilterItem;
+import x.FilterItem;
 import com.renvevan.view.FilterRemoveListener;
 import app.core.ListItem;
 import app.MyGenerationsSquadsAdapter;

@@ -30,7 +30,7 @@ import app.core.NoOpPlayerListener;
 import core.RecentPresenter;
 import core.RecentView;
 import core.RecentItem;
-import core.AppSettings;
+import app.core.PreferencesManager;
 import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.ThemeUtils2;
@@ -124,7 +124,7 @@ public class RecentDialog extends BaseDialog implements RecentView {
 	private void applyTheme() {
 		// With the setting on, the dark color set is used and the shadow is hidden but keeps its
 		// space in the layout.
-		if (AppSettings.isDefaultEnabled()) {
+		if (PreferencesManager.isDefaultEnabled()) {
 			titleColor = R.color.popup_title_dark;
 			textColor = R.color.text_secondary_dark;
 			shadow.setVisibility(View.INVISIBLE);

@@ -48,7 +48,7 @@ public class RppMaxChemItemViewHolder extends BaseViewHolder<RppChemItem> {
         }
         // The bitmap is requested with the dark-theme primary text color. bindColors then tints
         // the image for the current theme.
-        imageChem.setImageBitmap(FbApplication.getInstance().getChemStyleBitmap(chemStyle.getImageUrl(), FbApplication.getInstance().resolveColor(R.color.text_primary_dark)));
+        imageChem.setImageBitmap(FbApplication.getInstance().getChemStyleBitmap(chemStyle.getImageId(), FbApplication.getInstance().resolveColor(R.color.text_primary_dark)));
         textChem.setText(chemStyle.getName());
         bindColors();
     }

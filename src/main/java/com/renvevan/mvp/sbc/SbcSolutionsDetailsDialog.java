@@ -216,7 +216,7 @@ public class SbcSolutionsDetailsDialog extends BaseDialog {
             textExpired.setText(FbApplication.getInstance().getStringById(R.string.sbc_solutions_n_a));
             return;
         }
-        textExpired.setText(DateUtils.formatDate(res.getExpiryDate(), textExpired.getContext()));
+        textExpired.setText(DateUtils.formatTimeRemaining(res.getExpiryDate(), textExpired.getContext()));
     }
 
     private void bindRepeatable(ChallengeData solution) {

@@ -1504,6 +1504,11 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     }
 
     @Override
+    public String getPageName() {
+        return null;
+    }
+
+    @Override
     public void onScanFailed() {
         setScreenState(STATE_ERROR);
     }

@@ -23,9 +23,9 @@ import lombok.Getter;
 
 import app.core.BaseFragment;
 import app.core.PreferencesManager;
-import app.core.SquadPresenter;
+import core.SquadPresenter;
 import app.core.SquadResponse;
-import app.core.SquadView;
+import core.SquadView;
 import app.core.ViewUtils3;
 
 /**

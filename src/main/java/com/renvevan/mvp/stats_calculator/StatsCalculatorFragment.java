@@ -197,9 +197,9 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
             rareType = FbApplication.getInstance()
                     .findCustomCardItem(currentPlayer.getCustomRareType(), RenvevanUrls.getVersion());
         } else {
-            // nullToEmpty keeps null rare type or rating values from reaching the lookup.
-            rareType = FbApplication.getInstance().findCardItem(ViewUtils3.nullToEmpty(currentPlayer.getRareType()),
-                    ViewUtils3.nullToEmpty(currentPlayer.getPlayerRating()), RenvevanUrls.getVersion());
+            // toIntOrZero turns a null or non-numeric rare type or rating into 0 for the lookup.
+            rareType = FbApplication.getInstance().findCardItem(ViewUtils3.toIntOrZero(currentPlayer.getRareType()),
+                    ViewUtils3.toIntOrZero(currentPlayer.getPlayerRating()), RenvevanUrls.getVersion());
         }
 
         if (rareType != null) {
@@ -563,7 +563,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
     @Override
     public void focusSearchField() {
         // The keyboard event fires one second later, after the view is laid out.
-        AppServices.postDelayed(new ShowSoftKeyboardEvent(valueEditText), 1000L);
+        AppServices.registerDelayed(new ShowSoftKeyboardEvent(valueEditText), 1000L);
     }
 
     public void showYearDropdown(List<String> years) {
@@ -723,7 +723,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
             if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_diving))) {
                 player.setPlayerPace(ViewUtils3.toStatText(value));
             } else if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_handling))) {
-                player.setShooting(ViewUtils3.toStatText(value));
+                player.setPlayerShooting(ViewUtils3.toStatText(value));
             } else if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_kicking))) {
                 player.setPassing(ViewUtils3.toStatText(value));
             } else if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_reflexes))) {
@@ -737,7 +737,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
             if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_pace))) {
                 player.setPlayerPace(ViewUtils3.toStatText(value));
             } else if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_shooting))) {
-                player.setShooting(ViewUtils3.toStatText(value));
+                player.setPlayerShooting(ViewUtils3.toStatText(value));
             } else if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_passing))) {
                 player.setPassing(ViewUtils3.toStatText(value));
             } else if (statName.equalsIgnoreCase(ViewUtils3.getString(R.string.stat_dribbling))) {
@@ -865,8 +865,8 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
                 player.getComputedId(),
                 player.getYear(),
                 ViewUtils3.nullToEmpty(player.getPlayerPace()),
-                ViewUtils3.nullToEmpty(player.getShooting()),
-                ViewUtils3.nullToEmpty(player.getPassing()),
+                ViewUtils3.nullToEmpty(player.getPlayerShooting()),
+                ViewUtils3.nullToEmpty(player.getPlayerPassing()),
                 ViewUtils3.nullToEmpty(player.getPlayerDribbling()),
                 ViewUtils3.nullToEmpty(player.getPlayerDefending()),
                 ViewUtils3.nullToEmpty(player.getPlayerHeading()),

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.core.ColorHelper;
-import app.core.CurrencyItem;
+import app.core.TokenCurrency;
 import app.core.ViewUtils3;
 
 /**
@@ -32,7 +32,7 @@ import app.core.ViewUtils3;
  */
 public class TokenStoreCurrencyAdapter extends RecyclerView.Adapter<TokenStoreCurrencyAdapter.CurrencyViewHolder> {
 
-    private final List<CurrencyItem> items = new ArrayList<>();
+    private final List<TokenCurrency> items = new ArrayList<>();
     private final Consumer<Integer> selectionCallback;
     private int selectedId = -1;
 
@@ -103,7 +103,7 @@ public class TokenStoreCurrencyAdapter extends RecyclerView.Adapter<TokenStoreCu
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setItems(List<CurrencyItem> items, int selectedId) {
+    public void setItems(List<TokenCurrency> items, int selectedId) {
         this.items.clear();
         this.items.addAll(items);
         this.selectedId = selectedId;
@@ -138,16 +138,16 @@ public class TokenStoreCurrencyAdapter extends RecyclerView.Adapter<TokenStoreCu
             ButterKnife.bind(this, itemView);
         }
 
-        private void onItemClicked(CurrencyItem item, View v) {
+        private void onItemClicked(TokenCurrency item, View v) {
             selectionCallback.accept(item.getId());
         }
 
-        void bindItem(CurrencyItem item) {
+        void bindItem(TokenCurrency item) {
             // Holders are reused; cancelling and clearing keeps the previous item's icon from
             // appearing on this one.
             Picasso.get().cancelRequest(imageToken);
             imageToken.setImageDrawable(null);
-            ViewUtils3.loadImage(item.getIcon().getUrl(ViewUtils3.dpToPx(18)), imageToken);
+            ViewUtils3.loadImage(item.getImage().urlFor(ViewUtils3.dpToPx(18)), imageToken);
             textName.setText(item.getName());
             boolean selected = item.getId() == selectedId;
             itemView.setSelected(selected);

@@ -89,7 +89,7 @@ public class TokenStorePurchaseViewHolder extends BaseViewHolder<SpendItemViewMo
 
         imageCost.setVisibility(View.VISIBLE);
         int size = ViewUtils3.dpToPx(16);
-        ViewUtils3.loadImage(costImage.getDescription(size), imageCost);
+        ViewUtils3.loadImage(costImage.urlFor(size), imageCost);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class TokenStoreSbcSetViewHolder extends BaseViewHolder<SbcSetItem> {
         // arrives.
         imageSet.setImageDrawable(null);
         int imageSize = ViewUtils3.dpToPx(92.0F);
-        ViewUtils3.loadInto(set.getImage().getDescription(imageSize), imageSet);
+        ViewUtils3.loadInto(set.getImage().urlFor(imageSize), imageSet);
 
         // Texts
         textName.setText(set.getName());

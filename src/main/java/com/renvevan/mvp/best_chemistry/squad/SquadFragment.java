@@ -27,8 +27,8 @@ import lombok.Getter;
 import x.AppSettings;
 import app.core.BaseFragment;
 import app.core.CardItem;
-import app.core.SquadPresenter;
-import app.core.SquadView;
+import core.SquadPresenter;
+import core.SquadView;
 
 /**
  * Pitch screen showing one squad. Arguments select the mode: load a squad by id, show an empty

@@ -30,7 +30,7 @@ import shared.EvolutionPlayersClickListener;
 import shared.EvolutionPlayersPresenter;
 import app.core.EvolutionPlayersView;
 import shared.ItemsAdapter;
-import shared.Player;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import app.core.ScreenViewEvent;
 
 /**
@@ -84,7 +84,7 @@ public class EvolutionPlayersDialog extends Dialog implements EvolutionPlayersVi
         }
     }
 
-    private void updateRevertButton(Player card) {
+    private void updateRevertButton(SearchPlayer card) {
         if (card == null) {
             textRevertToBase.setVisibility(View.GONE);
             return;

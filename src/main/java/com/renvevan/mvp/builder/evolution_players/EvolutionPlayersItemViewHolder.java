@@ -15,7 +15,7 @@ import app.core.CardViewUtils;
 import app.core.EvolutionPlayerItem;
 import shared.EvolutionPlayersClickListener;
 import app.core.ItemClickListener;
-import shared.Player;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 /**
  * Grid cell showing one player card and, under it, the evolution name.
@@ -37,7 +37,7 @@ public class EvolutionPlayersItemViewHolder extends BoundViewHolder<EvolutionPla
 
     @Override
     public void bind(EvolutionPlayerItem object, int position, ItemClickListener listener) {
-        final Player card = object.getPlayer();
+        final SearchPlayer card = object.getPlayer();
         // An item without a player returns early, so the recycled cell keeps whatever it showed
         // before.
         if (card == null) return;
@@ -66,7 +66,7 @@ public class EvolutionPlayersItemViewHolder extends BoundViewHolder<EvolutionPla
     private void reset() {
     }
 
-    private void bindEvolutionName(Player card, ItemClickListener listener) {
+    private void bindEvolutionName(SearchPlayer card, ItemClickListener listener) {
         if (card.getEvolution() != null) {
             textEvolutionName.setText(card.getEvolution().getName());
             textEvolutionName.setOnClickListener(new View.OnClickListener() {

@@ -39,6 +39,7 @@ import app.core.CountryFilterModel;
 import app.core.DialogContext;
 import app.core.FilterItem;
 import app.core.FilterOption;
+import app.core.SelectionItem;
 import app.core.FilterParam;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
@@ -151,7 +152,7 @@ public class BuilderManagerSelectionDialog extends FilterDialog implements Build
 		clnAdapter = new ItemListAdapter(new FilterClnCallbackAdapter(new FilterClnDialog.ClnSelectionListener() {
 
 			@Override
-			public void onItemChanged(FilterOption option) {
+			public void onItemChanged(SelectionItem option) {
 				// A nation pick only filters the manager grid and returns to it. A league pick
 				// writes the league onto selectedManager and reports it again.
 				if (selectionType == 924) {

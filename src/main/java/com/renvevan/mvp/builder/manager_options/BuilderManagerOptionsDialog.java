@@ -99,7 +99,7 @@ public class BuilderManagerOptionsDialog extends FilterDialog {
         ChemistryCalculator calculator = FbApplication.getInstance().getChemistryCalculator();
         if (calculator != null) {
             gain = AppUtils.chemistryGainForLeague(calculator, result);
-            leagueChemistry = calculator.getChemistry();
+            leagueChemistry = calculator.getSquadChemistry2();
         }
         textChemistry.setText(String.format(Locale.ENGLISH, "%d/33 +%d", leagueChemistry, gain));
     }
@@ -118,9 +118,9 @@ public class BuilderManagerOptionsDialog extends FilterDialog {
         if (result.getCountryId() != null) {
             layoutNation.setVisibility(View.VISIBLE);
             FbApplication.getResourceHelper().loadNationImage(imageNation, result.getCountryId(), RenvevanUrls.getBaseUrl());
-            CountryFilterModel nation = ResourceLoader2.getInstance(FbApplication.getInstance()).getNation(result.getCountryId());
+            String nation = ResourceLoader2.getInstance(FbApplication.getInstance()).getNationNameById(result.getCountryId());
             if (nation != null) {
-                textNation.setText(nation.getName());
+                textNation.setText(nation);
             }
             showNationChemistry(result.getCountryId(), layoutNationChemistryBoost, textNationChemistryBoost);
         } else {
@@ -129,9 +129,9 @@ public class BuilderManagerOptionsDialog extends FilterDialog {
         if (result.getLeagueId() != null) {
             layoutLeague.setVisibility(View.VISIBLE);
             FbApplication.getResourceHelper().loadLeagueImage(imageLeague, result.getLeagueId(), RenvevanUrls.getBaseUrl());
-            FilterLeague league = ResourceLoader2.getInstance(FbApplication.getInstance()).getLeague(result.getLeagueId());
+            String league = ResourceLoader2.getInstance(FbApplication.getInstance()).getLeagueNameById(result.getLeagueId());
             if (league != null) {
-                textLeague.setText(league.getName());
+                textLeague.setText(league);
             }
             showLeagueChemistry(result.getLeagueId(), layoutLeagueChemistryBoost, textLeagueChemistryBoost);
         } else {
@@ -162,7 +162,7 @@ public class BuilderManagerOptionsDialog extends FilterDialog {
 
     @OnClick(R.id.text_change)
     void onChange() {
-        closeDialog();
+        hideLoading();
         if (listener != null) {
             listener.change();
         }
@@ -185,7 +185,7 @@ public class BuilderManagerOptionsDialog extends FilterDialog {
 
     @OnClick(R.id.layout_league)
     void onLeague() {
-        closeDialog();
+        hideLoading();
         if (listener != null) {
             // Passes the manager given at construction.
             listener.selectLeague(manager);
@@ -194,13 +194,13 @@ public class BuilderManagerOptionsDialog extends FilterDialog {
 
     @OnClick(R.id.text_manager_prices)
     void onManagerPrices() {
-        closeDialog();
+        hideLoading();
         FbApplication.getInstance().getNavigator().openManagerPrices(managerId, 1);
     }
 
     @OnClick(R.id.text_remove)
     void onRemove() {
-        closeDialog();
+        hideLoading();
         if (listener != null) {
             listener.remove();
         }

@@ -518,7 +518,7 @@ public class BuilderPlayerOptionsDialog extends BaseDialog {
         // +0".
         if (config != null && chemistryStyle != null) {
             chemistry = AppUtils.applyPlayerPosition(config, dbPlayer, chemistryStyle);
-            chemistryPoints = config.getChemistryPoints();
+            chemistryPoints = config.getSquadChemistry2();
         }
 
         // The points come first, then the gain. For example, 12 points and 3 gain give "12/33 +3".

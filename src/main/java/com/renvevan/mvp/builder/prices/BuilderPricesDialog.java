@@ -29,7 +29,7 @@ import app.core.DialogContext;
 import app.core.ItemListAdapter;
 import app.core.PriceFormatter2;
 import app.core.SearchResultsPresenter;
-import app.core.SearchResultsView;
+import core.SearchResultsView;
 import app.core.ViewUtils3;
 
 /**

@@ -77,7 +77,7 @@ public class CardCreatorDataItemViewHolder extends BaseViewHolder<CardCreatorIte
         }
         // This runs after contrast, brightness and the filter flag are set, so the filter uses the
         // values just applied.
-        playerCard.updatePhotoFilter();
+        playerCard.updatePhotoFilterPaint();
         playerCard.setCustomTextColor(ViewUtils3.parseColor(entry.getTextColor()));
         playerCard.setCustomBackgroundColor(ViewUtils3.parseColor(entry.getBackgroundColor()));
         playerCard.setCustomBoarderColor(ViewUtils3.parseColor(entry.getBorderColor()));
@@ -105,7 +105,7 @@ public class CardCreatorDataItemViewHolder extends BaseViewHolder<CardCreatorIte
         PlayerInformationData playerInformationData = PlayerStatsUtil.buildPlayerRecord(entry.getPlayer());
         ViewUtils3.bindPlayerInfo(playerCard, playerInformationData);
         ViewUtils3.renderPlayerCard(playerCard, playerInformationData, null,
-                entry.getCardName(), 33, 3, false, false, false, true, false, 975, false);
+                entry.getStyleData(), 33, 3, false, false, false, true, false, 975, false);
     }
 
     /**

@@ -161,6 +161,18 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
         AppServices.post(event);
     }
 
+    /**
+     * The alternatives icon of a card: the builder lists players for the card's slot, by
+     * chemistry and then rating.
+     */
+    public void onAlternativesClicked(SearchPlayer player, Card card) {
+        if (card == null) {
+            return;
+        }
+        AppServices.register(new CardFocusEvent(card.getId()));
+        AppServices.register(new app.core.BuilderSortEvent(card, "Chemistry_Score desc, Player_Rating", getScreenType()));
+    }
+
     public void setCardSortCode(int cardSortCode) {
         this.cardSortCode = cardSortCode;
     }

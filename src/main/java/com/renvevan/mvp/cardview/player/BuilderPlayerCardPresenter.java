@@ -27,6 +27,7 @@ import app.core.PlayerInformationData;
 import app.core.PlayerService;
 import app.core.PlayerStatsUtil;
 import app.core.RxStream;
+import app.core.Observable;
 import app.core.SafeObserver;
 import app.core.SearchPlayerHolder;
 import app.core.SquadDirtyEvent;
@@ -153,16 +154,16 @@ public class BuilderPlayerCardPresenter extends BasePlayerCardPresenter {
         if (selectedPlayer != null) {
             requestPlayerRefresh();
             final String playerId = selectedPlayer.getId();
-            RxStream observable = playerRepository.getPlayerInformation(
+            Observable<PlayerDetailResponse> observable = playerRepository.getPlayerInformation(
                    RenvevanUrls.playerInfoUrl(selectedPlayer.getYear()),
                     playerId, FbApplication.getDataController().getYearParam(selectedPlayer.getYear()));
             if (checkConnectionPanel()) {
                 // The request runs on the IO scheduler, delivers its result on the UI scheduler,
                 // and is kept in disposables.
                 disposables.add((Disposable2) observable
-                        .workOn(IoSchedulers.get())
+                        .runOn(IoSchedulers.get())
                         .deliverOn(UiSchedulers.get())
-                        .attach(new SafeObserver<PlayerDetailResponse>(false) {
+                        .s(new SafeObserver<PlayerDetailResponse>(false) {
                             @Override
                             public void onNext(PlayerDetailResponse apiResponse) {
                                 hideProgress();

@@ -721,9 +721,9 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Teardown clears the shared screen cache, detaches the scroll listener and unregisters
-        // the presenter's screen before dropping the root view.
-        FbApplication.getInstance().getScreenCache().clear();
+        // Teardown releases the shared emoji keyboard controller, detaches the scroll listener and
+        // unregisters the presenter's screen before dropping the root view.
+        FbApplication.getInstance().getKeyboardController().release();
         recyclerCommon.removeOnScrollListener(scrollListener4);
         recyclerCommon.clearOnScrollListeners();
         presenter.unregisterScreen();

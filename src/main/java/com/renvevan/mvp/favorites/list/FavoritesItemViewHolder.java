@@ -204,7 +204,7 @@ public class FavoritesItemViewHolder extends BaseViewHolder<FavoritePlayerItem> 
 
     private void applyThemeColors() {
         ThemeUtils2
-                .applyCardColor(layoutMain, R.id.card, R.color.card_main_bg_light, R.color.card_main_bg_dark);
+                .applyCardColors(layoutMain, R.id.card, R.color.card_main_bg_light, R.color.card_main_bg_dark);
         ThemeUtils2
                 .applyBackgroundDrawable(layoutMain, R.id.layout_price, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark);
         ThemeUtils2

@@ -35,7 +35,7 @@ public class CustomDialogVersionViewHolder extends BaseViewHolder<SquadPlayerIte
 	}
 
 	@Override
-	public void bind(final SquadPlayerItem item, int position, final ItemClickListener<SquadPlayerItem> listener) {
+	public void bind(final SquadPlayerItem item, int position, final ItemClickListener listener) {
 		// Items without a player id are skipped, and the views keep whatever they were previously
 		// bound to.
 		if (item.getPlayerId() == null) {

@@ -189,7 +189,7 @@ public class CustomPlayerDialog extends BaseDialog implements SessionCallback {
      * The match is an exact string comparison against the rare card names for that year.
      */
     private boolean containsVersion(String id, String year) {
-        List<String> versions = Arrays.asList(ResourceLoader2.getInstance(FbApplication.getInstance()).getRareCardNames(year));
+        List<String> versions = Arrays.asList(ResourceLoader2.getInstance(FbApplication.getInstance()).getSelectableCardIds(year));
         return versions.contains(id);
     }
 
@@ -259,7 +259,7 @@ public class CustomPlayerDialog extends BaseDialog implements SessionCallback {
      * Returns null when the year has no rare card names.
      */
     private String getFirstVersion(String year) {
-        String[] versions = ResourceLoader2.getInstance(FbApplication.getInstance()).getRareCardNames(year);
+        String[] versions = ResourceLoader2.getInstance(FbApplication.getInstance()).getSelectableCardIds(year);
         if (versions != null && versions.length > 0)
             return versions[0];
         else return null;

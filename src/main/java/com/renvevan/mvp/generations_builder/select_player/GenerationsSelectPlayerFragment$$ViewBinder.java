@@ -77,7 +77,7 @@ public class GenerationsSelectPlayerFragment$$ViewBinder<T extends GenerationsSe
         target.layoutEdit = finder.castView(finder.findRequiredView(source, R.id.layout_edit, "field 'layoutEdit'"), R.id.layout_edit, "field 'layoutEdit'");
         target.layoutSuggestionIconHero = finder.castView(finder.findRequiredView(source, R.id.layout_suggestion_icon_hero, "field 'layoutSuggestionIconHero'"), R.id.layout_suggestion_icon_hero, "field 'layoutSuggestionIconHero'");
         // This view has only a click method and no field, so unbind has nothing to clear for it.
-        finder.findRequiredView(source, R.id.filter_quick_panel_clear, "method 'onClearAllFiltersClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.filter_quick_panel_clear, "method 'onClearAllFiltersClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClearAllFiltersClicked();

@@ -41,7 +41,7 @@ import app.core.BaseFragment;
 import app.core.Countable;
 import app.core.FilterFormatter;
 import app.core.FilterListEvent;
-import core.FilterPageEvent;
+import app.core.FilterAppliedEvent;
 import app.core.FilterParam;
 import app.core.GenericListItemSuggestionPlayer;
 import app.core.ItemListAdapter;
@@ -535,7 +535,7 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
         FilterListEvent listEvent = AppServices.getComponent(FilterListEvent.class);
         // Precondition: a FilterListEvent component must be registered, as the scroll listener
         // checks before calling.
-        AppServices.register(new FilterPageEvent(listEvent.getFilters(), page));
+        AppServices.register(new FilterAppliedEvent(listEvent.getFilters(), page));
     }
 
     private void loadSearchPage(int page) {

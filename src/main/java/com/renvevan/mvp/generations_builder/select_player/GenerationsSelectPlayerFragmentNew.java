@@ -41,7 +41,7 @@ import common.AppSettings;
 import app.core.BaseFragment;
 import common.EventCenter;
 import common.EvolutionState;
-import common.FilterItem;
+import x.FilterItem;
 import common.HideKeyboardEvent;
 import app.core.ListItem;
 import common.LoadEvolutionPlayersEvent;

@@ -13,7 +13,7 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import app.core.CoinsFilterItem;
-import core.CoinsInfo;
+import app.core.SbcCoinsFilter;
 import app.core.ItemClickListener;
 import app.core.PreferencesManager;
 
@@ -57,7 +57,7 @@ public class ImportAnalyzerCoinsViewHolder extends BaseViewHolder<CoinsFilterIte
 
     @Override
     public void bind(final CoinsFilterItem item, int position, final ItemClickListener listener) {
-        CoinsInfo coinsInfo = item.getInfo();
+        SbcCoinsFilter coinsInfo = item.getInfo();
         nameTextView.setText(coinsInfo.getName());
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override

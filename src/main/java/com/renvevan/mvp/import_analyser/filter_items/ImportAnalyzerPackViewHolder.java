@@ -15,7 +15,7 @@ import app.core.BaseViewHolder;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.PackFilterItem;
-import core.PackInfo;
+import app.core.SbcPackFilter;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;
 
@@ -67,7 +67,7 @@ public class ImportAnalyzerPackViewHolder extends BaseViewHolder<PackFilterItem>
 
     @Override
     public void bind(final PackFilterItem item, int position, final ItemClickListener listener) {
-        PackInfo info = item.getInfo();
+        SbcPackFilter info = item.getInfo();
         // An item without info is skipped: no image, name, listener or theme is applied to the
         // row.
         if (info == null) {

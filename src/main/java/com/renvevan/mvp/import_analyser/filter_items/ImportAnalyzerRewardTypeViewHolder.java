@@ -13,13 +13,13 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PreferencesManager;
-import core.RewardTypeFilterItem;
+import app.core.RewardFilterItem;
 
 /**
  * One row of the reward type filter list. Unlike the other rows it has no icon, only the name
  * taken straight from the item.
  */
-public class ImportAnalyzerRewardTypeViewHolder extends BaseViewHolder<RewardTypeFilterItem> {
+public class ImportAnalyzerRewardTypeViewHolder extends BaseViewHolder<RewardFilterItem> {
 
     @Bind (R.id.layout_main)
     RelativeLayout rootLayout;
@@ -51,8 +51,8 @@ public class ImportAnalyzerRewardTypeViewHolder extends BaseViewHolder<RewardTyp
     }
 
     @Override
-    public void bind(final RewardTypeFilterItem item, int position, final ItemClickListener listener) {
-        String name = item.getName();
+    public void bind(final RewardFilterItem item, int position, final ItemClickListener listener) {
+        String name = item.getTitle();
         nameTextView.setText(name);
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import app.core.ChallengeObjective;
 import app.core.ItemClickListener;
 import app.core.ObjectiveUtils;
 import app.core.ObjectivesDetailsItemListener;
-import app.core.Reward;
+import core.Reward;
 import app.core.SeasonObjectiveInnerItem;
 import app.core.ViewUtils3;
 

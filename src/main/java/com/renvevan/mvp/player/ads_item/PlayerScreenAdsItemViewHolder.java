@@ -80,6 +80,14 @@ public class PlayerScreenAdsItemViewHolder extends BaseViewHolder<PlayerScreenAd
         layoutMiddelAdAdmob.setVisibility(View.GONE);
     }
 
+    /**
+     * Releases the ads loaded into the slot; the screen calls it for each ad row when it goes away.
+     */
+    public void destroyAd() {
+        layoutMiddelAdAdmob.destroy();
+        layoutMiddelAdAddaptr.removeAllViews();
+    }
+
     @Override
     public void bind(PlayerScreenAdsItem model, int position, ItemClickListener context) {
         this.model = model;

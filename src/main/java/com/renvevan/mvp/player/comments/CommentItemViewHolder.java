@@ -274,7 +274,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		if (currentItem != null) {
 			bindVotes(currentItem);
 		}
-		presenter.onRequestFinished();
+		presenter.unregisterScreen();
 	}
 
 	private int getCommentBgColor(CommentData commentData) {
@@ -297,8 +297,8 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		}
 		// refreshVotes always finishes the request. Here it only finishes when nothing else is
 		// still pending.
-		if (!presenter.hasPendingRequests()) {
-			presenter.onRequestFinished();
+		if (!presenter.hasPendingReplies()) {
+			presenter.unregisterScreen();
 		}
 	}
 
@@ -349,7 +349,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		}
 		bindCommentText(item);
 		textDate.setText(ViewUtils3.formatDate("MMM dd, hh:mm aa",
-				new Date(currentItem.getComment().getCreatedAt().getTimestamp())));
+				new Date(currentItem.getComment().getCreatedAt())));
 		bindAvatar(currentItem);
 
 		recyclerReplies.getViewTreeObserver().removeOnGlobalLayoutListener(repliesLayoutListener);
@@ -662,13 +662,13 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		}
 		final String userId = getCommentUserId(item.getData());
 		SpannableStringBuilder commentText = buildCommentText(item.getData().getComment().getContentParts());
-		FbApplication.getInstance().getSettingsManager().replaceEmojis(
+		FbApplication.getInstance().getSettingsManager().parseAndLoadEmojis(
 				FbApplication.getInstance().getApplicationContext(),
 				commentText,
 				FbApplication.getDataController().getDimension(R.dimen.emoji_size),
 				new EmojiPopupController.EmojiLoadCallback() {
 					@Override
-					public void onEmojiLoaded(SpannableStringBuilder emojiText) {
+					public void onLoaded(SpannableStringBuilder emojiText) {
 						// Clamps with whatever width is known now. If the view has not been laid
 						// out yet, this does nothing, and onLayoutChanged redoes it once a real
 						// width exists. The return value is not needed because the text is set
@@ -880,9 +880,12 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		if (currentItem != null) {
 			// true marks the newest reply as new, so it shows the banner once.
 			bindReplies(currentItem, true);
-			FbApplication.getInstance().getSettingsManager().onContentChanged();
+			FbApplication.getInstance().getSettingsManager().hideAnchor();
 		}
-		presenter.onRequestFinished();
+		// A reply held while the replies loaded is sent next and still needs this row.
+		if (!presenter.hasPendingReplies()) {
+			presenter.unregisterScreen();
+		}
 	}
 
 	@OnClick(R.id.text_reply)

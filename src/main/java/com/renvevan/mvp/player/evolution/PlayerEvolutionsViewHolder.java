@@ -145,7 +145,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
 
     @Override
     public void bind(PlayerEvolutionsListItem item, int position, ItemClickListener clickListener) {
-        PlayerInformationData data = item.getPlayerInformationData();
+        PlayerInformationData data = item.getMaxLimit();
         List<PlayerInformationData> chain = item.getChain();
         // This is assigned before the null check, so onAllPaths does nothing after binding an item
         // without data.
@@ -194,8 +194,8 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
             imageAllPaths.setVisibility(View.GONE);
         }
         setupHorizontalList();
-        // item.getPlayerInfo() must be non-null here. Unlike data, it is not checked.
-        adapter.setItems(buildUpgradeItems(chain, item.getPlayerInfo().getPresenter()));
+        // item.getChemData() must be non-null here. Unlike data, it is not checked.
+        adapter.setItems(buildUpgradeItems(chain, item.getChemData().getListener()));
         bindUpgradeGrid(item.getRewards(), data.getYear());
         // The listener is replaced only by an EvolutionListener. Otherwise the earlier value
         // stays.

@@ -25,10 +25,10 @@ import app.core.AppServices;
 import app.core.BaseViewHolder;
 import core.CommonUtils;
 import core.EvolutionActionListener;
-import core.EvolutionPathListener;
+import app.core.PlayerActionListener3;
 import app.core.EvolutionUpgradesEvent;
+import app.core.EvolutionsAllPathsHeaderItem2;
 import app.core.EvolutionsAllPathsHeaderItem;
-import core.EvolutionsAllPathsHeaderPathItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
@@ -38,7 +38,7 @@ import app.core.TrackCommonEvent;
  * Header row showing the total coin and point cost and a horizontal chain of upgrade steps for one
  * player.
  */
-public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<EvolutionsAllPathsHeaderItem> {
+public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<EvolutionsAllPathsHeaderItem2> {
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
     @Bind(R.id.text_title)
@@ -54,7 +54,7 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
     @Bind(R.id.text_points)
     TextView textPoints;
     private EvolutionActionListener callback;
-    private EvolutionsAllPathsHeaderItem item;
+    private EvolutionsAllPathsHeaderItem2 item;
 
     public PlayerEvolutionsAllPathsHeaderViewHolder(View itemView) {
         super(itemView);
@@ -67,7 +67,7 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
      */
     private void setupHorizontalList() {
         if (adapter == null) {
-            adapter = new ItemListAdapter(new EvolutionPathListener());
+            adapter = new ItemListAdapter(new PlayerActionListener3());
         } else {
             adapter.clearItems();
         }
@@ -146,15 +146,15 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
      * only the final entry is flagged as last. A null or empty chain gives an empty list.
      */
     @NonNull
-    private List<EvolutionsAllPathsHeaderPathItem> buildPathItems(List<PlayerInformationData> piList, int type, PlayerActionDialog.PlayerActionListener onActionListener) {
-        List<EvolutionsAllPathsHeaderPathItem> evolutionsAllPathsHeaderItems = new ArrayList<>();
+    private List<EvolutionsAllPathsHeaderItem> buildPathItems(List<PlayerInformationData> piList, int type, PlayerActionDialog.PlayerActionListener onActionListener) {
+        List<EvolutionsAllPathsHeaderItem> evolutionsAllPathsHeaderItems = new ArrayList<>();
         if (piList != null) {
             for (int i = 0; i < piList.size(); i++) {
-                EvolutionsAllPathsHeaderPathItem pathItem;
+                EvolutionsAllPathsHeaderItem pathItem;
                 if (i == 0) {
-                    pathItem = new EvolutionsAllPathsHeaderPathItem(null, piList.get(i), i == piList.size() - 1, false, type, onActionListener);
+                    pathItem = new EvolutionsAllPathsHeaderItem(null, piList.get(i), i == piList.size() - 1, false, type, onActionListener);
                 } else {
-                    pathItem = new EvolutionsAllPathsHeaderPathItem(piList.get(i - 1), piList.get(i), i == piList.size() - 1, false, type, onActionListener);
+                    pathItem = new EvolutionsAllPathsHeaderItem(piList.get(i - 1), piList.get(i), i == piList.size() - 1, false, type, onActionListener);
                 }
                 evolutionsAllPathsHeaderItems.add(pathItem);
             }
@@ -163,7 +163,7 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
     }
 
     @Override
-    public void bind(EvolutionsAllPathsHeaderItem item, int position, ItemClickListener listener) {
+    public void bind(EvolutionsAllPathsHeaderItem2 item, int position, ItemClickListener listener) {
         this.item = item;
         PlayerInformationData player = item.getPlayerInformationData();
         List<PlayerInformationData> piList = item.getChain();

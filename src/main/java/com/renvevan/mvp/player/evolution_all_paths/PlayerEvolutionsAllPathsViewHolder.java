@@ -26,9 +26,9 @@ import app.core.AppServices;
 import app.core.BaseViewHolder;
 import core.CommonUtils;
 import core.EvolutionActionListener;
-import core.EvolutionPathListener;
+import app.core.PlayerActionListener3;
 import core.EvolutionsAllPathsItem;
-import core.EvolutionsAllPathsPathItem;
+import common.EvolutionsAllPathItem;
 import app.core.EvolutionUpgradesEvent;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
@@ -77,7 +77,7 @@ public class PlayerEvolutionsAllPathsViewHolder extends BaseViewHolder<Evolution
      */
     private void setupHorizontalList() {
         if (adapter == null) {
-            adapter = new ItemListAdapter(new EvolutionPathListener());
+            adapter = new ItemListAdapter(new PlayerActionListener3());
         } else {
             adapter.clearItems();
         }
@@ -154,15 +154,15 @@ public class PlayerEvolutionsAllPathsViewHolder extends BaseViewHolder<Evolution
      * final entry. A null or empty chain gives an empty list.
      */
     @NonNull
-    private List<EvolutionsAllPathsPathItem> buildPathItems(List<PlayerInformationData> piList, int type, PlayerActionDialog.PlayerActionListener onActionListener) {
-        List<EvolutionsAllPathsPathItem> evolutionsAllPathsHeaderItems = new ArrayList<>();
+    private List<EvolutionsAllPathItem> buildPathItems(List<PlayerInformationData> piList, int type, PlayerActionDialog.PlayerActionListener onActionListener) {
+        List<EvolutionsAllPathItem> evolutionsAllPathsHeaderItems = new ArrayList<>();
         if (piList != null) {
             for (int i = 0; i < piList.size(); i++) {
-                EvolutionsAllPathsPathItem pathItem;
+                EvolutionsAllPathItem pathItem;
                 if (i == 0) {
-                    pathItem = new EvolutionsAllPathsPathItem(null, piList.get(i), i == piList.size() - 1, false, type, onActionListener);
+                    pathItem = new EvolutionsAllPathItem(null, piList.get(i), i == piList.size() - 1, false, type, onActionListener);
                 } else {
-                    pathItem = new EvolutionsAllPathsPathItem(piList.get(i - 1), piList.get(i), i == piList.size() - 1, false, type, onActionListener);
+                    pathItem = new EvolutionsAllPathItem(piList.get(i - 1), piList.get(i), i == piList.size() - 1, false, type, onActionListener);
                 }
                 evolutionsAllPathsHeaderItems.add(pathItem);
             }

@@ -44,7 +44,7 @@ import app.core.PlayerPromoItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
 import app.core.PlayerPriceView;
-import core.PlayerPriceView;
+import app.core.PlayerPriceView;
 import app.core.PreferencesManager;
 import app.core.PriceFormatter2;
 import app.core.ViewUtils3;

@@ -89,6 +89,11 @@ public class PlayerPlayStylesFragment extends BaseFragment implements PlayStyles
 	}
 
 	@Override
+	public PlayStylesPresenter getPresenter() {
+		return presenter;
+	}
+
+	@Override
 	public void showPlayStyles(List<Countable> items) {
 		adapter.setItems(items);
 	}

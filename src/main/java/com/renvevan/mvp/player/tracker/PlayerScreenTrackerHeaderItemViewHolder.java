@@ -49,7 +49,7 @@ public class PlayerScreenTrackerHeaderItemViewHolder extends BaseViewHolder<Play
     public void bind(PlayerTrackerHeaderItem data, int position, ItemClickListener listener) {
         // Any missing link from player info down to the base card takes the no-data branch.
         // Achievements are not checked here.
-        if (data.getPlayerInfo() == null || data.getPlayerInfo().getPlayer() == null || data.getPlayerInfo().getPlayer().getTracker() == null || data.getPlayerInfo().getPlayer().getTracker().getBaseCard() == null) {
+        if (data.getPlayerInfo() == null || data.getPlayerInfo().getPlayer() == null || data.getPlayerInfo().getPlayer().getTrackerData() == null || data.getPlayerInfo().getPlayer().getTrackerData().getBaseCard() == null) {
             textNoData.setVisibility(View.VISIBLE);
             cardBase.setVisibility(View.GONE);
             cardUpgrade.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class PlayerScreenTrackerHeaderItemViewHolder extends BaseViewHolder<Play
             imageArrow.setVisibility(View.VISIBLE);
             imageBg.setVisibility(View.VISIBLE);
             // base card before the upgrade, shown on the left
-            SearchPlayer searchPlayer = data.getPlayerInfo().getPlayer().getTracker().getBaseCard().toSearchPlayer(data.getPlayerInfo().getPlayer().getCardType());
+            SearchPlayer searchPlayer = data.getPlayerInfo().getPlayer().getTrackerData().getBaseCard().toSearchPlayer(data.getPlayerInfo().getPlayer().getCardType());
             // The card type comes from the player, and the id is set afterwards from the player,
             // not from the base card.
             searchPlayer.setId(data.getPlayerInfo().getPlayer().getId());
@@ -78,10 +78,10 @@ public class PlayerScreenTrackerHeaderItemViewHolder extends BaseViewHolder<Play
             ViewUtils3.setPitchCardExtras(cardBase, searchPlayer);
             cardUpgrade.setShowAdditionalInfo(true);
             // The upgraded card is built straight from the player, with no conversion.
-            ViewUtils3.setUpgradePitchCardPlayer(cardUpgrade, data.getPlayerInfo().getPlayer());
-            ViewUtils3.setUpgradePitchCardExtras(cardUpgrade, data.getPlayerInfo().getPlayer());
+            ViewUtils3.bindPlayerCard(cardUpgrade, data.getPlayerInfo().getPlayer(), false, false);
+            ViewUtils3.bindPitchCardExtras(cardUpgrade, data.getPlayerInfo().getPlayer());
             CardViewUtils.loadCardBackground(imageBg, data.getPlayerInfo().getPlayer());
-            CardViewUtils.showAchievements(layoutAchievements1, layoutAchievements2, data.getPlayerInfo().getPlayer().getTracker().getAchievements(), 1, true);
+            CardViewUtils.showAchievements(layoutAchievements1, layoutAchievements2, data.getPlayerInfo().getPlayer().getTrackerData().getAchievements(), 1, true);
             AppServices.register(new CardAlphaEvent(1f));
         }
 

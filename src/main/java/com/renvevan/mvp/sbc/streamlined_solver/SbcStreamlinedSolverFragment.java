@@ -32,7 +32,7 @@ import app.core.BaseFragment;
 import app.core.ChallengeData;
 import app.core.Countable;
 import app.core.FormatUtils;
-import app.core.AppConfig;
+import core.AppConfig;
 import app.core.ItemListAdapter;
 import app.core.ListCallbacks;
 import app.core.AppServices;

@@ -77,7 +77,7 @@ public class SbcStreamlinedSolverViewHolder extends BaseViewHolder<SbcSolverItem
         textItemScore.setText(NumberFormat.getNumberInstance(Locale.US).format(card.getScore()));
 
         // Requests the image URL for a 100 dp size.
-        TextUtils2.loadImage(card.getImages().getUrl(TextUtils2.dp(100.0F)), imageCard);
+        TextUtils2.loadImage(card.getImages().getUrl(TextUtils2.dp(100)), imageCard);
         // The icon is set once per holder and kept across rebinds.
         if (imageItemScore.getDrawable() == null) {
             imageItemScore.setImageBitmap(FbApplication.getDataController().getBitmap("item_score_icon"));

@@ -61,7 +61,7 @@ public class ScannerPacksTabsFragment extends BaseFragment implements ScannerPac
      */
     private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             if (pagerAdapter != null) {
                 pagerAdapter.refreshFragment(tab.getPosition());
             }
@@ -71,11 +71,11 @@ public class ScannerPacksTabsFragment extends BaseFragment implements ScannerPac
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 

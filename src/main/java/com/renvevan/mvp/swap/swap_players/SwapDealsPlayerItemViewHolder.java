@@ -140,7 +140,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
                     CardViewData cardViewData = new CardViewData(null,
                             ViewUtils3.parseColor(appearance.getTinyCardTopColor()), ViewUtils3.parseColor(appearance.getTinyCardNameColor()),
                             0, ViewUtils3.parseColor(appearance.getLinesColor()),
-                            appearance.isBarActive() ? appearance.getBarColor() : null,
+                            appearance.isBarActive() ? appearance.getVerticalBarColor() : null,
                             FbApplication.getAppData().getImageUrl(cardItem.getImageKey()),
                             PlayerPitchCardSizesNew.getInstance(cardPlayer));
                     CardRenderer renderer = new CardRenderer(cardPlayer, cardViewData, null, null, null, null, null, null);

@@ -147,7 +147,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
         model.setCommonName(card.getPlayerCommon());
         model.setSpecialImage(card.getSpecialImage());
         model.setPlayerPace(card.getPlayerPace());
-        model.setShooting(card.getPlayerShooting());
+        model.setPlayerShooting(card.getPlayerShooting());
         model.setPassing(card.getPlayerPassing());
         model.setPlayerDribbling(card.getPlayerDribbling());
         model.setPlayerDefending(card.getPlayerDefending());

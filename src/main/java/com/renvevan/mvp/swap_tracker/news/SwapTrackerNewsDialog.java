@@ -26,7 +26,7 @@ import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.GenericListItemNews;
 import app.core.ItemListAdapter;
-import app.core.ItemListPresenter;
+import core.NewsPresenter;
 import app.core.ItemListView4;
 import app.core.NewsItem;
 import app.core.PreferencesManager;
@@ -114,7 +114,7 @@ public class SwapTrackerNewsDialog extends BaseDialog implements ItemListView4 {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
 				| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 		textTitle.setText(FbApplication.getDataController().getString(R.string.swap_tracker_news_title));
-		adapter = new ItemListAdapter(new ItemListPresenter(this));
+		adapter = new ItemListAdapter(new NewsPresenter());
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The initial items come straight from the constructor list, not through the presenter.

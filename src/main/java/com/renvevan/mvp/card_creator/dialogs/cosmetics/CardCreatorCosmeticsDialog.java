@@ -30,6 +30,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ChemStyle;
 import app.core.AppServices;
 import app.core.RenvevanUrls;
 import com.renvevan.model.ChemStyleModel;
@@ -425,8 +426,8 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
      */
     private List<Countable> buildChemStyles(ChemStyleModel manualChem) {
         List<Countable> chemStyles = new ArrayList<>();
-        ArrayList<ChemStyleModel> chemStyleLinks = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
-        ArrayList<ChemStyleModel> chemStyleModels = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyles();
+        ArrayList<ChemStyleModel> chemStyleLinks = toModels(ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData());
+        ArrayList<ChemStyleModel> chemStyleModels = toModels(ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyles());
 
         // Add all chem styles
         for (ChemStyleModel chemStyleLinksModel : chemStyleLinks) {
@@ -450,6 +451,29 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
         }
 
         return chemStyles;
+    }
+
+    /**
+     * The loaded chem styles as the models the style rows show: name, image, boosts and positions.
+     */
+    private static ArrayList<ChemStyleModel> toModels(List<ChemStyle> styles) {
+        ArrayList<ChemStyleModel> models = new ArrayList<>();
+        if (styles == null) {
+            return models;
+        }
+        for (ChemStyle style : styles) {
+            ChemStyleModel model = new ChemStyleModel(style.getName(), style.getIcon());
+            model.setId(style.getId());
+            model.setPacBoost(style.getPacBoost());
+            model.setShoBoost(style.getShoBoost());
+            model.setPasBoost(style.getPasBoost());
+            model.setDriBoost(style.getDriBoost());
+            model.setDefBoost(style.getDefBoost());
+            model.setPhyBoost(style.getPhyBoost());
+            model.setPreferredPositions(style.getPositions());
+            models.add(model);
+        }
+        return models;
     }
 
     /**
@@ -670,8 +694,8 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
                                 return;
                             }
 
-                            nationId = models.getNationId();
-                            nationName = models.getNationName();
+                            nationId = models.getCountryId();
+                            nationName = models.getCountryName();
 
                             ViewUtils3.loadImage(RenvevanUrls.nationBadgeUrl(nationId, player.getYear()), imageNation);
                             textNation.setText(nationName);

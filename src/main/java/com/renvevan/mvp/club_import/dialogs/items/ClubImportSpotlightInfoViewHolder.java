@@ -125,8 +125,8 @@ public class ClubImportSpotlightInfoViewHolder extends BaseViewHolder<ClubImport
 			ChemStyle chemStyle = PlayerStatsUtil.findCardById(response.getChemistryStyle());
 			if (chemStyle != null) {
 				imageChemStyle.setImageBitmap(
-						FbApplication.getInstance().createTextBitmap(
-								chemStyle.getIconRes(),
+						FbApplication.getDataController().getTintedBitmap(
+								chemStyle.getIcon(),
 								FbApplication.getInstance().getColorResource(R.color.text_secondary_dark_new)
 						)
 				);

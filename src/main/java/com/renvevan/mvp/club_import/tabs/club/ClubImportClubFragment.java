@@ -127,10 +127,10 @@ public class ClubImportClubFragment extends BaseFragment implements ClubSquadVie
         showImportTime(importTime);
         // Without a tactics name only the formation is shown; otherwise it reads "formation /
         // tactics". The formation itself is assumed to be non-null.
-        if (squad.getTactics() == null || squad.getTactics().getName() == null) {
+        if (squad.getTactics() == null || squad.getTactics().getTitle() == null) {
             textFormation.setText(squad.getFormation().getName());
         } else {
-            textFormation.setText(String.format(Locale.ENGLISH, "%s / %s", squad.getFormation().getName(), squad.getTactics().getName()));
+            textFormation.setText(String.format(Locale.ENGLISH, "%s / %s", squad.getFormation().getName(), squad.getTactics().getTitle()));
         }
 
         // Clears the previous cards first so a rebind or retry doesn't add them a second time.

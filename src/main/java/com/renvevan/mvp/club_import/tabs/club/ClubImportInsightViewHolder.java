@@ -17,7 +17,7 @@ import app.core.BaseViewHolder;
 import app.core.ClubImportInsightItem;
 import app.core.ClubInsightData;
 import app.core.ClubPlayerInfo;
-import app.core.CoinsStatValue;
+import core.NumberStatValue;
 import app.core.FormatUtils;
 import app.core.RenvevanPlayerRating;
 import core.MetaRating;
@@ -146,11 +146,11 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
             return;
         }
         // The amount is shown through FormatUtils.formatCompactFloat next to the coins icon.
-        if (statValue instanceof CoinsStatValue) {
+        if (statValue instanceof NumberStatValue) {
             textStatValue.setVisibility(View.VISIBLE);
             imageCoins.setVisibility(View.VISIBLE);
             layoutMetaRating.setVisibility(View.GONE);
-            textStatValue.setText(FormatUtils.formatCompactFloat(((CoinsStatValue) statValue).getAmount()));
+            textStatValue.setText(FormatUtils.formatCompactFloat(((NumberStatValue) statValue).getValue()));
             return;
         }
         // Any other subtype hides only the text value.

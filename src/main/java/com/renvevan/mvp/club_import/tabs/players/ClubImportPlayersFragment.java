@@ -144,7 +144,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
     }
 
     @Override
-    public boolean isTabFragment() {
+    public boolean isTrackingEnabled() {
         return true;
     }
 

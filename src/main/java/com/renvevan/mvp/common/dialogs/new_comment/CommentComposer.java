@@ -197,7 +197,7 @@ public class CommentComposer {
         // Listener calls happen only on a change; null to null is silent.
         if (!Objects.equals(query, tagQuery)) {
             tagQuery = query;
-            listener.onQueryChanged(query);
+            listener.onTagQueryChanged(query);
         }
     }
 
@@ -297,7 +297,7 @@ public class CommentComposer {
 
     public interface TagListener {
         /** @param query text between "/" and the cursor, or {@code null} when there is no query */
-        void onQueryChanged(@Nullable String query);
+        void onTagQueryChanged(@Nullable String query);
 
         /** The 10-tag cap was reached. */
         void onTagLimitReached();

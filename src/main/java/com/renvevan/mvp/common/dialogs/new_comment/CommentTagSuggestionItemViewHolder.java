@@ -22,7 +22,6 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ColorHelper;
 import app.core.CommentTag;
-import app.core.ImageSource2;
 import app.core.ItemClickListener;
 import app.core.Tag2;
 import app.core.TagPlayerInfo;
@@ -98,7 +97,7 @@ public class CommentTagSuggestionItemViewHolder extends BaseViewHolder<TagSugges
     private void bindIcon(Tag2 tag, TagPlayerInfo info) {
         // Player info takes precedence even when its main image is null. In that case the type
         // icon is shown, and the tag's own images are never consulted.
-        ImageSource2 image = info != null ? info.getMainImage()
+        String image = info != null ? info.getMainImage()
                 : tag.getImage() != null ? tag.getImage()
                 : tag.getAlternateImage() != null ? tag.getAlternateImage()
                 : tag.getFallbackImage();
@@ -111,18 +110,18 @@ public class CommentTagSuggestionItemViewHolder extends BaseViewHolder<TagSugges
         } else {
             int padding = ViewUtils3.dpToPx(9f);
             imageMain.setPadding(padding, padding, padding, padding);
-            imageMain.setImageResource(CommentTag.of(tag.getType().getValue()).getIcon());
+            imageMain.setImageResource(CommentTag.of(tag.getLinkType()).getIcon());
             imageMain.setImageTintList(
                     ColorHelper.getColorStateList(imageMain.getContext(), R.color.text_secondary_dark_new));
         }
     }
 
-    private static void loadImage(@Nullable ImageSource2 image, @NonNull ImageView view, int sizeDp) {
+    private static void loadImage(@Nullable String image, @NonNull ImageView view, int sizeDp) {
         // Cleared first so that a reused view never keeps the previous row's image when this row
         // has none.
         view.setImageDrawable(null);
         if (image == null) return;
-        ViewUtils3.setImage(image.load(ViewUtils3.dpToPx(sizeDp)), view);
+        ViewUtils3.loadImage(image, view, ViewUtils3.dpToPx(sizeDp));
     }
 
     /** Bolds the first case-insensitive occurrence of the query inside the name. */

@@ -57,6 +57,7 @@ import app.core.CommentItem2;
 import app.core.CommentTag;
 import app.core.CommentUtils;
 import app.core.EmojiPagerAdapter;
+import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.Logger2;
 import app.core.PlayerItem3;
@@ -709,7 +710,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
                 applyTagQuery(query);
             }
         });
-        tagAdapter = new ItemListAdapter(tag -> onTagSelected(tag));
+        tagAdapter = new ItemListAdapter((ItemClickListener<Tag2>) tag -> onTagSelected(tag));
         recyclerTagSuggestions.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerTagSuggestions.setAdapter(tagAdapter);
         // Tabs are added in CommentTag.values() order. selectTagType relies on this because it
@@ -777,7 +778,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
                 + (savedHeight > 0 ? "composer's" : "app-wide") + " saved height " + spaceHeight);
         ViewUtils3.setHeight(layoutEmojiPanelContainer, spaceHeight);
         ViewUtils3.setHeight(viewEmojiKeyboardSpace, spaceHeight);
-        FbApplication.getInstance().getSettingsManager().bindEditText(editNewComment, false);
+        FbApplication.getInstance().getSettingsManager().attach(editNewComment, false);
         FbApplication.getInstance().getSettingsManager().refresh();
     }
 
@@ -1190,7 +1191,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         }
         GlobalActivity.getInstance().setKeyboardListener(false);
         GlobalActivity.getInstance().applySoftInputMode();
-        FbApplication.getInstance().getSettingsManager().clear();
+        FbApplication.getInstance().getSettingsManager().release();
         commentPresenter.detachView();
         pagerAdapter = null;
         // Nothing is posted when the dialog closed without an add.

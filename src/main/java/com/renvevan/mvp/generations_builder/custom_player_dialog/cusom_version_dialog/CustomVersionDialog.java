@@ -194,7 +194,7 @@ public class CustomVersionDialog extends BaseDialog implements ItemListView3 {
         textYear.setText(year);
         // The loader and every built item get the year code, while the text view and selectedYear
         // hold the value as passed in.
-        List<CardItem> allCards = ResourceLoader2.getInstance(FbApplication.getInstance()).getVersionsForYear(ViewUtils3.toYearCode(year));
+        List<CardItem> allCards = ResourceLoader2.getInstance(FbApplication.getInstance()).getCardsForCategory(ViewUtils3.toYearCode(year));
         versions = buildVersions(allCards, ViewUtils3.toYearCode(year), showAllVersions);
         // Clearing the search after swapping versions means the new year starts unfiltered. With
         // search enabled, the watcher then calls presenter.filter("").

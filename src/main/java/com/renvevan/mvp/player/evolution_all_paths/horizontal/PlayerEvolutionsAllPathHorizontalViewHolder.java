@@ -67,7 +67,7 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
             // keeps its stats unchanged.
             item.getPlayer().setEvolutionStats(EvolutionViewHelper.buildStatChanges(item.getPreviousPlayer(), item.getPlayer()));
         }
-        ViewUtils.bindCardById(card, item.getPlayer().getId(), true, false);
+        ViewUtils.bindPlayerCard(card, item.getPlayer(), true, false);
         // Bitmaps are loaded only while the view is empty. A recycled holder reuses the image
         // already set.
         if (imageDnaLeft.getDrawable() == null) {
@@ -93,13 +93,13 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
             imageDnaRight.setVisibility(View.VISIBLE);
             // Options show only when the card rect is non-empty and the screen type is not 928.
             // INVISIBLE keeps the icon's space in the row.
-            if (item.getScreenType() != 928 && ViewUtils.isNotEmpty(item.getPlayer().getCardRect())) {
+            if (item.getScreenType() != 928 && ViewUtils.isNotEmpty(item.getPlayer().getEvoPathId())) {
                 imageOptions.setVisibility(View.VISIBLE);
             } else {
                 imageOptions.setVisibility(View.INVISIBLE);
             }
         } else if (item.isLastItem()) {
-            if (ViewUtils.isNotEmpty(item.getPlayer().getCardRect())) {
+            if (ViewUtils.isNotEmpty(item.getPlayer().getEvoPathId())) {
                 imageOptions.setVisibility(View.VISIBLE);
             } else {
                 imageOptions.setVisibility(View.INVISIBLE);
@@ -118,7 +118,7 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
                 layoutName.setVisibility(View.GONE);
             }
         } else {
-            if (ViewUtils.isNotEmpty(item.getPlayer().getCardRect())) {
+            if (ViewUtils.isNotEmpty(item.getPlayer().getEvoPathId())) {
                 imageOptions.setVisibility(View.VISIBLE);
             } else {
                 imageOptions.setVisibility(View.INVISIBLE);
@@ -145,7 +145,7 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
         layoutName.setOnClickListener(v -> {
             if (listener instanceof PlayerActionListener3) {
                 if (item.getPlayer().getName() != null && item.getPlayer().getPlayerId() != null) {
-                    ((PlayerActionListener3) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getCardRect(), item.getPlayer().getName(), null);
+                    ((PlayerActionListener3) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getEvoPathId(), item.getPlayer().getName(), null);
                 }
             }
         });
@@ -168,22 +168,22 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
     private void showPrice(EvolutionsAllPathItem item) {
         if (item.isShowPrice() && item.getPlayer() != null && item.getPlayer().hasPrice()) {
             layoutPrice.setVisibility(View.VISIBLE);
-            if (item.getPlayer().getPriceText() == null && item.getPlayer().getPointsText() == null) {
+            if (item.getPlayer().getCoins() == null && item.getPlayer().getPoints() == null) {
                 textPrice.setVisibility(View.GONE);
                 viewPriceSpace.setVisibility(View.GONE);
                 textPoints.setText(FbApplication.getInstance().getStringById(R.string.evolutions_price_free));
             } else {
                 textPrice.setVisibility(View.VISIBLE);
                 viewPriceSpace.setVisibility(View.VISIBLE);
-                if (item.getPlayer().getPriceText() == null) {
+                if (item.getPlayer().getCoins() == null) {
                     textPrice.setText(FbApplication.getInstance().getStringById(R.string.evolutions_price_free));
                 } else {
-                    textPrice.setText(item.getPlayer().getPriceText());
+                    textPrice.setText(item.getPlayer().getCoins());
                 }
-                if (item.getPlayer().getPointsText() == null) {
+                if (item.getPlayer().getPoints() == null) {
                     textPoints.setText(FbApplication.getInstance().getStringById(R.string.evolutions_price_free));
                 } else {
-                    textPoints.setText(item.getPlayer().getPointsText());
+                    textPoints.setText(item.getPlayer().getPoints());
                 }
             }
         } else {

@@ -65,7 +65,7 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
             // a previous player the stats are left as they are.
             item.getPlayer().setEvolutionStats(EvolutionViewHelper.buildStatChanges(item.getPreviousPlayer(), item.getPlayer()));
         }
-        ViewUtils.bindCard(card, item.getPlayer(), true, false);
+        ViewUtils.bindPlayerCard(card, item.getPlayer(), true, false);
         // Bitmaps are set only when the view is empty, so recycled holders skip the lookup.
         if (imageDnaLeft.getDrawable() == null) {
             imageDnaLeft.setImageBitmap(FbApplication.getInstance().getBitmapByName("dna_right_new"));
@@ -87,7 +87,7 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
             imageDnaRight.setVisibility(View.VISIBLE);
             // Options stay hidden on screen type 928 or when the card rect is empty. INVISIBLE
             // keeps the row width stable.
-            if (item.getScreenType() != 928 && ViewUtils.isNotEmpty(item.getPlayer().getCardRect())) {
+            if (item.getScreenType() != 928 && ViewUtils.isNotEmpty(item.getPlayer().getEvoPathId())) {
                 imageOptions.setVisibility(View.VISIBLE);
             } else {
                 imageOptions.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
             layoutName.setVisibility(View.VISIBLE);
             imageDnaLeft.setVisibility(View.VISIBLE);
             imageDnaRight.setVisibility(View.INVISIBLE);
-            if (ViewUtils.isNotEmpty(item.getPlayer().getCardRect())) {
+            if (ViewUtils.isNotEmpty(item.getPlayer().getEvoPathId())) {
                 imageOptions.setVisibility(View.VISIBLE);
             } else {
                 imageOptions.setVisibility(View.INVISIBLE);
@@ -117,7 +117,7 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
             layoutName.setVisibility(View.VISIBLE);
             imageDnaLeft.setVisibility(View.VISIBLE);
             imageDnaRight.setVisibility(View.VISIBLE);
-            if (ViewUtils.isNotEmpty(item.getPlayer().getCardRect())) {
+            if (ViewUtils.isNotEmpty(item.getPlayer().getEvoPathId())) {
                 imageOptions.setVisibility(View.VISIBLE);
             } else {
                 imageOptions.setVisibility(View.INVISIBLE);
@@ -135,7 +135,7 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
         layoutName.setOnClickListener(v -> {
             if (listener instanceof PlayerActionListener3) {
                 if (item.getPlayer().getName() != null && item.getPlayer().getPlayerId() != null) {
-                    ((PlayerActionListener3) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getCardRect(), item.getPlayer().getName(), null);
+                    ((PlayerActionListener3) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getEvoPathId(), item.getPlayer().getName(), null);
                 }
             }
         });
@@ -158,22 +158,22 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
     private void showPrice(EvolutionsAllPathsHeaderItem item) {
         if (item.isShowPrice() && item.getPlayer() != null && item.getPlayer().hasPrice()) {
             layoutPrice.setVisibility(View.VISIBLE);
-            if (item.getPlayer().getPriceText() == null && item.getPlayer().getPointsText() == null) {
+            if (item.getPlayer().getCoins() == null && item.getPlayer().getPoints() == null) {
                 textPrice.setVisibility(View.GONE);
                 viewPriceSpace.setVisibility(View.GONE);
                 textPoints.setText(FbApplication.getInstance().getStringById(R.string.evolutions_price_free));
             } else {
                 textPrice.setVisibility(View.VISIBLE);
                 viewPriceSpace.setVisibility(View.VISIBLE);
-                if (item.getPlayer().getPriceText() == null) {
+                if (item.getPlayer().getCoins() == null) {
                     textPrice.setText(FbApplication.getInstance().getStringById(R.string.evolutions_price_free));
                 } else {
-                    textPrice.setText(item.getPlayer().getPriceText());
+                    textPrice.setText(item.getPlayer().getCoins());
                 }
-                if (item.getPlayer().getPointsText() == null) {
+                if (item.getPlayer().getPoints() == null) {
                     textPoints.setText(FbApplication.getInstance().getStringById(R.string.evolutions_price_free));
                 } else {
-                    textPoints.setText(item.getPlayer().getPointsText());
+                    textPoints.setText(item.getPlayer().getPoints());
                 }
             }
         } else {

@@ -78,7 +78,7 @@ public class PlayerEvolutionsHorizontalViewHolder extends BaseViewHolder<PlayerE
             item.getPlayer().setStatChanges(EvolutionViewHelper.buildStatChanges(item.getUpgradeStats(), item.getPlayer()));
         }
 
-        ViewUtils3.bindCard(card, item.getPlayer(), true, false);
+        ViewUtils3.bindPlayerCard(card, item.getPlayer(), true, false);
 
         // A bitmap is loaded only when the view has no drawable yet, so a recycled holder keeps
         // the image from an earlier bind instead of loading it again.

@@ -108,8 +108,8 @@ public class PlayerMainEvolutionsHorizontalViewHolder extends BaseViewHolder<Pla
         // Additional info is switched on and the extras are bound on every bind, before bindCard
         // runs.
         card.setShowAdditionalInfo(true);
-        ViewUtils3.bindCardExtras(card, item.getPlayer());
-        ViewUtils3.bindCard(card, item.getPlayer(), true, false);
+        ViewUtils3.bindPitchCardExtras(card, item.getPlayer());
+        ViewUtils3.bindPlayerCard(card, item.getPlayer(), true, false);
 
         if (imageDnaLeft.getDrawable() == null) {
             imageDnaLeft.setImageBitmap(FbApplication.getDataController().getImageBitmap("dna_right_new"));

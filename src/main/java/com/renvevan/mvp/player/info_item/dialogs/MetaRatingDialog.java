@@ -67,7 +67,7 @@ public class MetaRatingDialog extends FilterDialog {
                 }
 
                 private void submitRating(String role, String rating) {
-                    FbApplication.getInstance().getEventTracker().logEvent(
+                    FbApplication.getInstance().getAnalytics().logEvent(
                             191,
                             playerId,
                             role,

@@ -82,7 +82,13 @@ public class GraphPagerAdapter extends BasePagerAdapter {
 		return dailyFragment;
 	}
 
-	@Override
+	/**
+	 * The page's fragment; the same instance for the adapter's whole life.
+	 */
+	public Fragment getFragment(int position) {
+		return getItem(position);
+	}
+
 	public long getItemId(int position) {
 		// The position works as a stable id because each page's fragment never changes.
 		return position;

@@ -250,13 +250,13 @@ public class GraphsFragmentForActivity extends Fragment implements GraphsView {
 		if (pagerAdapter.getCount() == 0) {
 			return;
 		}
-		Fragment fragment = pagerAdapter.getFragmentAt(0);
+		Fragment fragment = pagerAdapter.getFragment(0);
 		if (!(fragment instanceof SingleGraphFragment)) {
 			return;
 		}
 
 		SingleGraphFragment graphFragment = (SingleGraphFragment) fragment;
-		boolean dataExists = graphFragment.setDateRange(from, to);
+		boolean dataExists = graphFragment.filterByDateRange(from, to);
 		if (!dataExists) {
 			presenter.showMessage(FbApplication.getInstance().getStringResource(R.string.graph_no_data));
 		}

@@ -151,7 +151,7 @@ public class StatsFragment extends BaseFragment implements GraphsView {
         if (variant == null) {
             return null;
         }
-        return withDefaultZero(variant.getValue());
+        return withDefaultZero(variant.getDefaultValue());
     }
 
     private Integer withDefaultZero(Integer value) {
@@ -166,7 +166,7 @@ public class StatsFragment extends BaseFragment implements GraphsView {
         if (table == null) {
             return null;
         }
-        return table.getAttributeValue(attributeName);
+        return table.get(attributeName);
     }
 
     /**
@@ -188,21 +188,21 @@ public class StatsFragment extends BaseFragment implements GraphsView {
 
         List<Countable> items = new ArrayList<>();
 
-        LookupTable paceVisual = data.getVisualStats("Player_Pace");
-        LookupTable paceReal = data.getRealStats("Player_Pace");
-        LookupTable dribblingVisual = data.getVisualStats("Player_Dribbling");
-        LookupTable dribblingReal = data.getRealStats("Player_Dribbling");
-        LookupTable shootingVisual = data.getVisualStats("Player_Shooting");
-        LookupTable shootingReal = data.getRealStats("Player_Shooting");
-        LookupTable defendingVisual = data.getVisualStats("Player_Defending");
-        LookupTable defendingReal = data.getRealStats("Player_Defending");
-        LookupTable passingVisual = data.getVisualStats("Player_Passing");
-        LookupTable passingReal = data.getRealStats("Player_Passing");
+        LookupTable paceVisual = data.getStyledStatGroup("Player_Pace");
+        LookupTable paceReal = data.getStatGroupByName("Player_Pace");
+        LookupTable dribblingVisual = data.getStyledStatGroup("Player_Dribbling");
+        LookupTable dribblingReal = data.getStatGroupByName("Player_Dribbling");
+        LookupTable shootingVisual = data.getStyledStatGroup("Player_Shooting");
+        LookupTable shootingReal = data.getStatGroupByName("Player_Shooting");
+        LookupTable defendingVisual = data.getStyledStatGroup("Player_Defending");
+        LookupTable defendingReal = data.getStatGroupByName("Player_Defending");
+        LookupTable passingVisual = data.getStyledStatGroup("Player_Passing");
+        LookupTable passingReal = data.getStatGroupByName("Player_Passing");
         // The physicality rows read the "Player_Heading" tables.
-        LookupTable physicalityVisual = data.getVisualStats("Player_Heading");
-        LookupTable physicalityReal = data.getRealStats("Player_Heading");
+        LookupTable physicalityVisual = data.getStyledStatGroup("Player_Heading");
+        LookupTable physicalityReal = data.getStatGroupByName("Player_Heading");
 
-        String position = data.getPosition();
+        String position = data.getPlayerPosition();
         // The check ignores case, and a null position takes the outfield branch.
         if ("GK".equalsIgnoreCase(position)) {
             // Goalkeeper main stats reuse the same tables: diving from pace, handling from
@@ -375,7 +375,6 @@ public class StatsFragment extends BaseFragment implements GraphsView {
         adapter.setItems(items);
     }
 
-    @Override
     public void onValueChanged(String itemKey, String value) {
     }
 

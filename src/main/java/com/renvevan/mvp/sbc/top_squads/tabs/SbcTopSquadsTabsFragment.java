@@ -105,7 +105,7 @@ public class SbcTopSquadsTabsFragment extends BaseFragment implements Callback2 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                presenter.refreshPage();
+                presenter.onTabChanged();
                 // The activity is told only when the preference is on and an activity instance
                 // exists.
                 if (PreferencesManager.isBottomAdForce() && GlobalActivity.getInstance() != null) {

@@ -420,14 +420,14 @@ public class SbcCommunityPricePresetsDialog extends FilterDialog implements Pric
     }
 
     @Override
-    public void onKeyboardHeightChanged(int height) {
+    public void setKeyboardSpaceHeight(int height) {
         // The window uses ADJUST_NOTHING, so this spacer is resized to keep content above the
         // keyboard.
         ViewUtils3.setViewHeight(viewKeyboardSpace, height);
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void updateKeyboardSpace() {
         ViewUtils3.applyViewHeight(viewKeyboardSpace, viewKeyboardSpace.getHeight());
     }
 

@@ -32,7 +32,7 @@ import app.core.DialogContext;
 import app.core.FilterParam;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.ItemsCallback;
+import core.ItemsCallback;
 import app.core.PlayerListPresenter4;
 import app.core.SetChallengeItem;
 import app.core.SetIdFilterItem;

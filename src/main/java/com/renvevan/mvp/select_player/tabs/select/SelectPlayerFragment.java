@@ -505,7 +505,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
             endReached = true;
         }
         // Appends to the existing list, unlike showResults, which replaces it.
-        adapter.appendTypedItems(items);
+        adapter.appendTypedItems((List) items);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.BaseDialog;
 import app.core.DialogContext;
-import app.core.KeyboardHelper;
+import core.KeyboardPresenter;
 import app.core.KeyboardListener;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;
@@ -70,7 +70,7 @@ public class TacticPublicationDialog extends BaseDialog implements
     @Bind(R.id.layout_ps_4) ViewGroup layoutPS4;
     @Bind(R.id.layout_ps_5) ViewGroup layoutPS5;
 
-    private KeyboardHelper keyboardHelper = new KeyboardHelper();
+    private KeyboardPresenter keyboardHelper = new KeyboardPresenter();
     private PublishListener publishListener;
     /**
      * True while the appear animation runs. ResetFlagCallback clears it, so a second onPopupShown
@@ -124,7 +124,7 @@ public class TacticPublicationDialog extends BaseDialog implements
         // Every later step touches bound fields, so this call must stay ahead of them.
         ButterKnife.bind(this, this);
         initPlatform();
-        keyboardHelper.attachView(this);
+        keyboardHelper.attachToDialog(this);
         setOnDismissListener(dialog -> onDismissed(dialog));
         setOnKeyListener(keyListener);
         // Deferred to the popup's message queue, so the appear animation starts after onCreate has
@@ -266,7 +266,7 @@ public class TacticPublicationDialog extends BaseDialog implements
             ViewUtils3.setMargins(editDescription, 0, ViewUtils3.dpToPx(8.0F), 0, 0);
             newState = ANIMATION_STATE_FOCUSED;
             updateFieldState(layoutDescriptionEditContainer, editDescription, newState, viewDescriptionEditTop, null);
-            keyboardHelper.setFocusedView(editDescription);
+            keyboardHelper.trackEditText(editDescription);
         } else {
             if (editDescription.getText().toString().isEmpty()) {
                 ViewUtils3.setMargins(editDescription, 0, 0, 0, 0);
@@ -440,7 +440,7 @@ public class TacticPublicationDialog extends BaseDialog implements
      * Undoes the registrations made in onCreate. This runs on every dismissal, animated or not.
      */
     private void releaseResources() {
-        keyboardHelper.unregisterScreen();
+        keyboardHelper.stopTracking();
         setOnKeyListener(null);
         GlobalActivity.getInstance().setKeyboardListener(false);
     }

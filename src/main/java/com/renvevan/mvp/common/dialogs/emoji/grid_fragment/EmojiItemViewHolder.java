@@ -51,7 +51,7 @@ public class EmojiItemViewHolder extends BaseViewHolder<EmojiItem> {
     public void onClick(){
         // Clicks are ignored until the holder is bound with both an item and a PlayerEventHandler.
         if(listener != null && item != null) {
-            listener.onEvent(item);
+            listener.onItemClick(item);
         }
     }
 }

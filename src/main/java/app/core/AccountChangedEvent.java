@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Tells the screens that the signed-in account was left or changed (profile closed or logged out).
+ */
+public class AccountChangedEvent {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * The card versions endpoints of a version, each fetched from its full address.
+ */
+public interface Api {
+
+    @GET
+    ApiCall2<Result2> getCardVersions(@Url String url);
+
+    @GET
+    ApiCall2<Result2> getCardVersionsStc(@Url String url);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the server answers that extend it (PlayerRatingResponse).
+ */
+public class BaseResponse {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted to the generations builder's pitch; carries nothing.
+ */
+public class BuilderMarkerEvent {
+}

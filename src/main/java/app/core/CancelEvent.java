@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the evolutions hub to cancel its request.
+ */
+public class CancelEvent {
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * A card event of the generations builder's pitch.
+ */
+@Getter
+@AllArgsConstructor
+public class CardClickedEvent {
+    private String cardId;
+    private boolean fullCards;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The cheapest players GetCheapestReturnedEvent carries; nothing reads its fields yet.
+ */
+public class CheapestPlayers {
+}

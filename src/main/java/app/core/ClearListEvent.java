@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the token store to drop its list and show its empty state.
+ */
+public class ClearListEvent {
+}

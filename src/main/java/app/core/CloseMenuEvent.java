@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the activity to close the side menu.
+ */
+public class CloseMenuEvent {
+}

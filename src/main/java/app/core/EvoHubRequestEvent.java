@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A further page of the evolutions hub players was requested.
+ */
+public class EvoHubRequestEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Goes back one step inside the filter drawer.
+ */
+public class FilterBackEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Retries loading the filter screen's list.
+ */
+public class FilterRetryEvent {
+}

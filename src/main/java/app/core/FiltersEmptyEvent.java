@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when no filter is applied any more.
+ */
+public class FiltersEmptyEvent {
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import com.renvevan.model.not_obfuscated.Card;
+import java.util.List;
+import lombok.Getter;
+
+/**
+ * A formation's card slots on the pitch, as read from formation_cards.json.
+ */
+@Getter
+public class FormationCard {
+
+    @JsonName("formation")
+    private String formation;
+
+    @JsonName("positions")
+    private List<Card> positions;
+}

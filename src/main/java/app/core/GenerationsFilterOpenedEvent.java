@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted once the generations filter builder has been opened.
+ */
+public class GenerationsFilterOpenedEvent {
+}

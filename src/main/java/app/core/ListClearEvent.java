@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The evolutions hub players list is to be emptied.
+ */
+public class ListClearEvent {
+}

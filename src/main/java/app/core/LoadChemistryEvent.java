@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the SBC handler to load the chemistry data.
+ */
+public class LoadChemistryEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Raised after the user left for register or login, so the login state is read again.
+ */
+public class LoginRefreshEvent {
+}

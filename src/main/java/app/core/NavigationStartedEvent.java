@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Raised when the menu starts navigating to another screen.
+ */
+public class NavigationStartedEvent {
+}

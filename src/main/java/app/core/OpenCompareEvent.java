@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the comparison of the generations favourites.
+ */
+public class OpenCompareEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the player filter of the generations favourites.
+ */
+public class OpenFilterEvent {
+}

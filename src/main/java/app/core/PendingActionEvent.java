@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An action (sticky) left for the next screen; navigation drops it.
+ */
+public class PendingActionEvent {
+}

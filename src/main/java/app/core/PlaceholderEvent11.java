@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks DialogEventHandler to show its dialog; carries no values.
+ */
+public class PlaceholderEvent11 {
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * Asks for the filter entries matching the typed text (playerId); the answer is posted by
+ * PlayerDataEventHandler.
+ */
+@Getter
+@AllArgsConstructor
+public class PlayerIdEvent {
+    private String playerId;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the screens that show the user (the left menu) to reload the logged-in user.
+ */
+public class RefreshUserEvent {
+}

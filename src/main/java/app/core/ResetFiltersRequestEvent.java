@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the filter screen to remove every applied filter.
+ */
+public class ResetFiltersRequestEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted when a screen asks for fresh app settings.
+ */
+public class SettingsRequestEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the body type chooser of the filter drawer.
+ */
+public class ShowBodyTypeFilterEvent {
+}

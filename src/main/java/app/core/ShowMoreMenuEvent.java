@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the side menu to open with its full list.
+ */
+public class ShowMoreMenuEvent {
+}

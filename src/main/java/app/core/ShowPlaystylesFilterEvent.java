@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the playstyles chooser of the filter drawer.
+ */
+public class ShowPlaystylesFilterEvent {
+}

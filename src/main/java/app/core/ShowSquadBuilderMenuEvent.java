@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the side menu to show its squad builders submenu.
+ */
+public class ShowSquadBuilderMenuEvent {
+}

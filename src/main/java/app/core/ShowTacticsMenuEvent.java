@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the side menu to show its tactics entries.
+ */
+public class ShowTacticsMenuEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens the traits chooser of the filter drawer.
+ */
+public class ShowTraitsFilterEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Posted to the squad builder's filter screen; carries nothing.
+ */
+public class SquadBuilderRefreshEvent {
+}

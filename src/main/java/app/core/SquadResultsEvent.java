@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * Community squads found for the squad builder's filters.
+ */
+@Getter
+@AllArgsConstructor
+public class SquadResultsEvent {
+    private List<SquadSummary2> squads;
+}

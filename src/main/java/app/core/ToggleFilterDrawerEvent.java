@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens or closes the filter drawer.
+ */
+public class ToggleFilterDrawerEvent {
+}

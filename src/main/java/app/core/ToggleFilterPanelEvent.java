@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Opens or closes the filter panel.
+ */
+public class ToggleFilterPanelEvent {
+}

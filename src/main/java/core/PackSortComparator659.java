@@ -1,0 +1,16 @@
+package core;
+
+import java.util.Comparator;
+
+import app.core.ScannerPack;
+
+/**
+ * Pack sort 659: highest total value first.
+ */
+public class PackSortComparator659 implements Comparator<ScannerPack> {
+
+    @Override
+    public int compare(ScannerPack a, ScannerPack b) {
+        return Float.compare(PackValues.total(b), PackValues.total(a));
+    }
+}

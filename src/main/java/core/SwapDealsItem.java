@@ -1,0 +1,29 @@
+package core;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.renvevan.R;
+
+import app.core.Countable;
+import app.core.PlayerCard3;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A row of the swap deals list: the deal's card, and whether it is the list's last row.
+ */
+@Getter
+@Setter
+public class SwapDealsItem implements Countable {
+
+    @SerializedName("card")
+    @Expose
+    private PlayerCard3 playerCard;
+
+    private transient boolean lastItem;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_swap_dial_player;
+    }
+}

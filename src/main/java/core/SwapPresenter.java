@@ -1,0 +1,77 @@
+package core;
+
+import com.renvevan.FbApplication;
+
+import app.core.ApiClient3;
+import app.core.AppServices;
+import app.core.BaseScreen;
+import app.core.HttpCall;
+import app.core.ObjectiveApi;
+import app.core.ObjectiveSwapResponse;
+import app.core.Response;
+import app.core.User;
+
+/**
+ * Loads the user's swap deals once for the swap screen: the progress goes to the screen, the
+ * response is posted on the bus (sticky) for the players and rewards tabs.
+ */
+public class SwapPresenter extends BaseScreen {
+
+    private SwapView view;
+
+    private boolean notificationsEnabled;
+
+    public void attachView(SwapView view) {
+        this.view = view;
+        setContent(view);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        view = null;
+    }
+
+    public void loadSwapData() {
+        User user = FbApplication.getInstance().getCurrentUser();
+        if (user == null || user.getToken() == null || !checkConnectionPanel()) {
+            return;
+        }
+        showProgress();
+        ObjectiveApi api = ApiClient3.getApi().create(ObjectiveApi.class);
+        api.getObjectiveSwap(user.getToken()).enqueue(new HttpCall.Callback<ObjectiveSwapResponse>() {
+            @Override
+            public void onResponse(HttpCall<ObjectiveSwapResponse> call, Response<ObjectiveSwapResponse> response) {
+                hideProgress();
+                ObjectiveSwapResponse body = response.body();
+                if (body == null) {
+                    return;
+                }
+                AppServices.post(body);
+                if (view != null && body.getCompleted() != null && body.getAll() != null) {
+                    view.showProgress(body.getCompleted(), body.getAll());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpCall<ObjectiveSwapResponse> call, Throwable error) {
+                hideProgress();
+            }
+        });
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        notificationsEnabled = enabled;
+    }
+
+    /**
+     * Swap is not open to this version: the switch stays off.
+     */
+    public void revertNotificationSwitch() {
+        notificationsEnabled = false;
+    }
+
+    public boolean handleBackPress() {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package x;
+
+import app.core.RenvevanUrls;
+
+/**
+ * App-wide defaults the screens read: the squad share address and the current game year.
+ */
+public final class AppDefaults {
+
+    private AppDefaults() {
+    }
+
+    /**
+     * The web address a shared squad id is appended to, for the given game version.
+     */
+    public static String getSquadShareBaseUrl(String version) {
+        return AppUrls.websiteUrl("/" + (version != null ? version : RenvevanUrls.getVersion()) + "/squad-builder/view/");
+    }
+
+    public static String getCurrentYear() {
+        return RenvevanUrls.getVersion();
+    }
+}
