@@ -464,6 +464,42 @@ final class Account {
             }
             return out;
         });
+        // Managers: one per club (its league, the league's home nation, gold for the top two leagues), and the price of a
+        // manager card per nation and rarity (1 bronze, 2 silver, 3 gold), dearer for nations with more rated cards.
+        on("getAllManagersV2", (r, m) -> {
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < d().clubs.size(); i++) {
+                Data.Club c = d().clubs.get(i);
+                String id = String.valueOf(900000 + Integer.parseInt(c.id)), nation = homeNation(c.leagueId);
+                String name = Data.FIRST[(i * 3 + 7) % Data.FIRST.length] + " " + Data.LAST[(i * 5 + 11) % Data.LAST.length];
+                out.add(obj("id", id, "managerCardData", obj("name", name, "image", Shapes.img("/content/fifa" + r.year + "/img/managers/" + id + ".png"),
+                        "smallCardImage", Shapes.img("/content/fifa" + r.year + "/img/cards/tiny/" + id + ".png"),
+                        "largeCardImage", Shapes.img("/content/fifa" + r.year + "/img/cards/hd/" + id + ".png"),
+                        "nation", obj("id", nation, "name", Data.nationName(nation), "nationImage", Shapes.img("/content/fifa" + r.year + "/img/nation/" + nation + ".png")),
+                        "league", obj("id", c.leagueId, "name", Data.leagueName(c.leagueId), "image", Shapes.img("/content/fifa" + r.year + "/img/league/" + c.leagueId + ".png")),
+                        "negotiation", String.valueOf(10 + i % 5), "itemRarityId", i < 8 ? "3" : i < 16 ? "2" : "1")));
+            }
+            return obj("success", true, "managers", out);
+        });
+        on("getItemRarities", (r, m) -> {
+            List<Object> out = new ArrayList<>();
+            String[] names = {"bronze", "silver", "gold"};
+            for (int i = 0; i < 3; i++) out.add(obj("itemRarityId", i + 1, "name", names[i], "image", Shapes.img("/content/fifa" + r.year + "/img/cards/hd/1_" + names[i] + ".png")));
+            return obj("success", true, "data", obj("rarities", out));
+        });
+        on("getManagerPrices", (r, m) -> {
+            String only = r.p("nation", "nationId", "nation_id");
+            List<Object> out = new ArrayList<>();
+            for (String[] n : Data.NATIONS) {
+                if (only != null && !only.equals(n[0])) continue;
+                int rated = 0;
+                for (Card c : d().cards) if (c.nationId.equals(n[0]) && c.rating >= 75) rated++;
+                List<Object> prices = new ArrayList<>();
+                for (int k = 1; k <= 3; k++) prices.add(obj("itemRarityId", String.valueOf(k), "price", String.valueOf(Data.platformPrice((150L + 50L * rated) * k, r.platform()))));
+                out.add(obj("nation", obj("id", n[0], "name", n[1], "nationImage", Shapes.img("/content/fifa" + r.year + "/img/nation/" + n[0] + ".png")), "prices", prices));
+            }
+            return obj("success", true, "data", out);
+        });
         // Push subscriptions with the topics the user chose (kept per subscription id).
         Routes.H subscribe = (r, m) -> {
             String id = r.p("subscriptionId");
@@ -475,6 +511,13 @@ final class Account {
         };
         on("notifications/registerSubscription", subscribe);
         on("notifications/registerUserSubscription", subscribe);
+        // A request to delete the account: stored for the user (one at a time); the account stays until it is handled.
+        on("deleteUseRequest", (r, m) -> {
+            User u = user(r);
+            if (u == null) return obj("success", false);
+            if (d().recs("delete-request", u.id).isEmpty()) d().add("delete-request", u.id).fields.put("username", u.username);
+            return obj("success", true);
+        });
         on("claimAchievementToken", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
@@ -483,23 +526,130 @@ final class Account {
             return obj("success", true, "checks", n, "checkString", r.p("checkString"), "points", u.points);
         });
 
-        // Price alerts, kept per push subscription.
+        // Price alerts, kept per push subscription (player, market index and SBC set/challenge alerts). An alert is
+        // waiting (status 1) until the price it watches crosses its target (status 0). Adding with the `id` of an
+        // alert of the subscription changes that alert; saves answer {success, msg: {id, message, value}}.
         on("notifications/getPlayers", (r, m) -> {
             List<Object> out = new ArrayList<>();
             for (Rec a : d().recs("alert-player", alertOwner(r))) {
                 Card c = d().card(a.s("playerId"));
-                out.add(obj("id", a.id, "playerId", a.s("playerId"), "price", a.s("price"), "term", a.s("term"),
-                        "platform", a.s("platform"), "player", c == null ? null : card(r, c)));
+                if (c == null) continue;
+                String pf = a.s("platform") == null ? r.platform() : a.s("platform");
+                long now = Data.platformPrice(c.price, pf);
+                Map<String, Object> p = card(r, c);
+                out.add(obj("recordId", c.id, "playerId", c.playerId, "playerClub", c.clubId, "playerNation", c.nationId, "rareType", c.rareType,
+                        "playerRating", String.valueOf(c.rating), "playerPosition", c.position, "playerCommonName", c.last,
+                        "specialImage", "0".equals(c.rareType) || "1".equals(c.rareType) ? "0" : "1", "lowestPrice", String.valueOf(now),
+                        "lowestPrice2", String.valueOf(now + now / 50), "lowestPrice3", String.valueOf(now + now / 25), "updatedOn", p.get("updatedon"),
+                        "normalPlayerImage", p.get("normalPlayerImage"), "specialPlayerImage", p.get("player_image"), "cardImage", p.get("cardImage"),
+                        "playerResource", Integer.parseInt(c.id), "aid", a.id, "status", reached(a.s("term"), now, a.s("price")) ? 0 : 1,
+                        "price", a.s("price"), "term", a.s("term")));
             }
-            return obj("success", true, "players", out, "data", out);
+            return obj("success", true, "players", out);
         });
+        on("notifications/playerPriceAlert", (r, m) -> {
+            Card c = d().card(digits(r.p("playerId", "player_id", "resource_id")));
+            if (c == null || r.p("price") == null) return obj("success", false, "msg", c == null ? "Player not found" : "Price missing");
+            Rec a = alert(r, "alert-player");
+            a.fields.putAll(obj("playerId", c.id, "price", r.p("price").replaceAll("[^0-9]", ""), "term", r.p("higher", new String[]{"term"}), "platform", r.platform()));
+            return obj("success", true, "msg", obj("id", a.id, "message", "saved", "value", String.valueOf(Data.platformPrice(c.price, r.platform()))));
+        });
+        on("notifications/removePlayerPriceAlert", (r, m) -> remove(r, "alert-player"));
+
         on("notifications/getMarkets", (r, m) -> {
             List<Object> out = new ArrayList<>();
             for (Rec a : d().recs("alert-market", alertOwner(r))) {
-                out.add(obj("id", a.id, "aid", a.id, "marketId", a.s("marketId"), "index", obj("name", a.s("index")),
-                        "percent", a.s("percent"), "term", a.s("term"), "platform", a.s("platform")));
+                long now = indexValue(a.s("marketId"), a.s("platform"));
+                out.add(obj("indexName", a.s("marketId"), "aid", a.id, "term", a.s("term"), "percentValue", a.s("percent"),
+                        "status", reached(a.s("term"), now, a.s("target")) ? 0 : 1, "indexValueTarget", a.s("target"), "currentValue", String.valueOf(now)));
             }
-            return obj("success", true, "markets", out, "data", out);
+            return obj("success", true, "markets", out);
         });
+        on("notifications/marketPriceAlert", (r, m) -> {
+            String market = r.p("marketId", "index", "indexName");
+            double pct;
+            try {
+                pct = Double.parseDouble(r.p("", new String[]{"percent"}).replace("%", "").trim());
+            } catch (NumberFormatException e) {
+                return obj("success", false, "msg", "Percent missing");
+            }
+            if (market == null) return obj("success", false, "msg", "Market missing");
+            // The target is the index's value now moved by the percent, up for "higher" and down for "lower".
+            String term = r.p("higher", new String[]{"term"});
+            long now = indexValue(market, r.platform());
+            long target = Math.round(now * (1 + (term.startsWith("l") ? -1 : 1) * Math.abs(pct) / 100.0));
+            Rec a = alert(r, "alert-market");
+            a.fields.putAll(obj("marketId", market, "percent", r.p("percent"), "term", term, "platform", r.platform(), "target", String.valueOf(target)));
+            return obj("success", true, "msg", obj("id", a.id, "message", "saved", "value", String.valueOf(target)));
+        });
+        on("notifications/removeMarketPriceAlert", (r, m) -> remove(r, "alert-market"));
+
+        on("notifications/getSbcs", (r, m) -> {
+            List<Object> sets = new ArrayList<>(), challenges = new ArrayList<>();
+            for (Rec a : d().recs("alert-sbc", alertOwner(r))) {
+                boolean set = "set".equals(a.s("type"));
+                Data.Sbc s = set ? d().sbc(a.s("itemId")) : null;
+                Data.Challenge ch = set ? null : d().challenge(a.s("itemId"));
+                if (s == null && ch == null) continue;
+                long price = 0;
+                if (set) for (Data.Challenge k : s.challenges) price += k.price;
+                else price = ch.price;
+                String pf = a.s("platform") == null ? r.platform() : a.s("platform");
+                Map<String, Object> o = obj("AID", a.id, "price", a.s("price"), "status", Data.platformPrice(price, pf) <= Long.parseLong(a.s("price")) ? 0 : 1,
+                        "Name", set ? s.name : ch.name, "estimated_price_ps4", String.valueOf(Data.platformPrice(price, "ps")),
+                        "estimated_price_xbox", String.valueOf(Data.platformPrice(price, "xbox")), "estimated_price_pc", String.valueOf(Data.platformPrice(price, "pc")),
+                        "imageID", set ? s.id : ch.id, "SetID", set ? s.id : ch.setId, "ChallengeID", set ? null : ch.id);
+                (set ? sets : challenges).add(o);
+            }
+            return obj("success", true, "data", obj("sets", sets, "challenges", challenges));
+        });
+        on("notifications/sbcPriceAlert", (r, m) -> {
+            String type = r.p("set", new String[]{"type"}).toLowerCase().startsWith("c") ? "challenge" : "set";
+            String item = r.p("itemId", "setId", "challengeId");
+            if ("set".equals(type) ? d().sbc(item) == null : d().challenge(item) == null) return obj("success", false, "msg", "SBC not found");
+            if (r.p("price") == null) return obj("success", false, "msg", "Price missing");
+            Rec a = alert(r, "alert-sbc");
+            a.fields.putAll(obj("itemId", item, "type", type, "price", r.p("price").replaceAll("[^0-9]", ""), "platform", r.platform()));
+            return obj("success", true, "msg", obj("id", a.id, "message", "saved", "value", a.s("price")));
+        });
+        on("notifications/removeSbcPriceAlert", (r, m) -> remove(r, "alert-sbc"));
+    }
+
+    /** The nation a league plays in. */
+    static String homeNation(String leagueId) {
+        for (String[] l : Data.LEAGUES) if (l[0].equals(leagueId)) return l[2];
+        return Data.NATIONS[0][0];
+    }
+
+    private static String digits(String id) {
+        return id == null ? null : d().card(id) != null ? id : id.replaceAll("\\D.*", "");
+    }
+
+    /** Whether a price has crossed an alert's target: at or below it for "lower", at or above it otherwise. */
+    private static boolean reached(String term, long now, String target) {
+        String digits = target == null ? "" : target.replaceAll("[^0-9]", "");
+        if (digits.isEmpty()) return false;
+        long t = Long.parseLong(digits);
+        return term != null && term.startsWith("l") ? now <= t : now >= t;
+    }
+
+    /** The value of a market index now (the mean price of its cards). */
+    private static long indexValue(String market, String platform) {
+        List<long[]> h = Players.index(market, platform == null ? "ps" : platform, 1, 3600000L);
+        return h.get(0)[1];
+    }
+
+    /** The subscription's alert named by `id`, else a new one. */
+    private static Rec alert(Req r, String kind) {
+        String owner = alertOwner(r), id = r.p("id", "aid", "alertId");
+        Rec a = id == null ? null : d().rec(kind, id);
+        return a != null && owner.equals(a.owner) ? a : d().add(kind, owner);
+    }
+
+    private static Object remove(Req r, String kind) {
+        Rec a = d().rec(kind, r.p("", new String[]{"id", "aid", "alertId"}));
+        if (a == null || !alertOwner(r).equals(a.owner)) return obj("success", false, "msg", "Alert not found");
+        d().recs.remove(a);
+        return obj("success", true, "msg", "deleted");
     }
 }

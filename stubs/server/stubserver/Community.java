@@ -231,6 +231,32 @@ final class Community {
             return obj("success", true, "data", obj("latestPlayers", cards(r, latest.subList(0, Math.min(10, l.size()))),
                     "popularPlayers", cards(r, popular.subList(0, Math.min(10, l.size())))));
         });
+        // The squads saved with players of the hub (SquadDetails), newest first, 20 a page.
+        onPattern("communityhubs/([^/]+)/squads", (r, m) -> {
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (Card c : hubCards(m.group(1))) ids.add(c.id);
+            List<Rec> saved = d().recs("squad", null);
+            saved.sort(Comparator.comparingLong((Rec s) -> -s.created));
+            List<Object> out = new ArrayList<>();
+            for (Rec s : saved) {
+                long ps = 0, pc = 0;
+                boolean hub = false;
+                for (String id : String.valueOf(s.fields.getOrDefault("squad", "")).split("[^0-9]+")) {
+                    Card c = d().cardById.get(id);
+                    if (c == null) continue;
+                    hub |= ids.contains(c.id);
+                    ps += Data.platformPrice(c.price, "ps");
+                    pc += Data.platformPrice(c.price, "pc");
+                }
+                if (!hub) continue;
+                User a = d().user(String.valueOf(s.owner));
+                out.add(obj("author", obj("name", a == null ? s.s("username") : a.username, "avatarUrl", a == null ? null : Shapes.user(a, r.year).get("avatar"),
+                        "avatarBgUrl", Shapes.img("/design/img/avatar_bg.png")), "pricePc", String.valueOf(pc), "priceConsole", String.valueOf(ps),
+                        "squad", obj("name", s.s("name"), "formation", s.s("formation"), "squadId", s.id, "hubId", m.group(1), "version", s.s("year")),
+                        "date", String.valueOf(s.created / 1000), "chemistry", s.s("chemistry"), "rating", s.s("rating")));
+            }
+            return obj("success", true, "data", obj("squads", page(r, out, 20)));
+        });
         onPattern("communityhubs/([^/]+)/evolutions", (r, m) -> {
             List<Card> l = hubCards(m.group(1));
             List<Object> out = new ArrayList<>();
@@ -287,5 +313,72 @@ final class Community {
             }
             return obj("success", true, "types", u.swapped);
         });
+
+        // A view of a news article: counts it and answers the article's views (data is text).
+        on("articleView", (r, m) -> {
+            for (News n : d().news) {
+                if (n.id.equals(r.p("article_id", "id"))) {
+                    n.views++;
+                    return obj("success", true, "data", String.valueOf(n.views), "error", null, "errorcode", null);
+                }
+            }
+            return obj("success", false, "data", null, "error", "article_not_found", "errorcode", 404);
+        });
+
+        // Division Rivals (ApiResult data -> DivisionRivalsResultEvent.Data): the week ("current" or "previous"),
+        // the ten divisions' settings, the ranks of the asked division (5 a page) with the weekly points each needs
+        // and its rewards (coins, a pack, a player pick from the week's TOTW for the top ranks), and the session
+        // user's rank by his points of that week (0 without a session).
+        on("getDivisionRivals", (r, m) -> {
+            int division = Math.max(1, Math.min(10, r.i(1, "division")));
+            boolean previous = r.p("current", new String[]{"time", "timeFilter", "period"}).toLowerCase().startsWith("p");
+            String platform = r.p("PS4", new String[]{"platform"});
+            long week = (d().today / 1000) - ((d().today / 86400000L + 3) % 7) * 86400L - (previous ? 7 * 86400L : 0);
+            List<Object> divisions = new ArrayList<>();
+            for (int k = 1; k <= 10; k++) {
+                divisions.add(obj("division", String.valueOf(k), "platform", platform, "eloThresholdUp", String.valueOf(2000 - 120 * k),
+                        "eloThresholdDown", String.valueOf(1880 - 120 * k), "relegationBuffer", String.valueOf(k == 10 ? 0 : 3),
+                        "weekendLeaguepointsForWin", String.valueOf(k <= 3 ? 1 : 0), "inserted", String.valueOf(week), "updated", String.valueOf(week + 3600)));
+            }
+            List<Card> totw = Players.totw();
+            List<Object> ranks = new ArrayList<>();
+            List<Object> rewards = new ArrayList<>();
+            int per = 5, pageNo = Math.max(1, r.i(1, "page"));
+            for (int rank = (pageNo - 1) * per + 1; rank <= Math.min(10, pageNo * per); rank++) {
+                ranks.add(obj("points", String.valueOf(points(division, rank))));
+                List<Object> rw = new ArrayList<>();
+                long coins = Math.max(500, (11 - division) * 1500L - (rank - 1) * 250L);
+                rw.add(reward("coins", "Coins", String.valueOf(coins), null, null));
+                rw.add(reward("pack", rank <= 3 ? "Jumbo Premium Pack" : "Rare Gold Pack", null, rank <= 3 ? 3 : 1, null));
+                if (rank <= 3 && division <= 5 && !totw.isEmpty()) {
+                    Card c = totw.get((division * 3 + rank + (previous ? 5 : 0)) % totw.size());
+                    rw.add(reward("player", c.name(), String.valueOf(c.price), null, Routes.card(r, c)));
+                }
+                rewards.add(rw);
+            }
+            User u = user(r);
+            int mine = 0;
+            if (u != null) {
+                long pts = previous ? u.points / 5 : u.points / 4;
+                for (int rank = 10; rank >= 1; rank--) if (pts >= points(division, rank)) mine = rank;
+            }
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ENGLISH);
+            f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return obj("success", true, "data", obj("type", previous ? "previous" : "current", "date", f.format(new java.util.Date((week + 3600) * 1000)),
+                    "ends", f.format(new java.util.Date((week + 7 * 86400L) * 1000)), "divisions", divisions, "total_pages", 2,
+                    "ranks", ranks, "current_rank", mine, "rewards", rewards));
+        });
+    }
+
+    /** Weekly points a rank of a division needs (rank 1 the most). */
+    private static int points(int division, int rank) {
+        return (11 - division) * 60 + (11 - rank) * 25;
+    }
+
+    /** A reward (core.Reward / RewardItem). */
+    private static Map<String, Object> reward(String type, String name, String value, Integer quantity, Object player) {
+        return obj("type", type, "name", name, "title", name, "image", Shapes.img("/design/img/rewards/" + type + ".png"),
+                "rarity", "player".equals(type) ? 3 : 1, "value", value, "quantity", quantity == null ? "1" : String.valueOf(quantity),
+                "untradable", "1", "player", player, "loan", "0");
     }
 }

@@ -282,6 +282,26 @@ final class Data {
         for (User u : users) {
             for (int k = 0; k < 30; k++) u.club.add(cards.get((k * 5 + Integer.parseInt(u.id)) % cards.size()).id);
         }
+        // Player reviews (PlayerReview): one by each user on every eighth card, rated from the card's stats.
+        for (int i = 0; i < cards.size(); i += 8) {
+            Card c = cards.get(i);
+            for (User u : users) {
+                Rec v = add("review", u.id);
+                int games = 20 + (i * 7 + Integer.parseInt(u.id) * 13) % 180;
+                boolean front = c.sho > c.def;
+                v.fields.putAll(Map.of("PID", c.id, "Player_Fullname", c.name(), "username", u.username, "title", c.name() + (u.premium ? " is worth it" : " review"),
+                        "review_text", c.name() + " played " + games + " games as " + c.position + " in a " + FORMATIONS[i % FORMATIONS.length] + ".",
+                        "pros", (c.pac >= 80 ? "Pace, " : "") + (front ? "Finishing" : "Tackling"), "cons", c.weakFoot <= 3 ? "Weak foot" : "Price",
+                        "position", c.position, "formation", FORMATIONS[i % FORMATIONS.length], "chemistrystyle", front ? "Hunter" : "Shadow"));
+                v.fields.putAll(Map.of("pac_rating", String.valueOf(c.pac / 10), "sho_rating", String.valueOf(c.sho / 10), "pas_rating", String.valueOf(c.pas / 10),
+                        "dri_rating", String.valueOf(c.dri / 10), "def_rating", String.valueOf(c.def / 10), "phy_rating", String.valueOf(c.phy / 10),
+                        "overall_star", String.valueOf(Math.max(1, (c.rating - 60) / 7)), "valueformoney_star", String.valueOf(c.price < 5000 ? 5 : c.price < 50000 ? 4 : 3),
+                        "gamechanger_star", String.valueOf(Math.max(1, (c.rating - 62) / 7)), "stamina_star", String.valueOf(Math.min(5, c.phy / 18))));
+                v.fields.putAll(Map.of("games", String.valueOf(games), "goals", String.valueOf(front ? games * 2 / 3 : games / 12),
+                        "assists", String.valueOf(games * c.pas / 400), "import_validated", u.premium ? "1" : "0",
+                        "inserted", String.valueOf(today / 1000 - 86400L * (i % 20))));
+            }
+        }
     }
 
     private void addUser(String id, String name, String password, String mail, boolean premium) {

@@ -75,6 +75,11 @@ final class Players {
             Card c = cardParam(r);
             if (c == null) return obj("success", false, "players", list(), "items", list(), "error", "player_not_found");
             List<Object> all = cards(r, versions(c));
+            for (Object o : all) {
+                @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
+                List<Object> markets = marketTypes(r, d().card((String) p.get("id")));
+                if (!markets.isEmpty()) p.put("marketTypes", markets);
+            }
             List<Object> ratings = new ArrayList<>();
             for (Card k : versions(c)) ratings.add(k.rating);
             return obj("success", true, "players", all, "items", all, "data", all, "ratings", ratings);
@@ -133,10 +138,27 @@ final class Players {
             stats.put("lineStats", String.join(",", line));
             return obj("success", true, "json", StubServer.GSON.toJson(stats), "players", list(p));
         });
-        on("getCardVersions", (r, m) -> {
+        // With a card: its versions. Without (the filter's version list, PlayerItem): the card designs of the year that
+        // cards carry, as {items: [{id, name, imageUrl, cardImage, cardImageUrl, groupName, generationId}]};
+        // getCardVersionsStc lists the designs of cards rated 82 and up (the STC sections).
+        Routes.H designs = (r, m) -> {
             Card c = cardParam(r);
-            return c == null ? fail("player_not_found") : ok(cards(r, versions(c)));
-        });
+            if (c != null) return ok(cards(r, versions(c)));
+            boolean stc = r.path.contains("Stc");
+            List<Object> items = new ArrayList<>();
+            for (String[] rt : Data.RARITIES) {
+                int n = 0;
+                for (Card k : d().cards) if (k.rareType.equals(rt[0]) && (!stc || k.rating >= 82)) n++;
+                if (n == 0) continue;
+                String file = rt[0] + "_" + rt[1].toLowerCase().replace(' ', '_');
+                String url = Shapes.img("/content/fifa" + r.year + "/img/cards/hd/" + file + ".png");
+                items.add(obj("id", rt[0], "name", rt[1], "imageUrl", url, "cardImage", file, "cardImageUrl", url,
+                        "groupName", "0".equals(rt[0]) || "1".equals(rt[0]) ? "Gold" : "Special", "generationId", r.year, "count", n));
+            }
+            return obj("success", true, "items", items, "data", String.valueOf(items.size()));
+        };
+        on("getCardVersions", designs);
+        on("getCardVersionsStc", designs);
         on("getPlayerCardData", (r, m) -> {
             Card c = cardParam(r);
             if (c == null) {
@@ -186,8 +208,14 @@ final class Players {
             // The reviews stored for the card (nothing in the app writes one, so the list holds what the store has).
             Card c = cardParam(r);
             List<Object> out = new ArrayList<>();
-            for (Rec v : d().recs("review", null)) if (c != null && c.id.equals(v.s("PID"))) out.add(v.fields);
+            for (Rec v : d().recs("review", null)) if (c == null || c.id.equals(v.s("PID"))) out.add(review(v));
             return obj("success", true, "data", page(r, out, 5));
+        });
+        // A vote on a review, once per user: 1 / up counts up, -1 / down counts down.
+        on("reviewVote", (r, m) -> {
+            Rec v = d().rec("review", r.p("", new String[]{"id", "review_id", "reviewId"}));
+            if (v == null) return obj("success", false, "message", "review_not_found", "error", "review_not_found", "data", "error");
+            return Routes.vote(v, user(r), r.p("vote", "votingType", "type", "value"));
         });
         on("getPlayerPrices", (r, m) -> {
             Card c = cardParam(r);
@@ -334,27 +362,75 @@ final class Players {
             return res;
         });
 
-        // Compare: saved comparisons of the user.
+        // Compare: saved comparisons of the user. The app sends `json`: [{id, evoPathId, chemistry, rating, chemStyle}].
         on("saveCompareV2", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
             Rec c = d().add("compare", u.id);
             c.fields.put("name", r.p("Comparison", new String[]{"name", "title"}));
             c.fields.put("players", r.p("", new String[]{"json", "players", "data", "ids"}));
+            c.fields.put("year", r.year);
             return obj("success", true, "data", obj("result", c.id, "id", c.id));
         });
+        // The user's saved comparisons (CompareSet.AccountSet): url is what getCompareInfoV2 takes back as `url`.
+        on("getMyComparisons", (r, m) -> {
+            User u = user(r);
+            if (u == null) return fail("not_logged_in");
+            List<Object> out = new ArrayList<>();
+            for (Rec c : d().recs("compare", u.id)) out.add(obj("id", c.id, "name", c.s("name"), "url", "compare/" + c.id, "date", String.valueOf(c.created / 1000)));
+            return obj("success", true, "data", out);
+        });
+        on("deleteCompare", (r, m) -> {
+            User u = user(r);
+            Rec c = d().rec("compare", r.p("", new String[]{"id", "compareId", "url"}).replaceAll(".*/", ""));
+            if (u == null || c == null || !u.id.equals(c.owner)) return obj("success", false, "data", null);
+            d().recs.remove(c);
+            return obj("success", true, "data", obj("result", c.id));
+        });
+        // A saved comparison: entries [{record: SavedRecord {id, positionName, chemStyleName, rating, chemistry, year}, player: card}].
         on("getCompareInfoV2", (r, m) -> {
             String id = r.p("url", "id", "compareId", "compare_id");
             Rec c = id == null ? null : d().rec("compare", id.replaceAll(".*/", ""));
+            if (c == null) return fail("not_found");
             List<Object> entries = new ArrayList<>();
-            if (c != null) {
-                for (String pid : c.s("players").split("[^0-9]+")) {
+            String text = c.s("players") == null ? "" : c.s("players").trim();
+            if (text.startsWith("[")) {
+                for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(text).getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    com.google.gson.JsonObject o = e.getAsJsonObject();
+                    String cid = str(o, "id") != null ? str(o, "id") : str(o, "evoPathId");
+                    Card k = d().card(cid == null ? null : cid.split(":")[0]);
+                    String style = str(o, "chemStyle");
+                    entries.add(obj("record", obj("id", cid, "positionName", style, "chemStyleName", style,
+                            "rating", o.has("rating") ? o.get("rating").getAsInt() : 100, "chemistry", o.has("chemistry") ? o.get("chemistry").getAsInt() : 10,
+                            "year", c.s("year")), "player", k == null ? null : card(r, k)));
+                }
+            } else {
+                for (String pid : text.split("[^0-9]+")) {
                     Card k = d().card(pid);
-                    if (k != null) entries.add(card(r, k));
+                    if (k != null) entries.add(obj("record", obj("id", k.id, "positionName", null, "chemStyleName", null, "rating", 100, "chemistry", 10,
+                            "year", c.s("year")), "player", card(r, k)));
                 }
             }
-            return c == null ? fail("not_found") : obj("success", true, "data", obj("name", c.s("name"), "entries", entries));
+            return obj("success", true, "data", obj("id", c.id, "name", c.s("name"), "entries", entries));
         });
+
+        // Versions of a player (the generations screens and the suggestion list): groups per game year
+        // [{name: year, year, players: [cards]}]; `key` is a card or player id.
+        Routes.H versionGroups = (r, m) -> {
+            Card c = d().card(r.p("key", "id", "playerId"));
+            if (c == null) return obj("success", false, "data", list());
+            List<Card> l = versions(c);
+            if (r.path.contains("Related")) {
+                // Related: the cards filed under another player id with the same name (the screen merges them, dropping repeats).
+                l = new ArrayList<>(l);
+                for (Card k : d().cards) if (!k.playerId.equals(c.playerId) && k.name().equals(c.name())) l.add(k);
+            }
+            l.sort(Comparator.comparingInt((Card k) -> -k.rating));
+            return obj("success", true, "data", list(obj("name", r.year, "year", r.year, "players", cards(r, l))));
+        };
+        on("getPlayerVersions", versionGroups);
+        on("getRelatedVersions", versionGroups);
 
         // Price sets, stats and transfers the app stores for offline use.
         onPattern("fetchPriceSet/([1-4])", (r, m) -> {
@@ -442,6 +518,46 @@ final class Players {
                 "clubVersion", r.year, "clubImageUrl", Shapes.img("/content/fifa" + r.year + "/img/clubs/" + c.clubId + ".png"),
                 "nationName", Data.nationName(c.nationId), "nationImageUrl", Shapes.img("/content/fifa" + r.year + "/img/nation/" + c.nationId + ".png"),
                 "value", prices.get(r.platform()), "prices", prices, "changes", changes, "id", c.id);
+    }
+
+    /**
+     * Where a card comes from besides the market (PlayerInformationData.marketTypes): the SBC set that rewards it
+     * (type sbc) and the objective that rewards it (type objective); empty for a card only sold on the market.
+     */
+    static List<Object> marketTypes(Req r, Card c) {
+        List<Object> out = new ArrayList<>();
+        if (c == null) return out;
+        for (Data.Sbc s : d().sbcs) {
+            if (!c.id.equals(s.rewardCardId)) continue;
+            long total = 0;
+            for (Data.Challenge ch : s.challenges) total += ch.price;
+            out.add(obj("type", "sbc", "sbcID", s.id, "challengeID", s.challenges.isEmpty() ? null : s.challenges.get(0).id,
+                    "estimatedPricePs", String.valueOf(Data.platformPrice(total, "ps")), "estimatedPriceXbox", String.valueOf(Data.platformPrice(total, "xbox")),
+                    "estimatedPricePc", String.valueOf(Data.platformPrice(total, "pc")), "numberOfChallenges", s.challenges.size(), "active", true,
+                    "releaseDate", s.added, "endtime", s.expires, "itemScore", (float) c.rating,
+                    "sbcImage", obj("url", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + s.id + ".png"))));
+        }
+        for (Data.Objective o : d().objectives) {
+            if (!c.id.equals(o.rewardCardId)) continue;
+            out.add(obj("type", "objective", "iconUrl", Shapes.img("/content/fifa" + r.year + "/img/obj/" + o.id + ".png"), "groupName", o.group,
+                    "seasonObjectives", 0, "challenges", o.tasks, "xp", o.xp, "releaseDate", String.valueOf(Long.parseLong(o.expires) - 7 * 86400L),
+                    "endDate", o.expires, "active", true));
+        }
+        return out;
+    }
+
+    private static String str(com.google.gson.JsonObject o, String k) {
+        return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : null;
+    }
+
+    /** A stored review (PlayerReview) with its vote counts. */
+    static Map<String, Object> review(Rec v) {
+        Map<String, Object> out = new LinkedHashMap<>(v.fields);
+        out.put("review_id", v.id);
+        out.put("total_up", String.valueOf(v.up));
+        out.put("total_down", String.valueOf(v.down));
+        out.put("likes", v.up - v.down);
+        return out;
     }
 
     private static Map<String, Object> hlCard(Req r, Card c, Boolean correct) {

@@ -140,7 +140,10 @@ final class Routes {
     /** Filters cards by the search parameters the app sends, then sorts by its order parameter. */
     static List<Card> search(Req r) {
         String name = r.p("name", "playername", "search", "searchTerm", "term", "q", "keyword", "query");
-        String pos = r.p("position", "pos", "positions");
+        String pos = position(r.p("position", "pos", "positions"));
+        // version: "icons" / "heroes" narrow to that rarity (the select-player switches); a year or platform there filters nothing.
+        String version = r.p("version");
+        String only = version == null ? null : version.toLowerCase().startsWith("icon") ? "12" : version.toLowerCase().startsWith("hero") ? "72" : null;
         String club = r.p("club", "clubs", "club_id", "clubId");
         String league = r.p("league", "leagues", "league_id", "leagueId");
         String nation = r.p("nation", "nations", "nation_id", "nationId", "country");
@@ -160,6 +163,7 @@ final class Routes {
             if (league != null && !in(league, c.leagueId)) continue;
             if (nation != null && !in(nation, c.nationId)) continue;
             if (rare != null && !in(rare, c.rareType)) continue;
+            if (only != null && !only.equals(c.rareType)) continue;
             if (foot != null && !c.foot.equalsIgnoreCase(foot)) continue;
             if (c.rating < minR || c.rating > maxR || c.weakFoot > maxWf || c.skills > maxSk) continue;
             long p = Data.platformPrice(c.price, pf);
@@ -168,6 +172,18 @@ final class Routes {
         }
         out.sort(order(r.p("order", "sort", "orderBy", "sortBy", "sortingDirection"), pf));
         return out;
+    }
+
+    /** A squad slot's position (LCB, RST, LCM ...) as the card position it takes (CB, ST, CM ...). */
+    static String position(String p) {
+        if (p == null) return null;
+        List<String> out = new ArrayList<>();
+        for (String s : p.split(",")) {
+            String t = s.trim().toUpperCase();
+            if (t.length() >= 3 && (t.startsWith("L") || t.startsWith("R")) && t.substring(1).matches("CB|CM|ST|CDM|CAM|CF")) t = t.substring(1);
+            out.add(t);
+        }
+        return String.join(",", out);
     }
 
     private static boolean in(String list, String v) {

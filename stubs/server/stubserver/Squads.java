@@ -440,6 +440,46 @@ final class Squads {
             p.put("evoPathId", e.id);
             return obj("success", true, "data", obj("player", p, "evolution", Shapes.evo(d(), e, r.year, r.platform())));
         });
+        // The preview of an evolve (EvolutionPair): the card (mainId / cardId) before and after the evolution named by
+        // addedId (an evolution id, or an evolution player "card:evolution"); nothing is stored.
+        on("my-evolutions/evolve-preview", (r, m) -> {
+            Card c = d().card(r.p("mainId", "cardId", "playerCardId", "id"));
+            String added = r.p("", new String[]{"addedId", "evolutionId", "evoId"});
+            Evo e = d().evo(added.contains(":") ? added.split(":")[1] : added);
+            if (c == null || e == null) return fail("not_found");
+            if (!d().eligible(e, c)) return fail("not_eligible");
+            Map<String, Object> before = card(r, c), after = card(r, c);
+            after.put("rating", String.valueOf(Math.min(99, c.rating + e.boost)));
+            after.put("pac", String.valueOf(Math.min(99, c.pac + e.boost + 1)));
+            after.put("evoPathId", e.id);
+            Map<String, Object> oldCard = obj("player", before, "progress", 0, "status", 0), newCard = obj("player", after, "progress", e.levels, "status", 1);
+            return obj("success", true, "data", obj("oldCard", oldCard, "newCard", newCard), "players", obj("left", oldCard, "right", newCard),
+                    "pair", obj("first", obj("cardId", c.id), "second", obj("cardId", c.id + ":" + e.id)));
+        });
+        // The evolution builder's pathway: the card with the levels of `path` taken (each level's option, its index in
+        // the code, adds +1 OVR and +2 to that option's stat), and the options of the next level while there is one.
+        on("evolutionPathway", (r, m) -> {
+            Card c = d().card(r.p("playerId", "cardId", "id"));
+            Evo e = d().evo(r.p("evolutionId", "evoId"));
+            if (c == null || e == null) return fail("not_found");
+            String[] stats = {"pac", "sho", "pas", "dri", "def", "phy"};
+            String code = r.p("", new String[]{"path"});
+            List<Integer> taken = new ArrayList<>();
+            for (String t : code.split("\\D+")) if (!t.isEmpty() && taken.size() < e.levels) taken.add(Integer.parseInt(t) % 2);
+            Map<String, Object> base = pathCard(r, c, taken, e);
+            List<Object> paths = new ArrayList<>();
+            if (taken.size() < e.levels) {
+                for (int o = 0; o < 2; o++) {
+                    List<Integer> next = new ArrayList<>(taken);
+                    next.add(o);
+                    String stat = stats[(taken.size() * 2 + o + Integer.parseInt(e.id)) % stats.length];
+                    paths.add(obj("name", stat.toUpperCase() + " focus", "card", pathCard(r, c, next, e), "cardLevel", String.valueOf(next.size()),
+                            "upgrades", list(obj("type", "rating", "value", "+1", "label", "Overall +1"), obj("type", stat, "value", "+2", "label", stat.toUpperCase() + " +2"))));
+                }
+            }
+            return obj("success", true, "pathway", obj("baseCard", base, "evolutionId", e.id, "level", String.valueOf(taken.size()),
+                    "maxLevel", String.valueOf(e.levels), "lastLevel", taken.size() >= e.levels, "paths", paths));
+        });
         Routes.H replace = (r, m) -> {
             User u = user(r);
             String main = r.p("mainId", "main_id", "replaceId", "oldId");
@@ -550,6 +590,21 @@ final class Squads {
         });
     }
 
+    /** A card (CardData2) after the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */
+    private static Map<String, Object> pathCard(Req r, Card c, List<Integer> taken, Evo e) {
+        String[] stats = {"pac", "sho", "pas", "dri", "def", "phy"};
+        int[] v = {c.pac, c.sho, c.pas, c.dri, c.def, c.phy};
+        for (int level = 0; level < taken.size(); level++) {
+            int k = (level * 2 + taken.get(level) + Integer.parseInt(e.id)) % stats.length;
+            v[k] = Math.min(99, v[k] + 2);
+        }
+        Map<String, Object> out = Community.cardData(c);
+        out.put("rating", String.valueOf(Math.min(99, c.rating + taken.size())));
+        out.put("version", r.year);
+        for (int k = 0; k < stats.length; k++) out.put(stats[k], String.valueOf(v[k]));
+        return out;
+    }
+
     private static boolean same(String want, com.google.gson.JsonObject b, String key) {
         return want == null || b.has(key) && b.get(key).isJsonPrimitive() && want.equalsIgnoreCase(b.get(key).getAsString());
     }
@@ -558,11 +613,31 @@ final class Squads {
         List<String> of(User u);
     }
 
+    /**
+     * A page of the user's evolution players or watchlist. Each entry is the card (PlayerInformationData, as the
+     * builder reads it) that also carries the hub's HubPlayerEntry keys: player (the card), progress, status
+     * (evolutions applied to the card in my evolutions; evolutions it can take in the watchlist), hasPathways, repeatable.
+     */
     private static Object listOf(Req r, Pick pick) {
         User u = user(r);
         if (u == null) return fail("not_logged_in");
-        List<Object> l = evoCards(r, page(r, pick.of(u), 20));
-        return obj("success", true, "data", obj("players", l, "items", l));
+        List<String> all = pick.of(u);
+        List<String> ids = page(r, all, 20);
+        List<Object> l = evoCards(r, ids);
+        boolean mine = all == u.myEvolutions;
+        for (int i = 0; i < l.size(); i++) {
+            @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) l.get(i);
+            String cardId = ids.get(i).split(":")[0];
+            Card c = d().card(cardId);
+            int applied = 0, open = 0, levels = 0;
+            for (String k : u.myEvolutions) if (k.split(":")[0].equals(cardId)) { applied++; Evo e = k.contains(":") ? d().evo(k.split(":")[1]) : null; if (e != null) levels += e.levels; }
+            for (Evo e : d().evos) if (c != null && d().eligible(e, c)) open++;
+            Map<String, Object> player = new java.util.LinkedHashMap<>(p);
+            p.putAll(obj("player", player, "progress", mine ? levels : 0, "status", mine ? applied : open, "hasPathways", open > 1,
+                    "repeatable", obj("type", "NON_REPEATABLE", "repeats", 1, "timeUntilRefresh", null, "repeatsLeft", mine && applied > 0 ? 0 : 1)));
+        }
+        boolean more = r.i(1, "page") * 20 < all.size();
+        return obj("success", true, "data", obj("players", l, "items", l, "hasMore", more));
     }
 
     private static Object addTo(Req r, Pick pick, boolean evo) {

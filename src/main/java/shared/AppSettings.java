@@ -1,7 +1,11 @@
 package shared;
 
 import app.YearConfig;
+import android.content.SharedPreferences;
+import androidx.preference.PreferenceManager;
+import app.core.PreferencesManager;
 import app.core.RenvevanUrls;
+import com.renvevan.FbApplication;
 import com.renvevan.util.ThemeHelper;
 import java.util.Locale;
 import x.AppUrls;
@@ -101,5 +105,49 @@ public class AppSettings {
     public static String buildPositionImageUrl(String position, String version, int index, String extension) {
         return String.format(Locale.ENGLISH, "%s%s/img/positions/%s/%d.%s", AppUrls.cdnBaseUrl, version, position, index,
                 extension == null ? "png" : extension);
+    }
+
+    // The user's settings the screens read, as PreferencesManager stores them.
+
+    public static boolean isDarkMode() {
+        return PreferencesManager.isDarkMode();
+    }
+
+    public static boolean isDarkModeEnabled() {
+        return PreferencesManager.isDarkModeEnabled();
+    }
+
+    public static boolean isDarkTheme() {
+        return PreferencesManager.isDarkTheme();
+    }
+
+    public static boolean isDarkThemeEnabled() {
+        return PreferencesManager.isDarkTheme();
+    }
+
+    public static boolean isLightTheme() {
+        return !PreferencesManager.isDarkTheme();
+    }
+
+    /** The last measured soft keyboard height. */
+    public static int getKeyboardHeight() {
+        return PreferencesManager.getKeyboardHeight();
+    }
+
+    /**
+     * How the phone number is verified, as the app config sets it (SettingsUpdater):
+     * 1 text only, 2 call only, 3 the user chooses; 1 until the config arrives.
+     */
+    public static int getVerificationOption() {
+        return prefs().getInt("preferences.verification.option", 1);
+    }
+
+    /** The app config's fingerprint (device verification) feature flag. */
+    public static boolean isDeviceVerificationEnabled() {
+        return prefs().getBoolean("preferences.fingerprint.feature.key", false);
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
     }
 }

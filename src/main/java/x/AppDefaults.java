@@ -20,4 +20,9 @@ public final class AppDefaults {
     public static String getCurrentYear() {
         return RenvevanUrls.getVersion();
     }
+
+    /** The evolutions icon image address. */
+    public static String getIconUrl() {
+        return AppUrls.websiteUrl("/design/img/icons/evolutions.png");
+    }
 }

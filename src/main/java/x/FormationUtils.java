@@ -3,7 +3,6 @@ package x;
 import app.core.ChemistryHelper;
 import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
-import common.PlayerItem;
 
 /**
  * Formation and position labels; the shared helpers come from ViewUtils3.
@@ -37,10 +36,5 @@ public class FormationUtils extends ViewUtils3 {
     /** A position in the app language. */
     public static String formatPosition(String position) {
         return position == null ? "" : ChemistryHelper.localizePosition(position);
-    }
-
-    /** The position a compared player takes on the pitch. */
-    public static String getFormationPosition(PlayerItem player) {
-        return player == null ? null : player.getPosition();
     }
 }

@@ -21,4 +21,9 @@ public class PlayerGenerationsAdapter extends ItemListAdapter {
     public PlayerGenerationsAdapter(ItemClickListener listener, ListDiffCallback diffCallback) {
         super(listener, diffCallback);
     }
+
+    /** Empties the list (a first-page load starts over). */
+    public void clear() {
+        clearItems();
+    }
 }

@@ -1,13 +1,17 @@
 package app.core;
 
-import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * A trade request succeeded; carries the server's answer.
+ * The division rivals request succeeded (TradeEventHandler); carries the server's answer and is
+ * the DivisionRivalsResultEvent the ranking screen's presenter (SquadFilterPresenter) reads.
  */
 @Getter
-@AllArgsConstructor
-public class ApiResultEvent {
+public class ApiResultEvent extends DivisionRivalsResultEvent {
     private ApiResult result;
+
+    public ApiResultEvent(ApiResult result) {
+        super(DivisionRivalsResultEvent.Response.of(result));
+        this.result = result;
+    }
 }

@@ -1147,6 +1147,31 @@ public class AppDataFacade {
 
     public CardItem getCustomRareType(String key, String year) { return getCardByKeyAndVersion(key, year); }
 
+    /** The version of the rare type at the rating in the year; its title is empty when the rare type is unknown. */
+    public com.renvevan.model.CardVersion getCardVersion(int id, int rating, String year) {
+        CardItem card = getRareCardByYear(id, rating, year);
+        return new com.renvevan.model.CardVersion(card == null || card.getName() == null ? "" : card.getName());
+    }
+
+    /**
+     * The rating look of the rare type at the rating in the year: its name, image, a copy of its
+     * background (so a caller may tint it) and its text colour; null when the rare type is unknown.
+     */
+    public CardInfo getCardInfo(int id, int rating, String year) {
+        CardItem card = getRareCardByYear(id, rating, year);
+        if (card == null) {
+            return null;
+        }
+        CardInfo info = new CardInfo(id, card.getName(), card.getImage());
+        android.graphics.drawable.Drawable background = card.getStyle() == null ? null : card.getStyle().getBackground();
+        if (background != null && background.getConstantState() != null) {
+            background = background.getConstantState().newDrawable().mutate();
+        }
+        info.setBackground(background);
+        info.setTextColor(card.getTextColor());
+        return info;
+    }
+
     /** The platform key that prices of the squad tag are stored under. */
     public String getPriceKey(String squadTag) { return getPlatformForSquad(squadTag); }
 

@@ -43,6 +43,8 @@ public class CardItem {
     private core.RareTypeLogos logos;
     /** The drawables the app builds for the design. */
     private transient Drawables drawables = new Drawables();
+    /** The card's player as read with the design (its rating colours the rating text). */
+    private PlayerData playerData;
 
     public String getId() {
         return id;
@@ -212,6 +214,14 @@ public class CardItem {
         return logos;
     }
 
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
+
+    public void setPlayerData(PlayerData playerData) {
+        this.playerData = playerData;
+    }
+
     public Drawables getDrawables() {
         if (drawables == null) {
             drawables = new Drawables();
@@ -224,6 +234,21 @@ public class CardItem {
      */
     public Drawable getDrawable() {
         return getDrawables().getBackground();
+    }
+
+    /**
+     * The player a card stands for: its rating.
+     */
+    public static class PlayerData {
+        private Object rating;
+
+        public Object getRating() {
+            return rating;
+        }
+
+        public void setRating(Object rating) {
+            this.rating = rating;
+        }
     }
 
     /**

@@ -233,6 +233,13 @@ public class DataStore {
         showEvolution(evolutionId, year, null);
     }
 
+    /**
+     * Every evolution path of a player (opened from the player's evolutions list).
+     */
+    public void showEvolutionPaths(String name, String playerId, String resourceId) {
+        openPlayerDetailsScreen(928, true, name, playerId, currentYear());
+    }
+
     public void showEvolutionPath(String evolutionId, String cardId) {
         showEvolution(evolutionId, currentYear(), null);
     }

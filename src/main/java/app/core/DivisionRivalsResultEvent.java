@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -23,6 +24,19 @@ public class DivisionRivalsResultEvent {
         @SerializedName("data")
         @Expose
         private Data data;
+
+        /**
+         * The ranking as the division rivals request returns it (TradeEventHandler): its "data"
+         * read into Data; null data when the answer has none.
+         */
+        public static Response of(ApiResult result) {
+            Response response = new Response();
+            if (result != null && result.getData() != null && result.getData().isJsonObject()) {
+                response.data = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create()
+                        .fromJson(result.getData(), Data.class);
+            }
+            return response;
+        }
     }
 
     @Getter

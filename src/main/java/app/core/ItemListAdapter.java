@@ -159,6 +159,8 @@ import com.renvevan.mvp.notifications.market.add_market.NotificationAddMarketVie
 import com.renvevan.mvp.notifications.players.NotificationPlayerItemViewHolder;
 import com.renvevan.mvp.notifications.players.add_player.NotificationPlayerSearchViewHolder;
 import com.renvevan.mvp.notifications.sbc.NotificationSbcItemViewHolder;
+import com.renvevan.mvp.notifications.squads.NotificationSquadItemViewHolder;
+import com.renvevan.mvp.notifications.market.index_dialog.MarketIndexItemViewHolder;
 import com.renvevan.mvp.objectives.details.ObjectivesDetailsItemViewHolder;
 import com.renvevan.mvp.objectives.season_objectives.ObjectiveItemViewHolder;
 import com.renvevan.mvp.player.RareTypeItemViewHolder;
@@ -1306,6 +1308,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_notification_sbc: {
                 return new NotificationSbcItemViewHolder(view);
+            }
+            case R.layout.item_notification_squad: {
+                return new NotificationSquadItemViewHolder(view);
+            }
+            case R.layout.item_market_index: {
+                return new MarketIndexItemViewHolder(view);
             }
             case R.layout.item_notification_player_search: {
                 return new NotificationPlayerSearchViewHolder(view);

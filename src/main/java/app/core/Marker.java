@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Posted to ask the controllers that listen for it to refresh their data.
+ * Posted (as MarkerImpl) to ask the controllers that listen for it to refresh their data.
  */
-public class Marker {
+public interface Marker {
 }

@@ -39,7 +39,7 @@ public class SbcEventHandler extends BaseController {
                 return;
             }
             showLoading();
-            ApiUrls.getVersion();
+            RenvevanUrls.getVersion();
             throw null;
         }
     }

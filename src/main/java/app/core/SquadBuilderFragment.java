@@ -422,6 +422,26 @@ public class SquadBuilderFragment extends BaseScreen {
         items.add(item);
     }
 
+    /**
+     * Loads the requested page of community squads; the answer comes back as SquadResultsEvent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CommunitySquadsRequestEvent event) {
+        if (squadView == null) {
+            return;
+        }
+        Observable<SquadsResponse> request = ApiClient3.getApi().create(CommunitySquadsApi.class)
+                .getCommunitySquads(event.getUrl(), event.getVersion(), event.getFilters(), event.getResultId());
+        if (checkConnectionPanel()) {
+            RxHelper.add(request.r(Schedulers.a()).l(AndroidSchedulers.b()).s(new SafeObserver<SquadsResponse>(true) {
+                @Override
+                public void onNext(SquadsResponse response) {
+                    AppServices.register(new SquadResultsEvent(response.getSquads() != null ? response.getSquads() : new ArrayList<>()));
+                }
+            }));
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadResultsEvent event) {
         squadView.showSquads(convertPlayers(event.getSquads()));

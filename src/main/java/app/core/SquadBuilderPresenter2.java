@@ -565,6 +565,15 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		}
 	}
 
+	/**
+	 * The user confirmed deleting one of the listed squads: it is deleted like a local delete of
+	 * the same row.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(DeleteMySquadEvent event) {
+		onEvent(new DeleteSquadLocalEvent(event.getSquadId(), event.getPosition(), null));
+	}
+
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DeleteSquadLocalEvent event) {
 		if (view == null) {

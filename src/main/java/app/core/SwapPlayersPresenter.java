@@ -35,6 +35,14 @@ public class SwapPlayersPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwapPlayersFactory.CardEvent event) {
+        PlayerCard3 card = event.getCard();
+        if (card != null && card.getItemId() != null) {
+            FbApplication.getInstance().getDataStore().openPlayer(card.getItemId());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwapPlayersFactory.EditEvent event) {
         if (view != null) {
             view.scrollIfLast(event.getPosition());

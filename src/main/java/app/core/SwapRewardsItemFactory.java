@@ -3,7 +3,7 @@ package app.core;
 import core.SwapRewardsListener;
 
 /**
- * The click listener of the swap rewards list: a tapped card goes on the bus for the tab's presenter.
+ * The click listener of the swap rewards list: a tapped card opens its player.
  */
 public class SwapRewardsItemFactory implements SwapRewardsListener {
 
@@ -14,6 +14,8 @@ public class SwapRewardsItemFactory implements SwapRewardsListener {
 
     @Override
     public void onCardClick(PlayerCardData2 card) {
-        AppServices.register(card);
+        if (card != null && card.getItemId() != null) {
+            com.renvevan.FbApplication.getInstance().getDataStore().openPlayer(card.getItemId());
+        }
     }
 }

@@ -14,6 +14,6 @@ public class UpdateSbcFavoriteRequest extends ApiCall<GenericResponse, SbcApiSer
     @Override
     public ApiCall2<GenericResponse> createCall(SbcApiService service) {
         // Sends "0" when setAsFavorite is true and "1" when it is false.
-        return service.updateFavoriteSets(ApiUrls.updateFavSetsUrl(ApiUrls.getVersion()), token, setId, setAsFavorite ? "0" : "1");
+        return service.updateFavoriteSets(RenvevanUrls.updateFavSetsUrl(RenvevanUrls.getVersion()), token, setId, setAsFavorite ? "0" : "1");
     }
 }

@@ -18,6 +18,7 @@ import app.core.Club;
 import app.core.CountryFilterModel;
 import app.core.FilterLeague;
 import app.core.JsonField;
+import app.core.EvolutionInfo;
 import app.core.LookupTable;
 import app.core.PathStat;
 import app.core.PlayerPrice;
@@ -438,6 +439,7 @@ public class SearchPlayer implements Parcelable {
     @JsonField("xbox_LCPrice")
     @Nullable
     @ApiField
+    private EvolutionInfo evolution;
     private Float xboxPrice;
     public boolean isShowDeleteButton() {
         return showDeleteButton;
@@ -998,6 +1000,17 @@ public class SearchPlayer implements Parcelable {
      * setters turn null into "", so a copy made before a name was resolved holds "" and never
      * looks it up.
      */
+    /**
+     * The evolution the player is on, as the evolution player lists show it; not parcelled.
+     */
+    public EvolutionInfo getEvolution() {
+        return evolution;
+    }
+
+    public void setEvolution(EvolutionInfo evolution) {
+        this.evolution = evolution;
+    }
+
     public SearchPlayer getCopy() {
         SearchPlayer result = PlayerStatsUtil.buildPlayerRecord(this).toSearchPlayer();
         result.setPlayerFootHome(playerFootHome);

@@ -19,7 +19,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.EventHub;
 import app.core.ScreenEvent;
-import com.renvevan.prefs.AppSettings;
+import shared.AppSettings;
 import com.renvevan.ui.base.BaseMvpFragment;
 import com.renvevan.ui.base.list.ConsumablesAdapter;
 import x.ThemeUtils;

@@ -26,7 +26,7 @@ import com.renvevan.view.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppSettings;
+import shared.AppSettings;
 import common.BusHelper;
 import common.FilterItem;
 import common.FilterListener;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import lombok.Generated;
 
-import common.AppSettings;
+import shared.AppSettings;
 import common.AppUtils;
 import app.core.BaseFragment;
 import x.EventDispatcher;

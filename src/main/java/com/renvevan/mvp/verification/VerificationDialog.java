@@ -34,7 +34,7 @@ import com.hbb20.CountryCodePicker;
 import java.util.Locale;
 
 import x.ApiKey;
-import x.AppSettings;
+import shared.AppSettings;
 import x.ThemeUtils;
 import x.VerificationPresenter;
 import x.VerificationRequest;

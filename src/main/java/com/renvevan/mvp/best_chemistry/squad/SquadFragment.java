@@ -24,7 +24,7 @@ import com.renvevan.utils.Utils;
 
 import lombok.Getter;
 
-import x.AppSettings;
+import shared.AppSettings;
 import app.core.BaseFragment;
 import app.core.CardItem;
 import core.SquadPresenter;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import x.AdapterItem;
 import app.core.CardStyle;
-import shared.EventPoster;
+import com.renvevan.EventPoster;
 import shared.EvolutionPlayersClickListener;
 import shared.EvolutionPlayersPresenter;
 import app.core.EvolutionPlayersView;

@@ -238,6 +238,11 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
      */
     private int resultCount = -1;
     private String searchText = null;
+
+    /** The current search text. */
+    public String getSearchText() {
+        return searchText;
+    }
     private String lastSearchText;
     private String lastSelectionType;
     /**

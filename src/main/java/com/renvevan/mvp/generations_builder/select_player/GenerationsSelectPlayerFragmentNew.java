@@ -37,7 +37,7 @@ import java.util.List;
 
 import lombok.Generated;
 
-import common.AppSettings;
+import shared.AppSettings;
 import app.core.BaseFragment;
 import common.EventCenter;
 import common.EvolutionState;

@@ -28,7 +28,7 @@ import com.renvevan.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppSettings;
+import shared.AppSettings;
 import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
 import common.PriceRangesDatesCallback;

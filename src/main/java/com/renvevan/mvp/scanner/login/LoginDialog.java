@@ -28,7 +28,7 @@ import com.renvevan.utils.Utils;
 
 import java.util.List;
 
-import common.AppSettings;
+import shared.AppSettings;
 import x.EventDispatcher;
 import common.LoginItem;
 import app.core.LoginPresenter;

@@ -38,7 +38,7 @@ import com.renvevan.utils.Utils;
 import java.util.Arrays;
 import java.util.List;
 
-import x.AppSettings;
+import shared.AppSettings;
 import x.AvatarPresenter;
 import x.AvatarView;
 import x.ChemistryItem;

@@ -24,7 +24,7 @@ import app.core.AnalyticsEvent;
 import app.core.BaseViewHolder;
 import app.core.EvolutionListener;
 import common.EvolutionRow;
-import common.EventPoster;
+import com.renvevan.EventPoster;
 import common.PlayerEvolution;
 import common.RowListener;
 import common.ShowUpgradesEvent;
