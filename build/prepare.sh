@@ -71,6 +71,28 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" --extra-packages "$extra" -I "$framework" "${assets[@]}" \
   -F "$target/resources.ap_"
+# androidx reads R.styleable.ColorStateListItem_android_lStar, which aapt v1 (API 29) can't declare:
+# give every R the field, with lStar's framework id (API 31) in the styleable, kept in id order
+python3 - "$gen" <<'PY'
+import os, re, sys
+LSTAR = 0x01010647
+for d, _, fs in os.walk(sys.argv[1]):
+    if 'R.java' not in fs:
+        continue
+    p = os.path.join(d, 'R.java'); s = open(p, encoding='utf-8').read()
+    m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)\}', s)
+    if not m or 'ColorStateListItem_android_lStar' in s:
+        continue
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+    names = {int(v): k for k, v in re.findall(r'public static final int (ColorStateListItem_\w+) = (\d+);', s)}
+    new = sorted(ids + [LSTAR])
+    s = s[:m.start(2)] + '\n            ' + ', '.join('0x%08x' % i for i in new) + '\n        ' + s[m.end(2):]
+    for old, name in names.items():
+        s = re.sub(r'(public static final int %s = )\d+;' % name, r'\g<1>%d;' % new.index(ids[old]), s)
+    s = s.replace('public static final int[] ColorStateListItem = {',
+                  'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % new.index(LSTAR), 1)
+    open(p, 'w', encoding='utf-8').write(s)
+PY
 cat > "$target/test-config/com/android/tools/test_config.properties" <<P
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

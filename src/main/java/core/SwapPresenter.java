@@ -1,11 +1,14 @@
 package core;
 
+import android.preference.PreferenceManager;
+
 import com.renvevan.FbApplication;
 
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.BaseScreen;
 import app.core.HttpCall;
+import app.core.NotificationSettingsChangedEvent;
 import app.core.ObjectiveApi;
 import app.core.ObjectiveSwapResponse;
 import app.core.Response;
@@ -18,6 +21,8 @@ import app.core.User;
 public class SwapPresenter extends BaseScreen {
 
     private SwapView view;
+
+    private static final String SWAP_ALERT_KEY = "preferences.notification.settings.swap";
 
     private boolean notificationsEnabled;
 
@@ -60,8 +65,16 @@ public class SwapPresenter extends BaseScreen {
         });
     }
 
+    /**
+     * Kept under the swap alert key of the alert settings screen and sent to the push service the
+     * same way.
+     */
     public void setNotificationsEnabled(boolean enabled) {
         notificationsEnabled = enabled;
+        PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit()
+                .putBoolean(SWAP_ALERT_KEY, enabled)
+                .apply();
+        AppServices.register(new NotificationSettingsChangedEvent());
     }
 
     /**

@@ -344,6 +344,10 @@ public class AppUrls {
         return api() + "/app/api/" + version + "/getAllSBCSetsByIds";
     }
 
+    public static String streamlinedSbcCandidatesUrl(String version) {
+        return api() + "/app/api/" + version + "/getStreamlinedSBCCandidates";
+    }
+
     public static String sbcChallengeImagePrefix() {
         // Returns a prefix ending in an underscore. The caller appends the id and the extension.
         return cdn() + "/content/fifa" + getVersion() + "/img/sbc/sbc_challenge_image_";

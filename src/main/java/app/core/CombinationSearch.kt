@@ -99,7 +99,7 @@ private class CombinationSearch(
             lastCost = rCosts[ri]
 
             // With storage full the search ends early, keeping any best node already found.
-            if (size == maxSize) {
+            if (size.toLong() == maxSize) {
                 done = true
                 return
             }
@@ -142,5 +142,60 @@ private class CombinationSearch(
             ni = prev[ni]
         }
         return result
+    }
+}
+
+/**
+ * Drives one CombinationSearch for the streamlined solver: allowedValues is the value to reach,
+ * maxValue the most picks allowed (null: no limit). Candidates with no value are dropped, equal ones
+ * merged and at most maxCandidateCombos of the cheapest per unit kept.
+ */
+class SolverState(
+    allowedValues: Int,
+    maxValue: Int?,
+    combos: List<Combination>,
+    maxCandidateCombos: Long,
+    maxNodes: Long,
+) {
+    private val candidates: List<Combination> =
+        combos.filter { it.value > 0 && it.cost >= 0 }
+            .distinct()
+            .sortedBy { it.cost.toDouble() / it.value }
+            .take(minOf(maxCandidateCombos, Int.MAX_VALUE.toLong()).toInt())
+
+    // Every pick adds at least the smallest value, so no solution needs more picks than this.
+    private val maxIterations: Int =
+        if (candidates.isEmpty() || allowedValues <= 0) {
+            0
+        } else {
+            val minValue = candidates.minOf { it.value }
+            val needed = (allowedValues + minValue - 1) / minValue
+            if (maxValue != null) minOf(maxValue, needed) else needed
+        }
+
+    private val search: CombinationSearch? =
+        if (maxIterations > 0) {
+            CombinationSearch(allowedValues, maxIterations, candidates, Double.POSITIVE_INFINITY, maxNodes)
+        } else {
+            null
+        }
+
+    fun isFinished() = search == null || search.isDone()
+
+    fun step() {
+        search?.step()
+    }
+
+    fun progress() = if (isFinished()) total() else search?.getGen() ?: 0
+
+    fun total() = maxIterations
+
+    fun result(): SolverResult? {
+        val counts = search?.getCounts() ?: return null
+        val picks = counts.map { (index, count) ->
+            val combo = candidates[index]
+            SolverPick(combo.value, combo.cost, combo.value * count, count)
+        }
+        return SolverResult(picks, picks.size, picks.sumOf { it.partnerCount }, picks.sumOf { it.score })
     }
 }

@@ -12,12 +12,16 @@ public class EvolutionRequirement extends Requirement {
     @JsonName("type")
     @ApiField
     private String type;
-
+    /**
+     * The requirement's title arrives as "label"; the value is the base class's "value" (one field
+     * per key, or gson refuses the class).
+     */
     @JsonName("label")
     @ApiField
-    private String name;
+    private String label;
 
-    @JsonName("value")
-    @ApiField
-    private String value;
+    @Override
+    public String getName() {
+        return label;
+    }
 }

@@ -38,6 +38,9 @@ public interface SbcApi {
     Observable<ChallengesResponse> getChallengesBySet(@Url String url, @Query("setId") String setId);
 
     @GET
+    Observable<StreamlinedCandidatesResponse> getStreamlinedCandidates(@Url String url, @Query("setId") String setId, @Query("challengeId") String challengeId, @Query("platform") String platform);
+
+    @GET
     Observable<SbcTopSquadsResponse> getTopSquads(@Url String url, @Query("challengeId") Long challengeId);
 
     @GET

@@ -1,0 +1,33 @@
+package com.renvevan;
+
+import com.squareup.picasso.Picasso;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app under test. A device starts FbApplication once per process; Robolectric starts it again
+ * for every test in one process, where the singletons of the last test are still set (Picasso
+ * refuses a second one, and the default event bus still holds the last test's screens). They are
+ * cleared first, as a new process would have them.
+ */
+public class TestFbApplication extends FbApplication {
+
+    @Override
+    public void onCreate() {
+        clear(Picasso.class, "singleton");
+        clear(EventBus.class, "defaultInstance");
+        super.onCreate();
+    }
+
+    private static void clear(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
