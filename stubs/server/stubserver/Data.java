@@ -59,6 +59,8 @@ final class Data {
     static final class Challenge {
         String id, setId, name, description;
         int minRating, minChem, minSpecial, order;
+        /** Asks only an item score (requiredScore), solved by the streamlined solver. */
+        boolean streamlined;
         long price;
         List<String> requirements = new ArrayList<>();
     }
@@ -215,9 +217,15 @@ final class Data {
                 ch.name = new String[]{"The Starter", "Top Form", "Elite Eight", "Final Push"}[k];
                 ch.minRating = 74 + s + k * 2;
                 ch.minChem = 10 + k * 5;
-                ch.minSpecial = k % 2;
-                ch.requirements.add("Min. Team Rating: " + ch.minRating);
-                ch.requirements.add("Min. Team Chemistry: " + ch.minChem);
+                // The repeatable sets' challenges ask an item score alone.
+                ch.streamlined = set.repeatable;
+                ch.minSpecial = ch.streamlined ? 0 : k % 2;
+                if (ch.streamlined) {
+                    ch.requirements.add("Min. Item Score: " + requiredScore(ch));
+                } else {
+                    ch.requirements.add("Min. Team Rating: " + ch.minRating);
+                    ch.requirements.add("Min. Team Chemistry: " + ch.minChem);
+                }
                 if (ch.minSpecial > 0) ch.requirements.add("Min. " + ch.minSpecial + " Team of the Week player");
                 ch.description = String.join(", ", ch.requirements);
                 ch.price = squadPrice(ch.minRating);
@@ -404,6 +412,16 @@ final class Data {
         double f = "xbox".equals(platform) ? 0.94 : "pc".equals(platform) ? 1.31 : 1.0;
         long v = Math.round(price * f);
         return v < 1000 ? v / 50 * 50 : v / 100 * 100;
+    }
+
+    /** The item score one copy of a card adds in a streamlined challenge: 1 up to rating 73, then one more per rating point. */
+    static int itemScore(int rating) {
+        return Math.max(1, rating - 72);
+    }
+
+    /** The item score a streamlined challenge asks: eleven cards of its rating. */
+    static int requiredScore(Challenge ch) {
+        return 11 * itemScore(ch.minRating);
     }
 
     /** The cheapest 11 cards reaching a rating make up a challenge's price. */

@@ -37,11 +37,11 @@ final class Shapes {
         return a == 0 ? "0" : String.format(java.util.Locale.ENGLISH, "%.1f", (b - a) * 100.0 / a);
     }
 
-    /** A card in the names of SearchPlayer and PlayerInformationData. */
+    /** A card in the names of SearchPlayer and PlayerInformationData ("EID" only on an evolved card, with its evoPathId). */
     static Map<String, Object> card(Data d, Data.Card c, String year, String platform) {
         Map<String, Object> m = obj(
                 "ID", c.id, "id", c.id, "PID", c.playerId, "playerid", c.playerId, "Player_ID", c.playerId, "playerId", c.playerId,
-                "EID", c.id, "resource_id", c.id, "ResourceID", c.id, "Player_Resource", c.id, "itemId", c.id,
+                "resource_id", c.id, "ResourceID", c.id, "Player_Resource", c.id, "itemId", c.id,
                 "playername", c.name(), "Player_Name", c.name(), "Player_Fullname", c.name(), "Player_Common", c.last,
                 "common_name", c.last, "name", c.name(), "AllNames", c.name(), "full_name", c.name(),
                 "rating", String.valueOf(c.rating), "Player_Rating", String.valueOf(c.rating),
@@ -149,6 +149,12 @@ final class Shapes {
                 "price", price(ch.price), "minRating", ch.minRating, "minChemistry", ch.minChem,
                 "formation", Data.FORMATIONS[ch.order % Data.FORMATIONS.length], "setName", s.name,
                 "newFlag", s.isNew ? "1" : "0", "completed", u != null && u.completedChallenges.contains(ch.id));
+        // A streamlined challenge (item score alone) carries its score and a requirement group; the app opens the
+        // streamlined solver for challenges with a group, top squads for the others.
+        if (ch.streamlined) {
+            m.put("requiredScore", obj("score", Data.requiredScore(ch)));
+            m.put("requirementGroup", obj("requirements", list(obj("label", "Min. Item Score", "requirement", String.valueOf(Data.requiredScore(ch))))));
+        }
         rewards(m, d, s, year);
         return m;
     }

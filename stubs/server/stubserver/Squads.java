@@ -74,7 +74,10 @@ final class Squads {
         List<Object> out = cards(r, l);
         for (int i = 0; i < out.size(); i++) {
             String[] parts = ids.get(i).split(":");
-            if (parts.length > 1) ((Map<String, Object>) out.get(i)).put("evoPathId", parts[1]);
+            if (parts.length > 1) {
+                ((Map<String, Object>) out.get(i)).put("evoPathId", parts[1]);
+                ((Map<String, Object>) out.get(i)).put("EID", parts[0]);
+            }
         }
         return out;
     }
@@ -209,6 +212,26 @@ final class Squads {
             Sbc s = d().sbc(r.p("setId", "set_id", "id", "sbcId"));
             if (s == null) return fail("set_not_found");
             return obj("success", true, "challenges", challengesOf(r, s.challenges, user(r)));
+        });
+        // Streamlined SBC solver: the cheapest card of each item score on the platform, as CardInfo {id, name, cardImage, rating, price, score, images}.
+        on("getStreamlinedSBCCandidates", (r, m) -> {
+            Challenge ch = d().challenge(r.p("challengeId", "challenge_id"));
+            Sbc s = d().sbc(r.p("setId", "set_id", "sbcId"));
+            if (ch == null && s == null) return fail("challenge_not_found");
+            String pf = r.platform();
+            Map<Integer, Card> best = new java.util.TreeMap<>();
+            for (Card c : d().cards) {
+                if (s != null && c.id.equals(s.rewardCardId)) continue;
+                Card b = best.get(Data.itemScore(c.rating));
+                if (b == null || Data.platformPrice(c.price, pf) < Data.platformPrice(b.price, pf)) best.put(Data.itemScore(c.rating), c);
+            }
+            List<Object> out = new ArrayList<>();
+            for (Card c : best.values()) {
+                out.add(obj("id", Integer.parseInt(c.id), "name", c.name(), "cardImage", Shapes.cardImage(c, r.year), "rating", c.rating,
+                        "price", Data.platformPrice(c.price, pf), "score", Data.itemScore(c.rating),
+                        "images", obj("url", Shapes.img("/content/fifa" + r.year + "/img/cards/{size}/" + c.id + ".png"), "sizes", list(128, 256, 512))));
+            }
+            return obj("success", true, "cards", out, "requiredScore", ch == null ? null : obj("score", Data.requiredScore(ch)));
         });
         on("getCompletedChallenges", (r, m) -> {
             User u = user(r);
@@ -438,6 +461,7 @@ final class Squads {
             Map<String, Object> p = card(r, c);
             p.put("rating", String.valueOf(Math.min(99, c.rating + e.boost)));
             p.put("evoPathId", e.id);
+            p.put("EID", c.id);
             return obj("success", true, "data", obj("player", p, "evolution", Shapes.evo(d(), e, r.year, r.platform())));
         });
         // The preview of an evolve (EvolutionPair): the card (mainId / cardId) before and after the evolution named by
@@ -452,6 +476,7 @@ final class Squads {
             after.put("rating", String.valueOf(Math.min(99, c.rating + e.boost)));
             after.put("pac", String.valueOf(Math.min(99, c.pac + e.boost + 1)));
             after.put("evoPathId", e.id);
+            after.put("EID", c.id);
             Map<String, Object> oldCard = obj("player", before, "progress", 0, "status", 0), newCard = obj("player", after, "progress", e.levels, "status", 1);
             return obj("success", true, "data", obj("oldCard", oldCard, "newCard", newCard), "players", obj("left", oldCard, "right", newCard),
                     "pair", obj("first", obj("cardId", c.id), "second", obj("cardId", c.id + ":" + e.id)));

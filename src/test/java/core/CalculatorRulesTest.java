@@ -27,7 +27,9 @@ public class CalculatorRulesTest {
         assertEquals(7, TaxCalculator.getTax(150));
         assertEquals(143, TaxCalculator.getPriceAfterTax(150, TaxCalculator.getTax(150)));
         assertEquals(0, TaxCalculator.getTax(9));
-        assertEquals(1, TaxCalculator.eaTaxOf(10));
+        // 9.5 rounds up to 10 received as 142.5 does to 143, so 10 coins pay no tax.
+        assertEquals(0, TaxCalculator.eaTaxOf(10));
+        assertEquals(10, TaxCalculator.afterEaTax(10, TaxCalculator.eaTaxOf(10)));
     }
 
     @Test

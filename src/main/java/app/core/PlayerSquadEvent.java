@@ -2,14 +2,13 @@ package app.core;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
-import lombok.AllArgsConstructor;
-import lombok.Getter;
-
 /**
- * A player picked from the search to be put into the squad being edited.
+ * A player picked from the search for the screen that opened it (the stats calculator's player):
+ * the same pick as PlayerSelectEvent, whose subscribers receive it.
  */
-@Getter
-@AllArgsConstructor
-public class PlayerSquadEvent {
-    private SearchPlayer player;
+public class PlayerSquadEvent extends PlayerSelectEvent {
+
+    public PlayerSquadEvent(SearchPlayer player) {
+        super(player);
+    }
 }

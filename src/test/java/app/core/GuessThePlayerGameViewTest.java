@@ -30,7 +30,7 @@ import stubserver.StubServer;
  * it fetches the round through the SDK and draws the card and the names to pick from.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuessThePlayerGameViewTest {
 

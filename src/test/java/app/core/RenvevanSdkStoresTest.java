@@ -31,7 +31,7 @@ import stubserver.StubServer;
  * screens call them, go through the ktor client to the stand-in server and hand back its data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class RenvevanSdkStoresTest {
 
     private static final int GAME = 26;
@@ -111,9 +111,9 @@ public class RenvevanSdkStoresTest {
 
     @Test
     public void gallerySetsComeFromTheServer() throws Exception {
-        AtomicReference<GallerySets> overview = new AtomicReference<>();
+        AtomicReference<GalleryCategory> overview = new AtomicReference<>();
         sdk(null).gallerySets.fetchById(GAME, overview::set, null, null);
-        GallerySets sets = await(overview);
+        GalleryCategory sets = await(overview);
         assertFalse(sets.getSets().isEmpty());
         assertFalse(sets.getSets().get(0).getSets().isEmpty());
     }

@@ -900,6 +900,8 @@ public class NotificationsController extends BaseController {
 
     public void setConsent(boolean isAgreed) {
         Logger2.log("OneTrust -> consent given " + isAgreed);
+        // The SDK takes consent only once initialized; initOneSignal passes it right after init.
+        if (!com.onesignal.OneSignal.isInitialized()) return;
         OneSignalSdk.setConsentGiven2(isAgreed);
         Logger2.log("notifications -> consent given " + isAgreed);
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.Squad;
+import com.renvevan.mvp.choose_platform.ChoosePlatformFragment;
 import com.renvevan.mvp.home.HomeFragmentNew;
 import com.renvevan.mvp.notifications.market.add_market.dialog.NotificationMarketOptionsDialog;
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
@@ -20,6 +21,7 @@ import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.core.AnalyticsTracker;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.CloseMenuEvent;
@@ -302,6 +304,10 @@ public class MainPresenter {
         manager.beginTransaction()
                 .add(R.id.main_container, new HomeFragmentNew(), HomeFragmentNew.class.getName())
                 .commitAllowingStateLoss();
+        // Until a platform is picked on this install, the platform chooser opens over home.
+        if (AnalyticsTracker.get(FbApplication.getInstance()).isEnabled()) {
+            openFragment(ChoosePlatformFragment.class, null);
+        }
     }
 
     /**

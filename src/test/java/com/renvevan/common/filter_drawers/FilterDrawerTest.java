@@ -49,6 +49,7 @@ public class FilterDrawerTest {
         Dialog drawer = ShadowDialog.getLatestDialog();
         assertTrue(drawer instanceof FilterFootDialog);
         drawer.findViewById(R.id.layout_left_foot).performClick();
+        AppDriver.idle(100); // the drawer takes one tap a frame
         drawer.findViewById(R.id.text_apply).performClick();
 
         assertTrue(AppDriver.waitFor(() -> "Left".equals(ViewUtils3.serializeFilters(presenter.getFilters()).get("foot")), 5000));

@@ -51,6 +51,7 @@ public class FilterKindsTest {
         AppDriver.idle(500);
         for (int id : taps) {
             drawer.findViewById(id).performClick();
+            AppDriver.idle(100); // the drawers take one tap a frame
         }
         for (int i = 0; i < texts.length; i += 2) {
             ((EditText) drawer.findViewById((Integer) texts[i])).setText((String) texts[i + 1]);

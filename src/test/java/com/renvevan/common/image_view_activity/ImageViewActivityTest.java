@@ -45,8 +45,10 @@ public class ImageViewActivityTest {
         assertEquals(View.GONE, left.getVisibility());
         assertEquals(View.VISIBLE, right.getVisibility());
         right.performClick();
+        AppDriver.idle(300); // the arrows take one tap a frame
         assertEquals(View.VISIBLE, left.getVisibility());
         right.performClick();
+        AppDriver.idle(300);
         assertEquals(View.VISIBLE, left.getVisibility());
         assertEquals(View.GONE, right.getVisibility());
     }

@@ -48,7 +48,8 @@ public class CardCreatorHistoryTest {
             }
 
             @Override
-            public void onBackPressed() {
+            public boolean onBackPressed() {
+                return false;
             }
         });
         presenter.loadItems();

@@ -1,0 +1,66 @@
+package com.renvevan.mvp.club_import;
+
+import static org.junit.Assert.assertTrue;
+
+import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppServices;
+import app.core.DataWrapper;
+import app.core.ShowLoginEvent;
+import app.core.SquadImportPresenter;
+
+/**
+ * Job 29, club import: a user signed in through EA starts an import; the server reports it
+ * importing, and the status the presenter polls next says it is done.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ClubImportTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static boolean hasStatus(List<DataWrapper> results, String status) {
+        for (DataWrapper w : results) {
+            if (w != null && w.getData() != null && status.equals(w.getData().getStatus())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void importRunsUntilTheServerReportsItDone() throws Exception {
+        AppDriver.acceptAndEnter(AppDriver.launch());
+        AppServices.register(new ShowLoginEvent("Login"));
+        AppDriver.idle(1000);
+        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.layout_login_with_ea).performClick();
+        AppDriver.idle(500);
+        dialog.showMessage("ea-demo");
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
+
+        List<DataWrapper> results = new ArrayList<>();
+        SquadImportPresenter presenter = new SquadImportPresenter();
+        presenter.setView(results::add);
+        presenter.startImport();
+        assertTrue(AppDriver.waitFor(() -> hasStatus(results, "IMPORTING"), 10000));
+        assertTrue(AppDriver.waitFor(() -> hasStatus(results, "WAITING"), 15000));
+        presenter.unregisterScreen();
+    }
+}
