@@ -1,5 +1,6 @@
 package com.renvevan;
 
+import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
@@ -10,7 +11,8 @@ import java.lang.reflect.Field;
  * The app under test. A device starts FbApplication once per process; Robolectric starts it again
  * for every test in one process, where the singletons of the last test are still set (Picasso
  * refuses a second one, and the default event bus still holds the last test's screens). They are
- * cleared first, as a new process would have them.
+ * cleared first, as a new process would have them. A device's process also starts Firebase from its
+ * content provider before the application; Robolectric starts no providers, so that is done here.
  */
 public class TestFbApplication extends FbApplication {
 
@@ -18,6 +20,8 @@ public class TestFbApplication extends FbApplication {
     public void onCreate() {
         clear(Picasso.class, "singleton");
         clear(EventBus.class, "defaultInstance");
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(this);
         super.onCreate();
     }
 

@@ -40,7 +40,7 @@ public class FilterDrawerTest {
     @Test
     public void footDrawerFiltersThePlayersList() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.nav_current_year_filter_player));
+        AppDriver.open(main, main.getString(R.string.players_list_bottom_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayersListTabsFragment, 5000));
         PlayerListPresenter3 presenter = ((PlayersListTabsFragment) main.getCurrentFragment()).getTracker();
 

@@ -36,7 +36,7 @@ public class CheapestByRatingTest {
     public void menuOpensTabsOfRatings() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
-        AppDriver.open(main, main.getString(R.string.drawer_cheapest_by_rating));
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_cheapest_by_rating));
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CheapestByRatingFragment, 5000));
         TabLayout tabs = main.findViewById(R.id.tabs_cheapest);

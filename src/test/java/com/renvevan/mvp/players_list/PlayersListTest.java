@@ -37,7 +37,7 @@ public class PlayersListTest {
     public void menuOpensListOfPlayers() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
-        AppDriver.open(main, main.getString(R.string.nav_current_year_filter_player));
+        AppDriver.open(main, main.getString(R.string.players_list_bottom_title));
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayersListTabsFragment, 5000));
         RecyclerView left = main.findViewById(R.id.recycler_left);

@@ -43,11 +43,11 @@ public class SbcMainTest {
     @Test
     public void setsListOpensASetsChallenges() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.drawer_sbc_solutions));
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_sbc));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcMainFragment, 5000));
 
         RecyclerView sets = main.getCurrentFragment().getView().findViewById(R.id.sbc_sets_list);
-        assertTrue(AppDriver.waitFor(() -> firstSet(sets) != null, 10000));
+        assertTrue(AppDriver.waitFor(() -> firstSet(sets) != null && sets.getChildAt(0) != null, 10000));
         String name = firstSet(sets).getSet().getName();
 
         View row = sets.getChildAt(0).findViewById(R.id.layout_clickable);

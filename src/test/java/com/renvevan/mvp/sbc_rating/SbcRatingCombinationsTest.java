@@ -85,7 +85,7 @@ public class SbcRatingCombinationsTest {
     @Test
     public void calculatorKeepsCombinationsWithThePickedRating() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.drawer_sbc_rating_combinations));
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_rating_combinations));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcRatingTabsFragment, 5000));
         SbcRatingTabsFragment screen = (SbcRatingTabsFragment) main.getCurrentFragment();
         dismissShownDialog();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.LocaleUtils;
 
 /**
- * Job 35, settings: the screen opens from the drawer; the consent row opens the consent centre,
+ * Job 35, settings: the screen opens from the drawer's gear; the consent row opens the consent centre,
  * the language row the language list, and a picked language, once confirmed, is the app's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,11 @@ public class SettingsTest {
     @Test
     public void consentCentreLanguageListAndLanguageChange() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.drawer_settings));
+        // The drawer's gear icon (it has no label).
+        main.openBurgerMenu();
+        AppDriver.idle(500);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
+        AppDriver.idle(2000);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SettingsFragment, 5000));
 
         main.findViewById(R.id.layout_consent_settings).performClick();

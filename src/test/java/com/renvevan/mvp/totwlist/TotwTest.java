@@ -32,7 +32,7 @@ public class TotwTest {
     public void listOpensASquad() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
-        AppDriver.open(main, main.getString(R.string.nav_squads));
+        AppDriver.open(main, main.getString(R.string.side_menu_squads));
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TotwListFragment, 5000));
         RecyclerView list = main.findViewById(R.id.totw_list);
