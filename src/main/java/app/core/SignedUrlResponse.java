@@ -13,7 +13,7 @@ import lombok.Setter;
 @Setter
 public class SignedUrlResponse {
 
-    @SerializedName("upload_url")
+    @SerializedName("uploadUrl")
     @Expose
     private String uploadUrl;
 

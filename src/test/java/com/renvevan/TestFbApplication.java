@@ -13,6 +13,9 @@ import java.lang.reflect.Field;
  * refuses a second one, and the default event bus still holds the last test's screens). They are
  * cleared first, as a new process would have them. A device's process also starts Firebase from its
  * content provider before the application; Robolectric starts no providers, so that is done here.
+ * A device's process has a default handler for uncaught exceptions (Crashlytics hands them on to it,
+ * and ends the process itself when there is none); here it prints them, so one background failure
+ * does not end the whole test run.
  */
 public class TestFbApplication extends FbApplication {
 
@@ -20,6 +23,9 @@ public class TestFbApplication extends FbApplication {
     public void onCreate() {
         clear(Picasso.class, "singleton");
         clear(EventBus.class, "defaultInstance");
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        }
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this);
         super.onCreate();

@@ -121,7 +121,8 @@ public class MainPresenter {
             return;
         }
         Fragment fragment = manager.findFragmentByTag(tag);
-        while (fragment != null) {
+        // A removed screen kept by the back stack is still found by its tag, so only added ones count.
+        while (fragment != null && fragment.isAdded()) {
             manager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             fragment = manager.findFragmentByTag(tag);
         }

@@ -62,9 +62,9 @@ public class CompareTest {
         CompareFragment compare = (CompareFragment) main.getCurrentFragment();
 
         ArrayList<Countable> rows = new ArrayList<>();
-        rows.add(row("100"));
-        rows.add(row("101"));
-        rows.add(row("102"));
+        rows.add(row("1000"));
+        rows.add(row("1001"));
+        rows.add(row("1002"));
         compare.getPresenter().promptSaveToPhone(rows);
         AppDriver.idle(500);
         Dialog save = ShadowDialog.getLatestDialog();
@@ -87,7 +87,7 @@ public class CompareTest {
         // Three player rows, then the empty slot for one more.
         assertTrue(AppDriver.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 4, 10000));
         ComparePlayerItem first = (ComparePlayerItem) ((app.core.ItemListAdapter) players.getAdapter()).getItem(0);
-        assertEquals("100", first.getSearchPlayer().getId());
+        assertEquals("1000", first.getSearchPlayer().getId());
         assertNotNull(first.getPlayerInformation());
     }
 }

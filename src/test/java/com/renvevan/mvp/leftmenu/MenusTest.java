@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4, menus: an item tapped in the drawer opens its screen in the main window.
+ * Job 4, menus: the drawer's settings gear opens the settings screen in the main window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -29,7 +29,10 @@ public class MenusTest {
     public void drawerItemOpensItsScreen() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
-        AppDriver.open(main, main.getString(R.string.drawer_settings));
+        // Settings is the drawer's gear icon (it has no label), so it is tapped by its id.
+        main.openBurgerMenu();
+        AppDriver.idle(500);
+        main.findViewById(R.id.image_settings).performClick();
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SettingsFragment, 5000));
     }
