@@ -35,7 +35,7 @@ public class PlayerCardViewTest {
                 List.of("CF", "LW"), "Right", 4, 5, "High", "Low", null,
                 new PlayerCard.BaseStats(90, 88, 80, 87, 40, 78), Collections.emptyList(), Collections.emptyList(),
                 Collections.emptyList(), Collections.emptyList(), 88, LargeCardImage.Companion.create(urls),
-                SmallCardImage.Companion.create(urls), null, null, null, false, null, null, null, null, null);
+                SmallCardImage.Companion.create(urls), null, null, null, false, null, null, null, null, null, null, null, null);
     }
 
     @Test
