@@ -236,7 +236,7 @@ final class Routes {
             Card c = d().cardById.get(id);
             if (c == null || slot == 23) continue;
             Map<String, Object> p = Shapes.card(d(), c, s.s("year") == null ? CURRENT_YEAR : s.s("year"), s.s("platform") == null ? "ps" : s.s("platform"));
-            p.put("cardlid", String.valueOf(++slot));
+            p.put("cardlid", "cardlid" + (++slot));
             p.put("player_pos", c.position);
             m.put("cardlid" + slot, p);
         }

@@ -1184,7 +1184,7 @@ public class ResourceLoader2 {
         if (cache.getPlayStyles(game) == null) loadPlayStyles(game);
         List<PlayStyleModel> list = new ArrayList<>();
         for (PlayStyleModel model : cache.getPlayStyles(game))
-            list.add(new PlayStyleModel(model.getId(), model.getName(), model.getCategory(), model.getGet(), model.getIcon(), model.getFontSymbolId(), model.isPlus()));
+            list.add(model.isPlus() ? model.getPlusCopy() : new PlayStyleModel(model.getId(), model.getName(), model.getCategory(), model.getGet(), model.getIcon(), model.getFontSymbolId(), false));
         return list;
     }
 
@@ -1466,7 +1466,7 @@ public class ResourceLoader2 {
         if (cache.getFormationConnections() == null) loadFormationConnections();
         if (cache.getFormationConnections() == null) return null;
         for (FormationConnection connection : cache.getFormationConnections()) {
-            if (connection.getFormation() != null && connection.getFormation().equalsIgnoreCase(formationK) && connection.getConnections() != null) {
+            if (connection.getFormation() != null && connection.getFormation().equalsIgnoreCase(ChemistryHelper.normalizeName(formationK)) && connection.getConnections() != null) {
                 return buildConnectionMatrix(connection.getConnections());
             }
         }
@@ -1478,7 +1478,7 @@ public class ResourceLoader2 {
         if (cache.getFormationCards() == null) loadFormationCards();
         if (cache.getFormationCards() == null) return null;
         for (FormationCard formationCard : cache.getFormationCards()) {
-            if (formationCard.getFormation() != null && formationCard.getFormation().equalsIgnoreCase(id) && formationCard.getPositions() != null) {
+            if (formationCard.getFormation() != null && formationCard.getFormation().equalsIgnoreCase(ChemistryHelper.normalizeName(id)) && formationCard.getPositions() != null) {
                 // Uses the requested id as given, not the stored formation name.
                 return new Formation(id, formationCard.getPositions());
             }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -128,8 +130,7 @@ public final class AppDriver {
         }
         View item = findLabel(activity.getWindow().getDecorView(), label);
         if (item == null) {
-            activity.openBurgerMenu();
-            idle(500);
+            openBurgerMenu(activity);
             item = findLabel(activity.getWindow().getDecorView(), label);
         }
         if (item == null) {
@@ -145,6 +146,16 @@ public final class AppDriver {
         }
         click(item);
         idle(2000);
+    }
+
+    /**
+     * Taps the burger. Robolectric draws no frames, so the drawer's slide never runs: it is
+     * finished without animation.
+     */
+    public static void openBurgerMenu(GlobalActivity activity) {
+        activity.openBurgerMenu();
+        ((DrawerLayout) activity.findViewById(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle(500);
     }
 
     /**

@@ -30,9 +30,8 @@ public class MenusTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
         // Settings is the drawer's gear icon (it has no label), so it is tapped by its id.
-        main.openBurgerMenu();
-        AppDriver.idle(500);
-        main.findViewById(R.id.image_settings).performClick();
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SettingsFragment, 5000));
     }

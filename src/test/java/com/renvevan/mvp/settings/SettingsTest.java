@@ -42,7 +42,7 @@ public class SettingsTest {
     public void consentCentreLanguageListAndLanguageChange() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         // The drawer's gear icon (it has no label).
-        main.openBurgerMenu();
+        AppDriver.openBurgerMenu(main);
         AppDriver.idle(500);
         main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
         AppDriver.idle(2000);
