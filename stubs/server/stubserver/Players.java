@@ -561,7 +561,7 @@ final class Players {
     }
 
     private static Map<String, Object> hlCard(Req r, Card c, Boolean correct) {
-        return obj("player", card(r, c), "details", obj("stat", "price", "value", String.valueOf(Data.platformPrice(c.price, r.platform()))),
+        return obj("player", card(r, c), "details", r.platform(),
                 "correctness", correct == null ? null : correct ? 1 : 0);
     }
 

@@ -74,7 +74,7 @@ final class Shapes {
                 "Skills", String.valueOf(c.skills), "skills", String.valueOf(c.skills),
                 "Attack_Workrate", c.workAtt, "Defensive_Workrate", c.workDef, "att_wr", c.workAtt, "def_wr", c.workDef,
                 "Player_Foot", c.foot, "foot", c.foot, "Player_Height", c.height + "cm", "Player_Weight", c.weight + "kg",
-                "Player_DOB", c.dob, "InternationalRep", String.valueOf(1 + c.rating % 5), "bodytypecode", "1",
+                "Player_DOB", c.dob, "InternationalRep", String.valueOf(1 + c.rating % 5), "bodytypecode", "Normal",
                 "Playstyles", String.join(",", c.playstyles), "playstyles", String.join(",", c.playstyles),
                 "PlaystylesPlus", c.playstyles.get(0), "playstylesPlus", c.playstyles.get(0),
                 "PlayStyle1", c.playstyles.get(0), "likes", c.likes, "dislikes", c.dislikes,
