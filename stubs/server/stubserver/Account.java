@@ -415,7 +415,7 @@ final class Account {
                 line[k + 1]++;
             }
             int meta = best.isEmpty() ? 0 : best.subList(0, Math.min(11, best.size())).stream().mapToInt(c -> c.rating).sum() / Math.min(11, best.size());
-            return obj("success", true, "data", obj("name", u.username + " FC", "username", u.username, "created_at", String.valueOf(d().today / 1000),
+            return obj("success", true, "data", obj("name", u.username + " FC", "username", u.username, "created_at", java.time.Instant.ofEpochMilli(d().today).toString(),
                     "formation", "4-3-3", "players", slots, "value", value, "item_score", meta, "cards", rarities,
                     "stats", obj("meta_rating", String.valueOf(meta), "attack", String.valueOf(line[0] / Math.max(1, line[1])),
                             "midfield", String.valueOf(line[2] / Math.max(1, line[3])), "defense", String.valueOf(line[4] / Math.max(1, line[5]))),

@@ -135,22 +135,22 @@ final class Community {
             l.sort(Comparator.comparing((News n) -> n.date).reversed());
             List<Object> items = newsList(l.subList(0, Math.min(6, l.size())));
             List<Object> featured = newsList(l.subList(Math.min(6, l.size()), l.size()));
-            return obj("success", true, "data", obj("newsItems", items, "featuredItems", featured, "items", items));
+            return obj("success", true, "data", obj("newsItems", items, "featuredItems", featured, "items", items,
+                    "topics", java.util.Arrays.asList(obj("id", "news", "name", "News"), obj("id", "guides", "name", "Guides"))));
         });
         on("articles", (r, m) -> {
             List<News> l = new ArrayList<>(d().news);
-            String cat = r.p("category");
+            String cat = r.p("category", "id");
             if (cat != null) l.removeIf(n -> !n.category.equals(cat));
-            return newsList(page(r, l, 20));
+            return obj("success", true, "data", obj("articles", newsList(page(r, l, 20))));
         });
         on("feed/stories", (r, m) -> {
+            // Story types the app reads: SBC (with its set) and EVOLUTION (with its evolution), on the asked day.
+            String day = r.p("startDate", "date");
             List<Object> stories = new ArrayList<>();
-            for (News n : page(r, d().news, 10)) {
-                Map<String, Object> s = Shapes.news(n);
-                s.put("type", "news");
-                stories.add(s);
-            }
-            for (Data.Sbc s : d().sbcs) if (s.isNew) stories.add(obj("type", "sbc", "id", s.id, "title", s.name, "date", s.added, "up", s.up, "down", s.down));
+            int k = 0;
+            for (Data.Sbc s : d().sbcs) if (s.isNew) stories.add(obj("type", "SBC", "id", s.id, "feedId", "sbc-" + s.id, "date", day, "sbc", Shapes.sbcSet(d(), s, r.year, user(r))));
+            for (Data.Evo e : d().evos) if (k++ < 3) stories.add(obj("type", "EVOLUTION", "id", e.id, "feedId", "evo-" + e.id, "date", day, "evolution", Shapes.evo(d(), e, r.year, r.platform())));
             return obj("success", true, "data", obj("stories", stories));
         });
         on("feed/galleries", (r, m) -> {

@@ -180,7 +180,9 @@ final class Players {
             String ids = r.p("id", "ids");
             List<Card> l = new ArrayList<>();
             if (ids != null) for (String id : ids.split(",")) { if (d().card(id) != null) l.add(d().card(id)); }
-            else l = Routes.search(r);
+            // The stats calculator and the avatar picker send the typed name as the id.
+            if (ids == null) l = Routes.search(r);
+            else if (l.isEmpty() && ids.matches(".*[^0-9,].*")) for (Card c : d().cards) if (c.name().toLowerCase().contains(ids.trim().toLowerCase())) l.add(c);
             return obj("success", true, "data", cards(r, page(r, l, 20)));
         });
         on("getChemistryPlayers", (r, m) -> {

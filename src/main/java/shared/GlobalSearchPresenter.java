@@ -83,7 +83,7 @@ public class GlobalSearchPresenter extends BasePresenter {
         String year = FbApplication.getInstance().getCurrentScreenYear();
         if (year == null) year = RenvevanUrls.getVersion();
         if (view != null) view.setLoading(true);
-        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(query, year, year, String.valueOf(requested), null, null, null);
+        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(year, query, year, String.valueOf(requested), null, null, null);
         if (checkConnectionPanel()) {
             RxHelper.subscribe(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
                 @Override

@@ -219,7 +219,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
                                 // Comments are requested, sorted "top" from page 1, only when the
                                 // topic carries comments info.
-                                if (page.getTopic().getCommentsInfo() != null) {
+                                if (page.getTopic() != null && page.getTopic().getCommentsInfo() != null) {
                                     loadComments("top", topicId, 1);
                                 }
                             }

@@ -77,7 +77,7 @@ public class CompareSearchPresenter extends BasePresenter {
         if (view != null) {
             view.showLoading();
         }
-        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(query, year, year, String.valueOf(requested), evolution ? "evolution" : null, null, null);
+        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(year, query, year, String.valueOf(requested), evolution ? "evolution" : null, null, null);
         if (checkConnectionPanel()) {
             RxHelper.subscribe(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
                 @Override

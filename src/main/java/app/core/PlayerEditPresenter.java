@@ -404,7 +404,7 @@ public class PlayerEditPresenter extends BaseScreen {
         String searchId = event.getId();
         String year = event.getYear();
         if (searchId != null) {
-            uq8<SearchPlayersResponse> request = dataManager.fetchPlayersById(searchId, year);
+            uq8<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
                 RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(true) {

@@ -193,7 +193,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
             sortOrder = "Chemistry_Score desc, Player_Rating";
         }
         AppServices.register(new SearchFilterEvent(searchFilter, nation, league, club, position, sortOrder, year, page));
-        Observable<PlayerSearchResponse> request = searchService.searchPlayers(searchFilter, nation, league, club, sortOrder, String.valueOf(page), FbApplication.getDataController().getVersionParam(platform), position, "1", (year), platform);
+        Observable<PlayerSearchResponse> request = searchService.searchPlayers((year), searchFilter, nation, league, club, sortOrder, String.valueOf(page), FbApplication.getDataController().getVersionParam(platform), position, "1", platform);
         if (page == 1) {
             requestPlayerRefresh();
         }
@@ -251,7 +251,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         String query = event.getQuery();
         int page = event.getPage();
         String year = (view.getSelectedYear().equals(FbApplication.getDataController().getString(R.string.generations_all_years))) ? "all" : ViewUtils3.normalizeValue(view.getSelectedYear());
-        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(query, year, FbApplication.getDataController().getVersionParam(year), String.valueOf(page), null, null, null);
+        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(year, query, FbApplication.getDataController().getVersionParam(year), String.valueOf(page), null, null, null);
         if (page == 1) {
             requestPlayerRefresh();
         }
@@ -421,7 +421,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         // parameter.
         String attributesString = FilterFormatter.joinFilterValues(sortOrder);
         String sortString = FilterFormatter.joinPriceValues(sortOrder);
-        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(null, year, FbApplication.getDataController().getVersionParam(year), String.valueOf(event.getPage()), filterString, sortString, attributesString);
+        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(year, null, FbApplication.getDataController().getVersionParam(year), String.valueOf(event.getPage()), filterString, sortString, attributesString);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.subscribe(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
@@ -475,7 +475,7 @@ public class PlayerSearchPresenter2 extends BasePresenter {
         if (custom) {
             request = generationService.searchEvoPlayers(query, year, "1");
         } else {
-            request = searchService.searchByYear(query, year);
+            request = searchService.searchByYear(year, query);
         }
         requestPlayerRefresh();
         if (checkConnectionPanel()) {

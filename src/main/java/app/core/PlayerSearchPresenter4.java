@@ -190,7 +190,7 @@ public class PlayerSearchPresenter4 extends BaseScreen {
         final String name = event.getName();
         final String year = event.getYear();
         if (name != null) {
-            Observable<SearchPlayersResponse> request = repository.searchPlayers(name, year);
+            Observable<SearchPlayersResponse> request = repository.searchPlayers(year, name);
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable2) request.subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {

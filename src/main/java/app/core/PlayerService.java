@@ -49,22 +49,22 @@ public interface PlayerService {
     Observable<SearchPlayersResponse> searchPlayers(@Url String url, @Query("year") String year, @QueryMap Map<String, String> query, @Query("page") int page);
 
     @GET("{year}/searchPlayers")
-    Observable<SearchPlayersResponse> searchPlayers(@Query("name") String name, @Path("year") String year);
+    Observable<SearchPlayersResponse> searchPlayers(@Path("year") String year, @Query("name") String name);
 
     @GET("{year}/searchPlayers")
-    Observable<SearchPlayersResponse> searchByYear(@Query("name") String query, @Path("year") String year);
+    Observable<SearchPlayersResponse> searchByYear(@Path("year") String year, @Query("name") String query);
 
     @GET("{year}/searchPlayers")
-    Observable<SearchPlayersResponse> fetchPlayersById(@Query("id") String searchId, @Path("year") String year);
+    Observable<SearchPlayersResponse> fetchPlayersById(@Path("year") String year, @Query("id") String searchId);
 
     @GET("getChemistryPlayers")
     Observable<PlayerSearchResponse> searchPlayers(@Query("ids") String playerIds, @Query("clubs") String clubs, @Query("leagues") String leagues, @Query("nations") String nations, @Query("order") String order, @Query("page") String page, @Query("version") String version, @Query("position") String position, @Query("tradeable") String tradeable);
 
     @GET("{year}/getFilteredPlayers")
-    Observable<PlayerSearchResponse> searchPlayers(@Query("name") String name, @Query("nation") String nation, @Query("league") String league, @Query("club") String club, @Query("order") String order, @Query("page") String page, @Query("version") String version, @Query("position") String position, @Query("tradeable") String tradeable, @Path("year") String year, @Query("platform") String platform);
+    Observable<PlayerSearchResponse> searchPlayers(@Path("year") String year, @Query("name") String name, @Query("nation") String nation, @Query("league") String league, @Query("club") String club, @Query("order") String order, @Query("page") String page, @Query("version") String version, @Query("position") String position, @Query("tradeable") String tradeable, @Query("platform") String platform);
 
     @GET("{year}/getFilteredPlayers")
-    Observable<PlayerSearchResponse> searchPlayersFiltered(@Query("name") String query, @Path("year") String year, @Query("version") String version, @Query("page") String page, @Query("filter") String filter, @Query("sort") String sort, @Query("attributes") String attributes);
+    Observable<PlayerSearchResponse> searchPlayersFiltered(@Path("year") String year, @Query("name") String query, @Query("version") String version, @Query("page") String page, @Query("filter") String filter, @Query("sort") String sort, @Query("attributes") String attributes);
 
     @GET("getPlayerVersions")
     Observable<JsonReader3> getPlayerVersions(@Query("key") String key);

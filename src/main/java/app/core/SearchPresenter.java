@@ -18,6 +18,7 @@ public class SearchPresenter extends BasePresenter {
 
     private SearchScreen view;
     private String query;
+    private String queryYear;
     private PlayerService searchService = ApiClient3.getApi().create(PlayerService.class);
 
     public void attachView(SearchScreen view) {
@@ -53,7 +54,7 @@ public class SearchPresenter extends BasePresenter {
     public void loadPage(final int page) {
         if (query == null || query.length() < 3) return;
         final String year = getYear();
-        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(query, year, year, String.valueOf(page + 1), null, null, null);
+        Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(year, query, year, String.valueOf(page + 1), null, null, null);
         if (checkConnectionPanel()) {
             RxHelper.subscribe(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
                 @Override
@@ -94,18 +95,31 @@ public class SearchPresenter extends BasePresenter {
     }
 
     /**
-     * The typed query: an empty one clears the list, any other starts a new search from page 0.
+     * The typed query: an empty one clears the list, any other (or the same one in another year)
+     * starts a new search from page 0.
+     * The stats calculator's list (type 612) is not the top search bar's: it takes its players
+     * from PlayersLoadedEvent below.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(QueryHolder event) {
-        if (view == null) return;
+        if (view == null || view.getType() == 612) return;
         if (event.value == null || event.value.isEmpty()) {
             view.showEmptyResults();
             return;
         }
-        if (event.value.equals(query)) return;
+        if (event.value.equals(query) && getYear().equals(queryYear)) return;
         query = event.value;
+        queryYear = getYear();
         view.resetPaging();
         loadPage(0);
+    }
+
+    /**
+     * The players the stats calculator's presenter found for the name typed there.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlayersLoadedEvent event) {
+        if (view == null || view.getType() != 612) return;
+        view.showResults(toItems(event.getPlayers()));
     }
 }

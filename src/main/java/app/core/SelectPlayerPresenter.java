@@ -95,8 +95,8 @@ public class SelectPlayerPresenter extends BaseScreen {
         if (view == null) return;
         String year = view.getYear() != null ? view.getYear() : RenvevanUrls.getVersion();
         String order = ascending ? sortOrder.replace(" desc", "") : sortOrder;
-        Observable<PlayerSearchResponse> request = playerService.searchPlayers(query, null, null, null, order,
-                String.valueOf(page + 1), rarityFilter(), view.getSelectedCardPositions(), null, year,
+        Observable<PlayerSearchResponse> request = playerService.searchPlayers(year, query, null, null, null, order,
+                String.valueOf(page + 1), rarityFilter(), view.getSelectedCardPositions(), null,
                 FbApplication.getDataController().getPlatform());
         if (!checkConnectionPanel()) {
             view.onPlayersFailed();

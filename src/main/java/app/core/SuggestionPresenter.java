@@ -79,7 +79,7 @@ public class SuggestionPresenter extends BaseScreen {
         final int end = Math.min(p1 + IDS_PER_REQUEST, p0.size());
         String ids = android.text.TextUtils.join(",", p0.subList(p1, end));
         String year = RenvevanUrls.getVersion();
-        RxHelper.add((s43) searchService.fetchPlayersById(ids, year)
+        RxHelper.add((s43) searchService.fetchPlayersById(year, ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
@@ -119,7 +119,7 @@ public class SuggestionPresenter extends BaseScreen {
             return;
         }
         String year = RenvevanUrls.getVersion();
-        RxHelper.add((s43) searchService.searchPlayersFiltered(query, year,
+        RxHelper.add((s43) searchService.searchPlayersFiltered(year, query,
                         com.renvevan.FbApplication.getDataController().getVersionParam(year), String.valueOf(page), null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

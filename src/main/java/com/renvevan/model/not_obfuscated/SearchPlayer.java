@@ -436,10 +436,10 @@ public class SearchPlayer implements Parcelable {
     @Nullable
     @ApiField
     String nation;
+    private EvolutionInfo evolution;
     @JsonField("xbox_LCPrice")
     @Nullable
     @ApiField
-    private EvolutionInfo evolution;
     private Float xboxPrice;
     public boolean isShowDeleteButton() {
         return showDeleteButton;

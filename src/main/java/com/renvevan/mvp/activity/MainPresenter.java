@@ -1,6 +1,7 @@
 package com.renvevan.mvp.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,17 +12,16 @@ import androidx.fragment.app.FragmentManager;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.Squad;
-import com.renvevan.mvp.choose_platform.ChoosePlatformFragment;
 import com.renvevan.mvp.home.HomeFragmentNew;
 import com.renvevan.mvp.notifications.market.add_market.dialog.NotificationMarketOptionsDialog;
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
 import com.renvevan.mvp.notifications.sbc.dialog.NotificationSbcOptionsDialog;
+import com.renvevan.mvp.player_graps_activity.PlayerGraphsActivity;
 import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.AnalyticsTracker;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.CloseMenuEvent;
@@ -29,12 +29,15 @@ import app.core.EmptyState;
 import app.core.FragmentCloseRequest;
 import app.core.FragmentRequest;
 import app.core.LoginRefreshEvent;
+import app.core.Marker3;
 import app.core.MarketNotification;
 import app.core.MenuItem2;
 import app.core.NavigateClearTopEvent;
 import app.core.NavigateEvent;
 import app.core.NavigationEvent;
 import app.core.NotificationData2;
+import app.core.PlayerDataEvent;
+import app.core.OpenBuilderEvent;
 import app.core.RecyclerTouchEvent;
 import app.core.RefreshUserEvent;
 import app.core.ReloadLanguageEvent;
@@ -51,6 +54,7 @@ import app.core.ShowTacticsMenuEvent;
 import app.core.StartActivityEvent;
 import app.core.StartUpdateEvent;
 import app.core.TrackCommonEvent;
+import app.core.ViewUtils3;
 
 /**
  * Presenter of GlobalActivity. It performs the fragment switches that FragmentRequest,
@@ -145,6 +149,10 @@ public class MainPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FragmentRequest request) {
+        if (request.getFragmentClass() == HomeFragmentNew.class) {
+            openHome();
+            return;
+        }
         openFragment(request.getFragmentClass(), request.getBundle());
     }
 
@@ -175,6 +183,16 @@ public class MainPresenter {
         currentScreenClass = getCurrentScreenClass();
         if (activity != null) {
             activity.updateTopBar(activity.getCurrentFragment());
+        }
+    }
+
+    /**
+     * A menu row or a home tile asks for a section: it opens as a tap on that menu item does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenBuilderEvent event) {
+        if (event.getMenuItem() != null) {
+            router.onItemClick(event.getMenuItem());
         }
     }
 
@@ -209,6 +227,17 @@ public class MainPresenter {
     public void onEvent(StartActivityEvent event) {
         if (activity != null && event.getIntent() != null) {
             activity.startActivity(event.getIntent());
+        }
+    }
+
+    /**
+     * The price graph's full-screen button: the graphs screen for that player.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlayerDataEvent event) {
+        AppServices.removeStickyEvent(PlayerDataEvent.class);
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, PlayerGraphsActivity.class).putExtra("key.extra.player.id", event.getPlayerId()));
         }
     }
 
@@ -294,25 +323,20 @@ public class MainPresenter {
     }
 
     /**
-     * Home lies at the bottom of main_container and stays off the back stack, so back never
-     * removes it.
+     * The first start runs the startup sequence (StartupEventHandler): home, and the platform
+     * chooser over it until a platform is picked on this install.
      */
     public void onActivityCreated() {
         FragmentManager manager = getFragmentManager();
         if (manager == null || manager.findFragmentById(R.id.main_container) != null) {
             return;
         }
-        manager.beginTransaction()
-                .add(R.id.main_container, new HomeFragmentNew(), HomeFragmentNew.class.getName())
-                .commitAllowingStateLoss();
-        // Until a platform is picked on this install, the platform chooser opens over home.
-        if (AnalyticsTracker.get(FbApplication.getInstance()).isEnabled()) {
-            openFragment(ChoosePlatformFragment.class, null);
-        }
+        AppServices.register(new Marker3());
     }
 
     /**
-     * Closes every screen of the menu's list except Home, and shows Home if it is not open.
+     * Closes every screen of the menu's list except Home, and shows Home if it is not open. Home
+     * lies at the bottom of main_container and stays off the back stack, so back never removes it.
      */
     public void openHome() {
         for (Class<? extends BaseFragment> cls : ScreenRouter.fragmentClasses) {
@@ -322,7 +346,9 @@ public class MainPresenter {
         }
         FragmentManager manager = getFragmentManager();
         if (manager != null && manager.findFragmentByTag(HomeFragmentNew.class.getName()) == null) {
-            onActivityCreated();
+            manager.beginTransaction()
+                    .add(R.id.main_container, new HomeFragmentNew(), HomeFragmentNew.class.getName())
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -364,6 +390,9 @@ public class MainPresenter {
         if (stateListener != null) {
             stateListener.onDismissed();
         }
+        if (activity != null) {
+            activity.navigateBack();
+        }
     }
 
     /**
@@ -401,7 +430,7 @@ public class MainPresenter {
     }
 
     public void startYearSearch(String text, String year) {
-        showSearch(year, year != null && year.toLowerCase().contains("evo"));
+        showSearch(ViewUtils3.toYearKey(year), year != null && year.toLowerCase().contains("evo"));
         searchFor(text);
     }
 

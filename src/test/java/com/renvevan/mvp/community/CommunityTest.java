@@ -30,7 +30,8 @@ public class CommunityTest {
     @Test
     public void menuListsHubsAndAMissingTopicStaysEmpty() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.community_title));
+        AppDriver.open(main, main.getString(R.string.side_menu_community));
+        AppDriver.open(main, main.getString(R.string.side_menu_community_clubs));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityHubTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
 

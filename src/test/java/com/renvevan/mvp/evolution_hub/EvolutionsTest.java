@@ -14,11 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.RenvevanUrls;
-
 /**
- * Job 23, evolutions: the hub lists the server's evolutions, an evolution opens its details, and
- * the path builder opens from the menu.
+ * Job 23, evolutions: the hub lists the server's evolutions, an evolution's tile opens its details,
+ * and the path builder opens from the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -32,14 +30,14 @@ public class EvolutionsTest {
     @Test
     public void hubListsEvolutionsAndOpensDetailsAndBuilder() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.evolution_hub_title));
+        AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
 
-        main.openEvolutionDetails("700", RenvevanUrls.getVersion(), "Pace Merchant");
+        AppDriver.open(main, "Pace Merchant");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionsDetailsTabsFragment, 5000));
 
-        AppDriver.open(main, main.getString(R.string.evo_builder_title));
+        AppDriver.open(main, main.getString(R.string.evo_builder_bottom_bar_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionBuilderFragment, 5000));
     }
 }

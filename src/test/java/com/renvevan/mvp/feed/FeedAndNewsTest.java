@@ -35,10 +35,12 @@ public class FeedAndNewsTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
 
-        main.openNewsDetails("800", null);
+        AppDriver.open(main, "Weekly objectives guide");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 5000));
 
-        main.openFeed(null);
+        AppDriver.open(main, main.getString(R.string.drawer_home));
+        // A gallery of the home's feed row opens the story feed at its day.
+        AppDriver.open(main, "SBCs");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FeedFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
     }

@@ -33,12 +33,14 @@ public class GamesTest {
     @Test
     public void higherOrLowerPlaysAndGuessThePlayerNeedsALogin() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.side_menu_minigames));
         AppDriver.open(main, main.getString(R.string.higher_or_lower_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HigherOrLowerFragment, 5000));
         // A round shows the stat asked about, with the second player's value hidden.
         TextView hidden = main.getCurrentFragment().getView().findViewById(R.id.text_stat_value_2);
         assertTrue(AppDriver.waitFor(() -> "?".contentEquals(hidden.getText()), 10000));
 
+        AppDriver.open(main, main.getString(R.string.side_menu_minigames));
         AppDriver.open(main, main.getString(R.string.guess_the_player_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GuessThePlayerFragment, 5000));
         View login = main.getCurrentFragment().getView().findViewById(R.id.group_login);

@@ -73,6 +73,7 @@ public class HomeFragmentNewTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()) != null, 5000));
         main.findViewById(R.id.text_totw).performClick();
+        AppDriver.idle(500);
         main.findViewById(R.id.text_all_players).performClick();
         assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(PlayerCategoriesTabsFragment.class.getName()) != null, 5000));
 
@@ -93,7 +94,7 @@ public class HomeFragmentNewTest {
     private static List<String> serverPlayerIds(String name) throws Exception {
         List<String> ids = new ArrayList<>();
         for (JsonElement entry : server(name).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("items")) {
-            ids.add(entry.getAsJsonObject().getAsJsonObject("player").get("id").getAsString());
+            ids.add(entry.getAsJsonObject().getAsJsonObject("player").get("ID").getAsString());
         }
         return ids;
     }
@@ -103,7 +104,7 @@ public class HomeFragmentNewTest {
         if (list.getAdapter() instanceof ItemListAdapter) {
             for (Countable item : ((ItemListAdapter) list.getAdapter()).getItems()) {
                 if (item instanceof HomeTabItem) {
-                    ids.add(((HomeTabItem) item).getPlayer().getId());
+                    ids.add(((HomeTabItem) item).getPlayer().getBaseId());
                 }
             }
         }

@@ -21,7 +21,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.AppServices;
+import app.core.MenuItem2;
 import app.core.ObjectiveInfo;
+import app.core.OpenBuilderEvent;
 import app.core.WeeklyObjectivesLoadedEvent;
 import app.core.WeeklyObjectivesPresenter;
 import app.core.WeeklyObjectivesView;
@@ -42,12 +45,17 @@ public class ObjectivesTest {
     @Test
     public void menuOpensObjectivesCategoriesAndWeeklyList() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.drawer_objectives));
+        // The drawer's objectives entry is its objectives tile.
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.container_objectives).performClick();
+        AppDriver.idle(2000);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ObjectivesTabsFragment, 5000));
         TabLayout tabs = main.getCurrentFragment().getView().findViewById(R.id.tabs);
         assertTrue(AppDriver.waitFor(() -> tabs.getTabCount() > 0, 10000));
 
-        AppDriver.open(main, main.getString(R.string.drawer_weekly_objectives));
+        // No drawer row lists the weekly objectives; the menu's own open event routes to them.
+        AppServices.register(new OpenBuilderEvent(MenuItem2.WEEKLY_OBJECTIVES));
+        AppDriver.idle(2000);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof WeeklyObjectivesFragment, 5000));
         RecyclerView list = main.findViewById(R.id.recycler_objectives);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));

@@ -19,13 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.core.AppServices;
+import app.core.ItemListAdapter;
+import app.core.PlayerListEntry;
 import app.core.QueryHolder;
 import app.core.SearchTabsPresenter;
 import app.core.SearchTabsView;
 
 /**
- * Job 6, search: a name typed into the top search bar opens the search screen, whose result list
- * fills with the players the server finds; clearing the query brings back the watched players.
+ * Job 6, search: a tap on the top search bar opens the search screen, whose result list then
+ * fills with the players the server finds for the typed name; clearing the query brings back the
+ * watched players.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -40,7 +43,10 @@ public class SearchAndFiltersTest {
     public void typedNameShowsFoundPlayers() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
-        ((EditText) main.findViewById(R.id.edit_global_search)).setText("Alvo");
+        EditText bar = main.findViewById(R.id.edit_global_search);
+        bar.performClick();
+        AppDriver.idle(500);
+        bar.setText("Alvo");
 
         assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_search_and_filters) instanceof SearchAndFiltersFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> {
@@ -48,6 +54,22 @@ public class SearchAndFiltersTest {
             RecyclerView list = search == null || search.getView() == null ? null : search.getView().findViewById(R.id.search_results_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         }, 10000));
+    }
+
+    @Test
+    public void pickedYearSearchesTheTypedNameAgainInThatYear() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        EditText bar = main.findViewById(R.id.edit_global_search);
+        bar.performClick();
+        AppDriver.idle(500);
+        bar.setText("Alvo");
+        assertTrue(AppDriver.waitFor(() -> firstFoundYear(main) != null, 10000));
+
+        main.findViewById(R.id.text_year).performClick();
+        AppDriver.idle(500);
+        AppDriver.open(main, "EA FC 26");
+
+        assertTrue(AppDriver.waitFor(() -> "26".equals(firstFoundYear(main)), 10000));
     }
 
     @Test
@@ -76,6 +98,15 @@ public class SearchAndFiltersTest {
         assertEquals("watched", shown[0]);
         presenter.unregisterScreen();
         AppServices.removeStickyEvent(QueryHolder.class);
+    }
+
+    private static String firstFoundYear(GlobalActivity main) {
+        SearchFragment search = findSearch(main);
+        RecyclerView list = search == null || search.getView() == null ? null : search.getView().findViewById(R.id.search_results_list);
+        if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
+            return null;
+        }
+        return ((PlayerListEntry) ((ItemListAdapter) list.getAdapter()).getItem(0)).getPlayer().getYear();
     }
 
     private static SearchFragment findSearch(GlobalActivity main) {

@@ -59,7 +59,7 @@ public class SettingsTest {
         Dialog languages = ShadowDialog.getLatestDialog();
         assertTrue(languages != null && languages.isShowing());
         View german = find(languages.getWindow().getDecorView(), LocaleUtils.getDisplayName("de"));
-        while (!german.isClickable()) {
+        while (!german.isClickable() && german.getParent() instanceof View) {
             german = (View) german.getParent();
         }
         german.performClick();

@@ -3,10 +3,13 @@ package com.renvevan.mvp.stats_calculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
-import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.junit.BeforeClass;
@@ -15,14 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.AppServices;
-import app.core.FragmentRequest;
-import app.core.PlayerClickHandler;
 import app.core.RenvevanUrls;
 
 /**
- * Job 33, stats calculator: a player tapped in the calculator's search is loaded from the server
- * and becomes the calculator's player (a row's tap goes to the search's PlayerClickHandler).
+ * Job 33, stats calculator: a name typed into the calculator's search lists the server's players,
+ * and the one tapped is loaded from the server and becomes the calculator's player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -36,16 +36,24 @@ public class StatsCalculatorPickTest {
     @Test
     public void playerPickedInSearchBecomesTheCalculatorsPlayer() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppServices.register(new FragmentRequest(StatsCalculatorFragment.class, new Bundle()));
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof StatsCalculatorFragment, 5000));
+        AppDriver.open(main, main.getString(R.string.stats_calculator_bottom_bar_title));
+        assertTrue(main.getCurrentFragment() instanceof StatsCalculatorFragment);
         StatsCalculatorFragment fragment = (StatsCalculatorFragment) main.getCurrentFragment();
 
-        SearchPlayer picked = new SearchPlayer();
-        picked.setId("1000");
-        picked.setYear(RenvevanUrls.getVersion());
-        new PlayerClickHandler().onItemClick(picked);
+        ((EditText) fragment.getView().findViewById(R.id.search_panel_value)).setText("Alvo");
+        RecyclerView[] results = {null};
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                results[0] = child.getView() == null ? null : child.getView().findViewById(R.id.search_results_list);
+            }
+            return results[0] != null && results[0].getAdapter() != null && results[0].getAdapter().getItemCount() > 0;
+        }, 10000));
+        results[0].measure(0, 0);
+        results[0].layout(0, 0, 1080, 1920);
+        results[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_main).performClick();
 
-        assertTrue(AppDriver.waitFor(() -> fragment.getPlayer() != null && "1000".equals(fragment.getPlayer().getId()), 10000));
+        assertTrue(AppDriver.waitFor(() -> fragment.getPlayer() != null && fragment.getPlayer().getPlayerId() != null, 10000));
+        assertTrue(fragment.getPlayer().getPlayerName().startsWith("Alvo"));
         assertEquals(RenvevanUrls.getVersion(), fragment.getPlayer().getYear());
     }
 }

@@ -218,16 +218,7 @@ public abstract class Chart extends View {
             }
             return;
         }
-        float xMin = mData.getXMin();
-        float xMax = mData.getXMax();
-        xAxis.calculate(xMin, xMax);
-        // 5 % of room above and below the data, unless the code fixed an axis' ends.
-        float pad = (mData.getYMax() - mData.getYMin()) * 0.05f;
-        axisLeft.calculate(mData.getYMin() - pad, mData.getYMax() + pad);
-        axisRight.calculate(mData.getYMin() - pad, mData.getYMax() + pad);
-        calculateOffsets();
-        mLeftTransformer.prepare(xAxis.getAxisMinimum(), xAxis.getAxisMaximum(), axisLeft.getAxisMinimum(), axisLeft.getAxisMaximum());
-        mRightTransformer.prepare(xAxis.getAxisMinimum(), xAxis.getAxisMaximum(), axisRight.getAxisMinimum(), axisRight.getAxisMaximum());
+        prepareGeometry();
 
         RectF content = mViewPortHandler.getContentRect();
         if (drawGridBackground) {
@@ -248,6 +239,21 @@ public abstract class Chart extends View {
         }
         drawLegend(canvas);
         drawMarker(canvas);
+    }
+
+    /**
+     * Axis ranges and labels, the content rectangle and the value-to-pixel mapping for the current
+     * data and size.
+     */
+    private void prepareGeometry() {
+        xAxis.calculate(mData.getXMin(), mData.getXMax());
+        // 5 % of room above and below the data, unless the code fixed an axis' ends.
+        float pad = (mData.getYMax() - mData.getYMin()) * 0.05f;
+        axisLeft.calculate(mData.getYMin() - pad, mData.getYMax() + pad);
+        axisRight.calculate(mData.getYMin() - pad, mData.getYMax() + pad);
+        calculateOffsets();
+        mLeftTransformer.prepare(xAxis.getAxisMinimum(), xAxis.getAxisMaximum(), axisLeft.getAxisMinimum(), axisLeft.getAxisMaximum());
+        mRightTransformer.prepare(xAxis.getAxisMinimum(), xAxis.getAxisMaximum(), axisRight.getAxisMinimum(), axisRight.getAxisMaximum());
     }
 
     private boolean hasLegend() {
@@ -418,6 +424,8 @@ public abstract class Chart extends View {
             if (dragEnabled && getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
+            // The touch may come before the first draw, or after a new size or data.
+            prepareGeometry();
             highlight = findHighlight(event.getX(), event.getY());
             invalidate();
         }

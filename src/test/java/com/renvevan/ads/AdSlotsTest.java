@@ -1,0 +1,188 @@
+package com.renvevan.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.home.HomeFragmentNew;
+import com.renvevan.mvp.home.dialogs.RewardVideoDialog;
+import com.renvevan.mvp.notifications.NotificationsTabsFragment;
+import com.renvevan.mvp.player.PlayerTabsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import app.core.AdListItem;
+import app.core.GamAdManager;
+import app.core.ItemListAdapter;
+import app.core.NimbusAdManager;
+import app.core.RenvevanUrls;
+
+/**
+ * Job 14, ads: every network answers "no fill" here (GAM's stand-ins, then the Nimbus fallback),
+ * so each ad slot a screen carries ends in the code's own no-ad state while the screen works on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AdSlotsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Whether the ad code's own trace holds this line. */
+    private static boolean traced(String part) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Enters the app and waits until the consent has started the ad SDKs. */
+    private static GlobalActivity enter() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertTrue(AppDriver.waitFor(() -> traced("Ad Log -> int GAM/Numbus"), 10000));
+        return main;
+    }
+
+    /**
+     * Home, tapped in the menu: the bottom banner asks GAM, falls back to Nimbus and stays empty;
+     * home's middle banner slot does the same and stays collapsed; home's lists show.
+     */
+    @Test
+    public void bannersFallBackAndStayEmpty() throws Exception {
+        GlobalActivity main = enter();
+        AppDriver.open(main, main.getString(R.string.drawer_home));
+
+        assertTrue(AppDriver.waitFor(() -> traced("[BOTTOM] Nimbus failed"), 10000));
+        ViewGroup bottom = main.findViewById(R.id.layout_ad);
+        assertEquals(0, bottom.getChildCount());
+        assertFalse(GamAdManager.getInstance().hasAnyAd());
+
+        assertTrue(main.getCurrentFragment() instanceof HomeFragmentNew);
+        View home = main.getCurrentFragment().getView();
+        ViewGroup middle = home.findViewById(R.id.layout_middle_ad_addaptr);
+        assertTrue(AppDriver.waitFor(() -> traced("(display + video)), current ad kept"), 10000));
+        assertEquals(0, middle.getLayoutParams().height);
+        assertEquals(0, ((ViewGroup) middle.getChildAt(0)).getChildCount());
+        RecyclerView news = home.findViewById(R.id.recycler_news);
+        assertTrue(news.getAdapter().getItemCount() > 0);
+    }
+
+    /** The shown list of the page whose adapter holds an ads row, or null. */
+    private static RecyclerView listWithAdsRow(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ItemListAdapter) {
+            ItemListAdapter adapter = (ItemListAdapter) ((RecyclerView) view).getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItem(i) instanceof AdListItem) {
+                    return (RecyclerView) view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listWithAdsRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The ads row of the player page's list: its slot asks GAM, then Nimbus, and holds no ad;
+     * the page's other rows show.
+     */
+    @Test
+    public void listAdsRowStaysEmpty() throws Exception {
+        GlobalActivity main = enter();
+        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppDriver.waitFor(() -> (list[0] = listWithAdsRow(main.getCurrentFragment().getView())) != null, 10000));
+
+        ItemListAdapter adapter = (ItemListAdapter) list[0].getAdapter();
+        int adRow = 0;
+        while (!(adapter.getItem(adRow) instanceof AdListItem)) {
+            adRow++;
+        }
+        list[0].scrollToPosition(adRow);
+        AppDriver.idle(1000);
+        RecyclerView.ViewHolder holder = list[0].findViewHolderForAdapterPosition(adRow);
+        for (View v = list[0]; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) System.out.println("DBG up " + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " " + v.getWidth() + "x" + v.getHeight() + " lp=" + (v.getLayoutParams() == null ? null : v.getLayoutParams().height));
+        ViewGroup col = (ViewGroup) main.findViewById(R.id.content_drawer_layout).getParent();
+        for (int k = 0; k < col.getChildCount(); k++) { View c = col.getChildAt(k); System.out.println("DBG col " + c.getClass().getSimpleName() + " " + (c.getId() > 0 ? c.getResources().getResourceEntryName(c.getId()) : "-") + " " + c.getWidth() + "x" + c.getHeight() + " vis=" + c.getVisibility() + " lp=" + c.getLayoutParams().height); }
+        ViewGroup top = main.findViewById(R.id.layout_global_top_bar);
+        for (int k = 0; k < top.getChildCount(); k++) { View c = top.getChildAt(k); System.out.println("DBG top " + c.getClass().getSimpleName() + " " + (c.getId() > 0 ? c.getResources().getResourceEntryName(c.getId()) : "-") + " " + c.getWidth() + "x" + c.getHeight() + " vis=" + c.getVisibility() + " lp=" + c.getLayoutParams().height); }
+        System.out.println("DBG n=" + adapter.getItemCount() + " adRow=" + adRow + " h=" + list[0].getHeight() + " w=" + list[0].getWidth() + " children=" + list[0].getChildCount() + " lm=" + list[0].getLayoutManager() + " id=" + list[0].getResources().getResourceEntryName(list[0].getId()) + " item=" + adapter.getItem(adRow) + " type=" + list[0].getResources().getResourceEntryName(adapter.getItemViewType(adRow)));
+        ViewGroup slot = holder.itemView.findViewById(R.id.layout_middle_ad_addaptr);
+        assertTrue(AppDriver.waitFor(() -> traced("(display + video)), current ad kept") && slot.getChildCount() > 0, 10000));
+        assertEquals(0, ((ViewGroup) slot.getChildAt(0)).getChildCount());
+        assertTrue(adapter.getItemCount() > 1);
+    }
+
+    /**
+     * Leaving the second player page asks for an interstitial; with no fill from GAM or Nimbus it
+     * is skipped and the next screen opens.
+     */
+    @Test
+    public void interstitialIsSkippedAndTheNextScreenOpens() throws Exception {
+        GlobalActivity main = enter();
+        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        main.openPlayer("1001", RenvevanUrls.getVersion(), 29);
+        AppDriver.idle(2000);
+        AppDriver.open(main, main.getString(R.string.drawer_home));
+
+        assertTrue(AppDriver.waitFor(() -> traced("Nimbus interstitial failed"), 5000));
+        assertFalse(NimbusAdManager.getInstance().isInterstitialInProgress());
+        assertTrue(main.getCurrentFragment() instanceof HomeFragmentNew);
+    }
+
+    /**
+     * The locked SBC alerts offer the rewarded video: its dialog opens, and choosing the video
+     * closes it onto the same locked screen.
+     */
+    @Test
+    public void rewardedVideoDialogClosesOntoTheLockedScreen() throws Exception {
+        GlobalActivity main = enter();
+        main.openNotificationsTabs(441);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationsTabsFragment, 5000));
+        TabLayout tabs = main.findViewById(R.id.tabs_notifications);
+        tabs.getTabAt(2).select();
+        AppDriver.idle(2000);
+        View page = main.getCurrentFragment().getView();
+        page.findViewById(R.id.layout_video).performClick();
+        AppDriver.idle(1000);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RewardVideoDialog && dialog.isShowing());
+        dialog.findViewById(R.id.layout_watch_video).performClick();
+        AppDriver.idle(2000);
+        assertFalse(dialog.isShowing());
+        assertTrue(main.getCurrentFragment() instanceof NotificationsTabsFragment);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_lock).getVisibility());
+    }
+}
