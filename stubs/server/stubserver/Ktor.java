@@ -387,7 +387,7 @@ final class Ktor {
 
     /** A user with their place on each board (SdkSummary). */
     private static Map<String, Object> summary(User u) {
-        Map<String, Object> m = obj("user", obj("id", Integer.parseInt(u.id), "name", u.username, "description", "Level " + u.level, "level", u.level,
+        Map<String, Object> m = obj("user", obj("id", Integer.parseInt(u.id), "name", u.username, "description", u.username, "level", u.level,
                 "profile", obj("avatar", Shapes.user(u, Routes.CURRENT_YEAR).get("avatar"), "icon", Shapes.img("/design/img/icons/ranks/" + Routes.CURRENT_YEAR + "/rank" + Math.min(10, u.level) + ".png")),
                 "badges", u.premium ? list(obj("type", "PREMIUM", "name", "Premium", "icon", Shapes.img("/design/img/badges/premium.png"))) : list()));
         for (String b : new String[]{"xp", "streak", "karma"}) {

@@ -153,6 +153,7 @@ final class Routes {
         int maxR = r.i(99, "maxRating", "max_rating", "rating_max", "ratingMax", "max_ovr");
         int minP = r.i(0, "minPrice", "min_price", "min_ps", "price_min", "priceMin");
         int maxP = r.i(Integer.MAX_VALUE, "maxPrice", "max_price", "max_ps", "price_max", "priceMax");
+        if (maxP == 0) maxP = Integer.MAX_VALUE; // the app sends 0 for an open upper end
         int maxWf = r.i(5, "max_wf"), maxSk = r.i(5, "max_skills");
         String pf = r.platform();
         List<Card> out = new ArrayList<>();

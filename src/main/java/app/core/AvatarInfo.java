@@ -13,21 +13,22 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class AvatarInfo {
 
-    @jpb("avatarImage")
+    // The all-args order is the one Mappers.mapProfile passes: avatar, large avatar, frame.
+    @jpb("defaultImage")
     @r24
-    private CardImage2 avatarImage;
+    private CardImage2 defaultImage;
 
     @jpb("preferredImage")
     @r24
     private CardImage2 preferredImage;
 
-    @jpb("defaultImage")
-    @r24
-    private CardImage2 defaultImage;
-
     @jpb("backgroundImage")
     @r24
     private CardImage2 backgroundImage;
+
+    @jpb("avatarImage")
+    @r24
+    private CardImage2 avatarImage;
 
     @jpb("club")
     @r24

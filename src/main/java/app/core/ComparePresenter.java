@@ -862,7 +862,7 @@ public class ComparePresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SearchPlayerSelectedEvent event) {
+    public void onEvent(ComparePlayerEvent event) {
         // Only the active screen adds the selected player, so inactive instances ignore the event.
         if (view != null && view.isScreenActive()) {
             addPlayerFromSearch(event.getPlayer());

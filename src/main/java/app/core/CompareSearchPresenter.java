@@ -1,6 +1,10 @@
 package app.core;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.activity.GlobalActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,5 +114,15 @@ public class CompareSearchPresenter extends BasePresenter {
     public void unregisterScreen() {
         super.unregisterScreen();
         view = null;
+    }
+
+    /**
+     * A player was picked (SearchPlayerActions): the search screen closes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CloseSearchEvent event) {
+        if (view != null && GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().navigateUp();
+        }
     }
 }

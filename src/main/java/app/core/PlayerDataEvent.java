@@ -4,7 +4,7 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * The player whose price graphs are shown (its computed id), kept sticky for the graph pages.
+ * The player whose price graphs are asked for full screen (its computed id): MainPresenter opens the graphs screen for it.
  */
 @Getter
 @AllArgsConstructor

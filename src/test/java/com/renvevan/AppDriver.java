@@ -192,11 +192,21 @@ public final class AppDriver {
         idle(300);
     }
 
+    /** A label a user can tap: it or a view around it takes clicks (a section title doesn't). */
+    private static boolean tappable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View findLabel(View view, String label) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && label.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+        if (view instanceof TextView && label.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim()) && tappable(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -7,10 +7,17 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
+import app.core.BottomBannerAdManager;
+import app.core.GamAdManager;
+import app.core.LifecycleRequestManager;
+import app.core.NimbusAdManager;
+import app.core.NimbusHelper;
+
 /**
  * The app under test. A device starts FbApplication once per process; Robolectric starts it again
  * for every test in one process, where the singletons of the last test are still set (Picasso
- * refuses a second one, and the default event bus still holds the last test's screens). They are
+ * refuses a second one, the default event bus still holds the last test's screens, and the ad managers
+ * count their SDKs as started). They are
  * cleared first, as a new process would have them. A device's process also starts Firebase from its
  * content provider before the application; Robolectric starts no providers, so that is done here.
  * A device's process has a default handler for uncaught exceptions (Crashlytics hands them on to it,
@@ -23,6 +30,9 @@ public class TestFbApplication extends FbApplication {
     public void onCreate() {
         clear(Picasso.class, "singleton");
         clear(EventBus.class, "defaultInstance");
+        for (Class<?> ads : new Class<?>[]{GamAdManager.class, NimbusAdManager.class, NimbusHelper.class, LifecycleRequestManager.class, BottomBannerAdManager.class}) {
+            clear(ads, "instance");
+        }
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         }

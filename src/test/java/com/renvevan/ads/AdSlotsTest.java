@@ -78,9 +78,10 @@ public class AdSlotsTest {
         assertFalse(GamAdManager.getInstance().hasAnyAd());
 
         assertTrue(main.getCurrentFragment() instanceof HomeFragmentNew);
+        String screen = main.getCurrentFragment().toString();
         View home = main.getCurrentFragment().getView();
         ViewGroup middle = home.findViewById(R.id.layout_middle_ad_addaptr);
-        assertTrue(AppDriver.waitFor(() -> traced("(display + video)), current ad kept"), 10000));
+        assertTrue(AppDriver.waitFor(() -> traced("Nimbus failed (No fill for " + screen), 10000));
         assertEquals(0, middle.getLayoutParams().height);
         assertEquals(0, ((ViewGroup) middle.getChildAt(0)).getChildCount());
         RecyclerView news = home.findViewById(R.id.recycler_news);
@@ -112,8 +113,8 @@ public class AdSlotsTest {
     }
 
     /**
-     * The ads row of the player page's list: its slot asks GAM, then Nimbus, and holds no ad;
-     * the page's other rows show.
+     * The ads row of the player page's list, scrolled to: its slot asks GAM, then Nimbus, and holds
+     * no ad; the page's other rows show.
      */
     @Test
     public void listAdsRowStaysEmpty() throws Exception {
@@ -124,41 +125,37 @@ public class AdSlotsTest {
         assertTrue(AppDriver.waitFor(() -> (list[0] = listWithAdsRow(main.getCurrentFragment().getView())) != null, 10000));
 
         ItemListAdapter adapter = (ItemListAdapter) list[0].getAdapter();
-        int adRow = 0;
-        while (!(adapter.getItem(adRow) instanceof AdListItem)) {
-            adRow++;
+        int row = 0;
+        while (!(adapter.getItem(row) instanceof AdListItem)) {
+            row++;
         }
+        int adRow = row;
         list[0].scrollToPosition(adRow);
-        AppDriver.idle(1000);
-        RecyclerView.ViewHolder holder = list[0].findViewHolderForAdapterPosition(adRow);
-        for (View v = list[0]; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) System.out.println("DBG up " + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " " + v.getWidth() + "x" + v.getHeight() + " lp=" + (v.getLayoutParams() == null ? null : v.getLayoutParams().height));
-        ViewGroup col = (ViewGroup) main.findViewById(R.id.content_drawer_layout).getParent();
-        for (int k = 0; k < col.getChildCount(); k++) { View c = col.getChildAt(k); System.out.println("DBG col " + c.getClass().getSimpleName() + " " + (c.getId() > 0 ? c.getResources().getResourceEntryName(c.getId()) : "-") + " " + c.getWidth() + "x" + c.getHeight() + " vis=" + c.getVisibility() + " lp=" + c.getLayoutParams().height); }
-        ViewGroup top = main.findViewById(R.id.layout_global_top_bar);
-        for (int k = 0; k < top.getChildCount(); k++) { View c = top.getChildAt(k); System.out.println("DBG top " + c.getClass().getSimpleName() + " " + (c.getId() > 0 ? c.getResources().getResourceEntryName(c.getId()) : "-") + " " + c.getWidth() + "x" + c.getHeight() + " vis=" + c.getVisibility() + " lp=" + c.getLayoutParams().height); }
-        System.out.println("DBG n=" + adapter.getItemCount() + " adRow=" + adRow + " h=" + list[0].getHeight() + " w=" + list[0].getWidth() + " children=" + list[0].getChildCount() + " lm=" + list[0].getLayoutManager() + " id=" + list[0].getResources().getResourceEntryName(list[0].getId()) + " item=" + adapter.getItem(adRow) + " type=" + list[0].getResources().getResourceEntryName(adapter.getItemViewType(adRow)));
-        ViewGroup slot = holder.itemView.findViewById(R.id.layout_middle_ad_addaptr);
-        assertTrue(AppDriver.waitFor(() -> traced("(display + video)), current ad kept") && slot.getChildCount() > 0, 10000));
+        assertTrue(AppDriver.waitFor(() -> list[0].findViewHolderForAdapterPosition(adRow) != null, 5000));
+        ViewGroup slot = list[0].findViewHolderForAdapterPosition(adRow).itemView.findViewById(R.id.layout_middle_ad_addaptr);
+        String screen = main.getCurrentFragment().toString();
+        assertTrue(AppDriver.waitFor(() -> traced("Nimbus failed (No fill for " + screen) && slot.getChildCount() > 0, 10000));
         assertEquals(0, ((ViewGroup) slot.getChildAt(0)).getChildCount());
         assertTrue(adapter.getItemCount() > 1);
     }
 
     /**
-     * Leaving the second player page asks for an interstitial; with no fill from GAM or Nimbus it
-     * is skipped and the next screen opens.
+     * Back from the second player page asks for an interstitial; with no fill from GAM or Nimbus it
+     * is skipped and the first player page shows again.
      */
     @Test
-    public void interstitialIsSkippedAndTheNextScreenOpens() throws Exception {
+    public void interstitialIsSkippedAndThePreviousScreenShows() throws Exception {
         GlobalActivity main = enter();
         main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        Object first = main.getCurrentFragment();
         main.openPlayer("1001", RenvevanUrls.getVersion(), 29);
-        AppDriver.idle(2000);
-        AppDriver.open(main, main.getString(R.string.drawer_home));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() != first, 5000));
+        main.getOnBackPressedDispatcher().onBackPressed();
 
         assertTrue(AppDriver.waitFor(() -> traced("Nimbus interstitial failed"), 5000));
         assertFalse(NimbusAdManager.getInstance().isInterstitialInProgress());
-        assertTrue(main.getCurrentFragment() instanceof HomeFragmentNew);
+        assertTrue(main.getCurrentFragment() == first);
     }
 
     /**

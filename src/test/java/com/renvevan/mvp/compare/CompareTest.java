@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.compare.load.CompareLoadFragment;
+import com.renvevan.mvp.compare.search.CompareSearchFragment;
 
 import java.util.ArrayList;
 
@@ -89,5 +91,36 @@ public class CompareTest {
         ComparePlayerItem first = (ComparePlayerItem) ((app.core.ItemListAdapter) players.getAdapter()).getItem(0);
         assertEquals("1000", first.getSearchPlayer().getId());
         assertNotNull(first.getPlayerInformation());
+    }
+
+    /**
+     * Tapping the empty slot opens the player search; a name typed there lists the cards it
+     * matches, and tapping one closes the search and adds that card to the comparison.
+     */
+    @Test
+    public void searchedPlayerJoinsTheComparison() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppServices.register(new FragmentRequest(CompareFragment.class, new Bundle()));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareFragment, 5000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(0) != null, 5000));
+        players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_main).performClick();
+
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareSearchFragment, 5000));
+        View search = main.getCurrentFragment().getView();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Alvo");
+        RecyclerView results = search.findViewById(R.id.recycler_left);
+        // Row 0 is the space under the column titles.
+        assertTrue(AppDriver.waitFor(() -> results.findViewHolderForAdapterPosition(1) != null, 10000));
+        View row = results.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(AppDriver.visibleTexts(row).get(0).startsWith("Alvo"));
+        String picked = ((app.core.SearchPlayerItem) ((app.core.ItemListAdapter) results.getAdapter()).getItem(1)).getPlayer().getId();
+        row.findViewById(R.id.layout_inner).performClick();
+
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> players.getAdapter().getItemCount() == 2, 10000));
+        ComparePlayerItem added = (ComparePlayerItem) ((app.core.ItemListAdapter) players.getAdapter()).getItem(0);
+        assertEquals(picked, added.getSearchPlayer().getId());
+        assertNotNull(added.getPlayerInformation());
     }
 }

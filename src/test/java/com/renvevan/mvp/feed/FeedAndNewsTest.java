@@ -31,11 +31,12 @@ public class FeedAndNewsTest {
     @Test
     public void newsArticleAndFeedStories() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.open(main, main.getString(R.string.drawer_news));
+        // The home's news section links to the news list.
+        AppDriver.open(main, "All news");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
 
-        AppDriver.open(main, "Weekly objectives guide");
+        AppDriver.open(main, "Team of the Week is live");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 5000));
 
         AppDriver.open(main, main.getString(R.string.drawer_home));
