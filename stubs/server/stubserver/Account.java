@@ -48,6 +48,11 @@ final class Account {
         p.put("eaStatus", u.eaConnected ? "connected" : "disconnected");
         p.put("connectionStatus", p.get("eaStatus"));
         p.put("squads", d().recs("squad", u.id).size());
+        // The public profile other users see (app.core.ResultData.profile, a UserProfile).
+        p.put("profile", obj("userId", u.id, "userName", u.username, "level", u.level, "points", u.points, "xp", u.points,
+                "joinDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(d().today)),
+                "karma", 0, "longestStreak", u.streak, "achievementsCount", badges.size(), "badges", badges,
+                "customization", obj("avatar", obj("imageUrl", p.get("avatar")))));
         return p;
     }
 
@@ -418,7 +423,7 @@ final class Account {
             return obj("success", true, "data", obj("name", u.username + " FC", "username", u.username, "created_at", java.time.Instant.ofEpochMilli(d().today).toString(),
                     "formation", "4-3-3", "players", slots, "value", value, "item_score", meta, "cards", rarities,
                     "stats", obj("meta_rating", String.valueOf(meta), "attack", String.valueOf(line[0] / Math.max(1, line[1])),
-                            "midfield", String.valueOf(line[2] / Math.max(1, line[3])), "defense", String.valueOf(line[4] / Math.max(1, line[5]))),
+                            "midfield", String.valueOf(line[2] / Math.max(1, line[3])), "defense", String.valueOf(line[4] / Math.max(1, line[5])), "rank", String.valueOf(1 + Integer.parseInt(u.id))),
                     "insights", list()));
         });
         onPattern("users/([^/]+)/club/players", (r, m) -> {

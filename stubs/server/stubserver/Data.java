@@ -290,6 +290,15 @@ final class Data {
         for (User u : users) {
             for (int k = 0; k < 30; k++) u.club.add(cards.get((k * 5 + Integer.parseInt(u.id)) % cards.size()).id);
         }
+        // SBC community solutions (getCommunitySquads): the guest's squad for each challenge of the first two sets.
+        for (Sbc s : sbcs.subList(0, Math.min(2, sbcs.size())))
+            for (Challenge ch : s.challenges) {
+                Rec q = add("squad", "2");
+                StringBuilder ids = new StringBuilder();
+                for (int k = 0; k < 11; k++) ids.append(k == 0 ? "" : ",").append(cards.get((k * 7 + ch.order) % cards.size()).id);
+                q.fields.putAll(Map.of("name", ch.name + " solution", "formation", "4-4-2", "squad", ids.toString(), "challengeId", ch.id,
+                        "year", String.valueOf(Routes.CURRENT_YEAR), "username", "guest", "rating", String.valueOf(ch.minRating), "chem", String.valueOf(ch.minChem)));
+            }
         // Player reviews (PlayerReview): one by each user on every eighth card, rated from the card's stats.
         for (int i = 0; i < cards.size(); i += 8) {
             Card c = cards.get(i);

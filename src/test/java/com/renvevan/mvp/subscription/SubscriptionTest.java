@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
@@ -47,10 +48,11 @@ public class SubscriptionTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         main.openSubscription();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SubscriptionFragment, 5000));
-        TextView price = main.findViewById(R.id.text_price);
+        View screen = main.getCurrentFragment().getView();
+        TextView price = screen.findViewById(R.id.text_price);
         assertEquals(main.getString(R.string.purchase_price_n_a), price.getText().toString());
 
-        main.findViewById(R.id.text_subscribe_now).performClick();
+        screen.findViewById(R.id.text_subscribe_now).performClick();
         AppDriver.idle(1000);
         assertFalse(PremiumUtils.areAdsDisabled());
 
