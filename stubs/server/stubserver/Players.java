@@ -512,7 +512,7 @@ final class Players {
         Map<String, Object> prices = new LinkedHashMap<>(), changes = new LinkedHashMap<>();
         for (String pf : new String[]{"ps", "xbox", "pc"}) {
             prices.put(pf, String.valueOf(Data.platformPrice(c.price, pf)));
-            changes.put(pf, Shapes.trend(d(), c, pf) + "%");
+            changes.put(pf, Shapes.trend(d(), c, pf)); // a bare number: the app adds the percent sign
         }
         return obj("url", Shapes.playerImage(c, r.year), "fallbackUrl", Shapes.cardImage(c, r.year), "name", c.name(), "rating", String.valueOf(c.rating),
                 "ratingBadgeType", c.rarityName(), "score", String.valueOf(c.likes), "priceText", prices.get(r.platform()),

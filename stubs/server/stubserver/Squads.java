@@ -582,7 +582,8 @@ final class Squads {
                 if (lh < lhMin || lh > lhMax) continue;
                 Map<String, Object> o = new java.util.LinkedHashMap<>();
                 for (Map.Entry<String, com.google.gson.JsonElement> e : b.entrySet()) o.put(e.getKey(), e.getValue());
-                o.putAll(obj("id", t.id, "tactics_id", t.id, "owner", t.owner, "user", t.s("username"), "likes", t.up, "dislikes", t.down,
+                o.putAll(obj("id", t.id, "tactics_id", t.id, "owner", t.owner, "user", obj("userId", t.owner, "name", t.s("username"), "userName", t.s("username"),
+                        "avatar", d().user(t.owner) == null ? null : Shapes.user(d().user(t.owner), r.year).get("avatar")), "likes", t.up, "dislikes", t.down,
                         "date", String.valueOf(t.created / 1000), "created_at", String.valueOf(t.created / 1000)));
                 out.add(o);
             }
@@ -599,13 +600,14 @@ final class Squads {
             // The shareable code is made from the stored tactic's id.
             Rec t = d().add("tactic", null);
             t.fields.put("body", r.json != null ? r.json.toString() : new String(r.body, java.nio.charset.StandardCharsets.UTF_8));
-            String code = "T" + Long.toString(Long.parseLong(t.id) * 7919L, 36).toUpperCase();
+            String code = String.format("T%010d", Long.parseLong(t.id) * 7919L); // 11 characters, as the import accepts
             t.fields.put("code", code);
             return obj("success", true, "data", obj("id", code));
         });
         on("tactics/byEaCode", (r, m) -> {
             String code = r.p("code", "eaCode", "ea_code", "id");
             if (code == null && r.json != null && r.json.isJsonPrimitive()) code = r.json.getAsString();
+            if (code == null) code = new String(r.body, java.nio.charset.StandardCharsets.UTF_8).trim().replace("\"", ""); // the bare code as the body
             for (Rec t : d().recs("tactic", null)) {
                 if (code != null && code.equalsIgnoreCase(t.s("code"))) {
                     return obj("success", true, "data", com.google.gson.JsonParser.parseString(t.s("body")));

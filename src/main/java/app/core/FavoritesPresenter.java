@@ -120,6 +120,8 @@ public class FavoritesPresenter extends BasePresenter {
         AppServices.register(new TrackUserActionEvent("Favorites", "Favorites search performed"));
         AppServices.register(new FilterStateEvent());
         AppServices.register(new SearchQueryEvent(query));
+        // The search list reads the typed name as the sticky query the top search bar posts.
+        AppServices.post(new QueryHolder(query));
     }
 
     public boolean handleBack() {

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Event-bus subscriber that keeps four lists in memory (favorite filters, recent filter groups,
- * watched players, pinned entries) and writes changes back through PreferencesManager. An empty
+ * Event-bus subscriber that keeps five lists in memory (favorite filters, recent filter groups,
+ * watched players, pinned entries, favourite players) and writes changes back through PreferencesManager. An empty
  * list counts as "not loaded", so a request for it reloads from preferences.
  */
 public class HistoryEventHandler extends BaseController {
@@ -25,6 +25,7 @@ public class HistoryEventHandler extends BaseController {
     private ArrayList<FilterGroup> filterHistory = new ArrayList<>();
     private ArrayList<SearchPlayer> watchedPlayers = new ArrayList<>();
     private ArrayList<PinnedEntry> pinnedItems = new ArrayList<>();
+    private ArrayList<PlayerInformationData> favoritePlayers = new ArrayList<>();
 
     @Subscribe
     public void onEvent(FavoriteFiltersRequestEvent event) {
@@ -134,6 +135,32 @@ public class HistoryEventHandler extends BaseController {
         if (historyEntries == null || historyEntries.size() <= event.getPosition()) return;
         historyEntries.remove(event.getPosition());
         PreferencesManager.saveFavoriteFilters(historyEntries);
+    }
+
+    /**
+     * The favourite players are read from the preferences when a screen asks for them, and
+     * answered as a sticky FavoritesReturnedEvent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CloseRequestEvent event) {
+        PreferencesManager.loadFavorites(new PreferencesManager.FavoritesCallback() {
+            @Override
+            public void onLoaded(ArrayList<PlayerInformationData> players) {
+                favoritePlayers = players;
+                AppServices.post(new FavoritesReturnedEvent(players));
+            }
+        });
+    }
+
+    /**
+     * A picked player joins the end of the favourites, which are saved and shown again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AddFavoritesEvent event) {
+        favoritePlayers.add(event.getPlayer());
+        PreferencesManager.setFavorites(favoritePlayers);
+        AppServices.post(new FavoritesUpdatedEvent(favoritePlayers));
+        AppServices.post(new FavoritesReturnedEvent(favoritePlayers));
     }
 
 

@@ -89,7 +89,7 @@ public class PlayerClickHandler implements ItemClickListener<SearchPlayer> {
         }
 
         if (FbApplication.getInstance().getCurrentScreen() == 343) {
-            AppServices.register(new PlayerPickedEvent(item));
+            AppServices.register(new PlayerFavoriteEvent(item));
             return;
         }
 

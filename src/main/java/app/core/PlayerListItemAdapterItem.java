@@ -18,6 +18,7 @@ public class PlayerListItemAdapterItem implements Countable {
 
     public PlayerListItemAdapterItem(StorePriceInfo player, String currency, SearchFilterPresenter value2) {
         this.player = player;
+        this.storePriceInfo = player;
         this.currency = currency;
         this.value2 = value2;
         this.clickHandler = value2;

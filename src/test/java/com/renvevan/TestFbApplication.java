@@ -33,6 +33,9 @@ public class TestFbApplication extends FbApplication {
         for (Class<?> ads : new Class<?>[]{GamAdManager.class, NimbusAdManager.class, NimbusHelper.class, LifecycleRequestManager.class, BottomBannerAdManager.class}) {
             clear(ads, "instance");
         }
+        // The ad SDK keeps its started state in a static too: MobileAds.initialize answers its
+        // listener only on the first start of a process.
+        clear(com.google.android.gms.internal.ads.zzxu.class, "zzcfk");
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         }

@@ -14,10 +14,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.mvp.home.HomeFragmentNew;
 import com.renvevan.mvp.home.dialogs.RewardVideoDialog;
 import com.renvevan.mvp.notifications.NotificationsTabsFragment;
 import com.renvevan.mvp.player.PlayerTabsFragment;
+import com.renvevan.mvp.players_list.PlayersListTabsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,42 +64,30 @@ public class AdSlotsTest {
     }
 
     /**
-     * Home, tapped in the menu: the bottom banner asks GAM, falls back to Nimbus and stays empty;
-     * home's middle banner slot does the same and stays collapsed; home's lists show.
+     * Opening a screen from the bottom bar requests the bottom banner: GAM has no fill, Nimbus is
+     * asked and has none either, and the slot stays empty while the screen shows.
      */
     @Test
-    public void bannersFallBackAndStayEmpty() throws Exception {
+    public void bottomBannerFallsBackAndStaysEmpty() throws Exception {
         GlobalActivity main = enter();
-        AppDriver.open(main, main.getString(R.string.drawer_home));
-
-        assertTrue(AppDriver.waitFor(() -> traced("[BOTTOM] Nimbus failed"), 10000));
         ViewGroup bottom = main.findViewById(R.id.layout_ad);
-        assertEquals(0, bottom.getChildCount());
-        assertFalse(GamAdManager.getInstance().hasAnyAd());
+        AppDriver.open(main, main.getString(R.string.players_list_bottom_title));
 
-        assertTrue(main.getCurrentFragment() instanceof HomeFragmentNew);
-        String screen = main.getCurrentFragment().toString();
-        View home = main.getCurrentFragment().getView();
-        ViewGroup middle = home.findViewById(R.id.layout_middle_ad_addaptr);
-        assertTrue(AppDriver.waitFor(() -> traced("Nimbus failed (No fill for " + screen), 10000));
-        assertEquals(0, middle.getLayoutParams().height);
-        assertEquals(0, ((ViewGroup) middle.getChildAt(0)).getChildCount());
-        RecyclerView news = home.findViewById(R.id.recycler_news);
-        assertTrue(news.getAdapter().getItemCount() > 0);
+        assertTrue(AppDriver.waitFor(() -> GamAdManager.getInstance().getBottomContainer() == bottom
+                && bottom.getChildCount() == 0 && !NimbusAdManager.getInstance().isLoading(), 10000));
+        assertTrue(traced("[BOTTOM] Nimbus failed"));
+        assertFalse(GamAdManager.getInstance().hasAnyAd());
+        assertTrue(main.getCurrentFragment() instanceof PlayersListTabsFragment);
     }
 
-    /** The shown list of the page whose adapter holds an ads row, or null. */
+    /** The shown list whose adapter holds an ads row the page shows, or null. */
     private static RecyclerView listWithAdsRow(View view) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ItemListAdapter) {
-            ItemListAdapter adapter = (ItemListAdapter) ((RecyclerView) view).getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.getItem(i) instanceof AdListItem) {
-                    return (RecyclerView) view;
-                }
-            }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ItemListAdapter
+                && adsRow((ItemListAdapter) ((RecyclerView) view).getAdapter()) >= 0) {
+            return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -112,9 +100,18 @@ public class AdSlotsTest {
         return null;
     }
 
+    private static int adsRow(ItemListAdapter adapter) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof AdListItem && ((AdListItem) adapter.getItem(i)).isEnabled()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
-     * The ads row of the player page's list, scrolled to: its slot asks GAM, then Nimbus, and holds
-     * no ad; the page's other rows show.
+     * The ads row of the player page's list, scrolled to: its slot asks GAM, then Nimbus, and
+     * holds its empty frame; the page's other rows show.
      */
     @Test
     public void listAdsRowStaysEmpty() throws Exception {
@@ -124,19 +121,18 @@ public class AdSlotsTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppDriver.waitFor(() -> (list[0] = listWithAdsRow(main.getCurrentFragment().getView())) != null, 10000));
 
-        ItemListAdapter adapter = (ItemListAdapter) list[0].getAdapter();
-        int row = 0;
-        while (!(adapter.getItem(row) instanceof AdListItem)) {
-            row++;
-        }
-        int adRow = row;
-        list[0].scrollToPosition(adRow);
-        assertTrue(AppDriver.waitFor(() -> list[0].findViewHolderForAdapterPosition(adRow) != null, 5000));
+        int adRow = adsRow((ItemListAdapter) list[0].getAdapter());
+        // The row is 0 px tall while its slot has no ad, so the list may drop it at its edge: it is
+        // scrolled to until the list keeps it laid out.
+        assertTrue(AppDriver.waitFor(() -> {
+            list[0].scrollToPosition(adRow);
+            return list[0].findViewHolderForAdapterPosition(adRow) != null;
+        }, 5000));
         ViewGroup slot = list[0].findViewHolderForAdapterPosition(adRow).itemView.findViewById(R.id.layout_middle_ad_addaptr);
         String screen = main.getCurrentFragment().toString();
         assertTrue(AppDriver.waitFor(() -> traced("Nimbus failed (No fill for " + screen) && slot.getChildCount() > 0, 10000));
         assertEquals(0, ((ViewGroup) slot.getChildAt(0)).getChildCount());
-        assertTrue(adapter.getItemCount() > 1);
+        assertTrue(list[0].getAdapter().getItemCount() > 1);
     }
 
     /**

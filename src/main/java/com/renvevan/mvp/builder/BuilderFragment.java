@@ -92,7 +92,7 @@ public class BuilderFragment extends BaseFragment implements SquadDetailView {
         // the bench and the presenter all read.
         if (handedSquad != null) {
             tactics = handedSquad.getTactics();
-            AppServices.post(new SquadUpdateEvent(true, true, handedSquad));
+            AppServices.post(new SquadUpdateEvent(handedSquad));
         }
     }
 

@@ -295,7 +295,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
 
     @OnClick(R.id.layout_squad_options)
     void onSquadOptions() {
-        presenter.loadSharedTactic(formationName, buildUpStyle, defApproach, lineHeight, hasSquad, squadId, getYear());
+        presenter.loadSharedTactic(formationName, buildUpStyle, defApproach, lineHeight, hasSquad, getYear(), squadId);
     }
 
     @OnClick(R.id.text_add_players)

@@ -27,7 +27,7 @@ import app.core.PedestalStopEvent;
 import app.core.PitchSelectionEvent;
 import app.core.PlayerChangedEvent;
 import app.core.PlayerPrice;
-import app.core.PlayerSelectionHolder;
+import app.core.PlayerSelectedEvent;
 import app.core.ResourceLoader2;
 import app.core.SquadUpdateEvent;
 
@@ -146,7 +146,7 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
     protected void onPriceSelected(PlayerPrice playerPrice) {
         if (isEmptyClicked()) {
             resetState();
-            PlayerSelectionHolder holder = AppServices.getComponent(PlayerSelectionHolder.class);
+            PlayerSelectedEvent holder = AppServices.getComponent(PlayerSelectedEvent.class);
             if (holder != null && holder.getPlayer() != null) {
                 SearchPlayer selected = holder.getPlayer();
                 selected.setPrice(playerPrice);

@@ -1,0 +1,96 @@
+package com.renvevan.mvp.builder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
+import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.ItemListAdapter;
+import app.core.SquadUpdateEvent;
+import core.PlayerListItem;
+
+/**
+ * Job 13, the squad builder: opened from the bottom bar on a fresh 4-3-3, a tap on the striker's
+ * slot opens the player picker, and the player picked there stands in that slot, with the squad's
+ * rating and chemistry in the header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SquadBuilderTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
+    private static boolean tap(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pickedPlayerStandsOnThePitch() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 5000));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 5000));
+        assertTrue(pitch.getHeight() > 0);
+        PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
+        assertEquals("ST", ((TextView) striker.findViewById(R.id.player_pitch_card_position_text)).getText().toString());
+
+        striker.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 5000));
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        int row = 0;
+        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayerListItem)) {
+            row++;
+        }
+        int position = row;
+        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        AppDriver.idle(2000);
+
+        SquadUpdateEvent squad = EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class);
+        SearchPlayer placed = squad.getSquad().getPlayerToCardsMap().get("cardlid10");
+        assertNotNull(placed);
+        assertNotNull(placed.getId());
+        TextView rating = main.findViewById(R.id.squad_rating_value);
+        TextView chemistry = main.findViewById(R.id.squad_chemistry_value);
+        assertTrue(AppDriver.waitFor(() -> !"0".equals(rating.getText().toString()), 5000));
+        assertTrue(chemistry.getText().toString(), chemistry.getText().toString().matches("\\d+(/33)?"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.renvevan.mvp.generations;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.favorites.FavoritesFragment;
+import com.renvevan.mvp.favorites.list.FavoritesListFragment;
+import com.renvevan.mvp.generations.all_versions.GenerationsAllVersionsFragment;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
+import com.renvevan.mvp.player.PlayerTabsFragment;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.RenvevanUrls;
+
+/**
+ * Job 9, generations and favourites: from a player page the generations screen lists every
+ * version of the card the server sends; in the favourites from the Players menu a player picked
+ * from the search joins the favourites list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class GenerationsAndFavouritesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void generationsListVersionsAndAFavouriteJoinsTheList() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Generations"), 10000));
+
+        AppDriver.open(main, "Generations");
+
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GenerationsTabsFragment, 5000));
+        JsonArray versions = server("getPlayerVersions?key=1000").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("players");
+        assertTrue(versions.size() > 1);
+        // The all versions tab draws one card for each version.
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (page instanceof GenerationsAllVersionsFragment && page.getView() != null) {
+                    List<String> shown = new ArrayList<>();
+                    cards(page.getView(), shown);
+                    return shown.size() == versions.size();
+                }
+            }
+            return false;
+        }, 10000));
+
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.drawer_favorites));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FavoritesFragment, 5000));
+        Fragment favourites = main.getCurrentFragment();
+        // The card's player is searched by name and his row tapped.
+        String name = versions.get(0).getAsJsonObject().get("name").getAsString();
+        ((EditText) favourites.getView().findViewById(R.id.search_panel_value)).setText(name);
+        assertTrue(AppDriver.waitFor(() -> tap(favourites.getView().findViewById(R.id.favorites_container), name), 10000));
+
+        assertTrue(AppDriver.waitFor(() -> {
+            Fragment list = favourites.getChildFragmentManager().findFragmentById(R.id.favorites_container);
+            return list instanceof FavoritesListFragment && list.getView() != null && AppDriver.visibleTexts(list.getView()).contains(name);
+        }, 10000));
+    }
+
+    private static JsonElement server(String route) throws Exception {
+        URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + route);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
+    }
+
+    private static void cards(View view, List<String> ids) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof GenerationsPitchCardView) {
+            ids.add(((GenerationsPitchCardView) view).getCurrentPlayerId());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cards(((ViewGroup) view).getChildAt(i), ids);
+            }
+        }
+    }
+
+    /** Taps the shown row labelled so inside the view, as a user taps a search result. */
+    private static boolean tap(View view, String label) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            AppDriver.idle(1000);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

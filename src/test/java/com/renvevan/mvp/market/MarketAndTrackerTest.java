@@ -1,0 +1,96 @@
+package com.renvevan.mvp.market;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvevan.AppDriver;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.price_ranges.PriceRangesFragment;
+import com.renvevan.mvp.tracker_hub.TrackerHubTabsFragment;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.RenvevanUrls;
+
+/**
+ * Job 12, prices and market: the market indexes from the side menu show the server's risers and
+ * its index's change, the tracker hub lists the tracked upgrades, and price ranges lists its rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MarketAndTrackerTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void marketTrackerAndPriceRangesShowTheServersData() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.side_menu_tracker));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TrackerHubTabsFragment, 5000));
+        JsonObject tracked = server("tracker/players").getAsJsonObject("data").getAsJsonArray("players").get(0).getAsJsonObject();
+        // The hub lists the tracked upgrades: the move between versions and what it gained.
+        String upgrade = tracked.get("revisionName").getAsString() + ", " + tracked.get("revisionInfo").getAsString();
+        assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).contains(upgrade), 10000));
+
+        AppDriver.open(main, main.getString(R.string.drawer_market));
+        AppDriver.open(main, main.getString(R.string.drawer_price_ranges));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PriceRangesFragment, 5000));
+        // A row shows the old and new price range of the first card the server lists.
+        JsonObject range = server("getPlayersPr").getAsJsonArray("items").get(0).getAsJsonObject();
+        List<String> prices = new ArrayList<>();
+        for (String key : new String[]{"oldMin", "oldMax", "newMin", "newMax"}) {
+            prices.add(String.format(Locale.ENGLISH, "%,d", Long.parseLong(range.get(key).getAsString())));
+        }
+        assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).containsAll(prices), 10000));
+
+        AppDriver.open(main, main.getString(R.string.drawer_market));
+        AppDriver.open(main, main.getString(R.string.side_menu_market_indexes));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketFragment, 5000));
+        // The index shows its change; a riser's row its name and its change as the app words it.
+        String change = server("index100").getAsJsonObject("data").get("changePercent").getAsString() + "%";
+        Map<String, String> risers = new HashMap<>();
+        for (JsonElement mover : server("topMovers?timeframe=4").getAsJsonObject("data").getAsJsonObject("players").getAsJsonArray("resultsPlus")) {
+            risers.put(mover.getAsJsonObject().get("name").getAsString(), String.format(Locale.ENGLISH, main.getString(R.string.market_positive_value),
+                    Float.parseFloat(mover.getAsJsonObject().get("changeText").getAsString())));
+        }
+        assertTrue(AppDriver.waitFor(() -> {
+            List<String> texts = shown(main.getCurrentFragment());
+            return texts.contains(change) && risers.entrySet().stream().anyMatch(r -> texts.contains(r.getKey()) && texts.contains(r.getValue()));
+        }, 10000));
+    }
+
+    private static List<String> shown(Fragment fragment) {
+        return AppDriver.visibleTexts(fragment.getView());
+    }
+
+    private static JsonObject server(String route) throws Exception {
+        URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + route);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+}
