@@ -14,7 +14,8 @@ import androidx.activity.ComponentActivity;
 
 import io.ktor.client.engine.cio.CIO;
 
-import org.junit.AfterClass;
+import com.renvevan.AppDriver;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubserver.StubServer;
 
 /**
  * The guess-the-player game view, as its screen hosts it, plays a round from the stand-in server:
@@ -34,16 +34,10 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuessThePlayerGameViewTest {
 
+    /** One stand-in server for the whole test JVM: the app keeps the base URL it first read. */
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.start(0);
-        System.setProperty("renvevan.server", "http://127.0.0.1:" + StubServer.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("renvevan.server");
+        AppDriver.startServer();
     }
 
     @Test

@@ -17,14 +17,14 @@ import io.ktor.client.engine.cio.CIO;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import org.junit.AfterClass;
+import com.renvevan.AppDriver;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 /**
  * The SDK's stores, as the comments, leaderboards, token store, gallery sets and guess-the-player
@@ -38,16 +38,10 @@ public class RenvevanSdkStoresTest {
 
     private final List<GameError> errors = new ArrayList<>();
 
+    /** One stand-in server for the whole test JVM: the app keeps the base URL it first read. */
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.start(0);
-        System.setProperty("renvevan.server", "http://127.0.0.1:" + StubServer.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("renvevan.server");
+        AppDriver.startServer();
     }
 
     private ServiceContainer services(String token) {
