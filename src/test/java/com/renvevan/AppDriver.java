@@ -149,6 +149,20 @@ public final class AppDriver {
     }
 
     /**
+     * Taps the shown view with this label inside root (or the view around it that takes clicks),
+     * as a user taps a row; false when none shows.
+     */
+    public static boolean tap(View root, String label) {
+        View item = root == null ? null : findLabel(root, label);
+        if (item == null) {
+            return false;
+        }
+        click(item);
+        idle(700);
+        return true;
+    }
+
+    /**
      * Taps the burger. Robolectric draws no frames, so the drawer's slide never runs: it is
      * finished without animation.
      */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -81,7 +80,7 @@ public class GenerationsAndFavouritesTest {
         // The card's player is searched by name and his row tapped.
         String name = versions.get(0).getAsJsonObject().get("name").getAsString();
         ((EditText) favourites.getView().findViewById(R.id.search_panel_value)).setText(name);
-        assertTrue(AppDriver.waitFor(() -> tap(favourites.getView().findViewById(R.id.favorites_container), name), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(favourites.getView().findViewById(R.id.favorites_container), name), 10000));
 
         assertTrue(AppDriver.waitFor(() -> {
             Fragment list = favourites.getChildFragmentManager().findFragmentById(R.id.favorites_container);
@@ -107,29 +106,5 @@ public class GenerationsAndFavouritesTest {
                 cards(((ViewGroup) view).getChildAt(i), ids);
             }
         }
-    }
-
-    /** Taps the shown row labelled so inside the view, as a user taps a search result. */
-    private static boolean tap(View view, String label) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-            AppDriver.idle(1000);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -3,8 +3,6 @@ package com.renvevan.mvp.sbc_best_value;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,27 +56,10 @@ public class SbcBestValueTest {
     /** The home shows an "SBCs" tile too: the submenu row is the side menu's. */
     private static void openSbcSubMenu(GlobalActivity main) {
         AppDriver.openBurgerMenu(main);
-        tap(main.findViewById(R.id.leftmenu_view), main.getString(R.string.nav_sbcs));
+        AppDriver.tap(main.findViewById(R.id.leftmenu_view), main.getString(R.string.nav_sbcs));
         AppDriver.idle(500);
     }
 
-    private static boolean tap(View view, String label) {
-        if (view instanceof TextView && view.isShown() && label.equals(String.valueOf(((TextView) view).getText()))) {
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static <T> T first(View screen, Class<T> type) {
         RecyclerView list = screen.findViewById(R.id.recycler_results);
