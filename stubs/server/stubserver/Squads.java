@@ -584,7 +584,7 @@ final class Squads {
                 for (Map.Entry<String, com.google.gson.JsonElement> e : b.entrySet()) o.put(e.getKey(), e.getValue());
                 o.putAll(obj("id", t.id, "tactics_id", t.id, "owner", t.owner, "user", obj("userId", t.owner, "name", t.s("username"), "userName", t.s("username"),
                         "avatar", d().user(t.owner) == null ? null : Shapes.user(d().user(t.owner), r.year).get("avatar")), "likes", t.up, "dislikes", t.down,
-                        "date", String.valueOf(t.created / 1000), "created_at", String.valueOf(t.created / 1000)));
+                        "date", java.time.Instant.ofEpochSecond(t.created / 1000).toString(), "created_at", String.valueOf(t.created / 1000)));
                 out.add(o);
             }
             String sort = r.p("sort") == null ? "upVotes" : r.p("sort");
