@@ -85,6 +85,7 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
         if (view.getUserId() != null) {
             query.put("user", view.getUserId());
         }
+        disposables.clear(); // a newer load replaces one still running, so its rows are not appended twice
         disposables.add((s43) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
                 .r(qbb.a())
                 .l(ui.b())

@@ -104,6 +104,9 @@ public class IndexPresenter extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MarketIndexDetailReturnedEvent event) {
+        // Answers for the other index pages carry their own index name.
+        String name = event.getDetail() == null ? null : event.getDetail().getName();
+        if (type != null && name != null && !type.equalsIgnoreCase(name)) return;
         if (view != null) view.setDetails(event.getDetail());
     }
 

@@ -61,10 +61,11 @@ public abstract class BaseController implements ConnectionCheck {
     }
 
     /**
-     * True when no request is running and the device is online.
+     * True when the device is online. Unlike the busy checks (isRunning, isLoading...), it lets
+     * requests run side by side: the market index controller serves every page's requests at once.
      */
     protected boolean isReady() {
-        return !running && isConnected();
+        return isConnected();
     }
 
     protected void showLoading() {

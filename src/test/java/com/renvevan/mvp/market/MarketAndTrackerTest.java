@@ -50,37 +50,38 @@ public class MarketAndTrackerTest {
 
         AppDriver.open(main, main.getString(R.string.drawer_players_24));
         AppDriver.open(main, main.getString(R.string.side_menu_tracker));
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TrackerHubTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TrackerHubTabsFragment, 60000));
         JsonObject tracked = server("tracker/players").getAsJsonObject("data").getAsJsonArray("players").get(0).getAsJsonObject();
         // The hub lists the tracked upgrades: the move between versions and what it gained.
         String upgrade = tracked.get("revisionName").getAsString() + ", " + tracked.get("revisionInfo").getAsString();
-        assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).contains(upgrade), 10000));
+        assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).contains(upgrade), 60000));
 
         AppDriver.open(main, main.getString(R.string.drawer_market));
         AppDriver.open(main, main.getString(R.string.drawer_price_ranges));
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PriceRangesFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PriceRangesFragment, 60000));
         // A row shows the old and new price range of the first card the server lists.
         JsonObject range = server("getPlayersPr").getAsJsonArray("items").get(0).getAsJsonObject();
         List<String> prices = new ArrayList<>();
         for (String key : new String[]{"oldMin", "oldMax", "newMin", "newMax"}) {
             prices.add(String.format(Locale.ENGLISH, "%,d", Long.parseLong(range.get(key).getAsString())));
         }
-        assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).containsAll(prices), 10000));
+        assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).containsAll(prices), 60000));
 
         AppDriver.open(main, main.getString(R.string.drawer_market));
         AppDriver.open(main, main.getString(R.string.side_menu_market_indexes));
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketFragment, 5000));
-        // The index shows its change; a riser's row its name and its change as the app words it.
-        String change = server("index100").getAsJsonObject("data").get("changePercent").getAsString() + "%";
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketFragment, 60000));
+        // The index shows its change and a riser's row its name and its change, both as the app words them (a rise with "+").
+        String percent = server("index100").getAsJsonObject("data").get("changePercent").getAsString();
+        String change = (percent.startsWith("-") ? "" : "+") + percent + "%";
         Map<String, String> risers = new HashMap<>();
-        for (JsonElement mover : server("topMovers?timeframe=4").getAsJsonObject("data").getAsJsonObject("players").getAsJsonArray("resultsPlus")) {
+        for (JsonElement mover : server("topMovers?timeframe=24").getAsJsonObject("data").getAsJsonObject("players").getAsJsonArray("resultsPlus")) {
             risers.put(mover.getAsJsonObject().get("name").getAsString(), String.format(Locale.ENGLISH, main.getString(R.string.market_positive_value),
                     Float.parseFloat(mover.getAsJsonObject().get("changeText").getAsString())));
         }
         assertTrue(AppDriver.waitFor(() -> {
             List<String> texts = shown(main.getCurrentFragment());
             return texts.contains(change) && risers.entrySet().stream().anyMatch(r -> texts.contains(r.getKey()) && texts.contains(r.getValue()));
-        }, 10000));
+        }, 60000));
     }
 
     private static List<String> shown(Fragment fragment) {

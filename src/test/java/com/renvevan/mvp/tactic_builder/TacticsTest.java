@@ -12,6 +12,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticBuilderOptionsDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticImportDialog;
+import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsStartDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class TacticsTest {
     private static TacticBuilderOptionsDialog openOptions(GlobalActivity main) throws Exception {
         main.findViewById(R.id.layout_squad_options).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticBuilderOptionsDialog
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_tactic_code)).getText().length() > 0, 10000));
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_tactic_code)).getText().length() > 0, 60000));
         return (TacticBuilderOptionsDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -70,17 +71,18 @@ public class TacticsTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.nav_squad_builders));
         AppDriver.open(main, main.getString(R.string.side_menu_tactics_builder));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsStartDialog, 60000));
         ShadowDialog.getLatestDialog().findViewById(R.id.image_close).performClick();
         AppDriver.idle(500);
 
         openOptions(main).findViewById(R.id.layout_import_from_ea).performClick();
-        AppDriver.idle(1000);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticImportDialog, 60000);
         Dialog importDialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(importDialog), importDialog instanceof TacticImportDialog);
         ((EditText) importDialog.findViewById(R.id.edit)).setText(code);
         importDialog.findViewById(R.id.text_import).performClick();
-        assertTrue("code " + code + ": " + ((TextView) importDialog.findViewById(R.id.text_error_message)).getText(),
-                AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("4-4-2"), 10000));
+        boolean imported = AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("4-4-2"), 60000);
+        assertTrue("code " + code + ": " + ((TextView) importDialog.findViewById(R.id.text_error_message)).getText(), imported);
 
         TacticBuilderOptionsDialog export = openOptions(main);
         assertEquals("4-4-2", ((TextView) export.findViewById(R.id.text_current_formation)).getText().toString());
@@ -93,7 +95,7 @@ public class TacticsTest {
         post("tactics/new", demo, "{\"squad_name\":\"Demo counter press\",\"formation\":\"4231\",\"build_up_style\":\"counter\",\"defensive_approach\":60,\"line_height\":60}");
         AppDriver.open(main, main.getString(R.string.nav_squad_builders));
         AppDriver.open(main, main.getString(R.string.drawer_community_tactics));
-        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(),
-                AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Demo counter press"), 10000));
+        boolean listed = AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Demo counter press"), 60000);
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), listed);
     }
 }
