@@ -267,7 +267,7 @@ final class Players {
             String pct = String.format(java.util.Locale.ENGLISH, "%.2f", b == 0 ? 0 : (v - b) * 100.0 / b);
             return obj("data", obj("value", String.valueOf(v), "change", String.valueOf(v - b), "changePercent", pct, "trend", v >= b ? "up" : "down",
                     "name", type, "current", String.valueOf(v), "open", String.valueOf(h.get(24)[1]), "highest", String.valueOf(hi),
-                    "lowest", String.valueOf(lo), "momentum", v >= h.get(44)[1] ? "up" : "down"));
+                    "lowest", String.valueOf(lo), "momentum", String.format(java.util.Locale.ENGLISH, "%.2f", h.get(43)[1] == 0 ? 0 : (v - h.get(43)[1]) * 100.0 / h.get(43)[1])));
         });
         on("marketGraph", (r, m) -> {
             String mode = r.p("live", new String[]{"type"});
