@@ -141,7 +141,9 @@ final class Community {
         on("articles", (r, m) -> {
             List<News> l = new ArrayList<>(d().news);
             String cat = r.p("category", "id");
-            if (cat != null) l.removeIf(n -> !n.category.equals(cat));
+            // type=articles: `id` names one article (the article page); else `id`/`category` is the topic.
+            if ("articles".equals(r.p("type"))) l.removeIf(n -> !n.id.equals(cat));
+            else if (cat != null) l.removeIf(n -> !n.category.equals(cat));
             return obj("success", true, "data", obj("articles", newsList(page(r, l, 20))));
         });
         on("feed/stories", (r, m) -> {
@@ -289,8 +291,17 @@ final class Community {
                 if (rares.add(c.rareType)) promos.add(obj("name", c.rarityName(), "requestKey", c.rareType,
                         "icon", Shapes.img("/design/img/promos/" + c.rareType + ".png")));
                 if (id != null && !id.equals(c.rareType) && !id.equals(c.id)) continue;
-                trackers.add(obj("id", c.id, "name", c.name(), "player", Routes.card(r, c), "tokens", 1 + c.rating % 3,
-                        "expires", String.valueOf(d().today / 1000 + 86400L * 5)));
+                // A tracker is the card itself (PlayerCardData4 reads the card's names) with its swap: token id, type
+                // (SBCs and objectives take turns), start and end ("yyyy-MM-dd HH:mm:ss"), expired flag, price.
+                Map<String, Object> t = new java.util.LinkedHashMap<>(Routes.card(r, c));
+                boolean sbc = trackers.size() % 2 == 0;
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+                t.putAll(obj("player", Routes.card(r, c), "tokens", 1 + c.rating % 3, "expires", String.valueOf(d().today / 1000 + 86400L * 5),
+                        "swap_token_id", c.id, "swap_type", sbc ? "sbc" : "objective", "swap_expired", "0",
+                        "swap_startdate", f.format(new java.util.Date(d().today - 86400000L)), "swap_endtime", f.format(new java.util.Date(d().today + 86400000L * 5)),
+                        "swap_inserted", f.format(new java.util.Date(d().today - 86400000L * 2)), "description", sbc ? c.last + " swap challenge" : null,
+                        "level_id", "5", "xp", "2500", "price", String.valueOf(c.price)));
+                trackers.add(t);
             }
             return obj("success", true, "data", obj("trackers", trackers, "news", newsList(d().news.subList(0, 2))),
                     "promos", promos, "profile", obj("tokens", trackers.size()));

@@ -280,6 +280,8 @@ final class Data {
             it.title = titles[n];
             it.summary = titles[n] + ": what changed and who to pick.";
             it.body = "<p>" + it.summary + "</p><p>Players to watch: " + cards.get(n * 9).name() + " and " + cards.get(n * 9 + 4).name() + ".</p>";
+            // The first article links the Hero promo's swap tracker (the app opens such links in its tracker).
+            if (n == 0) it.body += "<p>Hero players are back: follow them in the <a href=\"https://www.site.example/swap-tokens-tracker/72\">Hero swap tracker</a>.</p>";
             it.category = n % 2 == 0 ? "news" : "guides";
             it.date = String.valueOf(today / 1000 - 3600L * 7 * n);
             it.views = 500 + 77 * n;

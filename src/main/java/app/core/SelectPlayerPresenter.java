@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.renvevan.FbApplication;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +32,7 @@ public class SelectPlayerPresenter extends BaseScreen {
     static final String DEFAULT_ORDER = "Chemistry_Score desc, Player_Rating";
 
     private SelectPlayerView view;
+    private SelectPlayerTabsFragment tabs;
     private int screenType;
     private String sortOrder = DEFAULT_ORDER;
     private boolean ascending = false;
@@ -56,7 +58,16 @@ public class SelectPlayerPresenter extends BaseScreen {
 
     /** The tabs host only tracks and listens; its children do the loading. */
     public void attachView(SelectPlayerTabsFragment tabs) {
+        this.tabs = tabs;
         registerEventBus();
+    }
+
+    /** A player was picked in the search tab (SearchPlayerActions): the picker closes, back to the builder. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CloseSearchEvent event) {
+        if (tabs != null && GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().navigateUp();
+        }
     }
 
     @Override

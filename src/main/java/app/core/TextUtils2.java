@@ -34,6 +34,11 @@ public class TextUtils2 extends ViewUtils3 {
         return text;
     }
 
+    /** A platform price as a price record holds it, a plain whole number: 2688000.0 gives "2688000". */
+    public static String formatPrice(Float price) {
+        return String.valueOf(Math.round(price));
+    }
+
     /** The value, or 0 when null. */
     public static int numericValue(Integer value) {
         return value == null ? 0 : value;

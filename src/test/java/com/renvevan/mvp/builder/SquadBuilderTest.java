@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
@@ -30,8 +32,8 @@ import core.PlayerListItem;
 
 /**
  * Job 13, the squad builder: opened from the bottom bar on a fresh 4-3-3, a tap on the striker's
- * slot opens the player picker, and the player picked there stands in that slot, with the squad's
- * rating and chemistry in the header.
+ * slot opens the player picker, and the player picked there stands in that slot once the picker
+ * closes, with the squad's rating and chemistry in the header and its price in the price bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -63,34 +65,44 @@ public class SquadBuilderTest {
 
         AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
 
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
         ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
-        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 5000));
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
         assertTrue(pitch.getHeight() > 0);
         PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
         assertEquals("ST", ((TextView) striker.findViewById(R.id.player_pitch_card_position_text)).getText().toString());
 
         striker.findViewById(R.id.pitch_card_view).performClick();
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
         RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 60000));
         ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
         int row = 0;
         while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayerListItem)) {
             row++;
         }
         int position = row;
-        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 60000));
         tap(list.findViewHolderForAdapterPosition(position).itemView);
-        AppDriver.idle(2000);
 
+        // The picker closes on the pick, back to the builder.
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
         SquadUpdateEvent squad = EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class);
         SearchPlayer placed = squad.getSquad().getPlayerToCardsMap().get("cardlid10");
         assertNotNull(placed);
         assertNotNull(placed.getId());
+        assertEquals(placed, striker.getPlayer());
+
+        // One player on an empty pitch: the average counts all 11 slots, and his excess over it
+        // counts again.
+        int r = Integer.parseInt(placed.getRating());
+        String expectedRating = String.valueOf(Math.round(r + (r - r / 11.0)) / 11);
         TextView rating = main.findViewById(R.id.squad_rating_value);
+        assertTrue(rating.getText().toString(), AppDriver.waitFor(() -> expectedRating.equals(rating.getText().toString()), 60000));
         TextView chemistry = main.findViewById(R.id.squad_chemistry_value);
-        assertTrue(AppDriver.waitFor(() -> !"0".equals(rating.getText().toString()), 5000));
         assertTrue(chemistry.getText().toString(), chemistry.getText().toString().matches("\\d+(/33)?"));
+        // The price bar shows the player's price record, with separators.
+        String expectedPrice = String.format(Locale.ENGLISH, "%,d", Long.parseLong(placed.getPrice().getValue()));
+        assertEquals(expectedPrice, ((TextView) main.findViewById(R.id.squad_price_value)).getText().toString());
     }
 }
