@@ -28,9 +28,9 @@ final class Scanner {
     }
 
     private static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
-    /** An 8x8 grey PNG. */
+    /** A 72x100 grey PNG (a card's proportions; the app crops a card's face out of it). */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR4nGM4gQMwDC0JAJwulgGh6TLjAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAEgAAABkCAIAAACq4eFdAAAAbklEQVR42u3PQREAAAwCIKMb3RJ77aAB6VMRExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTExMTE7swf0UydwLYi6YAAAAASUVORK5CYII=");
 
     static Resp placeholder() {
         return new Resp(200, "image/png", PNG);

@@ -42,7 +42,8 @@ public class EvoBuilderSearchPresenter extends BaseScreen {
 
     public void searchPlayers(String text, String year) {
         this.query = text;
-        this.year = year == null || year.isEmpty() ? RenvevanUrls.getVersion() : year;
+        // the dialog passes the year's label ("EA FC 26"); the URL takes its code
+        this.year = year == null || year.isEmpty() ? RenvevanUrls.getVersion() : ViewUtils3.toYearValue(year);
         this.page = 1;
         load();
     }

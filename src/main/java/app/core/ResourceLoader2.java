@@ -2436,6 +2436,7 @@ public class ResourceLoader2 {
     }
 
     public List<CardItem> getRareCards(String key) {
+        if (cache.getRareTypes(key) == null && key != null) loadRareTypes(key);
         return cache.getRareTypes(key);
     }
 

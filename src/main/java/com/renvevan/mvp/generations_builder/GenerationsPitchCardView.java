@@ -3256,6 +3256,8 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             if (this.borderColor == 0) {
                 this.borderColor = Color.parseColor("#393218");
             }
+            // a card scaled to its parent measures from the design's size
+            requestLayout();
         }
     }
 
