@@ -323,10 +323,14 @@ public class ViewUtils extends ViewUtils3 {
         setMargins(card, left, top, right, bottom);
     }
 
-    /** VISIBLE or GONE. */
-    public static void setViewVisible(View view, boolean visible) {
+    /** Shows the view; with animate it fades in (its callers pass whether to animate, not whether to show). */
+    public static void setViewVisible(View view, boolean animate) {
         if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+            view.setVisibility(View.VISIBLE);
+            if (animate) {
+                view.setAlpha(0f);
+                view.animate().alpha(1f).setDuration(200);
+            }
         }
     }
 

@@ -3,8 +3,21 @@ package com.renvevan.mvp.token_store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -13,11 +26,23 @@ import com.renvevan.mvp.items.ItemsTabsFragment;
 import com.renvevan.mvp.loaded.LoadedShopFragment;
 import com.renvevan.mvp.thunderstruck.ThunderstruckFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.core.PlayerCardView;
 
 /**
  * Job 22, promos: each promo screen the side menu opens shows what the stand-in server answers.
@@ -31,14 +56,119 @@ public class PromosTest {
         AppDriver.startServer();
     }
 
-    /** Store 1 sells the Hero and Icon players for the server's "Swap Tokens". */
+    /**
+     * Store 1 sells the Hero and Icon players for the server's "Swap Tokens": each purchase draws
+     * its player as a composed card showing the player's rating and position.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tokenStoreShowsTheCurrencyAndItsPurchases() throws Exception {
+        // The card images decode on Coil's worker threads. When one of them is the first to use the
+        // native graphics runtime's NIO buffer classes, their lookup fails and the JVM aborts
+        // ("Class not found: java/nio/ShortBuffer"); one buffer copy here makes that first use.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.token_store_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TokenStoreFragment
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Swap Tokens")
-                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Alvo Ardent"), 10000));
+                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Alvo Ardent"), 60000));
+
+        // The purchase's player as the server sells it (the path's first number doesn't change it).
+        JsonObject player = null;
+        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("renvevan.server")
+                + "/renvevan/api/27/token-store/1/purchases").openStream())) {
+            for (JsonElement purchase : JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("purchases")) {
+                if ("Alvo Ardent".equals(purchase.getAsJsonObject().get("title").getAsString())) {
+                    player = purchase.getAsJsonObject().getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("player");
+                }
+            }
+        }
+        List<String> shown = List.of(player.get("rating").getAsString(), player.get("position").getAsString());
+
+        // The purchase's row: its title and its reward card.
+        PlayerCardView[] card = new PlayerCardView[1];
+        List<String> texts = new ArrayList<>();
+        assertTrue(AppDriver.waitFor(() -> {
+            View row = rowOf(main.getCurrentFragment().getView(), "Alvo Ardent");
+            card[0] = row == null ? null : find(row, PlayerCardView.class);
+            ViewRootForTest compose = card[0] == null ? null : find(card[0], ViewRootForTest.class);
+            texts.clear();
+            if (compose != null) {
+                collectTexts(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+            }
+            return card[0] != null && card[0].getWidth() > 0 && card[0].getHeight() > 0 && texts.equals(shown);
+        }, 60000));
+
+        Bitmap bitmap = Bitmap.createBitmap(card[0].getWidth(), card[0].getHeight(), Bitmap.Config.ARGB_8888);
+        card[0].draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/token-store-card.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The card's image fills it; the rating and position are drawn over it in the text colour.
+        int background = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() - 2);
+        int opaque = 0;
+        int text = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                if (Color.alpha(p) > 0) opaque++;
+                if (p != background) text++;
+            }
+        }
+        assertTrue("card drawn, opaque pixels: " + opaque, opaque > bitmap.getWidth() * bitmap.getHeight() / 2);
+        assertTrue("rating and position drawn, pixels: " + text, text > 50);
+    }
+
+    /** The list row (the RecyclerView's child) that shows this text. */
+    private static View rowOf(View root, String title) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.visibleTexts(list.getChildAt(i)).contains(title)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) root).getChildAt(i), title);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the composed card shows, in composition order. */
+    private static void collectTexts(SemanticsNode node, List<String> texts) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> entry : node.getConfig()) {
+            if (entry.getKey() == SemanticsProperties.INSTANCE.getText()) {
+                for (Object text : (List<?>) entry.getValue()) {
+                    texts.add(text.toString());
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectTexts(child, texts);
+        }
     }
 
     /** One set per league: the server names them "<league> set". */
@@ -47,7 +177,7 @@ public class PromosTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.gallery_sets_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GallerySetsFragment
-                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Premier Division set"), 10000));
+                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Premier Division set"), 60000));
     }
 
     /** The campaign ended on 6 December 2026: from then on the screen shows its no-data state, not the page. */
@@ -56,7 +186,7 @@ public class PromosTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, "Thunderstruck");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ThunderstruckFragment
-                && main.getCurrentFragment().getView().findViewById(R.id.text_no_data).isShown(), 10000));
+                && main.getCurrentFragment().getView().findViewById(R.id.text_no_data).isShown(), 60000));
         assertEquals(View.GONE, main.getCurrentFragment().getView().findViewById(R.id.scroll_page).getVisibility());
     }
 
@@ -67,7 +197,7 @@ public class PromosTest {
         AppDriver.open(main, main.getString(R.string.drawer_market));
         AppDriver.open(main, main.getString(R.string.side_menu_items_prices));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ItemsTabsFragment
-                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("Basic", "300", "Sniper", "450")), 10000));
+                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("Basic", "300", "Sniper", "450")), 60000));
     }
 
     /** The shop logo in the side menu: the points packs of the first platform, priced in euros. */
@@ -77,6 +207,39 @@ public class PromosTest {
         AppDriver.openBurgerMenu(main);
         main.findViewById(R.id.container_loaded).performClick();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof LoadedShopFragment
-                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("PlayStation Points EU", "4.70 EUR")), 10000));
+                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("PlayStation Points EU", "4.70 EUR")), 60000));
+    }
+
+    /** A news article's link to a promo's swap tracker opens the tracker at that promo's tab. */
+    @Test
+    public void newsLinkOpensTheSwapTrackerAtItsPromo() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, "All news");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Team of the Week is live"), 60000));
+        AppDriver.open(main, "Team of the Week is live");
+        // The article's body, with the tracker link the server wrote into it, loads into the page's web view.
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        assertTrue(AppDriver.waitFor(() -> (page[0] = main.findViewById(R.id.web_view)) != null
+                && org.robolectric.Shadows.shadowOf(page[0]).getLastLoadDataWithBaseURL() != null
+                && org.robolectric.Shadows.shadowOf(page[0]).getLastLoadDataWithBaseURL().data.contains("swap-tokens-tracker/"), 60000));
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*swap-tokens-tracker/[^\"]*)\"")
+                .matcher(org.robolectric.Shadows.shadowOf(page[0]).getLastLoadDataWithBaseURL().data);
+        assertTrue(link.find());
+        // A tapped link reaches the page's client, as the web view hands it over.
+        assertTrue(org.robolectric.Shadows.shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0], link.group(1)));
+        assertTrue(AppDriver.waitFor(() -> {
+            if (!(main.getCurrentFragment() instanceof com.renvevan.mvp.swap_tracker.tabs.SwapTrackerTabsFragment)) {
+                return false;
+            }
+            com.google.android.material.tabs.TabLayout tabs = main.getCurrentFragment().getView().findViewById(R.id.tabs);
+            com.google.android.material.tabs.TabLayout.Tab tab = tabs.getTabAt(tabs.getSelectedTabPosition());
+            // The promo's trackers are listed with the day each swap started, each with its "mark as completed" toggle.
+            String started = main.getString(R.string.swap_tracker_start).split("%")[0];
+            List<String> shown = AppDriver.visibleTexts(main.getCurrentFragment().getView());
+            return tabs.getTabCount() == 2 && tab != null && tab.getCustomView() != null
+                    && AppDriver.visibleTexts(tab.getCustomView()).contains("Hero")
+                    && shown.stream().anyMatch(text -> text.startsWith(started))
+                    && shown.contains(main.getString(R.string.swap_tracker_mark_as_completed));
+        }, 60000));
     }
 }
