@@ -310,6 +310,15 @@ final class Community {
         on("fetchAllSwapTokenPromos", swap);
         // The trackers a user marked as swapped (`types`), by user id; updateObjUserSwap marks (active=1) or unmarks one.
         on("getObjUserSwap", (r, m) -> {
+            // The swap screen (ObjectiveApi, POST with the token as Authorization, no userId) reads the user's swap
+            // deals: `players` (card + contract), `reward_players` (card), `reward_packs`, and `completed` of `all`.
+            if (r.p("userId") == null && Routes.user(r) != null) {
+                List<Object> deals = new ArrayList<>(), rewards = new ArrayList<>();
+                for (Card c : d().cards.subList(0, 3)) deals.add(obj("card", Routes.card(r, c), "contract", obj("new", deals.isEmpty() ? 1 : 0, "active", deals.size() == 1 ? 1 : 0, "expiry", deals.size() == 2 ? 1 : 0)));
+                rewards.add(obj("card", Routes.card(r, d().cards.get(3))));
+                return obj("success", true, "completed", 1, "all", deals.size(), "players", deals, "reward_players", rewards,
+                        "reward_packs", list(obj("image_url", Shapes.img("/design/img/packs/gold.png"), "cards", 12, "price", "25000", "title", "Gold pack", "description", "12 gold items")));
+            }
             User u = d().user(String.valueOf(r.p("userId")));
             return u == null ? obj("success", false) : obj("success", true, "types", u.swapped);
         });

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -160,6 +161,35 @@ public final class AppDriver {
         click(item);
         idle(700);
         return true;
+    }
+
+    /**
+     * Taps the row with this label inside root; while it isn't shown, scrolls root's lists down by
+     * half their height (from the end back to the top), as a user looks for it. False until tapped.
+     */
+    public static boolean tapOrScroll(View root, String label) {
+        if (tap(root, label)) {
+            return true;
+        }
+        scrollDown(root);
+        return false;
+    }
+
+    private static void scrollDown(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            } else {
+                list.scrollToPosition(0);
+            }
+            idle(200);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /**

@@ -2,11 +2,6 @@ package com.renvevan.mvp.feed;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -43,8 +38,7 @@ public class FeedAndNewsTest {
 
         // The newest article is the first row under the featured cards: the user scrolls down to it
         // (once their images load, the cards fill the screen).
-        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.getCurrentFragment().getView(), "Team of the Week is live")
-                || scrollDown(main.getCurrentFragment().getView()), 60000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tapOrScroll(main.getCurrentFragment().getView(), "Team of the Week is live"), 60000));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 60000));
 
         AppDriver.open(main, main.getString(R.string.drawer_home));
@@ -52,23 +46,5 @@ public class FeedAndNewsTest {
         AppDriver.open(main, "SBCs");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FeedFragment, 60000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 60000));
-    }
-
-    /** Scrolls each shown list down by half its height, from its end back to its top; false. */
-    private static boolean scrollDown(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            RecyclerView list = (RecyclerView) view;
-            if (list.canScrollVertically(1)) {
-                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            } else {
-                list.scrollToPosition(0);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollDown(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return false;
     }
 }

@@ -215,8 +215,8 @@ public class PromosTest {
     public void newsLinkOpensTheSwapTrackerAtItsPromo() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, "All news");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Team of the Week is live"), 60000));
-        AppDriver.open(main, "Team of the Week is live");
+        // The article sits under the featured cards, which grow when their images load.
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tapOrScroll(main.getCurrentFragment().getView(), "Team of the Week is live"), 60000));
         // The article's body, with the tracker link the server wrote into it, loads into the page's web view.
         android.webkit.WebView[] page = new android.webkit.WebView[1];
         assertTrue(AppDriver.waitFor(() -> (page[0] = main.findViewById(R.id.web_view)) != null

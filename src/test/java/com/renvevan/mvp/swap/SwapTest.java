@@ -1,0 +1,68 @@
+package com.renvevan.mvp.swap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.billingclient.api.Purchase;
+import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import app.core.AppServices;
+import app.core.MenuItem2;
+import app.core.OpenBuilderEvent;
+import app.core.PremiumManager;
+import app.core.ShowLoginEvent;
+
+/**
+ * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
+ * swap screen loads the user's swap deals and shows how many are completed of all, with the
+ * players, rewards and comments tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SwapTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void swapScreenShowsCompletedOfAll() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppServices.register(new ShowLoginEvent("Login"));
+        AppDriver.idle(1000);
+        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText("guest");
+        ((EditText) dialog.findViewById(R.id.edit_pass)).setText("guest123");
+        dialog.findViewById(R.id.layout_login).performClick();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 60000));
+        // The store cannot be reached under test: it reports a gold purchase (a version with swap).
+        Purchase gold = new Purchase("{\"productIds\":[\"premium_gold\"],\"purchaseState\":0,\"purchaseToken\":\"test-token\",\"acknowledged\":true}", "");
+        PremiumManager.getInstance().setPurchasesForTest(Collections.singletonList(gold));
+
+        // No menu lists the swap screen; the menu's own open event routes to it.
+        AppServices.register(new OpenBuilderEvent(MenuItem2.SWAP));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SwapFragment, 60000));
+        TextView completed = main.getCurrentFragment().getView().findViewById(R.id.text_completed);
+        // The stand-in server's guest has completed 1 of his 3 swap deals.
+        String expected = String.format(main.getString(R.string.swap_completed), 1, 3);
+        assertTrue(completed.getText().toString(), AppDriver.waitFor(() -> expected.contentEquals(completed.getText()), 60000));
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.getCurrentFragment().getView().findViewById(R.id.tabs)).getTabCount());
+    }
+}
