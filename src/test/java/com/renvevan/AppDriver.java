@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -35,6 +36,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.core.AppServices;
+import app.core.ShowLoginEvent;
 
 import stubserver.StubServer;
 
@@ -190,6 +194,19 @@ public final class AppDriver {
                 scrollDown(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * Opens the app's login dialog by its own event and signs in as the stand-in server's guest;
+     * the caller waits for the login to take.
+     */
+    public static void signInAsGuest() {
+        AppServices.register(new ShowLoginEvent("Login"));
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText("guest");
+        ((EditText) dialog.findViewById(R.id.edit_pass)).setText("guest123");
+        dialog.findViewById(R.id.layout_login).performClick();
     }
 
     /**

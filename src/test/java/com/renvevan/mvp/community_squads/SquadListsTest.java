@@ -2,24 +2,19 @@ package com.renvevan.mvp.community_squads;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 
-import app.core.AppServices;
-import app.core.ShowLoginEvent;
 
 /**
  * Job 15, saved and community squads: the community list (squad builders menu) shows the squads
@@ -43,12 +38,7 @@ public class SquadListsTest {
     @Test
     public void communityAndMySquadsListTheSavedSquad() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppServices.register(new ShowLoginEvent("Login"));
-        AppDriver.idle(1000);
-        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_name)).setText("guest");
-        ((EditText) dialog.findViewById(R.id.edit_pass)).setText("guest123");
-        dialog.findViewById(R.id.layout_login).performClick();
+        AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
 
         AppDriver.open(main, main.getString(R.string.nav_squad_builders));

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,13 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import app.core.AppServices;
 import app.core.PackScannerPresenter;
 import app.core.PackScannerView;
 import app.core.PreferencesManager;
-import app.core.ShowLoginEvent;
 
 /**
  * Job 31, pack scanner: a signed-in user's picked photo (the camera's stand-in) is uploaded, the
@@ -45,12 +40,7 @@ public class PackScannerTest {
     @Test
     public void pickedPhotoIsScannedAndKeptInRecentPacks() throws Exception {
         AppDriver.acceptAndEnter(AppDriver.launch());
-        AppServices.register(new ShowLoginEvent("Login"));
-        AppDriver.idle(1000);
-        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_name)).setText("guest");
-        ((EditText) dialog.findViewById(R.id.edit_pass)).setText("guest123");
-        dialog.findViewById(R.id.layout_login).performClick();
+        AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
 
         File photo = new File(FbApplication.getInstance().getFilesDir(), "pack.jpg");

@@ -3,7 +3,6 @@ package com.renvevan.mvp.swap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
@@ -11,14 +10,12 @@ import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -26,7 +23,6 @@ import app.core.AppServices;
 import app.core.MenuItem2;
 import app.core.OpenBuilderEvent;
 import app.core.PremiumManager;
-import app.core.ShowLoginEvent;
 
 /**
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
@@ -45,12 +41,7 @@ public class SwapTest {
     @Test
     public void swapScreenShowsCompletedOfAll() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppServices.register(new ShowLoginEvent("Login"));
-        AppDriver.idle(1000);
-        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_name)).setText("guest");
-        ((EditText) dialog.findViewById(R.id.edit_pass)).setText("guest123");
-        dialog.findViewById(R.id.layout_login).performClick();
+        AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 60000));
         // The store cannot be reached under test: it reports a gold purchase (a version with swap).
         Purchase gold = new Purchase("{\"productIds\":[\"premium_gold\"],\"purchaseState\":0,\"purchaseToken\":\"test-token\",\"acknowledged\":true}", "");
