@@ -143,6 +143,10 @@ public class AppSettings {
     }
 
     /** The app config's fingerprint (device verification) feature flag. */
+    public static boolean isOptimizerEnabled() {
+        return prefs().getBoolean("preferences.backend.optimizer.allowed.key", false);
+    }
+
     public static boolean isDeviceVerificationEnabled() {
         return prefs().getBoolean("preferences.fingerprint.feature.key", false);
     }

@@ -1,12 +1,16 @@
 package x;
 
+import com.renvevan.model.MySquad;
+
+import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
 @Setter
+@AllArgsConstructor
 public class OptimizerData {
 
-    private String squad;
-    private String result;
+    private MySquad squad;
+    private ChemistryResult result;
 }

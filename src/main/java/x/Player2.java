@@ -8,7 +8,7 @@ import lombok.Setter;
 @Setter
 public class Player2 {
 
-    private List<Object> options;
+    private List<ChemistryOption> options;
     private String formation;
     private String chemistry;
 }

@@ -126,10 +126,6 @@ public class PlayerCard extends SearchPlayer {
         return isGoalKeeper();
     }
 
-    public boolean hasSpecialImage() {
-        return isHasSpecialImage();
-    }
-
     public boolean hasMaxStats() {
         return maxStats;
     }

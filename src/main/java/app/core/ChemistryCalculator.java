@@ -1,12 +1,25 @@
 package app.core;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.renvevan.FbApplication;
+import com.renvevan.model.not_obfuscated.Card;
+import com.renvevan.model.not_obfuscated.Formation;
 import com.renvevan.model.not_obfuscated.Manager;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.model.not_obfuscated.Squad;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import x.ChemistryOption;
+import x.Player2;
 
 /**
  * Keeps one list entry per counted unit of club, league and nation, split by whether the player
@@ -891,5 +904,152 @@ public class ChemistryCalculator {
             }
         }
         return total;
+    }
+
+    private Squad optimizedSquad;
+    private boolean positionChanges;
+    private ProgressListener progressListener;
+    private volatile boolean cancelled;
+
+    public ChemistryCalculator() {
+    }
+
+    /**
+     * The best-chemistry optimiser of a squad: every formation the app knows is filled with the
+     * squad's players (each first on his own position, then, when positionChanges is set, on one
+     * he can also play, then anywhere left) and scored by this class's own squad chemistry.
+     */
+    public ChemistryCalculator(Squad squad, boolean positionChanges, ProgressListener progressListener) {
+        this.optimizedSquad = squad;
+        this.positionChanges = positionChanges;
+        this.progressListener = progressListener;
+    }
+
+    public static boolean isSquadValid(Squad squad) {
+        return squad.getFormation() != null && squad.hasAtLeastOnePlayer();
+    }
+
+    public void prepare(Activity activity, CompletionListener listener) {
+        if (activity != null && isSquadValid(optimizedSquad)) {
+            listener.onAvailable();
+        } else {
+            listener.onUnavailable();
+        }
+    }
+
+    public void start(boolean inBackground) {
+        run(inBackground);
+    }
+
+    public void startLegacy(boolean inBackground) {
+        positionChanges = false;
+        run(inBackground);
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    /**
+     * Reports to the listener on the main thread; the formations are tried on a worker thread when
+     * inBackground is set.
+     */
+    private void run(boolean inBackground) {
+        cancelled = false;
+        Handler main = new Handler(Looper.getMainLooper());
+        Runnable work = () -> {
+            List<String> formations = FbApplication.getDataController().getDefenseFormations(null);
+            final int max = formations.size();
+            main.post(() -> { if (!cancelled) progressListener.onMaxProgress(max); });
+            ArrayList<Player2> results = new ArrayList<>();
+            int best = 0;
+            for (int i = 0; i < max && !cancelled; i++) {
+                final String name = formations.get(i);
+                final int progress = i + 1;
+                main.post(() -> { if (!cancelled) progressListener.onProgress(progress, name); });
+                Formation formation = FbApplication.getDataController().getFormationByName(name);
+                if (formation == null || formation.getCards() == null) {
+                    continue;
+                }
+                ChemistryOption option = arrange(formation);
+                Player2 result = new Player2();
+                result.setFormation(name);
+                result.setChemistry(String.valueOf(option.getChemistry()));
+                result.setOptions(new ArrayList<>(Collections.singletonList(option)));
+                results.add(result);
+                best = Math.max(best, option.getChemistry());
+            }
+            Collections.sort(results, (a, b) -> Integer.parseInt(b.getChemistry()) - Integer.parseInt(a.getChemistry()));
+            final int bestChemistry = best;
+            main.post(() -> { if (!cancelled) progressListener.onFinished(results, bestChemistry); });
+        };
+        if (inBackground) {
+            new Thread(work).start();
+        } else {
+            work.run();
+        }
+    }
+
+    private ChemistryOption arrange(Formation formation) {
+        List<SearchPlayer> left = new ArrayList<>(optimizedSquad.getFieldPlayerToCardsMap().values());
+        Map<String, SearchPlayer> placed = new HashMap<>();
+        int changes = 0;
+        for (int pass = 0; pass < 3; pass++) {
+            for (Card card : formation.getCards()) {
+                for (int i = 0; i < left.size() && !placed.containsKey(card.getId()); i++) {
+                    SearchPlayer player = left.get(i);
+                    boolean own = ViewUtils3.isEqual(player.getPosition(), card.getPosition());
+                    if (pass == 0 && !own || pass == 1 && !(positionChanges && player.getFullPositionsList().contains(card.getPosition()))) {
+                        continue;
+                    }
+                    SearchPlayer copy = player.getCopy();
+                    if (pass == 1) {
+                        String oldPosition = copy.getPosition();
+                        copy.setPosition(card.getPosition());
+                        PlayerStatsUtil.replacePosition(copy, oldPosition, card.getPosition());
+                        changes++;
+                    }
+                    placed.put(card.getId(), copy);
+                    left.remove(i);
+                }
+            }
+        }
+        ChemistryCalculator calculator = new ChemistryCalculator();
+        calculator.addManager(optimizedSquad.getManager());
+        for (Card card : formation.getCards()) {
+            calculator.addPlayer(placed.get(card.getId()), card.getPosition());
+        }
+        int offChem = 0;
+        for (Card card : formation.getCards()) {
+            SearchPlayer player = placed.get(card.getId());
+            if (player == null) {
+                continue;
+            }
+            player.setHasOffPositions(!ViewUtils3.isEqual(player.getPosition(), card.getPosition()));
+            calculator.addSquadPlayer(player);
+            if (player.isHasOffPositions() || calculator.getPlayerChemistry(player) == 0) {
+                offChem++;
+            }
+        }
+        ChemistryOption option = new ChemistryOption();
+        option.setChemistry(calculator.getSquadChemistry2());
+        option.setPositionChanges(changes);
+        option.setOffChem(offChem);
+        option.setSquad(new Squad(optimizedSquad.getId(), optimizedSquad.getName(), formation, placed, optimizedSquad.getManager(), optimizedSquad.getType(), false));
+        return option;
+    }
+
+    public interface ProgressListener {
+        void onMaxProgress(int maxProgress);
+
+        void onProgress(int progress, String formation);
+
+        void onFinished(ArrayList<Player2> bestPlayers, int bestChemistry);
+    }
+
+    public interface CompletionListener {
+        void onAvailable();
+
+        void onUnavailable();
     }
 }

@@ -1,12 +1,15 @@
 package app.core;
 
+import com.renvevan.R;
+
 import lombok.Getter;
 import lombok.Setter;
+import x.ChemistryItem;
 import x.Player2;
 
 @Getter
 @Setter
-public class PlayerItem2 {
+public class PlayerItem2 implements ChemistryItem {
 
     private SlotCard card;
     private String cardId;
@@ -19,5 +22,10 @@ public class PlayerItem2 {
 
     public PlayerItem2(Player2 player) {
         this.player = player;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_best_chemistry_details;
     }
 }

@@ -12,6 +12,7 @@ public class MySquad {
     private String date;
     private String formation;
     private String chemistry;
+    private String playerImageUrl;
 
 
     public MySquad(String id, String name, String chemistry, String formation, String date) {

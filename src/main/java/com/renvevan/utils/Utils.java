@@ -1363,7 +1363,7 @@ public class Utils {
 									boolean showExtraElements) {
 		if (view == null || card == null) return;
 		Logger2.log("card updating -> full " + card.getName());
-		view.setHasSpecialImage(card.hasSpecialImage());
+		view.setHasSpecialImage(card.isHasSpecialImage());
 		view.setFullCard(true);
 		view.setInfoToggle(pitchType);
 		view.setShowEvoIcon(Boolean.TRUE.equals(card.isEvolution()));
@@ -2912,6 +2912,10 @@ public class Utils {
 			view.setOnCardFullyFormedListener(null);
 			view.setWholeCardBitmap(bitmap);
 		}
+	}
+
+	public static void highlightText(TextView textView, String substring) {
+		highlightText(textView, substring, FbApplication.getInstance().getAppColor(R.color.positive));
 	}
 
 	public static void highlightText(TextView textView, String substring, int color) {

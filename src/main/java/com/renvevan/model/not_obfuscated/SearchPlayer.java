@@ -1138,7 +1138,7 @@ public class SearchPlayer implements Parcelable {
         return isHasSpecialImage || hasSpecialImage();
     }
 
-    private boolean hasSpecialImage() {
+    public boolean hasSpecialImage() {
         return playerImage != null && playerImage.startsWith("p");
     }
 

@@ -39,10 +39,9 @@ import java.util.List;
 
 import lombok.Generated;
 
-import common.AppDefaults;
 import x.AdConfig;
 import app.core.ScreenEvent;
-import common.BusHelper;
+import com.renvevan.EventBus;
 import app.core.BaseFragment;
 import x.ChemistryItem;
 import x.BestChemistryListener;
@@ -92,7 +91,6 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 	private String lastSquadId;
 
 	protected BestChemistryPresenter presenter = new BestChemistryPresenter();
-	private String previousUserId;
 
 	private PagerSnapHelper snapHelper;
 	private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -118,7 +116,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		super.onCreate(savedInstanceState);
 		horizontalAdapter = new PlayerGenerationsAdapter(new BestChemistryListener());
 		verticalAdapter = new PlayerGenerationsAdapter(new BestChemistryListener());
-		BusHelper.post(new ScreenEvent(getScreenName()));
+		EventBus.post(new ScreenEvent(getScreenName()));
 	}
 
 	@Override
@@ -128,10 +126,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		View view = inflater.inflate(R.layout.screen_best_chemistry, container, false);
 		ButterKnife.bind(this, view);
 
-		previousUserId = FbApplication.getAppContext().getUserId();
-		FbApplication.getAppContext().setUserId(AppDefaults.getUserId());
-
-		Utils.loadImage(imageBg, FbApplication.getInstance().getAppImage("stadium_dark"), R.color.light_subscription_bg);
+		Utils.loadImage(FbApplication.getInstance().getAppImage("stadium_dark"), imageBg, R.color.light_subscription_bg);
 
 		setupRecyclers();
 		setupSwitch();
@@ -141,7 +136,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		onRefresh();
 
 		setupAppBar(appBarLayout, presenter);
-		setupToolbar(textScreenTitle, viewToolbarSpace);
+		showEmptyState(textScreenTitle, viewToolbarSpace);
 
 		return view;
 	}
@@ -153,7 +148,6 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		}
 		super.onDestroyView();
 		presenter.onDestroy();
-		FbApplication.getAppContext().setUserId(previousUserId);
 		transitioning = false;
 
 		squadFragment = null;
@@ -183,7 +177,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 
 	@Override
 	public void loadSquadsIfNeeded() {
-		if (FbApplication.getInstance().getSquadsCache().getSquads() == null) {
+		if (items == null) {
 			presenter.loadSquads();
 		}
 	}
@@ -309,7 +303,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		layoutVerticalSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				presenter.refreshSquads(AppDefaults.getUserId());
+				presenter.loadSquads();
 				layoutVerticalSwipe.setRefreshing(false);
 			}
 		});
@@ -485,5 +479,15 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 	@Override
 	public BestChemistryPresenter getPresenter() {
 		return presenter;
+	}
+
+	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
+	@Override
+	public String getPageName() {
+		return getScreenName();
 	}
 }

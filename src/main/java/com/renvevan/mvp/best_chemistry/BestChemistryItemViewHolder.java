@@ -219,7 +219,7 @@ public class BestChemistryItemViewHolder extends BaseViewHolder<BestChemistryIte
     }
 
     private void loadPlayerImage(String imageId, final boolean needAnimation) {
-        Utils.loadBitmap(ChemistryFormatter.getPlayerImageUrl(imageId), 485, 567, 2, new Utils.BitmapCallback() {
+        Utils.loadBitmap(ChemistryFormatter.getPlayerImageUrl(imageId), new Utils.OnBitmapLoadedListener() {
             @Override
             public void onBitmapLoaded(Bitmap resource) {
                 // A failed load leaves whatever image the view already had.
@@ -249,8 +249,8 @@ public class BestChemistryItemViewHolder extends BaseViewHolder<BestChemistryIte
      * Call this only after bindItem, because currentItem must be set.
      */
     public void refreshPlayerImage(boolean needAnimation) {
-        if (currentItem.getSquad() != null && currentItem.getSquad().getPlayerImage() != null) {
-            loadPlayerImage(currentItem.getSquad().getPlayerImage(), needAnimation);
+        if (currentItem.getSquad() != null && currentItem.getSquad().getPlayerImageUrl() != null) {
+            loadPlayerImage(currentItem.getSquad().getPlayerImageUrl(), needAnimation);
         } else {
             // Clearing both alpha and the drawable stops a recycled holder from showing the
             // previous player.

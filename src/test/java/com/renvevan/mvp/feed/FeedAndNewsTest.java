@@ -43,7 +43,7 @@ public class FeedAndNewsTest {
 
         AppDriver.open(main, main.getString(R.string.drawer_home));
         // A gallery of the home's feed row opens the story feed at its day.
-        AppDriver.open(main, "SBCs");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.getWindow().getDecorView(), "SBCs"), 60000));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FeedFragment, 60000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 60000));
     }

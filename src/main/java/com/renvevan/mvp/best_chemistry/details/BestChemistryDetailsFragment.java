@@ -40,7 +40,8 @@ import x.ChemistryItem;
 import x.ChemistryResult;
 import x.ChemistryStore;
 import x.ChemistryView;
-import x.AppSettings;
+import common.BestChemistryPresenter;
+import shared.AppSettings;
 import app.core.BaseFragment;
 import x.DateFormatter;
 import com.renvevan.EventBus;
@@ -720,5 +721,15 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
         }
         String name = getArguments().getString(KEY_BEST_CHEMISTRY_NAME);
         return name == null ? FbApplication.getStringProvider().getStringResource(R.string.drawer_best_chemistry) : name;
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenName();
     }
 }

@@ -3,6 +3,7 @@ package com.renvevan.mvp.best_chemistry.details;
 import java.util.ArrayList;
 
 import x.ChemistryStore;
+import common.BestChemistryPresenter;
 import x.Player2;
 
 /**

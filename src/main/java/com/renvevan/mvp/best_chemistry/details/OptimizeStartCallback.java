@@ -3,6 +3,8 @@ package com.renvevan.mvp.best_chemistry.details;
 import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.mvp.activity.GlobalActivity;
 
+import common.BestChemistryPresenter;
+
 /**
  * Holds the fragment, squad and platform for the ad-gated chain; the later callbacks reach the
  * fragment through it.

@@ -26,7 +26,6 @@ import lombok.Getter;
 
 import shared.AppSettings;
 import app.core.BaseFragment;
-import app.core.CardItem;
 import core.SquadPresenter;
 import core.SquadView;
 
@@ -135,7 +134,7 @@ public class SquadFragment extends BaseFragment implements SquadView {
 			pitchView.removeAllViews();
 		}
 		if (managerPitchCardLayout != null) {
-			managerPitchCardLayout.clearCards();
+			managerPitchCardLayout.release();
 			managerPitchCardLayout.removeAllViews();
 		}
 	}
@@ -206,11 +205,7 @@ public class SquadFragment extends BaseFragment implements SquadView {
 			return;
 		}
 		this.callback = callback;
-		presenter.setSquad(squad);
-	}
-
-	public void showPlayerCard(CardItem card, String year) {
-		presenter.displayCard(Utils.convertCard(card, year));
+		loadSquad(squad.getId(), getYear());
 	}
 
 	public interface SquadCallback {
@@ -232,5 +227,15 @@ public class SquadFragment extends BaseFragment implements SquadView {
 			imageBg.setImageBitmap(FbApplication.getResourceHelper().getBitmap("bg_stadium"));
 		}
 		viewCover.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
+	@Override
+	public String getPageName() {
+		return "Chemistry Optimizer Squad";
 	}
 }

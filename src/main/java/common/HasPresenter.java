@@ -1,0 +1,11 @@
+package common;
+
+import app.core.BaseScreen;
+
+/**
+ * A screen that exposes its presenter.
+ */
+public interface HasPresenter {
+
+    BaseScreen getPresenter();
+}
