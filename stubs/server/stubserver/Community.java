@@ -135,7 +135,9 @@ final class Community {
             l.sort(Comparator.comparing((News n) -> n.date).reversed());
             List<Object> items = newsList(l.subList(0, Math.min(6, l.size())));
             List<Object> featured = newsList(l.subList(Math.min(6, l.size()), l.size()));
-            return obj("success", true, "data", obj("newsItems", items, "featuredItems", featured, "items", items,
+            List<News> popular = new ArrayList<>(l);
+            popular.sort(Comparator.comparingInt((News n) -> n.views).reversed());
+            return obj("success", true, "data", obj("newsItems", items, "featuredItems", featured, "items", items, "secondaryNews", newsList(popular),
                     "topics", java.util.Arrays.asList(obj("id", "news", "name", "News"), obj("id", "guides", "name", "Guides"))));
         });
         on("articles", (r, m) -> {

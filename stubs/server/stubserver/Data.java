@@ -299,7 +299,7 @@ final class Data {
                 StringBuilder ids = new StringBuilder();
                 for (int k = 0; k < 11; k++) ids.append(k == 0 ? "" : ",").append(cards.get((k * 7 + ch.order) % cards.size()).id);
                 q.fields.putAll(Map.of("name", ch.name + " solution", "formation", "442", "squad", ids.toString(), "challengeId", ch.id,
-                        "year", String.valueOf(Routes.CURRENT_YEAR), "username", "guest", "rating", String.valueOf(ch.minRating), "chem", String.valueOf(ch.minChem)));
+                        "year", String.valueOf(Routes.CURRENT_YEAR), "username", "guest", "rating", String.valueOf(ch.minRating), "chem", String.valueOf(ch.minChem), "chemistry", String.valueOf(ch.minChem)));
             }
         // Player reviews (PlayerReview): one by each user on every eighth card, rated from the card's stats.
         for (int i = 0; i < cards.size(); i += 8) {

@@ -35,6 +35,10 @@ import x.ChemistryStore;
 import x.ChemistryView;
 import x.EventDispatcher;
 import x.Player2;
+import x.RestrictionDismissedEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter of the chemistry optimiser: lists the user's saved squads, and for one squad runs the
@@ -49,10 +53,16 @@ public class BestChemistryPresenter extends BaseScreen {
 
     public void attachView(BestChemistryView view) {
         this.view = view;
+        registerScreen();
+        // A screen made again (back from a squad's details) shows the squads loaded before.
+        if (FbApplication.getInstance().getSquadsCache().getSquads() != null) {
+            showSquads(FbApplication.getInstance().getSquadsCache().getSquads());
+        }
     }
 
     public void attachView(ChemistryView view) {
         this.detailsView = view;
+        registerScreen();
     }
 
     @Override
@@ -80,10 +90,23 @@ public class BestChemistryPresenter extends BaseScreen {
             RxHelper.add((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
+                    FbApplication.getInstance().getSquadsCache().setSquads(response.getSquads());
                     showSquads(response.getSquads());
                 }
             }));
         }
+    }
+
+    /**
+     * Pull to refresh: the user's squads are loaded again (none while nobody is signed in).
+     */
+    public void refreshSquads(String userId) {
+        FbApplication.getInstance().getSquadsCache().setSquads(null);
+        if (userId == null) {
+            showSquads(null);
+            return;
+        }
+        loadSquads();
     }
 
     private void showSquads(List<SquadSummary2> squads) {
@@ -138,6 +161,12 @@ public class BestChemistryPresenter extends BaseScreen {
     }
 
     public void onProceedCancelled() {
+    }
+
+    /** The restriction dialog was closed without a login or a purchase. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RestrictionDismissedEvent event) {
+        onProceedCancelled();
     }
 
     public void onSquadMissing() {

@@ -3,14 +3,18 @@ package core;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvevan.FbApplication;
+import com.renvevan.model.MySquad;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.model.not_obfuscated.Squad;
 
+import app.core.AppServices;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
 import app.core.DefaultSubsPresenter;
 import app.core.GetSquadResponse;
 import app.core.Observable;
 import app.core.PlayerCardViewFragment;
+import app.core.PlayerSelectedEvent;
 import app.core.RenvevanUrls;
 import app.core.RxHelper;
 import app.core.SafeObserver;
@@ -25,6 +29,8 @@ public class SquadPresenter extends BaseScreen {
 
     private SquadView view;
     private SquadPitchPresenter pitchPresenter;
+    /** A saved squad handed in before the screen's view exists; loaded once it attaches. */
+    private MySquad pendingSquad;
     private final SquadLookupService lookupService = ApiClient3.getApi().create(SquadLookupService.class);
 
     public void attachView(SquadView view, boolean animate) {
@@ -32,6 +38,9 @@ public class SquadPresenter extends BaseScreen {
         pitchPresenter = new PlayerCardViewFragment();
         pitchPresenter.attachViewsAnimated((ConstraintLayout) view.getPitchView(), new DefaultSubsPresenter(),
                 view.getCardConnectionsView(), animate);
+        if (pendingSquad != null) {
+            setSquad(pendingSquad);
+        }
     }
 
     @Override
@@ -78,9 +87,28 @@ public class SquadPresenter extends BaseScreen {
             pitchPresenter.setSquad(squad);
         }
         view.showSquadName(squad);
+        view.onSquadSelected(squad);
     }
 
     public void setSquad(Squad squad) {
         displaySquad(squad);
+    }
+
+    /**
+     * Loads a saved squad (by its id, in the current year) onto the pitch; before the view
+     * attaches it is kept until then.
+     */
+    public void setSquad(MySquad squad) {
+        pendingSquad = view == null ? squad : null;
+        if (view != null) {
+            loadSquad(squad.getId(), null);
+        }
+    }
+
+    /**
+     * Shows one player's card: it is handed to the open screen as the picked player.
+     */
+    public void displayCard(SearchPlayer card) {
+        AppServices.register(new PlayerSelectedEvent(card));
     }
 }

@@ -26,8 +26,9 @@ public class AdConfig {
         return PremiumUtils.areAdsDisabled();
     }
 
+    /** The ad-gated features are open: to premium users, and to others through ads (not after a no-ads purchase alone). */
     public static boolean isEnabled() {
-        return !PremiumUtils.areAdsDisabled();
+        return PremiumUtils.isPremium() || !PremiumUtils.areAdsDisabled();
     }
 
     public static boolean isLinked() {

@@ -17,6 +17,12 @@ public final class AppDefaults {
         return AppUrls.websiteUrl("/" + (version != null ? version : RenvevanUrls.getVersion()) + "/squad-builder/view/");
     }
 
+    /** The signed-in user's id, null while nobody is signed in. */
+    public static String getUserId() {
+        app.core.User user = com.renvevan.FbApplication.getDataController().getUser();
+        return user == null ? null : user.getId();
+    }
+
     public static String getCurrentYear() {
         return RenvevanUrls.getVersion();
     }

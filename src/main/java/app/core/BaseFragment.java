@@ -130,6 +130,10 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
         }
     }
 
+    public void setupToolbar(TextView titleView, View toolbarSpace) {
+        showEmptyState(titleView, toolbarSpace);
+    }
+
     @Override
     public void expandAppBar() {
         if (appBar != null) {

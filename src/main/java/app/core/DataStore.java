@@ -587,6 +587,11 @@ public class DataStore {
         openSubscription(source);
     }
 
+    /** Premium is bought on the subscription screen, through the store. */
+    public void purchasePremium(String source) {
+        openSubscription(source);
+    }
+
     public void navigateTo(String source) {
         openSubscription(source);
     }

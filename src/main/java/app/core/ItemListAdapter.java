@@ -42,6 +42,10 @@ import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconViewHold
 import com.renvevan.common.selection_list_dialog.SelectionListItemViewHolder;
 import com.renvevan.common.view_holders.FullCardGridViewHolder;
 import com.renvevan.mvp.activity.BottomBarItemViewHolder;
+import com.renvevan.mvp.best_chemistry.BestChemistryItemViewHolder;
+import com.renvevan.mvp.best_chemistry.BestChemistryVerticalItemViewHolder;
+import com.renvevan.mvp.best_chemistry.details.BestChemistryDetailsItemViewHolder;
+import com.renvevan.mvp.best_chemistry.details.BestChemistryOptionItemViewHolder;
 import com.renvevan.mvp.builder.BuilderRecommendedPlayerViewHolder;
 import com.renvevan.mvp.builder.BuilderSearchViewHolder;
 import com.renvevan.mvp.builder.ChemistryPanelViewHolder;
@@ -1448,6 +1452,18 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_weekly_objective: {
                 return new WeeklyObjectiveItemViewHolder(view);
+            }
+            case R.layout.item_best_chemistry: {
+                return new BestChemistryItemViewHolder(view);
+            }
+            case R.layout.item_best_chemistry_vertical: {
+                return new BestChemistryVerticalItemViewHolder(view);
+            }
+            case R.layout.item_best_chemistry_details: {
+                return new BestChemistryDetailsItemViewHolder(view);
+            }
+            case R.layout.item_best_chemistry_option: {
+                return new BestChemistryOptionItemViewHolder(view);
             }
         }
 

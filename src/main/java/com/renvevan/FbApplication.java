@@ -1300,6 +1300,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public DataStore getRouter() { return getDataStore(); }
 
+    public DataStore getPurchaseHelper() { return getDataStore(); }
+
     public EmojiPopupController getKeyboardController() { return getSettingsManager(); }
 
     public KeyboardScrollHelper getInputHelper() { return getAdManager(); }
@@ -1312,6 +1314,19 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     private final ScanStorage scanStorage = new ScanStorage();
 
     public ScanStorage getScanStorage() { return scanStorage; }
+
+    private final SquadsCache squadsCache = new SquadsCache();
+
+    public SquadsCache getSquadsCache() { return squadsCache; }
+
+    // The user's saved squads as last loaded; null until they are.
+    public static class SquadsCache {
+        private List<app.core.SquadSummary2> squads;
+
+        public List<app.core.SquadSummary2> getSquads() { return squads; }
+
+        public void setSquads(List<app.core.SquadSummary2> squads) { this.squads = squads; }
+    }
 
     public static class ScanStorage {
         private List<shared.ScannedCard> cards;

@@ -4730,6 +4730,15 @@ public class Utils {
 		return FbApplication.getInstance().getRareType(parseIntSafe(player.getRareType()), parseIntSafe(player.getRating()), player.getYear());
 	}
 
+	/** The reverse of getRareType: a player card of the year in this design, with its player's rating. */
+	public static SearchPlayer convertCard(CardItem card, String year) {
+		SearchPlayer player = new SearchPlayer();
+		player.setRareType(card.getId());
+		player.setRating(card.getPlayerData() == null || card.getPlayerData().getRating() == null ? null : String.valueOf(card.getPlayerData().getRating()));
+		player.setYear(year);
+		return player;
+	}
+
 	public static Drawable getCardBackground(int rareType, int rating, String year) {
 		CardItem cardRareType = FbApplication.getInstance().getRareType(rareType, rating, year);
 		if (cardRareType != null && cardRareType.getImages() != null) {

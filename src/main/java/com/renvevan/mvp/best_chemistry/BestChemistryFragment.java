@@ -39,12 +39,13 @@ import java.util.List;
 
 import lombok.Generated;
 
+import x.AppDefaults;
 import x.AdConfig;
 import app.core.ScreenEvent;
-import com.renvevan.EventBus;
+import common.BusHelper;
 import app.core.BaseFragment;
 import x.ChemistryItem;
-import x.BestChemistryListener;
+import common.ChemistryItemListener;
 import common.BestChemistryPresenter;
 import common.BestChemistryView;
 import common.ChemistryFormatter;
@@ -114,9 +115,9 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		horizontalAdapter = new PlayerGenerationsAdapter(new BestChemistryListener());
-		verticalAdapter = new PlayerGenerationsAdapter(new BestChemistryListener());
-		EventBus.post(new ScreenEvent(getScreenName()));
+		horizontalAdapter = new PlayerGenerationsAdapter(new ChemistryItemListener());
+		verticalAdapter = new PlayerGenerationsAdapter(new ChemistryItemListener());
+		BusHelper.post(new ScreenEvent(getScreenName()));
 	}
 
 	@Override
@@ -136,7 +137,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		onRefresh();
 
 		setupAppBar(appBarLayout, presenter);
-		showEmptyState(textScreenTitle, viewToolbarSpace);
+		setupToolbar(textScreenTitle, viewToolbarSpace);
 
 		return view;
 	}
@@ -177,7 +178,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 
 	@Override
 	public void loadSquadsIfNeeded() {
-		if (items == null) {
+		if (FbApplication.getInstance().getSquadsCache().getSquads() == null) {
 			presenter.loadSquads();
 		}
 	}
@@ -303,7 +304,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		layoutVerticalSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				presenter.loadSquads();
+				presenter.refreshSquads(AppDefaults.getUserId());
 				layoutVerticalSwipe.setRefreshing(false);
 			}
 		});

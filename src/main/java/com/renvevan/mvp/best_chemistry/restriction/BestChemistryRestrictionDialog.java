@@ -25,7 +25,7 @@ import x.BillingManager;
 import x.EventDispatcher;
 import app.core.FragmentRequest;
 import x.RestrictionDismissedEvent;
-import app.core.ShowMessageEvent;
+import x.ShowPremiumMessageEvent;
 
 /**
  * Offers login when no user is signed in and premium when the account is not premium. Either
@@ -105,11 +105,11 @@ public class BestChemistryRestrictionDialog extends Dialog {
         // A purchase starts only once a price is known. Otherwise a message is posted and the
         // dialog stays open.
         if (BillingManager.getInstance().isPriceDetected()) {
-            FbApplication.getInstance().getDataStore().openSubscription("Chemistry_optimizer");
+            FbApplication.getApp().getPurchaseHelper().purchasePremium("Chemistry_optimizer");
             loginRequired = false;
             dismiss();
         } else {
-            EventDispatcher.post(new ShowMessageEvent(R.string.subscription_price_not_detected, 268));
+            EventDispatcher.post(new ShowPremiumMessageEvent(R.string.subscription_price_not_detected, 268));
             // Arms the dismiss event, since the dialog stays open and may still be closed without
             // any action.
             loginRequired = true;

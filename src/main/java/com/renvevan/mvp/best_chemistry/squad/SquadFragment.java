@@ -26,6 +26,7 @@ import lombok.Getter;
 
 import shared.AppSettings;
 import app.core.BaseFragment;
+import app.core.CardItem;
 import core.SquadPresenter;
 import core.SquadView;
 
@@ -134,7 +135,7 @@ public class SquadFragment extends BaseFragment implements SquadView {
 			pitchView.removeAllViews();
 		}
 		if (managerPitchCardLayout != null) {
-			managerPitchCardLayout.release();
+			managerPitchCardLayout.clearCards();
 			managerPitchCardLayout.removeAllViews();
 		}
 	}
@@ -205,7 +206,11 @@ public class SquadFragment extends BaseFragment implements SquadView {
 			return;
 		}
 		this.callback = callback;
-		loadSquad(squad.getId(), getYear());
+		presenter.setSquad(squad);
+	}
+
+	public void showPlayerCard(CardItem card, String year) {
+		presenter.displayCard(Utils.convertCard(card, year));
 	}
 
 	public interface SquadCallback {

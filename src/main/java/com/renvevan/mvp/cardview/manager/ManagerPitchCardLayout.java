@@ -94,6 +94,10 @@ public class ManagerPitchCardLayout extends RelativeLayout {
         managerPresenter = null;
     }
 
+    public void clearCards() {
+        release();
+    }
+
     public void bindManager(Manager manager) {
         this.manager = manager;
         updateListeners();
