@@ -40,6 +40,7 @@ public class PlayerSelectionHandler implements ItemClickListener<SearchPlayer> {
 
     private void closeSelectionScreen () {
         AppServices.register(new RecyclerTouchEvent());
+        AppServices.register(new CloseSearchEvent());
     }
 
     private void showPlayerDetails (SearchPlayer playerData) {

@@ -62,7 +62,7 @@ public class SelectPlayerPresenter extends BaseScreen {
         registerEventBus();
     }
 
-    /** A player was picked in the search tab (SearchPlayerActions): the picker closes, back to the builder. */
+    /** A player was picked in a tab (SearchPlayerActions, PlayerSelectionHandler): the picker closes, back to the builder. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseSearchEvent event) {
         if (tabs != null && GlobalActivity.getInstance() != null) {

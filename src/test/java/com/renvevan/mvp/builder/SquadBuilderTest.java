@@ -12,6 +12,8 @@ import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -33,7 +35,8 @@ import core.PlayerListItem;
 /**
  * Job 13, the squad builder: opened from the bottom bar on a fresh 4-3-3, a tap on the striker's
  * slot opens the player picker, and the player picked there stands in that slot once the picker
- * closes, with the squad's rating and chemistry in the header and its price in the price bar.
+ * closes, with the squad's rating and chemistry in the header and its price in the price bar; a
+ * pick from the Recommended tab of the next slot's picker closes it too and fills that slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -104,5 +107,18 @@ public class SquadBuilderTest {
         // The price bar shows the player's price record, with separators.
         String expectedPrice = String.format(Locale.ENGLISH, "%,d", Long.parseLong(placed.getPrice().getValue()));
         assertEquals(expectedPrice, ((TextView) main.findViewById(R.id.squad_price_value)).getText().toString());
+
+        // With a player on the pitch an empty slot's picker opens on Recommended; a pick there
+        // closes it too and fills that slot.
+        PlayerPitchCardLayout slot = (PlayerPitchCardLayout) pitch.getChildAt(8);
+        slot.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
+        TabLayout tabs = main.getCurrentFragment().getView().findViewById(R.id.tabs);
+        assertEquals(main.getString(R.string.builder_recommended_title), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        RecyclerView recommended = main.getCurrentFragment().getView().findViewById(R.id.search_results_list);
+        assertTrue(AppDriver.waitFor(() -> recommended.findViewHolderForAdapterPosition(0) != null, 60000));
+        tap(recommended.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
+        assertNotNull(slot.getPlayer());
     }
 }

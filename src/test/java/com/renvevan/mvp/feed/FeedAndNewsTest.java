@@ -1,6 +1,12 @@
 package com.renvevan.mvp.feed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -16,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 26, feed and news: the menu opens the news with its tabs, an article opens, and the story
- * feed shows the day's stories.
+ * Job 26, feed and news: the menu opens the news with its tabs, a topic's tab shows its articles,
+ * one opens, and the story feed shows the day's stories.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -31,14 +37,18 @@ public class FeedAndNewsTest {
     @Test
     public void newsArticleAndFeedStories() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        // The home's news section links to the news list.
-        AppDriver.open(main, "All news");
+        AppDriver.open(main, main.getString(R.string.drawer_news));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsFragment, 60000));
-        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 60000));
+        View news = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(news) > 0, 60000));
 
-        // The newest article is the first row under the featured cards: the user scrolls down to it
-        // (once their images load, the cards fill the screen).
-        assertTrue(AppDriver.waitFor(() -> AppDriver.tapOrScroll(main.getCurrentFragment().getView(), "Team of the Week is live"), 60000));
+        // The tabs (latest, secondary, one a topic) show above the pages; the Guides topic's tab
+        // shows that topic's articles, not the latest news, and one of them opens.
+        assertTrue(news.findViewById(R.id.tabs).getHeight() > 0);
+        assertTrue(AppDriver.tap(news, "Guides"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(shownPage(news)).contains("Hero cards return"), 60000));
+        assertFalse(AppDriver.visibleTexts(shownPage(news)).contains("Weekly objectives guide"));
+        assertTrue(AppDriver.tap(shownPage(news), "Hero cards return"));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 60000));
 
         AppDriver.open(main, main.getString(R.string.drawer_home));
@@ -46,5 +56,22 @@ public class FeedAndNewsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.getWindow().getDecorView(), "SBCs"), 60000));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FeedFragment, 60000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 60000));
+        // One story a screen: the first story fills the feed.
+        RecyclerView stories = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> stories.getChildCount() > 0 && stories.getChildAt(0).getHeight() == stories.getHeight(), 60000));
+    }
+
+    /**
+     * The news page the pager moves to: its page at the current item (under Robolectric the pager's
+     * smooth scroll to it does not run).
+     */
+    private static View shownPage(View news) {
+        ViewPager pager = news.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
     }
 }
