@@ -209,7 +209,7 @@ final class Shapes {
     static Map<String, Object> news(Data.News n) {
         return obj("id", n.id, "author", "Stub Desk", "author_icon", img("/design/img/author.png"), "title", n.title,
                 "content", n.body, "description", n.summary, "main_image", img("/content/news/" + n.id + ".png"),
-                "inserted_date", n.date, "date", n.date, "imageId", n.id, "category", n.category, "views", n.views, "summary", n.summary);
+                "inserted_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(Long.parseLong(n.date) * 1000)), "date", n.date, "imageId", n.id, "category", n.category, "views", n.views, "summary", n.summary);
     }
 
     /** A user in the names of app.core.User, with the premium flag the profile reads. */

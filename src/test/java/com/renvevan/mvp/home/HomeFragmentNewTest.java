@@ -14,6 +14,7 @@ import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.home.tabs.categories.PlayerCategoriesTabsFragment;
+import com.renvevan.mvp.news.details.NewsDetailsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +67,12 @@ public class HomeFragmentNewTest {
         List<String> totw = serverPlayerIds("currentTOTWV2");
         assertTrue(AppDriver.waitFor(() -> shownPlayerIds(players).equals(totw), 10000));
         assertEquals(totw.size() + 2, players.getAdapter().getItemCount());
+
+        // A news card's title sits in the card a user taps; the tap opens the article.
+        String title = ((ItemListAdapter) news.getAdapter()).getItems().stream().filter(GenericListItemNews.class::isInstance)
+                .map(item -> ((GenericListItemNews) item).getNewsItem().getTitle()).findFirst().get();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(news, title), 60000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 60000));
     }
 
     @Test

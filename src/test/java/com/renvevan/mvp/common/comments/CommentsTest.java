@@ -1,7 +1,10 @@
 package com.renvevan.mvp.common.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -41,6 +44,11 @@ public class CommentsTest {
         main.openCommonComments(2, "800", null, RenvevanUrls.getVersion());
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommonCommentsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
+        // A signed-out reader is offered the login, not the comment field, and the list has room.
+        View root = main.getCurrentFragment().getView();
+        assertTrue(root.findViewById(R.id.text_login).isShown());
+        assertFalse(root.findViewById(R.id.text_new_comment).isShown());
+        assertTrue(root.findViewById(R.id.recycler_common_comments).getHeight() > 0);
     }
 
     @Test
