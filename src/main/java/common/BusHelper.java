@@ -1,9 +1,10 @@
 package common;
 
-import org.greenrobot.eventbus.EventBus;
+import com.renvevan.EventBus;
 
 /**
- * Posting to the app's default event bus: the screens announce themselves through it.
+ * Posting to the app's default event bus (through com.renvevan.EventBus): the screens announce
+ * themselves through it.
  */
 public final class BusHelper {
 
@@ -12,6 +13,6 @@ public final class BusHelper {
 
     /** Delivers the event to the subscribers registered now. */
     public static void post(Object event) {
-        EventBus.getDefault().post(event);
+        EventBus.post(event);
     }
 }
