@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +92,10 @@ public final class AppDriver {
      * Launches the activity the manifest marks as launcher.
      */
     public static Activity launch() throws ClassNotFoundException {
+        // Under native graphics, when an image loader's worker is the first to use the NIO buffer
+        // classes, their lookup fails and the JVM aborts ("Class not found: java/nio/ShortBuffer");
+        // one buffer copy here, on the test's thread, makes that first use.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         Context context = ApplicationProvider.getApplicationContext();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(main, 0);

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,10 +62,6 @@ public class PromosTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tokenStoreShowsTheCurrencyAndItsPurchases() throws Exception {
-        // The card images decode on Coil's worker threads. When one of them is the first to use the
-        // native graphics runtime's NIO buffer classes, their lookup fails and the JVM aborts
-        // ("Class not found: java/nio/ShortBuffer"); one buffer copy here makes that first use.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.token_store_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TokenStoreFragment
