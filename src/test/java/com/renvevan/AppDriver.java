@@ -127,10 +127,10 @@ public final class AppDriver {
 
     /**
      * Taps the item with this label: on screen if shown, else in the drawer, else in the bottom
-     * bar's "more" sheet. The home needs no tap.
+     * bar's "more" sheet. The start label "home" needs no tap (the Home item, "Home", is tapped).
      */
     public static void open(GlobalActivity activity, String label) {
-        if (label == null || label.equalsIgnoreCase("home")) {
+        if (label == null || label.equals("home")) {
             return;
         }
         View item = findLabel(activity.getWindow().getDecorView(), label);

@@ -53,7 +53,7 @@ public class FeedAndNewsTest {
 
         AppDriver.open(main, main.getString(R.string.drawer_home));
         // A gallery of the home's feed row opens the story feed at its day.
-        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.getWindow().getDecorView(), "SBCs"), 60000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.findViewById(R.id.recycler_feed_galleries), "SBCs"), 60000));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FeedFragment, 60000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 60000));
         // One story a screen: the first story fills the feed.
