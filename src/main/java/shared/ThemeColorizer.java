@@ -1,70 +1,43 @@
 package shared;
 
-import android.view.ViewGroup;
+import android.view.View;
 
-public class ThemeColorizer {
+import app.core.ThemeUtils2;
 
+/**
+ * The theme helpers under the names the older popups and squad screens use; they share
+ * ThemeUtils2's light and dark resource handling.
+ */
+public class ThemeColorizer extends ThemeUtils2 {
 
-    public void setTextColors(ViewGroup p0, int p1, int p2, int p3, boolean p4) {
+    protected ThemeColorizer() {
     }
 
-    public void setTextColors(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setRootBackgroundTheme(View view, int lightRes, int darkRes) {
+        apply(view, BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setImageTint(ViewGroup p0, int p1, int p2, int p3, boolean p4) {
+    public static void setCardBackgroundTheme(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), CARD, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setTextColor(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setChildBackgroundTheme(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setTextColorTheme(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setTextColorTheme(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TEXT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setRootBackgroundTheme(ViewGroup p0, int p1, int p2) {
+    public static void setLineColor(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setCardBackgroundTheme(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setImageTints(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TINT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setChildBackgroundTheme(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setBackgroundColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setBackgroundColor(ViewGroup p0, int p1, int p2) {
-    }
-
-    public void setCardColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setLineColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setRootBackgroundColor(ViewGroup p0, int p1, int p2) {
-    }
-
-    public void setCardBackground(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setBackgroundDrawable(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setEditTextColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setHintTextColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setBackgroundColors(ViewGroup p0, int p1, int p2) {
-    }
-
-    public void setDividerColors(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setDrawables(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setImageTints(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setDrawables(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 }

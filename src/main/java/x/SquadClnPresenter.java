@@ -1,20 +1,28 @@
 package x;
 
-import com.renvevan.mvp.community_squads.dialogs.cln.SquadClnDialog;
-
+/**
+ * Presenter of the clubs, leagues and nations popup: the popup closes on save and on cancel; the
+ * picked counts have no receiver in this version.
+ */
 public class SquadClnPresenter {
 
+    private SquadClnView view;
+
+    public void bindView(SquadClnView view) {
+        this.view = view;
+    }
 
     public void onDestroy() {
+        view = null;
     }
 
-    public boolean cancel() {
-        return false;
+    public void cancel() {
+        if (view != null) {
+            view.close();
+        }
     }
 
-    public void bindView(SquadClnDialog p0) {
-    }
-
-    public void save(int p0, int p1, int p2) {
+    public void save(int clubs, int leagues, int nations) {
+        cancel();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -7,5 +9,5 @@ import lombok.Setter;
 @Setter
 public class SbcPlayer {
 
-    private String player;
+    private SearchPlayer player;
 }

@@ -38,7 +38,7 @@ import common.ScreenOpenedEvent;
 import app.core.ScreenView;
 import app.core.SquadBuilderPresenter;
 import x.SquadBuilderView;
-import common.ThemeSettings;
+import shared.ThemeSettings;
 import x.ViewAnimationUtils;
 
 /**

@@ -41,7 +41,7 @@ import app.core.ScreenViewEvent;
 import x.SessionMode;
 import x.SquadDetailsPresenter;
 import app.core.SquadView;
-import x.ThemeSettings;
+import shared.ThemeSettings;
 import x.n82;
 import x.vb8;
 

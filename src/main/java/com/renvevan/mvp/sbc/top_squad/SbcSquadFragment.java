@@ -49,7 +49,7 @@ import common.ScreenOpenEvent;
 import common.SbcSquadPresenter;
 import common.SbcSquadView;
 import common.SquadChemistryData;
-import common.ThemeSettings;
+import shared.ThemeSettings;
 import x.ViewAnimationUtils;
 
 /**

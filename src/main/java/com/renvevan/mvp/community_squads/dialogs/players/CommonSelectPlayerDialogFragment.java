@@ -35,7 +35,7 @@ import x.CommonSelectPresenter;
 import x.CommonSelectView;
 import x.DelayedExecutor;
 import x.KeyboardShowTask;
-import x.ThemeSettings;
+import shared.ThemeSettings;
 import app.core.ViewHelper;
 
 /**
