@@ -3,6 +3,8 @@ package x;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.ListDiffCallback;
+import common.ManagerClickListener;
+import common.ManagerImageProvider;
 
 /**
  * The list adapter of the screens that show rows of Countable items; each row's layout picks its
@@ -15,6 +17,11 @@ public class PlayerGenerationsAdapter extends ItemListAdapter {
     }
 
     public PlayerGenerationsAdapter(ItemClickListener listener) {
+        super(listener);
+    }
+
+    /** The manager picker's grid: its rows load their own card images. */
+    public PlayerGenerationsAdapter(ManagerImageProvider images, ManagerClickListener listener) {
         super(listener);
     }
 

@@ -107,7 +107,7 @@ public class BuilderManagerPresenter extends BaseScreen implements ItemsUpdateLi
         return items;
     }
 
-    private List<Manager> toManagers(List<ManagerCardWrapper> cards) {
+    public static List<Manager> toManagers(List<ManagerCardWrapper> cards) {
         List<Manager> result = new ArrayList<>();
         if (cards == null) {
             return result;
