@@ -1,5 +1,11 @@
 package x;
 
-public class PlayerClickListener {
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 
+import app.core.ItemClickListener;
+
+/**
+ * Hears the player of a tapped row.
+ */
+public interface PlayerClickListener extends ItemClickListener<SearchPlayer> {
 }

@@ -20,6 +20,11 @@ public class PlayerGenerationsAdapter extends ItemListAdapter {
         super(listener);
     }
 
+    /** A list of players whose taps hand over the tapped player. */
+    public PlayerGenerationsAdapter(PlayerClickListener listener) {
+        super(listener);
+    }
+
     /** The manager picker's grid: its rows load their own card images. */
     public PlayerGenerationsAdapter(ManagerImageProvider images, ManagerClickListener listener) {
         super(listener);

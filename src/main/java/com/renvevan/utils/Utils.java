@@ -7307,7 +7307,7 @@ public class Utils {
 		ViewUtils3.attachScrollListener(recycler, presenter);
 	}
 
-	public static void fillDropDownList(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, ViewUtils3.ItemSelectListener listener) {
+	public static void fillDropDownList(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, OnItemSelectedListener listener) {
 		ViewUtils3.fillDropDownList(layout, texts, styleRes, colorRes, textSizeSp, listener);
 	}
 
