@@ -46,7 +46,7 @@ public class ConsumablesItemViewHolder extends BaseViewHolder<ConsumableItem> {
     }
 
     @Override
-    public void bindData(ConsumableItem data, int position, ItemClickListener itemListener) {
+    public void bind(ConsumableItem data, int position, ItemClickListener itemListener) {
         subType.setText(data.getSubType());
         lowBin.setText(data.getLowestBin());
         updatedOn.setText(FbApplication.getInstance().formatUpdateTime(data.getUpdateTime()));

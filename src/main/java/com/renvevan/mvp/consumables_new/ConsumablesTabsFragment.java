@@ -64,7 +64,7 @@ public class ConsumablesTabsFragment extends BaseFragment implements Consumables
         textScreenTitle.setText(getScreenTitle());
         applyThemeColors();
         setupAppBar(appBarLayout, presenter);
-        setupToolbarTitle(textScreenTitle, viewToolbarSpace);
+        setupToolbar(textScreenTitle, viewToolbarSpace);
         return view;
     }
 
@@ -210,6 +210,16 @@ public class ConsumablesTabsFragment extends BaseFragment implements Consumables
         if (pagerAdapter != null) {
             pagerAdapter.refreshTheme();
         }
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override
