@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 @Getter
 @Setter
-public class PlayerModel implements app.core.Countable {
+public class PlayerModel implements app.core.ListItem {
 
     private String year;
     private String clubId;

@@ -270,7 +270,7 @@ public class EvolutionsPreviewFragment extends com.renvevan.core.ui.BaseFragment
 			cardView.setVisibility(View.VISIBLE);
 			PlayerCardUtils.bindPitchCard(cardView, player);
 			cardView.setOnClickListener(
-				v -> FbApplication.getInstance().getNavigator().openPlayerDetails(player.getId(), com.renvevan.navigation.ScreenSource.current()));
+				v -> FbApplication.getInstance().getDataStore().openPlayerDetails(player.getId(), player.getYear()));
 		}
 	}
 }
