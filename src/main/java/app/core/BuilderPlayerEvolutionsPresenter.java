@@ -76,7 +76,7 @@ public class BuilderPlayerEvolutionsPresenter extends BaseScreen {
     /**
      * The first card of the player's evolution versions is the card the evolutions started from.
      */
-    private PlayerInformationData getBasePlayer() {
+    public PlayerInformationData getBasePlayer() {
         if (player == null || !player.hasEvoVersions() || player.getEvoArray().getPlayers() == null
                 || player.getEvoArray().getPlayers().isEmpty()) {
             return null;

@@ -5,6 +5,7 @@ import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import lombok.Getter;
+import x.AdapterItem;
 
 /**
  * A player of the evolution hub lists: the card and how many upgrades it has had. When any card
@@ -12,7 +13,7 @@ import lombok.Getter;
  * an evolution's eligible players (with the evolution it is shown for).
  */
 @Getter
-public class EvolutionPlayerItem implements Countable {
+public class EvolutionPlayerItem implements AdapterItem {
 
     private SearchPlayer player;
 

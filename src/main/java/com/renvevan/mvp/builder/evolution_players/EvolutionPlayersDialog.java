@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import x.AdapterItem;
-import app.core.CardStyle;
+import app.core.CardItem;
 import com.renvevan.EventPoster;
 import shared.EvolutionPlayersClickListener;
 import shared.EvolutionPlayersPresenter;
@@ -32,6 +32,7 @@ import app.core.EvolutionPlayersView;
 import shared.ItemsAdapter;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import app.core.ScreenViewEvent;
+import app.core.ViewUtils3;
 
 /**
  * Popup listing evolution variants of one card in a three-column grid. The presenter handles
@@ -89,12 +90,12 @@ public class EvolutionPlayersDialog extends Dialog implements EvolutionPlayersVi
             textRevertToBase.setVisibility(View.GONE);
             return;
         }
-        CardStyle ability = FbApplication.getInstance().getCardStyle(card.getRarity(), card.getCardVersion(), card.getEdition());
+        CardItem ability = FbApplication.getDataController().getCardStyle(ViewUtils3.toInt(card.getRareType()), ViewUtils3.toInt(card.getRating()), card.getYear());
         if (ability == null) {
             textRevertToBase.setTextColor(FbApplication.getInstance().getAppColor(R.color.text_primary_dark));
         } else {
-            textRevertToBase.setBackgroundDrawable(ability.getColors().getBackground());
-            textRevertToBase.setTextColor(Color.parseColor(ability.getColors().getTextColor()));
+            textRevertToBase.setBackgroundDrawable(ability.getDrawable());
+            textRevertToBase.setTextColor(Color.parseColor(ability.getTextColor()));
         }
         textRevertToBase.setVisibility(View.VISIBLE);
     }
