@@ -1,20 +1,24 @@
 package common;
 
-import lombok.Getter;
-import lombok.Setter;
+import com.renvevan.R;
+
 import app.core.Objective;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import x.ItemModel;
 
+/**
+ * One objective row of a season objective; highlighted rows colour the parts to do.
+ */
 @Getter
-@Setter
-public class ObjectiveItemModel {
+@AllArgsConstructor
+public class ObjectiveItemModel implements ItemModel {
 
-    private Objective value0;
-
-    private String objective;
+    private Objective objective;
     private boolean highlighted;
 
-    public ObjectiveItemModel(Objective value0, boolean highlighted) {
-        this.value0 = value0;
-        this.highlighted = highlighted;
+    @Override
+    public int getCount() {
+        return R.layout.item_objectives_inner;
     }
 }

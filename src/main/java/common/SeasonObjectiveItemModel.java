@@ -1,11 +1,23 @@
 package common;
 
+import com.renvevan.R;
+
+import app.core.SeasonObjective;
+import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.Setter;
+import x.ItemModel;
 
+/**
+ * One season objective row of the season objectives page.
+ */
 @Getter
-@Setter
-public class SeasonObjectiveItemModel {
+@AllArgsConstructor
+public class SeasonObjectiveItemModel implements ItemModel {
 
-    private String objective;
+    private SeasonObjective objective;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_objectives_season_objective;
+    }
 }

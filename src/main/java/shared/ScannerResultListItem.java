@@ -1,17 +1,13 @@
 package shared;
 
-import lombok.Getter;
-import lombok.Setter;
+import x.ScannerResultItem;
 
-@Getter
-@Setter
-public class ScannerResultListItem {
-
-    private ScannedCard info;
-
-    private boolean dividerVisible;
+/**
+ * One scanned card as a row of the scan results list.
+ */
+public class ScannerResultListItem extends ScannerResultItem {
 
     public ScannerResultListItem(ScannedCard info) {
-        this.info = info;
+        super(info);
     }
 }

@@ -1,19 +1,33 @@
 package shared;
 
-import com.renvevan.mvp.scanner.result.ScannerResultFragment;
+import app.core.AppServices;
+import app.core.BaseScreen;
+import app.core.TrackCommonEvent;
 
-public class ScannerResultPresenter {
+/**
+ * Presenter of the scan results screen: tracks the screen's mode and how many cards the scan
+ * recognised.
+ */
+public class ScannerResultPresenter extends BaseScreen {
 
+    private ScannerResultScreen view;
 
-    public void attachView(ScannerResultFragment p0) {
+    public void attachView(ScannerResultScreen view) {
+        this.view = view;
+        registerScreen();
     }
 
+    @Override
     public void detachView() {
+        view = null;
+        super.detachView();
     }
 
-    public void trackScreen(String p0) {
+    public void trackScreen(String name) {
+        AppServices.register(new TrackCommonEvent(name));
     }
 
-    public void trackResults(int p0, int p1) {
+    public void trackResults(int recognised, int failed) {
+        AppServices.register(new TrackCommonEvent("Scanner_result_" + recognised + "_" + failed));
     }
 }

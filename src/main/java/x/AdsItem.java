@@ -2,13 +2,13 @@ package x;
 
 import com.renvevan.R;
 
-import app.core.Countable;
+import app.core.ListItem;
 
 /**
  * An ad row of a list; showAds is off for users whose ads are removed. type is the ad slot's
  * kind.
  */
-public class AdsItem implements Countable {
+public class AdsItem implements ListItem {
 
     private boolean showAds;
     private final int type;

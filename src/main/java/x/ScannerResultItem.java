@@ -1,15 +1,33 @@
 package x;
 
-import lombok.Getter;
+import com.renvevan.R;
+
+import app.core.ListItem;
 import lombok.Setter;
 
-@Getter
-@Setter
-public class ScannerResultItem {
+/**
+ * One row of the scan results list: a scanned card, with or without its divider.
+ */
+public class ScannerResultItem implements ListItem {
 
-    private Player player;
+    private final Player player;
+    @Setter
+    private boolean dividerVisible = true;
+
+    public ScannerResultItem(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
 
     public boolean hasDivider() {
-        return false;
+        return dividerVisible;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_scanner_result_list;
     }
 }

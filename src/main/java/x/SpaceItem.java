@@ -1,14 +1,14 @@
 package x;
 
-import lombok.Getter;
+import app.core.HeaderItem;
+import app.core.ListItem;
 
-@Getter
-public class SpaceItem {
+/**
+ * A blank row of the given height (dp) between list rows.
+ */
+public class SpaceItem extends HeaderItem implements ListItem {
 
-    private int value0;
-
-
-    public SpaceItem(int value0) {
-        this.value0 = value0;
+    public SpaceItem(int heightDp) {
+        super(heightDp);
     }
 }

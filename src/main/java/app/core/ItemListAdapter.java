@@ -167,6 +167,8 @@ import com.renvevan.mvp.notifications.squads.NotificationSquadItemViewHolder;
 import com.renvevan.mvp.notifications.market.index_dialog.MarketIndexItemViewHolder;
 import com.renvevan.mvp.objectives.details.ObjectivesDetailsItemViewHolder;
 import com.renvevan.mvp.objectives.season_objectives.ObjectiveItemViewHolder;
+import com.renvevan.mvp.objectives.season.ObjectiveSeasonItemViewHolder;
+import com.renvevan.mvp.objectives.milestones.ObjectiveMilestoneItemViewHolder;
 import com.renvevan.mvp.player.RareTypeItemViewHolder;
 import com.renvevan.mvp.player.chemstyles.PlayerChemStylesItemViewHolder;
 import com.renvevan.mvp.player.comments.CommentItemViewHolder;
@@ -662,6 +664,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_season_objective: {
                 return new ObjectiveItemViewHolder(view);
+            }
+            case R.layout.item_objective_season: {
+                return new ObjectiveSeasonItemViewHolder(view);
+            }
+            case R.layout.item_objective_milestone: {
+                return new ObjectiveMilestoneItemViewHolder(view);
             }
             case R.layout.item_comment: {
                 return new CommentItemViewHolder(view);

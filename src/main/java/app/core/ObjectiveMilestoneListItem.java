@@ -1,11 +1,21 @@
 package app.core;
 
+import com.renvevan.R;
+
+import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.Setter;
 
+/**
+ * One milestone row of the objectives milestones page.
+ */
 @Getter
-@Setter
-public class ObjectiveMilestoneListItem {
+@AllArgsConstructor
+public class ObjectiveMilestoneListItem implements Countable {
 
-    private String milestone;
+    private ChallengeGroup milestone;
+
+    @Override
+    public int getCount() {
+        return R.layout.item_objective_milestone;
+    }
 }

@@ -10,4 +10,17 @@ public interface ObjectivesView {
 
     default void reloadData() {
     }
+
+    /** The older objectives screen: a switch changed, the pages are drawn again. */
+    default void refreshObjectives() {
+    }
+
+    /** The older objectives screen: its tabs arrived (null when none could be loaded). */
+    default void onObjectivesLoaded(common.ObjectivesResponse response) {
+    }
+
+    /** True for screens that show their own toolbar title. */
+    default boolean hasCustomToolbar() {
+        return false;
+    }
 }

@@ -22,6 +22,14 @@ public interface SbcApi {
     @GET
     Observable<PayloadEnvelope> fetchObjectives(@Url String url);
 
+    /** Sets the user's reached level of a season (0 resets it); the answer is not read. */
+    @GET
+    Observable<JsonReader3> fetchChallenges(@Url String url, @Header("Authorization") String token, @Query("level") int level);
+
+    /** The user's reached level of a season. */
+    @GET
+    Observable<ResponseWrapper> fetchChallengeDetails(@Url String url, @Header("Authorization") String token);
+
     @GET
     Observable<SbcCategoriesResult> getCategories(@Url String url);
 

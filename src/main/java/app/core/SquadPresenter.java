@@ -8,7 +8,7 @@ import java.util.List;
 
 public class SquadPresenter extends BaseScreen {
 
-    private SquadView view;
+    private ObjectivesSeasonView view;
     private SbcApi playerService = ApiClient3.getApi().create(SbcApi.class);
 
     /**
@@ -40,12 +40,12 @@ public class SquadPresenter extends BaseScreen {
         for (int i = 0; i < items.size(); i++) {
             // Items at positions before lastSeenId are flagged; setItems passes seasonId in that
             // slot.
-            result.add(new ChallengeItem(items.get(i), copyItem(items.get(i)), false, i < lastSeenId, isLoggedIn, view.getLayoutMode()));
+            result.add(new SeasonLevelItem(items.get(i), copyItem(items.get(i)), false, i < lastSeenId, isLoggedIn, view.getLayoutMode()));
         }
         // Marked before the footer and header are appended, so only a challenge row gets the last
         // flag.
-        if (!result.isEmpty() && result.get(result.size() - 1) instanceof ChallengeItem) {
-            ((ChallengeItem) result.get(result.size() - 1)).setLast(true);
+        if (!result.isEmpty() && result.get(result.size() - 1) instanceof SeasonLevelItem) {
+            ((SeasonLevelItem) result.get(result.size() - 1)).setLast(true);
         }
         if (RoundRobinCounter.getInstance().isActive()) {
             result.add(new BcFooterAdItem(RoundRobinCounter.getInstance().getSource(), RoundRobinCounter.getInstance().next()));
@@ -109,7 +109,7 @@ public class SquadPresenter extends BaseScreen {
                                     // Both the payload and the view are checked before opening
                                     // details.
                                     if (responseObject.getData() != null && view != null) {
-                                        view.openSbcDetails(ViewUtils3.toSquadId(responseObject.getData().getData()));
+                                        view.openSbcDetails(ViewUtils3.toSquadId(responseObject.getData().getLevel()));
                                     }
                                 }
                             }));
@@ -118,7 +118,7 @@ public class SquadPresenter extends BaseScreen {
         }
     }
 
-    public void attachView(SquadView squadView) {
+    public void attachView(ObjectivesSeasonView squadView) {
         // Registers for events before the view is set.
         super.registerEventBus();
         this.view = squadView;

@@ -122,7 +122,7 @@ public class ObjectivesFragment extends BaseFragment implements ObjectivesView {
         setupToolbar();
         setupSwitches();
         setupAppBar(appBarLayout, presenter);
-        setupToolbarTitle(textScreenTitle, viewToolbarSpace);
+        setupToolbar(textScreenTitle, viewToolbarSpace);
         // The view is attached before loading starts, so the load result has a view to be
         // delivered to.
         presenter.attachView(this);
@@ -221,20 +221,20 @@ public class ObjectivesFragment extends BaseFragment implements ObjectivesView {
         tabLayout.setupWithViewPager(tabsPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 presenter.onTabChanged();
                 if (FavoritesManager.isTabChangeNotificationEnabled() && GlobalActivity.getInstance() != null) {
-                    GlobalActivity.getInstance().onObjectivesTabChanged();
+                    GlobalActivity.getInstance().onTabChanged();
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -265,6 +265,16 @@ public class ObjectivesFragment extends BaseFragment implements ObjectivesView {
         // Paired with attachView in onCreateView, so the presenter never holds a view that has
         // been destroyed.
         presenter.detachView();
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override

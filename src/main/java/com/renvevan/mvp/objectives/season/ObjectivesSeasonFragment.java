@@ -111,7 +111,7 @@ public class ObjectivesSeasonFragment extends Fragment implements ObjectivesSeas
             textReset.setVisibility(View.VISIBLE);
             textReset.setClickable(true);
         }
-        presenter.showItems(seasonInfo.getLevels(), page);
+        presenter.setItems(seasonInfo.getLevels(), page);
     }
 
     @OnClick(R.id.text_reset)
@@ -167,7 +167,7 @@ public class ObjectivesSeasonFragment extends Fragment implements ObjectivesSeas
 
     private void loadSeason() {
         if (seasonInfo != null && seasonInfo.getLevels() != null) {
-            presenter.showItems(seasonInfo.getLevels(), 0);
+            presenter.setItems(seasonInfo.getLevels(), 0);
             presenter.loadPlayer(getSeasonId());
         }
     }

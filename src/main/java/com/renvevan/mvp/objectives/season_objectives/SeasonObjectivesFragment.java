@@ -21,7 +21,7 @@ import com.renvevan.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.FavoritesManager;
+import common.FavoritesManager;
 import x.ItemModel;
 import x.ObjectiveChange;
 import x.ObjectiveInnerAdapter;

@@ -21,7 +21,7 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import shared.PlayerCardClickListener;
 import shared.ScannedCard;
-import app.core.ScannerResult3PlayersItem;
+import shared.ScannerResult3PlayersItem;
 import x.ViewAnimationUtils;
 
 /**
@@ -67,7 +67,7 @@ public class ScannerResult3PlayersViewHolder extends BaseViewHolder<ScannerResul
     }
 
     @Override
-    public void bindItem(ScannerResult3PlayersItem item, int position, ItemClickListener listener) {
+    public void bind(ScannerResult3PlayersItem item, int position, ItemClickListener listener) {
         // All three slots share the item's isShowPrice flag, passed in as useTwoRows. So either
         // every recognized slot in the row shows a price or none does.
         bindSlot(item.getFirstPlayer(), card1, layoutPrice1, textPrice1, imageNotRecognized1, textNotRecognized1, item.isShowPrice(), listener);

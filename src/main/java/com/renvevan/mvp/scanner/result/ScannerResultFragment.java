@@ -35,7 +35,7 @@ import shared.ScanPlayerPayload;
 import shared.ScanResultPayload;
 import shared.ScanResultSummary;
 import shared.ScannedCard;
-import app.core.ScannerResult3PlayersItem;
+import shared.ScannerResult3PlayersItem;
 import shared.ScannerResultListItem;
 import shared.ScannerResultPresenter;
 import shared.ScannerResultScreen;
@@ -117,6 +117,16 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         // nothing.
         showCards(FbApplication.getInstance().getScanStorage().getCards());
         return view;
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.renvevan.R;
 
 import java.util.Locale;
 
-import x.BaseListener;
 import app.core.BaseViewHolder;
+import app.core.ItemClickListener;
 import x.Player;
 import x.PlayerClickListener;
 import x.ScannerResultItem;
@@ -39,7 +39,7 @@ public class ScannerResultListViewHolder extends BaseViewHolder<ScannerResultIte
     }
 
     @Override
-    public void bindData(ScannerResultItem object, int position, BaseListener listener) {
+    public void bind(ScannerResultItem object, int position, ItemClickListener listener) {
         // INVISIBLE rather than GONE keeps the divider's space, so rows with and without it stay
         // the same height.
         if (object.hasDivider()) {
@@ -78,7 +78,7 @@ public class ScannerResultListViewHolder extends BaseViewHolder<ScannerResultIte
     /**
      * The click is dropped when no player was read or the listener is not a ScannerResultListener.
      */
-    private static void handleNotRecognizedClick(Player player, BaseListener listener, View view) {
+    private static void handleNotRecognizedClick(Player player, ItemClickListener listener, View view) {
         if (player == null || !(listener instanceof ScannerResultListener)) return;
         ((ScannerResultListener) listener).onNotRecognizedClick(player.getName(), player.getRating(), player.getPosition(), player.getVersion());
     }

@@ -24,7 +24,7 @@ public class ScannerResultListener implements ItemClickListener<Object> {
         if (card == null) {
             return;
         }
-        FbApplication.getInstance().getDataStore().openPlayer(card.getId());
+        FbApplication.getInstance().getDataStore().openPlayer(card.getPlayerId());
     }
 
     public void onPlayerClick(Player player) {
