@@ -4117,6 +4117,29 @@ public class Utils {
 		return String.format(Locale.ENGLISH, "%.0f", value);
 	}
 
+	/** A generations card of the player. */
+	public static void bindGenerationsCard(GenerationsPitchCardView view, SearchPlayer player) {
+		ViewUtils3.bindCardView(view, player);
+	}
+
+	/** A manager's card. */
+	public static void bindPitchCard(CommonPitchCardView view, Manager manager, boolean showInfo) {
+		ViewUtils3.bindCardView(view, manager, showInfo);
+	}
+
+	/** The player's chemistry at the position, in the diamonds. */
+	public static void setChemistryDiamonds(ChemistryCalculator calculator, ChemistryDiamondsView diamonds, String position, SearchPlayer player,
+											TextView total, int increaseColorRes, int decreaseColorRes) {
+		ViewUtils3.bindChemistryDiamonds(calculator, diamonds, position, player, total, increaseColorRes, decreaseColorRes);
+	}
+
+	/** The items in reverse order, in a new list. */
+	public static <T> List<T> reverseList(List<T> items) {
+		List<T> reversed = new ArrayList<>(items);
+		java.util.Collections.reverse(reversed);
+		return reversed;
+	}
+
 	public static ArrayList<String> reverseList(ArrayList<String> originalList) {
 
 		// A null or empty input is returned as the same instance. Any other input gets a new list,
@@ -7344,6 +7367,12 @@ public class Utils {
 	}
 
 	public static void loadBackground(ImageView view, String background) {
+		ViewUtils3.loadBackground(view, background);
+	}
+
+	/** The background image over the colour shown until it loads. */
+	public static void loadBackground(ImageView view, String background, int colorRes) {
+		view.setBackgroundColor(FbApplication.getInstance().getColorCompat(colorRes));
 		ViewUtils3.loadBackground(view, background);
 	}
 

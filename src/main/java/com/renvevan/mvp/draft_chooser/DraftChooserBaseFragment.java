@@ -33,8 +33,9 @@ import java.util.List;
 import java.util.Random;
 
 import x.AdConfig;
-import x.AppSettings;
+import shared.AppSettings;
 import app.core.BaseFragment;
+import app.core.GamAdManager;
 import x.ChemistryItem;
 import x.DraftChooserPagerAdapter;
 import x.DraftChooserPagerData;
@@ -77,7 +78,7 @@ public abstract class DraftChooserBaseFragment extends BaseFragment implements D
     private List<? extends ChemistryItem> items = new ArrayList<>();
     private List<DraftChooserTopPanelViewHolder> topPanels = new ArrayList<>();
 
-    protected abstract DraftChooserPresenter getPresenter();
+    public abstract DraftChooserPresenter getPresenter();
 
     protected abstract DraftChooserPagerData getPagerData();
 
@@ -421,9 +422,7 @@ public abstract class DraftChooserBaseFragment extends BaseFragment implements D
 
             @Override
             public void onAdClosed() {
-                if (GlobalActivity.getInstance() != null) {
-                    GlobalActivity.getInstance().onInterstitialClosed();
-                }
+                GamAdManager.getInstance().reloadAdsIfNeeded();
                 // Preload the next interstitial once this one is dismissed.
                 adHelper.load();
             }

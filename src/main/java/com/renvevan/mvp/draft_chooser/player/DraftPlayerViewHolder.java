@@ -80,7 +80,7 @@ public class DraftPlayerViewHolder extends BaseViewHolder<DraftPlayerItem> {
         Handler mUiHandler = new Handler();
         // Setting the listener on every bind replaces any earlier one, so a recycled card only
         // reports to the current bind.
-        cardView.setOnCardFullyFormedListener(new GenerationsPitchCardView.OnCardFullyFormedListener() {
+        cardView.setOnCardFullyFormedListener(new GenerationsPitchCardView.CardFormedListener() {
             private void showDiamondsDelayed() {
                 chemistryDiamondsView.post(this::showDiamonds);
             }
@@ -91,7 +91,7 @@ public class DraftPlayerViewHolder extends BaseViewHolder<DraftPlayerItem> {
             }
 
             @Override
-            public void onCardFullyFormed(Bitmap bitmap) {
+            public void onFormed(Bitmap bitmap) {
                 mUiHandler.postDelayed(this::showDiamondsDelayed, 300);
             }
         });
