@@ -1,24 +1,70 @@
 package app;
 
-import lombok.Getter;
-import lombok.Setter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-@Getter
-@Setter
-public class MyGenerationsSquadsAdapter {
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
-    private String items;
-    private int itemCount;
+import com.renvevan.mvp.my_generations_squads.MyGenerationsSquadsItemViewHolder;
 
-    public void getItem(int p0) {
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ItemClickListener;
+import app.core.ListItem;
+import shared.GenerationsSquadItem;
+import x.SquadListItem;
+
+/**
+ * The rows of the generations squads list; a tap on one goes to the listener.
+ */
+public class MyGenerationsSquadsAdapter extends RecyclerView.Adapter<MyGenerationsSquadsItemViewHolder> {
+
+    private final ItemClickListener listener;
+    private final List<ListItem> items = new ArrayList<>();
+
+    public MyGenerationsSquadsAdapter(ItemClickListener listener) {
+        this.listener = listener;
     }
 
-    public void removeItem(int p0) {
+    public void setItems(List<SquadListItem> newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyDataSetChanged();
     }
 
-    public void notifyItemChanged(int p0) {
+    public List<ListItem> getItems() {
+        return items;
     }
 
-    public void notifyDataSetChanged() {
+    public ListItem getItem(int position) {
+        return items.get(position);
+    }
+
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getCount();
+    }
+
+    @NonNull
+    @Override
+    public MyGenerationsSquadsItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MyGenerationsSquadsItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyGenerationsSquadsItemViewHolder holder, int position) {
+        holder.bind((GenerationsSquadItem) items.get(position), position, listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 import lombok.Getter;
 
 import app.core.BaseFragment;
-import app.Events;
+import shared.Events;
 import x.FilterItem;
 import com.renvevan.view.FilterRemoveListener;
 import app.core.ListItem;
@@ -111,7 +111,7 @@ public class MyGenerationsSquadsFragment extends BaseFragment implements MyGener
 
         textScreenTitle.setText(getTitle());
         setupAppBar(appBarLayout, presenter);
-        setupToolbarTitle(textScreenTitle, viewToolbarSpace);
+        setupToolbar(textScreenTitle, viewToolbarSpace);
 
         return view;
     }
@@ -144,6 +144,16 @@ public class MyGenerationsSquadsFragment extends BaseFragment implements MyGener
     @Override
     public String getTitle() {
         return FbApplication.getInstance().getStringResource(R.string.generations_my_squads_title);
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override
