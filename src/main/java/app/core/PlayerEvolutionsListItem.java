@@ -8,7 +8,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class PlayerEvolutionsListItem implements Countable {
+public class PlayerEvolutionsListItem implements ListItem {
 
     private PlayerInformationData maxLimit;
     private PlayerChemData chemData;

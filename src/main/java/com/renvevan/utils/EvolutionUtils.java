@@ -3,7 +3,6 @@ package com.renvevan.utils;
 import com.renvevan.common.ui.EvolutionRequirementView;
 import com.renvevan.model.EvolutionCard;
 import com.renvevan.model.PlayerModel;
-import com.renvevan.model.evolution.EvolutionData;
 import com.renvevan.view.FlowLayout;
 
 import java.util.List;
@@ -51,23 +50,13 @@ public final class EvolutionUtils {
     }
 
     /**
-     * What a card of an evolution path changes against the step before it (the path's source card
-     * for the first step); null when the card is not on the path.
+     * What a card of an evolution path changes against the card of the step before it; null for
+     * the first card of the path.
      */
-    public static PlayerStatChanges getEvolutionResult(EvolutionData data, EvolutionCard card) {
-        if (data == null || card == null) {
+    public static PlayerStatChanges getEvolutionResult(EvolutionCard previous, EvolutionCard card) {
+        if (previous == null || card == null) {
             return null;
         }
-        List<EvolutionCard> path = data.getPath();
-        EvolutionCard previous = data.getCard();
-        if (path != null) {
-            for (EvolutionCard step : path) {
-                if (step == card) {
-                    return EvolutionViewHelper.buildStatChanges(previous, card);
-                }
-                previous = step;
-            }
-        }
-        return null;
+        return EvolutionViewHelper.buildStatChanges(previous, card);
     }
 }

@@ -1,9 +1,12 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
@@ -17,5 +20,15 @@ public class EvolutionUpgradeView extends RelativeLayout {
 
     protected EvolutionUpgradeView() {
         super(null);
+    }
+
+    /**
+     * One upgrade chip: the stat's name and what the evolution adds to it.
+     */
+    public EvolutionUpgradeView(Context context, String name, String value) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_evolution_upgrade, this, true);
+        ButterKnife.bind(this, this);
+        text.setText(name + " " + value);
     }
 }

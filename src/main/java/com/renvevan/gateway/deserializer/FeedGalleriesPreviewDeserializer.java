@@ -2,26 +2,26 @@ package com.renvevan.gateway.deserializer;
 
 import java.lang.reflect.Type;
 
+import app.core.BackgroundStyle;
+import app.core.EvolutionObjective;
+import app.core.HeadlinePlayerItem;
+import app.core.ObjectiveGroup;
+import app.core.PlayerEntry;
+import app.core.SbcObjective;
+import app.core.SquadObjective;
 import x.as4;
-import x.FeedGalleryPreviewSquad;
-import x.FeedGalleryPreviewObjectiveGroup;
-import x.FeedGalleryPreviewEvolution;
-import x.FeedGalleryPreviewSbc;
-import x.FeedGalleryPreview;
 import x.qq4;
 import x.rq4;
-import x.FeedGalleryPreviewTracker;
 import x.sq4;
 import x.xr4;
-import x.FeedGalleryPreviewObjectiveSeason;
 
 /**
  * Maps the upper-case "type" value to a preview subclass. Matching is exact and case-sensitive. A
  * missing or unknown type returns null, so lists built from it may hold null entries.
  */
-public class FeedGalleriesPreviewDeserializer implements rq4<FeedGalleryPreview> {
+public class FeedGalleriesPreviewDeserializer implements rq4<BackgroundStyle> {
     @Override
-    public FeedGalleryPreview a(sq4 json, Type typeOfT, qq4 context) throws as4 {
+    public BackgroundStyle a(sq4 json, Type typeOfT, qq4 context) throws as4 {
         xr4 jsonObject = json.b();
 
         if (!jsonObject.n("type")) return null;
@@ -31,17 +31,17 @@ public class FeedGalleriesPreviewDeserializer implements rq4<FeedGalleryPreview>
             case "EVOLUTION":
                 // Deserializes the whole object again as the chosen subclass, which binds its
                 // extra fields.
-                return context.a(json, FeedGalleryPreviewEvolution.class);
+                return context.a(json, EvolutionObjective.class);
             case "OBJECTIVEGROUP":
-                return context.a(json, FeedGalleryPreviewObjectiveGroup.class);
+                return context.a(json, ObjectiveGroup.class);
             case "OBJECTIVESEASON":
-                return context.a(json, FeedGalleryPreviewObjectiveSeason.class);
+                return context.a(json, PlayerEntry.class);
             case "SQUAD":
-                return context.a(json, FeedGalleryPreviewSquad.class);
+                return context.a(json, SquadObjective.class);
             case "TRACKER":
-                return context.a(json, FeedGalleryPreviewTracker.class);
+                return context.a(json, HeadlinePlayerItem.class);
             case "SBC":
-                return context.a(json, FeedGalleryPreviewSbc.class);
+                return context.a(json, SbcObjective.class);
         }
 
         return null;

@@ -2,8 +2,8 @@ package com.renvevan.gateway.deserializer;
 
 import java.lang.reflect.Type;
 
+import app.core.ObjectiveReward;
 import x.as4;
-import x.ObjectiveReward;
 import x.qq4;
 import x.ObjectiveRewardItem;
 import x.rq4;

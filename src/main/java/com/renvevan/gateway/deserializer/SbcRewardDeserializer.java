@@ -2,19 +2,19 @@ package com.renvevan.gateway.deserializer;
 
 import java.lang.reflect.Type;
 
-import x.SbcRewardPlayerPick;
+import app.core.CardModel;
+import app.core.CoinReward;
+import app.core.EvolutionReward;
+import app.core.ItemDescription;
+import app.core.OtherReward;
+import app.core.PackReward;
+import app.core.PlayerLoanInfo;
 import x.as4;
 import x.qq4;
 import x.rq4;
 import x.sq4;
 import app.core.SbcReward;
-import x.SbcRewardCoin;
-import x.SbcRewardEvolution;
-import x.SbcRewardKit;
-import x.SbcRewardOther;
 import x.xr4;
-import x.SbcRewardPack;
-import x.SbcRewardPlayer;
 
 /**
  * Selects one of seven reward subclasses by the exact "type" string. An absent type or any value
@@ -31,19 +31,19 @@ public class SbcRewardDeserializer implements rq4<SbcReward> {
         switch (type) {
             case "PLAYER":
                 // Parses the same JSON again as the matching subclass to fill its specific fields.
-                return context.a(json, SbcRewardPlayer.class);
+                return context.a(json, PlayerLoanInfo.class);
             case "PLAYERPICK":
-                return context.a(json, SbcRewardPlayerPick.class);
+                return context.a(json, CardModel.class);
             case "EVOLUTION":
-                return context.a(json, SbcRewardEvolution.class);
+                return context.a(json, EvolutionReward.class);
             case "KIT":
-                return context.a(json, SbcRewardKit.class);
+                return context.a(json, ItemDescription.class);
             case "COIN":
-                return context.a(json, SbcRewardCoin.class);
+                return context.a(json, CoinReward.class);
             case "PACK":
-                return context.a(json, SbcRewardPack.class);
+                return context.a(json, PackReward.class);
             case "OTHER":
-                return context.a(json, SbcRewardOther.class);
+                return context.a(json, OtherReward.class);
         }
 
         return null;

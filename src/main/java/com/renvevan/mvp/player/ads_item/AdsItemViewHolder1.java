@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.R;
-import com.renvevan.model.items.AdsModel;
+import x.AdsItem;
 import com.renvevan.mvp.activity.GlobalActivity;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
  * List row that shows either an AdMob banner or an AddApptr container, or hides the whole ad
  * block.
  */
-public class AdsItemViewHolder1 extends BaseViewHolder<AdsModel> {
+public class AdsItemViewHolder1 extends BaseViewHolder<AdsItem> {
 
 	@Bind(R.id.layout_middle_ad_addaptr_1)
 	ViewGroup layoutMiddelAdAddaptr1;
@@ -27,7 +27,7 @@ public class AdsItemViewHolder1 extends BaseViewHolder<AdsModel> {
 	@Bind(R.id.layout_ads_1)
 	ViewGroup layoutAds1;
 
-	private AdsModel adsItem;
+	private AdsItem adsItem;
 
 	public AdsItemViewHolder1(View itemView) {
 		super(itemView);
@@ -69,7 +69,7 @@ public class AdsItemViewHolder1 extends BaseViewHolder<AdsModel> {
 	}
 
 	@Override
-	public void bind(AdsModel item, int position, ItemClickListener callback) {
+	public void bind(AdsItem item, int position, ItemClickListener callback) {
 		adsItem = item;
 		refreshAds();
 	}
@@ -81,7 +81,7 @@ public class AdsItemViewHolder1 extends BaseViewHolder<AdsModel> {
 		if (adsItem == null) {
 			return;
 		}
-		if (adsItem.isVisible() && !AdsConfig.isAdsRemoved()) {
+		if (adsItem.isShowAds() && !AdsConfig.isAdsRemoved()) {
 			showAds();
 		} else {
 			hideAds();

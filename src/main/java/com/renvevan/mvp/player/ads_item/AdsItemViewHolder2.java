@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.R;
-import com.renvevan.model.items.AdsModel;
+import x.AdsItem;
 import com.renvevan.mvp.activity.GlobalActivity;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
  * Second ad row variant. It has its own outer block and AddApptr container but shares the AdMob
  * banner id with the first variant.
  */
-public class AdsItemViewHolder2 extends BaseViewHolder<AdsModel> {
+public class AdsItemViewHolder2 extends BaseViewHolder<AdsItem> {
 
     @Bind(R.id.layout_middle_ad_addaptr_2)
     ViewGroup layoutMiddelAdAddaptr2;
@@ -27,7 +27,7 @@ public class AdsItemViewHolder2 extends BaseViewHolder<AdsModel> {
     @Bind(R.id.layout_ads_2)
     ViewGroup layoutAds2;
 
-    private AdsModel adsItem;
+    private AdsItem adsItem;
 
     public AdsItemViewHolder2(View itemView) {
         super(itemView);
@@ -70,7 +70,7 @@ public class AdsItemViewHolder2 extends BaseViewHolder<AdsModel> {
     }
 
     @Override
-    public void bind(AdsModel item, int position, ItemClickListener callback) {
+    public void bind(AdsItem item, int position, ItemClickListener callback) {
         adsItem = item;
         refreshAds();
     }
@@ -83,7 +83,7 @@ public class AdsItemViewHolder2 extends BaseViewHolder<AdsModel> {
         if (adsItem == null) {
             return;
         }
-        if (adsItem.isVisible() && !AdsConfig.isAdsRemoved()) {
+        if (adsItem.isShowAds() && !AdsConfig.isAdsRemoved()) {
             showAds();
         } else {
             hideAds();

@@ -18,7 +18,7 @@ import com.renvevan.R;
 import app.core.ScreenEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
 import app.core.BaseFragment;
-import com.renvevan.shared.base.recycler.GenericListAdapter;
+import app.core.ItemListAdapter;
 import app.core.ListItem;
 import com.renvevan.utils.PlayerCardUtils;
 
@@ -37,7 +37,7 @@ public class PlayerEvolutionsFragmentNew extends BaseFragment implements PlayerE
 
     @Bind(R.id.layout_main) ViewGroup layoutMain;
     @Bind(R.id.recycler) RecyclerView recycler;
-    private GenericListAdapter adapter;
+    private ItemListAdapter adapter;
 
     private final PlayerEvolutionsPresenter presenter = new PlayerEvolutionsPresenter();
 
@@ -96,7 +96,7 @@ public class PlayerEvolutionsFragmentNew extends BaseFragment implements PlayerE
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getPageName() {
         // With no name the plain title is used, since the formatted title needs a name for its
         // placeholder. Locale.ENGLISH keeps the formatting the same on every device locale.
         if (getPlayerName() != null) {
@@ -111,7 +111,7 @@ public class PlayerEvolutionsFragmentNew extends BaseFragment implements PlayerE
         EventDispatcher.post(new ScreenEvent(getScreenName()));
         // The adapter is created here, before onCreateView, because setupRecycler attaches it to
         // the recycler there.
-        adapter = new GenericListAdapter(new PlayerEvolutionsListener());
+        adapter = new ItemListAdapter(new PlayerEvolutionsListener());
     }
 
     @Nullable
@@ -153,7 +153,7 @@ public class PlayerEvolutionsFragmentNew extends BaseFragment implements PlayerE
     }
 
     @Override
-    public boolean shouldTrackScreen() {
+    public boolean isTrackingEnabled() {
         return true;
     }
 }

@@ -1,5 +1,9 @@
 package com.renvevan.mvp.player.evolution_new;
 
-public class PlayerEvolutionsListener {
+import app.core.PlayerActionListener3;
 
+/**
+ * Taps on the player's evolution rows: a card opens the player, an evolution name the evolution.
+ */
+public class PlayerEvolutionsListener extends PlayerActionListener3 {
 }

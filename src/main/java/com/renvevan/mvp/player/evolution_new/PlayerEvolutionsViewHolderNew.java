@@ -19,8 +19,9 @@ import com.renvevan.model.EvolutionCard;
 import com.renvevan.model.evolution.EvolutionData;
 import app.core.EvolutionItem;
 import app.core.BaseViewHolder;
-import com.renvevan.shared.base.recycler.EvolutionCallback;
-import com.renvevan.shared.base.recycler.GenericListAdapter;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.PlayerActionListener3;
 import com.renvevan.utils.EvolutionUtils;
 import com.renvevan.utils.PlayerCardUtils;
 import com.renvevan.view.FlowLayout;
@@ -43,7 +44,7 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
     @Bind(R.id.image_arrow_all_paths) ImageView imageAllPaths;
 
     private LinearLayoutManager layoutManager;
-    private GenericListAdapter horizontalAdapter;
+    private ItemListAdapter horizontalAdapter;
     private EvolutionCard currentItem;
 
     public PlayerEvolutionsViewHolderNew(View itemView) {
@@ -57,7 +58,7 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
      */
     private void setupHorizontalRecycler() {
         if (horizontalAdapter == null) {
-            horizontalAdapter = new GenericListAdapter(new com.renvevan.mvp.player.evolution_new.horizontal.HorizontalEvolutionsListener());
+            horizontalAdapter = new ItemListAdapter(new PlayerActionListener3());
         } else {
             horizontalAdapter.clearItems();
         }
@@ -102,7 +103,7 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
     }
 
     @Override
-    public void bindItem(EvolutionData data, int position, EvolutionCallback callback) {
+    public void bind(EvolutionData data, int position, ItemClickListener callback) {
         EvolutionCard sourceCard = data.getCard();
         List<EvolutionCard> pathCards = data.getPath();
         // Set before the null check, so a row without a card clears it and a tap on all paths then
@@ -174,7 +175,7 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
         if (item == null) {
             return;
         }
-        FbApplication.getComponents().getNavigator().openEvolutionPaths(item.getName(), item.getPlayerId(), item.getYear());
+        FbApplication.getComponents().getNavigator().showEvolutionPaths(item.getName(), item.getPlayerId(), item.getYear());
     }
 
 }

@@ -16,8 +16,8 @@ import com.renvevan.EventPoster;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.BaseFragment;
-import com.renvevan.common.base.list.LanguageAdapter;
-import com.renvevan.common.base.list.LanguageListItem;
+import app.core.Countable;
+import app.core.ItemListAdapter;
 import app.core.ScreenViewEvent;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.util.ThemeHelper;
@@ -34,7 +34,7 @@ public class PlayerEvolutionsFragment extends BaseFragment implements PlayerEvol
 	@Bind(R.id.layout_main) ViewGroup layoutMain;
 	@Bind(R.id.recycler) RecyclerView recycler;
 
-	private LanguageAdapter adapter;
+	private ItemListAdapter adapter;
 	private final PlayerEvolutionsPresenter presenter = new PlayerEvolutionsPresenter();
 
 	public static final String ARG_PLAYER_NAME = "PlayerEvolutionsFragment.player.name.key";
@@ -76,7 +76,7 @@ public class PlayerEvolutionsFragment extends BaseFragment implements PlayerEvol
 		EventPoster.post(new ScreenViewEvent(this.getScreenName()));
 		// The adapter is created here so the same instance is attached again whenever the view is
 		// rebuilt.
-		adapter = new LanguageAdapter(new PlayerEvolutionsViewHolderFactory());
+		adapter = new ItemListAdapter(new PlayerEvolutionsViewHolderFactory());
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class PlayerEvolutionsFragment extends BaseFragment implements PlayerEvol
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageName() {
 		if (getPlayerName() != null) {
 			// The title resource takes the name as its only format argument. Locale.ENGLISH keeps
 			// formatting independent of the device locale.
@@ -130,6 +130,11 @@ public class PlayerEvolutionsFragment extends BaseFragment implements PlayerEvol
 	@Override
 	public String getScreenName() {
 		return "Player Screen Evolutions";
+	}
+
+	@Override
+	public boolean isTrackingEnabled() {
+		return true;
 	}
 
 	public static PlayerEvolutionsFragment newInstance(String playerName, String playerId, String year) {
@@ -149,7 +154,7 @@ public class PlayerEvolutionsFragment extends BaseFragment implements PlayerEvol
 	}
 
 	@Override
-	public void showEvolutions(List<LanguageListItem> listItems) {
+	public void showEvolutions(List<Countable> listItems) {
 		adapter.setItems(listItems);
 	}
 }

@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.renvevan.R;
 import app.core.BaseViewHolder;
-import com.renvevan.common.base.list.ItemClickCallback;
-import com.renvevan.model.Player;
+import app.core.ItemClickListener;
+import app.core.PlayerInformationData;
 import core.PlayerListItem;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.CardUtils;
@@ -30,7 +30,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerListItem> {
 	@Bind(R.id.text_price) TextView textPrice;
 
 	private PlayerEvolutionsViewHolderFactory listener;
-	private Player player;
+	private PlayerInformationData player;
 
 	public PlayerEvolutionsViewHolder(View rootView) {
 		super(rootView);
@@ -38,7 +38,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerListItem> {
 	}
 
 	@Override
-	public void bindItem(PlayerListItem item, int position, ItemClickCallback callback) {
+	public void bind(PlayerListItem item, int position, ItemClickListener callback) {
 		player = item.getPlayer();
 		// A row with no player returns early, leaving the texts, chips and listener from any
 		// earlier bind unchanged.
@@ -52,7 +52,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerListItem> {
 
 		player.setYear("24");
 		// Year and card type are set on the player before bindCard so the card is drawn with them.
-		player.setCardType("7302_evolution_premium");
+		player.setRareType("7302_evolution_premium");
 
 		textAdded.setText("Added: 08/18/2023");
 		textExpired.setText("Expires: 09/30/2023");

@@ -14,7 +14,8 @@ import com.renvevan.R;
 import app.core.EvolutionItem;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import app.core.BaseViewHolder;
-import com.renvevan.shared.adapter.base.EvolutionCallback;
+import app.core.ItemClickListener;
+import app.core.PlayerActionListener3;
 import com.renvevan.utils.EvolutionUtils;
 import com.renvevan.utils.PlayerCardUtils;
 
@@ -49,7 +50,7 @@ public class PlayerEvolutionsViewHolderHorizontal extends BaseViewHolder<Evoluti
     }
 
     @Override
-    public void bind(final EvolutionItem item, int position, EvolutionCallback callback) {
+    public void bind(final EvolutionItem item, int position, ItemClickListener callback) {
         // Returns with the views unchanged. A recycled holder then still shows whatever was bound
         // to it before.
         if (item == null || item.getPlayer() == null) {
@@ -101,13 +102,13 @@ public class PlayerEvolutionsViewHolderHorizontal extends BaseViewHolder<Evoluti
         }
 
         // Listeners are replaced on every bind so they use the current item. Clicks do nothing
-        // unless the callback is an EvolutionClickListener.
+        // unless the callback is a PlayerActionListener3.
         layoutName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A name click needs both the evolution name and id to be non-null.
-                if (callback instanceof EvolutionClickListener && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
-                    ((EvolutionClickListener) callback).onEvolutionNameClick(item.getPlayer().getEvolutionId(), item.getPlayer().getEvolutionName(), null);
+                if (callback instanceof PlayerActionListener3 && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
+                    ((PlayerActionListener3) callback).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
                 }
             }
         });
@@ -115,8 +116,8 @@ public class PlayerEvolutionsViewHolderHorizontal extends BaseViewHolder<Evoluti
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback instanceof EvolutionClickListener) {
-                    ((EvolutionClickListener) callback).onPlayerCardClick(item.getPlayer());
+                if (callback instanceof PlayerActionListener3) {
+                    ((PlayerActionListener3) callback).onPlayerClicked(item.getPlayer());
                 }
             }
         });

@@ -1,0 +1,7 @@
+package x;
+
+import app.core.ObjectiveReward;
+
+public class ObjectiveRewardItem extends ObjectiveReward {
+
+}
