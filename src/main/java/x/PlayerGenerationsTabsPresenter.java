@@ -1,13 +1,23 @@
 package x;
 
-import com.renvevan.mvp.player.generations.tabs.PlayerGenerationsTabsFragment;
+import app.core.BasePresenter;
 
-public class PlayerGenerationsTabsPresenter {
+/**
+ * Presenter of the tabs screen of a player's generations: it holds the screen while shown; its
+ * pages load their own data.
+ */
+public class PlayerGenerationsTabsPresenter extends BasePresenter {
 
+    private PlayerGenerationsTabsView view;
 
-    public void attachView(PlayerGenerationsTabsFragment p0) {
+    public void attachView(PlayerGenerationsTabsView view) {
+        this.view = view;
+        registerEventBus();
     }
 
+    @Override
     public void detachView() {
+        view = null;
+        super.detachView();
     }
 }

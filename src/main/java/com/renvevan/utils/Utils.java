@@ -135,6 +135,7 @@ import com.renvevan.ads.ad_items.MultiSizeAdsItemViewHolder;
 import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder1;
 import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder2;
 import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder;
+import com.renvevan.common.ui.AlternativePositionsView;
 import com.renvevan.common.ui.ChemistryDiamondsView;
 import com.renvevan.common.ui.GaugeView;
 import com.renvevan.model.ChemStyleModel;
@@ -7645,6 +7646,20 @@ public class Utils {
 			return;
 		}
 		applyRareTypeStyle(view, badge.getRareType());
+	}
+
+	/**
+	 * The player's alternative positions as badges beside his card. A badge is a sixth of the
+	 * card's width on a full card and an eighth on a small one.
+	 */
+	public static void bindAlternativePositions(AlternativePositionsView view, SearchPlayer player, ViewGroup cardLayout, boolean fullCard) {
+		if (view == null || player == null) {
+			return;
+		}
+		if (cardLayout != null && cardLayout.getWidth() > 0) {
+			view.setIconWidth(cardLayout.getWidth() / (fullCard ? 6 : 8));
+		}
+		view.setPositions(player.getPlayerPosition2(), player.getPlayerPosition3(), player.getPlayerPosition4());
 	}
 
 }

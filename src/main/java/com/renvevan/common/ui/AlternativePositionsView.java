@@ -76,6 +76,21 @@ public class AlternativePositionsView extends RelativeLayout {
 		textPosition3.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 	}
 
+	/**
+	 * Shows one badge for each position given, in order; a missing or empty position hides its
+	 * badge.
+	 */
+	public void setPositions(String... positions) {
+		TextView[] texts = {textPosition1, textPosition2, textPosition3};
+		ViewGroup[] layouts = {layout1, layout2, layout3};
+		for (int i = 0; i < texts.length; i++) {
+			String position = positions != null && i < positions.length ? positions[i] : null;
+			boolean shown = position != null && !position.isEmpty();
+			layouts[i].setVisibility(shown ? VISIBLE : GONE);
+			texts[i].setText(shown ? position : "");
+		}
+	}
+
 	public void setIconWidth(int width) {
 		// Zero or negative widths are ignored, so the previous size stays in place.
 		if (width <= 0) return;

@@ -55,7 +55,7 @@ public class GenerationPlayersYearViewHolder extends BaseViewHolder<GenerationYe
         }
         // Locale.ENGLISH keeps digit formatting the same on every device. The format takes the
         // year first, then the formatted count.
-        textYear.setText(String.format(Locale.ENGLISH, FbApplication.getAppResources().getString(R.string.player_generations_year_header), item.getYear(), Utils.formatCount(item.getCount())));
+        textYear.setText(String.format(Locale.ENGLISH, FbApplication.getAppResources().getString(R.string.player_generations_year_header), item.getYear(), Utils.formatCount(item.getPlayerCount())));
         applyTheme();
     }
 

@@ -18,8 +18,9 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import shared.GenerationPitchRow;
 import shared.PlayerItem;
-import app.core.PlayerRepository;
-import app.core.PlayerStats;
+import app.core.ResourceLoader2;
+import app.core.ViewUtils3;
+import core.YearAppearance;
 
 /**
  * One row of up to three generation cards. Empty slots are made invisible so the filled cards keep
@@ -66,10 +67,10 @@ public class ThreeGenerationPlayersViewHolder extends BaseViewHolder<GenerationP
         int minimumWidth = Utils.getScreenWidth() / 3;
         if (playerId == null || (item.getFirstPlayer() != null && !playerId.equals(item.getFirstPlayer().getYear()))) {
             playerId = item.getFirstPlayer().getYear();
-            PlayerStats stats = PlayerRepository.getInstance(FbApplication.getInstance().getApplicationContext()).getStats(playerId);
-            if (stats != null && cardPadding != stats.getCardPadding()) {
+            YearAppearance stats = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getGenerationFullCard(playerId);
+            if (stats != null && cardPadding != stats.getPaddingPercent()) {
                 // Stores half the stats padding, read as a percentage of the slot width.
-                cardPadding = stats.getCardPadding() / 2;
+                cardPadding = stats.getPaddingPercent() / 2;
                 applyCardPadding(layoutCard1, minimumWidth, item.getFirstPlayer());
                 applyCardPadding(layoutCard2, minimumWidth, item.getSecondPlayer());
                 applyCardPadding(layoutCard3, minimumWidth, item.getThirdPlayer());
@@ -91,7 +92,7 @@ public class ThreeGenerationPlayersViewHolder extends BaseViewHolder<GenerationP
     private void bindCard(GenerationsPitchCardView view, final PlayerItem player, final Dialog owner) {
         if (player != null) {
             view.setVisibility(View.VISIBLE);
-            Utils.bindPitchCard(view, player, true, false);
+            ViewUtils3.bindPitchCard(view, player, true, false);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

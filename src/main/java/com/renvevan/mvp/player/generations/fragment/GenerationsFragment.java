@@ -46,6 +46,8 @@ import java.util.Locale;
 import app.core.ScreenEvent;
 import x.EventDispatcher;
 import app.core.BaseFragment;
+import app.core.PlayerInformationData;
+import app.core.PlayerStatsUtil;
 import shared.YearFormatter;
 import shared.GenerationsView;
 import shared.GraphColors;
@@ -207,11 +209,9 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
             imagePlayerBg.setVisibility(View.GONE);
             return;
         }
-        int width = 485;
-        int height = 567;
-        Utils.loadBitmap(ChemistryFormatter.buildBackgroundUrl(playerItem.getCardType(), playerItem.getYear()), width, height, 2, new Utils.BitmapCallback() {
+        Utils.loadBitmap(ChemistryFormatter.buildBackgroundUrl(playerItem.getCardType(), playerItem.getYear()), new Utils.BitmapCallback() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
+            public void onBitmap(Bitmap bitmap) {
                 // A failed load leaves the view's visibility as it was.
                 if (bitmap == null) {
                     return;
@@ -260,7 +260,12 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
     }
 
     @Override
-    public String getTitle() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
         // Locale.ENGLISH keeps the format stable across device locales. A missing name argument is
         // formatted as "null".
         return String.format(Locale.ENGLISH, FbApplication.getInstance().getStringResource(R.string.generations_player_generations_title), getPlayerName());
@@ -294,7 +299,7 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
             }
             // Skipped null players take no x slot, so x values stay consecutive.
             float x = entries.size();
-            float y = playerItem.getRating();
+            float y = Utils.parseIntSafe(playerItem.getRating());
             entries.add(new Entry(x, y));
         }
 
@@ -365,8 +370,13 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
         Legend legend = chart.getLegend();
         legend.setEnabled(false);
 
+        // The marker reads the player records of the chart's points.
+        List<PlayerInformationData> points = new ArrayList<>();
+        for (PlayerItem player : players) {
+            points.add(PlayerStatsUtil.buildPlayerRecord(player));
+        }
         chart.setMarker(new PlayerGenerationsGraphMarker(chart.getContext(), R.layout.extended_graph_marker
-                , FbApplication.getInstance().getPlatformName(FbApplication.getSettings().getPlatform()), players));
+                , FbApplication.getInstance().getPlatformName(FbApplication.getSettings().getPlatform()), points));
         chart.setNoDataText(FbApplication.getInstance().getStringResource(R.string.market_graph_loading));
         chart.setAutoScaleMinMaxEnabled(true);
 

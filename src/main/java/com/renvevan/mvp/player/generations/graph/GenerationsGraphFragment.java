@@ -23,7 +23,7 @@ import app.core.BaseFragment;
 import app.core.BasePresenter;
 import x.GenerationsGraphPresenter;
 import x.GenerationsGraphView;
-import x.PlayerItem;
+import shared.PlayerItem;
 import x.StatFormatter;
 import x.ThemeUtils;
 
@@ -51,8 +51,13 @@ public class GenerationsGraphFragment extends BaseFragment implements Generation
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return null;
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     public void applyTheme() {

@@ -18,12 +18,12 @@ import java.util.Locale;
 
 import lombok.Getter;
 
-import x.BusProvider;
 import app.core.BaseFragment;
 import x.PlayerGenerationsPagerAdapter;
 import x.PlayerGenerationsTabsPresenter;
 import x.PlayerGenerationsTabsView;
 import x.RtlUtils;
+import x.EventDispatcher;
 import app.core.ScreenEvent;
 import x.ThemeUtils;
 
@@ -86,7 +86,12 @@ public class PlayerGenerationsTabsFragment extends BaseFragment implements Playe
     }
 
     @Override
-    public String getTitle() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
 
         // The player name fills the title format and may be null if the argument is missing.
         // Locale.ENGLISH keeps the formatting the same whatever the device locale is.
@@ -111,7 +116,7 @@ public class PlayerGenerationsTabsFragment extends BaseFragment implements Playe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Posted once per fragment creation, not once per view creation.
-        BusProvider.post(new ScreenEvent(getScreenName()));
+        EventDispatcher.post(new ScreenEvent(getScreenName()));
     }
 
     @Override
