@@ -23,14 +23,16 @@ import com.renvevan.utils.Utils;
 
 import java.util.List;
 
+import app.core.AppServices;
 import app.core.BaseFragment;
-import x.BusProvider;
+import app.core.PlayerInformationData;
+import app.core.ViewUtils3;
+import core.PlayerListItem;
+import x.EventDispatcher;
 import x.LinksDataSource;
 import x.LinksPresenter;
 import x.LinksView;
 import x.PlayerGenerationsAdapter;
-import x.PlayerItem;
-import x.PlayerLink;
 import x.SettingsRepository;
 import x.SettingsRepositoryFactory;
 import app.core.ScreenEvent;
@@ -160,7 +162,7 @@ public class LinksFragment extends BaseFragment implements LinksView {
     }
 
     private void loadSquadIds(){
-        SquadProvider squadProvider = BusProvider.getInstance(SquadProvider.class);
+        SquadProvider squadProvider = AppServices.getComponent(SquadProvider.class);
 
         if((null != squadProvider) && (null != squadProvider.getSquad())){
             squadId = squadProvider.getSquad().getSquadId();
@@ -211,9 +213,9 @@ public class LinksFragment extends BaseFragment implements LinksView {
     }
 
     @Override
-    public void showPlayerCard(PlayerItem item) {
+    public void showPlayerCard(PlayerInformationData item) {
         if (item == null) return;
-        Utils.bindPitchCard(playerCard, item);
+        ViewUtils3.bindPitchCard(playerCard, item);
 
     }
 
@@ -223,7 +225,12 @@ public class LinksFragment extends BaseFragment implements LinksView {
     }
 
     @Override
-    public String getTitle() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
         return FbApplication.getInstance().getStringResource(R.string.player_links_title);
     }
 
@@ -237,7 +244,7 @@ public class LinksFragment extends BaseFragment implements LinksView {
     }
 
     @Override
-    public void showPlayers(List<PlayerLink> players) {
+    public void showPlayers(List<PlayerListItem> players) {
         loading = false;
 
         // 12 is the page size that the scroll listener also relies on. A batch smaller than that
@@ -252,7 +259,7 @@ public class LinksFragment extends BaseFragment implements LinksView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.post(new ScreenEvent(getScreenName()));
+        EventDispatcher.post(new ScreenEvent(getScreenName()));
         settings = SettingsRepositoryFactory.create(GlobalActivity.getCurrent());
         // Created in onCreate rather than onCreateView, so the adapter outlives view recreation.
         adapter = new PlayerGenerationsAdapter(new LinksDataSource());

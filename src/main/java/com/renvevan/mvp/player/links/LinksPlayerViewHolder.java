@@ -8,11 +8,11 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
-import com.renvevan.utils.Utils;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import x.PlayerItem;
+import app.core.PlayerInformationData;
+import app.core.ViewUtils3;
 import core.PlayerListItem;
 
 /**
@@ -32,14 +32,14 @@ public class LinksPlayerViewHolder extends BaseViewHolder<PlayerListItem> {
 
     @Override
     public void bind(PlayerListItem item, int position, ItemClickListener context) {
-        PlayerItem playerItem = item.getPlayerItem();
-        Utils.setupPitchCard(viewPlayer, playerItem);
+        PlayerInformationData playerItem = item.getPlayerInfo();
+        ViewUtils3.bindPitchCard(viewPlayer, playerItem);
         // The lambda captures this bind's playerItem. Rebinding a reused holder replaces the
         // listener, so a tap reports the row currently shown.
         viewCover.setOnClickListener(v -> notifyPlayerSelected(context, playerItem, v));
     }
 
-    private static void notifyPlayerSelected(ItemClickListener context, PlayerItem playerItem, View v) {
+    private static void notifyPlayerSelected(ItemClickListener context, PlayerInformationData playerItem, View v) {
         // With no context, the tap does nothing.
         if (context == null) {
             return;
@@ -49,6 +49,6 @@ public class LinksPlayerViewHolder extends BaseViewHolder<PlayerListItem> {
         searchPlayer.setId(playerItem.getId());
         searchPlayer.setResourceId(playerItem.getResourceId());
         searchPlayer.setYear(playerItem.getYear());
-        context.onPlayerSelected(searchPlayer);
+        context.onItemClick(searchPlayer);
     }
 }

@@ -15,6 +15,6 @@ class ResetFlagListener implements Utils.AnimationCallback {
 
     @Override
     public void onFinished() {
-        PlayerRoleDialog.setDismissing(dialog, false);
+        PlayerRoleDialog.setAnimationRunning(dialog, false);
     }
 }
