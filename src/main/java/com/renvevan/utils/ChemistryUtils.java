@@ -1,8 +1,6 @@
 package com.renvevan.utils;
 
-import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvevan.common.ui.ChemistryStyleView;
@@ -13,7 +11,6 @@ import java.util.List;
 
 import app.core.AccelerateHelper;
 import app.core.Countable;
-import app.core.ViewUtils3;
 
 /**
  * The chemistry style lists and the accelerate badge of the player chemistry dialog.
@@ -50,31 +47,4 @@ public final class ChemistryUtils {
         }
     }
 
-    /**
-     * The accelerate badge: the type's name over the card image (the bitmap when there is one,
-     * else the image at the url). Without a type both views are hidden.
-     */
-    public static void showAccelerate(ImageView image, TextView label, String accelerateType, Bitmap bitmap, String imageUrl,
-                                      Object player) {
-        boolean shown = accelerateType != null && !accelerateType.trim().isEmpty();
-        if (label != null) {
-            label.setVisibility(shown ? View.VISIBLE : View.GONE);
-            if (shown) {
-                label.setText(accelerateType);
-            }
-        }
-        if (image == null) {
-            return;
-        }
-        if (!shown) {
-            image.setVisibility(View.GONE);
-            return;
-        }
-        image.setVisibility(View.VISIBLE);
-        if (bitmap != null) {
-            image.setImageBitmap(bitmap);
-        } else {
-            ViewUtils3.loadImage(imageUrl, image);
-        }
-    }
 }

@@ -35,14 +35,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
 
+import app.core.AccelerateHelper;
+import app.core.ChemistryDialogView;
+import app.core.ChemistryLabelHelper;
+import app.core.Countable;
+import app.core.PlayerInformationData;
+import app.core.PlayerStatsUtil;
 import x.AppDefaults;
-import x.ChemistryActions;
-import x.ChemistryDialogView;
-import common.ChemistryFormatter;
-import x.ChemistryItem;
 import x.ChemistryPresenter;
 import x.EventDispatcher;
-import x.PlayerItem;
 import common.ResetChemistryEvent;
 
 /**
@@ -141,7 +142,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
     private Bitmap playerBitmap;
     private String playerImageUrl;
     private boolean animating = false;
-    ChemistryActions chemistryActions = new ChemistryActions();
+    ChemistryLabelHelper chemistryActions = new ChemistryLabelHelper();
 
     /**
      * Highlights the clicked style even when no listener exists. With a listener, reports the
@@ -154,7 +155,8 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
             if (presenter == null || presenter.getListener() == null) {
                 return;
             }
-            presenter.getListener().onChemistrySelected(chemistry, getSquadChemistry(), getPlayerChemistry());
+            presenter.getListener().onChemistryChanged(chemistry, getSquadChemistry(), getPlayerChemistry(),
+                    chemistryActions.getAccelerateText(chemistry, getPlayerChemistry()));
             dismissDialog();
         }
     };
@@ -212,7 +214,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
             chemistryDiamondsView1.setChemistry(1);
             chemistryDiamondsView2.setChemistry(2);
             chemistryDiamondsView3.setChemistry(3);
-            int playerChem = presenter.getPlayer().getPlayerChemistry();
+            int playerChem = presenter.getPlayer().getSelectedPlayerChem();
             // These checks run before any listener is attached, so they do not call
             // selectChemistry. Any stored chemistry other than 1 or 2, including 0, checks radio3.
             radio3.setChecked(playerChem != 1 && playerChem != 2);
@@ -246,7 +248,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
             setupSeekBars();
         }
         if (presenter.getPlayer() != null) {
-            filterFlows(presenter.getPlayer().getChemStyle());
+            filterFlows(presenter.getPlayer().getChemStyleId());
         }
     }
 
@@ -263,15 +265,15 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         }
     }
 
-    private void bindPlayer(PlayerItem player) {
+    private void bindPlayer(PlayerInformationData player) {
         // Attaches the view before the null check, so the actions stay bound even without a
         // player.
         chemistryActions.attachView(this);
         if (player == null) {
             return;
         }
-        ChemistryUtils.showAccelerate(imageAccelerate, textAccelerate,
-                ChemistryFormatter.getAccelerateType(player.getChemStyle()), playerBitmap, playerImageUrl, player);
+        AccelerateHelper.bindCardView(imageAccelerate, textAccelerate,
+                PlayerStatsUtil.findCardById(player.getChemStyleId()), playerBitmap, playerImageUrl, player);
         showTopChemistry(player);
     }
 
@@ -279,28 +281,28 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
      * Shows up to three top styles and hides rows past the list's size. A null or empty list hides
      * the whole section. A first entry named "GK BASIC" with percent 12 reads "GK Basic: 12%".
      */
-    private void showTopChemistry(PlayerItem player) {
-        if (player.getTopChemistryStyles() == null || player.getTopChemistryStyles().size() == 0) {
+    private void showTopChemistry(PlayerInformationData player) {
+        if (player.getTopChemUsed() == null || player.getTopChemUsed().size() == 0) {
             textTopChemistryTitle.setVisibility(View.GONE);
             layoutTopChemistry.setVisibility(View.GONE);
             return;
         }
         textTopChemistryTitle.setVisibility(View.VISIBLE);
         layoutTopChemistry.setVisibility(View.VISIBLE);
-        String text1 = formatStyleName(player.getTopChemistryStyles().get(0).getName()) + ": "
-                + player.getTopChemistryStyles().get(0).getPercent() + "%";
+        String text1 = formatStyleName(player.getTopChemUsed().get(0).getName()) + ": "
+                + player.getTopChemUsed().get(0).getPercent() + "%";
         textTopChemistry1.setText(text1);
-        if (player.getTopChemistryStyles().size() > 1) {
-            String text2 = formatStyleName(player.getTopChemistryStyles().get(1).getName()) + ": "
-                    + player.getTopChemistryStyles().get(1).getPercent() + "%";
+        if (player.getTopChemUsed().size() > 1) {
+            String text2 = formatStyleName(player.getTopChemUsed().get(1).getName()) + ": "
+                    + player.getTopChemUsed().get(1).getPercent() + "%";
             textTopChemistry2.setText(text2);
             textTopChemistry2.setVisibility(View.VISIBLE);
         } else {
             textTopChemistry2.setVisibility(View.GONE);
         }
-        if (player.getTopChemistryStyles().size() > 2) {
-            String text3 = formatStyleName(player.getTopChemistryStyles().get(2).getName()) + ": "
-                    + player.getTopChemistryStyles().get(2).getPercent() + "%";
+        if (player.getTopChemUsed().size() > 2) {
+            String text3 = formatStyleName(player.getTopChemUsed().get(2).getName()) + ": "
+                    + player.getTopChemUsed().get(2).getPercent() + "%";
             textTopChemistry3.setText(text3);
             textTopChemistry3.setVisibility(View.VISIBLE);
         } else {
@@ -321,7 +323,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
     }
 
     private void submitStyle() {
-        chemistryActions.applyStyle(selectedStyle);
+        chemistryActions.loadChemStyle(selectedStyle);
     }
 
     /**
@@ -443,13 +445,13 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         // A stored chemistry of 0 counts as unset, so player chemistry falls back to 10 and squad
         // chemistry to 100. The listeners are attached first, so a setProgress that changes the
         // value also updates its label.
-        if (presenter != null && presenter.getPlayer() != null && presenter.getPlayer().getPlayerChemistry() != 0) {
-            seekPlayerChem.setProgress(presenter.getPlayer().getPlayerChemistry());
+        if (presenter != null && presenter.getPlayer() != null && presenter.getPlayer().getSelectedPlayerChem() != 0) {
+            seekPlayerChem.setProgress(presenter.getPlayer().getSelectedPlayerChem());
         } else {
             seekPlayerChem.setProgress(10);
         }
-        if (presenter != null && presenter.getPlayer() != null && presenter.getPlayer().getSquadChemistry() != 0) {
-            seekSquadChem.setProgress(presenter.getPlayer().getSquadChemistry());
+        if (presenter != null && presenter.getPlayer() != null && presenter.getPlayer().getSelectedSquadChem() != 0) {
+            seekSquadChem.setProgress(presenter.getPlayer().getSelectedSquadChem());
         } else {
             seekSquadChem.setProgress(100);
         }
@@ -471,15 +473,13 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         });
     }
 
-    @Override
     public String getPlayerName() {
         return null;
     }
 
-    @Override
     public String getPlayerPosition() {
         if (presenter != null && presenter.getPlayer() != null) {
-            return presenter.getPlayer().getPosition();
+            return presenter.getPlayer().getPlayerPosition();
         }
         return null;
     }
@@ -492,8 +492,25 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         return AppDefaults.getCurrentYear();
     }
 
-    @Override
     public String getStyleName() {
+        return null;
+    }
+
+    @Override
+    public String getAccelerateType() {
+        return null;
+    }
+
+    @Override
+    public String getChemistryLabel() {
+        return null;
+    }
+
+    @Override
+    public String getCardId() {
+        if (presenter != null && presenter.getPlayer() != null) {
+            return presenter.getPlayer().getId();
+        }
         return null;
     }
 
@@ -543,7 +560,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         if (presenter == null || presenter.getListener() == null) {
             return;
         }
-        presenter.getListener().onChemistrySelected(null, 0, 0);
+        presenter.getListener().onChemistryChanged(null, 0, 0, null);
         dismissDialog();
     }
 
@@ -557,7 +574,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
      * flowCommon without a title.
      */
     @Override
-    public void showCommonChemistry(List<ChemistryItem> items) {
+    public void showChemStyles(List<Countable> items) {
         layoutAccelerate.setVisibility(View.GONE);
         layoutChemistryDiamonds.setVisibility(View.GONE);
         layoutSeekBars.setVisibility(View.VISIBLE);
@@ -565,7 +582,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         // Highlighting runs after filling so that the player's current style is marked in the
         // newly built flows.
         if (presenter != null && presenter.getPlayer() != null) {
-            filterFlows(presenter.getPlayer().getChemStyle());
+            filterFlows(presenter.getPlayer().getChemStyleId());
         }
     }
 
@@ -574,7 +591,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
      * three groups are filled here.
      */
     @Override
-    public void showPartialGroups(List<ChemistryItem>[] groups) {
+    public void showAccelerateLists(List<Countable>[] groups) {
         layoutAccelerate.setVisibility(View.VISIBLE);
         layoutChemistryDiamonds.setVisibility(View.VISIBLE);
         layoutSeekBars.setVisibility(View.GONE);
@@ -585,7 +602,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         ChemistryUtils.fillStyles(groups[1], textExplosive, flowExplosive, selectedStyle, styleClickListener);
         ChemistryUtils.fillStyles(groups[2], textControlled, flowControlled, selectedStyle, styleClickListener);
         if (presenter != null && presenter.getPlayer() != null) {
-            filterFlows(presenter.getPlayer().getChemStyle());
+            filterFlows(presenter.getPlayer().getChemStyleId());
         }
     }
 
@@ -594,7 +611,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
      * fill the named flows; flowCommon is not filled here.
      */
     @Override
-    public void showAllGroups(List<ChemistryItem>[] groups) {
+    public void showAccelerateListsDetailed(List<Countable>[] groups) {
         layoutAccelerate.setVisibility(View.VISIBLE);
         layoutChemistryDiamonds.setVisibility(View.VISIBLE);
         layoutSeekBars.setVisibility(View.GONE);
@@ -609,23 +626,23 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
         ChemistryUtils.fillStyles(groups[5], textControlledLengthy, flowControlledLengthy, selectedStyle, styleClickListener);
         ChemistryUtils.fillStyles(groups[6], textControlledExplosive, flowControlledExplosive, selectedStyle, styleClickListener);
         if (presenter != null && presenter.getPlayer() != null) {
-            filterFlows(presenter.getPlayer().getChemStyle());
+            filterFlows(presenter.getPlayer().getChemStyleId());
         }
     }
 
     @Override
-    public void showSingleList(List<ChemistryItem> items) {
+    public void showChemStylesAccelerate(List<Countable> items) {
         layoutAccelerate.setVisibility(View.VISIBLE);
         layoutChemistryDiamonds.setVisibility(View.VISIBLE);
         layoutSeekBars.setVisibility(View.GONE);
         ChemistryUtils.fillStyles(items, null, flowCommon, selectedStyle, styleClickListener);
         if (presenter != null && presenter.getPlayer() != null) {
-            filterFlows(presenter.getPlayer().getChemStyle());
+            filterFlows(presenter.getPlayer().getChemStyleId());
         }
     }
 
     @Override
-    public void hideChemistry() {
+    public void resetChemStyleHeight() {
 
     }
 }
