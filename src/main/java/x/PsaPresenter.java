@@ -1,16 +1,31 @@
 package x;
 
-import com.renvevan.mvp.home.tabs.psa.HomePsaTabFragment;
+import java.util.ArrayList;
 
-public class PsaPresenter {
+import app.core.BasePresenter;
 
+/**
+ * Presenter of the PSA tab of the older home. This version of the app has no source of PSA
+ * entries, so the tab is handed an empty list.
+ */
+public class PsaPresenter extends BasePresenter {
 
-    public void attachView(HomePsaTabFragment p0) {
+    private PsaView view;
+
+    public void attachView(PsaView view) {
+        this.view = view;
+        registerEventBus();
     }
 
     public void loadData() {
+        if (view != null) {
+            view.showItems(new ArrayList<>());
+        }
     }
 
+    @Override
     public void detachView() {
+        view = null;
+        super.detachView();
     }
 }

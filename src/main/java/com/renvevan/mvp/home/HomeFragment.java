@@ -24,16 +24,16 @@ import java.util.List;
 import lombok.Generated;
 
 import core.AppPreferences;
+import app.core.ApplyFiltersListener;
 import app.core.BaseFragment;
-import core.ClearFiltersCallback;
+import app.core.ClearFiltersListener;
 import x.EventDispatcher;
-import core.FilterItem;
-import core.FilterRemovedCallback;
+import app.core.FilterParam;
 import core.HomePagerAdapter;
 import core.HomePresenter;
 import core.HomeScreenOpenedEvent;
 import core.HomeView;
-import core.LocaleHelper;
+import x.RtlUtils;
 import app.core.ScreenViewEvent;
 import core.ThemeAware;
 import com.renvevan.util.ThemeHelper;
@@ -53,10 +53,10 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
     private View rootView;
 
-    FilterRemovedCallback filterCallback = new FilterRemovedCallback() {
+    ApplyFiltersListener filterCallback = new ApplyFiltersListener() {
         @Override
-        public void onFilterRemoved(Object filterObject) {
-            ((HomePresenter) getPresenter()).removeFilter(filterObject);
+        public void onApply(Object filterObject) {
+            ((HomePresenter) getPresenter()).removeItem(filterObject);
         }
     };
 
@@ -66,23 +66,23 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
     private HomePresenter presenter = new HomePresenter();
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            ((HomePresenter) getPresenter()).onTabSelected();
+        public void onTabSelected(TabLayout.Tab tab) {
+            ((HomePresenter) getPresenter()).onTabChanged();
             ((HomePresenter) getPresenter()).refreshFilters();
             pagerAdapter.setCurrentPosition(tab.getPosition());
             if (AppPreferences.isTabChangeRefreshEnabled() && GlobalActivity.getInstance() != null) {
-                GlobalActivity.getInstance().onHomeTabSelected();
-                GlobalActivity.getInstance().refreshAfterTabChange();
+                GlobalActivity.getInstance().onTabChanged();
+                GlobalActivity.getInstance().refreshBottomBanner();
             }
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -98,7 +98,12 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
     }
 
     @Override
-    public String getTitle() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
         return FbApplication.getDataController().getString2(R.string.drawer_home);
     }
 
@@ -139,7 +144,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
     @Override
     public boolean onBackPressed() {
-        return presenter.onBackPressed();
+        return presenter.handleBack();
     }
 
     @Override
@@ -161,11 +166,11 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
         setupViewPager();
         presenter.onEvent(new HomeScreenOpenedEvent());
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().onHomeScreenCreated();
+            GlobalActivity.getInstance().refreshTitleFromFragment();
         }
-        setupAppBar(appBarLayout, presenter, 1);
+        setupAppBarListener(appBarLayout, presenter, 1);
         applyThemeColors();
-        finishViewSetup();
+        onVisible();
 
         return rootView;
     }
@@ -184,7 +189,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
     private void setupViewPager() {
         // Tabs keep left-to-right order; the pager then starts on the last tab
-        if (LocaleHelper.isCustomLanguage() && LocaleHelper.isRtlLanguage()) {
+        if (RtlUtils.isRtlSupported() && RtlUtils.isRtlLanguage()) {
             tabs.setLayoutDirection(TabLayout.LAYOUT_DIRECTION_LTR);
         }
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
@@ -194,9 +199,9 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
         pagerTabs.setOffscreenPageLimit(6);
         tabs.setupWithViewPager(pagerTabs);
 
-        ViewHelper.customizeTabs(tabs, ViewHelper.getTabTitles(pagerAdapter), null);
+        ViewHelper.setupTabs(tabs, ViewHelper.getTabTitles(pagerAdapter), null);
         tabs.addOnTabSelectedListener(tabSelectedListener);
-        if (LocaleHelper.isCustomLanguage() && LocaleHelper.isRtlLanguage()) {
+        if (RtlUtils.isRtlSupported() && RtlUtils.isRtlLanguage()) {
             pagerTabs.setCurrentItem(tabs.getTabCount() - 1);
         }
     }
@@ -214,21 +219,21 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
     public void onSortAsc() {
         sortAscending = false;
         updateSortIcons();
-        presenter.sortAsc();
+        presenter.sortAscending();
     }
 
     @OnClick(R.id.image_desc)
     public void onSortDesc() {
         sortAscending = true;
         updateSortIcons();
-        presenter.sortDesc();
+        presenter.sortDescending();
     }
 
     @Override
-    public void onFiltersUpdated(List<FilterItem> filters) {
-        ViewHelper.showFilters(layoutWholeFiltersPanel, layoutClearAllContainer, layoutFilters, filters, new ClearFiltersCallback() {
+    public void onFiltersUpdated(List<FilterParam> filters) {
+        ViewHelper.showFilters(layoutWholeFiltersPanel, layoutClearAllContainer, layoutFilters, filters, new ClearFiltersListener() {
             @Override
-            public void onClearFilters(Object filterObject) {
+            public void onClear(Object filterObject) {
                 presenter.clearAllFilters();
             }
         }, filterCallback);

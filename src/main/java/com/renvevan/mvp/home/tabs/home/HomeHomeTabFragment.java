@@ -43,7 +43,7 @@ import app.core.ItemListAdapter;
 import app.core.Logger2;
 import app.core.MenuItem2;
 import app.core.NavigationEventHandler;
-import app.core.NewsEventHandler;
+import core.NewsPresenter;
 import app.core.OpenBuilderEvent;
 import app.core.PremiumUtils;
 import app.core.PreferencesManager;
@@ -330,7 +330,7 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
 
     /**
      * Every list scrolls horizontally. Screens and SBC each get a NavigationEventHandler, and news
-     * gets a NewsEventHandler.
+     * gets a NewsPresenter.
      */
     private void setupRecyclers() {
         screensAdapter = new ItemListAdapter(new NavigationEventHandler());
@@ -341,7 +341,7 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
         recyclerSbc.setAdapter(sbcAdapter);
         recyclerSbc.setLayoutManager(
                 new LinearLayoutManager(FbApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false));
-        newsAdapter = new ItemListAdapter(new NewsEventHandler());
+        newsAdapter = new ItemListAdapter(new NewsPresenter());
         recyclerNews.setAdapter(newsAdapter);
         recyclerNews.setLayoutManager(
                 new LinearLayoutManager(

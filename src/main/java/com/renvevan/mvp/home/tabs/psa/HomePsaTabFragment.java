@@ -34,8 +34,13 @@ public class HomePsaTabFragment extends BaseFragment implements PsaView {
     private PsaPresenter presenter = new PsaPresenter();
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return null;
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return false;
     }
 
     @Override

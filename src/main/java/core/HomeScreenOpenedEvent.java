@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The older home screen was opened.
+ */
+public class HomeScreenOpenedEvent {
+}
