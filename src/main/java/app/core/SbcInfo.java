@@ -13,4 +13,6 @@ public class SbcInfo {
     private String title;
     private String id;
     private String name;
+    private String description;
+    private SbcCategory category;
 }

@@ -12,7 +12,7 @@ import app.core.SbcInfo;
 import com.renvevan.model.items.WatchedSbcEntry;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
-import com.renvevan.utils.ViewStyler;
+import app.core.ThemeUtils2;
 
 /**
  * Watched-SBC row. Tapping it passes the bound SbcInfo to an SbcSelectionListener callback.
@@ -33,8 +33,8 @@ public class WatchedSbcItemViewHolder extends BaseViewHolder<WatchedSbcEntry> {
     }
 
     private void applyColors() {
-        ViewStyler.applyTextColor(layoutMain, 2131363509, 2131100161, 2131100160);
-        ViewStyler.applyImageColor(layoutMain, 2131362052, 2131100058, 2131100057);
+        ThemeUtils2.applyChildTextColor(layoutMain, 2131363509, 2131100161, 2131100160);
+        ThemeUtils2.applyChildTint(layoutMain, 2131362052, 2131100058, 2131100057);
     }
 
     @OnClick(2131362571)
