@@ -17,14 +17,14 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.EventHub;
 import com.renvevan.common.ui.ChemistryDiamondsPanelView;
-import com.renvevan.model.ChemistryModel;
+import app.core.PlayerStatsUtil;
+import app.core.ItemListAdapter;
+import app.core.PlayerInformationData;
+import app.core.PositionGroup;
+import app.core.PreferencesManager;
 import app.core.RppMaxItem;
-import com.renvevan.model.RppPosition;
 import app.core.ScreenViewEvent;
-import com.renvevan.settings.AppPreferences;
-import com.renvevan.shared.adapter.base.ItemAdapter;
 import x.ThemeUtils;
-import com.renvevan.utils.RppPositionsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,29 +41,29 @@ public class RppMaxDialog extends Dialog {
     RecyclerView recyclerView;
     @Bind(R.id.view_chemistry_panel)
     ChemistryDiamondsPanelView chemistryDiamondsPanelView;
-    private ItemAdapter chemAdapter;
-    private ChemistryModel chemistry;
+    private ItemListAdapter chemAdapter;
+    private PlayerInformationData chemistry;
 
     /**
      * The model is only stored here. The views are bound and filled in onCreate.
      */
-    public RppMaxDialog(AppCompatActivity activity, ChemistryModel chemModel) {
+    public RppMaxDialog(AppCompatActivity activity, PlayerInformationData chemModel) {
         super(activity, R.style.CommonPopupDialog);
         chemistry = chemModel;
     }
 
     private void setupRecycler() {
-        chemAdapter = new ItemAdapter();
+        chemAdapter = new ItemListAdapter();
         recyclerView.setAdapter(chemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private void applyTheme() {
-        boolean lightTheme = AppPreferences.isLightTheme();
+        boolean lightTheme = PreferencesManager.isDefaultEnabled();
         if (lightTheme) {
-            layoutMain.setBackgroundColor(FbApplication.getInstance().resolveColor(R.color.popup_backlight_light));
+            layoutMain.setBackgroundColor(FbApplication.getInstance().getColorById(R.color.popup_backlight_light));
         } else {
-            layoutMain.setBackgroundColor(FbApplication.getInstance().resolveColor(R.color.popup_backlight_dark));
+            layoutMain.setBackgroundColor(FbApplication.getInstance().getColorById(R.color.popup_backlight_dark));
         }
         ThemeUtils.applyBackground(layoutMain, R.id.card, R.color.popup_bg_color_light, R.color.popup_bg_color_dark, lightTheme);
         ThemeUtils.applyTitleColor(layoutMain, R.id.text_title, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, lightTheme);
@@ -75,8 +75,8 @@ public class RppMaxDialog extends Dialog {
      * Replaces the whole list for the given chemistry level. chemAdapter must already exist, so
      * this runs only after setupRecycler.
      */
-    private void loadChemistry(ChemistryModel chem, int selectedChem) {
-        List<RppPosition> items = RppPositionsHelper.getRppPositions(chem, selectedChem);
+    private void loadChemistry(PlayerInformationData chem, int selectedChem) {
+        List<PositionGroup> items = PlayerStatsUtil.getPositionSuggestions(chem, selectedChem);
         chemAdapter.setItems(toRppItems(items));
     }
 
@@ -84,7 +84,7 @@ public class RppMaxDialog extends Dialog {
      * Only the final position is flagged as last, which hides its divider. Example: 3 positions
      * give the flags false, false, true. A null list gives an empty result.
      */
-    private List<RppMaxItem> toRppItems(List<RppPosition> items) {
+    private List<RppMaxItem> toRppItems(List<PositionGroup> items) {
         List<RppMaxItem> result = new ArrayList<>();
         if (items == null) return result;
 
@@ -106,7 +106,7 @@ public class RppMaxDialog extends Dialog {
         setupRecycler();
         applyTheme();
         EventHub.post(new ScreenViewEvent("RPP MAX"));
-        chemistryDiamondsPanelView.setListener(new ChemistryDiamondsPanelView.ChemistryPanelListener() {
+        chemistryDiamondsPanelView.setListener(new ChemistryDiamondsPanelView.OnChemistrySelectedListener() {
             @Override
             public void onChemistrySelected(int position) {
                 loadChemistry(chemistry, position);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.AppServices;
 import app.core.BaseDialog;
-import app.core.ChemistryCalculator;
+import app.core.PlayerStatsUtil;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
 import app.core.PositionGroup;
@@ -87,7 +87,7 @@ public class RppMaxDialogToBeDeleted extends BaseDialog {
      * this in onCreate.
      */
     private void loadItems(PlayerInformationData rppData, int chemistry) {
-        List<PositionGroup> list = ChemistryCalculator.calculatePositionGroups(rppData, chemistry);
+        List<PositionGroup> list = PlayerStatsUtil.getPositionSuggestions(rppData, chemistry);
         adapter.setItems(toRowItems(list));
     }
 
