@@ -27,7 +27,8 @@ import com.renvevan.utils.Utils;
 import java.util.List;
 import java.util.Locale;
 
-import common.AppDefaults;
+import x.AppDefaults;
+import x.AppUrls;
 import common.LatestPlayersViewHolderFactory;
 import common.LatestPlayerItem;
 import app.core.BaseFragment;
@@ -126,9 +127,9 @@ public class LatestPlayersFragment extends BaseFragment implements LatestPlayers
     }
 
     private void loadFilterImages() {
-        Utils.loadImage(AppDefaults.getGoldFilterImage(), imageFilterGold);
-        Utils.loadImage(AppDefaults.getSilverFilterImage(), imageFilterSilver);
-        Utils.loadImage(AppDefaults.getBronzeFilterImage(), imageFilterBronze);
+        Utils.loadImage(AppUrls.goldCardImageUrl(), imageFilterGold);
+        Utils.loadImage(AppUrls.silverCardImageUrl(), imageFilterSilver);
+        Utils.loadImage(AppUrls.bronzeCardImageUrl(), imageFilterBronze);
     }
 
     private void applyGridMode(boolean isChecked) {
@@ -226,10 +227,15 @@ public class LatestPlayersFragment extends BaseFragment implements LatestPlayers
     }
 
     @Override
-    public String getTitle() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
         // Locale.ENGLISH keeps the version digits unlocalized. The title string must hold one
         // format specifier for the game version.
-        return String.format(Locale.ENGLISH, FbApplication.getInstance().getStringResource(R.string.latest_players_title), AppDefaults.getGameVersion());
+        return String.format(Locale.ENGLISH, FbApplication.getInstance().getStringResource(R.string.latest_players_title), AppDefaults.getCurrentYear());
     }
 
     @Override

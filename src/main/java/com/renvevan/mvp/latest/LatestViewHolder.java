@@ -25,6 +25,7 @@ import x.FormationUtils;
 import common.LatestItemListener;
 import common.LatestPlayerItem;
 import app.core.PriceFormatter;
+import app.core.ViewUtils3;
 import common.RatingBadge;
 import x.ThemeUtils;
 
@@ -252,9 +253,9 @@ public class LatestViewHolder extends BaseViewHolder<LatestPlayerItem> {
      */
     private void bindPitchCard(SearchPlayer player) {
         if (cardView != null) {
-            cardView.reset();
+            cardView.resetCaches();
         }
-        Utils.showPitchCard(cardView, ChemistryFormatter.toPitchCardPlayer(player), true, false);
+        ViewUtils3.bindPitchCard(cardView, ChemistryFormatter.toPitchCardPlayer(player), true, false);
         updatePlatformIcons();
         textPrice.setText(getPlatformPrice(player));
     }
