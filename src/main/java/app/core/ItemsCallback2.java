@@ -2,9 +2,11 @@ package app.core;
 
 import java.util.List;
 
+import core.CheapestPlayerRow;
+
 /**
- * Receives the list of CheapestItem values once they are ready.
+ * Receives the list of CheapestPlayerRow values once they are ready.
  */
 public interface ItemsCallback2 {
-    void onItemsReady(List<CheapestItem> items);
+    void onItemsReady(List<CheapestPlayerRow> items);
 }

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import lombok.Generated;
 
-import app.core.CheapestItem;
+import core.CheapestPlayerRow;
 import app.core.PlayerClickHandler;
 import app.core.BaseFragment;
 import app.core.CheapestViewAllPresenter;
@@ -104,7 +104,7 @@ public class CheapestViewAllFragment extends BaseFragment implements ItemsCallba
     }
 
     @Override
-    public void onItemsReady(List<CheapestItem> items) {
+    public void onItemsReady(List<CheapestPlayerRow> items) {
         isLoading = false;
         hideProgress();
 

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
 import app.core.BaseViewHolder;
-import com.renvevan.core.ui.list.BindingContext;
 import com.renvevan.gateway.response.FilterCardVersionModel;
-import app.core.CardStyle;
+import app.core.CardItem;
+import app.core.ItemClickListener;
 import com.renvevan.model.items.CheapestVersionItem;
 import x.ThemeUtils;
 import com.renvevan.utils.ImageUtils;
@@ -46,13 +46,13 @@ public class CheapestVersionItemViewHolder extends BaseViewHolder<CheapestVersio
     }
 
     @Override
-    public void bind(CheapestVersionItem cheapestVersionItem, int position, BindingContext context) {
+    public void bind(CheapestVersionItem cheapestVersionItem, int position, ItemClickListener context) {
         FilterCardVersionModel card = cheapestVersionItem.getVersion();
         // Returns before any view is touched, so a recycled holder keeps the previous row's name,
         // icon and listener when the version is null.
         if (card == null) return;
         selected = cheapestVersionItem.isSelected();
-        CardStyle cardStyle = FbApplication.getInstance().getCardStyle(card.getId());
+        CardItem cardStyle = FbApplication.getDataController().getCardItem(card.getId());
         // Image mode 1 loads the card image by URL even when a cached bitmap exists. A missing
         // style or missing colours count as false.
         boolean fallbackColors = cardStyle != null && cardStyle.getColors() != null && cardStyle.getColors().getImageMode() == 1;
@@ -106,7 +106,7 @@ public class CheapestVersionItemViewHolder extends BaseViewHolder<CheapestVersio
 
         // List style 625 hides the divider and any other value shows it. Both cases are set
         // explicitly because the row may be reused.
-        if (FbApplication.getPrefs().getListStyle() == 625) {
+        if (FbApplication.getPrefs().getCurrentScreen() == 625) {
             divider.setVisibility(View.GONE);
         } else {
             divider.setVisibility(View.VISIBLE);
