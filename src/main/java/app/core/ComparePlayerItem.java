@@ -1,5 +1,7 @@
 package app.core;
 
+import com.renvevan.ui.list.compare.CompareListItem;
+
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
@@ -14,7 +16,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class ComparePlayerItem implements Countable {
+public class ComparePlayerItem implements CompareListItem {
 
     private SearchPlayer searchPlayer;
     private PlayerInformationData player;

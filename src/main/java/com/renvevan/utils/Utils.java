@@ -112,7 +112,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.Insets;
@@ -1743,7 +1742,7 @@ public class Utils {
 		return squad;
 	}
 
-	public static void setImageTint(AppCompatImageView view, @ColorInt int color) {
+	public static void setImageTint(ImageView view, @ColorInt int color) {
 		if (view == null) {
 			return;
 		}

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import app.core.CompareLoadView;
 import app.core.ComparePlayerItem;
-import com.renvevan.model.items.PlayerCompareItem;
-import com.renvevan.ui.list.compare.CompareListAdapter;
+import app.core.ItemListAdapter;
 import com.renvevan.ui.list.compare.CompareListItem;
 import com.renvevan.utils.PlayerCardUtils;
 import x.ThemeUtils;
@@ -60,7 +60,7 @@ public class CompareLoadDialog extends Dialog implements CompareLoadView {
      */
     private List<ComparePlayerItem> items = null;
     private ComparePresenter presenter = new ComparePresenter();
-    private CompareListAdapter adapter;
+    private ItemListAdapter adapter;
 
     public CompareLoadDialog(AppCompatActivity activity, List<ComparePlayerItem> items) {
         super(activity, R.style.CommonPopupDialog);
@@ -98,7 +98,7 @@ public class CompareLoadDialog extends Dialog implements CompareLoadView {
         editSearch.setHint(FbApplication.getResourceProvider().getString(R.string.compare_load_search_hint));
         // The adapter must exist before the presenter is bound, because showItems and removeItem
         // use it.
-        adapter = new CompareListAdapter(new CompareAdapterListener());
+        adapter = new ItemListAdapter(new CompareAdapterListener());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         editSearch.addTextChangedListener(searchWatcher);
@@ -125,12 +125,12 @@ public class CompareLoadDialog extends Dialog implements CompareLoadView {
     }
 
     @Override
-    public void removeItem(String playerId) {
-        // Removes the first PlayerCompareItem whose player id equals playerId. Items with a null
+    public void removeItemByKey(String playerId) {
+        // Removes the first compared player whose player id equals playerId. Items with a null
         // id are skipped, and an id that is not found changes nothing.
         int position = -1;
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (adapter.getItems().get(i) instanceof PlayerCompareItem && ((PlayerCompareItem) adapter.getItems().get(i)).getPlayer().getId() != null && ((PlayerCompareItem) adapter.getItems().get(i)).getPlayer().getId().equals(playerId)) {
+            if (adapter.getItems().get(i) instanceof ComparePlayerItem && ((ComparePlayerItem) adapter.getItems().get(i)).getPlayerInformation().getId() != null && ((ComparePlayerItem) adapter.getItems().get(i)).getPlayerInformation().getId().equals(playerId)) {
                 position = i;
                 break;
             }
@@ -138,7 +138,12 @@ public class CompareLoadDialog extends Dialog implements CompareLoadView {
         if (position == -1) {
             return;
         }
-        adapter.removeItemAt(position);
+        removeItem(position);
+    }
+
+    @Override
+    public void removeItem(int position) {
+        adapter.removeItem(position);
         // Once the last item is removed, the whole list is refreshed as well.
         if (adapter.getItemCount() == 0) {
             adapter.notifyDataSetChanged();
