@@ -25,8 +25,9 @@ import app.core.ItemsCallback;
 import app.core.ScreenEvent;
 import app.core.AppServices;
 import app.core.Filter;
-import app.core.PlayerReviewsConfig;
+import app.core.CommentActions;
 import app.core.BaseDialog;
+import app.core.Countable;
 import app.core.ItemListAdapter;
 
 /**
@@ -75,9 +76,14 @@ public class PlayerReviewsDialog extends BaseDialog implements ItemsCallback {
 
         // Page 1 means the first load or a swipe refresh, so the old items are dropped.
         if (page == 1) {
-            adapter.clear();
+            adapter.clearItems();
         }
-        adapter.addItems(items);
+        // The review rows are list rows too.
+        List<Countable> rows = new ArrayList<>();
+        for (Filter item : items) {
+            rows.add((Countable) item);
+        }
+        adapter.appendItems(rows);
     }
 
     @OnClick(R.id.button_close)
@@ -106,7 +112,7 @@ public class PlayerReviewsDialog extends BaseDialog implements ItemsCallback {
         presenter.setView(this);
         setOnDismissListener(this::onDismissed);
 
-        adapter = new ItemListAdapter(new PlayerReviewsConfig(false));
+        adapter = new ItemListAdapter(new CommentActions(false));
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(FbApplication.getInstance());
         recyclerView.setLayoutManager(layoutManager);
