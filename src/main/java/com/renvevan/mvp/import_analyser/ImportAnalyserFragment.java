@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.renvevan.Analytics;
+import com.renvevan.EventHub;
 import com.renvevan.FbApplication;
 import app.core.ScreenViewEvent;
 import app.core.BaseFragment;
@@ -38,14 +38,19 @@ public class ImportAnalyserFragment extends BaseFragment implements ImportAnalys
     }
 
     @Override
-    public String getTitle() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
         return FbApplication.getInstance().getStringResource(2131821175);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.post(new ScreenViewEvent("Import Analyser"));
+        EventHub.post(new ScreenViewEvent("Import Analyser"));
     }
 
     @Override
