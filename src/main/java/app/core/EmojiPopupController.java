@@ -13,6 +13,7 @@ import android.text.style.ImageSpan;
 import android.text.style.ReplacementSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,7 @@ public class EmojiPopupController {
     * its own setText.
     */
    private boolean suppressed = false;
+   private boolean keyboardShown = false;
 
    private TextWatcher textWatcher = new TextWatcher() {
       @Override
@@ -310,6 +312,46 @@ public class EmojiPopupController {
 
    public void onPause() {
       emojiSuggestions.onPause();
+   }
+
+   /**
+    * Shows the soft keyboard for the field, whose shortnames are then drawn as emojis.
+    */
+   public void showKeyboard(EditTextWithBackListener etText) {
+      if (etText == null) {
+         return;
+      }
+      if (editText != etText) {
+         attach(etText, false);
+      }
+      etText.requestFocus();
+      InputMethodManager imm = (InputMethodManager) etText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+      if (imm != null) {
+         imm.showSoftInput(etText, InputMethodManager.SHOW_IMPLICIT);
+      }
+      keyboardShown = true;
+   }
+
+   /**
+    * Hides the soft keyboard of the field the controller works on.
+    */
+   public void hideKeyboard() {
+      if (editText != null) {
+         ViewUtils3.hideKeyboard(editText);
+      }
+      keyboardShown = false;
+   }
+
+   /**
+    * The keyboard button beside a comment field: hides the keyboard while it shows, shows it
+    * otherwise.
+    */
+   public void toggleEmojiKeyboard(EditTextWithBackListener etText) {
+      if (keyboardShown && editText == etText) {
+         hideKeyboard();
+      } else {
+         showKeyboard(etText);
+      }
    }
 
    public interface EmojiLoadCallback {

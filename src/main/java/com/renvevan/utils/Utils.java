@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renvevan.FbApplication;
@@ -190,6 +191,7 @@ import shared.PageScrollCallback;
 import shared.YearLabelFormats;
 import app.core.PreferencesManager;
 import x.Badge;
+import x.CommonCommentsPresenter;
 import x.CardImageLoader;
 import app.core.CardRenderer;
 import x.CardResources;
@@ -7305,6 +7307,15 @@ public class Utils {
 
 	public static void attachScrollListener(RecyclerView recycler, Object presenter) {
 		ViewUtils3.attachScrollListener(recycler, presenter);
+	}
+
+	/** Tells the comments presenter how far the comments are scrolled, as they scroll. */
+	public static void attachScrollListener(NestedScrollView scroll, CommonCommentsPresenter presenter) {
+		if (scroll == null || presenter == null) {
+			return;
+		}
+		scroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)
+				(v, scrollX, scrollY, oldScrollX, oldScrollY) -> presenter.onScrolled(scrollY));
 	}
 
 	public static void fillDropDownList(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, ViewUtils3.ItemSelectListener listener) {

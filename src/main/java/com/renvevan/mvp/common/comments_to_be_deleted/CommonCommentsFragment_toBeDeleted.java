@@ -28,12 +28,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import x.CommentsItemFactory;
+import app.core.CommentActions;
+import app.core.PreferencesManager;
+import app.core.User;
+import app.core.ViewUtils3;
 import x.CommonCommentsPresenter;
 import x.CommonCommentsView;
 import x.PlayerGenerationsAdapter;
-import x.UserInfo;
-import x.UserSession;
 
 /**
  * Comments screen view, driven by CommonCommentsPresenter. It pages comments by sort key and keeps
@@ -288,15 +289,15 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
 
     @Override
     public void updateAvatar() {
-        if (!UserSession.isLoggedIn()) {
+        if (!PreferencesManager.isLoggedIn()) {
             imageAvatar.setVisibility(View.GONE);
             textUpdateAvatar.setVisibility(View.GONE);
         } else {
             imageAvatar.setVisibility(View.VISIBLE);
             textUpdateAvatar.setVisibility(View.VISIBLE);
-            UserInfo user = FbApplication.getAppHelper().getCurrentUser();
-            if (user != null && user.getAvatarUrl() != null) {
-                Utils.loadImage(user.getAvatarUrl(), imageAvatar);
+            User user = FbApplication.getAppHelper().getCurrentUser();
+            if (user != null && user.getAvatar() != null) {
+                ViewUtils3.loadAvatar(user.getAvatar(), imageAvatar);
             } else {
                 // Fallback image used when there is no user or no avatar URL.
                 Utils.loadImage("https://cdn.app.example/design/img/blank_player.png", imageAvatar);
@@ -325,7 +326,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
         readArguments();
         // Created here rather than in onCreateView, so the adapter and its items outlive view
         // recreation. setupRecycler depends on it already existing.
-        adapter = new PlayerGenerationsAdapter(new CommentsItemFactory());
+        adapter = new PlayerGenerationsAdapter(new CommentActions(false));
     }
 
     @Override
