@@ -1,8 +1,8 @@
 package com.renvevan.api;
 
-import com.renvevan.model.GraphDataResponse;
 import com.renvevan.model.MaintenanceStatusResponse;
 import app.core.PlayerInfoResponse;
+import app.core.PriceResponse;
 import app.core.PlayersListResponse;
 
 import retrofit.Call;
@@ -19,7 +19,7 @@ public interface WebServiceAPI {
      * sent exactly as written.
      */
     @GET("fetchDailyGraphInformation")
-    Call<GraphDataResponse> getDailyGraphData(@Query("platform") String platform, @Query("playerresource") String query);
+    Call<PriceResponse> getDailyGraphData(@Query("platform") String platform, @Query("playerresource") String query);
 
     @GET("searchPlayersByName")
     Call<PlayersListResponse> getPlayersList(@Query("playername") String query);
