@@ -10,7 +10,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
-import app.core.BaseCardSizes;
+import app.core.CardSizes;
 
 /**
  * Fixed layout ratios and typefaces for a generated card. Lombok builds getters, equals, hashCode
@@ -19,7 +19,7 @@ import app.core.BaseCardSizes;
 @Getter
 @EqualsAndHashCode
 @ToString
-public class GeneratorCardSizes extends BaseCardSizes {
+public class GeneratorCardSizes extends CardSizes {
 
     private int width;
     private int height;
@@ -88,7 +88,6 @@ public class GeneratorCardSizes extends BaseCardSizes {
     /**
      * Must stay above getNameTopRatio (0.605 vs 0.57), or the name band has no height.
      */
-    @Override
     public float getNameBottomRatio() {
         return 0.605F;
     }
@@ -96,7 +95,6 @@ public class GeneratorCardSizes extends BaseCardSizes {
     /**
      * Horizontal ratios: left column 0.2, stats columns 0.323 and 0.533.
      */
-    @Override
     public float getLeftColumnRatio() {
         return 0.2F;
     }
@@ -111,42 +109,34 @@ public class GeneratorCardSizes extends BaseCardSizes {
         return 0.355F;
     }
 
-    @Override
     public float getStatsSecondRowRatio() {
         return 0.77F;
     }
 
-    @Override
     public float getStatsThirdRowRatio() {
         return 0.84F;
     }
 
-    @Override
     public float getStatsLeftColumnRatio() {
         return 0.323F;
     }
 
-    @Override
     public float getStatsFirstRowRatio() {
         return 0.7F;
     }
 
-    @Override
     public float getStatsRightColumnRatio() {
         return 0.533F;
     }
 
-    @Override
     public float getBottomRowRatio() {
         return 0.9F;
     }
 
-    @Override
     public int getStatsHorizontalPadding() {
         return 4;
     }
 
-    @Override
     public int getStatsVerticalPadding() {
         return 4;
     }
@@ -154,7 +144,6 @@ public class GeneratorCardSizes extends BaseCardSizes {
     /**
      * This card always shows the chem style.
      */
-    @Override
     public boolean isChemStyleVisible() {
         return true;
     }
@@ -163,7 +152,6 @@ public class GeneratorCardSizes extends BaseCardSizes {
      * These getters return the fields below, which stay null until something assigns them. Medium
      * weight is used for labels; bold for rating, name and stat values.
      */
-    @Override
     public Typeface getChemStyleNameTypeface() {
         return dinpro_cndmedium;
     }
@@ -173,7 +161,6 @@ public class GeneratorCardSizes extends BaseCardSizes {
         return dinpro_conbold;
     }
 
-    @Override
     public Typeface getStatsNameTypeface() {
         return dinpro_cndmedium;
     }
@@ -188,7 +175,6 @@ public class GeneratorCardSizes extends BaseCardSizes {
         return dinpro_cndmedium;
     }
 
-    @Override
     public Typeface getStatsValueTypeface() {
         return dinpro_conbold;
     }

@@ -8,9 +8,9 @@ import com.renvevan.R;
 
 import lombok.Generated;
 
-import sizes.BaseCardSizes;
+import app.core.CardSizes;
 
-public class PlayerFullCardSizes_toBeDeleted extends BaseCardSizes
+public class PlayerFullCardSizes_toBeDeleted extends CardSizes
 {
     @BindDimen(R.dimen.player_full_position_text_size) int positionTextSize;
     @BindDimen(R.dimen.player_full_rating_text_size) int ratingTextSize;
@@ -108,13 +108,11 @@ public class PlayerFullCardSizes_toBeDeleted extends BaseCardSizes
         return 0.28f;
     }
 
-    @Override
     public int getHorizontalPadding()
     {
         return 4;
     }
 
-    @Override
     public int getVerticalPadding()
     {
         return 4;
@@ -152,13 +150,11 @@ public class PlayerFullCardSizes_toBeDeleted extends BaseCardSizes
         return 0.43f;
     }
 
-    @Override
     public float getNameBottomRatio()
     {
         return 0.81f;
     }
 
-    @Override
     public float getMarginRatio()
     {
         return 0.05f;
@@ -219,7 +215,6 @@ public class PlayerFullCardSizes_toBeDeleted extends BaseCardSizes
         return true;
     }
 
-    @Override
     public float getPhotoLeftRatio()
     {
         return 0.635f;
@@ -304,7 +299,6 @@ public class PlayerFullCardSizes_toBeDeleted extends BaseCardSizes
         return cndMediumTypeface;
     }
 
-    @Override
     public Typeface getStatsValueTypeface()
     {
         return conBoldTypeface;
@@ -323,13 +317,11 @@ public class PlayerFullCardSizes_toBeDeleted extends BaseCardSizes
         return "PlayerFullCardSizes_toBeDeleted(positionTextSize=" + this.getPositionTextSize() + ", ratingTextSize=" + this.getRatingTextSize() + ", nameTextSize=" + this.getNameTextSize() + ", chemStyleNameTextSize=" + this.getChemStyleNameTextSize() + ", statsTextSize=" + this.getStatsTextSize() + ", statsDiffTextSize=" + this.getStatsDiffTextSize() + ", skillsTextSize=" + this.getSkillsTextSize() + ", weakFootTextSize=" + this.getWeakFootTextSize() + ", workrateTextSize=" + this.getWorkrateTextSize() + ", clubImageWidth=" + this.getClubImageWidth() + ", clubImageHeight=" + this.getClubImageHeight() + ", nationImageWidth=" + this.getNationImageWidth() + ", nationImageHeight=" + this.getNationImageHeight() + ", photoSize=" + this.getPhotoSize() + ", chemStyleImageSize=" + this.getChemStyleImageSize() + ", dinpro_cndmedium=" + this.getCndMediumTypeface() + ", dinpro_conbold=" + this.getConBoldTypeface() + ")";
     }
 
-    @Override
     public Typeface getSkillsTypeface()
     {
         return conBoldTypeface;
     }
 
-    @Override
     public boolean isFullCard()
     {
         return true;

@@ -8,9 +8,9 @@ import com.renvevan.R;
 
 import lombok.Generated;
 
-import sizes.BaseCardSizes;
+import app.core.CardSizes;
 
-public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
+public class PlayerPitchCardSizes_toBeDeleted extends CardSizes
 {
     Typeface cndMediumTypeface;
     Typeface conBoldTypeface;
@@ -46,7 +46,6 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return photoSize;
     }
 
-    @Override
     public float getChemistryTopRatio()
     {
         return 0.84f;
@@ -89,7 +88,6 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return chemStyleImageSize;
     }
 
-    @Override
     public Typeface getCenteredTypeface()
     {
         return cndMediumTypeface;
@@ -107,7 +105,6 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return 0.25f;
     }
 
-    @Override
     public float getCenteredTopRatio()
     {
         return 0.5f;
@@ -119,19 +116,16 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return 0.37f;
     }
 
-    @Override
     public int getHorizontalPadding()
     {
         return 4;
     }
 
-    @Override
     public int getVerticalPadding()
     {
         return 4;
     }
 
-    @Override
     public int getToggledRatingTextSize()
     {
         return toggledTextSize;
@@ -168,13 +162,11 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return 0.56f;
     }
 
-    @Override
     public float getNameBottomRatio()
     {
         return 0.54f;
     }
 
-    @Override
     public float getMarginRatio()
     {
         return 0.05f;
@@ -194,13 +186,11 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return clubImageWidth;
     }
 
-    @Override
     public int getCenteredLabelTextSize()
     {
         return centeredTextSize;
     }
 
-    @Override
     public int getToggledStatsTextSize()
     {
         return toggledTextSize;
@@ -237,7 +227,6 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return true;
     }
 
-    @Override
     public float getPhotoLeftRatio()
     {
         return 0.52f;
@@ -325,7 +314,6 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return cndMediumTypeface;
     }
 
-    @Override
     public Typeface getStatsValueTypeface()
     {
         return conBoldTypeface;
@@ -337,13 +325,11 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return photoSize;
     }
 
-    @Override
     public float getCenteredLeftRatio()
     {
         return 0.5f;
     }
 
-    @Override
     public float getToggledLeftRatio()
     {
         return 0.1f;
@@ -386,7 +372,6 @@ public class PlayerPitchCardSizes_toBeDeleted extends BaseCardSizes
         return centeredTextSize;
     }
 
-    @Override
     public int getToggledNameTextSize()
     {
         return toggledTextSize;
