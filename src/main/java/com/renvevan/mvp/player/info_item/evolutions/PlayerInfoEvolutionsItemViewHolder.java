@@ -10,10 +10,11 @@ import butterknife.Bind;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.BaseViewHolder;
-import com.renvevan.common.base.list.ItemClickCallback;
-import com.renvevan.common.base.list.LanguageAdapter;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.PlayerInformationData;
+import app.core.ThemeUtils2;
 import com.renvevan.gateway.response.EvolutionResponse;
-import com.renvevan.model.Player;
 import com.renvevan.model.items.EvolutionListItem;
 import core.PlayerListItem;
 import com.renvevan.mvp.player.info_item.info.InfoItemPresenter;
@@ -31,9 +32,9 @@ public class PlayerInfoEvolutionsItemViewHolder extends BaseViewHolder<PlayerLis
 	@Bind(R.id.layout_main) ViewGroup layoutMain;
 	@Bind(R.id.recycler) RecyclerView recyclerView;
 
-	private LanguageAdapter adapter;
+	private ItemListAdapter adapter;
 	private InfoItemPresenter presenter;
-	private Player player;
+	private PlayerInformationData player;
 
 	protected PlayerInfoEvolutionsItemViewHolder() {
 		super(null);
@@ -50,12 +51,12 @@ public class PlayerInfoEvolutionsItemViewHolder extends BaseViewHolder<PlayerLis
 
 	@Override
 	public void applyTheme() {
-		boolean isDarkMode = com.renvevan.prefs.AppPreferences.isDarkMode();
+		boolean isDarkMode = ThemeUtils2.isDarkTheme();
 		ThemeHelper.setThemedBackground(layoutMain, R.id.layout_main, R.color.bg_main_light, R.color.bg_main_dark, isDarkMode);
 	}
 
 	@Override
-	public void bindItem(PlayerListItem item, int position, ItemClickCallback callback) {
+	public void bind(PlayerListItem item, int position, ItemClickListener callback) {
 		// Runs on every bind, so the adapter is set again and a new layout manager is built each
 		// time.
 		setupRecycler();
@@ -68,7 +69,7 @@ public class PlayerInfoEvolutionsItemViewHolder extends BaseViewHolder<PlayerLis
 		applyTheme();
 	}
 
-	public void bindPlayer(Player player) {
+	public void bindPlayer(PlayerInformationData player) {
 		if (player == null) {
 			return;
 		}
