@@ -5,15 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
-import common.PlayerEvolution;
-
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * One upgrade of an evolution. As a stat chip it has a label and a value ("+3 PAC"); as a step of
- * a player's evolutions it holds the evolution before it and its own; as a row of the evolution
- * hub it shows the player before and after the upgrade.
+ * One upgrade of an evolution. As a stat chip it has a label and a value ("+3 PAC"); as a row of
+ * the evolution hub it shows the player before and after the upgrade.
  */
 @Getter
 @Setter
@@ -35,10 +32,6 @@ public class UpgradeItem implements Countable {
     @Expose
     private String video;
 
-    private PlayerEvolution previousEvolution;
-    private PlayerEvolution evolution;
-    private boolean last;
-
     private SearchPlayer fromPlayer;
     private SearchPlayer toPlayer;
     private String evoName;
@@ -52,12 +45,6 @@ public class UpgradeItem implements Countable {
     public UpgradeItem(String label, String value) {
         this.label = label;
         this.value = value;
-    }
-
-    public UpgradeItem(PlayerEvolution previousEvolution, PlayerEvolution evolution, boolean last) {
-        this.previousEvolution = previousEvolution;
-        this.evolution = evolution;
-        this.last = last;
     }
 
     @Override

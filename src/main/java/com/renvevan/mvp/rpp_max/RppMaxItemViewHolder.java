@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.model.ChemStyleModel;
 import app.core.RppMaxItem;
-import com.renvevan.model.items.RppChemItem;
-import com.renvevan.model.RppPosition;
+import app.core.RppMaxChemItem;
 import com.renvevan.shared.adapter.base.ItemAdapter;
+import app.core.ChemStyle;
 import app.core.ItemClickListener;
+import app.core.PositionGroup;
 import app.core.BaseViewHolder;
 import x.ThemeUtils;
 import core.ViewUtils;
@@ -73,19 +73,19 @@ public class RppMaxItemViewHolder extends BaseViewHolder<RppMaxItem> {
         }
     }
 
-    private List<RppChemItem> toChemItems(List<ChemStyleModel> chemStyles) {
-        List<RppChemItem> items = new ArrayList<>();
+    private List<RppMaxChemItem> toChemItems(List<ChemStyle> chemStyles) {
+        List<RppMaxChemItem> items = new ArrayList<>();
         if (chemStyles == null) return items;
 
-        for (ChemStyleModel chemStyle : chemStyles) {
-            items.add(new RppChemItem(chemStyle));
+        for (ChemStyle chemStyle : chemStyles) {
+            items.add(new RppMaxChemItem(chemStyle));
         }
         return items;
     }
 
     @Override
     public void bind(RppMaxItem item, int position, ItemClickListener callback) {
-        RppPosition rppPosition = item.getRppPosition();
+        PositionGroup rppPosition = item.getPositionGroup();
         // Rows without a position are left unchanged.
         if (rppPosition == null) return;
         textPosition.setText(rppPosition.getPosition());

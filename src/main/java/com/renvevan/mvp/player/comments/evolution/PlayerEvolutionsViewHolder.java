@@ -23,23 +23,23 @@ import java.util.List;
 import app.core.AnalyticsEvent;
 import app.core.BaseViewHolder;
 import app.core.EvolutionListener;
-import common.EvolutionRow;
+import app.core.PlayerEvolutionsListItem;
 import com.renvevan.EventPoster;
-import common.PlayerEvolution;
-import common.RowListener;
-import common.ShowUpgradesEvent;
-import common.UpgradeAdapter;
-import common.UpgradeGridHelper;
-import app.core.UpgradeItem;
-import common.UpgradeItemCallback;
-import app.core.Upgrade;
+import app.core.PlayerInformationData;
+import app.core.ItemClickListener;
+import app.core.EvolutionUpgradesEvent;
+import app.core.ItemListAdapter;
+import app.core.EvolutionViewHelper;
+import app.core.PlayerEvolutionItem;
+import app.core.PlayerActionListener3;
+import app.core.EvolutionReward;
 import core.ViewUtils;
 
 /**
  * One row of the evolutions list. Position 0 shows the best-upgrade title and the all-paths link,
  * position 1 shows the all-upgrades title, and later rows have no title.
  */
-public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
+public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsListItem> {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
@@ -58,11 +58,11 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
     @Bind(R.id.text_all_upgrades)
     TextView textAllUpgrades;
 
-    private UpgradeAdapter adapter;
+    private ItemListAdapter adapter;
 
     private LinearLayoutManager layoutManager;
 
-    private PlayerEvolution selectedPlayer;
+    private PlayerInformationData selectedPlayer;
 
     private EvolutionListener listener;
 
@@ -72,9 +72,9 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
     }
 
     @Override
-    public void bind(EvolutionRow data, int position, RowListener listener) {
-        PlayerEvolution initialPlayer = data.getPlayer();
-        List<PlayerEvolution> upgrades = data.getEvolutions();
+    public void bind(PlayerEvolutionsListItem data, int position, ItemClickListener listener) {
+        PlayerInformationData initialPlayer = data.getMaxLimit();
+        List<PlayerInformationData> upgrades = data.getChain();
         // Assigned before the null check so that a null player also clears the target of the
         // all-paths click, which then does nothing.
         this.selectedPlayer = initialPlayer;
@@ -85,7 +85,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
             textTitle.setVisibility(View.VISIBLE);
             textTitle.setText(FbApplication.getInstance().getStringResource(R.string.evolution_best_upgrade_title));
             divider.setVisibility(View.GONE);
-            if (data.isAllPathsHidden()) {
+            if (data.isForSeparateScreen()) {
                 textAllPaths.setVisibility(View.GONE);
                 imageAllPaths.setVisibility(View.GONE);
             } else {
@@ -95,8 +95,8 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
         } else if (position == 1) {
             ViewUtils.setMargins(layoutMain, 0, ViewUtils.dpToPx(8.0F), 0, 0);
             textTitle.setVisibility(View.VISIBLE);
-            textTitle.setText(String.format(FbApplication.getInstance().getStringResource(R.string.evolution_all_upgrade_title), initialPlayer.getName()));
-            if (!data.isLast()) {
+            textTitle.setText(String.format(FbApplication.getInstance().getStringResource(R.string.evolution_all_upgrade_title), initialPlayer.getPlayerFullName()));
+            if (!data.isLastItem()) {
                 divider.setVisibility(View.VISIBLE);
             } else {
                 divider.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
         } else {
             // Rows after the two titled ones have no top margin. Only the last one gets an 8dp
             // bottom margin and no divider.
-            if (data.isLast()) {
+            if (data.isLastItem()) {
                 ViewUtils.setMargins(layoutMain, 0, 0, 0, ViewUtils.dpToPx(8.0F));
                 divider.setVisibility(View.GONE);
             } else {
@@ -122,7 +122,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
         // rebinds.
         setupRecycler();
         adapter.setItems(buildUpgradeItems(upgrades));
-        bindUpgradeList(data.getUpgrades());
+        bindUpgradeList(data.getRewards(), initialPlayer.getYear());
         // Only an EvolutionListener replaces the stored listener. Any other type leaves the
         // previous one in place.
         if (listener instanceof EvolutionListener) {
@@ -133,12 +133,12 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
     /**
      * A null list leaves the "view all" text, its click handler and the grid as they were.
      */
-    private void bindUpgradeList(List<Upgrade> upgrades) {
+    private void bindUpgradeList(List<EvolutionReward> upgrades, String year) {
         if (upgrades == null) return;
         textAllUpgrades.setText(String.format(FbApplication.getInstance().getStringResource(R.string.evolution_view_all), upgrades.size()));
         textAllUpgrades.setOnClickListener(v -> onViewAllUpgrades(upgrades, v));
         // The grid shows at most the first six upgrades
-        ArrayList<Upgrade> shown = new ArrayList<>();
+        ArrayList<EvolutionReward> shown = new ArrayList<>();
         // With 4 upgrades all 4 are shown; with 10 only the first 6 are, while the "view all" text
         // still counts 10.
         for (int i = 0; i < 6; i++) {
@@ -147,27 +147,27 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
             }
         }
 
-        UpgradeGridHelper.fillGrid(gridUpgrades, shown);
+        EvolutionViewHelper.populateUpgrades(gridUpgrades, shown, year);
     }
 
-    private static void onViewAllUpgrades(List<Upgrade> upgrades, View v) {
+    private static void onViewAllUpgrades(List<EvolutionReward> upgrades, View v) {
         EventPoster.post(new AnalyticsEvent("Evolutions_details_summary_upgrades"));
-        EventPoster.post(new ShowUpgradesEvent(upgrades));
+        EventPoster.post(new EvolutionUpgradesEvent(upgrades));
     }
 
     /**
      * Pairs each evolution with the one before it. [A, B, C] gives (null, A, false), (A, B, false)
      * and (B, C, true). A null or empty list gives no items.
      */
-    private List<UpgradeItem> buildUpgradeItems(List<PlayerEvolution> upgrades) {
-        List<UpgradeItem> result = new ArrayList<>();
+    private List<PlayerEvolutionItem> buildUpgradeItems(List<PlayerInformationData> upgrades) {
+        List<PlayerEvolutionItem> result = new ArrayList<>();
         if (upgrades == null) return result;
         for (int i = 0; i < upgrades.size(); i++) {
             boolean isLast = i == upgrades.size() - 1;
             if (i == 0) {
-                result.add(new UpgradeItem(null, upgrades.get(i), isLast));
+                result.add(new PlayerEvolutionItem(null, upgrades.get(i), isLast, null));
             } else {
-                result.add(new UpgradeItem(upgrades.get(i - 1), upgrades.get(i), isLast));
+                result.add(new PlayerEvolutionItem(upgrades.get(i - 1), upgrades.get(i), isLast, null));
             }
         }
         return result;
@@ -179,7 +179,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
      */
     private void setupRecycler() {
         if (adapter == null) {
-            adapter = new UpgradeAdapter(new UpgradeItemCallback());
+            adapter = new ItemListAdapter(new PlayerActionListener3());
         } else {
             adapter.clearItems();
         }
@@ -205,8 +205,8 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<EvolutionRow> {
     /**
      * Does nothing for a null player.
      */
-    public void openEvolutionPaths(PlayerEvolution initialPlayer) {
+    public void openEvolutionPaths(PlayerInformationData initialPlayer) {
         if (initialPlayer == null) return;
-        FbApplication.getAppComponent().getNavigator().showEvolutionPaths(initialPlayer.getName(), initialPlayer.getPlayerId(), initialPlayer.getResourceId());
+        FbApplication.getAppComponent().getNavigator().showEvolutionPaths(initialPlayer.getPlayerFullName(), initialPlayer.getPlayerId(), initialPlayer.getResourceId());
     }
 }
