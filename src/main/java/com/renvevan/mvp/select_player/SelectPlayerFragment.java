@@ -37,14 +37,15 @@ import shared.AppSettings;
 import common.AppUtils;
 import app.core.BaseFragment;
 import x.EventDispatcher;
-import common.FilterItem;
-import common.Globals;
+import x.FilterItem;
+import x.AppDefaults;
+import x.AppUrls;
 import common.HideKeyboardEvent;
+import app.core.ApplyFiltersListener;
+import app.core.PlayerSelectionHandler;
+import app.core.ItemClickListener;
 import common.ManagerItemProvider;
-import common.ObjectCallback;
-import common.PlayerItemProvider;
-import common.SearchItemProvider;
-import common.SearchResultsAdapter;
+import app.core.ItemListAdapter;
 import app.core.SelectPlayerPresenter;
 import common.SelectPlayerView;
 import common.ShowKeyboardEvent;
@@ -124,7 +125,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
 
     // State
     private SelectPlayerPresenter presenter = new SelectPlayerPresenter();
-    private SearchResultsAdapter adapter;
+    private ItemListAdapter adapter;
     private LinearLayoutManager layoutManager;
     private boolean isLoading = false;
     private int pageNumber = 0;
@@ -170,10 +171,10 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         }
     };
 
-    private ObjectCallback quickFilterRemoveListener = new ObjectCallback()
+    private ApplyFiltersListener quickFilterRemoveListener = new ApplyFiltersListener()
     {
         @Override
-        public void onResult(Object tag)
+        public void onApply(Object tag)
         {
             presenter.removeFilter(tag);
         }
@@ -261,7 +262,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         super.onDestroyView();
         searchResultsRecyclerView.setOnTouchListener(null);
         presenter.detachView();
-        FbApplication.getInstance().onScreenDestroyed();
+        GlobalActivity.getInstance().onFragmentViewDestroyed();
     }
 
     @Override
@@ -417,7 +418,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         {
             allPagesLoaded = true;
         }
-        adapter.addItems(objects);
+        adapter.appendItems(objects);
     }
 
     @Override
@@ -460,7 +461,6 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         return iconSuggestionSelected;
     }
 
-    @Override
     public void showFilterPanel(List<FilterItem> quickFilters)
     {
         if (quickPanel.getVisibility() == View.GONE)
@@ -524,7 +524,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
     @Override
     public void clearList()
     {
-        adapter.clear();
+        adapter.clearItems();
     }
 
     @OnClick(R.id.search_panel_clear)
@@ -611,26 +611,26 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
     private void initPresenter()
     {
         String selectionType = getSelectionTypeArg();
-        SearchItemProvider provider = null;
+        ItemClickListener provider = null;
         if (selectionType != null)
         {
             switch (selectionType)
             {
                 case "SELECTION_BUILDER":
-                    provider = new PlayerItemProvider("SELECTION_BUILDER", FbApplication.getInstance().getYear());
+                    provider = new PlayerSelectionHandler("SELECTION_BUILDER", FbApplication.getInstance().getYear());
                     break;
                 case "SELECTION_COMPARE_SCREEN":
-                    provider = new PlayerItemProvider("SELECTION_COMPARE_SCREEN", Globals.getCurrentYear());
+                    provider = new PlayerSelectionHandler("SELECTION_COMPARE_SCREEN", AppDefaults.getCurrentYear());
                     break;
                 case "SELECTION_HOME":
-                    provider = new PlayerItemProvider("SELECTION_HOME", Globals.getCurrentYear());
+                    provider = new PlayerSelectionHandler("SELECTION_HOME", AppDefaults.getCurrentYear());
                     break;
                 case "SELECTION_MANAGER":
                     provider = new ManagerItemProvider(FbApplication.getInstance().getYear());
                     break;
             }
         }
-        adapter = new SearchResultsAdapter(provider);
+        adapter = new ItemListAdapter(provider);
     }
 
     private String getSelectionTypeArg()
@@ -948,8 +948,8 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         {
             AppUtils.setViewHeight(layoutSuggestionIconHero, 90);
 
-            AppUtils.loadImage(Globals.heroImageUrl, imageHero);
-            AppUtils.loadImage(Globals.iconImageUrl, imageIcon);
+            AppUtils.loadImage(AppUrls.cardImageUrl(AppDefaults.getCurrentYear(), "72"), imageHero);
+            AppUtils.loadImage(AppUrls.goldOrIconCardUrl("icon"), imageIcon);
 
             heroSuggestionSelected = false;
             iconSuggestionSelected = false;
