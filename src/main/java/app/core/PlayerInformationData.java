@@ -2242,6 +2242,11 @@ public class PlayerInformationData {
         return acceleration;
     }
 
+    /** Only the six face stats are known for the card, none of the in-game ones (acceleration on). */
+    public boolean hasCompactStats() {
+        return acceleration == null;
+    }
+
     @Nullable
     public PlayerToken getBirthdayPresent() {
         return birthdayPresent;

@@ -11,6 +11,7 @@ import com.renvevan.mvp.evolution_hub.dialogs.action.PlayerActionDialog;
 import com.renvevan.mvp.player.PlayerFragment;
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
 import com.renvevan.mvp.player.market_sales.MarketSalesFragment;
+import com.renvevan.mvp.player.playstyles.PlayerPlayStylesFragment;
 import com.renvevan.mvp.player.similar.SimilarFragment;
 import com.renvevan.mvp.player.snapshot.SnapshotFragment;
 import com.renvevan.mvp.profile.ProfileFragment;
@@ -581,6 +582,26 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         GlobalActivity.getInstance().openPlayerLinks(player.getComputedId(), player.getPlayerName(), player.getClub(), player.getLeague(), player.getNation(), versionOf(player.getYear()));
+    }
+
+    /** The evolutions the card can take. */
+    public void openEvolutions(PlayerInformationData player) {
+        if (player == null) {
+            return;
+        }
+        FbApplication.getInstance().getDataStore().openEvolutions(player.getComputedId(), versionOf(player.getYear()), player.getPlayerPosition());
+    }
+
+    /** The card's play styles on their own screen. */
+    public void openPlayStyles(PlayerInformationData player) {
+        if (player == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("PlayerPlayStylesFragment.player.name.key", player.getPlayerName());
+        bundle.putString("PlayerPlayStylesFragment.playstyles.key", PlayerStatsUtil.serializeAllPlaystyles(player));
+        bundle.putString("PlayerPlayStylesFragment.playstyles.year.key", versionOf(player.getYear()));
+        AppServices.register(new FragmentRequest(PlayerPlayStylesFragment.class, bundle));
     }
 
     /** The player's cards across the game years. */

@@ -1685,6 +1685,11 @@ public class PreferencesManager {
         editor.apply();
     }
 
+    public static boolean isFcmButton() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
+        return sp.getBoolean("preferences.fcm.button", false);
+    }
+
     public static int getHigherLowerBestScore() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
         return sp.getInt("preferences.higher.lower.best.score.key", 0);

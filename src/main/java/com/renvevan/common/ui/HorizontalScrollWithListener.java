@@ -8,12 +8,14 @@ public class HorizontalScrollWithListener extends HorizontalScrollView {
     private long lastScrollTime = -1;
     private int lastScrollX = 0;
     private int currentScrollX = 0;
+    private ScrollListener listener;
 
     public HorizontalScrollWithListener(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setListener(ScrollListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -33,15 +35,26 @@ public class HorizontalScrollWithListener extends HorizontalScrollView {
         lastScrollTime = System.currentTimeMillis();
     }
 
+    // The settled position is recorded and the listener told whether the row can scroll on
     private void handleScrollIdle() {
-        // No listener is ever attached, so only the settled position is recorded
         lastScrollX = currentScrollX;
+        if (listener == null) {
+            return;
+        }
+        if (canScrollHorizontally(1)) {
+            listener.onScrollable();
+        } else {
+            listener.onScrollEnd();
+        }
     }
 
     private void onScrollStart() {
     }
 
     public interface ScrollListener {
+        void onScrollable();
+
+        void onScrollEnd();
     }
 
     // Polls until no scroll event has arrived for 100 ms

@@ -28,24 +28,24 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.ui.HorizontalScrollWithListener;
-import com.renvevan.config.AppLinks;
+import x.AppUrls;
 import com.renvevan.constants.IntentKeys;
-import com.renvevan.gateway.response.PlayerFeatureAvailability;
-import com.renvevan.gateway.response.PlayerDataHolder;
-import com.renvevan.model.ChemistryModel;
+import app.core.GenerationsSettings;
+import app.core.PlayerChemData;
+import app.core.PlayerInformationData;
 import com.renvevan.model.items.GraphItem;
 import app.core.PlayerInfoItem;
-import com.renvevan.model.items.PlayerInfoSectionItem;
-import com.renvevan.model.items.PlayerRppItem;
-import com.renvevan.model.items.PlayerStatsItem;
+import app.core.PlayerInfoModel;
+import app.core.PlayerInfoRppItem;
+import app.core.PlayerInfoStatsItem;
 import com.renvevan.mvp.activity.GlobalActivity;
 import app.core.PlayerPresenter;
 import com.renvevan.mvp.player.pager.graph.SingleGraphFragment;
-import com.renvevan.prefs.Preferences;
+import app.core.PreferencesManager;
 import app.core.BaseViewHolder;
 import com.renvevan.shared.adapter.base.ItemAdapter;
 import app.core.ItemClickListener;
-import com.renvevan.ui.adapter.base.RecyclerItem;
+import app.core.Countable;
 import com.renvevan.utils.DateUtils;
 import com.renvevan.utils.LanguageUtils;
 import x.ThemeUtils;
@@ -80,7 +80,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
     public int infoPosition = 11;
     private ItemAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private PlayerDataHolder playerData;
+    private PlayerChemData playerData;
     private PlayerPresenter presenter;
     @Bind(R.id.layout_player_info_main)
     ViewGroup layoutMain;
@@ -274,7 +274,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
 
         // The fullscreen graph button appears only for the latest version; a null version hides
         // it.
-        if (version != null && version.equals(AppLinks.getLatestVersion())) {
+        if (version != null && version.equals(AppUrls.getVersion())) {
             imageGraphsFullscreen.setVisibility(View.VISIBLE);
         } else {
             imageGraphsFullscreen.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
 
         // With local time off, or a zero offset, each hourly page lines up with one day, so plain
         // day labels are used.
-        if (!Preferences.isLocalTimeZone() || timezone == 0) {
+        if (!PreferencesManager.isGraphTimezoneSwitch() || timezone == 0) {
             textDaily.setText(FbApplication.getInstance().getStringResource(R.string.graph_daily));
             textToday.setText(FbApplication.getInstance().getStringResource(R.string.graph_today));
             textYesterday.setText(FbApplication.getInstance().getStringResource(R.string.graph_yesterday));
@@ -344,14 +344,14 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * null rating, a non-numeric rating or a lower value hides it. updateFcmButton runs later in
      * bindItem and sets the same view's visibility again.
      */
-    private void bindNotificationsButton(ChemistryModel model) {
-        if (model == null || model.getRating() == null) {
+    private void bindNotificationsButton(PlayerInformationData model) {
+        if (model == null || model.getPlayerRating() == null) {
             textNotifications.setVisibility(View.GONE);
             return;
         }
 
         try {
-            int notificationMinValue = Integer.parseInt(model.getRating());
+            int notificationMinValue = Integer.parseInt(model.getPlayerRating());
 
             if (notificationMinValue < 65) {
                 textNotifications.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
                 @Override
                 public void onClick(View v) {
                     if (presenter != null) {
-                        presenter.onNotificationsClicked(model);
+                        presenter.showNotificationOptions(model);
                     }
                 }
             });
@@ -421,13 +421,13 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * previous bind's listener, which writes the same preference value back.
      */
     private void setupTimeZoneSwitch() {
-        switchTimeZone.setChecked(Preferences.isLocalTimeZone());
+        switchTimeZone.setChecked(PreferencesManager.isGraphTimezoneSwitch());
         switchTimeZone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Saves the choice, relabels the tabs, then rebinds the hourly pages so their
                 // content follows the new zone.
-                Preferences.setLocalTimeZone(b);
+                PreferencesManager.setGraphTimezoneSwitch(b);
                 updateGraphTabs(getCurrentVersion());
                 refreshGraphItems();
             }
@@ -438,7 +438,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * The FCM button needs the preference on and a version whose toInt value is at least 20.
      */
     private void updateFcmButton(String version) {
-        if (Preferences.isFcmEnabled() && ViewUtils.toInt(version) >= 20) {
+        if (PreferencesManager.isFcmButton() && ViewUtils.toInt(version) >= 20) {
             layoutFcmButton.setVisibility(View.VISIBLE);
             imageFcm.setImageBitmap(FbApplication.getInstance().loadBitmap(IntentKeys.FCM_ICON));
         } else {
@@ -447,7 +447,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
 
         // The notifications button stays hidden for any non-null version other than the latest,
         // whatever bindNotificationsButton decided.
-        if (version != null && !version.equals(AppLinks.getLatestVersion())) {
+        if (version != null && !version.equals(AppUrls.getVersion())) {
             textNotifications.setVisibility(View.GONE);
         } else {
             textNotifications.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
             hideGraphTabs();
 
             // Versions with play styles use the shorter info page height.
-            if (playerData != null && playerData.getPlayer() != null && ViewUtils.hasPlayStyles(playerData.getPlayer().getVersion())) {
+            if (playerData != null && playerData.getPlayer() != null && ViewUtils.hasPlayStyles(playerData.getPlayer().getYear())) {
                 ViewUtils.setHeight(recyclerPlayerInfo, FbApplication.getInstance().getDimensionPixels(R.dimen.player_info_tab_no_traits_height));
             } else {
                 ViewUtils.setHeight(recyclerPlayerInfo, FbApplication.getInstance().getDimensionPixels(R.dimen.player_info_tab_height));
@@ -563,7 +563,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      */
     private void updateGraphRangeSelection(int rangeId) {
         selectedRangeId = rangeId;
-        int color = Preferences.isDarkTheme() ? R.color.white : R.color.graph_header_selected;
+        int color = PreferencesManager.isDarkTheme() ? R.color.white : R.color.graph_header_selected;
 
         textDaily.setTextColor(FbApplication.getInstance().getColorResource(R.color.graph_header_text));
         textToday.setTextColor(FbApplication.getInstance().getColorResource(R.color.graph_header_text));
@@ -881,7 +881,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * and rpp both light Stats; info lights Info.
      */
     private void updateTabIndicators(int currentPosition) {
-        int textColor = Preferences.isDarkTheme() ? R.color.text_primary_dark : R.color.text_primary_light;
+        int textColor = PreferencesManager.isDarkTheme() ? R.color.text_primary_dark : R.color.text_primary_light;
 
         if (currentPosition == dailyPosition || currentPosition == todayPosition
                 || currentPosition == yesterdayPosition
@@ -927,11 +927,11 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
             textLinks.setVisibility(View.GONE);
         }
 
-        if (playerData != null && playerData.getPlayer() != null && playerData.getPlayer().getVersion() != null) {
-            PlayerFeatureAvailability config = Preferences.getFeatureAvailability();
-            String currentVersion = playerData.getPlayer().getVersion();
-            textTabGraphs.setVisibility(config.hasGraphs(currentVersion) ? View.VISIBLE : View.GONE);
-            textTabChemistry.setVisibility(config.hasChemistry(currentVersion) ? View.VISIBLE : View.GONE);
+        if (playerData != null && playerData.getPlayer() != null && playerData.getPlayer().getYear() != null) {
+            GenerationsSettings config = PreferencesManager.getGenerationsSettings();
+            String currentVersion = playerData.getPlayer().getYear();
+            textTabGraphs.setVisibility(config.isEnabledFor(currentVersion) ? View.VISIBLE : View.GONE);
+            textTabChemistry.setVisibility(config.isChemistryEnabled(currentVersion) ? View.VISIBLE : View.GONE);
 
             if (ViewUtils.hasPlayStyles(currentVersion)) {
                 textPlayStyles.setVisibility(View.VISIBLE);
@@ -939,7 +939,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
                 textPlayStyles.setVisibility(View.GONE);
             }
 
-            if (ViewUtils.hasPlayStyles(currentVersion) && playerData.getPlayer().hasEvolutions()) {
+            if (ViewUtils.hasPlayStyles(currentVersion) && playerData.getPlayer().hasEvoVersions()) {
                 textEvolutions.setVisibility(View.VISIBLE);
             } else {
                 textEvolutions.setVisibility(View.GONE);
@@ -951,7 +951,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * Compare is hidden only when data is present and explicitly disables it.
      */
     private void refreshLayoutState() {
-        if (playerData != null && !playerData.isCompareEnabled()) {
+        if (playerData != null && !playerData.isCurrentPlayer()) {
             textCompare.setVisibility(View.GONE);
         } else {
             textCompare.setVisibility(View.VISIBLE);
@@ -1000,7 +1000,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         }
 
         // Share is offered only for the previous and latest versions.
-        if (!getCurrentVersion().equals(AppLinks.getPreviousVersion()) && !getCurrentVersion().equals(AppLinks.getLatestVersion())) {
+        if (!getCurrentVersion().equals(AppUrls.getPreviousVersion()) && !getCurrentVersion().equals(AppUrls.getVersion())) {
             layoutShare.setVisibility(View.GONE);
         } else {
             layoutShare.setVisibility(View.VISIBLE);
@@ -1020,17 +1020,17 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * Supported means toInt of the version is at least toInt of the latest version.
      */
     private boolean isDateSupported(String version) {
-        return ViewUtils.toInt(version) >= ViewUtils.toInt(AppLinks.getLatestVersion());
+        return ViewUtils.toInt(version) >= ViewUtils.toInt(AppUrls.getVersion());
     }
 
     /**
      * With no player version to check, graphs count as available.
      */
     private boolean isGraphAvailable() {
-        if (playerData != null && playerData.getPlayer() != null && playerData.getPlayer().getVersion() != null) {
-            PlayerFeatureAvailability config = Preferences.getFeatureAvailability();
-            String currentVersion = playerData.getPlayer().getVersion();
-            return config.hasGraphs(currentVersion);
+        if (playerData != null && playerData.getPlayer() != null && playerData.getPlayer().getYear() != null) {
+            GenerationsSettings config = PreferencesManager.getGenerationsSettings();
+            String currentVersion = playerData.getPlayer().getYear();
+            return config.isEnabledFor(currentVersion);
         }
 
         // Defaults to available.
@@ -1042,8 +1042,8 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      * (fourteenDaysPosition), then seven hourly pages for offsets 0 to 6 at 2 to 8, then stats,
      * rpp and info. Expects playerData to be set, which bindItem ensures.
      */
-    private List<RecyclerItem> buildGraphItems(String version) {
-        ArrayList<RecyclerItem> items = new ArrayList<>();
+    private List<Countable> buildGraphItems(String version) {
+        ArrayList<Countable> items = new ArrayList<>();
 
         if (isGraphAvailable()) {
             items.add(new GraphItem(SingleGraphFragment.GraphType.DAILY.toString(), null, playerData.getPlayer()));
@@ -1061,9 +1061,9 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         }
 
         // The stats, rpp and info pages are always present, so the pager is never empty.
-        items.add(new PlayerStatsItem(playerData.getPlayer()));
-        items.add(new PlayerRppItem(playerData.getPlayer()));
-        items.add(new PlayerInfoSectionItem(playerData.getPlayer()));
+        items.add(new PlayerInfoStatsItem(playerData, null));
+        items.add(new PlayerInfoRppItem(playerData.getPlayer()));
+        items.add(new PlayerInfoModel(playerData));
 
         return items;
     }
@@ -1073,10 +1073,10 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
      */
     private String getCurrentVersion() {
         if (playerData != null && playerData.getPlayer() != null) {
-            return playerData.getPlayer().getVersion();
+            return playerData.getPlayer().getYear();
         }
 
-        return AppLinks.getLatestVersion();
+        return AppUrls.getVersion();
     }
 
     private void hideGraphTabs() {
@@ -1100,7 +1100,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
             previousPlayerId = playerData.getPlayer().getId();
         }
 
-        playerData = item.getPlayerData();
+        playerData = item.getChemData();
 
         // Without a presenter the rest of the bind is skipped, and the views keep their previous
         // state.
@@ -1121,7 +1121,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         bindNotificationsButton(playerData.getPlayer());
 
         if (playerData.getPlayer() != null) {
-            updateFcmButton(playerData.getPlayer().getVersion());
+            updateFcmButton(playerData.getPlayer().getYear());
         } else {
             updateFcmButton(null);
         }
@@ -1301,7 +1301,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
             // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(IntentKeys.EXTRA_RESOURCE_ID, playerData.getPlayer().getResourceId());
-            intent.putExtra(IntentKeys.EXTRA_VERSION, playerData.getPlayer().getVersion());
+            intent.putExtra(IntentKeys.EXTRA_VERSION, playerData.getPlayer().getYear());
             Application application = FbApplication.getApp();
             application.startActivity(intent);
         }
@@ -1317,7 +1317,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
     public void onGenerations() {
         if (presenter != null)
             if (playerData != null)
-                presenter.openGenerations(playerData.getPlayer());
+                presenter.sendPlayerUrl(playerData.getPlayer());
     }
 
     @OnClick(R.id.text_evolutions)
@@ -1338,14 +1338,14 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
     public void onSimilar() {
         if (presenter != null)
             if (playerData != null)
-                presenter.openSimilar(playerData.getPlayer());
+                presenter.openSimilarPlayers(playerData.getPlayer());
     }
 
     @OnClick(R.id.text_links)
     public void onLinks() {
         if (presenter != null)
             if (playerData != null)
-                presenter.openLinks(playerData.getPlayer());
+                presenter.sharePlayerPrices(playerData.getPlayer());
     }
 
     /**
@@ -1367,7 +1367,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         // Only spaces are escaped, so "First Last" becomes "First%20Last".
         String nameIntent = playerData.getPlayer().getName().replace(" ", "%20");
         // The URL is the version's player base, then the id, a slash and the escaped name.
-        ViewUtils.share(GlobalActivity.getInstance(), AppLinks.getPlayerUrl(playerData.getPlayer().getVersion()) + idIntent + "/" + nameIntent);
+        ViewUtils.share(GlobalActivity.getInstance(), AppUrls.websiteUrl("/" + playerData.getPlayer().getYear() + "/player/") + idIntent + "/" + nameIntent);
     }
 
     @OnClick(R.id.image_graph_fullscreen)
