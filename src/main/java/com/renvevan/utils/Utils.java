@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renvevan.FbApplication;
@@ -112,7 +113,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.Insets;
@@ -135,6 +135,7 @@ import com.renvevan.ads.ad_items.MultiSizeAdsItemViewHolder;
 import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder1;
 import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder2;
 import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder;
+import com.renvevan.common.ui.AlternativePositionsView;
 import com.renvevan.common.ui.ChemistryDiamondsView;
 import com.renvevan.common.ui.GaugeView;
 import com.renvevan.model.ChemStyleModel;
@@ -190,6 +191,7 @@ import shared.PageScrollCallback;
 import shared.YearLabelFormats;
 import app.core.PreferencesManager;
 import x.Badge;
+import x.CommonCommentsPresenter;
 import x.CardImageLoader;
 import app.core.CardRenderer;
 import x.CardResources;
@@ -1742,7 +1744,7 @@ public class Utils {
 		return squad;
 	}
 
-	public static void setImageTint(AppCompatImageView view, @ColorInt int color) {
+	public static void setImageTint(ImageView view, @ColorInt int color) {
 		if (view == null) {
 			return;
 		}
@@ -7330,6 +7332,15 @@ public class Utils {
 		ViewUtils3.attachScrollListener(recycler, presenter);
 	}
 
+	/** Tells the comments presenter how far the comments are scrolled, as they scroll. */
+	public static void attachScrollListener(NestedScrollView scroll, CommonCommentsPresenter presenter) {
+		if (scroll == null || presenter == null) {
+			return;
+		}
+		scroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)
+				(v, scrollX, scrollY, oldScrollX, oldScrollY) -> presenter.onScrolled(scrollY));
+	}
+
 	public static void fillDropDownList(LinearLayout layout, List<?> texts, int styleRes, int colorRes, int textSizeSp, OnItemSelectedListener listener) {
 		ViewUtils3.fillDropDownList(layout, texts, styleRes, colorRes, textSizeSp, listener);
 	}
@@ -7674,6 +7685,20 @@ public class Utils {
 			return;
 		}
 		applyRareTypeStyle(view, badge.getRareType());
+	}
+
+	/**
+	 * The player's alternative positions as badges beside his card. A badge is a sixth of the
+	 * card's width on a full card and an eighth on a small one.
+	 */
+	public static void bindAlternativePositions(AlternativePositionsView view, SearchPlayer player, ViewGroup cardLayout, boolean fullCard) {
+		if (view == null || player == null) {
+			return;
+		}
+		if (cardLayout != null && cardLayout.getWidth() > 0) {
+			view.setIconWidth(cardLayout.getWidth() / (fullCard ? 6 : 8));
+		}
+		view.setPositions(player.getPlayerPosition2(), player.getPlayerPosition3(), player.getPlayerPosition4());
 	}
 
 }
