@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvevan.R;
-import com.renvevan.mvp.filter.model.FilterItem;
+import app.core.FilterParam;
 import app.core.BaseFragment;
 import com.renvevan.utils.ViewStyler;
 import com.renvevan.view.AddedFilterView;
@@ -38,15 +38,15 @@ public class FilterFragment extends BaseFragment implements FilterView {
     /**
      * Renders view with added filters
      */
-    private void addFilterViews(List<FilterItem> addedFiltersViews) {
+    private void addFilterViews(List<FilterParam> addedFiltersViews) {
         // Old chips are cleared before new ones are added, so each call replaces the chips with
         // exactly the given list. An empty list leaves the container empty but still visible.
         addedFiltersContainer.removeAllViews();
-        for (FilterItem item : addedFiltersViews) {
+        for (FilterParam item : addedFiltersViews) {
             AddedFilterView view = new AddedFilterView(getContext());
-            // Each chip carries its FilterItem as its tag.
+            // Each chip carries its filter as its tag.
             view.setTag(item);
-            view.bind(item.getName(), removeListener);
+            view.setFilter(item.getLeagueName(), removeListener);
             addedFiltersContainer.addView(view);
         }
     }
@@ -78,6 +78,16 @@ public class FilterFragment extends BaseFragment implements FilterView {
         return false;
     }
 
+    @Override
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getPageName() {
+        return null;
+    }
+
     /**
      * No chip is removed here. The displayed list changes only through showAddedFilters or
      * clearFilters.
@@ -91,7 +101,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
 
 
     @Override
-    public void showAddedFilters(List<FilterItem> filters) {
+    public void showAddedFilters(List<FilterParam> filters) {
         // The container is made visible first, then refilled.
         showFilterContainer();
         addFilterViews(filters);

@@ -19,9 +19,11 @@ import butterknife.OnClick;
 
 import com.renvevan.R;
 import app.core.BaseFragment;
-import com.renvevan.ui.base.adapter.AdapterCallback;
-import com.renvevan.ui.base.adapter.FilterAdapter;
-import app.core.ListItem;
+import app.core.Countable;
+import app.core.FilterChooserSource;
+import app.core.FilterChooserView;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
 import com.renvevan.utils.ViewStyler;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.List;
  * Base for chooser screens: a searchable list with a back link and a title. Subclasses supply the
  * adapter callback, the presenter, the back label and the search hint.
  */
-public abstract class FilterChooserBaseFragment extends BaseFragment implements ChooserView {
+public abstract class FilterChooserBaseFragment extends BaseFragment implements FilterChooserView {
 
     @Bind(R.id.button_search_clear)
     ImageButton clearSearchButton;
@@ -47,7 +49,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
     ViewGroup layoutMain;
 
 
-    protected FilterAdapter adapter;
+    protected ItemListAdapter adapter;
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -61,7 +63,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
             String searchText = s == null ? "" : s.toString();
             clearSearchButton.setVisibility(searchText.isEmpty() ? View.GONE : View.VISIBLE);
             // A search runs on every change, including the change to empty text after clearing.
-            getChooserPresenter().search(searchText);
+            getChooserPresenter().onSearchQueryChanged(searchText);
         }
 
         @Override
@@ -73,22 +75,22 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
     /**
      * Subclass supplies the callback handed to the list adapter of this fragment
      */
-    protected abstract AdapterCallback createAdapter();
+    protected abstract ItemClickListener createAdapter();
 
     /**
      * Creates and assign adapter
      */
     private void setupSearchList() {
 
-        // The subclass's AdapterCallback is handed to a FilterAdapter. The adapter is created only
+        // The subclass's ItemClickListener is handed to an ItemListAdapter. The adapter is created only
         // here, so it stays null until onViewCreated.
-        adapter = new FilterAdapter(createAdapter());
+        adapter = new ItemListAdapter(createAdapter());
         searchResultsRecyclerView.setAdapter(adapter);
         searchResultsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
-    public void setItems(List<? extends ListItem> items) {
+    public void setItems(List<? extends Countable> items) {
         // A raw List lets a wildcard-typed list reach the adapter. A null list becomes an empty
         // one, so the adapter is emptied rather than given null.
         List displayItems = items;
@@ -99,7 +101,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
         adapter.setItems(displayItems);
     }
 
-    protected abstract ChooserPresenter getChooserPresenter();
+    protected abstract FilterChooserSource getChooserPresenter();
 
     /**
      * @return text of the back button
@@ -111,12 +113,10 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
      */
     protected abstract String getSearchHint();
 
-    @Override
     public boolean isSearchable() {
         return true;
     }
 
-    @Override
     public void applyStyles() {
         ViewStyler.setImageColor(layoutMain, R.id.image_back, R.color.white, R.color.night_text_main);
         ViewStyler.setTextColor(layoutMain, R.id.link_back, R.color.white, R.color.night_text_main);
@@ -157,12 +157,12 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         searchField.removeTextChangedListener(searchWatcher);
-        getChooserPresenter().detachView();
+        getChooserPresenter().unregisterScreen();
     }
 
     @OnClick(R.id.link_back)
     void onBackButtonClicked() {
-        getChooserPresenter().goBack();
+        getChooserPresenter().onBackClicked();
     }
 
     @OnClick(R.id.button_search_clear)

@@ -13,9 +13,11 @@ import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
 import app.core.BaseFragment;
-import com.renvevan.ui.base.recycler.AdapterCallback;
-import com.renvevan.ui.base.recycler.FilterAdapter;
-import com.renvevan.ui.base.recycler.FilterItem;
+import app.core.Countable;
+import app.core.FilterListPresenter;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.ItemListView;
 import app.core.FilterStatsItem;
 import app.core.FilterTitleItem;
 
@@ -23,22 +25,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the filter sections as one list. onTitleToggled removes one content row before inserting
+ * Shows the filter sections as one list. updateItem removes one content row before inserting
  * the next, so expanding a section replaces the previously shown content.
  */
-public class FilterItemsListFragment extends BaseFragment implements FilterItemsView {
+public class FilterItemsListFragment extends BaseFragment implements ItemListView {
 
-    protected FilterAdapter adapter;
+    protected ItemListAdapter adapter;
     @Bind(2131362212)
     RecyclerView itemsRecyclerView;
-    private FilterItemsPresenter presenter = new FilterItemsPresenter();
+    private FilterListPresenter presenter = new FilterListPresenter();
 
     /**
      * Removes only the first row that is not a title and reports whether one was found. Returning
      * straight after removal ends the loop before the modified list is iterated again.
      */
     private boolean removeFirstNonTitleItem() {
-        for (FilterItem item : adapter.getItems()) {
+        for (Countable item : adapter.getItems()) {
             if (!(item instanceof FilterTitleItem)) {
                 adapter.removeItem(adapter.getItems().indexOf(item));
                 return true;
@@ -51,9 +53,9 @@ public class FilterItemsListFragment extends BaseFragment implements FilterItems
      * Dereferences itemsRecyclerView, so the view must already be bound.
      */
     private void setupRecyclerView() {
-        adapter = new FilterAdapter(new AdapterCallback() {
+        adapter = new ItemListAdapter(new ItemClickListener() {
             @Override
-            public void onItemClicked(Object item) {
+            public void onItemClick(Object item) {
                 presenter.onItemClicked(item);
             }
         });
@@ -64,13 +66,13 @@ public class FilterItemsListFragment extends BaseFragment implements FilterItems
     private void deselectOtherTitles(int selectedIndex) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (i != selectedIndex && adapter.getItem(i) instanceof FilterTitleItem) {
-                ((FilterTitleItem) adapter.getItem(i)).setExpanded(false);
+                ((FilterTitleItem) adapter.getItem(i)).setExpandPending(false);
             }
         }
     }
 
     @Override
-    public void refreshAdapter() {
+    public void clearItems() {
         // The adapter is null until onCreateView has run, so a refresh before then does nothing.
         if (adapter != null)
             adapter.notifyDataSetChanged();
@@ -89,22 +91,22 @@ public class FilterItemsListFragment extends BaseFragment implements FilterItems
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detachView();
+        presenter.unregisterScreen();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     @Override
-    public FilterItemsPresenter getPresenter() {
+    public FilterListPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public void showItems(List<FilterItem> items) {
+    public void setItems(List<Countable> items) {
         // Null is replaced by an empty list so the adapter never holds null.
         if (items == null) {
             items = new ArrayList<>();
@@ -113,13 +115,13 @@ public class FilterItemsListFragment extends BaseFragment implements FilterItems
     }
 
     @Override
-    public void onTitleToggled(boolean allowAutoScroll, FilterTitleItem titleItem, FilterItem item) {
+    public void updateItem(boolean allowAutoScroll, FilterTitleItem titleItem, Countable item) {
         // The old content row goes first, so the title index looked up next reflects the shortened
         // list. A collapse ends after this removal.
         removeFirstNonTitleItem();
-        if (titleItem.isExpanded()) {
+        if (titleItem.isExpandPending()) {
             // New content goes directly below its title.
-            adapter.addItem(adapter.getItems().indexOf(titleItem) + 1, item);
+            adapter.insertItem(adapter.getItems().indexOf(titleItem) + 1, item);
             deselectOtherTitles(adapter.getItems().indexOf(titleItem));
             if (allowAutoScroll) {
                 // Posted so the scroll runs after the inserted row has been laid out.
@@ -140,11 +142,19 @@ public class FilterItemsListFragment extends BaseFragment implements FilterItems
     }
 
     @Override
-    public boolean shouldShowEmptyState() {
+    public boolean isTrackingEnabled() {
         return false;
     }
 
     @Override
+    public String getPageName() {
+        return null;
+    }
+
+    public boolean shouldShowEmptyState() {
+        return false;
+    }
+
     public String getEmptyMessage() {
         return null;
     }

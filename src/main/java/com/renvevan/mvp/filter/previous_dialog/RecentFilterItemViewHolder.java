@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvevan.model.items.RecentFilter;
-import com.renvevan.mvp.filter.model.FilterItem;
+import app.core.FilterParam;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
 import com.renvevan.utils.ViewStyler;
@@ -25,7 +25,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilter> {
     @Bind(2131363347)
     TextView textFilters;
     private FavoriteFilterCallback listener;
-    private List<FilterItem> filters;
+    private List<FilterParam> filters;
 
     public RecentFilterItemViewHolder(View itemView) {
         super(itemView);
@@ -54,8 +54,8 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilter> {
             this.listener = (FavoriteFilterCallback) callback;
         }
 
-        if (object.getSavedFilter() != null && object.getSavedFilter().getFilterItems() != null) {
-            filters = object.getSavedFilter().getFilterItems();
+        if (object.getFilterGroup() != null && object.getFilterGroup().getFilters() != null) {
+            filters = object.getFilterGroup().getFilters();
             textFilters.setText(buildFilterText(filters));
             textFilters.setVisibility(View.VISIBLE);
         } else {
@@ -69,11 +69,11 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilter> {
      * Puts " | " between names, never after the last one. ["A","B","C"] gives "A | B | C"; a null
      * or empty list gives "".
      */
-    private String buildFilterText(List<FilterItem> items) {
+    private String buildFilterText(List<FilterParam> items) {
         String text = "";
         if (items != null && items.size() != 0) {
             for (int i = 0; i < items.size(); i++) {
-                text += items.get(i).getName();
+                text += items.get(i).getLeagueName();
                 if (i != (items.size() - 1)) {
                     text += " | ";
                 }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.gateway.response.FilterCardVersionModel;
-import app.core.CardData;
-import com.renvevan.model.filter.CardVersion;
+import app.core.CardItem;
+import com.renvevan.model.items.CheapestVersionItem;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
 import com.renvevan.utils.ImageLoadUtils;
@@ -22,7 +22,7 @@ import com.renvevan.utils.ImageLoadUtils;
  * List row for one card version. It shows the name and an icon and reports the model to the
  * callback when tapped.
  */
-public class GenericFilterChooserCardVersionsItemViewHolder extends BaseViewHolder<CardVersion> {
+public class GenericFilterChooserCardVersionsItemViewHolder extends BaseViewHolder<CheapestVersionItem> {
 
     @Bind(R.id.card_version_icon)
     ImageView iconImageView;
@@ -37,16 +37,16 @@ public class GenericFilterChooserCardVersionsItemViewHolder extends BaseViewHold
     }
 
     @Override
-    public void bind(CardVersion data, int position, ItemClickListener callback) {
-        FilterCardVersionModel model = data.getModel();
+    public void bind(CheapestVersionItem data, int position, ItemClickListener callback) {
+        FilterCardVersionModel model = data.getVersion();
         // Holders are reused, so a row without a model keeps the name, icon and click listener of
         // the item it showed before.
         if (model == null) {
             return;
         }
-        CardData cardData = FbApplication.getInstance().getCardData(model.getId());
+        CardItem cardData = FbApplication.getDataController().getCardItem(model.getId());
         // a type of 1 means the cached bitmap must not be used
-        boolean forceReload = cardData != null && cardData.getDetails() != null && cardData.getDetails().getType() == 1;
+        boolean forceReload = cardData != null && cardData.getType() == 1;
         nameTextView.setText(model.getName());
         Bitmap image = FbApplication.getInstance().getCardBitmap(model.getId());
         // The cached bitmap is used only if it exists and no forced reload applies. Otherwise the

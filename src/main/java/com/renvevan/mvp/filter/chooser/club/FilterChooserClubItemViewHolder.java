@@ -9,9 +9,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
-import com.renvevan.model.FilterClubModel;
-import com.renvevan.model.items.FilterClubItem;
-import com.renvevan.settings.FeatureFlags;
+import app.core.Club;
+import app.core.ClubFilterItem;
+import app.core.PreferencesManager;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
 
@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
  * Row in the club chooser list. It shows a club's name and badge, and reports the club when
  * tapped.
  */
-public class FilterChooserClubItemViewHolder extends BaseViewHolder<FilterClubItem> {
+public class FilterChooserClubItemViewHolder extends BaseViewHolder<ClubFilterItem> {
 
 	@Bind(2131362453)
 	RelativeLayout rootLayout;
@@ -40,7 +40,7 @@ public class FilterChooserClubItemViewHolder extends BaseViewHolder<FilterClubIt
 	 * the light one is used.
 	 */
 	private void applyThemeColors() {
-		if (FbApplication.getInstance().isDarkMode() || FeatureFlags.isDarkThemeForced()) {
+		if (FbApplication.getInstance().isDarkMode() || PreferencesManager.isDarkThemeForced()) {
 			nameTextView.setTextColor(FbApplication.getResourceHelper().getColor(2131100064));
 			divider.setBackgroundColor(FbApplication.getResourceHelper().getColor(2131100057));
 		} else {
@@ -50,8 +50,8 @@ public class FilterChooserClubItemViewHolder extends BaseViewHolder<FilterClubIt
 	}
 
 	@Override
-	public void bind(FilterClubItem data, int position, ItemClickListener callback) {
-		final FilterClubModel model = data.getClub();
+	public void bind(ClubFilterItem data, int position, ItemClickListener callback) {
+		final Club model = data.getClub();
 		nameTextView.setText(model.getName());
 		iconImageView.setImageBitmap(FbApplication.getResourceHelper().getClubBitmap(model.getId()));
 

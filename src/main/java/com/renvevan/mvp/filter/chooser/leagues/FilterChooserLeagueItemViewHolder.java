@@ -9,18 +9,18 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
-import com.renvevan.model.FilterLeagueModel;
-import com.renvevan.model.items.FilterLeagueItem;
-import com.renvevan.settings.FeatureFlags;
+import app.core.FilterLeague;
+import app.core.LeagueFilterItem;
+import app.core.PreferencesManager;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
-import com.renvevan.utils.filter.LeagueFilterHelper;
+import app.core.ResourceLoader2;
 
 /**
  * Row in the league chooser list. It shows a league's name and, when the league has an id, its
  * logo. Tapping reports the league unless its selection is blocked.
  */
-public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<FilterLeagueItem> {
+public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<LeagueFilterItem> {
 
 	@Bind(2131362456)
 	RelativeLayout rootLayout;
@@ -38,7 +38,7 @@ public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<FilterLeag
 
 	private void applyThemeColors() {
 		// Either the app's dark mode or the forced dark-theme flag selects the dark palette.
-		if (FbApplication.getInstance().isDarkMode() || FeatureFlags.isDarkThemeForced()) {
+		if (FbApplication.getInstance().isDarkMode() || PreferencesManager.isDarkThemeForced()) {
 			nameTextView.setTextColor(FbApplication.getResourceHelper().getColor(2131100064));
 			divider.setBackgroundColor(FbApplication.getResourceHelper().getColor(2131100057));
 		} else {
@@ -48,8 +48,8 @@ public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<FilterLeag
 	}
 
 	@Override
-	public void bind(FilterLeagueItem data, int position, ItemClickListener callback) {
-		final FilterLeagueModel model = data.getLeague();
+	public void bind(LeagueFilterItem data, int position, ItemClickListener callback) {
+		final FilterLeague model = data.getLeague();
 		nameTextView.setText(model.getName());
 		// A league with no id gets no logo, and GONE removes the icon's space. Visibility is set
 		// on every bind because a recycled row may carry the previous state.
@@ -64,7 +64,7 @@ public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<FilterLeag
 			@Override
 			public void onClick(View v) {
 				// Blocked leagues stay listed, but a tap on them does nothing.
-				if (!LeagueFilterHelper.getInstance(FbApplication.getInstance().getApplicationContext()).isSelectionBlocked(model)) {
+				if (!ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).isLeagueHeader(model)) {
 					callback.onItemClick(model);
 				}
 			}

@@ -9,9 +9,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
-import com.renvevan.model.FilterNationModel;
-import com.renvevan.model.items.FilterNationItem;
-import com.renvevan.settings.FeatureFlags;
+import app.core.CountryFilterModel;
+import app.core.NationFilterItem;
+import app.core.PreferencesManager;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
 
@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
  * Row in the nation chooser list. It shows a nation's name and flag, and reports the nation when
  * tapped.
  */
-public class FilterChooserNationItemViewHolder extends BaseViewHolder<FilterNationItem> {
+public class FilterChooserNationItemViewHolder extends BaseViewHolder<NationFilterItem> {
 
 	@Bind(2131362459)
 	RelativeLayout rootLayout;
@@ -38,7 +38,7 @@ public class FilterChooserNationItemViewHolder extends BaseViewHolder<FilterNati
 	private void applyThemeColors() {
 		// Either the app's dark mode or the forced dark-theme flag selects the dark palette.
 		// Otherwise the light one is used.
-		if (FbApplication.getInstance().isDarkMode() || FeatureFlags.isDarkThemeForced()) {
+		if (FbApplication.getInstance().isDarkMode() || PreferencesManager.isDarkThemeForced()) {
 			nameTextView.setTextColor(FbApplication.getResourceHelper().getColor(2131100064));
 			divider.setBackgroundColor(FbApplication.getResourceHelper().getColor(2131100057));
 		} else {
@@ -48,8 +48,8 @@ public class FilterChooserNationItemViewHolder extends BaseViewHolder<FilterNati
 	}
 
 	@Override
-	public void bind(FilterNationItem data, int position, ItemClickListener callback) {
-		final FilterNationModel model = data.getNation();
+	public void bind(NationFilterItem data, int position, ItemClickListener callback) {
+		final CountryFilterModel model = data.getNation();
 		nameTextView.setText(model.getName());
 		iconImageView.setImageBitmap(FbApplication.getResourceHelper().getNationBitmap(model.getId()));
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.renvevan.gateway.response.StatFilter;
-import com.renvevan.model.items.FilterStatItem;
-import com.renvevan.mvp.filter.listitems.viewholders.stats.StatFilterListener;
+import app.core.EventTracker;
+import app.core.FilterStatModel;
+import app.core.StatItem;
 import app.core.ItemClickListener;
 import app.core.BaseViewHolder;
 import com.renvevan.utils.ViewStyler;
@@ -23,7 +23,7 @@ import com.renvevan.utils.ViewStyler;
  * Row in the stat filter list. It is either a section title or a stat with editable min and max
  * bounds, whose defaults are 1 and 99.
  */
-public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterStatItem> {
+public class GenericListFilterStatItemViewHolder extends BaseViewHolder<StatItem> {
 
 	@Bind(2131363537)
 	TextView textTitle;
@@ -35,8 +35,8 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterSt
 	EditText editMax;
 	@Bind(2131362449)
 	ViewGroup layoutMain;
-	private StatFilter statFilter;
-	private StatFilterListener statListener;
+	private FilterStatModel statFilter;
+	private EventTracker statListener;
 
 	public GenericListFilterStatItemViewHolder(View view) {
 		super(view);
@@ -44,18 +44,18 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterSt
 	}
 
 	@Override
-	public void bind(FilterStatItem item, int position, ItemClickListener callback) {
-		statFilter = item.getStatFilter();
+	public void bind(StatItem item, int position, ItemClickListener callback) {
+		statFilter = item.getFilterStat();
 		// With no stat filter, nothing in the row is set or styled.
 		if (statFilter == null) {
 			return;
 		}
-		// Only a callback that implements StatFilterListener is told about Done. While
+		// Only a callback that is an EventTracker is told about Done. While
 		// statListener is null, Done reports nothing.
-		if (callback instanceof StatFilterListener) {
-			statListener = (StatFilterListener) callback;
+		if (callback instanceof EventTracker) {
+			statListener = (EventTracker) callback;
 		}
-		if (statFilter.isTitle()) {
+		if (Boolean.TRUE.equals(statFilter.getIsTitle())) {
 			textTitle.setText(statFilter.getName());
 		} else {
 			textName.setText(statFilter.getName());
@@ -77,7 +77,7 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterSt
 			}
 			bindEditListeners();
 		}
-		applyTitleMode(statFilter.isTitle());
+		applyTitleMode(Boolean.TRUE.equals(statFilter.getIsTitle()));
 	}
 
 	private void bindEditListeners() {
@@ -118,7 +118,7 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterSt
 					if (statFilter.getMin() == 1 && statFilter.getMax() == 99) {
 						return false;
 					}
-					statListener.onStatFilterChanged(statFilter.getName(), statFilter.getKey(), statFilter.getMin(), statFilter.getMax());
+					statListener.trackEvent(statFilter.getName(), statFilter.getGetter(), statFilter.getMin(), statFilter.getMax());
 				}
 				// Returning false leaves the event unconsumed, so the keyboard's own Done handling
 				// still runs.
@@ -161,7 +161,7 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<FilterSt
 					if (statFilter.getMin() == 1 && statFilter.getMax() == 99) {
 						return false;
 					}
-					statListener.onStatFilterChanged(statFilter.getName(), statFilter.getKey(), statFilter.getMin(), statFilter.getMax());
+					statListener.trackEvent(statFilter.getName(), statFilter.getGetter(), statFilter.getMin(), statFilter.getMax());
 				}
 				return false;
 			}

@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 
 import com.renvevan.FbApplication;
-import com.renvevan.model.cards.CardVersion;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.ui.base.recycler.FilterAdapter;
-import com.renvevan.ui.base.recycler.AdapterCallback;
-import com.renvevan.ui.base.recycler.GridSpacingDecoration;
+import app.core.ButterKnifeViewHolder;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.VersionListItem;
+import core.FilterCardVersionsListItem;
+import core.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterCardVersionsItemViewHolder extends BaseFilterItemViewHolder<FilterCardVersionsItem> {
+public class FilterCardVersionsItemViewHolder extends ButterKnifeViewHolder<FilterCardVersionsListItem> {
 
     private CardVersionsPresenter presenter = new CardVersionsPresenter();
-    private FilterAdapter adapter;
+    private ItemListAdapter adapter;
     @Bind(2131362148)
     RecyclerView cardVersionsRecyclerView;
     @Bind(2131362149)
@@ -36,20 +37,20 @@ public class FilterCardVersionsItemViewHolder extends BaseFilterItemViewHolder<F
     }
 
     private void setupRecyclerView() {
-        adapter = new FilterAdapter(new AdapterCallback() {
+        adapter = new ItemListAdapter(new ItemClickListener() {
             @Override
-            public void onItemClicked(Object item) {
+            public void onItemClick(Object item) {
                 presenter.onItemClicked(item);
             }
         });
         // The span count of 3 here, in the GridLayoutManager and in getSpanCount must stay equal.
-        cardVersionsRecyclerView.addItemDecoration(new GridSpacingDecoration(FbApplication.getInstance().getDimensionPixelSize(2131165207), 3));
+        cardVersionsRecyclerView.addItemDecoration(new GridSpacingItemDecoration(FbApplication.getInstance().getDimensionPixelSize(2131165207), 3));
         cardVersionsRecyclerView.setLayoutManager(new GridLayoutManager(FbApplication.getAppContext(), 3));
         cardVersionsRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void bind(FilterCardVersionsItem item, int position, AdapterCallback callback) {
+    public void bind(FilterCardVersionsListItem item, int position, ItemClickListener callback) {
         super.bind(item, position, callback);
         // Every bind shows the spinner and reloads, including when a recycled holder is rebound.
         setLoading(true);
@@ -63,7 +64,7 @@ public class FilterCardVersionsItemViewHolder extends BaseFilterItemViewHolder<F
         progressBar.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void setCardVersions(List<CardVersion> cardVersions) {
+    public void setCardVersions(List<VersionListItem> cardVersions) {
         if (cardVersions == null) {
             cardVersions = new ArrayList<>();
         }

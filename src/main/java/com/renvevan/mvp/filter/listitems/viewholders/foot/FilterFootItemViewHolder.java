@@ -8,13 +8,14 @@ import butterknife.OnClick;
 
 import com.renvevan.Analytics;
 import app.core.AnalyticsEvent;
-import com.renvevan.mvp.filter.events.FootSelectedEvent;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.ui.base.recycler.AdapterCallback;
+import app.core.FilterFootItem;
+import app.core.FootPositionFilter;
+import app.core.ButterKnifeViewHolder;
+import app.core.ItemClickListener;
 import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
-public class FilterFootItemViewHolder extends BaseFilterItemViewHolder<FilterFootItem> {
+public class FilterFootItemViewHolder extends ButterKnifeViewHolder<FilterFootItem> {
     @Bind(2131362150)
     ViewGroup layoutMain;
 
@@ -23,7 +24,7 @@ public class FilterFootItemViewHolder extends BaseFilterItemViewHolder<FilterFoo
     }
 
     @Override
-    public void bind(FilterFootItem item, int position, AdapterCallback callback) {
+    public void bind(FilterFootItem item, int position, ItemClickListener callback) {
         super.bind(item, position, callback);
         // Styles are reapplied on each bind because a holder may be reused for another item.
         highlightFootButtons();
@@ -44,7 +45,7 @@ public class FilterFootItemViewHolder extends BaseFilterItemViewHolder<FilterFoo
      * analytics call is made.
      */
     protected void onFootSelected(String foot) {
-        EventBusHelper.post(new FootSelectedEvent(foot));
+        EventBusHelper.post(new FootPositionFilter(foot));
         Analytics.logEvent(new AnalyticsEvent("Filter", "Foot selected"));
     }
 

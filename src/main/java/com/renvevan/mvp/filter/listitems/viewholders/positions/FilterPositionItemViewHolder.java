@@ -8,13 +8,14 @@ import butterknife.Bind;
 
 import com.renvevan.Analytics;
 import app.core.AnalyticsEvent;
-import com.renvevan.mvp.filter.events.PositionSelectedEvent;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.ui.base.recycler.AdapterCallback;
+import app.core.FilterPositionItem;
+import app.core.PositionFilter;
+import app.core.ButterKnifeViewHolder;
+import app.core.ItemClickListener;
 import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
-public class FilterPositionItemViewHolder extends BaseFilterItemViewHolder<FilterPositionItem> {
+public class FilterPositionItemViewHolder extends ButterKnifeViewHolder<FilterPositionItem> {
     /**
      * Each button's text doubles as the event payload, so these strings are exactly what
      * PositionSelectedEvent carries. Keep the same length and order as BUTTON_IDS.
@@ -39,7 +40,7 @@ public class FilterPositionItemViewHolder extends BaseFilterItemViewHolder<Filte
     }
 
     @Override
-    public void bind(FilterPositionItem item, int position, AdapterCallback callback) {
+    public void bind(FilterPositionItem item, int position, ItemClickListener callback) {
         super.bind(item, position, callback);
         bindPositionLabels();
         applyPositionStyles();
@@ -117,7 +118,7 @@ public class FilterPositionItemViewHolder extends BaseFilterItemViewHolder<Filte
      * Protected, so subclasses may override what a selection does.
      */
     protected void onPositionSelected(String position) {
-        EventBusHelper.post(new PositionSelectedEvent(position));
+        EventBusHelper.post(new PositionFilter(position));
         Analytics.logEvent(new AnalyticsEvent("Filter", "Position selected"));
     }
 }

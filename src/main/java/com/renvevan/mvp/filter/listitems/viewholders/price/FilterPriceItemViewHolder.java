@@ -12,21 +12,21 @@ import butterknife.OnClick;
 import com.renvevan.Analytics;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.adapters.base.callbacks.AdapterCallback;
+import app.core.ItemClickListener;
 import app.core.AnalyticsEvent;
 import app.core.ShowMessageEvent;
-import com.renvevan.events.common.ValidationPassedEvent;
-import com.renvevan.mvp.filter.events.PriceFilterEvent;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
+import app.core.RecyclerTouchEvent;
+import app.core.PriceFilter;
+import app.core.ButterKnifeViewHolder;
 import com.renvevan.EventBus;
-import app.core.PriceFormatter;
+import app.core.PriceFormatter2;
 import com.renvevan.utils.ViewStyler;
-import app.core.PriceFilterItem;
+import app.core.FilterPriceItem;
 
 /**
  * Price-range filter row. addFilter checks both typed prices, then posts a PriceFilterEvent.
  */
-public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFilterItem> {
+public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPriceItem> {
 
     @Bind(R.id.edit_text_min_price)
     EditText minPriceEditText;
@@ -40,8 +40,8 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
     }
 
     @Override
-    public void bindItem(PriceFilterItem filterItem, int position, AdapterCallback callback) {
-        super.bindItem(filterItem, position, callback);
+    public void bind(FilterPriceItem filterItem, int position, ItemClickListener callback) {
+        super.bind(filterItem, position, callback);
         minPriceEditText.addTextChangedListener(minPriceWatcher);
         maxPriceEditText.addTextChangedListener(maxPriceWatcher);
         styleEditTexts();
@@ -65,7 +65,7 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
             return;
         }
 
-        Long minPrice = PriceFormatter.parse(minPriceText);
+        Long minPrice = PriceFormatter2.parse(minPriceText);
 
         // The allowed range is 200 to 15,000,000 inclusive. Min is checked before max is read, so
         // a min error is always reported first.
@@ -82,7 +82,7 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
             return;
         }
 
-        Long maxPrice = PriceFormatter.parse(maxPriceText);
+        Long maxPrice = PriceFormatter2.parse(maxPriceText);
 
         if (maxPrice < 200L || maxPrice > 15000000L) {
             String warning = getRangeMessage(2131821040);
@@ -98,7 +98,7 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
 
         // The validation event is posted before the filter is applied, and only when every check
         // above passed.
-        Analytics.post(new ValidationPassedEvent());
+        Analytics.post(new RecyclerTouchEvent());
         // The parsed values go out as plain digits with no grouping, e.g. 15000000 becomes
         // "15000000" whatever the field shows.
         applyPriceFilter(String.valueOf(minPrice), String.valueOf(maxPrice));
@@ -109,7 +109,7 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
      * posted before the analytics event.
      */
     protected void applyPriceFilter(String min, String max){
-        EventBus.post(new PriceFilterEvent(min, max));
+        EventBus.post(new PriceFilter(min, max));
         Analytics.post(new AnalyticsEvent("Filter", "Price selected"));
     }
 
@@ -150,11 +150,11 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
 
     // Caps the typed price and rewrites it formatted, with the watcher detached so it does not fire again
     private void formatMinPrice(String price) {
-        long priceValue = PriceFormatter.parse(price);
+        long priceValue = PriceFormatter2.parse(price);
         // Only the upper cap is applied while typing, e.g. 20000000 becomes 15000000. Values below
         // 200 are rejected only in addFilter.
         priceValue = priceValue > 15000000L ? 15000000L : priceValue;
-        String formattedValue = PriceFormatter.format(priceValue);
+        String formattedValue = PriceFormatter2.format(priceValue);
         minPriceEditText.removeTextChangedListener(minPriceWatcher);
         minPriceEditText.setText(formattedValue);
         // Puts the cursor back at the end after the text is replaced.
@@ -166,9 +166,9 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
      * Same as formatMinPrice, but for the max field and its own watcher.
      */
     private void formatMaxPrice(String price) {
-        long priceValue = PriceFormatter.parse(price);
+        long priceValue = PriceFormatter2.parse(price);
         priceValue = priceValue > 15000000L ? 15000000L : priceValue;
-        String formattedValue = PriceFormatter.format(priceValue);
+        String formattedValue = PriceFormatter2.format(priceValue);
         maxPriceEditText.removeTextChangedListener(maxPriceWatcher);
         maxPriceEditText.setText(formattedValue);
         maxPriceEditText.setSelection(formattedValue.length());
@@ -180,8 +180,8 @@ public class FilterPriceItemViewHolder extends BaseFilterItemViewHolder<PriceFil
      * user types.
      */
     private String getRangeMessage(int stringKey) {
-        String min = PriceFormatter.format(200L);
-        String max = PriceFormatter.format(15000000L);
+        String min = PriceFormatter2.format(200L);
+        String max = PriceFormatter2.format(15000000L);
         return FbApplication.getInstance().formatString(stringKey, new Object[] {min, max});
     }
 }

@@ -13,10 +13,11 @@ import butterknife.OnClick;
 
 import com.renvevan.Analytics;
 import com.renvevan.R;
-import com.renvevan.adapters.base.callbacks.AdapterCallback;
+import app.core.ItemClickListener;
 import app.core.AnalyticsEvent;
-import com.renvevan.mvp.filter.events.RatingFilterEvent;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
+import app.core.FilterRatingRangeItem;
+import app.core.RatingFilter;
+import app.core.ButterKnifeViewHolder;
 import com.renvevan.EventBus;
 import com.renvevan.utils.ViewStyler;
 
@@ -24,7 +25,7 @@ import com.renvevan.utils.ViewStyler;
  * Rating-range filter row. Two seek bars plus arrow buttons, and the min bar is never allowed past
  * the max bar.
  */
-public class FilterRatingRangeViewHolder extends BaseFilterItemViewHolder<RatingFilterItem> {
+public class FilterRatingRangeViewHolder extends ButterKnifeViewHolder<FilterRatingRangeItem> {
 
     @Bind(R.id.seek_min)
     SeekBar seekMin;
@@ -62,8 +63,8 @@ public class FilterRatingRangeViewHolder extends BaseFilterItemViewHolder<Rating
     }
 
     @Override
-    public void bindItem(RatingFilterItem filterItem, int position, AdapterCallback callback) {
-        super.bindItem(filterItem, position, callback);
+    public void bind(FilterRatingRangeItem filterItem, int position, ItemClickListener callback) {
+        super.bind(filterItem, position, callback);
         setupSeekBars();
         styleTextViews();
     }
@@ -167,7 +168,7 @@ public class FilterRatingRangeViewHolder extends BaseFilterItemViewHolder<Rating
         // Uses the same +30 offset as the labels, so the posted range matches what is shown.
         String fromRating = String.valueOf(seekMin.getProgress() + 30);
         String toRating = String.valueOf(seekMax.getProgress() + 30);
-        EventBus.post(new RatingFilterEvent(fromRating, toRating));
+        EventBus.post(new RatingFilter(fromRating, toRating));
         Analytics.post(new AnalyticsEvent("Filter", "Price selected"));
     }
 

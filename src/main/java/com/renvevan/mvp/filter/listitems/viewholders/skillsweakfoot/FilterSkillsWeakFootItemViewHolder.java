@@ -10,10 +10,11 @@ import butterknife.Bind;
 import com.renvevan.Analytics;
 import com.renvevan.R;
 import app.core.AnalyticsEvent;
-import com.renvevan.mvp.filter.events.SkillsFilterEvent;
-import com.renvevan.mvp.filter.events.WeakFootFilterEvent;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.ui.adapter.callbacks.AdapterCallback;
+import app.core.ButterKnifeViewHolder;
+import app.core.ItemClickListener;
+import app.core.WeakFootFilterItem;
+import core.SpecificSkillsFilter;
+import core.SpecificWeakFootFilter;
 import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
@@ -21,7 +22,7 @@ import com.renvevan.utils.ViewStyler;
  * Filter row with two rows of five number buttons, one for skills and one for weak foot. A tap
  * posts a filter event carrying the tapped button's number.
  */
-public class FilterSkillsWeakFootItemViewHolder extends BaseFilterItemViewHolder<FilterSkillsWeakFootItem> {
+public class FilterSkillsWeakFootItemViewHolder extends ButterKnifeViewHolder<WeakFootFilterItem> {
 
     @Bind(R.id.text_view_skills_1)
     TextView skills1TextView;
@@ -87,7 +88,7 @@ public class FilterSkillsWeakFootItemViewHolder extends BaseFilterItemViewHolder
     }
 
     @Override
-    public void bind(FilterSkillsWeakFootItem item, int number, AdapterCallback callback) {
+    public void bind(WeakFootFilterItem item, int number, ItemClickListener callback) {
         super.bind(item, number, callback);
         // setOnClickListener replaces any earlier listener, so rebinding a recycled holder does
         // not stack handlers.
@@ -109,12 +110,12 @@ public class FilterSkillsWeakFootItemViewHolder extends BaseFilterItemViewHolder
      * The analytics event carries no value, only that a skills choice was made.
      */
     protected void selectSkills(int skills) {
-        EventBusHelper.post(new SkillsFilterEvent(skills));
+        EventBusHelper.post(new SpecificSkillsFilter(skills));
         Analytics.logEvent(new AnalyticsEvent("Filter", "Skills selected"));
     }
 
     protected void selectWeakFoot(int weakFoot) {
-        EventBusHelper.post(new WeakFootFilterEvent(weakFoot));
+        EventBusHelper.post(new SpecificWeakFootFilter(weakFoot));
         Analytics.logEvent(new AnalyticsEvent("Filter", "Weak foot selected"));
     }
 

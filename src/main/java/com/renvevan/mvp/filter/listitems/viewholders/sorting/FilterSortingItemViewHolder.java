@@ -9,9 +9,10 @@ import butterknife.OnClick;
 import com.renvevan.Analytics;
 import com.renvevan.R;
 import app.core.AnalyticsEvent;
-import com.renvevan.mvp.filter.events.SortFilterEvent;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
-import com.renvevan.ui.adapter.callbacks.AdapterCallback;
+import app.core.ButterKnifeViewHolder;
+import app.core.FilterSortingItem;
+import app.core.ItemClickListener;
+import app.core.SortFilterItem;
 import app.core.EventBusHelper;
 import com.renvevan.utils.ViewStyler;
 
@@ -19,7 +20,7 @@ import com.renvevan.utils.ViewStyler;
  * Filter row of sort options. A tap on an option posts a SortFilterEvent carrying that option's
  * fixed key string.
  */
-public class FilterSortingItemViewHolder extends BaseFilterItemViewHolder<FilterSortingItem> {
+public class FilterSortingItemViewHolder extends ButterKnifeViewHolder<FilterSortingItem> {
 
     @Bind(R.id.layout_main)
     ViewGroup rootLayout;
@@ -29,7 +30,7 @@ public class FilterSortingItemViewHolder extends BaseFilterItemViewHolder<Filter
     }
 
     @Override
-    public void bind(FilterSortingItem item, int number, AdapterCallback callback) {
+    public void bind(FilterSortingItem item, int number, ItemClickListener callback) {
         // Styling does not depend on the item, so it runs before super.bind. The skills row does
         // it in the other order.
         styleViews();
@@ -77,7 +78,7 @@ public class FilterSortingItemViewHolder extends BaseFilterItemViewHolder<Filter
      * subscriber receives.
      */
     protected void selectSort(String s) {
-        EventBusHelper.post(new SortFilterEvent(s));
+        EventBusHelper.post(new SortFilterItem(s));
         Analytics.logEvent(new AnalyticsEvent("Filter", "Sort by selected"));
     }
 

@@ -9,18 +9,20 @@ import butterknife.Bind;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.list.adapter.AdapterCallback;
-import com.renvevan.common.list.adapter.FilterAdapter;
-import com.renvevan.model.filter.FilterStatItem;
-import com.renvevan.mvp.filter.listitems.base.BaseFilterItemViewHolder;
+import app.core.ButterKnifeViewHolder;
+import app.core.EventTracker;
+import app.core.FilterStatsItem;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.StatItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterStatsItemViewHolder extends BaseFilterItemViewHolder<FilterStatsItem> {
+public class FilterStatsItemViewHolder extends ButterKnifeViewHolder<FilterStatsItem> {
 
     @Bind(R.id.stats_recycler) RecyclerView recycler;
-    private FilterAdapter adapter;
+    private ItemListAdapter adapter;
     private StatsItemPresenter presenter = new StatsItemPresenter();
 
     public FilterStatsItemViewHolder(View itemView) {
@@ -34,16 +36,16 @@ public class FilterStatsItemViewHolder extends BaseFilterItemViewHolder<FilterSt
     }
 
     private void setupRecycler() {
-        adapter = new FilterAdapter(new StatFilterListener());
+        adapter = new ItemListAdapter(new EventTracker());
         recycler.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance()));
         recycler.setAdapter(adapter);
     }
 
-    @Override public void bind(FilterStatsItem item, int position, AdapterCallback callback) {
+    @Override public void bind(FilterStatsItem item, int position, ItemClickListener callback) {
         super.bind(item, position, callback);
     }
 
-    public void setStats(List<FilterStatItem> stats) {
+    public void setStats(List<StatItem> stats) {
         // A null list is swapped for an empty one, so the adapter always gets a list and any
         // earlier stat rows are cleared.
         if (stats == null) stats = new ArrayList<>();
