@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
-import shared.BoundViewHolder;
+import app.core.BaseViewHolder;
 import app.core.CardViewUtils;
 import app.core.EvolutionPlayerItem;
 import shared.EvolutionPlayersClickListener;
@@ -20,7 +20,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 /**
  * Grid cell showing one player card and, under it, the evolution name.
  */
-public class EvolutionPlayersItemViewHolder extends BoundViewHolder<EvolutionPlayerItem> {
+public class EvolutionPlayersItemViewHolder extends BaseViewHolder<EvolutionPlayerItem> {
     @Bind(R.id.pitch_card_view)
     GenerationsPitchCardView playerCard;
     @Bind(R.id.layout_main)
@@ -75,7 +75,7 @@ public class EvolutionPlayersItemViewHolder extends BoundViewHolder<EvolutionPla
                     // Other listener types have no onEvolutionClick, so for them tapping the name
                     // does nothing.
                     if (listener instanceof EvolutionPlayersClickListener) {
-                        ((EvolutionPlayersClickListener) listener).onEvolutionClick(card.getEvolution().getId(), card.getEvolution().getName());
+                        ((EvolutionPlayersClickListener) listener).onEvolutionClick(card.getEvolution().getId(), card.getEvolution().getName(), card.getYear());
                     }
                 }
             });

@@ -19,7 +19,8 @@ import java.util.List;
 import lombok.Getter;
 
 import app.core.BaseFragment;
-import x.ChemistryItem;
+import app.core.Countable;
+import app.core.RenvevanUrls;
 import app.core.ConsumablesPresenter;
 import app.core.ConsumablesView;
 import x.PlayerGenerationsAdapter;
@@ -73,9 +74,9 @@ public class ConsumablesFragment extends BaseFragment implements ConsumablesView
         }
         // 360 selects position consumables, 865 chemistry consumables
         if (type == 360) {
-            presenter.loadConsumables("Position");
+            presenter.loadItems("Position", RenvevanUrls.getVersion());
         } else if (type == 865) {
-            presenter.loadConsumables("Chemistry");
+            presenter.loadItems("Chemistry", RenvevanUrls.getVersion());
         }
     }
 
@@ -98,7 +99,6 @@ public class ConsumablesFragment extends BaseFragment implements ConsumablesView
         return view;
     }
 
-    @Override
     public void refreshColors() {
         // Does nothing until onCreateView has bound layoutMain, so this is safe to call early.
         if (layoutMain == null) {
@@ -112,12 +112,11 @@ public class ConsumablesFragment extends BaseFragment implements ConsumablesView
     }
 
     @Override
-    public void showItems(List<ChemistryItem> models) {
+    public void showItems(List<Countable> models) {
         // adapter is only non-null after onCreate has run.
         adapter.setItems(models);
     }
 
-    @Override
     public boolean shouldShowFilter() {
         return true;
     }
@@ -125,6 +124,16 @@ public class ConsumablesFragment extends BaseFragment implements ConsumablesView
     @Override
     public String getScreenTitle() {
         return null;
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override

@@ -14,9 +14,10 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import x.ColorResolver;
+import app.core.ConsumablesDataResponse;
 import app.core.ConsumablesItem;
-import x.ConsumablesPrice;
+import app.core.FormatUtils;
+import core.MarketColors;
 import x.ThemeUtils;
 
 /**
@@ -43,23 +44,23 @@ public class ConsumablesItemViewHolder extends BaseViewHolder<ConsumablesItem> {
     }
 
     private void bindColors() {
-        ThemeUtils.applyTextColor(layoutMain, R.id.text_updated, R.color.text_secondary_light, R.color.text_secondary_light);
-        ThemeUtils.applyTextColor(layoutMain, R.id.text_name, R.color.text_primary_light, R.color.text_primary_dark);
-        ThemeUtils.applyChildBackground(layoutMain, R.id.divider, R.color.popup_lines_light, R.color.popup_lines_dark);
+        ThemeUtils.setTextPrimaryColor(layoutMain, R.id.text_updated, R.color.text_secondary_light, R.color.text_secondary_light);
+        ThemeUtils.setTextPrimaryColor(layoutMain, R.id.text_name, R.color.text_primary_light, R.color.text_primary_dark);
+        ThemeUtils.setBackgroundResource(layoutMain, R.id.divider, R.color.popup_lines_light, R.color.popup_lines_dark);
     }
 
     @Override
     public void bind(ConsumablesItem item, int position, ItemClickListener context) {
-        // price must not be null, since every text on the row comes from it.
-        ConsumablesPrice price = item.getPrice();
-        textName.setText(price.getName());
-        textPrice.setText(price.getPriceText());
-        textPrice.setTextColor(FbApplication.getResourceHelper().getColorValue(ColorResolver.getPriceColor()));
-        textUpdated.setText(FbApplication.getResourceHelper().getUpdatedText(price.getUpdated()));
+        // data must not be null, since every text on the row comes from it.
+        ConsumablesDataResponse price = item.getData();
+        textName.setText(price.getSubType());
+        textPrice.setText(FormatUtils.formatCompactString(price.getLCPrice()));
+        textPrice.setTextColor(FbApplication.getResourceHelper().getColorValue(MarketColors.getPriceColor()));
+        textUpdated.setText(FbApplication.getResourceHelper().getUpdatedText(price.getUpdatedOn()));
         // 865 is the chemistry consumables type, which shows a style icon
         if (item.getType() == 865) {
             imageName.setVisibility(View.VISIBLE);
-            imageName.setImageBitmap(FbApplication.getResourceHelper().getChemistryIcon(price.getName(), FbApplication.getResourceHelper().getColorValue(R.color.chem_icon_selected)));
+            imageName.setImageBitmap(FbApplication.getResourceHelper().getChemistryIcon(price.getSubType(), FbApplication.getResourceHelper().getColorValue(R.color.chem_icon_selected)));
         } else {
             // Both branches set visibility because holders are recycled. Otherwise a reused row
             // could keep an earlier item's icon.

@@ -30,7 +30,7 @@ import java.util.List;
 
 import shared.AppSettings;
 import x.EventDispatcher;
-import common.LoginItem;
+import app.core.EvolutionRequirement;
 import app.core.LoginPresenter;
 import app.core.LoginView;
 import common.ResetChemistryEvent;
@@ -69,7 +69,7 @@ public class LoginDialog extends Dialog implements LoginView {
     private String subtitleText = null;
     private String loginText = null;
 
-    private List<LoginItem> items;
+    private List<EvolutionRequirement> items;
 
     /**
      * The dialog is not cancelable, so Back would otherwise do nothing. Acting on ACTION_UP only
@@ -112,11 +112,11 @@ public class LoginDialog extends Dialog implements LoginView {
      */
     private boolean validateInput() {
         if (editUsername.getText().toString().isEmpty()) {
-            presenter.showUsernameEmptyError();
+            presenter.notifyLoginFailed();
             return false;
         }
         if (editPassword.getText().toString().isEmpty()) {
-            presenter.showPasswordEmptyError();
+            presenter.notifyLoginError();
             return false;
         }
         return true;
@@ -147,7 +147,7 @@ public class LoginDialog extends Dialog implements LoginView {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    presenter.submitPassword(editPassword);
+                    presenter.hideKeyboard(editPassword);
                     editPassword.clearFocus();
                 }
                 return false;
@@ -217,7 +217,7 @@ public class LoginDialog extends Dialog implements LoginView {
      * detaches the presenter, drops the key listener and clears the global dialog-shown flag.
      */
     private void onDismissCleanup() {
-        presenter.onDetach();
+        presenter.unregisterScreen();
         EventDispatcher.post(new ResetChemistryEvent());
         setOnKeyListener(null);
         GlobalActivity.getInstance().setDialogShown(false);
@@ -360,7 +360,7 @@ public class LoginDialog extends Dialog implements LoginView {
      */
     @Override
     public void onSuccess() {
-        presenter.trackEvent("Scanner_open_camera_for_logged_user");
+        presenter.showMessage("Scanner_open_camera_for_logged_user");
         close();
     }
 

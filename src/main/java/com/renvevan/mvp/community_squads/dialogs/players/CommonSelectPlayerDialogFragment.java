@@ -31,18 +31,19 @@ import java.util.List;
 
 import lombok.Getter;
 
-import x.CommonSelectPresenter;
-import x.CommonSelectView;
-import x.DelayedExecutor;
-import x.KeyboardShowTask;
+import app.core.AppServices;
+import app.core.CommunitySquadPresenter;
+import app.core.PlayerSelectionView;
+import app.core.ShowSoftKeyboardEvent;
 import shared.ThemeSettings;
 import app.core.ViewHelper;
+import app.core.ViewUtils3;
 
 /**
  * Player search dialog. Arguments are read from "key.title", "key.type", "key.rating" and
  * "key.theme". With type 107, a year picker narrows the search.
  */
-public class CommonSelectPlayerDialogFragment extends DialogFragment implements CommonSelectView {
+public class CommonSelectPlayerDialogFragment extends DialogFragment implements PlayerSelectionView {
 	
 	/**
 	 * Stays -1 unless "key.type" is in the arguments. Neither factory below sets it.
@@ -66,7 +67,7 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 	
 	private int textColorRes = R.color.popup_text_primary_light;
 	
-	private CommonSelectPresenter presenter = new CommonSelectPresenter();
+	private CommunitySquadPresenter presenter = new CommunitySquadPresenter();
 	private String currentYear;
 	
 	/**
@@ -89,17 +90,17 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 					// A year search runs only once a four-character year is shown. Its last two
 					// characters are sent, so "2021" gives "21".
 					if (textYear.getText().toString().length() == 4) {
-						presenter.searchPlayersByYear(text, textYear.getText().toString().substring(2, 4));
+						presenter.search(text, textYear.getText().toString().substring(2, 4));
 					}
 				} else {
 				    if (rating == 0) {
-				        presenter.searchPlayers(text);
+				        presenter.searchSquad(text);
                     } else {
-				        presenter.searchPlayersWithRating(text, rating);
+				        presenter.searchSquadWithCount(text, rating);
                     }
 				}
 			} else if (text.length() > 0) {
-				presenter.resetResults();
+				presenter.resetSearch();
 			}
 
 		}
@@ -126,8 +127,8 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
         	layoutCard.setBackgroundColor(FbApplication.getResourceProvider().getColorById(R.color.popup_bg_color_dark));
         	valueEditText.setTextColor(FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_dark));
         	valueEditText.setHintTextColor(FbApplication.getResourceProvider().getColorById(R.color.popup_text_secondary_dark));
-			ViewHelper.tintView(valueClearButton, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_dark));
-			ViewHelper.tintView(imageDropDown, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_dark));
+			ViewUtils3.setTint(valueClearButton, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_dark));
+			ViewUtils3.setTint(imageDropDown, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_dark));
 			textYear.setTextColor(FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_dark));
 			textColorRes = R.color.popup_text_primary_dark;
 			line1.setBackgroundColor(FbApplication.getResourceProvider().getColorById(R.color.popup_lines_dark));
@@ -141,8 +142,8 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 			layoutCard.setBackgroundColor(FbApplication.getResourceProvider().getColorById(R.color.popup_bg_color_light));
 			valueEditText.setTextColor(FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_light));
 			valueEditText.setHintTextColor(FbApplication.getResourceProvider().getColorById(R.color.popup_text_secondary_light));
-			ViewHelper.tintView(valueClearButton, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_light));
-			ViewHelper.tintView(imageDropDown, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_light));
+			ViewUtils3.setTint(valueClearButton, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_light));
+			ViewUtils3.setTint(imageDropDown, FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_light));
 			textYear.setTextColor(FbApplication.getResourceProvider().getColorById(R.color.popup_text_primary_light));
 			textColorRes = R.color.popup_text_primary_light;
 			line1.setBackgroundColor(FbApplication.getResourceProvider().getColorById(R.color.popup_lines_light));
@@ -179,11 +180,11 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 		
 		applyTheme();
 		// Runs after the presenter is attached in onCreateView.
-		presenter.resetResults();
+		presenter.resetSearch();
 	}
 	
 	@Override
-	public int getPopupTheme() {
+	public int getThemeType() {
 		Bundle extras = getArguments();
 		if (extras != null && extras.containsKey("key.theme")) {
 			return extras.getInt("key.theme");
@@ -233,7 +234,7 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 		
 		if (type == 107) {
 		    if (valueEditText.getText().toString().length() > 2) {
-			   presenter.searchPlayersByYear(valueEditText.getText().toString(), ViewHelper.parseYear(fullYear));
+			   presenter.search(valueEditText.getText().toString(), ViewUtils3.getShortYear(fullYear));
             }
 		}
 	}
@@ -262,7 +263,7 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 	
 	@OnClick(R.id.search_panel_clear) public void onClear() {
 		clearSearch(true);
-		presenter.clearSearch();
+		presenter.closeSearch();
 	}
 
 	@Override
@@ -301,7 +302,7 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 			getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 		// Attached before setupViews, because setupViews calls the presenter.
-		presenter.attachView(this);
+		presenter.attach(this);
 		setupViews();
 		return layout;
 	}
@@ -310,7 +311,7 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// The presenter is destroyed on every dismissal.
-		presenter.destroy();
+		presenter.unregisterScreen();
 	}
 
 	/**
@@ -333,7 +334,7 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 	@Override
 	public void showKeyboard() {
 		// The keyboard is shown after a 1000 ms delay.
-		DelayedExecutor.postDelayed(new KeyboardShowTask(valueEditText), 1000L);
+		AppServices.registerDelayed(new ShowSoftKeyboardEvent(valueEditText), 1000);
 	}
 
 	@Override
