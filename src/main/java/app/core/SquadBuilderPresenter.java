@@ -13,6 +13,7 @@ import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.model.not_obfuscated.SquadType;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.squad_options.SquadOptionDialog;
+import com.renvevan.mvp.squad_header.SquadHeaderPresenter;
 import com.renvevan.mvp.tactic_builder.TacticUtils;
 
 import java.util.List;
@@ -21,6 +22,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
+import x.SquadBuilderView;
+
 public class SquadBuilderPresenter extends BuilderBase {
     private SquadRepository squadRepository;
     private SquadPricePresenter tacticsState;
@@ -28,6 +31,8 @@ public class SquadBuilderPresenter extends BuilderBase {
     private SquadPitchPresenter boardPresenter;
     private SquadState squadState;
     private boolean isToggled = false;
+    private SquadType squadType;
+    private SquadHeaderPresenter headerPresenter;
 
     /**
      * Only screen type 376 creates squadRepository, so loadPlayerItem and loadPlayerCard return at
@@ -60,6 +65,10 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (NotificationsController.getInstance().isInitialized()) {
             av8.b().addTrigger("Squad_Builder", "0");
         }
+        if (headerPresenter != null) {
+            headerPresenter.detach();
+            headerPresenter = null;
+        }
         tacticsState.unregisterScreen();
         boardPresenter.unregisterScreen();
         playerListPresenter.unregisterScreen();
@@ -86,6 +95,9 @@ public class SquadBuilderPresenter extends BuilderBase {
      */
     @Override
     protected SquadType getSquadType() {
+        if (squadType != null) {
+            return squadType;
+        }
         if (fragment.getType() == 847) {
             return SquadType.CUSTOM;
         } else {
@@ -99,6 +111,22 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
     }
 
+
+    /**
+     * The squad type an older builder screen saves its squads as (generations or custom).
+     */
+    public void setSquadType(SquadType squadType) {
+        this.squadType = squadType;
+    }
+
+    /**
+     * An older builder screen: its pitch and bench as bindView takes them, and its header.
+     */
+    public void attach(SquadBuilderView view) {
+        bindView(view, view.getType());
+        headerPresenter = new SquadHeaderPresenter();
+        headerPresenter.attachView(view.getSquadHeaderView());
+    }
 
     /**
      * A squad named only by its id (a shared link, a squad of the feed) is loaded in the screen's

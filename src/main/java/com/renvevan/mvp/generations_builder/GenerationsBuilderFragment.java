@@ -33,7 +33,7 @@ import lombok.Getter;
 
 import app.core.BaseFragment;
 import com.renvevan.EventBus;
-import common.GameVersions;
+import app.core.RenvevanUrls;
 import common.ScreenOpenedEvent;
 import app.core.ScreenView;
 import app.core.SquadBuilderPresenter;
@@ -118,7 +118,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
     @Bind(R.id.player_options_edit)
     ViewGroup layoutPlayerEdit;
 
-    private SquadBuilderPresenter presenter = new SquadBuilderPresenter();
+    private SquadBuilderPresenter presenter = new SquadBuilderPresenter(getType());
     /**
      * Only String items select a formation. Any other item still closes the list.
      */
@@ -126,7 +126,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
         @Override
         public void onItemSelected(Object i) {
             if (i instanceof String) {
-                presenter.selectFormation((String) i);
+                presenter.saveFormations((String) i);
             }
             hideFormations();
         }
@@ -177,13 +177,13 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
         textRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.shareSquad();
             }
         });
         imageRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refresh();
+                presenter.shareSquad();
             }
         });
         imageFormations.setOnClickListener(new View.OnClickListener() {
@@ -436,13 +436,23 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
     }
 
     @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean shouldShowBackButton() {
         return true;
     }
 
     @Override
     public boolean onBackPressed() {
-        return presenter.onBackPressed();
+        return presenter.handleBackPressed();
     }
 
 
@@ -459,7 +469,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
         super.onCreateView(inflater, container, savedInstanceState);
         // Set on every view creation and reset in onDestroyView, so the app-wide game version
         // follows this view's lifetime. onDestroy resets it once more.
-        FbApplication.getSettings().setGameVersion(GameVersions.getGenerationsVersion());
+        FbApplication.getSettings().setGameVersion(RenvevanUrls.getPreviousVersion());
         return inflater.inflate(R.layout.screen_squad_creation, container, false);
     }
 
@@ -467,15 +477,15 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
     public void onDestroy() {
         super.onDestroy();
         // The presenter is stopped before the views it reaches through this fragment are cleared.
-        presenter.destroy();
+        presenter.unregisterScreen();
         releaseListeners();
-        FbApplication.getSettings().setGameVersion(GameVersions.getDefaultVersion());
+        FbApplication.getSettings().setGameVersion(RenvevanUrls.getVersion());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FbApplication.getSettings().setGameVersion(GameVersions.getDefaultVersion());
+        FbApplication.getSettings().setGameVersion(RenvevanUrls.getVersion());
     }
 
     @OnClick(R.id.image_save)
@@ -485,7 +495,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
 
     @OnClick(R.id.text_update_old_squad)
     void onUpdateOldSquad() {
-        presenter.updateOldSquad();
+        presenter.saveSquad();
     }
 
     @Override
@@ -504,7 +514,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
         presenter.attach(this);
         // Formations are taken for the generations version explicitly, not from the current global
         // setting.
-        ViewAnimationUtils.fillFormationsList(layoutFormationsList, FbApplication.getInstance().getFormations(GameVersions.getGenerationsVersion()), R.color.builder_header_text_color, R.dimen.txt_14sp, squadCreationCallback);
+        ViewAnimationUtils.fillFormationsList(layoutFormationsList, FbApplication.getInstance().getFormations(RenvevanUrls.getPreviousVersion()), R.color.builder_header_text_color, R.dimen.txt_14sp, squadCreationCallback);
         setupClickListeners();
         updatePlayerOptionsVisibility();
         updateBackground();

@@ -37,6 +37,7 @@ import app.core.SbcSetResponse;
 import app.core.SquadDetailView;
 import app.core.SquadSaveOptions;
 import app.core.ViewUtils3;
+import x.ViewAnimationUtils;
 
 public class GenerationsBuilderFragmentToBeDeleted extends BaseFragment implements SquadDetailView, ScreenContract {
     @Bind(R.id.layout_main) ViewGroup layoutMain;
@@ -222,14 +223,14 @@ public class GenerationsBuilderFragmentToBeDeleted extends BaseFragment implemen
 
     /**
      * Reads the arguments on every call. A missing bundle or missing key yields GENERATIONS. A
-     * stored int is first mapped through ViewUtils3.toSquadIndex, then passed to
+     * stored int is first mapped through ViewAnimationUtils.toSquadTypeIndex, then passed to
      * SquadType.fromIndex.
      */
     public SquadType getSquadType() {
         Bundle args = getArguments();
         if (args != null && args.containsKey("GenerationsBuilderFragment.TYPE.KEY")) {
             int i = args.getInt("GenerationsBuilderFragment.TYPE.KEY");
-            SquadType squadType = SquadType.fromIndex(ViewUtils3.toSquadIndex(i));
+            SquadType squadType = SquadType.fromIndex(ViewAnimationUtils.toSquadTypeIndex(i));
             return squadType;
         }
 

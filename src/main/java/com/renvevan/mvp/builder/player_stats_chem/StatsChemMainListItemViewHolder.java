@@ -14,18 +14,18 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.ui.GaugeView;
 
-import shared.BoundViewHolder;
+import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import shared.StatChemItem;
-import shared.StatColors;
-import shared.StatConstants;
+import app.core.RatingColors;
+import app.core.RegularStatsListItem;
+import app.core.StatsChemListItem;
 import shared.ThemeColorizer;
 
 /**
  * Row for one stat, drawn either as a square box or as a compact row with value text, progress bar
  * and, in some layouts, a gauge.
  */
-public class StatsChemMainListItemViewHolder extends BoundViewHolder<StatChemItem> {
+public class StatsChemMainListItemViewHolder extends BaseViewHolder<StatsChemListItem> {
 
     /**
      * Views marked Nullable exist only in some row layouts and may stay null after binding.
@@ -123,10 +123,10 @@ public class StatsChemMainListItemViewHolder extends BoundViewHolder<StatChemIte
 
             // textSquareValue and textSquareDiff are assumed present whenever layoutSquare is.
             textSquareValue.setText(String.valueOf(value));
-            textSquareValue.setBackgroundDrawable(FbApplication.getInstance().getAppDrawable(StatColors.getSquareBackground(value)));
+            textSquareValue.setBackgroundDrawable(FbApplication.getInstance().getAppDrawable(RatingColors.comparisonBackground(value)));
 
             // diff must be non-null here. NO_DIFFERENCE hides the diff text.
-            if (diff.equals(StatConstants.NO_DIFFERENCE)) {
+            if (diff.equals(RegularStatsListItem.ZERO)) {
                 textSquareDiff.setVisibility(View.GONE);
             } else {
                 textSquareDiff.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class StatsChemMainListItemViewHolder extends BoundViewHolder<StatChemIte
         // Value, diff and progress are updated only in full mode or when linked. Otherwise they
         // keep the values from this holder's previous binding.
         if (full || link) {
-            if (diff.equals(StatConstants.NO_DIFFERENCE)) {
+            if (diff.equals(RegularStatsListItem.ZERO)) {
                 diffTextView.setVisibility(View.GONE);
             } else {
                 diffTextView.setVisibility(View.VISIBLE);
@@ -160,9 +160,9 @@ public class StatsChemMainListItemViewHolder extends BoundViewHolder<StatChemIte
                 diffTextView.setText(getDiffSign(diff) + Math.abs(diff));
             }
 
-            valueTextView.setTextColor(FbApplication.getInstance().getAppColor(StatColors.getValueColor(value)));
+            valueTextView.setTextColor(FbApplication.getInstance().getAppColor(RatingColors.fifaRangeColor(value)));
             valueTextView.setText(String.valueOf(value));
-            progressBar.setProgressDrawable(FbApplication.getInstance().getAppDrawable(StatColors.getProgressDrawable(value)));
+            progressBar.setProgressDrawable(FbApplication.getInstance().getAppDrawable(RatingColors.statsProgressBackground(value)));
             progressBar.setProgress(value);
         }
 
@@ -198,7 +198,7 @@ public class StatsChemMainListItemViewHolder extends BoundViewHolder<StatChemIte
     }
 
     @Override
-    public void bind(StatChemItem object, int position, ItemClickListener listener) {
+    public void bind(StatsChemListItem object, int position, ItemClickListener listener) {
         // Square mode applies only to this one stat id. Every other stat uses the compact row even
         // when square mode is on.
         if (object.isSquareMode() && object.getStatId() == 533) {

@@ -15,12 +15,12 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import common.StatsChemConstants;
-import common.StatsChemHelper;
-import common.StatsChemRow;
+import app.core.RatingColors;
+import app.core.RegularStatsListItem;
+import app.core.StatsChemListItem;
 import shared.ThemeColorizer;
 
-public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChemRow> {
+public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChemListItem> {
 
     @Bind(R.id.player_stat_row_layout)
     ViewGroup layoutMain;
@@ -79,12 +79,12 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
         if (textSquareValue != null) {
             textSquareValue.setVisibility(View.VISIBLE);
             textSquareValue.setText(String.valueOf(value));
-            textSquareValue.setBackgroundDrawable(FbApplication.getInstance().loadDrawable(StatsChemHelper.getValueBackground(value)));
+            textSquareValue.setBackgroundDrawable(FbApplication.getInstance().loadDrawable(RatingColors.comparisonBackground(value)));
         }
         if (textSquareDiff == null) {
             return;
         }
-        if (diff.equals(StatsChemConstants.NO_DIFF_VALUE)) {
+        if (diff.equals(RegularStatsListItem.ZERO)) {
             textSquareDiff.setVisibility(View.GONE);
         } else {
             textSquareDiff.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
         if (isHidden) {
             progressBar.setVisibility(View.GONE);
         } else {
-            progressBar.setProgressDrawable(FbApplication.getInstance().loadDrawable(StatsChemHelper.getProgressBackground(value)));
+            progressBar.setProgressDrawable(FbApplication.getInstance().loadDrawable(RatingColors.statsProgressBackground(value)));
             progressBar.setProgress(value);
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -144,7 +144,7 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
     }
 
     @Override
-    public void bind(StatsChemRow stat, int position, ItemClickListener itemListener) {
+    public void bind(StatsChemListItem stat, int position, ItemClickListener itemListener) {
         // A null value hides the value, diff and square views and skips the rest of binding.
         Integer value = stat.getValue();
         if (value == null) {
@@ -175,14 +175,14 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
         Integer diff = stat.getDiff();
         // getDiff() must be non-null here. NO_DIFF_VALUE hides the diff text instead of showing a
         // signed number.
-        if (diff.equals(StatsChemConstants.NO_DIFF_VALUE)) {
+        if (diff.equals(RegularStatsListItem.ZERO)) {
             diffTextView.setVisibility(View.GONE);
         } else {
             diffTextView.setVisibility(View.VISIBLE);
             diffTextView.setTextColor(FbApplication.getInstance().loadColor(getDiffColorRes(diff)));
             diffTextView.setText(getDiffSign(diff) + Math.abs(diff));
         }
-        valueTextView.setTextColor(FbApplication.getInstance().loadColor(StatsChemHelper.getValueColorRes(value)));
+        valueTextView.setTextColor(FbApplication.getInstance().loadColor(RatingColors.fifaRangeColor(value)));
         valueTextView.setText(String.valueOf(value));
         updateProgressBar(value, stat.isProgressHidden());
         setRowAlpha(stat.isActive());
