@@ -390,6 +390,70 @@ final class Community {
                     "ends", f.format(new java.util.Date((week + 7 * 86400L) * 1000)), "divisions", divisions, "total_pages", 2,
                     "ranks", ranks, "current_rank", mine, "rewards", rewards));
         });
+
+        // Squad Battles (common.SquadBattlesResponse): the week's ("current" or "previous") reward tiers and top 200,
+        // and the featured squads (the best-voted stored squads, which getSquadByID loads); times in seconds.
+        on("getSquadBattlesRewards", (r, m) -> {
+            boolean previous = r.p("current", new String[]{"week"}).toLowerCase().startsWith("p");
+            String[][] tiers = {{"Elite 1", "elite", "LB_PERCENTAGE_TYPE", "1", "1"}, {"Elite 2", "elite", "LB_PERCENTAGE_TYPE", "2", "5"},
+                    {"Elite 3", "elite", "LB_PERCENTAGE_TYPE", "6", "10"}, {"Gold 1", "gold", "RANK_TYPE", "11", "25"},
+                    {"Gold 2", "gold", "RANK_TYPE", "26", "40"}, {"Silver 1", "silver", "RANK_TYPE", "41", "60"}, {"Bronze 1", "bronze", "RANK_TYPE", "61", "100"}};
+            List<Object> out = new ArrayList<>();
+            for (int k = 0; k < tiers.length; k++) {
+                String[] t = tiers[k];
+                Map<String, Object> packs = obj("pack_name", k < 3 ? "Rare Players Pack" : "Gold Pack", "pack_design", k < 3 ? "rare_players" : "gold",
+                        "pack_desc", "Squad Battles " + t[0], "pack_quantity", String.valueOf(k < 2 ? 2 : 1), "pack_untradeable", "1");
+                if (k < 4) packs.putAll(obj("pack_name2", "Premium Gold Pack", "pack_design2", "premium_gold", "pack_desc2", "Squad Battles " + t[0],
+                        "pack_quantity2", "1", "pack_untradeable2", "1"));
+                out.add(obj("rank", obj("name", t[0], "image", t[1]), "type", t[2], "range_start", Integer.parseInt(t[3]), "range_end", Integer.parseInt(t[4]),
+                        "points", String.valueOf((tiers.length - k) * 1200 + (previous ? 150 : 0)), "quantities", (k < 2 ? "2" : "1") + (k < 4 ? ",1" : ""),
+                        "rewards", obj("packs", packs, "coins", obj("amount", String.valueOf((tiers.length - k) * 5000)))));
+            }
+            return battles(previous, "tiers", out);
+        });
+        on("getSquadBattlesTop", (r, m) -> {
+            boolean previous = r.p("current", new String[]{"week"}).toLowerCase().startsWith("p");
+            List<Card> cards = d().cards;
+            List<Object> out = new ArrayList<>();
+            for (int rank = 1; rank <= 200; rank++) {
+                Card c = cards.get((rank * 13 + (previous ? 7 : 0)) % cards.size());
+                out.add(obj("gamer_tag", c.last + (rank * 37 % 1000), "rank", String.valueOf(rank), "points", 9800 - rank * 31 - (previous ? 120 : 0)));
+            }
+            return battles(previous, "players", out);
+        });
+        on("getSquadBattlesFeatured", (r, m) -> {
+            List<Rec> all = d().recs("squad", null);
+            all.sort(Comparator.comparingInt((Rec s) -> -s.up));
+            List<Object> out = new ArrayList<>();
+            for (Rec s : all.subList(0, Math.min(5, all.size()))) {
+                Card best = null;
+                Map<String, Integer> clubs = new java.util.HashMap<>();
+                int sum = 0, n = 0;
+                for (String id : String.valueOf(s.fields.getOrDefault("squad", "")).split("[^0-9]+")) {
+                    Card c = d().cardById.get(id);
+                    if (c == null) continue;
+                    if (best == null || c.rating > best.rating) best = c;
+                    clubs.merge(c.clubId, 1, Integer::sum);
+                    sum += c.rating;
+                    n++;
+                }
+                if (best == null) continue;
+                String club = java.util.Collections.max(clubs.entrySet(), Map.Entry.comparingByValue()).getKey();
+                String team = club;
+                for (Data.Club c : d().clubs) if (c.id.equals(club)) team = c.name;
+                int linked = 0;
+                for (int count : clubs.values()) if (count > 1) linked += count;
+                out.add(obj("id", s.id, "name", s.s("name"), "team", team, "image_id", best.playerId, "rating", sum / n, "chemistry", linked * 100 / n));
+            }
+            return battles(false, "squads", out);
+        });
+    }
+
+    /** A Squad Battles answer: the list under its key, the week's last update (Thursday 18:00 UTC) and the next. */
+    private static Map<String, Object> battles(boolean previous, String key, List<Object> list) {
+        long day = d().today / 1000;
+        long thursday = day - ((day / 86400L) % 7) * 86400L + 18 * 3600L - (previous ? 7 * 86400L : 0);
+        return obj("success", true, key, list, "last_update", thursday, "next_update", thursday + 7 * 86400L);
     }
 
     /** Weekly points a rank of a division needs (rank 1 the most). */

@@ -31,4 +31,24 @@ public final class AppDefaults {
     public static String getIconUrl() {
         return AppUrls.websiteUrl("/design/img/icons/evolutions.png");
     }
+
+    /** A player's image, by its image id, in the current year. */
+    public static String getImageUrl(String imageId) {
+        return RenvevanUrls.imageForPlayer(RenvevanUrls.getVersion(), imageId);
+    }
+
+    /** A pack's image, by the pack's design. */
+    public static String getPackImageUrl(String design) {
+        return RenvevanUrls.getImagesBaseUrl() + "packs/" + design + ".png";
+    }
+
+    /** A Squad Battles rank's image, by its image name. */
+    public static String getRankImageUrl(String image) {
+        return RenvevanUrls.getImagesBaseUrl() + "squad_battles/" + image + ".png";
+    }
+
+    /** The picture shown for a gamer without one of his own. */
+    public static String getDefaultAvatarUrl() {
+        return RenvevanUrls.getImagesBaseUrl() + "avatars/default.png";
+    }
 }

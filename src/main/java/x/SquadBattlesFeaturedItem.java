@@ -1,11 +1,23 @@
 package x;
 
+import com.renvevan.R;
+
 import lombok.Getter;
-import lombok.Setter;
 
+/**
+ * A row of the featured Squad Battles squads.
+ */
 @Getter
-@Setter
-public class SquadBattlesFeaturedItem {
+public class SquadBattlesFeaturedItem implements ChemistryItem {
 
-    private SquadBattlesPlayer player;
+    private final SquadBattlesPlayer player;
+
+    public SquadBattlesFeaturedItem(SquadBattlesPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public int getCount() {
+        return R.layout.item_squad_battles_featured;
+    }
 }

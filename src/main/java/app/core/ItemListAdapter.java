@@ -52,6 +52,9 @@ import com.renvevan.mvp.builder.ChemistryPanelViewHolder;
 import com.renvevan.mvp.builder.SuggestionItemViewHolder;
 import com.renvevan.mvp.builder.SuggestionItemViewHolderNew;
 import com.renvevan.mvp.builder.evolutions.EvolutionPlayersItemViewHolder;
+import com.renvevan.mvp.squad_battles.SquadBattlesFeaturedViewHolder;
+import com.renvevan.mvp.squad_battles.SquadBattlesRewardTiresViewHolder;
+import com.renvevan.mvp.squad_battles.SquadBattlesTop200ViewHolder;
 import com.renvevan.mvp.card_creator.dialogs.player.CardCreatorPlayerViewHolder;
 import com.renvevan.mvp.card_creator.dialogs.stats.CardCreatorRolesViewHolder;
 import com.renvevan.mvp.card_creator.history.CardCreatorDataItemViewHolder;
@@ -682,6 +685,15 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_builder_evolution_players: {
                 return new EvolutionPlayersItemViewHolder(view);
+            }
+            case R.layout.item_squad_battles_featured: {
+                return new SquadBattlesFeaturedViewHolder(view);
+            }
+            case R.layout.item_squad_battles_reward_tier: {
+                return new SquadBattlesRewardTiresViewHolder(view);
+            }
+            case R.layout.item_squad_battles_top_200: {
+                return new SquadBattlesTop200ViewHolder(view);
             }
             case R.layout.item_search_player: {
                 return new SearchViewHolder(view);

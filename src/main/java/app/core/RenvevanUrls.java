@@ -192,4 +192,16 @@ public class RenvevanUrls extends AppUrls {
     public static String fourthPriceSetUrl(String version) {
         return api(version, "fetchPriceSet/4");
     }
+
+    public static String squadBattlesRewardsUrl(String version) {
+        return api(version, "getSquadBattlesRewards");
+    }
+
+    public static String squadBattlesTopUrl(String version) {
+        return api(version, "getSquadBattlesTop");
+    }
+
+    public static String squadBattlesFeaturedUrl(String version) {
+        return api(version, "getSquadBattlesFeatured");
+    }
 }

@@ -13,6 +13,7 @@ import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.model.not_obfuscated.SquadType;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.squad_options.SquadOptionDialog;
+import com.renvevan.mvp.squad_battles.squad.featured.FeaturesSquadsDialog;
 import com.renvevan.mvp.squad_header.SquadHeaderPresenter;
 import com.renvevan.mvp.tactic_builder.TacticUtils;
 
@@ -22,6 +23,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
+import common.SquadBattlesPresenter;
+import common.SquadBattlesResponse;
 import x.SquadBuilderView;
 
 public class SquadBuilderPresenter extends BuilderBase {
@@ -126,6 +129,28 @@ public class SquadBuilderPresenter extends BuilderBase {
         bindView(view, view.getType());
         headerPresenter = new SquadHeaderPresenter();
         headerPresenter.attachView(view.getSquadHeaderView());
+    }
+
+    /**
+     * The featured Squad Battles squads in their popup; the squad picked is loaded on the pitch.
+     */
+    public void openFeaturedSquads() {
+        if (!checkConnectionPanel()) {
+            return;
+        }
+        SquadBattlesPresenter.SquadBattlesApi api = ApiClient3.getApi().create(SquadBattlesPresenter.SquadBattlesApi.class);
+        disposables.add((s43) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
+                .r(qbb.a())
+                .l(ui.b())
+                .s(new SafeObserver<SquadBattlesResponse>(true) {
+                    @Override
+                    public void onNext(SquadBattlesResponse response) {
+                        if (fragment == null || GlobalActivity.getInstance() == null) {
+                            return;
+                        }
+                        new FeaturesSquadsDialog(GlobalActivity.getInstance(), response.getSquads(), (squadId, name) -> loadSquad(squadId)).show();
+                    }
+                }));
     }
 
     /**

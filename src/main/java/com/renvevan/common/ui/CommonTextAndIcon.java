@@ -1,15 +1,20 @@
 package com.renvevan.common.ui;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
@@ -112,5 +117,33 @@ public class CommonTextAndIcon extends RelativeLayout {
 
     protected CommonTextAndIcon() {
         super(null);
+    }
+
+    /**
+     * A tile made in code: its layout is inflated and bound here.
+     */
+    public CommonTextAndIcon(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_common_text_and_icon, this, true);
+        ButterKnife.bind(this, this);
+    }
+
+    /**
+     * The text stands centred beside the icon.
+     */
+    public void applyTextStyle() {
+        text.setGravity(Gravity.CENTER_VERTICAL);
+    }
+
+    public void setIconMargins(int start, int top, int end, int bottom) {
+        ViewUtils3.setMargins(image, start, top, end, bottom);
+    }
+
+    /**
+     * The icon's image fits its square, keeping its proportions.
+     */
+    public void applyIconStyle() {
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setAdjustViewBounds(true);
     }
 }

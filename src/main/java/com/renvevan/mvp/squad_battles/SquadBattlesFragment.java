@@ -118,10 +118,10 @@ public class SquadBattlesFragment extends BaseFragment implements SquadBattlesVi
         setupRecycler();
         // Runs before loading so the tab highlight and visible rows match the initial state.
         updateTabs();
-        initAppBar(appBarLayout, presenter);
+        setupAppBar(appBarLayout, presenter);
         textScreenTitle.setText(getTitle());
         presenter.loadRewardTires(getWeekParam());
-        setupTitleSpace(textScreenTitle, viewToolbarSpace);
+        setupToolbar(textScreenTitle, viewToolbarSpace);
         return view;
     }
 
@@ -189,6 +189,16 @@ public class SquadBattlesFragment extends BaseFragment implements SquadBattlesVi
     }
 
     @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
     public String getTitle() {
         return FbApplication.getInstance().getLocalizedString(R.string.squad_battles_title);
     }
@@ -219,7 +229,6 @@ public class SquadBattlesFragment extends BaseFragment implements SquadBattlesVi
         presenter.destroy();
     }
 
-    @Override
     public boolean shouldShowToolbar() {
         return true;
     }

@@ -21,13 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import core.AppDefaults;
+import x.AppDefaults;
 import core.SquadBattlesRewards;
 import core.SquadBattlesRewardTierItem;
 import core.CoinsReward;
 import core.SquadBattlesRank;
 import app.core.BaseViewHolder;
-import app.core.PlayerRepository;
 import app.core.PackReward;
 import app.core.ItemClickListener;
 import core.SquadBattlesRewardTier;
@@ -114,7 +113,7 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
         textAndIcon.setText(text);
         textAndIcon.applyTextStyle();
         textAndIcon.setTextSize(18);
-        textAndIcon.setTextTypeface(PlayerRepository.getInstance(layout.getContext()).getFont(R.font.barlow_condensed_regular_familiy));
+        textAndIcon.setTextTypeface(FbApplication.getInstance().getTypeface(R.font.barlow_condensed_regular_familiy));
         textAndIcon.setTextMaxLines(2);
         textAndIcon.setTextColor(FbApplication.getInstance().getColorValue(R.color.text_primary_dark));
         layout.addView(textAndIcon);
@@ -127,7 +126,7 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
         // The URL is stored on the view first. The icon itself appears only when the bitmap
         // callback fires, after this method returns.
         textAndIcon.setIconUrl(url);
-        Utils.loadBitmap(url, new Utils.BitmapListener() {
+        Utils.loadBitmap(url, new Utils.OnBitmapLoadedListener() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 textAndIcon.setIcon(bitmap);
@@ -352,7 +351,7 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
         textAndIcon.setTextColor(FbApplication.getInstance().getColorValue(R.color.text_primary_dark));
         textAndIcon.applyTextStyle();
         textAndIcon.setTextSize(18);
-        textAndIcon.setTextTypeface(PlayerRepository.getInstance(layout.getContext()).getFont(R.font.barlow_condensed_regular_familiy));
+        textAndIcon.setTextTypeface(FbApplication.getInstance().getTypeface(R.font.barlow_condensed_regular_familiy));
         textAndIcon.setTextStartMargin(Utils.dpToPx(4));
         layout.addView(textAndIcon);
         Utils.setMargins(textAndIcon, Utils.dpToPx(8), Utils.dpToPx(0), Utils.dpToPx(4), Utils.dpToPx(4));

@@ -13,7 +13,7 @@ import com.renvevan.utils.Utils;
 
 import java.util.Locale;
 
-import core.AppDefaults;
+import x.AppDefaults;
 import core.SquadBattlesTopPlayer;
 import core.SquadBattlesTop200Item;
 import app.core.BaseViewHolder;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import x.BackHandler;
+import x.BackPressHandler;
 import app.core.BaseFragment;
 import x.ChemistryStore;
 import com.renvevan.EventBus;
@@ -45,7 +45,7 @@ import app.core.SquadBuilderPresenter;
 import x.SquadBuilderView;
 import x.SquadRecord;
 
-public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuilderView, BackHandler, PitchHost {
+public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuilderView, BackPressHandler, PitchHost {
 
     @Bind(R.id.builder_pitch_connections)
     CardConnectionsView cardConnectionsView;
@@ -90,7 +90,7 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
     TextView textFormations;
 
     @Getter
-    private SquadBuilderPresenter presenter = new SquadBuilderPresenter();
+    private SquadBuilderPresenter presenter;
 
     private String squadTitle;
 
@@ -303,6 +303,16 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
     }
 
     @Override
+    public String getPageName() {
+        return getSquadTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
     public String getSubtitle() {
         return "";
     }
@@ -392,7 +402,7 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
 
     @Override
     public boolean onBackPressed() {
-        return presenter.handleBack();
+        return presenter.handleBackPressed();
     }
 
     /**
@@ -401,6 +411,7 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        presenter = new SquadBuilderPresenter(getType());
         EventBus.post(new ScreenEvent(getScreenName()));
     }
 
@@ -418,7 +429,7 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.unregisterScreen();
         releaseListeners();
         ChemistryStore.setChemistryVisible(false);
     }
@@ -435,12 +446,12 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
 
     @OnClick(R.id.text_refresh)
     public void onTextRefresh() {
-        presenter.refresh();
+        presenter.shareSquad();
     }
 
     @OnClick(R.id.image_refresh)
     public void onImageRefresh() {
-        presenter.refresh();
+        presenter.shareSquad();
     }
 
     /**
@@ -456,8 +467,7 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
         Utils.setViewHeight(layoutBuilderHeader, FbApplication.getResourceManager().getDimension(R.dimen.builder_header_for_back_screens));
         setPitchDragListener();
         resetSquadViews();
-        presenter.attachView(this);
-        presenter.attachSubsView(this);
+        presenter.attach(this);
         presenter.loadSquad(getSquadCreationId());
     }
 

@@ -22,17 +22,17 @@ import com.renvevan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.FeaturedSquad;
+import x.SquadBattlesPlayer;
 import x.FeaturedSquadCallback;
 import x.ChemistryItem;
 import x.PlayerGenerationsAdapter;
-import x.SquadItemListener;
-import app.core.SquadPlayerItem;
+import x.SquadBattlesFeaturedItem;
+import x.SquadBattlesSecondaryListener;
 import x.ThemeUtils;
 
 /**
- * Popup that lists featured squads. Each row is built from one FeaturedSquad, and row selections
- * reach the callback through SquadItemListener.
+ * Popup that lists featured squads. Each row is built from one featured squad, and row selections
+ * reach the callback through SquadBattlesSecondaryListener.
  */
 public class FeaturesSquadsDialog extends Dialog {
 
@@ -46,14 +46,14 @@ public class FeaturesSquadsDialog extends Dialog {
     ViewGroup layoutCard;
     private PlayerGenerationsAdapter adapter;
     private FeaturedSquadCallback callback;
-    private List<FeaturedSquad> squads;
+    private List<SquadBattlesPlayer> squads;
     private Context context;
 
     /**
      * The squads list is stored as given and read only in onCreate, so it must be filled by then.
      * A null list shows an empty popup.
      */
-    public FeaturesSquadsDialog(AppCompatActivity context, List<FeaturedSquad> squads, FeaturedSquadCallback callback) {
+    public FeaturesSquadsDialog(AppCompatActivity context, List<SquadBattlesPlayer> squads, FeaturedSquadCallback callback) {
         super(context, R.style.CommonPopupDialog);
         this.squads = squads;
         this.callback = callback;
@@ -76,16 +76,16 @@ public class FeaturesSquadsDialog extends Dialog {
     }
 
     /**
-     * Wraps each squad in one SquadPlayerItem and keeps the input order. A null list gives an
+     * Wraps each squad in one SquadBattlesFeaturedItem and keeps the input order. A null list gives an
      * empty, non-null list, so the adapter always gets a list.
      */
-    private List<ChemistryItem> buildItems(List<FeaturedSquad> squads) {
+    private List<ChemistryItem> buildItems(List<SquadBattlesPlayer> squads) {
         List<ChemistryItem> chemistryItems = new ArrayList<>();
         if (squads == null) {
             return chemistryItems;
         }
-        for (FeaturedSquad squad : squads) {
-            SquadPlayerItem squadPlayerItem = new SquadPlayerItem(squad);
+        for (SquadBattlesPlayer squad : squads) {
+            SquadBattlesFeaturedItem squadPlayerItem = new SquadBattlesFeaturedItem(squad);
             chemistryItems.add(squadPlayerItem);
         }
         return chemistryItems;
@@ -103,7 +103,7 @@ public class FeaturesSquadsDialog extends Dialog {
         // Keeps the keyboard hidden, and the window is neither resized nor panned for it.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         textTitle.setText(FbApplication.getResourceProvider().getAppString(R.string.squad_battles_featured_title));
-        adapter = new PlayerGenerationsAdapter(new SquadItemListener(this, callback));
+        adapter = new PlayerGenerationsAdapter(new SquadBattlesSecondaryListener(this, callback));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         applyTheme();
