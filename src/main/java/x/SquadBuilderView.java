@@ -25,7 +25,11 @@ public interface SquadBuilderView extends SquadDetailView {
 
     SquadPriceView getSquadPriceView();
 
-    void onSquadChanged();
+    /**
+     * The squad's totals changed.
+     */
+    default void onSquadChanged() {
+    }
 
     @Override
     default PitchSubsPanelView getPitchSubsPanelView() {

@@ -41,9 +41,9 @@ import app.core.BaseFragment;
 import com.renvevan.EventBus;
 import app.core.ScreenEvent;
 import x.PlayerGenerationsAdapter;
-import common.SquadCreationModel;
 import common.SquadCreationPresenter;
 import common.SquadCreationView;
+import x.SquadRecord;
 
 public class DraftFragment extends BaseFragment implements SquadCreationView {
 
@@ -102,6 +102,16 @@ public class DraftFragment extends BaseFragment implements SquadCreationView {
         return "Draft";
     }
 
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
     @Nullable
     @Override
     public String getTitle() {
@@ -145,7 +155,7 @@ public class DraftFragment extends BaseFragment implements SquadCreationView {
     }
 
     @Override
-    public SquadCreationModel getSquadCreationItem() {
+    public SquadRecord getSquadCreationItem() {
         return null;
     }
 
@@ -182,7 +192,7 @@ public class DraftFragment extends BaseFragment implements SquadCreationView {
     }
 
     @Override
-    public void setSquadCreationItem(SquadCreationModel squadCreationItem) {
+    public void setSquadCreationItem(SquadRecord squadCreationItem) {
 
     }
 
@@ -330,7 +340,7 @@ public class DraftFragment extends BaseFragment implements SquadCreationView {
             textFormations.setOnClickListener(null);
         }
         if (managerPitchCardLayout != null) {
-            managerPitchCardLayout.clear();
+            managerPitchCardLayout.release();
         }
     }
 

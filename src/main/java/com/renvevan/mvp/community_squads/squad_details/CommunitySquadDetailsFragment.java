@@ -37,19 +37,20 @@ import lombok.Getter;
 import x.BackPressHandler;
 import app.core.BaseFragment;
 import x.BuilderState;
+import app.core.RenvevanUrls;
 import app.core.ScreenViewEvent;
-import x.SessionMode;
 import x.SquadDetailsPresenter;
-import app.core.SquadView;
+import x.SquadDetailsView;
 import shared.ThemeSettings;
-import x.n82;
-import x.vb8;
+import com.renvevan.EventBus;
+import com.renvevan.utils.Utils;
+import x.ViewAnimationUtils;
 
 /**
  * Squad pitch screen for a community squad. It owns the views and forwards user actions to
  * SquadDetailsPresenter, which drives it back through SquadView.
  */
-public class CommunitySquadDetailsFragment extends BaseFragment implements BackPressHandler, SquadView {
+public class CommunitySquadDetailsFragment extends BaseFragment implements BackPressHandler, SquadDetailsView {
 
     @Bind(R.id.builder_pitch_connections) CardConnectionsView cardConnectionsView;
     @Bind(R.id.builder_pitch_view) ConstraintLayout pitchView;
@@ -84,7 +85,7 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
     /**
      * Only String values reach the presenter, but the formation list closes for any selection.
      */
-    private vb8.OnItemSelectedListener itemSelectListener = new vb8.OnItemSelectedListener() {
+    private ViewAnimationUtils.OnItemSelectedListener itemSelectListener = new ViewAnimationUtils.OnItemSelectedListener() {
         @Override
         public void onItemSelected(Object value) {
             if (value instanceof String) {
@@ -178,7 +179,7 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
         super.onCreate(savedInstanceState);
         // Runs once per fragment creation, not per view creation, so a view rebuilt from the back
         // stack posts no second event.
-        n82.post(new ScreenViewEvent(getScreenName()));
+        EventBus.post(new ScreenViewEvent(getScreenName()));
     }
 
     @Nullable
@@ -196,13 +197,13 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
         // Binding must come first. Every step below reads bound fields, which are null until this
         // call.
         ButterKnife.bind(this, view);
-        vb8.setViewHeight(layoutBuilderHeader, FbApplication.getInstance().getDimension(R.dimen.builder_header_for_back_screens));
+        Utils.setViewHeight(layoutBuilderHeader, FbApplication.getInstance().getDimension(R.dimen.builder_header_for_back_screens));
         managerPitchCardLayout.setVisibility(View.VISIBLE);
 
         presenter.attachView(this);
         // Fills the formation list for the current session mode. It needs itemSelectListener to be
         // non-null, which holds until releaseViews clears it.
-        vb8.populateTextList(layoutFormationsList, FbApplication.getInstance().getFormations(FbApplication.getSession().getMode()), R.color.builder_header_text_color, R.dimen.txt_14sp, itemSelectListener);
+        ViewAnimationUtils.fillFormationsList(layoutFormationsList, FbApplication.getInstance().getFormations(FbApplication.getInstance().getCurrentScreenYear()), R.color.builder_header_text_color, R.dimen.txt_14sp, itemSelectListener);
         attachDragListeners();
         setBackgroundImage();
     }
@@ -215,7 +216,7 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
         super.onDestroy();
         presenter.destroy();
         releaseViews();
-        FbApplication.getSession().setMode(SessionMode.defaultMode());
+        FbApplication.getInstance().setCurrentScreenYear(RenvevanUrls.getVersion());
         BuilderState.setActive(false);
     }
 
@@ -376,7 +377,7 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
      */
     private void toggleFormations() {
         if (layoutFormations.getVisibility() == View.GONE) {
-            showFormations(FbApplication.getInstance().getFormations(FbApplication.getSession().getMode()));
+            showFormations(FbApplication.getInstance().getFormations(FbApplication.getInstance().getCurrentScreenYear()));
         } else {
             hideFormations();
         }
@@ -402,6 +403,16 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
     @Override
     public int getType() {
         return getSquadCreationType();
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override
