@@ -123,6 +123,17 @@ public class SquadBuilderPresenter extends BuilderBase {
     }
 
     /**
+     * Every card shows the info mode picked (975 main, 120 chemistry, 200 price, 221 additional, 724
+     * stats).
+     */
+    public void setInfoToggle(int infoToggle) {
+        Squad squad = getSquad();
+        if (squad != null) {
+            AppServices.post(new SquadUpdateEvent(squad, infoToggle));
+        }
+    }
+
+    /**
      * An older builder screen: its pitch and bench as bindView takes them, and its header.
      */
     public void attach(SquadBuilderView view) {

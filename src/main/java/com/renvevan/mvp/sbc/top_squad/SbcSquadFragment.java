@@ -24,8 +24,6 @@ import butterknife.OnClick;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.gateway.response.SbcChallengeResponse;
-import com.renvevan.gateway.response.SbcSetResponse;
 import com.renvevan.mvp.card_connections.CardConnectionsView;
 import com.renvevan.mvp.cardview.manager.ManagerPitchCardLayout;
 import com.renvevan.mvp.pitch_subs.PitchSubsPanelView;
@@ -39,16 +37,18 @@ import java.util.List;
 
 import lombok.Getter;
 
-import common.BackHandler;
+import x.BackPressHandler;
 import app.core.BaseFragment;
-import common.ChemistryAdapter;
-import common.ChemistryPlayer;
-import common.ChemistryPlayerItem;
+import app.core.ChallengeData;
+import app.core.ChemistryCalculator;
+import app.core.ChemistryPanelItem;
+import app.core.ColorCounts;
+import app.core.ItemListAdapter;
+import app.core.SbcSetResponse;
 import com.renvevan.EventBus;
-import common.ScreenOpenEvent;
+import app.core.ScreenEvent;
 import common.SbcSquadPresenter;
 import common.SbcSquadView;
-import common.SquadChemistryData;
 import shared.ThemeSettings;
 import x.ViewAnimationUtils;
 
@@ -56,7 +56,7 @@ import x.ViewAnimationUtils;
  * Squad screen for an SBC top squad. The presenter drives pitch, price and menu; this class wires
  * views, the chemistry side panel and the info-toggle cycle.
  */
-public class SbcSquadFragment extends BaseFragment implements SbcSquadView, BackHandler {
+public class SbcSquadFragment extends BaseFragment implements SbcSquadView, BackPressHandler {
 
     @Bind(R.id.builder_pitch_connections)
     CardConnectionsView cardConnectionsView;
@@ -120,17 +120,17 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
     private SbcSquadPresenter presenter = new SbcSquadPresenter();
     private String title;
 
-    private ChemistryAdapter chemistryAdapter = new ChemistryAdapter();
+    private ItemListAdapter chemistryAdapter = new ItemListAdapter();
     /**
      * Must start on a code that nextInfoToggleType and updateInfoToggleIcon both handle; 975 is
      * the first step of the cycle.
      */
     private int infoToggleType = 975;
 
-    private void setChemistryItems(SquadChemistryData chem) {
+    private void setChemistryItems(ChemistryCalculator chem) {
         // Replaces the adapter's items with a fresh list on every call, so reopening the panel
         // shows current chemistry.
-        chemistryAdapter.setItems(toPlayerItems(chem.getPlayers()));
+        chemistryAdapter.setItems(toPlayerItems(chem.getChemistryStats()));
     }
 
     private void applyBuilderViewState() {
@@ -169,11 +169,11 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
     /**
      * One item per player, in the same order; an empty player list gives an empty panel.
      */
-    private List<ChemistryPlayerItem> toPlayerItems(List<ChemistryPlayer> players) {
-        List<ChemistryPlayerItem> items = new ArrayList<>();
+    private List<ChemistryPanelItem> toPlayerItems(List<ColorCounts> players) {
+        List<ChemistryPanelItem> items = new ArrayList<>();
 
-        for (ChemistryPlayer player : players) {
-            items.add(new ChemistryPlayerItem(player));
+        for (ColorCounts player : players) {
+            items.add(new ChemistryPanelItem(player));
         }
 
         return items;
@@ -235,6 +235,16 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
     @Override
     public int getType() {
         return -1;
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
     }
 
     @Override
@@ -312,7 +322,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
             return;
         }
 
-        SquadChemistryData chemistryData = FbApplication.getInstance().getSquadChemistry();
+        ChemistryCalculator chemistryData = presenter.getSquadSlots();
         // Chemistry comes from application-wide state; with none available the panel stays closed
         // and the button stays visible.
         if (chemistryData == null) {
@@ -345,7 +355,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Posted once per fragment creation, not per view creation.
-        EventBus.post(new ScreenOpenEvent(getScreenName()));
+        EventBus.post(new ScreenEvent(getScreenName()));
     }
 
     @Override
@@ -406,7 +416,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
         // code.
         infoToggleType = nextInfoToggleType(infoToggleType);
         updateInfoToggleIcon();
-        presenter.setInfoToggleType(infoToggleType);
+        presenter.setInfoToggle(infoToggleType);
     }
 
     @Override
@@ -416,7 +426,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
                  // Reads arguments directly; getSetId and getChallengeId guard against missing
                  // arguments, this path does not.
                  SbcSetResponse set = getArguments().getParcelable("KEY_ITEM_SET");
-                 SbcChallengeResponse challenge =  getArguments().getParcelable("KEY_ITEM_CHALLENGE");
+                 ChallengeData challenge =  getArguments().getParcelable("KEY_ITEM_CHALLENGE");
                  presenter.showChallengeDetails(set, challenge);
                  return true;
             default:
@@ -458,7 +468,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
         }
 
         if (managerPitchCardLayout != null) {
-            managerPitchCardLayout.clearListeners();
+            managerPitchCardLayout.release();
         }
     }
 
@@ -474,7 +484,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
     private String getChallengeId() {
 
         if (getArguments() != null && getArguments().containsKey("KEY_ITEM_CHALLENGE")) {
-            SbcChallengeResponse challenge = getArguments().getParcelable("KEY_ITEM_CHALLENGE");
+            ChallengeData challenge = getArguments().getParcelable("KEY_ITEM_CHALLENGE");
             // The challenge id is turned into a string here; null when the argument is missing.
             return String.valueOf(challenge.getId());
         }

@@ -1,0 +1,60 @@
+package common;
+
+import android.widget.Button;
+
+import com.renvevan.mvp.pitch_subs.PitchSubsPanelView;
+import com.renvevan.mvp.player_options.PlayerOptionsView;
+import com.renvevan.mvp.squad_menu.SquadOptionsMenuView;
+
+import app.core.ChallengeData;
+import app.core.SbcSetResponse;
+import x.SquadBuilderView;
+
+/**
+ * The SBC top squad screen as its presenter drives it: the builder's pitch, bench panel, header and
+ * price bar, with its player options, squad menu, background and menu items. The SBC set and
+ * challenge the squad answers name the screen.
+ */
+public interface SbcSquadView extends SquadBuilderView {
+
+    PitchSubsPanelView createPitchSubsPanel();
+
+    Button getSubsButton();
+
+    PlayerOptionsView getPlayerOptionsView();
+
+    SquadOptionsMenuView getSquadOptionsMenuView();
+
+    void onPitchReset();
+
+    void onSquadLoaded();
+
+    void onSquadError();
+
+    void onSquadPriceVisibilityChanged(boolean visibility);
+
+    void updateStadiumBackground();
+
+    int[] getMenuItemIds();
+
+    boolean hasBackNavigation();
+
+    @Override
+    default PitchSubsPanelView getPitchSubsPanel() {
+        return createPitchSubsPanel();
+    }
+
+    @Override
+    default void showCardDetails(SbcSetResponse sbcSetResponse) {
+        if (sbcSetResponse != null) {
+            setSubtitle(sbcSetResponse.getName());
+        }
+    }
+
+    @Override
+    default void showFilter(ChallengeData challengeData) {
+        if (challengeData != null) {
+            setSubtitle(challengeData.getName());
+        }
+    }
+}
