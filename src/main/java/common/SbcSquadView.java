@@ -3,8 +3,6 @@ package common;
 import android.widget.Button;
 
 import com.renvevan.mvp.pitch_subs.PitchSubsPanelView;
-import com.renvevan.mvp.player_options.PlayerOptionsView;
-import com.renvevan.mvp.squad_menu.SquadOptionsMenuView;
 
 import app.core.ChallengeData;
 import app.core.SbcSetResponse;
@@ -12,7 +10,7 @@ import x.SquadBuilderView;
 
 /**
  * The SBC top squad screen as its presenter drives it: the builder's pitch, bench panel, header and
- * price bar, with its player options, squad menu, background and menu items. The SBC set and
+ * price bar, with its background and menu items. The SBC set and
  * challenge the squad answers name the screen.
  */
 public interface SbcSquadView extends SquadBuilderView {
@@ -21,13 +19,7 @@ public interface SbcSquadView extends SquadBuilderView {
 
     Button getSubsButton();
 
-    PlayerOptionsView getPlayerOptionsView();
-
-    SquadOptionsMenuView getSquadOptionsMenuView();
-
     void onPitchReset();
-
-    void onSquadLoaded();
 
     void onSquadError();
 

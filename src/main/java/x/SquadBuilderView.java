@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvevan.mvp.pitch_subs.PitchSubsPanelView;
+import com.renvevan.mvp.player_options.PlayerOptionsView;
+import com.renvevan.mvp.squad_menu.SquadOptionsMenuView;
 import com.renvevan.mvp.squad_price.SquadPriceView;
 
 import app.core.AppServices;
@@ -16,7 +18,8 @@ import app.core.ViewUtils3;
 
 /**
  * An older squad builder screen as the squad builder presenter drives it: the pitch, its bench
- * panel, the header and the price bar. The builder's totals are read back from the header and the
+ * panel, the header and the price bar, and where it has them its player options, squad menu and
+ * update-old-squad prompt. The builder's totals are read back from the header and the
  * price bar; these screens carry no tactics, SBC set or challenge of their own.
  */
 public interface SquadBuilderView extends SquadDetailView {
@@ -29,6 +32,32 @@ public interface SquadBuilderView extends SquadDetailView {
      * The squad's totals changed.
      */
     default void onSquadChanged() {
+    }
+
+    default void onSquadLoaded() {
+    }
+
+    default void onSquadSaved() {
+    }
+
+    default void updateBackground() {
+    }
+
+    /**
+     * The selected player's options; null on a screen without them.
+     */
+    default PlayerOptionsView getPlayerOptionsView() {
+        return null;
+    }
+
+    /**
+     * The squad menu; null on a screen without one.
+     */
+    default SquadOptionsMenuView getSquadOptionsMenuView() {
+        return null;
+    }
+
+    default void setUpdateOldSquadVisible(boolean visible) {
     }
 
     @Override
