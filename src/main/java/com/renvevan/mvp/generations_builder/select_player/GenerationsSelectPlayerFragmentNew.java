@@ -39,20 +39,19 @@ import lombok.Generated;
 
 import shared.AppSettings;
 import app.core.BaseFragment;
-import common.EventCenter;
-import common.EvolutionState;
+import app.core.Countable;
+import app.core.FilterFormatter;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.PlayerSelectionHandler;
+import x.EventDispatcher;
 import x.FilterItem;
 import common.HideKeyboardEvent;
-import app.core.ListItem;
-import common.LoadEvolutionPlayersEvent;
-import common.ObjectCallback;
-import common.PlayerItemClickListener;
+import app.core.ApplyFiltersListener;
 import core.PlayerListItem;
-import common.PlayerSelectionAdapter;
 import app.core.SelectPlayerPresenter;
 import common.SelectPlayerView;
 import common.ShowKeyboardEvent;
-import common.YearsProvider;
 
 public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements SelectPlayerView {
 
@@ -147,7 +146,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     @Bind(R.id.text_cards)
     TextView textCards;
 
-    private PlayerSelectionAdapter adapter;
+    private ItemListAdapter adapter;
     private LinearLayoutManager layoutManager;
     private int defaultTextColor = R.color.builder_suggestion_text_color;
     private int selectedTextColor = R.color.builder_suggestion_selected_text_color;
@@ -172,16 +171,16 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isBuilderMode()) {
-            String[] years = YearsProvider.getYears();
+            String[] years = FilterFormatter.getRecentYearOptions();
             yearOptions = new String[years.length + 1];
             yearOptions[0] = FbApplication.getInstance().getStringResource(R.string.generations_all_years);
             System.arraycopy(years, 0, yearOptions, 1, years.length);
         } else {
             String type = getSelectionTypeName();
             if (type != null && type.equals("SELECTION_COMPARE_SCREEN")) {
-                yearOptions = YearsProvider.getCompareYears();
+                yearOptions = FilterFormatter.getYearOptionsWithEvolution();
             } else {
-                yearOptions = YearsProvider.getYears();
+                yearOptions = FilterFormatter.getRecentYearOptions();
             }
         }
         initAdapter();
@@ -295,7 +294,6 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
         ((GlobalActivity) getActivity()).refreshState();
     }
 
-    @Override
     public boolean hasOwnToolbar() {
         return true;
     }
@@ -333,15 +331,14 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
         if (adapter.getItemCount() == 0 && items != null) {
             setTotalItems(items.size());
         }
-        adapter.addItems(items);
+        adapter.appendItems(items);
     }
 
     @Override
     public void refreshList() {
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
-    @Override
     public void showQuickPanel(List<FilterItem> filters) {
         if (quickPanel.getVisibility() == View.GONE) {
             quickPanel.setVisibility(View.VISIBLE);
@@ -405,6 +402,16 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     }
 
     @Override
+    public String getPageName() {
+        return getScreenTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
     public String getSelectionPositions() {
         BaseBundle args = getArguments();
         if (args == null) {
@@ -439,9 +446,8 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     }
 
     private void initAdapter() {
-        PlayerItemClickListener config = new PlayerItemClickListener(this);
-        config.setSelectionType(getSelectionTypeCode());
-        adapter = new PlayerSelectionAdapter(config);
+        ItemClickListener config = new PlayerSelectionHandler(getSelectionTypeName(), getSelectedYear());
+        adapter = new ItemListAdapter(config);
     }
 
     private void setupRecyclerView() {
@@ -460,7 +466,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
         if (GlobalActivity.getInstance() != null) {
             GlobalActivity.getInstance().refreshState();
         }
-        for (ListItem item : adapter.getItems()) {
+        for (Countable item : adapter.getItems()) {
             if (item instanceof PlayerListItem) {
                 ((PlayerListItem) item).setCardView(cardView);
             }
@@ -684,7 +690,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     }
 
     private void showKeyboard() {
-        EventCenter.post(new ShowKeyboardEvent(valueEditText));
+        EventDispatcher.post(new ShowKeyboardEvent(valueEditText));
     }
 
     private void selectYear(String year) {
@@ -881,8 +887,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     private void requestEvolutionPage(int pageNum) {
         loading = true;
         showProgress();
-        EvolutionState source = EventCenter.get(EvolutionState.class);
-        EventCenter.post(new LoadEvolutionPlayersEvent(source.getEvolution(), pageNum));
+        presenter.loadPage(pageNum);
     }
 
     private void updateTitle() {
@@ -909,14 +914,14 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
         for (FilterItem item : items) {
             AddedFilterView addedFilterView = new AddedFilterView(getContext());
             addedFilterView.setTag(item);
-            addedFilterView.bind(item.getTitle(), filterRemoveListener);
+            addedFilterView.setFilter(item.getTitle(), filterRemoveListener);
             quickPanelFlowContainer.addView(addedFilterView);
         }
     }
 
-    private ObjectCallback filterRemoveListener = new ObjectCallback() {
+    private ApplyFiltersListener filterRemoveListener = new ApplyFiltersListener() {
         @Override
-        public void onCallback(Object filter) {
+        public void onApply(Object filter) {
             page = 1;
             presenter.removeFilter(filter);
         }
@@ -940,8 +945,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
                 }
                 if (totalItems != -1 && (visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0) && totalItemCount >= totalItems) {
                     page++;
-                    EvolutionState source = EventCenter.get(EvolutionState.class);
-                    if (source != null && !source.isDone()) {
+                    if (getEvolutionId() != null) {
                         requestEvolutionPage(page);
                     } else if (suggestionFilterCache) {
                         requestFilteredPage(page);
@@ -980,7 +984,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            EventCenter.post(new HideKeyboardEvent());
+            EventDispatcher.post(new HideKeyboardEvent());
             return false;
         }
     };
