@@ -2,8 +2,10 @@ package com.renvevan.model;
 
 import lombok.Getter;
 import lombok.Setter;
+import app.core.LookupTable;
 import app.core.PlayerInformationData;
 import java.util.HashMap;
+import java.util.Locale;
 
 @Getter
 @Setter
@@ -48,9 +50,17 @@ public class PlayerModel implements app.core.ListItem {
     public void getBaseStats() {
     }
 
-    public void getBaseStats(String p0) {
+    /**
+     * The card's own stat group (e.g. "Player_Pace"); null without a card or group.
+     */
+    public LookupTable getBaseStats(String statGroup) {
+        return player == null ? null : player.getStatGroupByName(statGroup);
     }
 
-    public void getUpgradedStats(String p0) {
+    /**
+     * The stat group with the chem style picked (chemistryMap); null without one.
+     */
+    public LookupTable getUpgradedStats(String statGroup) {
+        return chemistryMap == null ? null : (LookupTable) chemistryMap.get(statGroup.toLowerCase(Locale.ENGLISH));
     }
 }

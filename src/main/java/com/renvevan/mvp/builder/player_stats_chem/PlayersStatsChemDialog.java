@@ -30,25 +30,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import x.ChemClearEvent;
-import x.ChemEventListener;
-import x.ChemStyleEvent;
-import x.ChemStyleSelectedEvent;
-import x.ChemBinder;
-import app.core.ChemistryCalculator;
-import x.DataLoader;
-import x.DetailStatRow;
-import x.StickyEvents;
+import app.core.AccelerateHelper;
+import app.core.ChemStyle;
+import app.core.ChemStyleTypeItem;
+import app.core.Countable;
+import app.core.ItemClickListener;
+import app.core.ItemListAdapter;
+import app.core.LookupTable;
+import app.core.MainStatsListItem;
+import app.core.PlayerStatsUtil;
+import app.core.RegularStatsListItem;
+import core.ChemStyleResetItem;
 import x.AccelerateUtils;
-import x.HeaderStatRow;
 import com.renvevan.model.PlayerModel;
-import x.PlayerModelConverter;
 import x.PlayerStatsPresenter;
 import x.PlayersStatsChemView;
-import x.ServiceFactory;
-import x.StatRow;
-import x.StatSet;
-import x.StatsAdapter;
 import shared.ThemeColorizer;
 import core.UiUtils;
 
@@ -167,19 +163,17 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
     @Bind(R.id.progress_bar)
     ProgressBar progressBar;
 
-    private StatsAdapter statsAdapter;
-    private StatsAdapter chemAdapter;
+    private ItemListAdapter statsAdapter;
+    private ItemListAdapter chemAdapter;
 
-    private StatsAdapter lengthyAdapter;
-    private StatsAdapter explosiveAdapter;
-    private StatsAdapter controlledAdapter;
+    private ItemListAdapter lengthyAdapter;
+    private ItemListAdapter explosiveAdapter;
+    private ItemListAdapter controlledAdapter;
 
-    private StatsAdapter mostlyLengthyAdapter;
-    private StatsAdapter mostlyExplosiveAdapter;
-    private StatsAdapter controlledLengthyAdapter;
-    private StatsAdapter controlledExplosiveAdapter;
-
-    private DataLoader dataLoader;
+    private ItemListAdapter mostlyLengthyAdapter;
+    private ItemListAdapter mostlyExplosiveAdapter;
+    private ItemListAdapter controlledLengthyAdapter;
+    private ItemListAdapter controlledExplosiveAdapter;
 
     private String playerName;
     private String year;
@@ -209,22 +203,25 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
     }
 
     /**
-     * Shared by every StatsAdapter except the stats grid. Clearing tells the presenter first, then
+     * Shared by every ItemListAdapter except the stats grid. Clearing tells the presenter first, then
      * rebuilds the card with no chemistry map. A selection builds a style model from the event's
      * id and name. Other event types are ignored.
      */
-    private ChemEventListener chemEventListener = new ChemEventListener() {
+    private ItemClickListener chemEventListener = new ItemClickListener() {
         @Override
-        public void onEvent(Object event) {
-            if (event instanceof ChemClearEvent) {
+        public void onItemClick(Object event) {
+            if (event instanceof ChemStyleResetItem) {
                 // User clear chem style
                 presenter.clearChemStyle();
                 updateChemStyle(null);
-            } else if (event instanceof ChemStyleSelectedEvent) {
-                // User selects a chem style
-                ChemStyleSelectedEvent chemStyleSelectedEvent = (ChemStyleSelectedEvent) event;
+            } else if (event instanceof ChemStyleTypeItem) {
+                // User selects a chem style: the item's name is the style's id, its type the style's name
+                ChemStyleTypeItem chemStyleSelectedEvent = (ChemStyleTypeItem) event;
                 presenter.selectChemStyle(chemStyleSelectedEvent);
-                updateChemStyle(new ChemStyleModel(chemStyleSelectedEvent.getId(), chemStyleSelectedEvent.getName()));
+                ChemStyleModel chemStyle = new ChemStyleModel();
+                chemStyle.setId(chemStyleSelectedEvent.getName());
+                chemStyle.setName(chemStyleSelectedEvent.getType());
+                updateChemStyle(chemStyle);
             }
         }
     };
@@ -266,11 +263,11 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
      * A missing set yields null, while a set without a value yields 0, so the two cases stay
      * distinguishable.
      */
-    private Integer getStatValue(StatSet currentSet) {
+    private Integer getStatValue(LookupTable currentSet) {
         if (currentSet == null) {
             return null;
         }
-        return valueOrZero(currentSet.getValue());
+        return valueOrZero(currentSet.getDefaultValue());
     }
 
     private Integer valueOrZero(Integer integer) {
@@ -281,11 +278,11 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
      * Unlike getStatValue, the result of getValueByKey is passed through as is, with no zero
      * default.
      */
-    private Integer getStatValueByKey(StatSet currentSet, String key) {
+    private Integer getStatValueByKey(LookupTable currentSet, String key) {
         if (currentSet == null) {
             return null;
         }
-        return currentSet.getValueByKey(key);
+        return currentSet.get(key);
     }
 
     /**
@@ -295,7 +292,7 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
         if (playerModel == null) {
             return;
         }
-        presenter.updatePlayerStats(PlayerModelConverter.convert(playerModel));
+        presenter.updatePlayerStats(playerModel);
     }
 
     /**
@@ -303,28 +300,28 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
      * themes. Only the no-accelerate text uses the secondary colours.
      */
     private void applyTextColors() {
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_lengthy_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_lengthy_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_explosive_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_explosive_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_controlled, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_controlled_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_controlled, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_controlled_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_controlled, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_mostly_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_mostly_lengthy_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_mostly_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_mostly_lengthy_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_mostly_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_mostly_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_mostly_explosive_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_mostly_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_mostly_explosive_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_mostly_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_controlled_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_controlled_lengthy_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_controlled_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_controlled_lengthy_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_controlled_lengthy, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_controlled_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_controlled_explosive_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_controlled_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_controlled_explosive_none, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
         ThemeColorizer.setImageTint(layoutMain, R.id.image_controlled_explosive, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, true);
-        ThemeColorizer.setTextColors(layoutMain, R.id.text_no_accelerate, R.color.text_secondary_light, R.color.text_secondary_dark, true);
+        ThemeColorizer.applyTextColor(layoutMain, R.id.text_no_accelerate, R.color.text_secondary_light, R.color.text_secondary_dark, true);
     }
 
     private void bindCardView() {
@@ -344,18 +341,17 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
     }
 
     /**
-     * Reads the last sticky chem style event; null when none has been posted.
+     * The chem style picked in the presenter; null when none is.
      */
-    private ChemStyleModel getChemStyle() {
-        ChemStyleEvent event = StickyEvents.getStickyEvent(ChemStyleEvent.class);
-        return event == null ? null : event.getChemStyle();
+    private ChemStyle getChemStyle() {
+        return presenter.getChemStyle();
     }
 
     /**
      * Blank cell that keeps the three-column grid aligned in populateStats.
      */
-    private StatRow createEmptyRow() {
-        return new DetailStatRow(null, null, null);
+    private Countable createEmptyRow() {
+        return new RegularStatsListItem(null, null, null);
     }
 
     /**
@@ -367,43 +363,43 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
 
     /**
      * Only onCreate calls this, and only for a special year. Otherwise the seven group adapters
-     * stay null, while the list callbacks still pass them on to ChemBinder.
+     * stay null, while the list callbacks still pass them on to AccelerateHelper.bindChemistryList.
      */
     private void setupPlayerRecyclers() {
         layoutAccelerateGroups.setVisibility(View.VISIBLE);
 
         // lengthy
-        lengthyAdapter = new StatsAdapter(chemEventListener);
+        lengthyAdapter = new ItemListAdapter(chemEventListener);
         recyclerLengthy.setAdapter(lengthyAdapter);
         recyclerLengthy.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
 
         // explosive
-        explosiveAdapter = new StatsAdapter(chemEventListener);
+        explosiveAdapter = new ItemListAdapter(chemEventListener);
         recyclerExplosive.setAdapter(explosiveAdapter);
         recyclerExplosive.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
 
         // controlled
-        controlledAdapter = new StatsAdapter(chemEventListener);
+        controlledAdapter = new ItemListAdapter(chemEventListener);
         recyclerControlled.setAdapter(controlledAdapter);
         recyclerControlled.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
 
         // mostly lengthy
-        mostlyLengthyAdapter = new StatsAdapter(chemEventListener);
+        mostlyLengthyAdapter = new ItemListAdapter(chemEventListener);
         recyclerMostlyLengthy.setAdapter(mostlyLengthyAdapter);
         recyclerMostlyLengthy.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
 
         // mostly explosive
-        mostlyExplosiveAdapter = new StatsAdapter(chemEventListener);
+        mostlyExplosiveAdapter = new ItemListAdapter(chemEventListener);
         recyclerMostlyExplosive.setAdapter(mostlyExplosiveAdapter);
         recyclerMostlyExplosive.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
 
         // controlled lengthy
-        controlledLengthyAdapter = new StatsAdapter(chemEventListener);
+        controlledLengthyAdapter = new ItemListAdapter(chemEventListener);
         recyclerControlledLengthy.setAdapter(controlledLengthyAdapter);
         recyclerControlledLengthy.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
 
         // controlled explosive
-        controlledExplosiveAdapter = new StatsAdapter(chemEventListener);
+        controlledExplosiveAdapter = new ItemListAdapter(chemEventListener);
         recyclerControlledExplosive.setAdapter(controlledExplosiveAdapter);
         recyclerControlledExplosive.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
     }
@@ -414,7 +410,7 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
      * then item 3 and the two-column last item fill the second.
      */
     private void setupChemRecycler() {
-        chemAdapter = new StatsAdapter(chemEventListener);
+        chemAdapter = new ItemListAdapter(chemEventListener);
         chemRecycler.setAdapter(chemAdapter);
         // Keeps this list from scrolling on its own inside its parent.
         chemRecycler.setNestedScrollingEnabled(false);
@@ -438,7 +434,7 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
 
     private void setupStatsRecycler() {
         // No listener, so the stats grid raises no chem events.
-        statsAdapter = new StatsAdapter(null);
+        statsAdapter = new ItemListAdapter(null);
         statsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         statsRecyclerView.setAdapter(statsAdapter);
     }
@@ -454,16 +450,16 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
     }
 
     @Override
-    public void showSquadChemistryLists(List<StatRow>[] lists) {
+    public void showSquadChemistryLists(List<Countable>[] lists) {
         // Expects the three basic accelerate groups plus the chem style items last. Any other
         // length is ignored and nothing changes.
         if (lists.length != 4) {
             return;
         }
 
-        ChemBinder.bindList(lists[0], layoutLengthy, textLengthyNone, lengthyAdapter);
-        ChemBinder.bindList(lists[1], layoutExplosive, textExplosiveNone, explosiveAdapter);
-        ChemBinder.bindList(lists[2], layoutControlled, textControlledNone, controlledAdapter);
+        AccelerateHelper.bindChemistryList(lists[0], layoutLengthy, textLengthyNone, lengthyAdapter);
+        AccelerateHelper.bindChemistryList(lists[1], layoutExplosive, textExplosiveNone, explosiveAdapter);
+        AccelerateHelper.bindChemistryList(lists[2], layoutControlled, textControlledNone, controlledAdapter);
 
         // The four combined groups get no data here, so they are hidden along with their titles,
         // empty texts and lists.
@@ -503,7 +499,7 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
     }
 
     @Override
-    public void showPlayerChemistryLists(List<StatRow>[] lists) {
+    public void showPlayerChemistryLists(List<Countable>[] lists) {
         // Anything other than seven groups plus the chem style items counts as no accelerate data.
         // Previously bound lists are left as they were.
         if (lists.length != 8) {
@@ -511,13 +507,13 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
             return;
         }
         textNoAccelerate.setVisibility(View.GONE);
-        ChemBinder.bindList(lists[0], layoutLengthy, textLengthyNone, lengthyAdapter);
-        ChemBinder.bindList(lists[1], layoutExplosive, textExplosiveNone, explosiveAdapter);
-        ChemBinder.bindList(lists[2], layoutControlled, textControlledNone, controlledAdapter);
-        ChemBinder.bindList(lists[3], layoutMostlyLengthy, textMostlyLengthyNone, mostlyLengthyAdapter);
-        ChemBinder.bindList(lists[4], layoutMostlyExplosive, textMostlyExplosiveNone, mostlyExplosiveAdapter);
-        ChemBinder.bindList(lists[5], layoutControlledLengthy, textControlledLengthyNone, controlledLengthyAdapter);
-        ChemBinder.bindList(lists[6], layoutControlledExplosive, textControlledExplosiveNone, controlledExplosiveAdapter);
+        AccelerateHelper.bindChemistryList(lists[0], layoutLengthy, textLengthyNone, lengthyAdapter);
+        AccelerateHelper.bindChemistryList(lists[1], layoutExplosive, textExplosiveNone, explosiveAdapter);
+        AccelerateHelper.bindChemistryList(lists[2], layoutControlled, textControlledNone, controlledAdapter);
+        AccelerateHelper.bindChemistryList(lists[3], layoutMostlyLengthy, textMostlyLengthyNone, mostlyLengthyAdapter);
+        AccelerateHelper.bindChemistryList(lists[4], layoutMostlyExplosive, textMostlyExplosiveNone, mostlyExplosiveAdapter);
+        AccelerateHelper.bindChemistryList(lists[5], layoutControlledLengthy, textControlledLengthyNone, controlledLengthyAdapter);
+        AccelerateHelper.bindChemistryList(lists[6], layoutControlledExplosive, textControlledExplosiveNone, controlledExplosiveAdapter);
         chemAdapter.setItems(lists[7]);
     }
 
@@ -541,7 +537,7 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
 
         bindCardView();
         populateStats(playerModel);
-        ChemBinder.bindAccelerate(imageAccelerate, textAccelerate, getChemStyle(), backgroundBitmap, backgroundUrl, playerModel);
+        AccelerateHelper.bindCardView(imageAccelerate, textAccelerate, getChemStyle(), backgroundBitmap, backgroundUrl, playerModel.getPlayer());
     }
 
     @Override
@@ -577,14 +573,14 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
                     return;
                 }
                 HashMap chemistryMap = null;
-                if (chemStyle != null) {
-                    chemistryMap = ChemistryCalculator.calculate(
+                if (chemStyle != null && playerModel.getPlayer() != null) {
+                    chemistryMap = PlayerStatsUtil.computeStatBoosts(
                             chemStyle.getId(),
                             squadChemistry,
                             playerChemistry,
-                            playerModel.getClubId(),
-                            playerModel.getNationId(),
-                            playerModel.getLeagueId());
+                            playerModel.getPlayer().getActiveStatGroups(),
+                            playerModel.getPlayer().isGoalkeeper(),
+                            year);
                 }
                 playerModel.setChemistryMap(chemistryMap);
                 setPlayerData(playerModel);
@@ -603,7 +599,7 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
      * Replaces only the chem style items; the accelerate groups keep their contents.
      */
     @Override
-    public void setSquadChemistryItems(List<StatRow> items) {
+    public void setSquadChemistryItems(List<Countable> items) {
         chemAdapter.setItems(items);
     }
 
@@ -626,7 +622,6 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
         // Views are bound after the content view is set. Every adapter is created before the
         // presenter is attached and asked for data, so the view callbacks find them ready.
         ButterKnife.bind(this, this);
-        dataLoader = ServiceFactory.createDataLoader(this.activity);
         setupStatsRecycler();
         setupChemRecycler();
         hideSquadChemistryIfNoYear();
@@ -648,97 +643,97 @@ public class PlayersStatsChemDialog extends Dialog implements PlayersStatsChemVi
      * later stat into the wrong column.
      */
     public void populateStats(PlayerModel playerModel) {
-        List<StatRow> statRows = new ArrayList<>();
-        StatSet pace = playerModel.getBaseStats("Player_Pace");
-        StatSet paceUpgrade = playerModel.getUpgradedStats("Player_Pace");
-        StatSet dribbling = playerModel.getBaseStats("Player_Dribbling");
-        StatSet dribblingUpgrade = playerModel.getUpgradedStats("Player_Dribbling");
-        StatSet shooting = playerModel.getBaseStats("Player_Shooting");
-        StatSet shootingUpgrade = playerModel.getUpgradedStats("Player_Shooting");
-        StatSet defending = playerModel.getBaseStats("Player_Defending");
-        StatSet defendingUpgrade = playerModel.getUpgradedStats("Player_Defending");
-        StatSet passing = playerModel.getBaseStats("Player_Passing");
-        StatSet passingUpgrade = playerModel.getUpgradedStats("Player_Passing");
-        StatSet physicality = playerModel.getBaseStats("Player_Heading");
-        StatSet physicalityUpgrade = playerModel.getUpgradedStats("Player_Heading");
+        List<Countable> statRows = new ArrayList<>();
+        LookupTable pace = playerModel.getBaseStats("Player_Pace");
+        LookupTable paceUpgrade = playerModel.getUpgradedStats("Player_Pace");
+        LookupTable dribbling = playerModel.getBaseStats("Player_Dribbling");
+        LookupTable dribblingUpgrade = playerModel.getUpgradedStats("Player_Dribbling");
+        LookupTable shooting = playerModel.getBaseStats("Player_Shooting");
+        LookupTable shootingUpgrade = playerModel.getUpgradedStats("Player_Shooting");
+        LookupTable defending = playerModel.getBaseStats("Player_Defending");
+        LookupTable defendingUpgrade = playerModel.getUpgradedStats("Player_Defending");
+        LookupTable passing = playerModel.getBaseStats("Player_Passing");
+        LookupTable passingUpgrade = playerModel.getUpgradedStats("Player_Passing");
+        LookupTable physicality = playerModel.getBaseStats("Player_Heading");
+        LookupTable physicalityUpgrade = playerModel.getUpgradedStats("Player_Heading");
 
         // Goalkeepers reuse the outfield sets: pace for diving, shooting for handling, passing for
         // kicking, dribbling for reflexes, defending for speed and heading for positioning. The
         // six headers fill two rows. Acceleration and sprint speed sit in the middle column
         // beneath speed, with blanks on either side.
         if ("GK".equalsIgnoreCase(playerModel.getPosition())) {
-            statRows.add(new HeaderStatRow(getString(R.string.stat_diving), getStatValue(pace), getStatValue(paceUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_handling), getStatValue(shooting), getStatValue(shootingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_kicking), getStatValue(passing), getStatValue(passingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_reflexes), getStatValue(dribbling), getStatValue(dribblingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_speed), getStatValue(defending), getStatValue(defendingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_positioning), getStatValue(physicality), getStatValue(physicalityUpgrade)));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_diving), getStatValue(paceUpgrade), getStatValue(pace), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_handling), getStatValue(shootingUpgrade), getStatValue(shooting), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_kicking), getStatValue(passingUpgrade), getStatValue(passing), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_reflexes), getStatValue(dribblingUpgrade), getStatValue(dribbling), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_speed), getStatValue(defendingUpgrade), getStatValue(defending), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_positioning), getStatValue(physicalityUpgrade), getStatValue(physicality), false));
             statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_acceleration), getStatValueByKey(defending, "Acceleration"), getStatValueByKey(defendingUpgrade, "Acceleration")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_acceleration), getStatValueByKey(defendingUpgrade, "Acceleration"), getStatValueByKey(defending, "Acceleration")));
             statRows.add(createEmptyRow());
             statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_sprint_speed), getStatValueByKey(defending, "Sprintspeed"), getStatValueByKey(defendingUpgrade, "Sprintspeed")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_sprint_speed), getStatValueByKey(defendingUpgrade, "Sprintspeed"), getStatValueByKey(defending, "Sprintspeed")));
             statRows.add(createEmptyRow());
         } else {
             // First block holds the pace, shooting and passing headers with their details beneath.
             // Pace has only two details, so from the third row on its column is blank.
-            statRows.add(new HeaderStatRow(getString(R.string.stat_pace), getStatValue(pace), getStatValue(paceUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_shooting), getStatValue(shooting), getStatValue(shootingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_passing), getStatValue(passing), getStatValue(passingUpgrade)));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_pace), getStatValue(paceUpgrade), getStatValue(pace), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_shooting), getStatValue(shootingUpgrade), getStatValue(shooting), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_passing), getStatValue(passingUpgrade), getStatValue(passing), false));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_acceleration), getStatValueByKey(pace, "Acceleration"), getStatValueByKey(paceUpgrade, "Acceleration")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_positioning), getStatValueByKey(shooting, "Positioning"), getStatValueByKey(shootingUpgrade, "Positioning")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_vision), getStatValueByKey(passing, "Vision"), getStatValueByKey(passingUpgrade, "Vision")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_acceleration), getStatValueByKey(paceUpgrade, "Acceleration"), getStatValueByKey(pace, "Acceleration")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_positioning), getStatValueByKey(shootingUpgrade, "Positioning"), getStatValueByKey(shooting, "Positioning")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_vision), getStatValueByKey(passingUpgrade, "Vision"), getStatValueByKey(passing, "Vision")));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_sprint_speed), getStatValueByKey(pace, "Sprintspeed"), getStatValueByKey(paceUpgrade, "Sprintspeed")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_finishing), getStatValueByKey(shooting, "Finishing"), getStatValueByKey(shootingUpgrade, "Finishing")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_crossing), getStatValueByKey(passing, "Crossing"), getStatValueByKey(passingUpgrade, "Crossing")));
-
-            statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_shot_power), getStatValueByKey(shooting, "Shotpower"), getStatValueByKey(shootingUpgrade, "Shotpower")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_fk_accuracy), getStatValueByKey(passing, "Freekickaccuracy"), getStatValueByKey(passingUpgrade, "Freekickaccuracy")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_sprint_speed), getStatValueByKey(paceUpgrade, "Sprintspeed"), getStatValueByKey(pace, "Sprintspeed")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_finishing), getStatValueByKey(shootingUpgrade, "Finishing"), getStatValueByKey(shooting, "Finishing")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_crossing), getStatValueByKey(passingUpgrade, "Crossing"), getStatValueByKey(passing, "Crossing")));
 
             statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_long_shots), getStatValueByKey(shooting, "Longshotsaccuracy"), getStatValueByKey(shootingUpgrade, "Longshotsaccuracy")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_short_passing), getStatValueByKey(passing, "Shortpassing"), getStatValueByKey(passingUpgrade, "Shortpassing")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_shot_power), getStatValueByKey(shootingUpgrade, "Shotpower"), getStatValueByKey(shooting, "Shotpower")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_fk_accuracy), getStatValueByKey(passingUpgrade, "Freekickaccuracy"), getStatValueByKey(passing, "Freekickaccuracy")));
 
             statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_volleys), getStatValueByKey(shooting, "Volleys"), getStatValueByKey(shootingUpgrade, "Volleys")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_long_passing), getStatValueByKey(passing, "Longpassing"), getStatValueByKey(passingUpgrade, "Longpassing")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_long_shots), getStatValueByKey(shootingUpgrade, "Longshotsaccuracy"), getStatValueByKey(shooting, "Longshotsaccuracy")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_short_passing), getStatValueByKey(passingUpgrade, "Shortpassing"), getStatValueByKey(passing, "Shortpassing")));
 
             statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_penalties), getStatValueByKey(shooting, "Penalties"), getStatValueByKey(shootingUpgrade, "Penalties")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_curve), getStatValueByKey(passing, "Curve"), getStatValueByKey(passingUpgrade, "Curve")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_volleys), getStatValueByKey(shootingUpgrade, "Volleys"), getStatValueByKey(shooting, "Volleys")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_long_passing), getStatValueByKey(passingUpgrade, "Longpassing"), getStatValueByKey(passing, "Longpassing")));
+
+            statRows.add(createEmptyRow());
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_penalties), getStatValueByKey(shootingUpgrade, "Penalties"), getStatValueByKey(shooting, "Penalties")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_curve), getStatValueByKey(passingUpgrade, "Curve"), getStatValueByKey(passing, "Curve")));
 
             // Second block holds dribbling, defending and physicality; physicality is taken from
             // the heading set.
-            statRows.add(new HeaderStatRow(getString(R.string.stat_dribbling), getStatValue(dribbling), getStatValue(dribblingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_defending), getStatValue(defending), getStatValue(defendingUpgrade)));
-            statRows.add(new HeaderStatRow(getString(R.string.stat_physicality), getStatValue(physicality), getStatValue(physicalityUpgrade)));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_dribbling), getStatValue(dribblingUpgrade), getStatValue(dribbling), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_defending), getStatValue(defendingUpgrade), getStatValue(defending), false));
+            statRows.add(new MainStatsListItem(getString(R.string.stat_physicality), getStatValue(physicalityUpgrade), getStatValue(physicality), false));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_agility), getStatValueByKey(dribbling, "Agility"), getStatValueByKey(dribblingUpgrade, "Agility")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_interceptions), getStatValueByKey(defending, "Interceptions"), getStatValueByKey(defendingUpgrade, "Interceptions")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_jumping), getStatValueByKey(physicality, "Jumping"), getStatValueByKey(physicalityUpgrade, "Jumping")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_agility), getStatValueByKey(dribblingUpgrade, "Agility"), getStatValueByKey(dribbling, "Agility")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_interceptions), getStatValueByKey(defendingUpgrade, "Interceptions"), getStatValueByKey(defending, "Interceptions")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_jumping), getStatValueByKey(physicalityUpgrade, "Jumping"), getStatValueByKey(physicality, "Jumping")));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_balance), getStatValueByKey(dribbling, "Balance"), getStatValueByKey(dribblingUpgrade, "Balance")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_heading_accuracy), getStatValueByKey(defending, "Headingaccuracy"), getStatValueByKey(defendingUpgrade, "Headingaccuracy")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_stamina), getStatValueByKey(physicality, "Stamina"), getStatValueByKey(physicalityUpgrade, "Stamina")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_balance), getStatValueByKey(dribblingUpgrade, "Balance"), getStatValueByKey(dribbling, "Balance")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_heading_accuracy), getStatValueByKey(defendingUpgrade, "Headingaccuracy"), getStatValueByKey(defending, "Headingaccuracy")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_stamina), getStatValueByKey(physicalityUpgrade, "Stamina"), getStatValueByKey(physicality, "Stamina")));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_reactions), getStatValueByKey(dribbling, "Reactions"), getStatValueByKey(dribblingUpgrade, "Reactions")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_marking), getStatValueByKey(defending, "Marking"), getStatValueByKey(defendingUpgrade, "Marking")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_strength), getStatValueByKey(physicality, "Strength"), getStatValueByKey(physicalityUpgrade, "Strength")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_reactions), getStatValueByKey(dribblingUpgrade, "Reactions"), getStatValueByKey(dribbling, "Reactions")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_marking), getStatValueByKey(defendingUpgrade, "Marking"), getStatValueByKey(defending, "Marking")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_strength), getStatValueByKey(physicalityUpgrade, "Strength"), getStatValueByKey(physicality, "Strength")));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_ball_control), getStatValueByKey(dribbling, "Ballcontrol"), getStatValueByKey(dribblingUpgrade, "Ballcontrol")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_standing_tackle), getStatValueByKey(defending, "Standingtackle"), getStatValueByKey(defendingUpgrade, "Standingtackle")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_aggression), getStatValueByKey(physicality, "Aggression"), getStatValueByKey(physicalityUpgrade, "Aggression")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_ball_control), getStatValueByKey(dribblingUpgrade, "Ballcontrol"), getStatValueByKey(dribbling, "Ballcontrol")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_standing_tackle), getStatValueByKey(defendingUpgrade, "Standingtackle"), getStatValueByKey(defending, "Standingtackle")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_aggression), getStatValueByKey(physicalityUpgrade, "Aggression"), getStatValueByKey(physicality, "Aggression")));
 
-            statRows.add(new DetailStatRow(getString(R.string.stat_dribbling), getStatValueByKey(dribbling, "Dribbling"), getStatValueByKey(dribblingUpgrade, "Dribbling")));
-            statRows.add(new DetailStatRow(getString(R.string.stat_sliding_tackle), getStatValueByKey(defending, "Slidingtackle"), getStatValueByKey(defendingUpgrade, "Slidingtackle")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_dribbling), getStatValueByKey(dribblingUpgrade, "Dribbling"), getStatValueByKey(dribbling, "Dribbling")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_sliding_tackle), getStatValueByKey(defendingUpgrade, "Slidingtackle"), getStatValueByKey(defending, "Slidingtackle")));
 
             // Fills the physicality column after sliding tackle. Composure then gets a row of its
             // own, padded by two blanks.
             statRows.add(createEmptyRow());
-            statRows.add(new DetailStatRow(getString(R.string.stat_composure), getStatValueByKey(dribbling, "Composure"), getStatValueByKey(dribblingUpgrade, "Composure")));
+            statRows.add(new RegularStatsListItem(getString(R.string.stat_composure), getStatValueByKey(dribblingUpgrade, "Composure"), getStatValueByKey(dribbling, "Composure")));
             statRows.add(createEmptyRow());
             statRows.add(createEmptyRow());
         }
