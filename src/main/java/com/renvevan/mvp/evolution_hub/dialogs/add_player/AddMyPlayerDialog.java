@@ -25,30 +25,31 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.FilterDialog;
-import com.renvevan.common.filter_drawers.evolution.FilterChangeAdapter;
+import com.renvevan.common.filter_drawers.evolution.ItemClickForwarder;
 import com.renvevan.common.filter_drawers.evolution.FilterEvolutionDialog;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import x.AdapterItem;
-import x.ClearAllListener;
+import app.core.ClearFiltersListener;
+import app.core.Countable;
+import app.core.DialogContext;
+import app.core.EvolutionRequirementSet;
+import app.core.ItemListAdapter;
+import app.core.PlayerSearchListView;
+import app.core.SearchPlayerListFragment;
 import core.CommonUtils;
-import x.EvolutionAdapter;
-import x.EvolutionFilter;
-import x.EvolutionPresenter;
-import x.FilterItem;
+import app.core.ArticleListItem;
+import app.core.EvoFilterEvolution;
+import app.core.EvoFilterValue;
+import app.core.FilterParam;
 import com.renvevan.view.FilterRemoveListener;
-import x.FilterValue;
 import app.core.ItemClickListener;
 import app.core.PaidFreeFilter;
-import x.PlayerFilter;
-import core.PlayersListView;
-import app.core.SelectableFilterItem;
 import app.core.SortFilter;
 
-public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
+public class AddMyPlayerDialog extends FilterDialog implements PlayerSearchListView {
 
 
     public interface PlayerSelectListener {
@@ -70,8 +71,8 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
 
     private int hubMode;
     private PlayerSelectListener listener;
-    private EvolutionAdapter playersAdapter;
-    private EvolutionAdapter filtersAdapter;
+    private ItemListAdapter playersAdapter;
+    private ItemListAdapter filtersAdapter;
     @Bind(R.id.edit_search)
     EditText editSearch;
     @Bind(R.id.image_search_clear)
@@ -150,8 +151,8 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
     ViewGroup layoutWholeFiltersPanel;
     private boolean isReset = false;
     private boolean hasAppliedFilters = false;
-    private ArrayList<FilterItem> appliedFilters = new ArrayList<>();
-    private EvolutionPresenter presenter = new EvolutionPresenter();
+    private ArrayList<FilterParam> appliedFilters = new ArrayList<>();
+    private SearchPlayerListFragment presenter = new SearchPlayerListFragment();
     private LinearLayoutManager layoutManager;
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -177,7 +178,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
 
                     isPaging = true;
                     pageNumber++;
-                    presenter.loadPlayers(hubMode, pageNumber, appliedFilters);
+                    presenter.setFilters(hubMode, pageNumber, appliedFilters);
                 }
             }
         }
@@ -217,9 +218,9 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         }
     };
 
-    ClearAllListener clearAllListener = new ClearAllListener() {
+    ClearFiltersListener clearAllListener = new ClearFiltersListener() {
         @Override
-        public void onClearAll(Object object) {
+        public void onClear(Object object) {
             // Clears what was applied, then resets the controls to their defaults.
             appliedFilters.clear();
             onReset();
@@ -232,7 +233,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
     private boolean lastPageReached = false;
     private int pageNumber = 1;
 
-    public AddMyPlayerDialog(AppCompatActivity activity, int hubMode, PlayerSelectListener listener) {
+    public AddMyPlayerDialog(DialogContext activity, int hubMode, PlayerSelectListener listener) {
         super(activity);
         this.hubMode = hubMode;
         this.listener = listener;
@@ -240,19 +241,19 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         // Inside this callback, listener is the constructor parameter, which shadows the field.
         // Setting the field to null in onDialogClosed does not affect it. The dialog is dismissed
         // on any click, even when data is not a SearchPlayer.
-        playersAdapter = new EvolutionAdapter(new ItemClickListener() {
+        playersAdapter = new ItemListAdapter(new ItemClickListener() {
             @Override
             public void onItemClick(Object data) {
                 if (listener != null && data instanceof SearchPlayer) {
                     listener.onPlayerSelected((SearchPlayer) data);
                 }
-                dismissDialog();
+                hideLoading();
             }
         });
 
-        filtersAdapter = new EvolutionAdapter(new FilterChangeAdapter(new FilterEvolutionDialog.FilterChangeListener() {
+        filtersAdapter = new ItemListAdapter(new ItemClickForwarder(new FilterEvolutionDialog.EvolutionClickListener() {
             @Override
-            public void onFilterChanged(EvolutionFilter filter) {
+            public void onItemClick(EvolutionRequirementSet filter) {
                 // Any change to a checkbox cancels the reset state, so Apply/Reset reappears.
                 isReset = false;
                 updateApplyResetVisibility();
@@ -267,7 +268,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
 
         ButterKnife.bind(this, this);
 
-        setupDialog();
+        setupListeners();
         setupTitleAndLayout();
         setupSearchField();
         setupRecyclerViews();
@@ -280,21 +281,21 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
     }
 
     @Override
-    protected void onDialogClosed() {
-        super.onDialogClosed();
+    protected void clearKeyListener() {
+        super.clearKeyListener();
         // The scroll listener is removed before layoutManager is set to null, because that
         // listener dereferences it. The presenter is detached so that late results do not reach
         // views that have been unbound.
         editSearch.removeTextChangedListener(searchTextWatcher);
-        presenter.detachView();
+        presenter.unregisterScreen();
         listener = null;
         recyclerView.removeOnScrollListener(scrollListener);
         layoutManager = null;
     }
 
     @Override
-    public void onPlayersLoaded(List<AdapterItem> players) {
-        playersAdapter.addItems(players);
+    public void addPlayers(List<Countable> players) {
+        playersAdapter.appendItems(players);
         isPaging = false;
         // A page under 32 items ends paging. If the final page holds exactly 32, one more page is
         // requested, and only a result under 32 sets the flag.
@@ -303,30 +304,38 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         }
     }
 
+    /**
+     * The players are searched in the current year.
+     */
     @Override
-    public void hideProgress() {
+    public String getYear() {
+        return FbApplication.getInstance().getCurrentScreenYear();
+    }
+
+    @Override
+    public void hideLoadingIndicator() {
         progressBar.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void onEvolutionFiltersLoaded(List<AdapterItem> filters) {
+    public void setPlayers(List<Countable> filters) {
         filtersAdapter.setItems(filters);
     }
 
     @Override
-    public void showPaginationProgress() {
+    public void showLoadingMoreIndicator() {
         progressPagination.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hidePaginationProgress() {
+    public void hideLoadingMoreIndicator() {
         progressPagination.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -368,11 +377,11 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         // Only checked items with a non-null filter are applied, keyed by filter id and name.
         // Default choices (paid and free, name A-Z) add no entry, so an absent Sort or PaidFree
         // filter means the default.
-        for (AdapterItem item : filtersAdapter.getItems()) {
-            if (item instanceof SelectableFilterItem) {
-                SelectableFilterItem filterItem = (SelectableFilterItem) item;
-                if (filterItem.isChecked() && filterItem.getFilter() != null) {
-                    appliedFilters.add(new PlayerFilter(new FilterValue(filterItem.getFilter().getId(), filterItem.getFilter().getName())));
+        for (Countable item : filtersAdapter.getItems()) {
+            if (item instanceof ArticleListItem) {
+                ArticleListItem filterItem = (ArticleListItem) item;
+                if (filterItem.isSelected() && filterItem.getEvolution() != null) {
+                    appliedFilters.add(new EvoFilterEvolution(new EvoFilterValue(filterItem.getEvolution().getId(), filterItem.getEvolution().getName())));
                 }
             }
         }
@@ -414,7 +423,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         editSearch.setText("");
         playersAdapter.clearItems();
         pageNumber = 1;
-        presenter.loadPlayers(hubMode, 1, appliedFilters);
+        presenter.setFilters(hubMode, 1, appliedFilters);
     }
 
     @OnClick(R.id.layout_price_dropdown_top)
@@ -462,10 +471,10 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
     }
 
     private void startLoading() {
-        presenter.attachView(this);
-        showProgress();
-        presenter.loadPlayers(hubMode, 1, appliedFilters);
-        presenter.loadEvolutionFilters();
+        presenter.setView(this);
+        showLoading();
+        presenter.setFilters(hubMode, 1, appliedFilters);
+        presenter.refresh();
     }
 
     private void hidePriceDropdown() {
@@ -501,8 +510,8 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         for (int i = 0; i < filtersAdapter.getItemCount(); i++) {
             // Only items that are checked and have a filter are unchecked, and each one is redrawn
             // individually.
-            if (filtersAdapter.getItem(i) instanceof SelectableFilterItem && ((SelectableFilterItem) filtersAdapter.getItem(i)).getFilter() != null && ((SelectableFilterItem) filtersAdapter.getItem(i)).isChecked()) {
-                ((SelectableFilterItem) filtersAdapter.getItem(i)).setChecked(false);
+            if (filtersAdapter.getItem(i) instanceof ArticleListItem && ((ArticleListItem) filtersAdapter.getItem(i)).getEvolution() != null && ((ArticleListItem) filtersAdapter.getItem(i)).isSelected()) {
+                ((ArticleListItem) filtersAdapter.getItem(i)).setSelected(false);
                 filtersAdapter.notifyItemChanged(i);
             }
         }
@@ -525,8 +534,8 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
             return true;
         }
 
-        for (AdapterItem item : filtersAdapter.getItems()) {
-            if (item instanceof SelectableFilterItem && ((SelectableFilterItem) item).isChecked()) {
+        for (Countable item : filtersAdapter.getItems()) {
+            if (item instanceof ArticleListItem && ((ArticleListItem) item).isSelected()) {
                 return true;
             }
         }
@@ -543,7 +552,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
     }
 
     private void setupPanelTransitions() {
-        CommonUtils.setupFiltersPanel(layoutWholeFiltersPanel, layoutClearAllContainer, layoutFiltersContainer, appliedFilters, clearAllListener, filterRemoveListener);
+        CommonUtils.setupFilterViews(layoutWholeFiltersPanel, layoutClearAllContainer, layoutFiltersContainer, appliedFilters, clearAllListener, filterRemoveListener);
     }
 
     private void updatePriceFilterState() {
@@ -583,18 +592,18 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
      * filters are applied, which keeps Apply/Reset visible.
      */
     private void restoreFilterState() {
-        List<PlayerFilter> playerFilters = new ArrayList<>();
+        List<EvoFilterEvolution> playerFilters = new ArrayList<>();
         hasAppliedFilters = !appliedFilters.isEmpty();
         PaidFreeFilter paidFreeFilter = null;
         SortFilter sortFilter = null;
 
-        for (FilterItem filterItem : appliedFilters) {
+        for (FilterParam filterItem : appliedFilters) {
             if (filterItem instanceof PaidFreeFilter) {
                 paidFreeFilter = (PaidFreeFilter) filterItem;
             } else if (filterItem instanceof SortFilter) {
                 sortFilter = (SortFilter) filterItem;
-            } else if (filterItem instanceof PlayerFilter) {
-                playerFilters.add((PlayerFilter) filterItem);
+            } else if (filterItem instanceof EvoFilterEvolution) {
+                playerFilters.add((EvoFilterEvolution) filterItem);
             }
         }
 
@@ -629,25 +638,25 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         }
     }
 
-    private void syncFilterCheckboxes(List<PlayerFilter> playerFilters) {
+    private void syncFilterCheckboxes(List<EvoFilterEvolution> playerFilters) {
         if (playerFilters == null) {
             clearSelectedFilters();
             filtersAdapter.notifyDataSetChanged();
             return;
         }
 
-        for (AdapterItem item : filtersAdapter.getItems()) {
-            if (item instanceof SelectableFilterItem) {
+        for (Countable item : filtersAdapter.getItems()) {
+            if (item instanceof ArticleListItem) {
                 boolean matched = false;
-                for (PlayerFilter playerFilter : playerFilters) {
+                for (EvoFilterEvolution playerFilter : playerFilters) {
                     // Matching is by filter id only. Items whose filter is null always end up
                     // unchecked.
-                    if (((SelectableFilterItem) item).getFilter() != null && CommonUtils.areEqual(((SelectableFilterItem) item).getFilter().getId(), playerFilter.getFilterValue().getId())) {
+                    if (((ArticleListItem) item).getEvolution() != null && CommonUtils.areEqual(((ArticleListItem) item).getEvolution().getId(), playerFilter.getSelection().getId())) {
                         matched = true;
                         break;
                     }
                 }
-                ((SelectableFilterItem) item).setChecked(matched);
+                ((ArticleListItem) item).setSelected(matched);
             }
         }
         filtersAdapter.notifyDataSetChanged();
@@ -663,13 +672,13 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayersListView {
         isReset = false;
         pageNumber = 1;
         playersAdapter.clearItems();
-        presenter.loadPlayers(hubMode, 1, appliedFilters);
+        presenter.setFilters(hubMode, 1, appliedFilters);
     }
 
     private void searchByName(String query) {
         playersAdapter.clearItems();
         pageNumber = 1;
-        presenter.searchPlayers(hubMode, query, appliedFilters);
+        presenter.search(hubMode, query, appliedFilters);
     }
 
     /**
