@@ -239,7 +239,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayerSearchListV
         this.listener = listener;
 
         // Inside this callback, listener is the constructor parameter, which shadows the field.
-        // Setting the field to null in onDialogClosed does not affect it. The dialog is dismissed
+        // Setting the field to null in clearKeyListener does not affect it. The dialog is dismissed
         // on any click, even when data is not a SearchPlayer.
         playersAdapter = new ItemListAdapter(new ItemClickListener() {
             @Override
