@@ -1,11 +1,23 @@
 package x;
 
+import com.renvevan.FbApplication;
+
+import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.AppServices;
 import app.core.BasePresenter;
 import app.core.DialogEventHandler;
+import app.core.Countable;
+import app.core.PostRatingEvent;
 import app.core.PreferencesManager;
+import app.core.ResourceLoader2;
+import app.core.SbcRatingDataItem;
+import app.core.SbcRatingHeaderItem;
+import app.core.SbcRatingListItem;
 import app.core.SbcRatingCalculationsEvent;
 import app.core.SbcRatingStartEvent;
 import core.SbcRatingSelection;
@@ -32,9 +44,17 @@ public class SbcRatingPresenter extends BasePresenter {
     }
 
     /**
-     * Shows the how-to dialog on the first visit only.
+     * The squad ratings to pick from (75 to 93, as the tabs screen has them); the how-to dialog
+     * shows on the first visit only.
      */
     public void load() {
+        if (view != null) {
+            List<SbcRatingHeaderItem> ratings = new ArrayList<>();
+            for (int rating = 75; rating <= 93; rating++) {
+                ratings.add(new SbcRatingHeaderItem(rating));
+            }
+            view.showHeaderRatings(ratings);
+        }
         if (!PreferencesManager.isSbcRatingCombinationsShown()) {
             PreferencesManager.markSbcRatingCombinationsShown();
             AppServices.register(new SbcRatingStartEvent(new DialogEventHandler.MessageCallback() {
@@ -74,8 +94,29 @@ public class SbcRatingPresenter extends BasePresenter {
         return rating;
     }
 
+    /**
+     * The rating shown: its combinations of player ratings, counted from rating - 5 to rating + 3.
+     */
     public void setRating(int rating) {
         this.rating = rating;
+        if (view == null) {
+            return;
+        }
+        List<Countable> rows = new ArrayList<>();
+        for (SbcRatingDataItem combination : ResourceLoader2.getInstance(FbApplication.getInstance()).getSbcRewards(rating, 5, 9)) {
+            rows.add(new SbcRatingListItem(combination));
+        }
+        view.showMainItems(rows);
+    }
+
+    /**
+     * A rating picked in the header.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PostRatingEvent event) {
+        if (view != null) {
+            view.onRatingSelected(event.getRating());
+        }
     }
 
     /**

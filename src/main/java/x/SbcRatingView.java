@@ -2,7 +2,8 @@ package x;
 
 import java.util.List;
 
-import app.core.RatingItem;
+import app.core.Countable;
+import app.core.SbcRatingHeaderItem;
 import app.core.SbcRatingDataItem;
 import core.SbcRatingSelection;
 
@@ -15,10 +16,10 @@ public interface SbcRatingView {
     default void updateResults(List<SbcRatingSelection> selections, List<SbcRatingDataItem> items) {
     }
 
-    default void showHeaderRatings(List<RatingItem> ratingItems) {
+    default void showHeaderRatings(List<SbcRatingHeaderItem> ratingItems) {
     }
 
-    default void showMainItems(List<ItemModel> items) {
+    default void showMainItems(List<Countable> items) {
     }
 
     default void onRatingSelected(int rating) {

@@ -4,15 +4,21 @@ import com.renvevan.R;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.Setter;
 
 @Getter
 @EqualsAndHashCode
 public class SbcRatingHeaderItem implements Countable{
     /**
-     * Neither field has a setter here. Lombok equality compares rating and selected.
+     * Lombok equality compares rating and selected; selected marks the rating shown.
      */
     private int rating;
+    @Setter
     private boolean selected;
+
+    public SbcRatingHeaderItem(int rating) {
+        this.rating = rating;
+    }
 
     @Override
     public int getCount() {

@@ -24,12 +24,12 @@ import java.util.List;
 
 import lombok.Getter;
 
-import x.BaseScreenFragment;
+import app.core.BaseFragment;
+import app.core.Countable;
+import app.core.ItemListAdapter;
+import app.core.PostEventListener;
 import com.renvevan.EventBus;
-import x.ItemModel;
-import x.ObjectiveInnerAdapter;
-import x.RatingHeaderListener;
-import app.core.RatingItem;
+import app.core.SbcRatingHeaderItem;
 import app.core.ScreenViewEvent;
 import x.SbcRatingPresenter;
 import x.SbcRatingView;
@@ -38,7 +38,7 @@ import x.SbcRatingView;
  * Rating screen with a horizontal header of selectable ratings above a list, plus nine column
  * titles centred on the selected rating.
  */
-public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingView {
+public class SbcRatingFragment extends BaseFragment implements SbcRatingView {
 
 	@Getter
 	private SbcRatingPresenter presenter = new SbcRatingPresenter();
@@ -58,14 +58,14 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 	@Bind(R.id.view_toolbar_space)
 	View viewToolbarSpace;
 
-	private ObjectiveInnerAdapter mainAdapter;
-	private ObjectiveInnerAdapter headerAdapter;
+	private ItemListAdapter mainAdapter;
+	private ItemListAdapter headerAdapter;
 
 	private void setupRecyclers() {
-		mainAdapter = new ObjectiveInnerAdapter();
+		mainAdapter = new ItemListAdapter();
 		recycler.setAdapter(mainAdapter);
 		recycler.setLayoutManager(new LinearLayoutManager(FbApplication.getAppContext()));
-		headerAdapter = new ObjectiveInnerAdapter(new RatingHeaderListener());
+		headerAdapter = new ItemListAdapter(new PostEventListener());
 		recyclerHeader.setAdapter(headerAdapter);
 		recyclerHeader.setLayoutManager(new LinearLayoutManager(FbApplication.getAppContext(), RecyclerView.HORIZONTAL, false));
 	}
@@ -91,8 +91,8 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 			return;
 		}
 		for (int i = 0; i < headerAdapter.getItems().size(); i++) {
-			if (headerAdapter.getItems().get(i) instanceof RatingItem) {
-				RatingItem ratingItem = (RatingItem) headerAdapter.getItems().get(i);
+			if (headerAdapter.getItems().get(i) instanceof SbcRatingHeaderItem) {
+				SbcRatingHeaderItem ratingItem = (SbcRatingHeaderItem) headerAdapter.getItems().get(i);
 				if (ratingItem.getRating() == selectedRating && !ratingItem.isSelected()) {
 					ratingItem.setSelected(true);
 					headerAdapter.notifyItemChanged(i);
@@ -116,6 +116,15 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 	}
 
 	@Override
+	public String getPageName() {
+		return getTitle();
+	}
+
+	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
 	public boolean isToolbarVisible() {
 		return true;
 	}
@@ -137,7 +146,7 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 	}
 
 	@Override
-	public void showHeaderRatings(List<RatingItem> ratingItems) {
+	public void showHeaderRatings(List<SbcRatingHeaderItem> ratingItems) {
 		headerAdapter.setItems(ratingItems);
 		recyclerHeader.scrollToPosition(2);
 	}
@@ -164,7 +173,7 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 		presenter.load();
 		// This is the initial selection, used before the user picks a rating.
 		displayRatingRange(87);
-		setupToolbarSpace(textScreenTitle, viewToolbarSpace);
+		setupToolbar(textScreenTitle, viewToolbarSpace);
 		return view;
 	}
 
@@ -175,7 +184,7 @@ public class SbcRatingFragment extends BaseScreenFragment implements SbcRatingVi
 	}
 
 	@Override
-	public void showMainItems(List<ItemModel> items) {
+	public void showMainItems(List<Countable> items) {
 		mainAdapter.setItems(items);
 	}
 
