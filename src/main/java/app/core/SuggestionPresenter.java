@@ -1,7 +1,6 @@
 package app.core;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
-import com.renvevan.mvp.scanner.pack_details_search.ScannerMissedSuggestionFragment;
 import java.util.List;
 import java.util.ArrayList;
 
@@ -16,10 +15,10 @@ public class SuggestionPresenter extends BaseScreen {
     /** The server's page size for the card lists. */
     private static final int IDS_PER_REQUEST = 20;
 
-    private ScannerMissedSuggestionFragment view;
+    private SearchResultsView view;
     private final PlayerService searchService = ApiClient3.getApi().create(PlayerService.class);
 
-    public void attachView(ScannerMissedSuggestionFragment p0) {
+    public void attachView(SearchResultsView p0) {
         super.registerEventBus();
         this.view = p0;
     }

@@ -24,7 +24,7 @@ import com.renvevan.R;
 import com.renvevan.common.ui.LockableLinearLayoutManager;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
-import com.renvevan.mvp.player.ads_item.PlayerScreenAdsItemViewHolder;
+import com.renvevan.ads.ad_items.PlayerScreenAdsItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +32,19 @@ import java.util.List;
 import lombok.Getter;
 
 import app.core.BaseFragment;
-import com.renvevan.EventBus;
-import x.GenericListItem;
-import x.GenericRecyclerAdapter;
-import x.PlayerCardWrapper;
-import x.PlayerConverter;
-import x.PlayerScreenAdsItem;
+import app.core.AdListItem;
+import app.core.AdapterConfig;
+import app.core.AppServices;
+import app.core.Countable;
+import app.core.ItemListAdapter;
+import app.core.PlayerInformationData;
+import app.core.PlayerListItem2;
+import app.core.PlayerStatsUtil;
+import app.core.RecyclerTouchEvent;
+import app.core.ScannerResult3PlayersItem;
+import app.core.SearchResultsView;
+import app.core.SuggestionPresenter;
 import app.core.PremiumUtils;
-import x.ScannerMissedCardsItem;
-import x.ScannerMissedListItem;
-import x.ScannerMissedSuggestionPresenter;
-import x.ScannerMissedSuggestionView;
-import x.ScannerMissedViewHolderFactory;
-import x.SearchListTouchEvent;
 import x.SpaceItem;
 import x.ViewAnimationUtils;
 
@@ -53,7 +53,7 @@ import x.ViewAnimationUtils;
  * the player's name or by suggested ids, and a free-text search shown either as rows or as rows of
  * three cards. Both lists page in pages of 32 players.
  */
-public class ScannerMissedSuggestionFragment extends BaseFragment implements ScannerMissedSuggestionView {
+public class ScannerMissedSuggestionFragment extends BaseFragment implements SearchResultsView {
     private static final String KEY_PLAYER_NAME = "ScannerResultSearchFragment.key.player.name";
     private static final String KEY_PLAYER_RATING = "ScannerResultSearchFragment.key.player.rating";
     private static final String KEY_LIST_POSITION = "ScannerResultSearchFragment.key.list.position";
@@ -83,10 +83,10 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
      * mode rebuilds the whole list from it.
      */
     private List<SearchPlayer> players = new ArrayList<>();
-    private GenericRecyclerAdapter suggestionAdapter;
-    private GenericRecyclerAdapter searchAdapter;
+    private ItemListAdapter suggestionAdapter;
+    private ItemListAdapter searchAdapter;
     @Getter
-    private ScannerMissedSuggestionPresenter presenter = new ScannerMissedSuggestionPresenter();
+    private SuggestionPresenter presenter = new SuggestionPresenter();
     private LockableLinearLayoutManager suggestionLayoutManager;
     private LockableLinearLayoutManager searchLayoutManager;
 
@@ -160,8 +160,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         super.onCreate(savedInstanceState);
         // The adapters live as long as the fragment, not its view. setupRecyclers attaches them
         // again each time the view is built.
-        suggestionAdapter = new GenericRecyclerAdapter(new ScannerMissedViewHolderFactory(true, presenter));
-        searchAdapter = new GenericRecyclerAdapter(new ScannerMissedViewHolderFactory(false, presenter));
+        suggestionAdapter = new ItemListAdapter(new AdapterConfig(true, getPageCount(), presenter));
+        searchAdapter = new ItemListAdapter(new AdapterConfig(false, getPageCount(), presenter));
     }
 
     /**
@@ -171,10 +171,10 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     private void releaseAds() {
         if (suggestionAdapter != null) {
             for (int i = 0; i < suggestionAdapter.getItemCount(); i++) {
-                if (suggestionAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
+                if (suggestionAdapter.getItem(i) instanceof AdListItem) {
                     RecyclerView.ViewHolder holder = recyclerSuggestions.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PlayerScreenAdsItemViewHolder) {
-                        ((PlayerScreenAdsItemViewHolder) holder).destroyAd();
+                        ((PlayerScreenAdsItemViewHolder) holder).hideAds();
                     }
                 }
 
@@ -183,10 +183,10 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
 
         if (searchAdapter != null) {
             for (int i = 0; i < searchAdapter.getItemCount(); i++) {
-                if (searchAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
+                if (searchAdapter.getItem(i) instanceof AdListItem) {
                     RecyclerView.ViewHolder holder = recyclerSearch.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PlayerScreenAdsItemViewHolder) {
-                        ((PlayerScreenAdsItemViewHolder) holder).destroyAd();
+                        ((PlayerScreenAdsItemViewHolder) holder).hideAds();
                     }
                 }
 
@@ -200,16 +200,16 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
      * convertible players the rows are (p0,p1,p2), (p3,p4,p5), (p6,null,null). Null players and
      * players that fail conversion are skipped without taking a column slot.
      */
-    private List<GenericListItem> buildSearchItems(List<SearchPlayer> players, String initialRating, int adPosition, boolean showAd) {
-        List<GenericListItem> items = new ArrayList<>();
+    private List<Countable> buildSearchItems(List<SearchPlayer> players, String initialRating, int adPosition, boolean showAd) {
+        List<Countable> items = new ArrayList<>();
         if (players == null) return items;
-        List<PlayerCardWrapper> cardsColumn1 = new ArrayList<>();
-        List<PlayerCardWrapper> cardsColumn2 = new ArrayList<>();
-        List<PlayerCardWrapper> cardsColumn3 = new ArrayList<>();
+        List<PlayerInformationData> cardsColumn1 = new ArrayList<>();
+        List<PlayerInformationData> cardsColumn2 = new ArrayList<>();
+        List<PlayerInformationData> cardsColumn3 = new ArrayList<>();
         int column = 1;
         for (int i = 0; i < players.size(); i++) {
             if (players.get(i) == null) continue;
-            PlayerCardWrapper cardWrapper = PlayerConverter.toPlayerCard(players.get(i));
+            PlayerInformationData cardWrapper = PlayerStatsUtil.buildPlayerRecord(players.get(i));
             if (cardWrapper == null) continue;
             switch (column) {
                 case 1:
@@ -230,10 +230,10 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         // Column 1 is never shorter than the others, so its size is the row count. Missing cells
         // are null.
         for (int i = 0; i < cardsColumn1.size(); i++) {
-            PlayerCardWrapper playerBelow1 = cardsColumn1.get(i);
-            PlayerCardWrapper playerBelow2 = cardsColumn2.size() > i ? cardsColumn2.get(i) : null;
-            PlayerCardWrapper playerBelow3 = cardsColumn3.size() > i ? cardsColumn3.get(i) : null;
-            ScannerMissedCardsItem scannerMissedItemolumn = new ScannerMissedCardsItem(playerBelow1, playerBelow2, playerBelow3,
+            PlayerInformationData playerBelow1 = cardsColumn1.get(i);
+            PlayerInformationData playerBelow2 = cardsColumn2.size() > i ? cardsColumn2.get(i) : null;
+            PlayerInformationData playerBelow3 = cardsColumn3.size() > i ? cardsColumn3.get(i) : null;
+            ScannerResult3PlayersItem scannerMissedItemolumn = new ScannerResult3PlayersItem(playerBelow1, playerBelow2, playerBelow3,
                     false);
             items.add(scannerMissedItemolumn);
         }
@@ -244,7 +244,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         if (!PremiumUtils.isAdFree() && items.size() >= adPosition && showAd) {
             SpaceItem adSpace = new SpaceItem(8);
             items.add(adPosition, adSpace);
-            PlayerScreenAdsItem adPlayerScreenItem = new PlayerScreenAdsItem(true, 0);
+            AdListItem adPlayerScreenItem = new AdListItem(true, 0);
             items.add(adPosition, adPlayerScreenItem);
             SpaceItem adSpace2 = new SpaceItem(8);
             items.add(adPosition, adSpace2);
@@ -254,21 +254,21 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         return items;
     }
 
-    private List<GenericListItem> buildListItems(List<SearchPlayer> players) {
-        List<GenericListItem> items = new ArrayList<>();
+    private List<Countable> buildListItems(List<SearchPlayer> players) {
+        List<Countable> items = new ArrayList<>();
         if (players == null) return items;
 
         for (int i = 0; i < players.size(); i++) {
             if (players.get(i) == null) continue;
-            PlayerCardWrapper cardWrapper = PlayerConverter.toPlayerCard(players.get(i));
-            ScannerMissedListItem listItem = new ScannerMissedListItem(cardWrapper);
+            PlayerInformationData cardWrapper = PlayerStatsUtil.buildPlayerRecord(players.get(i));
+            PlayerListItem2 listItem = new PlayerListItem2(cardWrapper);
 
             // A player without a card hides its own divider and the divider of the previous list
             // row.
-            if ((cardWrapper == null) || (cardWrapper.getCard() == null)) {
+            if ((cardWrapper == null) || (cardWrapper.getCardInfo() == null)) {
                 listItem.setDividerVisible(false);
-                if (i != 0 && items.get(i-1) instanceof ScannerMissedListItem) {
-                    ScannerMissedListItem previousItem = (ScannerMissedListItem) items.get(i-1);
+                if (i != 0 && items.get(i-1) instanceof PlayerListItem2) {
+                    PlayerListItem2 previousItem = (PlayerListItem2) items.get(i-1);
                     previousItem.setDividerVisible(false);
                 }
             }
@@ -279,7 +279,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         if (!PremiumUtils.isAdFree() && items.size() > 6) {
             SpaceItem adSpace2 = new SpaceItem(8);
             items.add(6, adSpace2);
-            PlayerScreenAdsItem adPlayerScreenItem = new PlayerScreenAdsItem(true, 0);
+            AdListItem adPlayerScreenItem = new AdListItem(true, 0);
             items.add(6, adPlayerScreenItem);
             SpaceItem adSpace = new SpaceItem(8);
             items.add(6, adSpace);
@@ -370,7 +370,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     }
 
     private static boolean onRecyclerTouch(View v, MotionEvent event) {
-        EventBus.post(new SearchListTouchEvent());
+        AppServices.register(new RecyclerTouchEvent());
         // Returning false leaves the touch unconsumed, so normal scrolling continues. The post
         // only announces the touch.
         return false;
@@ -453,8 +453,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         }
 
         for (int i = 0; i < searchAdapter.getItemCount(); i++) {
-            if (searchAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
-                ((PlayerScreenAdsItem) searchAdapter.getItem(i)).setVisible(!PremiumUtils.isAdFree());
+            if (searchAdapter.getItem(i) instanceof AdListItem) {
+                ((AdListItem) searchAdapter.getItem(i)).setEnabled(!PremiumUtils.isAdFree());
                 searchAdapter.notifyItemChanged(i);
             }
         }
@@ -479,8 +479,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         }
 
         for (int i = 0; i < suggestionAdapter.getItemCount(); i++) {
-            if (suggestionAdapter.getItem(i) instanceof PlayerScreenAdsItem) {
-                ((PlayerScreenAdsItem) suggestionAdapter.getItem(i)).setVisible(!PremiumUtils.isAdFree());
+            if (suggestionAdapter.getItem(i) instanceof AdListItem) {
+                ((AdListItem) suggestionAdapter.getItem(i)).setEnabled(!PremiumUtils.isAdFree());
                 suggestionAdapter.notifyItemChanged(i);
             }
         }
@@ -494,7 +494,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     @OnClick(R.id.image_clear)
     void onClear() {
         editSearch.setText(null);
-        searchAdapter.clear();
+        searchAdapter.clearItems();
         players.clear();
         searchPage = 1;
         searchLoading = false;
@@ -530,13 +530,13 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         // Suggested ids take priority over the name query. The suggestion page counter is used
         // only on the name path.
         if (suggestedIds != null && suggestedIds.size() > 0) {
-            presenter.loadSuggestedPlayers(suggestedIds, 0, new ArrayList<>());
+            presenter.loadPlayersByIds(suggestedIds, 0, new ArrayList<>());
         } else {
             suggestionPage = 1;
             presenter.loadSuggestions(getPlayerName(), suggestionPage);
         }
 
-        presenter.setScreenName("Scanner_add_missing_player");
+        presenter.trackScreen("Scanner_add_missing_player");
         return view;
     }
 
@@ -551,13 +551,13 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         super.onDestroyView();
         // Detaching and dropping the scroll listeners keeps late responses and scroll events away
         // from the destroyed view.
-        presenter.detachView();
+        presenter.unregisterScreen();
         recyclerSuggestions.setOnScrollListener(null);
         recyclerSearch.setOnScrollListener(null);
     }
 
     @Override
-    public void clearSearchFocus() {
+    public void hideProgress() {
         editSearch.clearFocus();
     }
 
@@ -586,18 +586,18 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     }
 
     @Override
-    public void goBack() {
+    public void showProgress() {
         GlobalActivity.getInstance().onBackPressed();
     }
 
     @Override
-    public void onSuggestionsLoaded(List<SearchPlayer> players) {
-        hidePagination();
+    public void appendPlayers(List<SearchPlayer> players) {
+        hideLoading();
         suggestionLoading = false;
         // Only page 1 clears the list and sets the found or not-found description. Later pages
         // just append.
         if (suggestionPage == 1) {
-            suggestionAdapter.clear();
+            suggestionAdapter.clearItems();
             if (players.size() > 0) {
                 textSuggestionDescription.setText(FbApplication.getInstance().getStringResource(R.string.scanner_suggestion_suitable));
                 textSuggestionDescription.setTextColor(FbApplication.getInstance().getColorResource(R.color.green_primary));
@@ -627,15 +627,15 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         });
 
         // The suggestion ad goes after the first row, and only on page 1.
-        suggestionAdapter.addItems(buildSearchItems(players, getPlayerRating(), 1, suggestionPage == 1));
+        suggestionAdapter.appendItems(buildSearchItems(players, getPlayerRating(), 1, suggestionPage == 1));
     }
 
     @Override
-    public void onSearchResultsLoaded(List<SearchPlayer> players) {
-        hidePagination();
+    public void showPlayers(List<SearchPlayer> players) {
+        hideLoading();
         searchLoading = false;
         if (searchPage == 1) {
-            searchAdapter.clear();
+            searchAdapter.clearItems();
             // Page 1 also drops the cached players so the cache matches the list.
             this.players.clear();
         }
@@ -650,25 +650,25 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         if (cardsMode) {
             // Card rows are built from this page only, so each page starts a fresh row. No ad is
             // added on later pages.
-            searchAdapter.addItems(buildSearchItems(players, getPlayerRating(), 2, searchPage == 1));
+            searchAdapter.appendItems(buildSearchItems(players, getPlayerRating(), 2, searchPage == 1));
         } else {
-            searchAdapter.addItems(buildListItems(players));
+            searchAdapter.appendItems(buildListItems(players));
         }
     }
 
     @Override
-    public void showPagination() {
+    public void showError() {
         progressPagination.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hidePagination() {
+    public void hideLoading() {
         // The bar is hidden after 300 ms rather than at once.
         progressPagination.postDelayed(this::hideProgressPagination, 300);
     }
 
     @Override
-    public void showSuggestionProgress() {
+    public void showEmpty() {
         progressSuggestion.setVisibility(View.VISIBLE);
     }
 
@@ -677,7 +677,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     }
 
     @Override
-    public int getListPosition() {
+    public int getSelectedIndex() {
         Bundle args = getArguments();
         // -1 when there are no arguments or no stored position.
         if (args == null) return -1;
@@ -687,7 +687,24 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
         return -1;
     }
 
+    /**
+     * This screen adds a missed card (the app's add type, 720).
+     */
     @Override
+    public int getPageCount() {
+        return 720;
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
     public boolean hasOwnToolbar() {
         return true;
     }
@@ -698,7 +715,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sca
     }
 
     @Override
-    public void onAdFreeChanged(boolean refresh) {
+    public void setRefreshing(boolean refresh) {
         if (searchMode) {
             refreshSearchCards();
         } else {
