@@ -63,7 +63,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
     private boolean searchMode = false;
 
     /**
-     * The loading flag blocks a second page request until onSuggestionsLoaded runs. The end flag
+     * The loading flag blocks a second page request until appendPlayers runs. The end flag
      * is set when a page returns fewer than 32 players.
      */
     private boolean suggestionLoading = false;
@@ -71,7 +71,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
     private int suggestionPage = 1;
 
     /**
-     * Same paging rules as the suggestion flags, cleared in onSearchResultsLoaded and reset by
+     * Same paging rules as the suggestion flags, cleared in showPlayers and reset by
      * onClear.
      */
     private boolean searchLoading = false;
@@ -121,7 +121,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
             int totalCount = suggestionLayoutManager.getItemCount();
             int currentPage = suggestionLayoutManager.findFirstCompletelyVisibleItemPosition();
             if ((currentPage + itemsCount) >= totalCount && currentPage >= 0) {
-                // The page is bumped before the request so onSuggestionsLoaded can tell page 1,
+                // The page is bumped before the request so appendPlayers can tell page 1,
                 // which replaces the list, from later pages, which append.
                 suggestionPage++;
                 suggestionLoading = true;
@@ -165,7 +165,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
     }
 
     /**
-     * Calls destroyAd on every ad row whose holder is a PlayerScreenAdsItemViewHolder. Ad rows
+     * Calls hideAds on every ad row whose holder is a PlayerScreenAdsItemViewHolder. Ad rows
      * without such a holder are skipped.
      */
     private void releaseAds() {
