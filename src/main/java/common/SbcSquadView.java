@@ -1,6 +1,6 @@
 package common;
 
-import android.widget.Button;
+import android.view.ViewGroup;
 
 import com.renvevan.mvp.pitch_subs.PitchSubsPanelView;
 
@@ -17,7 +17,7 @@ public interface SbcSquadView extends SquadBuilderView {
 
     PitchSubsPanelView createPitchSubsPanel();
 
-    Button getSubsButton();
+    ViewGroup getSubsButton();
 
     void onPitchReset();
 
@@ -34,6 +34,11 @@ public interface SbcSquadView extends SquadBuilderView {
     @Override
     default PitchSubsPanelView getPitchSubsPanel() {
         return createPitchSubsPanel();
+    }
+
+    @Override
+    default ViewGroup getContainerView() {
+        return getSubsButton();
     }
 
     @Override

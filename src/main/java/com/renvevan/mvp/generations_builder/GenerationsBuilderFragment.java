@@ -5,7 +5,6 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +67,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
     RelativeLayout pitchAndSubsRootView;
     @Bind(R.id.squad_creation_subs_button)
     @Getter
-    Button subsButton;
+    ViewGroup subsButton;
     @Bind(R.id.player_options_layout)
     PlayerOptionsView playerOptionsView;
     @Bind(R.id.layout_formations_list)

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,7 +55,7 @@ public class CommunitySquadDetailsFragment extends BaseFragment implements BackP
     @Bind(R.id.builder_pitch_view) ConstraintLayout pitchView;
     @Bind(R.id.squad_header) BaseSquadHeaderView squadHeaderView;
     @Bind(R.id.pitch_and_subs_layout) RelativeLayout pitchAndSubsRootView;
-    @Bind(R.id.squad_creation_subs_button) @Getter Button subsButton;
+    @Bind(R.id.squad_creation_subs_button) @Getter ViewGroup subsButton;
     @Bind(R.id.player_options_layout) PlayerOptionsView playerOptionsView;
     @Bind(R.id.squad_options_menu) SquadOptionsMenuView squadOptionsMenuView;
     @Bind(R.id.manager_pitch_card_layout) ManagerPitchCardLayout managerPitchCardLayout;

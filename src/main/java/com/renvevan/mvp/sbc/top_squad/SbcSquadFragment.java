@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,7 +68,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
     @Bind(R.id.squad_price_layout)
     SquadPriceView squadpriceView;
     @Bind(R.id.squad_creation_subs_button)
-    Button subsButton;
+    ViewGroup subsButton;
     @Bind(R.id.pitch_and_subs_layout)
     RelativeLayout pitchAndSubsRootView;
     @Bind(R.id.player_options_layout)
@@ -284,7 +283,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
 
 
     @Override
-    public Button getSubsButton() {
+    public ViewGroup getSubsButton() {
         return subsButton;
     }
 
