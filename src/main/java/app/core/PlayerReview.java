@@ -124,6 +124,10 @@ public class PlayerReview {
         return shootingRating;
     }
 
+    public String getPassingRating() {
+        return passingRating;
+    }
+
     public String getStaminaStar() {
         return staminaStar;
     }
@@ -168,9 +172,6 @@ public class PlayerReview {
     @JsonName("sho_rating")
     @ApiField
     private String shootingRating;
-    /**
-     * passingRating is parsed but has no getter.
-     */
     @JsonName("pas_rating")
     @ApiField
     private String passingRating;

@@ -189,8 +189,8 @@ public class ReviewItemViewHolder extends BaseViewHolder<Countable> {
             textShooting.setText(String.format(FbApplication.getDataController().getString(R.string.reviews_shooting), review.getShootingRating()));
             progressShooting.setProgress(ViewUtils3.parseInt(review.getShootingRating()));
 
-            textPassing.setText(String.format(FbApplication.getDataController().getString(R.string.reviews_passing), review.getPaceRating()));
-            progressPassing.setProgress(ViewUtils3.parseInt(review.getPaceRating()));
+            textPassing.setText(String.format(FbApplication.getDataController().getString(R.string.reviews_passing), review.getPassingRating()));
+            progressPassing.setProgress(ViewUtils3.parseInt(review.getPassingRating()));
 
             textDribbling.setText(String.format(FbApplication.getDataController().getString(R.string.reviews_dribbling), review.getDribblingRating()));
             progressDribbling.setProgress(ViewUtils3.parseInt(review.getDribblingRating()));

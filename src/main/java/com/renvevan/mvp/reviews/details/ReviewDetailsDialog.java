@@ -215,8 +215,8 @@ public class ReviewDetailsDialog extends BaseDialog implements ReviewDetailsView
         progressPace.setProgress(ViewUtils3.toProgressValue(review.getPaceRating()));
         textShooting.setText(String.format(FbApplication.getInstance().getStringResource(R.string.reviews_shooting), review.getShootingRating()));
         progressShooting.setProgress(ViewUtils3.toProgressValue(review.getShootingRating()));
-        textPassing.setText(String.format(FbApplication.getInstance().getStringResource(R.string.reviews_passing), review.getPaceRating()));
-        progressPassing.setProgress(ViewUtils3.toProgressValue(review.getPaceRating()));
+        textPassing.setText(String.format(FbApplication.getInstance().getStringResource(R.string.reviews_passing), review.getPassingRating()));
+        progressPassing.setProgress(ViewUtils3.toProgressValue(review.getPassingRating()));
         textDribbling.setText(String.format(FbApplication.getInstance().getStringResource(R.string.reviews_dribbling), review.getDribblingRating()));
         progressDribbling.setProgress(ViewUtils3.toProgressValue(review.getDribblingRating()));
         textDefending.setText(String.format(FbApplication.getInstance().getStringResource(R.string.reviews_defending), review.getDefendingRating()));
