@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.VisibleForTesting;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -712,24 +711,6 @@ public class PremiumManager extends BaseController {
      */
     public String getSubscriptionPrice() {
         return currentSku == null ? null : getPriceFor(currentSku);
-    }
-
-    /**
-     * For tests only; the app never calls it. The store cannot be reached under test, so a test
-     * hands in the purchases the store would report; they go through the same checks as the
-     * store's (an accepted tier sets skuCode), and nothing else is granted.
-     */
-    @VisibleForTesting
-    public void setPurchasesForTest(List<Purchase> testPurchases) {
-        purchases = testPurchases;
-        skuCode = 642;
-        for (Purchase purchase : testPurchases) {
-            if (purchase != null && purchase.getPurchaseState() == 1) {
-                queryDetailsForSku2(purchase);
-            }
-        }
-        statusCode = 411;
-        AppServices.register(new PremiumStatusChecked(statusCode));
     }
 
     public void resetChecks() {

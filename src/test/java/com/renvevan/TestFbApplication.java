@@ -1,5 +1,6 @@
 package com.renvevan;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
@@ -12,6 +13,7 @@ import app.core.GamAdManager;
 import app.core.LifecycleRequestManager;
 import app.core.NimbusAdManager;
 import app.core.NimbusHelper;
+import app.core.PremiumManager;
 
 /**
  * The app under test. A device starts FbApplication once per process; Robolectric starts it again
@@ -36,6 +38,10 @@ public class TestFbApplication extends FbApplication {
         // The ad SDK keeps its started state in a static too: MobileAds.initialize answers its
         // listener only on the first start of a process.
         clear(com.google.android.gms.internal.ads.zzxu.class, "zzcfk");
+        // The premium state and the store stand-in's client and purchases: a test's grant ends with it.
+        clear(PremiumManager.class, "instance");
+        clear(BillingClient.class, "latest");
+        BillingClient.grantForTest();
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
@@ -23,11 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
-
 import app.core.AppServices;
 import app.core.FragmentRequest;
-import app.core.PremiumManager;
 import x.ChemistryResult;
 import x.ChemistryStore;
 
@@ -53,9 +50,8 @@ public class BestChemistryTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 60000));
-        // The store cannot be reached under test: it reports a gold purchase.
-        Purchase gold = new Purchase("{\"productIds\":[\"premium_gold\"],\"purchaseState\":0,\"purchaseToken\":\"test-token\",\"acknowledged\":true}", "");
-        PremiumManager.getInstance().setPurchasesForTest(Collections.singletonList(gold));
+        // The store stand-in: the test grants a gold subscription.
+        BillingClient.grantForTest("premium_gold");
 
         // No menu lists the optimiser in this version; the app's own navigation event opens it.
         AppServices.register(new FragmentRequest(BestChemistryFragment.class));

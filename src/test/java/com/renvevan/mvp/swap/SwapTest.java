@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
@@ -17,12 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
 import app.core.AppServices;
 import app.core.MenuItem2;
 import app.core.OpenBuilderEvent;
-import app.core.PremiumManager;
 
 /**
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
@@ -43,9 +40,8 @@ public class SwapTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 60000));
-        // The store cannot be reached under test: it reports a gold purchase (a version with swap).
-        Purchase gold = new Purchase("{\"productIds\":[\"premium_gold\"],\"purchaseState\":0,\"purchaseToken\":\"test-token\",\"acknowledged\":true}", "");
-        PremiumManager.getInstance().setPurchasesForTest(Collections.singletonList(gold));
+        // The store stand-in: the test grants a gold subscription (a version with swap).
+        BillingClient.grantForTest("premium_gold");
 
         // No menu lists the swap screen; the menu's own open event routes to it.
         AppServices.register(new OpenBuilderEvent(MenuItem2.SWAP));
