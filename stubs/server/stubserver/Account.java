@@ -56,6 +56,22 @@ final class Account {
         return p;
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger pushUsers = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * The push service's backend (the push SDK's users API under /onesignal/, where the start harness points the
+     * SDK): a new device user gets a push subscription id, which the app then registers for its price alerts; the
+     * SDK's other calls are acknowledged.
+     */
+    static StubServer.Resp push(Req r) {
+        if ("POST".equals(r.method) && r.path.endsWith("/users")) {
+            int n = pushUsers.incrementAndGet();
+            return StubServer.Resp.json(200, obj("identity", obj("onesignal_id", "push-user-" + n), "properties", obj(),
+                    "subscriptions", list(obj("id", "push-" + n, "type", "AndroidPush", "token", "", "enabled", true, "notification_types", 1))));
+        }
+        return StubServer.Resp.json(200, obj());
+    }
+
     /** Owner of price alerts: the push subscription id the app sends, else the user. */
     static String alertOwner(Req r) {
         String s = r.p("subscriptionId", "subscription_id", "subscription", "auth", "onesignal_id");

@@ -56,6 +56,7 @@ final class Routes {
         String path = r.path;
         if (path.startsWith("/renvevan/api/")) return Ktor.handle(r, path.substring("/renvevan/api".length()));
         if (path.equals("/signed-urls") || path.startsWith("/scanner/")) return Scanner.handle(r);
+        if (path.startsWith("/onesignal/")) return Account.push(r);
         if (path.startsWith("/content/") || path.startsWith("/assets/") || path.startsWith("/design/")) return Scanner.placeholder();
         Matcher m = StubServer.match(API_PATH, path);
         if (m == null) return Resp.json(404, obj("success", false, "error", "not_found"));

@@ -29,7 +29,7 @@ public class NotificationListener implements ItemClickListener<Object> {
             return;
         }
         NotificationData2 notification = (NotificationData2) alert;
-        FbApplication.getInstance().getDataStore().showPlayerOptions(notification, 441, new NotificationPlayerOptionsDialog.Listener() {
+        FbApplication.getInstance().getDataStore().showPlayerOptions(notification, notification.getStatus() == 1 ? 54 : 646, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData player) {
                 onPlayerClicked(player);

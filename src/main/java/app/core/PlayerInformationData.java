@@ -4129,9 +4129,10 @@ public class PlayerInformationData {
         return evoName;
     }
 
-    /** The lowest price on the user's platform. */
+    /** The lowest price on the user's platform; a record that holds the platform's price alone (an alert's) gives that. */
     public String getPrice() {
-        return PriceFormatter.pickPlatformPrice(getPsLcPrice(), getXboxLcPrice(), getPcLcPrice());
+        String price = PriceFormatter.pickPlatformPrice(getPsLcPrice(), getXboxLcPrice(), getPcLcPrice());
+        return price != null ? price : getLcPrice();
     }
 
     public boolean hasPrice() {

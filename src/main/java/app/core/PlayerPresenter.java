@@ -396,6 +396,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
 
             @Override
             public void onSet(NotificationData2 notification) {
+                AppServices.register(new SaveNotificationPlayerEvent(notification));
                 refreshPlayerRows();
             }
 

@@ -160,7 +160,7 @@ public class SearchPlayersPresenter extends BasePresenter {
 
             @Override
             public void onSet(NotificationData2 data) {
-
+                AppServices.register(new SaveNotificationPlayerEvent(data));
             }
         });
     }

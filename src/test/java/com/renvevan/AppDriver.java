@@ -2,8 +2,10 @@ package com.renvevan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +24,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.onesignal.OneSignal;
+import com.onesignal.core.internal.config.ConfigModelStore;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppServices;
+import app.core.OneSignalSdk;
 import app.core.ShowLoginEvent;
 
 import stubserver.StubServer;
@@ -122,7 +127,27 @@ public final class AppDriver {
             banner.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle(1000);
         }
+        pointPushAtServer();
         return main;
+    }
+
+    /**
+     * The user allows the app's notifications (the system's permission dialog), as price alerts
+     * need: the app then starts its push SDK. Call before launch().
+     */
+    public static void allowNotifications() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /**
+     * When the app started its push SDK, the SDK's backend host is the stand-in server (its push
+     * part hands out the subscription id the app registers for alerts).
+     */
+    private static void pointPushAtServer() {
+        if (OneSignal.isInitialized()) {
+            OneSignalSdk.INSTANCE.getServiceProvider().getService(ConfigModelStore.class).getModel()
+                    .setApiUrl(System.getProperty("renvevan.server") + "/onesignal/");
+        }
     }
 
     /**

@@ -3,24 +3,40 @@ package com.renvevan.mvp.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.controller.NotificationsController;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.notifications.players.add_player.NotificationAddPlayerFragment;
+import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.core.PremiumUtils;
 
 /**
- * Job 34, price alerts: the alerts screen opens on the tab the caller asks for (441 the market
- * alerts, 996 the SBC alerts), with its four tabs; the SBC alerts stay locked for a free user.
+ * Job 34, price alerts: from the drawer, a signed-in user who allowed notifications adds alerts
+ * for two players he searches (the row's add icon, his own price, set) and the players tab lists
+ * both; the screen opens on the
+ * tab the caller asks for (441 the market alerts), and the SBC alerts stay locked for a free user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -29,6 +45,68 @@ public class NotificationsTest {
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** Searches the player, taps his row's add icon and sets an alert at half his current price. */
+    private static String addAlert(GlobalActivity main, String name) throws Exception {
+        View tabsScreen = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(tabsScreen, main.getString(R.string.notifications_add)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationAddPlayerFragment, 5000));
+        View search = main.getCurrentFragment().getView();
+        ((EditText) search.findViewById(R.id.edit_search)).setText(name);
+        RecyclerView results = search.findViewById(R.id.recycler_players);
+        assertTrue(AppDriver.waitFor(() -> results.getChildCount() > 0, 20000));
+        View row = results.getChildAt(0);
+        TextView rowName = row.findViewById(R.id.text_name);
+        assertTrue(shown(rowName));
+        assertEquals(name, rowName.getText().toString());
+        View add = row.findViewById(R.id.image_add_player);
+        assertTrue(shown(add));
+        add.performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationPlayerOptionsDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView current = dialog.findViewById(R.id.text_current_price);
+        assertTrue(AppDriver.waitFor(() -> shown(current), 5000));
+        long price = Long.parseLong(current.getText().toString().replaceAll("[^0-9]", "")) / 2;
+        ((EditText) dialog.findViewById(R.id.edit_price)).setText(String.valueOf(price));
+        TextView set = dialog.findViewById(R.id.text_set_notification);
+        assertTrue(shown(set));
+        assertEquals(main.getString(R.string.notifications_set), set.getText().toString());
+        set.performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationsTabsFragment, 20000));
+        return String.format("%,d", price);
+    }
+
+    @Test
+    public void alertsForTwoSearchedPlayersAreSavedAndListed() throws Exception {
+        AppDriver.allowNotifications();
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 60000));
+        // The push service hands the device its subscription id, which alerts are kept under.
+        assertTrue(AppDriver.waitFor(() -> NotificationsController.getInstance().getPushSubscriptionId() != null, 30000));
+        AppDriver.open(main, main.getString(R.string.side_menu_price_notifications));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationsTabsFragment, 5000));
+        // The drawer stays over the screen until the user closes it.
+        ((DrawerLayout) main.findViewById(R.id.main_drawer_layout)).closeDrawer(GravityCompat.START, false);
+        TabLayout tabs = main.findViewById(R.id.tabs_notifications);
+        assertTrue(shown(tabs));
+        tabs.getTabAt(0).select();
+        AppDriver.idle(1000);
+
+        String first = addAlert(main, "Novak");
+        String second = addAlert(main, "Lund");
+
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_players);
+        assertTrue(AppDriver.waitFor(() -> list.getChildCount() == 2, 20000));
+        List<String> texts = AppDriver.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains(first) && texts.contains(second));
+        assertTrue(shown(list.getChildAt(0).findViewById(R.id.image_edit_player)));
     }
 
     @Test
