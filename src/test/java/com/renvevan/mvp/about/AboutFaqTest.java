@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -19,14 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
 import app.core.AppUtils;
-import app.core.PremiumManager;
 
 /**
- * Job 38, about and FAQ: About shows the app's version; the FAQ offers the support contact only to
- * premium users.
+ * Job 38, about and FAQ: About shows the app's version, its description and links; the FAQ shows
+ * its questions and answers, and offers the support contact only to premium users.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -39,7 +36,13 @@ public class AboutFaqTest {
 
     @After
     public void forgetTestPurchases() {
-        PremiumManager.getInstance().setPurchasesForTest(Collections.emptyList());
+        BillingClient.grantForTest();
+    }
+
+    private static void assertShown(View root, int id, String text) {
+        TextView view = root.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertEquals(text, view.getText().toString());
     }
 
     @Test
@@ -47,15 +50,21 @@ public class AboutFaqTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         main.openAbout();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof AboutFragment, 5000));
-        assertEquals(AppUtils.getAppVersion(), ((TextView) main.findViewById(R.id.text_version)).getText().toString());
+        View about = main.getCurrentFragment().getView();
+        assertShown(about, R.id.text_version, AppUtils.getAppVersion());
+        assertShown(about, R.id.text_description, main.getString(R.string.about_description));
+        assertShown(about, R.id.about_website, main.getText(R.string.about_website).toString());
 
         main.openFaq();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FaqFragment, 5000));
-        assertEquals(View.GONE, main.getCurrentFragment().getView().findViewById(R.id.text_contact).getVisibility());
+        View faq = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.visibleTexts(faq).contains(main.getString(R.string.faq_question_prices)));
+        assertTrue(AppDriver.visibleTexts(faq).contains(main.getString(R.string.faq_answer_prices)));
+        assertEquals(View.GONE, faq.findViewById(R.id.text_contact).getVisibility());
 
-        Purchase platinum = new Purchase("{\"productIds\":[\"premium_platinum\"],\"purchaseState\":0,\"purchaseToken\":\"t\",\"acknowledged\":true}", "");
-        PremiumManager.getInstance().setPurchasesForTest(Collections.singletonList(platinum));
+        BillingClient.grantForTest("premium_platinum");
         ((FaqFragment) main.getCurrentFragment()).onRefresh();
-        assertEquals(View.VISIBLE, main.getCurrentFragment().getView().findViewById(R.id.text_contact).getVisibility());
+        AppDriver.idle(500);
+        assertShown(faq, R.id.text_contact, main.getString(R.string.faq_contact));
     }
 }

@@ -15,6 +15,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.best_chemistry.details.BestChemistryDetailsFragment;
 import com.renvevan.mvp.best_chemistry.restriction.BestChemistryRestrictionDialog;
 import com.renvevan.mvp.login.LoginFragment;
+import com.renvevan.mvp.subscription.SubscriptionFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppServices;
 import app.core.FragmentRequest;
+import app.core.PremiumUtils;
 import x.ChemistryStore;
 
 /**
  * Job 14, best chemistry's gate: the optimiser needs a signed-in user. A logged-out user who asks
  * to analyse a squad gets the restriction dialog offering login and premium; the optimiser does
- * not run, premium without a store price buys nothing, and the dialog's login opens the app's
- * login.
+ * not run, the dialog's login opens the app's login, and its premium the subscription screen, where
+ * subscribing ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -68,17 +70,25 @@ public class BestChemistryGateTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_optimize).getVisibility());
         assertNull(ChemistryStore.getResult("gate-squad"));
 
-        // Premium: the store's stand-in reports no price, so nothing is bought; a message says so
-        // and the dialog stays.
-        assertTrue(AppDriver.tap(gate.getWindow().getDecorView(), "Premium"));
-        String noPrice = main.getString(R.string.subscription_price_not_detected);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(noPrice), 60000));
-        assertTrue(gate.isShowing());
-        assertTrue(main.getCurrentFragment() instanceof BestChemistryDetailsFragment);
-
         // The dialog's login opens the app's login.
         assertTrue(AppDriver.tap(gate.getWindow().getDecorView(), "Login"));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof LoginFragment, 60000));
         assertFalse(gate.isShowing());
+
+        // Back on the squad, premium: the store stand-in has prices, so the dialog's premium opens
+        // the subscription screen; subscribing there ends unpaid and the user stays free.
+        main.navigateUp();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BestChemistryDetailsFragment, 60000));
+        main.getWindow().getDecorView().findViewById(R.id.view_optimize).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != gate && ShadowDialog.getLatestDialog() instanceof BestChemistryRestrictionDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 60000));
+        Dialog again = ShadowDialog.getLatestDialog();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.tap(again.getWindow().getDecorView(), "Premium"));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SubscriptionFragment, 60000));
+        main.getCurrentFragment().getView().findViewById(R.id.text_subscribe_now).performClick();
+        AppDriver.idle(2000);
+        assertFalse(PremiumUtils.isPremium());
+        assertNull(ChemistryStore.getResult("gate-squad"));
     }
 }

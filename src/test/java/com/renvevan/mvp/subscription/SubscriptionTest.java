@@ -7,27 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
-import app.core.PremiumManager;
 import app.core.PremiumUtils;
 
 /**
- * Job 37, premium: the no-ads screen opens; the store cannot be reached, so no price shows and a
- * subscribe tap buys nothing: ads stay on. Only a purchase the store reports (handed in by the
- * test) makes the user premium.
+ * Job 37, premium: the drawer's subscription item opens the no-ads screen with the store's
+ * products and prices (monthly and yearly); subscribing ends unpaid at the store stand-in, so the
+ * user stays free. Only a purchase the test grants takes the ads away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -38,27 +34,33 @@ public class SubscriptionTest {
         AppDriver.startServer();
     }
 
-    @After
-    public void forgetTestPurchases() {
-        PremiumManager.getInstance().setPurchasesForTest(Collections.emptyList());
+    private static void assertShown(TextView view, String text) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertEquals(text, view.getText().toString());
     }
 
     @Test
-    public void unpaidStoreGrantsNothingUntilAPurchaseIsReported() throws Exception {
+    public void drawerOpensPricesAndSubscribingEndsUnpaid() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        main.openSubscription();
+        AppDriver.open(main, main.getString(R.string.side_menu_subscription));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SubscriptionFragment, 5000));
         View screen = main.getCurrentFragment().getView();
-        TextView price = screen.findViewById(R.id.text_price);
-        assertEquals(main.getString(R.string.purchase_price_n_a), price.getText().toString());
+        assertShown(screen.findViewById(R.id.text_title), main.getString(R.string.subscription_screen_title));
+        assertShown(screen.findViewById(R.id.text_price), "€1.99");
+        assertTrue(AppDriver.tap(screen, main.getString(R.string.subscription_screen_yearly)));
+        assertShown(screen.findViewById(R.id.text_price), "€14.99");
+        TextView subscribe = screen.findViewById(R.id.text_subscribe_now);
+        assertShown(subscribe, main.getString(R.string.premium_go_ad_free_now));
 
-        screen.findViewById(R.id.text_subscribe_now).performClick();
-        AppDriver.idle(1000);
+        subscribe.performClick();
+        AppDriver.idle(2000);
         assertFalse(PremiumUtils.areAdsDisabled());
+        assertFalse(PremiumUtils.isPremium());
+        assertTrue(main.getCurrentFragment() instanceof SubscriptionFragment);
 
-        Purchase gold = new Purchase("{\"productIds\":[\"premium_gold\"],\"purchaseState\":0,\"purchaseToken\":\"test-token\",\"acknowledged\":true}", "");
-        PremiumManager.getInstance().setPurchasesForTest(Collections.singletonList(gold));
-        assertTrue(PremiumUtils.isPremium());
-        assertEquals("test-token", PremiumManager.getInstance().getPurchaseToken());
+        // Only the test's own grant makes the store own a subscription: the ads go.
+        BillingClient.grantForTest("no_ads_plus");
+        assertTrue(PremiumUtils.areAdsDisabled());
+        assertFalse(PremiumUtils.isPremium());
     }
 }
