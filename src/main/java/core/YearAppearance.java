@@ -19,6 +19,8 @@ public class YearAppearance {
     private boolean nationOverPlayer;
     private int paddingPercent;
     private int borderPercent;
+    /** How far the card sits below the middle of the generator's frame, in 200ths of its height. */
+    private int cardOffset;
     private ObjectAppearance background;
     private ObjectAppearance nation;
     private ObjectAppearance position;

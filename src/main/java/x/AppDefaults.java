@@ -27,6 +27,25 @@ public final class AppDefaults {
         return RenvevanUrls.getVersion();
     }
 
+    public static String getYear() {
+        return RenvevanUrls.getVersion();
+    }
+
+    /** The images' base address of the current version. */
+    public static String getImageBaseUrl() {
+        return RenvevanUrls.getImagesBaseUrl();
+    }
+
+    /** Where the card generator's backgrounds for a small card lie, by name. */
+    public static String getSmallCardBackgroundsUrl() {
+        return RenvevanUrls.getImagesBaseUrl() + "generator/backgrounds/small/";
+    }
+
+    /** Where the card generator's backgrounds for a full card lie, by name. */
+    public static String getFullCardBackgroundsUrl() {
+        return RenvevanUrls.getImagesBaseUrl() + "generator/backgrounds/full/";
+    }
+
     /** The evolutions icon image address. */
     public static String getIconUrl() {
         return AppUrls.websiteUrl("/design/img/icons/evolutions.png");

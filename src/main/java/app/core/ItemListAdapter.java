@@ -209,6 +209,7 @@ import com.renvevan.mvp.player_prices.PricePlayerItemViewHolder;
 import com.renvevan.mvp.players_list.PlayersListLeftItemViewHolder;
 import com.renvevan.mvp.players_list.load.tabs.FavoriteFilterItemViewHolder;
 import com.renvevan.mvp.players_list.load.tabs.RecentFilterItemViewHolder;
+import com.renvevan.mvp.card_generator.dialogs.version_backend_assets.VersionItemViewHolder_backendAssets;
 import com.renvevan.mvp.players_list.tabs.PlayersListFirstItemViewHolder;
 import com.renvevan.mvp.players_list.tabs.PlayersListFourthItemViewHolder;
 import com.renvevan.mvp.players_list.tabs.PlayersListSecondItemViewHolder;
@@ -1464,6 +1465,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_best_chemistry_option: {
                 return new BestChemistryOptionItemViewHolder(view);
+            }
+            case R.layout.item_generator_backend_asset: {
+                return new VersionItemViewHolder_backendAssets(view);
             }
         }
 

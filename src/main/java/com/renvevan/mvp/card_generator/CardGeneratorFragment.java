@@ -29,7 +29,6 @@ import butterknife.OnClick;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.model.ChemStyleModel;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.utils.Utils;
@@ -39,19 +38,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.AppDefaults;
+import x.AppDefaults;
 import app.core.ScreenEvent;
 import com.renvevan.EventBus;
 import app.core.BaseFragment;
-import common.YearsHelper;
-import common.ShowKeyboardRunnable;
-import common.PlayerItem;
+import app.core.FilterFormatter;
+import x.ShowKeyboardTask;
+import x.TaskScheduler;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import common.CardGeneratorCardListener;
 import common.CardGeneratorPresenter;
 import common.CardGeneratorView;
-import app.core.PlayerRepository;
-import common.AppSettings;
-import app.core.PlayerStats;
+import app.core.PreferencesManager;
+import app.core.ResourceLoader2;
+import app.core.ViewUtils3;
+import shared.AppSettings;
+import core.YearAppearance;
 import x.ThemeUtils;
 import x.RtlUtils;
 
@@ -135,7 +137,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 	private boolean hasAltPosition2 = false;
 	private boolean hasAltPosition3 = false;
 
-	private PlayerItem player = null;
+	private SearchPlayer player = null;
 	private String selectedYear;
 	private String backgroundName;
 	private String overlayName;
@@ -250,7 +252,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			layoutSwitchPosition.setVisibility(View.GONE);
 			layoutSwitchStats.setVisibility(View.GONE);
 		}
-		switchTranslatePosition.setChecked(AppSettings.isTranslatePosition());
+		switchTranslatePosition.setChecked(PreferencesManager.getGeneratorTranslatePosition());
 		switchTranslatePosition.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -259,7 +261,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			}
 		});
 
-		switchTranslateStats.setChecked(AppSettings.isTranslateStats());
+		switchTranslateStats.setChecked(PreferencesManager.getGeneratorTranslateStats());
 		switchTranslateStats.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -274,7 +276,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 	 * here.
 	 */
 	private void initSelectedYear() {
-		years = YearsHelper.getYears();
+		years = FilterFormatter.getYears();
 		selectedYear = years[0];
 		textSearchYear.setText(selectedYear);
 	}
@@ -338,15 +340,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			textBgTop.setVisibility(View.GONE);
 			textBgBottom.setVisibility(View.GONE);
 		}
-		if (fullCard) {
-			ChemStyleModel style = presenter.getChemStyle();
-			if (style != null) {
-				style.setName("");
-			}
-			Utils.fillFullCard(cardView, player, null, style, presenter.getCustomPosition(), presenter.getCustomStats(), false, false, false, true, false, 975, true);
-		} else {
-			Utils.fillSmallCard(cardView, player);
-		}
+		ViewUtils3.bindCard(cardView, player, fullCard);
 	}
 
 	/**
@@ -358,14 +352,14 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 	 */
 	private void updateCardLayout() {
 		int cardOffset;
-		if (player != null && player.getYearInfo() != null) {
-			PlayerStats cardSettings;
+		if (player != null && player.getYear() != null) {
+			YearAppearance cardSettings;
 			if (fullCard) {
-				cardSettings = PlayerRepository.getInstance(FbApplication.getContext().getApplicationContext())
-						.getFullCardSettings(player.getYearInfo().getYear());
+				cardSettings = ResourceLoader2.getInstance(FbApplication.getContext().getApplicationContext())
+						.getGenerationFullCard(player.getYear());
 			} else {
-				cardSettings = PlayerRepository.getInstance(FbApplication.getContext().getApplicationContext())
-						.getSmallCardSettings(player.getYearInfo().getYear());
+				cardSettings = ResourceLoader2.getInstance(FbApplication.getContext().getApplicationContext())
+						.getGenerationSmallCard(player.getYear());
 			}
 			if (cardSettings != null) {
 				cardOffset = cardSettings.getCardOffset();
@@ -473,7 +467,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			bitmap = createBlankBitmap();
 		}
 		Paint textPaint = new Paint();
-		textPaint.setTypeface(PlayerRepository.getInstance(FbApplication.getContext()).getTypeface(R.font.barlow_condensed_bold));
+		textPaint.setTypeface(ResourceLoader2.getInstance(FbApplication.getContext()).getTypeface(R.font.barlow_condensed_bold));
 		textPaint.setAntiAlias(true);
 		textPaint.setColor(color);
 		// The text size is a share of the bitmap width: 1080 px × 0.08 = 86.4 px.
@@ -769,15 +763,15 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 	}
 
 	@OnClick(R.id.text_alt_position_1) public void onAltPosition1() {
-		presenter.selectAltPosition1(player.getAltPosition1());
+		presenter.selectAltPosition1(player.getPlayerPosition2());
 	}
 
 	@OnClick(R.id.text_alt_position_2) public void onAltPosition2() {
-		presenter.selectAltPosition2(player.getAltPosition2());
+		presenter.selectAltPosition2(player.getPlayerPosition3());
 	}
 
 	@OnClick(R.id.text_alt_position_3) public void onAltPosition3() {
-		presenter.selectAltPosition3(player.getAltPosition3());
+		presenter.selectAltPosition3(player.getPlayerPosition4());
 	}
 
 	/**
@@ -788,9 +782,9 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 		if (cardView == null) {
 			return;
 		}
-		cardView.captureBitmap(new GenerationsPitchCardView.OnBitmapReadyListener() {
+		cardView.renderOffscreen(new GenerationsPitchCardView.RenderListener() {
 			@Override
-			public void onBitmapReady(Bitmap bitmap) {
+			public void onRendered(Bitmap bitmap) {
 				if (bitmap == null || getActivity() == null) {
 					return;
 				}
@@ -834,7 +828,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			} else {
 				bottomMargin = -0.05f;
 			}
-			Bitmap fullBitmap = Utils.mergeBitmapsWithOffset(bitmapWithText, pitchBitmap, 0, bottomMargin);
+			Bitmap fullBitmap = Utils.mergeBitmapsWithOffset(bitmapWithText, pitchBitmap, 0, Math.round(bitmapWithText.getHeight() * bottomMargin));
 			Utils.shareImage(fragmentActivity, fullBitmap);
 		} else if (backgroundBitmap != null) {
 			Bitmap fullBitmap = Utils.mergeBitmaps(backgroundBitmap, pitchBitmap);
@@ -1058,9 +1052,9 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 		updateFilterTextColor(R.id.text_filter_play_styles_4);
 
 		// An alt position counts as present only when it is a non-empty string.
-		hasAltPosition1 = player.getAltPosition1() != null && player.getAltPosition1().length() > 0;
-		hasAltPosition2 = player.getAltPosition2() != null && player.getAltPosition2().length() > 0;
-		hasAltPosition3 = player.getAltPosition3() != null && player.getAltPosition3().length() > 0;
+		hasAltPosition1 = player.getPlayerPosition2() != null && player.getPlayerPosition2().length() > 0;
+		hasAltPosition2 = player.getPlayerPosition3() != null && player.getPlayerPosition3().length() > 0;
+		hasAltPosition3 = player.getPlayerPosition4() != null && player.getPlayerPosition4().length() > 0;
 		updateFilterTextColor(R.id.text_alt_position_1);
 		updateFilterTextColor(R.id.text_alt_position_2);
 		updateFilterTextColor(R.id.text_alt_position_3);
@@ -1082,7 +1076,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			imageOverlay.setImageBitmap(null);
 		}
 
-		cardView.applyFilters();
+		cardView.update();
 
 		layoutTabs.setVisibility(View.VISIBLE);
 		buttonShare.setVisibility(View.VISIBLE);
@@ -1118,18 +1112,28 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 	}
 
 	@Override
-	public PlayerItem getPlayer() {
+	public SearchPlayer getPlayer() {
 		return player;
 	}
 
 	@Override
-	public void setPlayer(PlayerItem player) {
+	public void setPlayer(SearchPlayer player) {
 		this.player = player;
 	}
 
 	@Override
 	public String getScreenName() {
 		return "Card Generator";
+	}
+
+	@Override
+	public boolean isTrackingEnabled() {
+		return true;
+	}
+
+	@Override
+	public String getPageName() {
+		return getScreenTitle();
 	}
 
 	@Override
@@ -1170,7 +1174,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
     @Override
 	public void focusSearchField() {
 		// The keyboard is shown after 1000 ms rather than at once.
-		EventBus.postDelayed(new ShowKeyboardRunnable(valueEditText), 1000);
+		TaskScheduler.runDelayed(new ShowKeyboardTask(valueEditText), 1000);
 	}
 
 	@Override
@@ -1204,8 +1208,8 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 		View view = inflater.inflate(R.layout.screen_card_generator, container, false);
 		ButterKnife.bind(this, view);
 		initSelectedYear();
-		cardView.setGeneratorTranslatePosition(AppSettings.isTranslatePosition());
-		cardView.setGeneratorTranslateStats(AppSettings.isTranslateStats());
+		cardView.setGeneratorTranslatePosition(PreferencesManager.getGeneratorTranslatePosition());
+		cardView.setGeneratorTranslateStats(PreferencesManager.getGeneratorTranslateStats());
         // The presenter is attached before the watcher is added, because typing calls straight
         // into the presenter.
         presenter.attachView(this);
@@ -1213,7 +1217,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 		valueEditText.setFocusableInTouchMode(true);
 		valueEditText.requestFocus();
 		if (GlobalActivity.getInstance() != null) {
-			GlobalActivity.getInstance().onScreenOpened();
+			GlobalActivity.getInstance().onScreenReady();
 		}
 		// Deferred until after layout so the width used for the square background is non-zero.
 		imageFilterBackground.post(this:: adjustFilterBackground);
@@ -1235,7 +1239,7 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 			presenter.loadDefaultCard("23", "24");
 		}
 
-		setupToolbarSpace(textScreenTitle, viewToolbarSpace);
+		setupToolbar(textScreenTitle, viewToolbarSpace);
 		return view;
 	}
 

@@ -36,11 +36,12 @@ import lombok.Generated;
 import shared.AppSettings;
 import common.AppUtils;
 import app.core.BaseFragment;
-import x.EventDispatcher;
+import x.ShowKeyboardTask;
+import x.TaskScheduler;
 import x.FilterItem;
 import x.AppDefaults;
 import x.AppUrls;
-import common.HideKeyboardEvent;
+import app.core.ViewUtils3;
 import app.core.ApplyFiltersListener;
 import app.core.PlayerSelectionHandler;
 import app.core.ItemClickListener;
@@ -48,7 +49,6 @@ import common.ManagerItemProvider;
 import app.core.ItemListAdapter;
 import app.core.SelectPlayerPresenter;
 import common.SelectPlayerView;
-import common.ShowKeyboardEvent;
 import com.renvevan.util.ThemeHelper;
 
 public class SelectPlayerFragment extends BaseFragment implements SelectPlayerView
@@ -219,7 +219,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent)
         {
-            EventDispatcher.post(new HideKeyboardEvent());
+            ViewUtils3.hideKeyboard(view);
             return false;
         }
     };
@@ -796,7 +796,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
 
     private void requestSearchFocus()
     {
-        EventDispatcher.post(new ShowKeyboardEvent(valueEditText));
+        TaskScheduler.runDelayed(new ShowKeyboardTask(valueEditText), 0);
     }
 
     private void startPageLoad(int page)

@@ -14,7 +14,7 @@ import com.renvevan.R;
 import com.renvevan.utils.Utils;
 
 import x.AppDefaults;
-import x.AppSettings;
+import shared.AppSettings;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import x.GeneratorBackground;
@@ -51,7 +51,7 @@ public class GeneratorBackgroundItemViewHolder extends BaseViewHolder<GeneratorB
 		rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				context.onItemSelected(item);
+				context.onItemClick(item);
 			}
 		});
 		applyTheme();

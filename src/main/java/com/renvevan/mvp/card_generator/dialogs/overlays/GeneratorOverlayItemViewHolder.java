@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 
-import x.AppSettings;
+import shared.AppSettings;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import x.GeneratorOverlay;

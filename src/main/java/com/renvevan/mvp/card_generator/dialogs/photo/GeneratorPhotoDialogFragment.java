@@ -31,8 +31,8 @@ import com.renvevan.utils.Utils;
 import java.util.Arrays;
 import java.util.List;
 
-import x.AppSettings;
-import x.CardGeneratorData;
+import shared.AppSettings;
+import app.core.FilterFormatter;
 import x.GeneratorPhotoPresenter;
 import x.GeneratorPhotoView;
 
@@ -138,7 +138,7 @@ public class GeneratorPhotoDialogFragment extends DialogFragment implements Gene
         valueEditText.requestFocus();
         layoutYear.setVisibility(View.VISIBLE);
         // The first entry of getYears() is the default year, so that array must not be empty.
-        updateYear(CardGeneratorData.getYears()[0]);
+        updateYear(FilterFormatter.getYears()[0]);
         editUrl.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -216,7 +216,7 @@ public class GeneratorPhotoDialogFragment extends DialogFragment implements Gene
     private void onYearClick() {
         // Only GONE counts as closed. Any other visibility, INVISIBLE included, closes the list.
         if (layoutYears.getVisibility() == View.GONE) {
-            showYearList(Arrays.asList(CardGeneratorData.getYears()));
+            showYearList(Arrays.asList(FilterFormatter.getYears()));
         } else {
             hideYearList();
         }

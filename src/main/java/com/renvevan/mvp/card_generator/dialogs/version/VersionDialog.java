@@ -20,9 +20,9 @@ import butterknife.OnClick;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.adapter.list.ConsumablesAdapter;
-import app.core.ListItem;
-import com.renvevan.settings.AppSettings;
+import app.core.ItemListAdapter;
+import app.core.Countable;
+import shared.AppSettings;
 import com.renvevan.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class VersionDialog extends Dialog {
     @Bind(R.id.divider) View divider;
 
     private VersionDialogPresenter presenter;
-    private ConsumablesAdapter adapter;
+    private ItemListAdapter adapter;
 
     protected VersionDialog() {
         super(null);
@@ -65,7 +65,7 @@ public class VersionDialog extends Dialog {
         // The shared layout has a search bar, which this dialog does not use.
         layoutSearch.setVisibility(View.GONE);
 
-        adapter = new ConsumablesAdapter(new VersionSelectListener());
+        adapter = new ItemListAdapter(new VersionSelectListener());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -112,7 +112,7 @@ public class VersionDialog extends Dialog {
         dismiss();
     }
 
-    public void setItems(List<? extends ListItem> items) {
+    public void setItems(List<? extends Countable> items) {
         // A null list shows as empty rather than reaching the adapter.
         if (items == null) items = new ArrayList<>();
         adapter.setItems(items);

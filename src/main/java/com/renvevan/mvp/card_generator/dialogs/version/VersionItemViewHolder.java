@@ -13,15 +13,15 @@ import com.renvevan.R;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import com.renvevan.gateway.response.FilterCardVersionModel;
-import com.renvevan.model.CardImageInfo;
-import com.renvevan.model.items.CardVersionItem;
-import com.renvevan.settings.AppSettings;
+import app.core.CardItem;
+import com.renvevan.model.items.CheapestVersionItem;
+import shared.AppSettings;
 import com.renvevan.utils.ImageUtils;
 
 /**
  * Row for one card version: name, image, tap-to-select, and themed text and divider.
  */
-public class VersionItemViewHolder extends BaseViewHolder<CardVersionItem> {
+public class VersionItemViewHolder extends BaseViewHolder<CheapestVersionItem> {
     @Bind(R.id.item_filter_card_version_layout) RelativeLayout rootLayout;
     @Bind(R.id.item_filter_card_version_photo) ImageView iconImageView;
     @Bind(R.id.item_filter_card_version_name) TextView nameTextView;
@@ -33,13 +33,13 @@ public class VersionItemViewHolder extends BaseViewHolder<CardVersionItem> {
     }
 
     @Override
-    public void bind(CardVersionItem item, int position, ItemClickListener listener) {
-        FilterCardVersionModel model = item.getModel();
+    public void bind(CheapestVersionItem item, int position, ItemClickListener listener) {
+        FilterCardVersionModel model = item.getVersion();
         // A row without a model keeps whatever the recycled view last showed, click listener
         // included.
         if (model == null) return;
 
-        CardImageInfo info = FbApplication.getAppResources().getCardImageInfo(model.getId());
+        CardItem info = FbApplication.getDataController().getCardItem(model.getId());
         if (info != null && info.getDetails() != null) info.getDetails().getValue();
         nameTextView.setText(model.getName());
         // The image URL is derived from the model id, not stored on the model.

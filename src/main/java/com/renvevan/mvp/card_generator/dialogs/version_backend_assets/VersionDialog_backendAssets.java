@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.adapter.list.ConsumablesAdapter;
+import app.core.ItemListAdapter;
 import app.core.ListItem;
 import com.renvevan.mvp.cheapest_by_rating.dialogs.CheapestByRatingView;
 
@@ -40,7 +40,7 @@ public class VersionDialog_backendAssets extends Dialog implements CheapestByRat
     @Bind(R.id.layout_search) ViewGroup layoutSearch;
 
     private BackendAssetsPresenter presenter;
-    private ConsumablesAdapter adapter;
+    private ItemListAdapter adapter;
 
     protected VersionDialog_backendAssets() {
         super(null);
@@ -58,7 +58,7 @@ public class VersionDialog_backendAssets extends Dialog implements CheapestByRat
         // Search is hidden, but its views are still bound because the shared layout contains them.
         layoutSearch.setVisibility(View.GONE);
 
-        adapter = new ConsumablesAdapter(new BackendAssetSelectListener());
+        adapter = new ItemListAdapter(new BackendAssetSelectListener());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
