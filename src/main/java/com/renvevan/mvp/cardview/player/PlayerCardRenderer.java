@@ -1,5 +1,0 @@
-package com.renvevan.mvp.cardview.player;
-
-public class PlayerCardRenderer {
-
-}

@@ -1,7 +1,0 @@
-package common;
-
-/**
- * Asks for the soft keyboard to be hidden (the counterpart of ShowKeyboardEvent).
- */
-public class HideKeyboardEvent {
-}
