@@ -44,14 +44,14 @@ import app.core.FilterFormatter;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerSelectionHandler;
-import x.EventDispatcher;
+import app.core.ViewUtils3;
+import x.TaskScheduler;
 import x.FilterItem;
-import common.HideKeyboardEvent;
 import app.core.ApplyFiltersListener;
 import core.PlayerListItem;
 import app.core.SelectPlayerPresenter;
 import common.SelectPlayerView;
-import common.ShowKeyboardEvent;
+import x.ShowKeyboardTask;
 
 public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements SelectPlayerView {
 
@@ -690,7 +690,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     }
 
     private void showKeyboard() {
-        EventDispatcher.post(new ShowKeyboardEvent(valueEditText));
+        TaskScheduler.runDelayed(new ShowKeyboardTask(valueEditText), 0);
     }
 
     private void selectYear(String year) {
@@ -984,7 +984,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            EventDispatcher.post(new HideKeyboardEvent());
+            ViewUtils3.hideKeyboard(v);
             return false;
         }
     };
