@@ -40,7 +40,7 @@ final class Shapes {
     /** A card in the names of SearchPlayer and PlayerInformationData ("EID" only on an evolved card, with its evoPathId). */
     static Map<String, Object> card(Data d, Data.Card c, String year, String platform) {
         Map<String, Object> m = obj(
-                "ID", c.id, "id", c.id, "PID", c.playerId, "playerid", c.playerId, "Player_ID", c.playerId, "playerId", c.playerId,
+                "ID", c.id, "id", c.id, "PID", c.id, "playerid", c.playerId, "Player_ID", c.playerId, "playerId", c.playerId,
                 "resource_id", c.id, "ResourceID", c.id, "Player_Resource", c.id, "itemId", c.id,
                 "playername", c.name(), "Player_Name", c.name(), "Player_Fullname", c.name(), "Player_Common", c.last,
                 "common_name", c.last, "name", c.name(), "AllNames", c.name(), "full_name", c.name(),
@@ -105,10 +105,11 @@ final class Shapes {
         m.put("lc_price", String.valueOf(p));
         m.put("LCPrice2", String.valueOf(p + p / 50));
         m.put("LCPrice3", String.valueOf(p + p / 25));
+        m.put("price_type", "market");
         m.put("MinPrice", String.valueOf(Math.max(150, p / 20)));
         m.put("MaxPrice", String.valueOf(p * 20));
         m.put("quickSellPrice", String.valueOf(c.rating * 10));
-        m.put("updatedon", String.valueOf(System.currentTimeMillis() / 1000 - 600));
+        m.put("updatedon", "600");
         m.put("LastChecked", String.valueOf(System.currentTimeMillis() / 1000 - 600));
         return m;
     }

@@ -4139,9 +4139,9 @@ public class PlayerInformationData {
         return price != null && !price.isEmpty() && !"0".equals(price);
     }
 
-    /** The card's rarity, which colours its play styles. */
+    /** The game year whose play styles the card's play styles are read from. */
     public String getRarityClass() {
-        return getRareType();
+        return getYear();
     }
 
     public List<PositionRole> getRoles() {

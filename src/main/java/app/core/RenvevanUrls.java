@@ -150,7 +150,7 @@ public class RenvevanUrls extends AppUrls {
     }
 
     public static String hubPlayersUrl(String version) {
-        return trackerPlayersUrl(version);
+        return popularEvoPlayersUrl(version);
     }
 
     public static String getClubImportPlayersUrl(String version, String playerClubId) {

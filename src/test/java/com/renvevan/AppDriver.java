@@ -251,6 +251,33 @@ public final class AppDriver {
         }
         (target != null && target.isClickable() ? target : view).performClick();
         idle(300);
+        drawFrames(view.getRootView());
+    }
+
+    /**
+     * Robolectric draws no frames, so a drawer the tap opened or closed would stay mid-slide (and
+     * its scrim over the screen): its slide runs here as drawn frames would run it.
+     */
+    private static void drawFrames(View root) {
+        List<DrawerLayout> drawers = new ArrayList<>();
+        findDrawers(root, drawers);
+        for (int frame = 0; frame < 30 && !drawers.isEmpty(); frame++) {
+            for (DrawerLayout drawer : drawers) {
+                drawer.computeScroll();
+            }
+            idle(16);
+        }
+    }
+
+    private static void findDrawers(View view, List<DrawerLayout> drawers) {
+        if (view instanceof DrawerLayout) {
+            drawers.add((DrawerLayout) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findDrawers(((ViewGroup) view).getChildAt(i), drawers);
+            }
+        }
     }
 
     /** A label a user can tap: it or a view around it takes clicks (a section title doesn't). */

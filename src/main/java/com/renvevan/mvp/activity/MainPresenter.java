@@ -17,15 +17,20 @@ import com.renvevan.mvp.notifications.market.add_market.dialog.NotificationMarke
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
 import com.renvevan.mvp.notifications.sbc.dialog.NotificationSbcOptionsDialog;
 import com.renvevan.mvp.player_graps_activity.PlayerGraphsActivity;
+import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
 import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
+import com.renvevan.mvp.search_and_filters.filter.FilterFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
 
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.CloseMenuEvent;
 import app.core.EmptyState;
+import app.core.FilterListSentEvent;
 import app.core.FragmentCloseRequest;
 import app.core.FragmentRequest;
 import app.core.LoginRefreshEvent;
@@ -53,8 +58,12 @@ import app.core.ShowSquadBuilderMenuEvent;
 import app.core.ShowTacticsMenuEvent;
 import app.core.StartActivityEvent;
 import app.core.StartUpdateEvent;
+import app.core.ToggleFilterDrawerEvent;
+import app.core.ToggleFilterPanelEvent;
 import app.core.TrackCommonEvent;
 import app.core.ViewUtils3;
+
+import x.OpenFiltersEvent;
 
 /**
  * Presenter of GlobalActivity. It performs the fragment switches that FragmentRequest,
@@ -200,6 +209,10 @@ public class MainPresenter {
     public void onEvent(FragmentCloseRequest request) {
         if (request.getFragmentClass() != null) {
             removeFragment(request.getFragmentClass().getName());
+            // A removal changes no back stack entry, so the screen beneath takes its bars and title here.
+            if (activity != null) {
+                activity.onFragmentViewDestroyed();
+            }
         }
     }
 
@@ -328,7 +341,14 @@ public class MainPresenter {
      */
     public void onActivityCreated() {
         FragmentManager manager = getFragmentManager();
-        if (manager == null || manager.findFragmentById(R.id.main_container) != null) {
+        if (manager == null) {
+            return;
+        }
+        // The filter drawer (filter_view) holds the filter panel from the start.
+        if (manager.findFragmentById(R.id.filter_view) == null) {
+            manager.beginTransaction().add(R.id.filter_view, new FilterFragment(), FilterFragment.class.getName()).commitAllowingStateLoss();
+        }
+        if (manager.findFragmentById(R.id.main_container) != null) {
             return;
         }
         AppServices.register(new Marker3());
@@ -476,11 +496,38 @@ public class MainPresenter {
         AppServices.post(new RecyclerTouchEvent());
     }
 
+    /**
+     * The filter button of the top bar: the keyboard gives way to the filter panel.
+     */
     public void hideKeyboardAndPostEvent() {
         if (activity != null) {
             activity.hideKeyboard();
         }
-        AppServices.post(new RecyclerTouchEvent());
+        AppServices.register(new ToggleFilterPanelEvent());
+    }
+
+    /**
+     * A screen's filter button asks for the filter drawer: it opens unless it is open already.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenFiltersEvent event) {
+        AppServices.removeStickyEvent(OpenFiltersEvent.class);
+        if (activity != null && !activity.isFilterDrawerOpen()) {
+            AppServices.register(new ToggleFilterDrawerEvent());
+        }
+    }
+
+    /**
+     * The filter drawer applied from the search screen: the players found with its filters.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FilterListSentEvent event) {
+        AppServices.removeStickyEvent(FilterListSentEvent.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("FilteredSearchFragment.map.key", new HashMap<>(ViewUtils3.serializeFilters(event.getFilters())));
+        bundle.putString("FilteredSearchFragment.year.key", FbApplication.getInstance().getCurrentScreenYear());
+        bundle.putString("FilteredSearchFragment.title.key", FbApplication.getDataController().getString(R.string.filter_title_players));
+        openFragment(FilteredSearchFragment.class, bundle);
     }
 
     public void showKeyboard(View view) {

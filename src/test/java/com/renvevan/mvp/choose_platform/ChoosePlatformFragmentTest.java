@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,12 +41,22 @@ public class ChoosePlatformFragmentTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ChoosePlatformFragment, 5000));
 
+        // The chooser shows each platform as a button with its name.
+        for (int id : new int[]{R.id.ps4_btn_layout, R.id.xbox_one_btn_layout, R.id.pc_btn_layout}) {
+            View button = main.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        }
+        assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(List.of(
+                main.getString(R.string.platform_ps4), main.getString(R.string.platform_xbox_one), main.getString(R.string.platform_pc))));
+
         main.findViewById(R.id.xbox_one_btn_layout).performClick();
         AppDriver.idle(1000);
 
         assertEquals("XB", PreferencesManager.getFifa23Platform());
         assertEquals("XB", FbApplication.getDataController().getPlatformForCurrentYear());
         assertFalse(main.getCurrentFragment() instanceof ChoosePlatformFragment);
+        // The top bar names the screen beneath again.
+        assertEquals(main.getCurrentFragment().getPageName(), ((TextView) main.findViewById(R.id.text_global_top_title)).getText().toString());
         assertFalse(AnalyticsTracker.getInstance(main).isEnabled());
     }
 }

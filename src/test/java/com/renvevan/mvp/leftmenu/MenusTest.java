@@ -1,10 +1,16 @@
 package com.renvevan.mvp.leftmenu;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.market.MarketFragment;
 import com.renvevan.mvp.settings.SettingsFragment;
 
 import org.junit.BeforeClass;
@@ -34,5 +40,28 @@ public class MenusTest {
         main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SettingsFragment, 5000));
+    }
+
+    @Test
+    public void drawerShowsReadableRowsAndShortcutTiles() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.openBurgerMenu(main);
+        View drawer = main.findViewById(R.id.leftmenu_view);
+
+        // Each shortcut tile shows with its name; the rows' names are light on the dark drawer.
+        for (int id : new int[]{R.id.container_players, R.id.container_builder, R.id.container_sbc, R.id.container_evolution,
+                R.id.container_objectives, R.id.container_squads, R.id.container_market, R.id.container_tracker, R.id.container_loaded}) {
+            View tile = drawer.findViewById(id);
+            assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
+            assertFalse(AppDriver.visibleTexts(tile).isEmpty());
+        }
+        TextView row = (TextView) ((View) drawer.findViewById(R.id.layout_list_items)).findViewById(R.id.text_name);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertTrue(Color.luminance(row.getCurrentTextColor()) > 0.5f);
+
+        // The market tile opens the market indexes, and the drawer closes over it.
+        assertTrue(AppDriver.tap(drawer.findViewById(R.id.container_market), main.getString(R.string.side_menu_market_indexes)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketFragment, 5000));
+        assertFalse(((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.main_drawer_layout)).isDrawerVisible(drawer));
     }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -15,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
 
 import app.core.PlayerListPresenter3;
 import app.core.RatingFilter;
@@ -42,6 +49,52 @@ public class PlayersListTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayersListTabsFragment, 5000));
         RecyclerView left = main.findViewById(R.id.recycler_left);
         assertTrue(AppDriver.waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() > 1, 10000));
+
+        // The first visit explains the list; its OK has a word and closes it.
+        Dialog start = ShadowDialog.getLatestDialog();
+        if (start instanceof PlayersListStartDialog && start.isShowing()) {
+            assertTrue(AppDriver.tap(start.getWindow().getDecorView(), main.getString(R.string.word_ok)));
+        }
+        // Beside the names, each stat tab's rows show with the names' row height and their values.
+        ViewPager pager = main.findViewById(R.id.pager);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab, false);
+            AppDriver.idle(500);
+            assertTrue(AppDriver.waitFor(() -> {
+                RecyclerView shown = shownList(pager, pager);
+                return shown != null && shown.getChildCount() > 2;
+            }, 10000));
+            RecyclerView column = shownList(pager, pager);
+            View nameRow = left.getChildAt(1);
+            View statRow = column.getChildAt(1);
+            assertTrue(statRow.getHeight() > 0);
+            assertEquals(nameRow.getHeight(), statRow.getHeight());
+            if (tab > 0) {
+                assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            }
+        }
+    }
+
+    /** The column list of the tab on screen: the one inside the pager's own bounds. */
+    private static RecyclerView shownList(View view, ViewPager pager) {
+        if (view instanceof RecyclerView && view.isShown() && view.getId() == R.id.recycler_view) {
+            int[] at = new int[2];
+            int[] pagerAt = new int[2];
+            view.getLocationOnScreen(at);
+            pager.getLocationOnScreen(pagerAt);
+            if (at[0] >= pagerAt[0] && at[0] < pagerAt[0] + pager.getWidth()) {
+                return (RecyclerView) view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i), pager);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
