@@ -242,7 +242,7 @@ final class Players {
             for (long[] p : d().history(c, r.platform(), 20, 900000L)) {
                 out.add(obj("price", String.valueOf(p[1]), "date", String.valueOf(p[0] / 1000), "platform", r.platform(),
                         "sold", p[1] % 3 != 0, "timestamp", p[0] / 1000,
-                        "p", p[1], "b", p[1] % 3 != 0 ? p[1] : p[1] + p[1] / 20, "ud", p[0] / 1000));
+                        "p", p[1], "b", p[1] % 3 != 0 ? p[1] : p[1] + p[1] / 20, "ud", p[0] / 1000, "s", p[1] % 3 != 0 ? "closed" : "expired"));
             }
             return obj("sales", out, "data", out);
         };

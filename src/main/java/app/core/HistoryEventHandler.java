@@ -26,6 +26,7 @@ public class HistoryEventHandler extends BaseController {
     private ArrayList<SearchPlayer> watchedPlayers = new ArrayList<>();
     private ArrayList<PinnedEntry> pinnedItems = new ArrayList<>();
     private ArrayList<PlayerInformationData> favoritePlayers = new ArrayList<>();
+    private ArrayList<PlayerInformationData> favoriteGenerations = new ArrayList<>();
 
     @Subscribe
     public void onEvent(FavoriteFiltersRequestEvent event) {
@@ -150,6 +151,33 @@ public class HistoryEventHandler extends BaseController {
                 AppServices.post(new FavoritesReturnedEvent(players));
             }
         });
+    }
+
+    /**
+     * The generations favourites screen opened (OpenCompareEvent): its players are read from the
+     * preferences and listed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenCompareEvent event) {
+        PreferencesManager.loadFavoritesGenerations(new PreferencesManager.FavoritesCallback() {
+            @Override
+            public void onLoaded(ArrayList<PlayerInformationData> players) {
+                favoriteGenerations = players;
+                AppServices.register(new PlayerListEvent(favoriteGenerations));
+            }
+        });
+    }
+
+    /**
+     * A player fetched on the generations favourites screen (screen 351) joins the end of its
+     * list, which is saved and listed again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlayerDetailsEvent event) {
+        if (event.getData() == null || FbApplication.getInstance().getCurrentScreen() != 351) return;
+        favoriteGenerations.add(event.getData());
+        PreferencesManager.setFavoritesGenerations(favoriteGenerations);
+        AppServices.register(new PlayerListEvent(favoriteGenerations));
     }
 
     /**

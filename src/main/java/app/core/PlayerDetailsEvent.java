@@ -10,12 +10,16 @@ import lombok.Getter;
 @Getter
 public class PlayerDetailsEvent {
     private final SearchPlayer player;
+    /** The fetched record, when the event was built from one. */
+    private final PlayerInformationData data;
 
     public PlayerDetailsEvent(SearchPlayer player) {
         this.player = player;
+        this.data = null;
     }
 
     public PlayerDetailsEvent(PlayerInformationData data) {
-        this(data == null ? null : data.toSearchPlayer());
+        this.player = data == null ? null : data.toSearchPlayer();
+        this.data = data;
     }
 }

@@ -208,7 +208,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         String version = versionOf(player.getYear());
-        s43 d = prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version) + "?id=" + player.getResourceId(), token(), platformOf(version))
+        s43 d = prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<LatestSalesData>(false) {
@@ -453,7 +453,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("MarketSalesFragment.BUNDLE.KEY.PLAYER", PlayerStatsUtil.serializeRecord(player));
+        bundle.putString("MarketSalesFragment.BUNDLE.KEY.PLAYER", PlayerStatsUtil.serializeRecordAsJson(player));
         AppServices.register(new FragmentRequest(MarketSalesFragment.class, bundle));
     }
 

@@ -33,13 +33,13 @@ public interface PlayerRepository {
     Observable<PlayerVoteResponse> votePlayer(@Url String url, @Header("Authorization") String token, @Field("id") String playerId, @Field("key") String key, @Field("vote") String vote);
 
     @GET
-    Observable<PriceHistoryResponse> getDailySalesGraph(@Url String url, @Header("Authorization") String token, @Query("platform") String platform);
+    Observable<PriceHistoryResponse> getDailySalesGraph(@Url String url, @Query("id") String resourceId, @Query("platform") String platform);
 
     @GET
-    Observable<SalesHistoryResponse> getLiveSalesGraph(@Url String url, @Header("Authorization") String token, @Query("platform") String platform);
+    Observable<SalesHistoryResponse> getLiveSalesGraph(@Url String url, @Query("id") String resourceId, @Query("platform") String platform);
 
     @GET
-    Observable<LatestSalesData> getPlayerSales(@Url String url, @Header("Authorization") String token, @Query("platform") String platform);
+    Observable<LatestSalesData> getPlayerSales(@Url String url, @Query("id") String resourceId, @Query("platform") String platform);
 
     @GET
     Observable<GraphResponse> fetchHourlyRange(@Url String url, @Query("platform") String platform, @Query("id") String resourceId);

@@ -104,7 +104,7 @@ public class ThemeUtils2 {
                 }
                 break;
             case BG:
-                if (view instanceof CardView) {
+                if (view instanceof CardView && "color".equals(view.getResources().getResourceTypeName(res))) {
                     ((CardView) view).setCardBackgroundColor(colors(view, res));
                 } else {
                     view.setBackgroundResource(res);
@@ -136,7 +136,7 @@ public class ThemeUtils2 {
                 }
                 break;
             case CARD:
-                if (view instanceof CardView) {
+                if (view instanceof CardView && "color".equals(view.getResources().getResourceTypeName(res))) {
                     ((CardView) view).setCardBackgroundColor(colors(view, res));
                 } else {
                     view.setBackgroundResource(res);

@@ -83,6 +83,9 @@ public final class AppDriver {
             }
             Thread.sleep(50);
             idle(100);
+            if (GlobalActivity.getInstance() != null) {
+                drawFrames(GlobalActivity.getInstance().getWindow().getDecorView());
+            }
         }
         return true;
     }
@@ -261,12 +264,25 @@ public final class AppDriver {
     private static void drawFrames(View root) {
         List<DrawerLayout> drawers = new ArrayList<>();
         findDrawers(root, drawers);
-        for (int frame = 0; frame < 30 && !drawers.isEmpty(); frame++) {
+        int still = 0;
+        for (int frame = 0; frame < 60 && !drawers.isEmpty() && still < 2; frame++) {
+            String before = drawerPositions(drawers);
             for (DrawerLayout drawer : drawers) {
                 drawer.computeScroll();
             }
-            idle(16);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            still = before.equals(drawerPositions(drawers)) ? still + 1 : 0;
         }
+    }
+
+    private static String drawerPositions(List<DrawerLayout> drawers) {
+        StringBuilder positions = new StringBuilder();
+        for (DrawerLayout drawer : drawers) {
+            for (int i = 0; i < drawer.getChildCount(); i++) {
+                positions.append(drawer.getChildAt(i).getLeft()).append(',');
+            }
+        }
+        return positions.toString();
     }
 
     private static void findDrawers(View view, List<DrawerLayout> drawers) {

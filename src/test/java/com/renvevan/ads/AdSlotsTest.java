@@ -116,7 +116,7 @@ public class AdSlotsTest {
     @Test
     public void listAdsRowStaysEmpty() throws Exception {
         GlobalActivity main = enter();
-        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppDriver.waitFor(() -> (list[0] = listWithAdsRow(main.getCurrentFragment().getView())) != null, 10000));
@@ -142,10 +142,10 @@ public class AdSlotsTest {
     @Test
     public void interstitialIsSkippedAndThePreviousScreenShows() throws Exception {
         GlobalActivity main = enter();
-        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         Object first = main.getCurrentFragment();
-        main.openPlayer("1001", RenvevanUrls.getVersion(), 29);
+        main.openPlayer("10010", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() != first, 5000));
         main.getOnBackPressedDispatcher().onBackPressed();
 

@@ -355,7 +355,7 @@ public class MainPresenter {
     }
 
     /**
-     * Closes every screen of the menu's list except Home, and shows Home if it is not open. Home
+     * Closes every screen of the menu's list except Home, and the search screen over them, and shows Home if it is not open. Home
      * lies at the bottom of main_container and stays off the back stack, so back never removes it.
      */
     public void openHome() {
@@ -364,6 +364,7 @@ public class MainPresenter {
                 removeFragment(cls.getName());
             }
         }
+        removeFragment(SearchAndFiltersFragment.class.getName());
         FragmentManager manager = getFragmentManager();
         if (manager != null && manager.findFragmentByTag(HomeFragmentNew.class.getName()) == null) {
             manager.beginTransaction()
@@ -523,6 +524,9 @@ public class MainPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterListSentEvent event) {
         AppServices.removeStickyEvent(FilterListSentEvent.class);
+        if (activity != null) {
+            activity.closeFilterDrawer();
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("FilteredSearchFragment.map.key", new HashMap<>(ViewUtils3.serializeFilters(event.getFilters())));
         bundle.putString("FilteredSearchFragment.year.key", FbApplication.getInstance().getCurrentScreenYear());

@@ -41,6 +41,15 @@ public class CheapestByRatingTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CheapestByRatingFragment, 5000));
         TabLayout tabs = main.findViewById(R.id.tabs_cheapest);
         assertTrue(AppDriver.waitFor(() -> tabs.getTabCount() > 0, 10000));
+        // The rating tabs show with their names over the shown rating's cheapest players.
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0);
+        assertTrue(AppDriver.visibleTexts(tabs).contains(tabs.getTabAt(0).getText().toString()));
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.pager_cheapest);
+        assertTrue(AppDriver.waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView list = main.getCurrentFragment().getChildFragmentManager().getFragments().isEmpty() ? null
+                    : main.getCurrentFragment().getChildFragmentManager().getFragments().get(pager.getCurrentItem()).getView().findViewById(R.id.recycler_view);
+            return list != null && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
+        }, 10000));
     }
 
     @Test

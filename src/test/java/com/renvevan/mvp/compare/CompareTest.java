@@ -64,9 +64,9 @@ public class CompareTest {
         CompareFragment compare = (CompareFragment) main.getCurrentFragment();
 
         ArrayList<Countable> rows = new ArrayList<>();
-        rows.add(row("1000"));
-        rows.add(row("1001"));
-        rows.add(row("1002"));
+        rows.add(row("10000"));
+        rows.add(row("10010"));
+        rows.add(row("10040"));
         compare.getPresenter().promptSaveToPhone(rows);
         AppDriver.idle(500);
         Dialog save = ShadowDialog.getLatestDialog();
@@ -89,7 +89,7 @@ public class CompareTest {
         // Three player rows, then the empty slot for one more.
         assertTrue(AppDriver.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 4, 10000));
         ComparePlayerItem first = (ComparePlayerItem) ((app.core.ItemListAdapter) players.getAdapter()).getItem(0);
-        assertEquals("1000", first.getSearchPlayer().getId());
+        assertEquals("10000", first.getSearchPlayer().getId());
         assertNotNull(first.getPlayerInformation());
     }
 
@@ -100,9 +100,17 @@ public class CompareTest {
     @Test
     public void searchedPlayerJoinsTheComparison() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppServices.register(new FragmentRequest(CompareFragment.class, new Bundle()));
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.compare_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareFragment, 5000));
-        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        View screen = main.getCurrentFragment().getView();
+        // Its top bar offers load and save, its tabs carry their words, its list has room.
+        assertTrue(AppDriver.visibleTexts(screen).containsAll(java.util.List.of(main.getString(R.string.word_save),
+                main.getString(R.string.compare_tab_full_stats), main.getString(R.string.compare_tab_price))));
+        View folder = screen.findViewById(R.id.image_folder);
+        assertTrue(folder.isShown() && folder.getWidth() > 0 && folder.getHeight() > 0);
+        RecyclerView players = screen.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> players.getChildCount() > 0 && players.getChildAt(0).getHeight() > 0, 5000));
         assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(0) != null, 5000));
         players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_main).performClick();
 
@@ -122,5 +130,49 @@ public class CompareTest {
         ComparePlayerItem added = (ComparePlayerItem) ((app.core.ItemListAdapter) players.getAdapter()).getItem(0);
         assertEquals(picked, added.getSearchPlayer().getId());
         assertNotNull(added.getPlayerInformation());
+        // The added player's column shows his card and stats.
+        assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(0) != null
+                && players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_player).getWidth() > 0, 10000));
+        View column = players.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(column.getHeight() > 0 && !AppDriver.visibleTexts(column).isEmpty());
+
+        // A second searched card joins; with two players the save word shows.
+        assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(1) != null, 5000));
+        // The slot (maybe the holder tapped before) ignores a tap within a second of its last one.
+        Thread.sleep(1100);
+        AppDriver.idle(1100);
+        View slot = players.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_main);
+        assertTrue(slot.isShown() && slot.getWidth() > 0);
+        slot.performClick();
+        assertTrue("now " + main.getCurrentFragment() + " item " + ((app.core.ItemListAdapter) players.getAdapter()).getItem(1),
+                AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareSearchFragment, 5000));
+        View again = main.getCurrentFragment().getView();
+        ((EditText) again.findViewById(R.id.edit_search)).setText("Alvo");
+        RecyclerView more = again.findViewById(R.id.recycler_left);
+        assertTrue(AppDriver.waitFor(() -> more.findViewHolderForAdapterPosition(2) != null, 10000));
+        more.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_inner).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> players.getAdapter().getItemCount() == 3, 10000));
+        AppDriver.idle(300);
+
+        // Save keeps the comparison on the phone under a name; the folder lists it.
+        PreferencesManager.clearCompareLocallySaved();
+        assertTrue(AppDriver.tap(screen, main.getString(R.string.word_save)));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked.findViewById(R.id.edit_name) == null) {
+            // A comparison of this year's cards may go to the phone or the account.
+            assertTrue("options: " + AppDriver.visibleTexts(asked.getWindow().getDecorView()),
+                    AppDriver.tap(asked.getWindow().getDecorView(), main.getString(R.string.compare_two_options_my_phone)));
+        }
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_name)).setText("Alvo alone");
+        name.findViewById(R.id.text_save).performClick();
+        AppDriver.idle(500);
+        folder.performClick();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.compare_two_options_my_phone)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareLoadFragment, 5000));
+        RecyclerView sets = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(sets).contains("Alvo alone") && sets.getChildAt(0).getHeight() > 0, 5000));
     }
 }

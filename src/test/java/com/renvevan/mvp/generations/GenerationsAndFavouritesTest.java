@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,6 +17,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.favorites.FavoritesFragment;
 import com.renvevan.mvp.favorites.list.FavoritesListFragment;
+import com.renvevan.mvp.favourites_new.GenerationsFavoritesFragment;
 import com.renvevan.mvp.generations.all_versions.GenerationsAllVersionsFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.player.PlayerTabsFragment;
@@ -41,7 +43,7 @@ import app.core.RenvevanUrls;
  * from the search joins the favourites list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class GenerationsAndFavouritesTest {
 
     @BeforeClass
@@ -52,14 +54,14 @@ public class GenerationsAndFavouritesTest {
     @Test
     public void generationsListVersionsAndAFavouriteJoinsTheList() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Generations"), 10000));
 
         AppDriver.open(main, "Generations");
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GenerationsTabsFragment, 5000));
-        JsonArray versions = server("getPlayerVersions?key=1000").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("players");
+        JsonArray versions = server("getPlayerVersions?key=10000").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("players");
         assertTrue(versions.size() > 1);
         // The all versions tab draws one card for each version.
         assertTrue(AppDriver.waitFor(() -> {
@@ -86,6 +88,34 @@ public class GenerationsAndFavouritesTest {
             Fragment list = favourites.getChildFragmentManager().findFragmentById(R.id.favorites_container);
             return list instanceof FavoritesListFragment && list.getView() != null && AppDriver.visibleTexts(list.getView()).contains(name);
         }, 10000));
+
+        // A second player searched and tapped joins the list beside the first.
+        String second = "Alvo Sabeck";
+        ((EditText) favourites.getView().findViewById(R.id.search_panel_value)).setText(second);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(favourites.getView().findViewById(R.id.favorites_container), second), 10000));
+        assertTrue(AppDriver.waitFor(() -> {
+            Fragment list = favourites.getChildFragmentManager().findFragmentById(R.id.favorites_container);
+            return list instanceof FavoritesListFragment && list.getView() != null
+                    && AppDriver.visibleTexts(list.getView()).containsAll(List.of(name, second));
+        }, 10000));
+    }
+
+    @Test
+    public void aSearchedPlayerJoinsTheGenerationsFavourites() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.drawer_generations_favorites));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GenerationsFavoritesFragment, 5000));
+        View screen = main.getCurrentFragment().getView();
+
+        // A name typed lists his cards of the year shown; tapping his row adds him to the favourites.
+        ((EditText) screen.findViewById(R.id.search_panel_value)).setText("Rafe Ulver");
+        RecyclerView found = screen.findViewById(R.id.recycler_search);
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0 && found.getChildAt(0).getHeight() > 0, 10000));
+        found.getChildAt(0).findViewById(R.id.item_player_layout).performClick();
+        AppDriver.idle(500);
+        RecyclerView favourites = screen.findViewById(R.id.recycler_favorites);
+        assertTrue(AppDriver.waitFor(() -> favourites.getChildCount() > 0 && favourites.getChildAt(0).getHeight() > 0, 10000));
     }
 
     private static JsonElement server(String route) throws Exception {

@@ -1,6 +1,7 @@
 package com.renvevan.mvp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -67,6 +68,13 @@ public class HomeFragmentNewTest {
         List<String> totw = serverPlayerIds("currentTOTWV2");
         assertTrue(AppDriver.waitFor(() -> shownPlayerIds(players).equals(totw), 10000));
         assertEquals(totw.size() + 2, players.getAdapter().getItemCount());
+
+        // The evolutions tab lists the popular evolution players, shown as cards with size.
+        main.findViewById(R.id.text_evolution_players).performClick();
+        List<String> evolutions = serverPlayerIds("getPopularEvoPlayersV2");
+        assertFalse(evolutions.isEmpty());
+        assertTrue(AppDriver.waitFor(() -> shownPlayerIds(players).equals(evolutions), 10000));
+        assertTrue(AppDriver.waitFor(() -> players.getChildCount() > 1 && players.getChildAt(1).getWidth() > 0 && players.getChildAt(1).getHeight() > 0, 5000));
 
         // A news card's title sits in the card a user taps; the tap opens the article.
         String title = ((ItemListAdapter) news.getAdapter()).getItems().stream().filter(GenericListItemNews.class::isInstance)

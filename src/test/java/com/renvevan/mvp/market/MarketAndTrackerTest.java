@@ -82,6 +82,23 @@ public class MarketAndTrackerTest {
             List<String> texts = shown(main.getCurrentFragment());
             return texts.contains(change) && risers.entrySet().stream().anyMatch(r -> texts.contains(r.getKey()) && texts.contains(r.getValue()));
         }, 60000));
+        // What shows: the tab strip and the risers' list have size, and the drawer is gone from over them.
+        android.view.View market = main.getCurrentFragment().getView();
+        assertTrue(market.findViewById(R.id.tabs_market).getHeight() > 0);
+        androidx.recyclerview.widget.RecyclerView movers = market.findViewById(R.id.recycler_players);
+        assertTrue(movers.isShown() && movers.getHeight() > 0 && movers.getChildAt(0).getHeight() > 0);
+        assertTrue(!((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.main_drawer_layout)).isDrawerVisible(main.findViewById(R.id.leftmenu_view)));
+        // The index page shows its change beside its value.
+        ((androidx.viewpager.widget.ViewPager) market.findViewById(R.id.pager_market)).setCurrentItem(2, false);
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                android.view.View percentView = page.getView() == null ? null : page.getView().findViewById(R.id.text_current_percent);
+                if (percentView != null && percentView.getWidth() > 0 && change.equals(((android.widget.TextView) percentView).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
     }
 
     private static List<String> shown(Fragment fragment) {

@@ -4,13 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.player.market_sales.MarketSalesFragment;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 
@@ -34,7 +48,7 @@ import app.core.RenvevanUrls;
  * model, and tracker requirements keep their state codes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class PlayerPageTest {
 
     @BeforeClass
@@ -46,13 +60,65 @@ public class PlayerPageTest {
     public void playerPageOpensWithItsTabs() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
-        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         TabLayout tabs = main.findViewById(R.id.tabs);
         // Overview, stats and info are always there.
         assertTrue(AppDriver.waitFor(() -> tabs.getTabCount() >= 3, 10000));
         assertTrue(AppDriver.visibleTexts(tabs).contains(main.getString(R.string.player_tab_stats)));
+    }
+
+    @Test
+    public void aTappedVersionShowsItsOwnPricesAndSales() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // A card with three versions; the page opens on the middle one.
+        JsonObject other = null;
+        int versions = 0;
+        for (JsonElement version : server("fetchPlayerInformation?ID=10152").getAsJsonObject().getAsJsonArray("players")) {
+            versions++;
+            if (version.getAsJsonObject().get("ID").getAsString().equals("10153")) {
+                other = version.getAsJsonObject();
+            }
+        }
+        main.openPlayer("10152", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+
+        // The versions row lays out every version.
+        RecyclerView row = main.getCurrentFragment().getView().findViewById(R.id.recycler_types);
+        int count = versions;
+        assertTrue(AppDriver.waitFor(() -> row != null && row.getChildCount() == count, 10000));
+        for (int i = 0; i < count; i++) {
+            assertTrue(row.getChildAt(i).getWidth() > 0 && row.getChildAt(i).getLeft() >= 0);
+        }
+
+        // Tapping the 89 shows that version's price, not the one the page opened on.
+        String rating = other.get("rating").getAsString();
+        String price = other.get("LCPrice").getAsString();
+        assertTrue(AppDriver.tap(row, rating));
+        TextView mainPrice = main.getCurrentFragment().getView().findViewById(R.id.player_price_main_textview);
+        assertTrue(AppDriver.waitFor(() -> mainPrice.getText().toString().replace(",", "").equals(price), 10000));
+        assertTrue(mainPrice.isShown() && mainPrice.getWidth() > 0);
+
+        // Its sales history lists the server's sales of that version: a date each, and a price.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.player_price_history)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketSalesFragment, 5000));
+        // Its live mode lists the sales themselves.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.market_live)));
+        RecyclerView sales = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> sales.getChildCount() > 0, 10000));
+        View sale = sales.getChildAt(0);
+        String date = ((TextView) sale.findViewById(R.id.text_date)).getText().toString();
+        String sold = ((TextView) sale.findViewById(R.id.text_sold)).getText().toString();
+        assertTrue(date, sale.getHeight() > 0 && date.matches("[A-Z][a-z]{2} \\d{2} \\d{1,2}:\\d{2} [AP]M") && !date.startsWith("Jan 01"));
+        assertTrue(sold, !sold.isEmpty() && !sold.equals("0"));
+    }
+
+    private static JsonElement server(String route) throws Exception {
+        URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + route);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
     }
 
     @Test

@@ -54,7 +54,7 @@ public class PlayerGraphTest {
     @Test
     public void priceTabDrawsTheDailyPrices() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        main.openPlayer("1000", RenvevanUrls.getVersion(), 29);
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.findViewById(R.id.tabs)).contains(main.getString(R.string.player_tab_price)), 10000));
         AppDriver.open(main, main.getString(R.string.player_tab_price));
@@ -70,7 +70,7 @@ public class PlayerGraphTest {
 
         JsonArray served;
         try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("renvevan.server") + "/app/api/"
-                + RenvevanUrls.getVersion() + "/fetchDailyGraphInformation?id=1000").openStream())) {
+                + RenvevanUrls.getVersion() + "/fetchDailyGraphInformation?id=10000").openStream())) {
             served = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("entries");
         }
         List<Entry> entries = chart[0].getData().getDataSets().get(0).getEntries();
@@ -109,6 +109,6 @@ public class PlayerGraphTest {
         Intent full = shadowOf(main).getNextStartedActivity();
         assertNotNull(full);
         assertEquals(PlayerGraphsActivity.class.getName(), full.getComponent().getClassName());
-        assertEquals("1000", full.getStringExtra("key.extra.player.id"));
+        assertEquals("10000", full.getStringExtra("key.extra.player.id"));
     }
 }

@@ -66,4 +66,24 @@ public class ReviewVotesTest {
         assertEquals("-5", review.getTotalDown());
         assertEquals(0, review.getLikes());
     }
+
+    @Test
+    public void reviewsFromTheMenuShowRowsThatOpenTheirDetails() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.drawer_reviews));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ReviewsFragment, 5000));
+        androidx.recyclerview.widget.RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_reviews);
+        assertTrue(AppDriver.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0, 10000));
+        android.view.View row = list.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.text_title)).getText().length() > 0);
+
+        row.findViewById(R.id.main_layout_review).performClick();
+        AppDriver.idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReviewDetailsDialog && dialog.isShowing());
+        android.view.View up = dialog.findViewById(R.id.layout_up);
+        assertTrue(up.isShown() && up.getWidth() > 0 && up.getHeight() > 0);
+        assertTrue(AppDriver.visibleTexts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.word_close)));
+    }
 }

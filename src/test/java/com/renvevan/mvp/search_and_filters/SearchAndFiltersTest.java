@@ -3,14 +3,20 @@ package com.renvevan.mvp.search_and_filters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
 import com.renvevan.mvp.search.SearchFragment;
+import com.renvevan.mvp.search_and_filters.filter.FilterFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +30,8 @@ import app.core.PlayerListEntry;
 import app.core.QueryHolder;
 import app.core.SearchTabsPresenter;
 import app.core.SearchTabsView;
+
+import x.OpenFiltersEvent;
 
 /**
  * Job 6, search: a tap on the top search bar opens the search screen, whose result list then
@@ -67,9 +75,38 @@ public class SearchAndFiltersTest {
 
         main.findViewById(R.id.text_year).performClick();
         AppDriver.idle(500);
+        // The years show as a list of rows with their names.
+        ViewGroup years = main.findViewById(R.id.layout_years_dropdown_list);
+        assertTrue(years.isShown() && years.getChildCount() > 2 && years.getChildAt(2).getHeight() > 0);
         AppDriver.open(main, "EA FC 26");
 
         assertTrue(AppDriver.waitFor(() -> "26".equals(firstFoundYear(main)), 10000));
+    }
+
+    @Test
+    public void filterDrawerAppliedFromTheSearchListsThePlayersFound() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        EditText bar = main.findViewById(R.id.edit_global_search);
+        bar.performClick();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_search_and_filters) instanceof SearchAndFiltersFragment, 5000));
+
+        // A screen's filter button asks for the filters: the drawer opens on the filter panel.
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.filter_view) instanceof FilterFragment);
+        AppServices.post(new OpenFiltersEvent());
+        DrawerLayout drawers = main.findViewById(R.id.content_drawer_layout);
+        View panel = main.findViewById(R.id.filter_view);
+        assertTrue(AppDriver.waitFor(() -> drawers.isDrawerOpen(panel), 5000));
+        View apply = panel.findViewById(R.id.apply_filter_button);
+        assertTrue(AppDriver.visibleTexts(panel).containsAll(java.util.List.of(main.getString(R.string.filters_apply), main.getString(R.string.filters_reset))));
+        assertTrue(apply.getWidth() > 0 && apply.getHeight() > 0);
+
+        // Applied over the search, the panel closes and the players found with the filters show.
+        assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_apply)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FilteredSearchFragment, 5000));
+        RecyclerView found = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0 && found.getChildAt(0).getHeight() > 0, 10000));
+        assertTrue(found.isShown());
     }
 
     @Test

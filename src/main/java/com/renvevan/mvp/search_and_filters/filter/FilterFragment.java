@@ -112,8 +112,8 @@ public class FilterFragment extends BaseFragment implements SquadView {
     public void onRetry() {
         // The theme is read once, so both calls below use the same light or dark choice.
         boolean isLigherTheme = ThemeUtils2.isLightTheme();
-        ThemeUtils2.applyBackgroundColor(layoutMain, R.color.popup_bg_color_light, R.color.popup_bg_color_dark, isLigherTheme);
-        ThemeUtils2.applyChildBackground(layoutMain, R.id.layout_filters, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark, isLigherTheme);
+        ThemeUtils2.applyBackgroundColor(layoutMain, R.color.popup_bg_color_light, R.color.popup_bg_color_dark, !isLigherTheme);
+        ThemeUtils2.applyChildBackground(layoutMain, R.id.layout_filters, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark, !isLigherTheme);
     }
 
     @Override
