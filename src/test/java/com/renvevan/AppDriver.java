@@ -89,6 +89,9 @@ public final class AppDriver {
             }
             Thread.sleep(50);
             idle(100);
+            if (GlobalActivity.getInstance() != null) {
+                drawFrames(GlobalActivity.getInstance().getWindow().getDecorView());
+            }
         }
         return true;
     }
@@ -281,6 +284,46 @@ public final class AppDriver {
         }
         (target != null && target.isClickable() ? target : view).performClick();
         idle(300);
+        drawFrames(view.getRootView());
+    }
+
+    /**
+     * Robolectric draws no frames, so a drawer the tap opened or closed would stay mid-slide (and
+     * its scrim over the screen): its slide runs here as drawn frames would run it.
+     */
+    private static void drawFrames(View root) {
+        List<DrawerLayout> drawers = new ArrayList<>();
+        findDrawers(root, drawers);
+        int still = 0;
+        for (int frame = 0; frame < 60 && !drawers.isEmpty() && still < 2; frame++) {
+            String before = drawerPositions(drawers);
+            for (DrawerLayout drawer : drawers) {
+                drawer.computeScroll();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            still = before.equals(drawerPositions(drawers)) ? still + 1 : 0;
+        }
+    }
+
+    private static String drawerPositions(List<DrawerLayout> drawers) {
+        StringBuilder positions = new StringBuilder();
+        for (DrawerLayout drawer : drawers) {
+            for (int i = 0; i < drawer.getChildCount(); i++) {
+                positions.append(drawer.getChildAt(i).getLeft()).append(',');
+            }
+        }
+        return positions.toString();
+    }
+
+    private static void findDrawers(View view, List<DrawerLayout> drawers) {
+        if (view instanceof DrawerLayout) {
+            drawers.add((DrawerLayout) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findDrawers(((ViewGroup) view).getChildAt(i), drawers);
+            }
+        }
     }
 
     /** A label a user can tap: it or a view around it takes clicks (a section title doesn't). */
