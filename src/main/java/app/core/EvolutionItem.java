@@ -4,6 +4,7 @@ import com.renvevan.R;
 import com.renvevan.model.EvolutionCard;
 
 import lombok.Getter;
+import lombok.Setter;
 
 /**
  * An evolution as a row: in the evolution lists the evolution itself (with the texts of its title
@@ -16,8 +17,11 @@ public class EvolutionItem implements Countable {
     private EvolutionRequirementSet requirementSet;
     private String titleText;
     private String categoryText;
+    @Setter
     private boolean flipped;
     private boolean compact;
+    /** An ad slot over the row; the lists built here carry their ads as rows of their own. */
+    private boolean showAd;
 
     private EvolutionCard evolutionData;
     private EvolutionCard player;

@@ -5,9 +5,10 @@ import java.util.List;
 import lombok.Getter;
 
 /**
- * One evolution as the evolutions lists return it: its name and title, when it expires and
- * unlocks, its cost in coins and points, its requirements and upgrades, its votes, how often it
- * can be repeated, and the example cards shown with it (before and after, or a single one).
+ * One evolution as the evolutions lists return it: its name, title and description, when it
+ * expires and unlocks, its cost in coins and points, its requirements and upgrades, its votes, its
+ * levels, how often it can be repeated, and the example cards shown with it (before and after, or
+ * a single one).
  */
 @Getter
 public class EvolutionRequirementSet {
@@ -27,6 +28,10 @@ public class EvolutionRequirementSet {
     @JsonName("title")
     @ApiField
     private String title;
+
+    @JsonName("description")
+    @ApiField
+    private String description;
 
     @JsonName("expires")
     @ApiField
@@ -51,6 +56,10 @@ public class EvolutionRequirementSet {
     @JsonName("dislikes")
     @ApiField
     private String dislikes;
+
+    @JsonName("levels")
+    @ApiField
+    private String levels;
 
     @JsonName("repeatable")
     @ApiField

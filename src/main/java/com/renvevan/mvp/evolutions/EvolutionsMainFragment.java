@@ -31,20 +31,22 @@ import lombok.Getter;
 
 import app.core.BaseFragment;
 import x.EventDispatcher;
-import common.EvolutionsItem;
-import common.EvolutionsMainAdapter;
-import common.EvolutionsMainPresenter;
-import common.EvolutionsMainView;
-import common.EvolutionsItemFactory;
-import common.FilterItem;
+import app.core.Countable;
+import app.core.ItemListAdapter;
+import app.core.EvolutionsPresenter;
+import app.core.EvolutionsView;
+import app.core.EvolutionCategory;
+import app.core.AdapterItemFactory;
+import app.core.RenvevanUrls;
+import app.core.SelectionListItemModel;
 import common.ScreenOpenedEvent;
-import common.ScreenTouchEvent;
+import app.core.RecyclerTouchEvent;
 
 /**
  * Screen listing evolutions with a text filter. The presenter loads and filters the items, and
  * this view only shows what it is given.
  */
-public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMainView {
+public class EvolutionsMainFragment extends BaseFragment implements EvolutionsView {
 
     @Bind(R.id.recycler)
     RecyclerView recycler;
@@ -68,19 +70,19 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
     View viewToolbarSpace;
 
     @Getter
-    private EvolutionsMainPresenter presenter = new EvolutionsMainPresenter();
+    private EvolutionsPresenter presenter = new EvolutionsPresenter();
 
     private boolean initialized = false;
-    private List<FilterItem> filterItems = null;
-    protected EvolutionsMainAdapter adapter;
+    private List<SelectionListItemModel> filterItems = null;
+    protected ItemListAdapter adapter;
 
-    private List<EvolutionsItem> items;
+    private List<Countable> items;
 
     // Reports touches on the list; the touch itself is not consumed
     private View.OnTouchListener recyclerTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            EventDispatcher.post(new ScreenTouchEvent());
+            EventDispatcher.post(new RecyclerTouchEvent());
             return false;
         }
     };
@@ -100,7 +102,7 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
             // Null text is treated as an empty query, which also hides the clear button.
             String searchQuery = s == null ? "" : s.toString();
             imageClear.setVisibility(searchQuery.isEmpty() ? View.GONE : View.VISIBLE);
-            presenter.filter(searchQuery);
+            presenter.search(searchQuery);
         }
 
         @Override
@@ -117,7 +119,7 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
         if (filterItems != null) return;
         filterItems = new ArrayList<>();
         for (String title : FbApplication.getInstance().getStringArrayResource(R.array.evolution_filter_titles)) {
-            filterItems.add(new FilterItem(title, false));
+            filterItems.add(new SelectionListItemModel(title, false));
         }
     }
 
@@ -132,6 +134,15 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
     }
 
     @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
     public boolean shouldShowToolbar() {
         return true;
     }
@@ -141,7 +152,7 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
         super.onCreate(savedInstanceState);
         // The adapter is created here rather than in onCreateView, so the same adapter is reused
         // when the view is recreated.
-        adapter = new EvolutionsMainAdapter(new EvolutionsItemFactory());
+        adapter = new ItemListAdapter(new AdapterItemFactory());
         // Posted once per fragment creation, not on each view recreation.
         EventDispatcher.post(new ScreenOpenedEvent(getScreenName()));
     }
@@ -161,7 +172,7 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
         valueEditText.addTextChangedListener(searchWatcher);
         valueEditText.setFocusableInTouchMode(true);
         initFilters();
-        setupTitle(textScreenTitle, viewToolbarSpace);
+        setupToolbar(textScreenTitle, viewToolbarSpace);
         return view;
     }
 
@@ -170,7 +181,7 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
         super.onViewCreated(view, savedInstanceState);
         // The view is attached before loading so that results have somewhere to go.
         presenter.attachView(this);
-        presenter.loadEvolutions();
+        presenter.loadData();
     }
 
     @Override
@@ -195,8 +206,25 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
         }
     }
 
+    /**
+     * This screen has no category tabs: it lists the evolutions of every category.
+     */
     @Override
-    public void showEvolutions(List<EvolutionsItem> items) {
+    public void showCategories(List<EvolutionCategory> categories) {
+    }
+
+    @Override
+    public boolean isVisibleToUser() {
+        return getUserVisibleHint();
+    }
+
+    @Override
+    public String getYear() {
+        return RenvevanUrls.getVersion();
+    }
+
+    @Override
+    public void showItems(List<Countable> items) {
         this.items = items;
         // Null is shown as an empty list, but the field keeps the value exactly as passed.
         if (items == null) {
@@ -220,7 +248,6 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsMa
         valueEditText.setText("");
     }
 
-    @Override
     public void refreshItem(int position) {
         if (adapter == null) return;
         // Positions past the current item count are ignored. A row that is off screen has no

@@ -22,12 +22,12 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import common.Evolution;
-import app.core.UpgradeItem;
+import app.core.EvolutionRequirementSet;
+import app.core.EvolutionReward;
 import app.core.ItemClickListener;
-import common.EvolutionViewUtils;
-import common.EvolutionListItem;
-import app.core.CardData;
+import app.core.EvolutionViewHelper;
+import app.core.EvolutionItem;
+import app.core.PlayerInformationData;
 import x.AdConfig;
 import core.CommonUtils;
 import app.core.BaseViewHolder;
@@ -38,7 +38,7 @@ import app.core.Requirement;
  * chips, price, points) and a back side (requirements, full upgrade list). An ad slot sits above
  * and is shown per item.
  */
-public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListItem> {
+public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionItem> {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
@@ -97,7 +97,7 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
     private boolean expanded = false;
 
 
-    private Evolution evolution;
+    private EvolutionRequirementSet evolution;
 
     public EvolutionsMainItemViewHolder(View itemView) {
         super(itemView);
@@ -142,9 +142,9 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
     }
 
     @Override
-    public void bind(EvolutionListItem item, int position, ItemClickListener clickListener) {
+    public void bind(EvolutionItem item, int position, ItemClickListener clickListener) {
 
-        evolution = item.getEvolution();
+        evolution = item.getRequirementSet();
         // The item's ad flag is kept here. updateAds shows the slot only when it is set and the
         // user is not ad-free.
         expanded = item.isShowAd();
@@ -154,25 +154,25 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
         // The listener is removed before setChecked so that restoring a recycled row's state does
         // not fire the previous item's callback and flip its flag.
         switchInfo.setOnCheckedChangeListener(null);
-        switchInfo.setChecked(item.isInfoShown());
+        switchInfo.setChecked(item.isFlipped());
         switchInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The side is stored on the item, not the holder, so it survives recycling.
                 // bindSide then redraws from that stored flag.
-                item.setInfoShown(!item.isInfoShown());
-                bindSide(evolution, item.isInfoShown());
+                item.setFlipped(!item.isFlipped());
+                bindSide(evolution, item.isFlipped());
             }
         });
-        bindSide(evolution, item.isInfoShown());
+        bindSide(evolution, item.isFlipped());
         layoutMain.setOnClickListener(view -> {
             if (clickListener != null) {
-                clickListener.onItemClick(evolution);
+                clickListener.onItemClick(item);
             }
         });
     }
 
-    private void bindSide(Evolution evolution, boolean isBackSide) {
+    private void bindSide(EvolutionRequirementSet evolution, boolean isBackSide) {
         if (isBackSide) {
             showBackSide(evolution);
 
@@ -192,16 +192,16 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
     /**
      * INVISIBLE rather than GONE keeps the empty slot's space, so the other card stays in place.
      */
-    public void bindCard(GenerationsPitchCardView cardView, CardData cardData) {
+    public void bindCard(GenerationsPitchCardView cardView, PlayerInformationData cardData) {
         if (cardData == null) {
             cardView.setVisibility(View.INVISIBLE);
         } else {
             cardView.setVisibility(View.VISIBLE);
-            CommonUtils.bindPitchCard(cardView, cardData);
+            CommonUtils.populateCard(cardView, cardData);
         }
     }
 
-    private void showFrontSide(Evolution item) {
+    private void showFrontSide(EvolutionRequirementSet item) {
 
         // Sides are switched before the null check, so a null evolution still shows the chosen
         // side.
@@ -212,13 +212,13 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
         }
 
         textTitle.setText(item.getTitle());
-        bindCard(cardLeft, item.getBaseCard());
+        bindCard(cardLeft, item.getLeftPlayer());
         // The difference is set on the evolved card before it is bound so the bound card can show
         // it.
-        if (item.getEvolvedCard() != null) {
-            item.getEvolvedCard().setStatsDifference(EvolutionViewUtils.getStatsDifference(item.getBaseCard(), item.getEvolvedCard()));
+        if (item.getRightPlayer() != null) {
+            item.getRightPlayer().setEvolutionStats(EvolutionViewHelper.buildStatChanges(item.getLeftPlayer(), item.getRightPlayer()));
         }
-        bindCard(cardRight, item.getEvolvedCard());
+        bindCard(cardRight, item.getRightPlayer());
 
         // The bitmap is only loaded while the view has none. A recycled holder keeps the one it
         // already has.
@@ -232,9 +232,9 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
 
         // At most three upgrade chips are shown. Any rest becomes one extra chip with a count,
         // e.g. 5 upgrades give three chips plus "+2".
-        ArrayList<UpgradeItem> upgradeItems = new ArrayList<>();
+        ArrayList<EvolutionReward> upgradeItems = new ArrayList<>();
         if (item.getUpgrades() != null) {
-            for (UpgradeItem upgradeItem : item.getUpgrades()) {
+            for (EvolutionReward upgradeItem : item.getUpgrades()) {
                 if (upgradeItems.size() >= 3) {
                     break;
                 }
@@ -242,10 +242,10 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
             }
             if (item.getUpgrades().size() > 3) {
                 String additionalPositions = String.format(Locale.ENGLISH, "+%d", item.getUpgrades().size() - 3);
-                upgradeItems.add(new UpgradeItem(null, additionalPositions));
+                upgradeItems.add(new EvolutionReward(null, additionalPositions));
             }
         }
-        EvolutionViewUtils.fillUpgrades(flowUpgrades, upgradeItems);
+        EvolutionViewHelper.populateRewards(flowUpgrades, upgradeItems);
         textDescription.setText(item.getDescription());
         textExpires.setText(item.getExpires());
         if (item.getUnlockWithin() != null) {
@@ -289,7 +289,7 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
 
     }
 
-    private void showBackSide(Evolution item) {
+    private void showBackSide(EvolutionRequirementSet item) {
         // The back side keeps at least the front side's current height so the row does not shrink
         // on flipping. Before the first layout this height is 0.
         layoutBackSide.setMinimumHeight(layoutFrontSide.getHeight());
@@ -298,8 +298,8 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionListIt
         if (item == null) {
             return;
         }
-        EvolutionViewUtils.fillRequirements(layoutRequirements, item.getRequirements());
-        EvolutionViewUtils.fillUpgrades(flowUpgradesBack, item.getUpgrades());
+        EvolutionViewHelper.populateRequirements(layoutRequirements, item.getRequirements());
+        EvolutionViewHelper.populateRewards(flowUpgradesBack, item.getUpgrades());
     }
 
     private void addRequirement(String lhs, String rhs) {
