@@ -4,12 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renvevan.FbApplication;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.core.CardItem;
 import app.core.ChemistryHelper;
 import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
@@ -78,6 +80,16 @@ public final class ChemistryFormatter {
     /** Versions other than common (0) and rare (1) are special cards. */
     public static boolean isSpecialVersion(int versionId) {
         return versionId > 1;
+    }
+
+    /** The type of the card's design (its rare type at its rating in its year), the label a card shows. */
+    public static String getDisplayRating(PlayerInformationData player) {
+        if (player == null) {
+            return null;
+        }
+        CardItem card = FbApplication.getDataController().getCardItem(ViewUtils3.toInt(player.getRareType()),
+                ViewUtils3.toInt(player.getPlayerRating()), player.getYear());
+        return card != null ? card.getCardType() : null;
     }
 
     public static boolean hasValue(String value) {

@@ -93,6 +93,11 @@ import com.renvevan.mvp.compare.price.ComparePriceViewHolder;
 import com.renvevan.mvp.compare.rpp.CompareMetaRatingViewHolder;
 import com.renvevan.mvp.compare.rpp.CompareRppViewHolder;
 import com.renvevan.mvp.compare.top.CompareTopViewHolder;
+import com.renvevan.mvp.comparison_three.pages.ComparisonThreeInfoViewHolder;
+import com.renvevan.mvp.comparison_three.pages.ComparisonThreePgpViewHolder;
+import com.renvevan.mvp.comparison_three.pages.ComparisonThreePriceViewHolder;
+import com.renvevan.mvp.comparison_three.pages.ComparisonThreeRppViewHolder;
+import com.renvevan.mvp.comparison_three.pages.ComparisonThreeStatsViewHolder;
 import com.renvevan.mvp.division_rivals.DivisionItemViewHolder;
 import com.renvevan.mvp.division_rivals.DivisionRankOptionDetailsItemViewHolder;
 import com.renvevan.mvp.division_rivals.DivisionRankOptionItemViewHolder;
@@ -1023,6 +1028,21 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_compare_meta_rating: {
                 return new CompareMetaRatingViewHolder(view);
+            }
+            case R.layout.item_comparison_three_stats: {
+                return new ComparisonThreeStatsViewHolder(view);
+            }
+            case R.layout.item_comparison_three_rpp: {
+                return new ComparisonThreeRppViewHolder(view);
+            }
+            case R.layout.item_comparison_three_pgp: {
+                return new ComparisonThreePgpViewHolder(view);
+            }
+            case R.layout.item_comparison_three_info: {
+                return new ComparisonThreeInfoViewHolder(view);
+            }
+            case R.layout.item_comparison_three_price: {
+                return new ComparisonThreePriceViewHolder(view);
             }
             case R.layout.item_rare_type: {
                 return new RareTypeItemViewHolder(view);

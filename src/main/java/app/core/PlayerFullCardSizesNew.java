@@ -72,6 +72,17 @@ public class PlayerFullCardSizesNew extends CardSizes {
     Typeface typeface_bold;
     Typeface typeface_normal;
 
+    /**
+     * The card style (339 regular, 876 special) whose fonts and sizes apply() picks.
+     */
+    public void setStyleId(int styleId) {
+        cardStyle = styleId;
+    }
+
+    public void apply() {
+        initFonts();
+    }
+
     // Picks the fonts and stat text sizes for the current card style; other styles keep the defaults.
     private void initFonts() {
         // Any other style leaves all three typefaces null, so the typeface getters return null.

@@ -1351,6 +1351,14 @@ public class PlayerInformationData {
         return xboxLcPrice;
     }
 
+    public void setPsLcPrice(@Nullable String psLcPrice) {
+        this.psLcPrice = psLcPrice;
+    }
+
+    public void setXboxLcPrice(@Nullable String xboxLcPrice) {
+        this.xboxLcPrice = xboxLcPrice;
+    }
+
     public void setDefWorkrate(@Nullable String defWorkrate) {
         this.defWorkrate = defWorkrate;
     }

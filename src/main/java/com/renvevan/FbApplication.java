@@ -1110,6 +1110,9 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public Bitmap getChemStyleImage(String name, int color) { return dataController.getChemStyleBitmap(name, color); }
 
+    /** The text drawn in the icon font in a colour resource (a chemistry style's icon from its name). */
+    public Bitmap getBitmapForText(String text, int colorRes) { return dataController.getChemStyleBitmap(text, getColorCompat(colorRes)); }
+
     public Bitmap getClubBitmap(String id) { return dataController.getClubBitmap(id); }
 
     public Bitmap getClubLogo(String id) { return dataController.getClubBitmap(id); }

@@ -2213,6 +2213,14 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
         this.scaleToParent = scaleToParent;
     }
 
+    /**
+     * The rank badge drawn beside the rating; null draws none.
+     */
+    public void setBadge(Integer badgeId) {
+        this.showBadge = badgeId != null;
+        this.badgeId = badgeId;
+    }
+
     public void setRareTypeLogos(RareTypeLogos rareTypeLogos) {
         this.rareTypeLogos = rareTypeLogos;
     }

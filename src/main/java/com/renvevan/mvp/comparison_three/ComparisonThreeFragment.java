@@ -19,21 +19,21 @@ import com.renvevan.EventBus;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.ChemStyleModel;
-import com.renvevan.model.CardColors;
-import app.core.CardStyle;
-import com.renvevan.model.PlayerRating;
-import com.renvevan.model.PlayerModel;
-import com.renvevan.mvp.cardview.CardRenderParams;
+import app.core.CardItem;
+import app.core.PathStat;
+import app.core.PlayerInformationData;
+import com.renvevan.mvp.cardview.CardViewData;
 import com.renvevan.mvp.cardview.CommonPitchCardView;
 import com.renvevan.mvp.cardview.player.PlayerCardRenderer;
 import app.core.ScreenViewEvent;
 import app.core.PlayerSelectEvent;
-import com.renvevan.listeners.appbar.AppBarStateListener;
+import app.core.AppBarOffsetListener;
 import app.core.BaseFragment;
-import com.renvevan.utils.ChemStyleUtils;
-import com.renvevan.utils.PlayerUtils;
+import app.core.ChemistryHelper;
+import app.core.PlayerStatsUtil;
+import common.ChemistryFormatter;
 import x.ThemeUtils;
-import com.renvevan.view.card_size.CardSizeHelper;
+import app.core.PlayerFullCardSizesNew;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -105,9 +105,9 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
 
     protected ComparisonPagerAdapter pagerAdapter;
     private String[] tabTitles;
-    private PlayerModel player1;
-    private PlayerModel player2;
-    private PlayerModel player3;
+    private PlayerInformationData player1;
+    private PlayerInformationData player2;
+    private PlayerInformationData player3;
     private ChemStyleModel chemStyle1 = null;
     private ChemStyleModel chemStyle2 = null;
     private ChemStyleModel chemStyle3 = null;
@@ -130,15 +130,15 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
      * stays 0 until a card is tapped, and with 0 setPlayer drops the player.
      */
     private int pressedViewId;
-    private CardSizeHelper cardSizeHelper;
+    private PlayerFullCardSizesNew cardSizeHelper;
 
     /**
      * The names row is shown only while the app bar is collapsed and hidden when it is expanded.
      * Other states leave it as it is.
      */
-    private AppBarStateListener offsetListener = new AppBarStateListener(5) {
+    private AppBarOffsetListener offsetListener = new AppBarOffsetListener(5) {
         @Override
-        public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
+        public void onStateChanged(AppBarLayout appBarLayout, State state) {
             switch (state) {
                 case EXPANDED:
                     presenter.onAppBarExpanded();
@@ -223,11 +223,11 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
      * A null player does nothing. A null style sets chem stats to null. Otherwise the stats are
      * computed from the player's base stats with this slot's rating and level.
      */
-    private void applyChemStyle(PlayerModel player, ChemStyleModel chemStyle, int rating, int level) {
+    private void applyChemStyle(PlayerInformationData player, ChemStyleModel chemStyle, int rating, int level) {
         if (player == null) {
             return;
         }
-        player.setChemStats(chemStyle != null ? ChemStyleUtils.calculateChemStats(chemStyle.getId(), rating, level, player.getBaseStats(), player.getBaseGkStats()) : null);
+        player.setStyledStats(chemStyle != null ? PlayerStatsUtil.computeStatBoosts(chemStyle.getId(), rating, level, player.getActiveStatGroups(), player.isGoalkeeper(), player.getYear()) : null);
     }
 
     @Override
@@ -250,10 +250,20 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
         return true;
     }
 
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
     /**
      * onCreateView calls this again with the stored player, to draw it on the freshly bound views.
      */
-    public void setPlayer1(PlayerModel player) {
+    public void setPlayer1(PlayerInformationData player) {
         this.player1 = player;
         bindCard(playerCard1, player, chemStyle1);
         updateNameLabels();
@@ -264,57 +274,57 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
      * style leaves the card as it was. Rarity and rating must be numeric strings, and the style's
      * colour strings must be accepted by Color.parseColor, or this throws.
      */
-    protected void bindCard(CommonPitchCardView cardView, PlayerModel player, ChemStyleModel chemStyle) {
+    protected void bindCard(CommonPitchCardView cardView, PlayerInformationData player, ChemStyleModel chemStyle) {
         if (player == null) {
             return;
         }
 
-        Bitmap playerImage = FbApplication.getInstance().getPlayerImage(player.getImageId(), player.getImageVersion());
+        String playerImage = PlayerStatsUtil.getPlayerImageUrl(player.toSearchPlayer());
         Bitmap logo = FbApplication.getInstance().getClubLogo(player.getClubId());
-        CardStyle cardStyle = FbApplication.getInstance().getCardStyleForRarity(Integer.parseInt(player.getRarity()), Integer.parseInt(player.getRating()));
+        CardItem cardStyle = FbApplication.getInstance().getCardItem(Integer.parseInt(player.getRareType()), Integer.parseInt(player.getPlayerRating()));
 
         if (cardStyle == null) return;
 
-        Bitmap backgroundImage = FbApplication.getInstance().getCardBackground(cardStyle.getId());
-        CardColors colors = cardStyle.getColors();
+        Bitmap backgroundImage = FbApplication.getInstance().getCardBitmap(cardStyle.getId());
+        CardItem.Style colors = cardStyle.getColors();
 
         // The shared size helper is resized before the params are built, so each render uses the
         // size that fits its own card's rarity.
-        if (ChemStyleUtils.isSpecialRarity(Integer.parseInt(player.getRarity()))) {
-            cardSizeHelper.setSize(876);
-            cardSizeHelper.update();
+        if (ChemistryFormatter.isSpecialVersion(Integer.parseInt(player.getRareType()))) {
+            cardSizeHelper.setStyleId(876);
+            cardSizeHelper.apply();
         } else {
-            cardSizeHelper.setSize(339);
-            cardSizeHelper.update();
+            cardSizeHelper.setStyleId(339);
+            cardSizeHelper.apply();
         }
 
         // The shadow colour is null when the style has none. The image URL is passed only when no
         // background bitmap is cached or image mode 1 asks for it. Otherwise it is null and the
         // bitmap is drawn.
-        CardRenderParams cardRenderParams = new CardRenderParams(
+        CardViewData cardRenderParams = new CardViewData(
                 backgroundImage,
                 Color.parseColor(colors.getTextColor()),
-                Color.parseColor(colors.getLineColor()),
-                Color.parseColor(colors.getSecondaryTextColor()),
-                Color.parseColor(colors.getStatsColor()),
-                colors.hasShadow() ? colors.getShadowColor() : null,
+                Color.parseColor(colors.getBorderColor()),
+                Color.parseColor(colors.getSecondaryColor()),
+                Color.parseColor(colors.getTertiaryColor()),
+                colors.hasGradient() ? colors.getGradient() : null,
                 backgroundImage == null || colors.getImageMode() == 1 ? FbApplication.getInstance().getCardImageUrl(cardStyle.getId()) : null,
                 cardSizeHelper
         );
-        cardView.setFeaturedTotw(player.isFeaturedTotw());
+        cardView.setBadge(player.getRankId());
 
         new PlayerCardRenderer(cardView,
                 cardRenderParams,
-                ChemStyleUtils.getCardLabel(player),
+                ChemistryFormatter.getDisplayRating(player),
                 playerImage,
                 logo,
-                player.getRating(),
-                player.getPosition(),
+                player.getPlayerRating(),
+                player.getPlayerPosition(),
                 player.getName(),
-                player.getNationId(),
-                player.getLeagueId(),
-                ChemStyleUtils.getMainStats(player),
-                PlayerUtils.getFaceStats(player),
+                player.getNation(),
+                player.getLeague(),
+                ChemistryHelper.getBaseChemStats(player),
+                ChemistryHelper.getChemStats(player),
                 chemStyle,
                 false,
                 null,
@@ -371,17 +381,17 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
     }
 
     @Override
-    public PlayerModel getPlayer1() {
+    public PlayerInformationData getPlayer1() {
         return player1;
     }
 
     @Override
-    public void setPlayerRatings(String playerId, List<PlayerRating> ratings) {
+    public void setPlayerRatings(String playerId, List<PathStat> ratings) {
         // Matches by id in every slot, so the same player placed twice is updated in both. A
         // filled slot must have a non-null id.
-        for (PlayerModel player : new PlayerModel[]{player1, player2, player3}) {
+        for (PlayerInformationData player : new PlayerInformationData[]{player1, player2, player3}) {
             if (player != null && player.getId().equals(playerId)) {
-                player.setRatings(ratings);
+                player.setRenvevanRatings(ratings);
             }
         }
         refreshPagerAdapter();
@@ -389,10 +399,10 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
 
     @Override
     public void updatePlayerNames(String playerId, String name, String nameSort) {
-        for (PlayerModel player : new PlayerModel[]{player1, player2, player3}) {
+        for (PlayerInformationData player : new PlayerInformationData[]{player1, player2, player3}) {
             if (player != null && player.getId().equals(playerId)) {
                 player.setName(name);
-                player.setNameSort(nameSort);
+                player.setCommonName(nameSort);
             }
         }
         refreshPagerAdapter();
@@ -401,19 +411,19 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
     @OnClick(R.id.card_chem_1)
     public void onChem1() {
         if (player1 == null) return;
-        presenter.showChemStyleDialog(1, player1.getPosition());
+        presenter.showChemStyleDialog(1, player1.getPlayerPosition());
     }
 
     @OnClick(R.id.card_chem_2)
     public void onChem2() {
         if (player2 == null) return;
-        presenter.showChemStyleDialog(2, player2.getPosition());
+        presenter.showChemStyleDialog(2, player2.getPlayerPosition());
     }
 
     @OnClick(R.id.card_chem_3)
     public void onChem3() {
         if (player3 == null) return;
-        presenter.showChemStyleDialog(3, player3.getPosition());
+        presenter.showChemStyleDialog(3, player3.getPlayerPosition());
     }
 
     /**
@@ -471,16 +481,16 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
     public void setLevelForAll(int level) {
         // Changes each player's own level only. The per-slot level fields used for chem stats keep
         // their values.
-        for (PlayerModel player : new PlayerModel[]{player1, player2, player3}) {
+        for (PlayerInformationData player : new PlayerInformationData[]{player1, player2, player3}) {
             if (player != null) {
-                player.setLevel(level);
+                player.setSelectedPlayerChem(level);
             }
         }
         refreshPagerAdapter();
     }
 
     @Override
-    public void setPlayer(PlayerModel player) {
+    public void setPlayer(PlayerInformationData player) {
         // Only slots 2 and 3 take picked players. Any other recorded id drops the player.
         switch (pressedViewId) {
             case R.id.player_card_2:
@@ -501,7 +511,7 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
 
         // Created here because bindCard resizes it for every card, so it must exist before the
         // first bind.
-        cardSizeHelper = CardSizeHelper.from(getLifecycleActivity());
+        cardSizeHelper = PlayerFullCardSizesNew.getInstance(getActivity());
     }
 
     @Override
@@ -539,7 +549,7 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
         }
     }
 
-    private void applyTheme() {
+    public void applyTheme() {
         ThemeUtils.applyBackgroundColor(layoutMain, 2131099716, 2131099715);
         ThemeUtils.applyChildBackgroundColor(layoutMain, R.id.app_bar_layout, 2131099716, 2131099715);
         ThemeUtils.applyChildBackgroundDrawable(layoutMain, R.id.card_chem_1, 2131231009, 2131231010);

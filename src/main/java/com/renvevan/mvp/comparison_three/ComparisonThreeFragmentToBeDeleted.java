@@ -18,31 +18,30 @@ import butterknife.OnClick;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.ChemStyleModel;
-import com.renvevan.mvp.cardview.CardAppearance;
+import com.renvevan.mvp.cardview.CardViewData;
 import com.renvevan.mvp.cardview.CommonPitchCardView;
 import com.renvevan.utils.Utils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.taltator.addapptr.BannerPlacementLayout;
+import com.taltator.addapptr.FixedSizeFrameLayout;
 
 import java.util.List;
 
-import common.AppBarStateListener;
+import app.core.AppBarOffsetListener;
 import app.core.BaseFragment;
-import common.CardDefinition;
-import common.CardSettings;
-import app.core.CardStyle;
+import app.core.CardItem;
+import app.core.ChemistryHelper;
+import app.core.PathStat;
+import app.core.PlayerFullCardSizesNew;
+import app.core.PlayerInformationData;
+import app.core.PlayerSelectEvent;
+import app.core.PlayerStatsUtil;
 import common.ChemistryFormatter;
-import common.ComparisonPagerAdapter;
 import common.ComparisonThreePresenter;
 import common.ComparisonThreeView;
 import x.EventDispatcher;
-import x.FormationUtils;
 import common.PitchCardBinder;
-import common.PlayerItem;
-import common.PlayerPickEvent;
-import common.PlayerStat;
 import app.core.ScreenEvent;
 import x.ThemeUtils;
 
@@ -98,8 +97,8 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     @Bind(R.id.layout_ad_admob)
     AdView layoutListAdAdmob;
     private boolean ready = false;
-    private BannerPlacementLayout bannerLayout = null;
-    private PlayerItem player1, player2, player3;
+    private FixedSizeFrameLayout bannerLayout = null;
+    private PlayerInformationData player1, player2, player3;
     /**
      * The R.id of the card that the next onPlayerSelected fills. It is written only by the delayed
      * tap runnables and never cleared, so a later pick with no new tap overwrites the same card.
@@ -119,14 +118,14 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     private int chemLimit1 = 10;
     private int chemLimit2 = 10;
     private int chemLimit3 = 10;
-    private CardSettings settings;
+    private PlayerFullCardSizesNew settings;
 
     ComparisonThreePresenter presenter = new ComparisonThreePresenter();
     /**
      * When expanded, the cards already show the players, so the name strip is hidden. When
      * collapsed, the strip is shown so names stay readable.
      */
-    private AppBarStateListener appBarOffsetListener = new AppBarStateListener(5) {
+    private AppBarOffsetListener appBarOffsetListener = new AppBarOffsetListener(5) {
         @Override
         public void onStateChanged(AppBarLayout appBarLayout, State state) {
             switch (state) {
@@ -149,7 +148,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     /**
      * Reads children of layoutMain, so it must run after ButterKnife.bind in onCreateView.
      */
-    private void applyTheme() {
+    public void applyTheme() {
         ThemeUtils.applyBackgroundColor(layoutMain, R.color.bg_main_light, R.color.bg_main_dark);
         ThemeUtils.applyChildBackgroundColor(layoutMain, R.id.app_bar_layout, R.color.bg_main_light, R.color.bg_main_dark);
         ThemeUtils.applyChildBackgroundDrawable(layoutMain, R.id.card_chem_1, R.drawable.bg_player_tab_btn_selector, R.drawable.bg_player_tab_btn_selector_dark);
@@ -163,7 +162,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     }
 
     @Override
-    public PlayerItem getPlayer1() {
+    public PlayerInformationData getPlayer1() {
         return player1;
     }
 
@@ -182,7 +181,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     }
 
     @Override
-    public void onPlayerSelected(PlayerItem playerItem) {
+    public void onPlayerSelected(PlayerInformationData playerItem) {
         switch (pendingCardId) {
             case R.id.card_player2:
                 player2 = playerItem;
@@ -196,13 +195,13 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     }
 
     @Override
-    public void updatePlayerStats(String dataId, List<PlayerStat> playerStats) {
-        PlayerItem[] players = new PlayerItem[]{player1, player2, player3};
+    public void updatePlayerStats(String dataId, List<PathStat> playerStats) {
+        PlayerInformationData[] players = new PlayerInformationData[]{player1, player2, player3};
         for (int i = 0; i < players.length; i++) {
-            PlayerItem player = players[i];
+            PlayerInformationData player = players[i];
             if (player != null) {
                 if (player.getId().equals(dataId)) {
-                    player.setStats(playerStats);
+                    player.setRenvevanRatings(playerStats);
                 }
             }
         }
@@ -224,12 +223,22 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     }
 
     @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
     public void setAllChemistry(int chemistry) {
-        PlayerItem[] players = new PlayerItem[]{player1, player2, player3};
+        PlayerInformationData[] players = new PlayerInformationData[]{player1, player2, player3};
         for (int i = 0; i < players.length; i++) {
-            PlayerItem player = players[i];
+            PlayerInformationData player = players[i];
             if (player != null) {
-                player.setChemistry(chemistry);
+                player.setSelectedPlayerChem(chemistry);
             }
         }
         refreshPagerFragments();
@@ -285,7 +294,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
      * onCreateView calls this with the stored player so card 1 is drawn once views are bound.
      * refreshPlayerViews also runs for null to show the empty state.
      */
-    public void setPlayer1(PlayerItem player) {
+    public void setPlayer1(PlayerInformationData player) {
         player1 = player;
         bindCard(playerCard1, player1, chemStyle1);
         refreshPlayerViews();
@@ -296,22 +305,22 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
      * anything. Version id and rating must be numeric strings, otherwise Integer.parseInt throws
      * NumberFormatException.
      */
-    protected void bindCard(CommonPitchCardView cardView, PlayerItem player, ChemStyleModel chemStyle) {
+    protected void bindCard(CommonPitchCardView cardView, PlayerInformationData player, ChemStyleModel chemStyle) {
         if (player == null) {
             return;
         }
 
-        CardDefinition card = FbApplication.getInstance().getCardDefinition(Integer.parseInt(player.getVersionId()),
-                Integer.parseInt(player.getRating()));
+        CardItem card = FbApplication.getInstance().getCardItem(Integer.parseInt(player.getRareType()),
+                Integer.parseInt(player.getPlayerRating()));
         if (card == null) {
             return;
         }
 
-        CardStyle cardStyle = card.getStyle();
-        CardAppearance appearance;
+        CardItem.Style cardStyle = card.getStyle();
+        CardViewData appearance;
         // The style id is written to settings before settings is handed to CardAppearance below,
         // so it must stay ahead of that constructor.
-        if (ChemistryFormatter.isSpecialVersion(Integer.parseInt(player.getVersionId()))) {
+        if (ChemistryFormatter.isSpecialVersion(Integer.parseInt(player.getRareType()))) {
             settings.setStyleId(876);
             settings.apply();
         } else {
@@ -320,30 +329,30 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
         }
         // Color.parseColor throws IllegalArgumentException for a malformed primary, secondary or
         // tertiary color string.
-        appearance = new CardAppearance(
+        appearance = new CardViewData(
                 null,
                 Color.parseColor(cardStyle.getPrimaryColor()),
                 Color.parseColor(cardStyle.getSecondaryColor()),
                 Color.parseColor(cardStyle.getTertiaryColor()),
-                Utils.parseColorString(cardStyle.getExtraColor()),
-                cardStyle.hasBackground() ? cardStyle.getBackground() : null,
-                FbApplication.getInstance().resolveCardAsset(card.getAssetKey()),
+                Utils.parseColorString(cardStyle.getAccentColor()),
+                cardStyle.hasGradient() ? cardStyle.getGradient() : null,
+                FbApplication.getInstance().getCardImageUrl(card.getName()),
                 settings);
 
-        cardView.setBadges(player.getTopBadge(), player.getBottomBadge());
-        cardView.setRareTypeLogos(card.getRareTypeLogos());
+        cardView.setBadge(player.getRankId());
+        cardView.setRareTypeLogos(card.getLogos());
         new PitchCardBinder(cardView,
                 appearance,
                 ChemistryFormatter.getDisplayRating(player),
                 null,
                 null,
-                player.getRating(),
-                player.getPosition(),
+                player.getPlayerRating(),
+                player.getPlayerPosition(),
                 player.getName(),
                 player.getClubImage(),
                 player.getNationImage(),
-                ChemistryFormatter.getDisplayStats(player),
-                FormationUtils.getFormationPosition(player),
+                ChemistryHelper.getBaseChemStats(player),
+                ChemistryHelper.getChemStats(player),
                 chemStyle,
                 false,
                 null,
@@ -365,7 +374,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
         if (player1 == null) {
             return;
         }
-        presenter.showChemStyles(1, player1.getPosition());
+        presenter.showChemStyles(1, player1.getPlayerPosition());
     }
 
     @OnClick(R.id.card_chem_2)
@@ -373,7 +382,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
         if (player2 == null) {
             return;
         }
-        presenter.showChemStyles(2, player2.getPosition());
+        presenter.showChemStyles(2, player2.getPlayerPosition());
     }
 
     @OnClick(R.id.card_chem_3)
@@ -381,14 +390,14 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
         if (player3 == null) {
             return;
         }
-        presenter.showChemStyles(3, player3.getPosition());
+        presenter.showChemStyles(3, player3.getPlayerPosition());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventDispatcher.post(new ScreenEvent(getScreenName()));
-        settings = CardSettings.getInstance(getActivity());
+        settings = PlayerFullCardSizesNew.getInstance(getActivity());
     }
 
     @Override
@@ -438,7 +447,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
                     public void run() {
                         playerCard2Pressed.setVisibility(View.GONE);
                         pendingCardId = R.id.card_player2;
-                        EventDispatcher.post(new PlayerPickEvent());
+                        EventDispatcher.post(new PlayerSelectEvent());
                     }
                 }, 300);
             }
@@ -453,7 +462,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
                     public void run() {
                         playerCard3Pressed.setVisibility(View.GONE);
                         pendingCardId = R.id.card_player3;
-                        EventDispatcher.post(new PlayerPickEvent());
+                        EventDispatcher.post(new PlayerSelectEvent());
                     }
                 }, 300);
             }
@@ -464,7 +473,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
 
     @OnClick(R.id.card_delete_2)
     public void onDeletePlayer2() {
-        playerCard2.clear(true);
+        playerCard2.setEmpty(true);
         player2 = null;
         refreshPlayerViews();
         refreshPagerFragments();
@@ -472,7 +481,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
 
     @OnClick(R.id.card_delete_3)
     public void onDeletePlayer3() {
-        playerCard3.clear(true);
+        playerCard3.setEmpty(true);
         player3 = null;
         refreshPlayerViews();
         refreshPagerFragments();
@@ -496,11 +505,11 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
     /**
      * A null chem style clears the chem stats to null instead of keeping earlier ones.
      */
-    private void applyChemStyle(PlayerItem player, ChemStyleModel chemStyle, int chemValue, int chemLimit) {
+    private void applyChemStyle(PlayerInformationData player, ChemStyleModel chemStyle, int chemValue, int chemLimit) {
         if (player == null) {
             return;
         }
-        player.setChemStats(chemStyle != null ? ChemistryFormatter.calculateChemStats(chemStyle.getKey(), chemValue, chemLimit, player.getAttributes(), player.getStatValues(), player.getBaseStats()) : null);
+        player.setStyledStats(chemStyle != null ? PlayerStatsUtil.computeStatBoosts(chemStyle.getKey(), chemValue, chemLimit, player.getActiveStatGroups(), player.isGoalkeeper(), player.getYear()) : null);
     }
 
     /**
@@ -509,7 +518,7 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
      */
     private void refreshPagerFragments() {
         if (pagerAdapter != null) {
-            pagerAdapter.updatePlayers(player1, player2, player3);
+            pagerAdapter.setPlayers(player1, player2, player3);
         }
     }
 
@@ -535,13 +544,13 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
 
     @Override
     public void updatePlayerDetails(String dataId, String price, String price360) {
-        PlayerItem[] players = new PlayerItem[]{player1, player2, player3};
+        PlayerInformationData[] players = new PlayerInformationData[]{player1, player2, player3};
         for (int i = 0; i < players.length; i++) {
-            PlayerItem player = players[i];
+            PlayerInformationData player = players[i];
             if (player != null) {
                 if (player.getId().equals(dataId)) {
-                    player.setPrice(price);
-                    player.setPrice360(price360);
+                    player.setPsLcPrice(price);
+                    player.setXboxLcPrice(price360);
                 }
             }
         }

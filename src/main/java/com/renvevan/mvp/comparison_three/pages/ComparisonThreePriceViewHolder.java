@@ -24,16 +24,16 @@ import com.github.mikephil.charting.renderer.LineChartRenderer;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppSettings;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import common.ColorKeys;
 import common.ComparisonThreePriceData;
 import common.ComparisonThreePriceItem;
 import common.EventBusUtils;
-import common.FeatureFlags;
-import app.core.PricePoint;
+import app.core.PreferencesManager;
+import app.core.PriceHistoryEntry;
 import common.RangeSelectedEvent;
+import shared.AppConfig;
+import shared.GraphColors;
 import x.ThemeUtils;
 
 /**
@@ -94,7 +94,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         String[] values = new String[]{priceData.getValue1(), priceData.getValue2(), priceData.getValue3()};
         LineChart[] charts = new LineChart[]{lineChart1, lineChart2, lineChart3};
         // These lists stay index-aligned with the arrays above, so index i is column i everywhere.
-        List<List<PricePoint>> entryLists = new ArrayList<>();
+        List<List<PriceHistoryEntry>> entryLists = new ArrayList<>();
         entryLists.add(priceData.getList1());
         entryLists.add(priceData.getList2());
         entryLists.add(priceData.getList3());
@@ -124,7 +124,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
             } else {
                 textValues[i].setVisibility(View.VISIBLE);
                 textValues[i].setText(values[i]);
-                textValues[i].setTextColor(FbApplication.getInstance().getAppColor(ColorKeys.lineColor()));
+                textValues[i].setTextColor(FbApplication.getInstance().getAppColor(GraphColors.getLineColorRes()));
                 // Only the view tied to the layout type is toggled. The icon or chart belonging to
                 // the other types keeps its previous visibility.
                 switch (layoutType) {
@@ -149,7 +149,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
     }
 
     // Filters chart data on a background thread, then updates the chart through the handler
-    private void loadChartAsync(LineChart chart, List<PricePoint> entries, int days) {
+    private void loadChartAsync(LineChart chart, List<PriceHistoryEntry> entries, int days) {
         // Handler() binds to the calling thread's looper, and bindData runs on the UI thread. Each
         // call replaces the field, and a loader reads it only when it finishes.
         handler = new Handler();
@@ -159,11 +159,11 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
 
     // Background task to process chart data
     private class ChartDataLoader implements Runnable {
-        private final List<PricePoint> uneasyPoints;
+        private final List<PriceHistoryEntry> uneasyPoints;
         private final int days;
         private final LineChart chart;
 
-        ChartDataLoader(List<PricePoint> entries, int days, LineChart chart) {
+        ChartDataLoader(List<PriceHistoryEntry> entries, int days, LineChart chart) {
             this.uneasyPoints = entries;
             this.days = days;
             this.chart = chart;
@@ -172,7 +172,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         @Override
         public void run() {
             // Filter data based on the selected time range
-            List<PricePoint> filtered = filterByDays(uneasyPoints, days);
+            List<PriceHistoryEntry> filtered = filterByDays(uneasyPoints, days);
             
             // Post updates back through the handler
             handler.post(new ChartUpdater(filtered));
@@ -180,9 +180,9 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
 
         // Updates the chart with the filtered entries
         private class ChartUpdater implements Runnable {
-            private final List<PricePoint> filteredEntries;
+            private final List<PriceHistoryEntry> filteredEntries;
 
-            ChartUpdater(List<PricePoint> filteredEntries) {
+            ChartUpdater(List<PriceHistoryEntry> filteredEntries) {
                 this.filteredEntries = filteredEntries;
             }
 
@@ -216,7 +216,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         for (int i = 0; i < 3; i++) {
             views[i].setText(String.format(FbApplication.getInstance().getStringById(R.string.stat_info_last_days), daysArray[i]));
             if (daysArray[i] == days) {
-                views[i].setTextColor(FbApplication.getInstance().getAppColor(ColorKeys.lineColor()));
+                views[i].setTextColor(FbApplication.getInstance().getAppColor(GraphColors.getLineColorRes()));
             } else {
                 ThemeUtils.setTextColorByTheme(views[i], R.color.comparison_three_text_common, R.color.text_secondary_dark);
             }
@@ -235,7 +235,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         }
     }
 
-    protected LineData createLineData(List<PricePoint> entries) {
+    protected LineData createLineData(List<PriceHistoryEntry> entries) {
         int dataLenght = entries == null ? 0 : entries.size();
 
         List<Entry> lineEntries = new ArrayList<>();
@@ -262,12 +262,12 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         lineDataSet.setDrawCircles(false);
         // Fill is drawn only when the feature flag allows it and the setting has not turned it
         // off. The fill color is set either way.
-        if (FeatureFlags.isChartFillAllowed() && !AppSettings.isFillDisabled()) {
+        if (AppConfig.isGraphFillEnabled() && !PreferencesManager.isDisabledByDefault()) {
             lineDataSet.setDrawFilled(true);
         }
-        int fillColor = FbApplication.getInstance().getAppColor(ColorKeys.fillColor());
+        int fillColor = FbApplication.getInstance().getAppColor(GraphColors.getFillColorRes());
         lineDataSet.setFillColor(fillColor);
-        lineDataSet.setColor(FbApplication.getInstance().getAppColor(ColorKeys.lineColor()));
+        lineDataSet.setColor(FbApplication.getInstance().getAppColor(GraphColors.getLineColorRes()));
         lineDataSet.setCircleColor(fillColor);
 
         lineDataSet.setLineWidth(2f);
@@ -279,7 +279,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
      * Turns off axes, grid, legend, description, drag and zoom so only the line remains. The
      * marker gets the same points that build the entries.
      */
-    public void setupChart(LineChart lineChart, List<PricePoint> pricePoints) {
+    public void setupChart(LineChart lineChart, List<PriceHistoryEntry> pricePoints) {
         lineChart.getAxisLeft().setDrawLabels(false);
         lineChart.getAxisRight().setDrawLabels(false);
         lineChart.getXAxis().setDrawLabels(false);
@@ -306,15 +306,15 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
     }
 
     // Filters chart entries based on a time range (days)
-    private List<PricePoint> filterByDays(List<PricePoint> pricePoints, int days) {
+    private List<PriceHistoryEntry> filterByDays(List<PriceHistoryEntry> pricePoints, int days) {
         // Null or empty input is returned as is, without a new list.
         if (pricePoints == null || pricePoints.size() == 0) {
             return pricePoints;
         }
 
-        List<PricePoint> filteredList = new ArrayList<>();
+        List<PriceHistoryEntry> filteredList = new ArrayList<>();
 
-        for (PricePoint pricePoint : pricePoints) {
+        for (PriceHistoryEntry pricePoint : pricePoints) {
             int daysBetween = Utils.getDaysSince(pricePoint.getDate(), "yyyy-MM-dd");
             // The bound is inclusive: with days = 7, a point 7 days old is kept and one 8 days old
             // is dropped.

@@ -12,7 +12,7 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import common.RppColors;
+import app.core.RatingColors;
 import common.RppData;
 import common.RppItem;
 import x.ThemeUtils;
@@ -53,7 +53,7 @@ public class ComparisonThreeRppViewHolder extends BaseViewHolder<RppItem> {
                 textValues[i].setText(String.valueOf(values[i]));
                 // The background drawable is picked from the same number as the text, so the two
                 // always agree.
-                textValues[i].setBackgroundDrawable(FbApplication.getInstance().getDrawableById(RppColors.backgroundFor(values[i])));
+                textValues[i].setBackgroundDrawable(FbApplication.getInstance().getDrawableById(RatingColors.ratingBackground(values[i])));
                 textValues[i].setVisibility(View.VISIBLE);
             } else {
                 textValues[i].setVisibility(View.GONE);

@@ -18,22 +18,22 @@ import com.renvevan.R;
 import lombok.Getter;
 
 import x.AdapterOptions;
-import x.AppResources;
+import app.core.AppDataFacade;
 import app.core.BaseFragment;
+import app.core.PlayerInformationData;
 import x.ComparisonLists;
 import x.ComparisonThreePresenter;
 import x.ComparisonThreeView;
 import x.PlayerGenerationsAdapter;
-import x.PlayerItem;
 
 /**
  * One comparison tab. The tab title chooses which list is built from the three player items.
  */
 public class ComparisonThreeTableFragment extends BaseFragment implements ComparisonThreeView {
 
-    private PlayerItem item1;
-    private PlayerItem item2;
-    private PlayerItem item3;
+    private PlayerInformationData item1;
+    private PlayerInformationData item2;
+    private PlayerInformationData item3;
     private String tabTitle;
 
     @Bind(R.id.recycler_view)
@@ -72,7 +72,7 @@ public class ComparisonThreeTableFragment extends BaseFragment implements Compar
         if (adapter == null || tabTitle == null) {
             return;
         }
-        AppResources appResources = FbApplication.getAppResources();
+        AppDataFacade appResources = FbApplication.getAppResources();
         // Titles are matched against string resources. A title from any other source matches no
         // branch and leaves the adapter unchanged.
         if (tabTitle.equals(appResources.getString(R.string.comparison_three_stats))) {
@@ -102,19 +102,29 @@ public class ComparisonThreeTableFragment extends BaseFragment implements Compar
         return false;
     }
 
+    @Override
+    public String getPageName() {
+        return getPageTitle();
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return isAllowed();
+    }
+
     /**
      * Changing an item after the view exists shows nothing new until loadSelectedTab is called
      * again.
      */
-    public void setItem1(PlayerItem item1) {
+    public void setItem1(PlayerInformationData item1) {
         this.item1 = item1;
     }
 
-    public void setItem2(PlayerItem item2) {
+    public void setItem2(PlayerInformationData item2) {
         this.item2 = item2;
     }
 
-    public void setItem3(PlayerItem item3) {
+    public void setItem3(PlayerInformationData item3) {
         this.item3 = item3;
     }
 

@@ -19,8 +19,8 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import java.util.Date;
 import java.util.List;
 
-import x.ComparisonHistoryEntry;
-import x.NumberFormats;
+import app.core.FormatUtils;
+import app.core.PriceHistoryEntry;
 
 /**
  * Chart marker that shows the highlighted entry's y value and the date of the matching history
@@ -37,7 +37,7 @@ public class MarkerComparisonThree extends MarkerView {
     @Bind(R.id.marker_background_view)
     ViewGroup layoutBackground;
 
-    private List<ComparisonHistoryEntry> entries;
+    private List<PriceHistoryEntry> entries;
 
     private MPPointF offset;
 
@@ -45,7 +45,7 @@ public class MarkerComparisonThree extends MarkerView {
      * platform must be non-null because equalsIgnoreCase is called on it. Values other than PS,
      * XB, PC and STADIA keep the layout's own colors.
      */
-    public MarkerComparisonThree(Context context, List<ComparisonHistoryEntry> entries, int layoutResource, String platform) {
+    public MarkerComparisonThree(Context context, List<PriceHistoryEntry> entries, int layoutResource, String platform) {
         super(context, layoutResource);
         ButterKnife.bind(this, this);
         this.entries = entries;
@@ -81,7 +81,7 @@ public class MarkerComparisonThree extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        textIndex.setText(NumberFormats.format(e.getY()));
+        textIndex.setText(FormatUtils.formatCompactFloat(e.getY()));
         Date date = null;
         // The x value is used as a list index after truncation: x = 3.7 reads entries.get(3).
         Float index = e.getX();

@@ -28,8 +28,8 @@ import butterknife.OnClick;
 import com.renvevan.R;
 
 import x.TaskScheduler;
-import common.ShowKeyboardRunnable;
-import app.core.SearchPlayerPresenter;
+import x.ShowKeyboardTask;
+import x.SearchPlayerPresenter;
 import x.SearchPlayerView;
 import x.ThemeUtils;
 
@@ -175,7 +175,7 @@ public class SearchPlayerDialogFragment extends DialogFragment implements Search
     @Override
     public void showKeyboardDelayed() {
         // The keyboard opens after a 1000 ms delay, not immediately.
-        TaskScheduler.postDelayed(new ShowKeyboardRunnable(valueEditText), 1000L);
+        TaskScheduler.runDelayed(new ShowKeyboardTask(valueEditText), 1000L);
     }
 
     @Override
