@@ -1,12 +1,8 @@
 package common;
 
-import com.renvevan.model.ChemStyleModel;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.comparison_three.ComparisonPlayersPresenter;
 
-import java.util.List;
-
-import app.core.PathStat;
 import app.core.PlayerInformationData;
 
 /**
@@ -22,7 +18,7 @@ public class ComparisonThreePresenter extends ComparisonPlayersPresenter {
         this.view = view;
         registerEventBus();
         if (view.getPlayer1() != null) {
-            loadRatings(view.getPlayer1());
+            loadRatings(view.getPlayer1(), view::updatePlayerStats);
         }
     }
 
@@ -34,7 +30,7 @@ public class ComparisonThreePresenter extends ComparisonPlayersPresenter {
     }
 
     public void showChemStyles(int cardPosition, String position) {
-        showChemStyleList(cardPosition, position);
+        showChemStyleList(cardPosition, position, (style, card) -> view.setChemStyle(style, view.getChemValue(card), view.getChemLimit(card), card));
     }
 
     @Override
@@ -46,19 +42,10 @@ public class ComparisonThreePresenter extends ComparisonPlayersPresenter {
     protected void onPlayerLoaded(SearchPlayer picked, PlayerInformationData player) {
         view.onPlayerSelected(player);
         view.updatePlayerDetails(player.getId(), price(picked.getPsPrice()), price(picked.getXboxPrice()));
+        loadRatings(player, view::updatePlayerStats);
     }
 
     private static String price(Float price) {
         return price == null ? null : String.valueOf(Math.round(price));
-    }
-
-    @Override
-    protected void onRatingsLoaded(String playerId, List<PathStat> ratings) {
-        view.updatePlayerStats(playerId, ratings);
-    }
-
-    @Override
-    protected void onChemStylePicked(ChemStyleModel style, int cardPosition) {
-        view.setChemStyle(style, view.getChemValue(cardPosition), view.getChemLimit(cardPosition), cardPosition);
     }
 }

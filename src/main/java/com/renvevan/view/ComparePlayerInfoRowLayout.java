@@ -82,4 +82,40 @@ public class ComparePlayerInfoRowLayout extends LinearLayout {
 		// Every read must come before recycle, and the array must not be touched afterwards.
 		a.recycle();
 	}
+
+	/**
+	 * Shows the row's title and each player's value. A value packed as text#id... shows its text
+	 * (none when the text was missing);
+	 * work rates (Low, Med, High) show in the app's words on a red, orange or green mark; null shows
+	 * nothing.
+	 */
+	public void setValues(String value1, String value2) {
+		infoTitle.setText(title);
+		infoTitle.setTextColor(labelColor);
+		showValue(player1InfoValue, value1);
+		showValue(player2InfoValue, value2);
+	}
+
+	private void showValue(TextView view, String value) {
+		String text = value == null ? "" : value.split("#", -1)[0];
+		if ("null".equals(text)) {
+			// a packed value whose text is missing
+			text = "";
+		}
+		Drawable mark = transparentDrawable;
+		if ("Low".equalsIgnoreCase(text)) {
+			text = stringLow;
+			mark = darkRedDrawable;
+		} else if ("Med".equalsIgnoreCase(text)) {
+			text = stringMed;
+			mark = orangeDrawable;
+		} else if ("High".equalsIgnoreCase(text)) {
+			text = stringHigh;
+			mark = darkGreenDrawable;
+		}
+		view.setText(text);
+		view.setTextColor(valueColor);
+		view.setTypeface(typeface);
+		view.setBackground(mark);
+	}
 }

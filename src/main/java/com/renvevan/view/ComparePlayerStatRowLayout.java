@@ -78,4 +78,29 @@ public class ComparePlayerStatRowLayout extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.compare_player_row_stat, this, true);
         ButterKnife.bind(this);
     }
+
+    /**
+     * Shows each player's stat on a mark of its band (up to 50 dark red, 51-70 orange, 71-80
+     * light green, above dark green); a value that is no number, or null, shows without a mark.
+     */
+    public void setValues(String value1, String value2) {
+        showValue(player1StatValue, value1);
+        showValue(player2StatValue, value2);
+    }
+
+    private void showValue(TextView view, String value) {
+        view.setText(value == null ? "" : value);
+        Drawable mark = transparentDrawable;
+        Integer stat = null;
+        try {
+            stat = value == null ? null : Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            // not a stat value: shown as it is
+        }
+        if (stat != null) {
+            mark = stat <= 50 ? darkRedDrawable : stat <= 70 ? orangeDrawable : stat <= 80 ? lightGreenDrawable : darkGreenDrawable;
+        }
+        view.setBackground(mark);
+        view.setTextColor(stat != null ? colorWhite : colorDarkGrey);
+    }
 }

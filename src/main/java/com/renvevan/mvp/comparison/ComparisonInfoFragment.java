@@ -109,12 +109,12 @@ public class ComparisonInfoFragment extends Fragment {
                     rating2 + "#" + rarity2 + "#" + player2.getVersion());
             // Club and country rows pack name#id.
             rowClub.setValues(
-                    player1.getClub() + "#" + player1.getClubId(),
-                    player2.getClub() + "#" + player2.getClubId());
+                    player1.getClubName() + "#" + player1.getClubId(),
+                    player2.getClubName() + "#" + player2.getClubId());
             rowCountry.setValues(
-                    player1.getNation() + "#" + player1.getNationId(),
-                    player2.getNation() + "#" + player2.getNationId());
-            rowLeague.setValues(player1.getLeague(), player2.getLeague());
+                    player1.getCountryName() + "#" + player1.getNationId(),
+                    player2.getCountryName() + "#" + player2.getNationId());
+            rowLeague.setValues(player1.getLeagueName(), player2.getLeagueName());
         }
     }
 

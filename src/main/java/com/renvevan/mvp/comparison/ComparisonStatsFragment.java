@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 import com.renvevan.model.Player;
-import com.renvevan.util.AgeCalculator;
+import app.core.DateUtils;
 import app.core.PriceFormatter;
 import com.renvevan.view.ComparePlayerInfoRowLayout;
 import com.renvevan.view.ComparePlayerStatRowLayout;
@@ -128,7 +128,7 @@ public class ComparisonStatsFragment extends Fragment {
             String height1 = player.getHeight();
             // Age is not stored on the player. It is worked out from the birthdate and turned into
             // text for the row.
-            String age1 = String.valueOf(AgeCalculator.calculateAge(player.getBirthdate()));
+            String age1 = String.valueOf(DateUtils.ageInYears(player.getBirthdate()));
             String attWR1 = player.getAttackWorkRate();
             String defWR1 = player.getDefenseWorkRate();
 
@@ -141,7 +141,7 @@ public class ComparisonStatsFragment extends Fragment {
             String skills2 = comparedPlayer.getSkillMoves();
             String weakFoot2 = comparedPlayer.getWeakFoot();
             String height2 = comparedPlayer.getHeight();
-            String age2 = String.valueOf(AgeCalculator.calculateAge(comparedPlayer.getBirthdate()));
+            String age2 = String.valueOf(DateUtils.ageInYears(comparedPlayer.getBirthdate()));
             String attWR2 = comparedPlayer.getAttackWorkRate();
             String defWR2 = comparedPlayer.getDefenseWorkRate();
 

@@ -49,15 +49,10 @@ public abstract class ComparisonPlayersPresenter extends BaseScreen {
     private final PlayerRepository playerRepository = ApiClient3.getApi().create(PlayerRepository.class);
     private List<ChemStyleModel> chemStyles;
     private int chemStyleCard;
+    private ChemStyleListener chemStyleListener;
 
     /** The player picked is loaded: its card record with its price history. */
     protected abstract void onPlayerLoaded(SearchPlayer picked, PlayerInformationData player);
-
-    /** The ratings per position and role of a shown player came. */
-    protected abstract void onRatingsLoaded(String playerId, List<PathStat> ratings);
-
-    /** A chemistry style was picked for the card at cardPosition (1 to 3). */
-    protected abstract void onChemStylePicked(ChemStyleModel style, int cardPosition);
 
     protected abstract boolean isAttached();
 
@@ -69,17 +64,23 @@ public abstract class ComparisonPlayersPresenter extends BaseScreen {
         showProgress();
     }
 
+    /** Hears the chemistry style picked for the card at cardPosition (1 to 3). */
+    protected interface ChemStyleListener {
+        void onChemStylePicked(ChemStyleModel style, int cardPosition);
+    }
+
     /**
      * Lists the chemistry styles of the position (goalkeeper styles for GK) to pick one for the
      * card.
      */
-    protected void showChemStyleList(int cardPosition, String position) {
+    protected void showChemStyleList(int cardPosition, String position, ChemStyleListener listener) {
         CardResources resources = CardResources.getInstance(FbApplication.getInstance());
         chemStyles = "GK".equalsIgnoreCase(position) ? resources.getPositionChemStyles() : resources.getChemStyles();
         if (chemStyles == null || chemStyles.isEmpty()) {
             return;
         }
         chemStyleCard = cardPosition;
+        chemStyleListener = listener;
         String[] names = new String[chemStyles.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = chemStyles.get(i).getName();
@@ -94,7 +95,7 @@ public abstract class ComparisonPlayersPresenter extends BaseScreen {
         }
         for (ChemStyleModel style : chemStyles) {
             if (style.getName() != null && style.getName().equals(event.getValue())) {
-                onChemStylePicked(style, chemStyleCard);
+                chemStyleListener.onChemStylePicked(style, chemStyleCard);
                 return;
             }
         }
@@ -162,15 +163,18 @@ public abstract class ComparisonPlayersPresenter extends BaseScreen {
     }
 
     private void showPlayer(SearchPlayer picked, PlayerInformationData player) {
-        if (!isAttached()) {
-            return;
+        if (isAttached()) {
+            onPlayerLoaded(picked, player);
         }
-        onPlayerLoaded(picked, player);
-        loadRatings(player);
+    }
+
+    /** Hears the ratings per position and role of a shown player. */
+    protected interface RatingsListener {
+        void onRatingsLoaded(String playerId, List<PathStat> ratings);
     }
 
     /** Years without ratings per role load none; a failed load shows none. */
-    protected void loadRatings(final PlayerInformationData player) {
+    protected void loadRatings(final PlayerInformationData player, final RatingsListener listener) {
         if (!ViewUtils3.isStatsYearSupported(player.getYear())) {
             return;
         }
@@ -182,7 +186,7 @@ public abstract class ComparisonPlayersPresenter extends BaseScreen {
                         if (!isAttached()) {
                             return;
                         }
-                        onRatingsLoaded(player.getId(), stats.getData() != null && stats.getData().getRatings() != null
+                        listener.onRatingsLoaded(player.getId(), stats.getData() != null && stats.getData().getRatings() != null
                                 ? PlayerStatsUtil.applyRoleLinks(stats.getData().getRatings(), player) : new ArrayList<PathStat>());
                     }
                 }));

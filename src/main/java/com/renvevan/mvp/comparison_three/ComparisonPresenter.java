@@ -1,11 +1,7 @@
 package com.renvevan.mvp.comparison_three;
 
-import com.renvevan.model.ChemStyleModel;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
-import java.util.List;
-
-import app.core.PathStat;
 import app.core.PlayerInformationData;
 
 /**
@@ -21,7 +17,7 @@ public class ComparisonPresenter extends ComparisonPlayersPresenter {
         this.view = view;
         registerEventBus();
         if (view.getPlayer1() != null) {
-            loadRatings(view.getPlayer1());
+            loadRatings(view.getPlayer1(), view::setPlayerRatings);
         }
     }
 
@@ -33,7 +29,7 @@ public class ComparisonPresenter extends ComparisonPlayersPresenter {
     }
 
     public void showChemStyleDialog(int cardPosition, String position) {
-        showChemStyleList(cardPosition, position);
+        showChemStyleList(cardPosition, position, (style, card) -> view.setChemStyle(style, view.getRating(card), view.getLevel(card), card));
     }
 
     @Override
@@ -45,15 +41,6 @@ public class ComparisonPresenter extends ComparisonPlayersPresenter {
     protected void onPlayerLoaded(SearchPlayer picked, PlayerInformationData player) {
         view.setPlayer(player);
         view.updatePlayerNames(player.getId(), picked.getPlayerName(), picked.getCommonName());
-    }
-
-    @Override
-    protected void onRatingsLoaded(String playerId, List<PathStat> ratings) {
-        view.setPlayerRatings(playerId, ratings);
-    }
-
-    @Override
-    protected void onChemStylePicked(ChemStyleModel style, int cardPosition) {
-        view.setChemStyle(style, view.getRating(cardPosition), view.getLevel(cardPosition), cardPosition);
+        loadRatings(player, view::setPlayerRatings);
     }
 }
