@@ -298,7 +298,7 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
             cardSizeHelper.apply();
         }
 
-        // The shadow colour is null when the style has none. The image URL is passed only when no
+        // The gradient is null when the style has none. The image URL is passed only when no
         // background bitmap is cached or image mode 1 asks for it. Otherwise it is null and the
         // bitmap is drawn.
         CardViewData cardRenderParams = new CardViewData(
