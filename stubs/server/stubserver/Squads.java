@@ -267,7 +267,7 @@ final class Squads {
             Card best = d().cards.stream().filter(c -> c.rating >= ch.minRating - 2).min(Comparator.comparingLong(c -> c.price)).orElse(d().cards.get(0));
             out.add(obj("id", "ai-" + ch.id, "name", "Cheapest solution", "price", String.valueOf(Data.platformPrice(ch.price, r.platform())), "ai", true,
                     "cheapest", true, "likes", "0", "player_id", Integer.parseInt(best.id), "img", Shapes.playerImage(best, r.year), "image_type", "player",
-                    "created_at", String.valueOf(d().today / 1000)));
+                    "created_at", dateTime(d().today)));
             List<Rec> saved = d().recs("squad", null);
             saved.removeIf(s -> !ch.id.equals(s.s("challengeId")));
             saved.sort(Comparator.comparingLong(s -> Long.parseLong(s.fields.getOrDefault("psPrice", "0").toString().replaceAll("\\D", "0"))));
@@ -276,7 +276,7 @@ final class Squads {
                 Object first = sq.get("cardlid1");
                 out.add(obj("id", s.id, "name", s.s("name"), "price", s.s("psPrice"), "ai", false, "cheapest", false, "likes", String.valueOf(s.up),
                         "player_id", first == null ? 0 : Integer.parseInt((String) ((Map<?, ?>) first).get("id")), "image_type", "player",
-                        "img", first == null ? null : ((Map<?, ?>) first).get("player_image"), "created_at", String.valueOf(s.created / 1000)));
+                        "img", first == null ? null : ((Map<?, ?>) first).get("player_image"), "created_at", dateTime(s.created)));
             }
             return obj("success", true, "data", out);
         });
@@ -613,7 +613,7 @@ final class Squads {
                     return obj("success", true, "data", com.google.gson.JsonParser.parseString(t.s("body")));
                 }
             }
-            return fail("tactic_not_found");
+            return StubServer.Resp.json(404, fail("No tactic has this code"));
         });
     }
 
@@ -630,6 +630,11 @@ final class Squads {
         out.put("version", r.year);
         for (int k = 0; k < stats.length; k++) out.put(stats[k], String.valueOf(v[k]));
         return out;
+    }
+
+    /** A time as the top squads rows read it ("2026-12-15 14:05:00"). */
+    private static String dateTime(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(millis));
     }
 
     private static boolean same(String want, com.google.gson.JsonObject b, String key) {

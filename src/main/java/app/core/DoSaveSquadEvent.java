@@ -19,8 +19,8 @@ import lombok.ToString;
 public class DoSaveSquadEvent {
     private final Squad squad;
     private final long totalPrice;
-    private final int totalChemistry;
     private final int totalRating;
+    private final int totalChemistry;
     @Setter
     private SquadType saveType;
     private SquadSaveOptions tacticsData;

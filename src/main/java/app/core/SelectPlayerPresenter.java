@@ -12,7 +12,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import common.SelectPlayerView;
 import lombok.Getter;
@@ -106,18 +108,23 @@ public class SelectPlayerPresenter extends BaseScreen {
         if (view == null) return;
         String year = view.getYear() != null ? view.getYear() : RenvevanUrls.getVersion();
         String order = ascending ? sortOrder.replace(" desc", "") : sortOrder;
-        Observable<PlayerSearchResponse> request = playerService.searchPlayers(year, query, null, null, null, order,
-                String.valueOf(page + 1), rarityFilter(), view.getSelectedCardPositions(), null,
-                FbApplication.getDataController().getPlatform());
+        // The players as SearchPlayer, with the prices a pick carries to its slot.
+        Map<String, String> params = new HashMap<>();
+        putIfSet(params, "name", query);
+        putIfSet(params, "order", order);
+        putIfSet(params, "version", rarityFilter());
+        putIfSet(params, "position", view.getSelectedCardPositions());
+        putIfSet(params, "platform", FbApplication.getDataController().getPlatform());
+        Observable<SearchPlayersResponse> request = playerService.searchPlayers(RenvevanUrls.filteredPlayersUrl(year), year, params, page + 1);
         if (!checkConnectionPanel()) {
             view.onPlayersFailed();
             return;
         }
         showLoading();
         final int requested = page;
-        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
             @Override
-            public void onNext(PlayerSearchResponse response) {
+            public void onNext(SearchPlayersResponse response) {
                 hideLoading();
                 if (view == null) return;
                 List<Object> items = toItems(response);
@@ -138,6 +145,12 @@ public class SelectPlayerPresenter extends BaseScreen {
         }));
     }
 
+    private static void putIfSet(Map<String, String> params, String key, String value) {
+        if (value != null) {
+            params.put(key, value);
+        }
+    }
+
     /** The switches of the select tab narrow the list to one rarity; both off gives every card. */
     String rarityFilter() {
         if (view == null) return null;
@@ -146,10 +159,10 @@ public class SelectPlayerPresenter extends BaseScreen {
         return filter == null ? null : String.valueOf(filter);
     }
 
-    static List<Object> toItems(PlayerSearchResponse response) {
+    static List<Object> toItems(SearchPlayersResponse response) {
         List<Object> items = new ArrayList<>();
         if (response == null || response.getPlayers() == null) return items;
-        for (SearchPlayer player : SquadMapper.toSearchPlayers(response.getPlayers())) {
+        for (SearchPlayer player : response.getPlayers()) {
             items.add(new GenericListItemSuggestionPlayer(player, false));
         }
         return items;

@@ -32,6 +32,13 @@ public class BuilderFragment$$ViewBinder<T extends BuilderFragment> implements B
         target.onSave();
       }
     });
+    view = finder.findRequiredView(source, R.id.layout_squad_options, "method 'onSquadOptions'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSquadOptions();
+      }
+    });
   }
 
   @Override

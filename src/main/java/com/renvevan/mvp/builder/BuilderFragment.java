@@ -126,6 +126,11 @@ public class BuilderFragment extends BaseFragment implements SquadDetailView {
         presenter.saveSquad();
     }
 
+    @OnClick(R.id.layout_squad_options)
+    void onSquadOptions() {
+        presenter.showSquadOptions();
+    }
+
     public boolean onBackPressed() {
         return presenter.handleBackPressed();
     }

@@ -135,6 +135,8 @@ public class BaseSquadHeaderView extends LinearLayout {
         ButterKnife.bind(this, this);
         applyThemeBackground();
         loadFormationLabel();
+        chosenFormationTextView.setOnClickListener(summaryClickListener);
+        imageFormation.setOnClickListener(summaryClickListener);
     }
 
     private void applyThemeBackground() {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ItemListAdapter;
 import app.core.SquadUpdateEvent;
@@ -36,7 +37,8 @@ import core.PlayerListItem;
  * Job 13, the squad builder: opened from the bottom bar on a fresh 4-3-3, a tap on the striker's
  * slot opens the player picker, and the player picked there stands in that slot once the picker
  * closes, with the squad's rating and chemistry in the header and its price in the price bar; a
- * pick from the Recommended tab of the next slot's picker closes it too and fills that slot.
+ * pick from the Recommended tab of the next slot's picker closes it too, fills that slot and adds
+ * its price. The header's formation label changes the formation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -74,6 +76,9 @@ public class SquadBuilderTest {
         assertTrue(pitch.getHeight() > 0);
         PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
         assertEquals("ST", ((TextView) striker.findViewById(R.id.player_pitch_card_position_text)).getText().toString());
+        // An empty slot shows its card (the empty card image) where it is tapped.
+        View emptyCard = striker.findViewById(R.id.pitch_card_view);
+        assertTrue(emptyCard.isShown() && emptyCard.getWidth() > 0 && emptyCard.getHeight() > 0);
 
         striker.findViewById(R.id.pitch_card_view).performClick();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
@@ -120,5 +125,20 @@ public class SquadBuilderTest {
         tap(recommended.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
         assertNotNull(slot.getPlayer());
+        // The recommended pick brings its price: the price bar counts both players.
+        long total = Long.parseLong(placed.getPrice().getValue()) + Long.parseLong(slot.getPlayer().getPrice().getValue());
+        TextView price = main.findViewById(R.id.squad_price_value);
+        String expectedTotal = String.format(Locale.ENGLISH, "%,d", total);
+        assertTrue(price.getText().toString(), AppDriver.waitFor(() -> expectedTotal.contentEquals(price.getText()), 60000));
+        assertTrue(slot.getPlayer().getPrice().getValue(), Long.parseLong(slot.getPlayer().getPrice().getValue()) > 0);
+
+        // The header's formation label opens the formation picker; a picked formation relays the pitch.
+        TextView formation = main.findViewById(R.id.squad_header_chosen_formation);
+        assertTrue(formation.isShown() && formation.getText().length() > 0);
+        formation.performClick();
+        AppDriver.idle(1000);
+        assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_formations), "4-2-3-1"));
+        assertTrue(AppDriver.waitFor(() -> "4-2-3-1".contentEquals(formation.getText()), 10000));
+        assertEquals("4231", EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getFormation().getName());
     }
 }
