@@ -121,7 +121,7 @@ public class SquadBuilderPresenter extends BuilderBase {
                         }
                         Squad squad = SquadMapper.toSquadFromRequest(SquadMapper.applyNameToSquad(version, response.getContent()));
                         squad.setTactics(response.getContent().getTacticsData());
-                        AppServices.post(new SquadUpdateEvent(true, true, squad));
+                        AppServices.post(new SquadUpdateEvent(squad));
                         AppServices.register(new SquadNameEvent(squad.getName()));
                     }
                 }));
