@@ -170,11 +170,11 @@ final class Shapes {
         }
         Map<String, Object> m = obj("id", s.id, "setId", s.id, "name", s.name, "description", s.description,
                 "reapeatable", s.repeatable, "repeatabilityMode", s.repeatable ? "UNLIMITED" : "NONE",
-                "repeats", s.repeatable ? 99 : 1, "time_left", s.expires, "price", price(total),
+                "repeats", s.repeatable ? 99 : 1, "time_left", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(Long.parseLong(s.expires) * 1000)), "price", price(total),
                 "img", img("/content/fifa" + year + "/img/sbc/sbc_set_image_" + s.id + ".png"),
                 "challenge_count", s.challenges.size(), "completed_count", done,
                 "repeatableData", obj("type", s.repeatable ? "UNLIMITED" : "NONE", "repeats", s.repeatable ? 99 : 1,
-                        "timeUntilRefresh", s.expires, "repeatsLeft", s.repeatable ? 99 : 1 - Math.min(1, done / Math.max(1, s.challenges.size()))),
+                        "timeUntilRefresh", (Long.parseLong(s.expires) - d.today / 1000) / 86400 + " days", "repeatsLeft", s.repeatable ? 99 : 1 - Math.min(1, done / Math.max(1, s.challenges.size()))),
                 "category", s.category, "new", s.isNew ? "1" : "0", "date", s.added, "up", s.up, "down", s.down,
                 "favourite", u != null && u.favSets.contains(s.id), "challenges", chs);
         rewards(m, d, s, year);

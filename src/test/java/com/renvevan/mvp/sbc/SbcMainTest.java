@@ -3,7 +3,10 @@ package com.renvevan.mvp.sbc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,14 +14,18 @@ import com.google.gson.Gson;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.sbc.challenges.SbcChallengeRequirementsDialog;
 import com.renvevan.mvp.sbc.challenges.tabs.SbcChallengesTabsFragment;
 import com.renvevan.mvp.sbc.main.SbcMainFragment;
+import com.renvevan.mvp.sbc.streamlined_solver.SbcStreamlinedSolverFragment;
+import com.renvevan.mvp.sbc.top_squads.SbcTopSquadsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -28,8 +35,8 @@ import app.core.ItemListAdapter;
 import app.core.SbcSetWrapper;
 
 /**
- * Job 18, SBC: the list opened from the menu shows the sets of the first category, and a set
- * opens its challenges.
+ * Job 18, SBC: the list opened from the menu shows the sets of the first category, a set opens its
+ * challenges, and a challenge's requirements lead to its top squads or to the streamlined solver.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,9 +58,66 @@ public class SbcMainTest {
         String name = firstSet(sets).getSet().getName();
 
         View row = sets.getChildAt(0).findViewById(R.id.layout_clickable);
+        assertTrue(row.isShown() && row.getHeight() > 0 && AppDriver.visibleTexts(row).contains(name));
         row.performClick();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcChallengesTabsFragment, 5000));
         assertEquals(name, main.getCurrentFragment().getPageName());
+
+        // A challenge row shows its tap target and its requirements link; the requirements lead to
+        // the challenge's top squads, each with the time it was created.
+        RecyclerView challenges = main.findViewById(R.id.sbc_challenges_list);
+        assertTrue(AppDriver.waitFor(() -> challenges.getChildCount() > 0, 10000));
+        View challenge = challenges.getChildAt(0);
+        assertTrue(challenge.findViewById(R.id.layout_main).getHeight() > 0);
+        assertTrue(AppDriver.tap(challenge, main.getString(R.string.sbc_requirements)));
+        Dialog requirements = ShadowDialog.getLatestDialog();
+        assertTrue(requirements instanceof SbcChallengeRequirementsDialog);
+        requirements.findViewById(R.id.text_solutions).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcTopSquadsFragment, 5000));
+        RecyclerView squads = main.findViewById(R.id.sbc_top_squads_list);
+        assertTrue(AppDriver.waitFor(() -> squads.getChildCount() > 0
+                && ((TextView) squads.getChildAt(0).findViewById(R.id.text_created)).getText().length() > 0, 10000));
+        assertTrue(squads.getChildAt(0).findViewById(R.id.sbc_completed_challenges_main_layout).getHeight() > 0);
+    }
+
+    /**
+     * A challenge that asks an item score alone opens the streamlined solver from its requirements:
+     * a reachable target shows the cards that reach it, one over the player limit shows none.
+     */
+    @Test
+    public void streamlinedSolverReachesATargetScoreWithinThePlayerLimit() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_sbc));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcMainFragment, 5000));
+        // The stand-in's repeatable sets ask an item score; "Foundations" holds one.
+        main.findViewById(R.id.layout_category).performClick();
+        AppDriver.idle(1000);
+        assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Foundations"));
+        RecyclerView sets = main.findViewById(R.id.sbc_sets_list);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(sets, "Hybrid Leagues"), 10000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcChallengesTabsFragment, 5000));
+        RecyclerView challenges = main.findViewById(R.id.sbc_challenges_list);
+        assertTrue(AppDriver.waitFor(() -> challenges.getChildCount() > 0, 10000));
+        assertTrue(AppDriver.tap(challenges.getChildAt(0), main.getString(R.string.sbc_requirements)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_solutions).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcStreamlinedSolverFragment, 5000));
+
+        EditText score = main.findViewById(R.id.edit_item_score);
+        EditText players = main.findViewById(R.id.edit_max_players);
+        TextView points = main.findViewById(R.id.text_points_achieved);
+        RecyclerView cards = main.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> score.getText().length() > 0, 10000));
+        int target = Integer.parseInt(score.getText().toString()) + 40;
+        score.setText(String.valueOf(target));
+        main.findViewById(R.id.text_solve).performClick();
+        assertTrue(points.getText().toString(), AppDriver.waitFor(() -> points.getText().toString().matches("\\d+/" + target)
+                && Integer.parseInt(points.getText().toString().split("/")[0]) >= target && cards.getChildCount() > 0, 20000));
+        assertTrue(cards.getChildAt(0).getHeight() > 0 && main.findViewById(R.id.text_higher_than_required).isShown());
+
+        // One player can't reach it: no cards, nothing achieved.
+        players.setText("1");
+        main.findViewById(R.id.text_solve).performClick();
+        assertTrue(points.getText().toString(), AppDriver.waitFor(() -> points.getText().toString().equals("0/" + target) && cards.getChildCount() == 0, 20000));
     }
 
     /**
