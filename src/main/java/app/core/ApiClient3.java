@@ -55,7 +55,7 @@ public class ApiClient3 {
         GsonBuilder builder = new GsonBuilder();
         builder.setFieldNamingStrategy(new JsonNamingStrategy());
         builder.registerTypeAdapter(Requirement.class, new RewardTypeDeserializer());
-        builder.registerTypeAdapter(Objective.class, new PolymorphicObjectiveDeserializer());
+        builder.registerTypeAdapter(ObjectiveItem.class, new PolymorphicObjectiveDeserializer());
         builder.registerTypeAdapter(BackgroundStyle.class, new ObjectiveTypeDeserializer());
         builder.registerTypeAdapter(SbcReward.class, new SbcItemDeserializer());
         builder.registerTypeAdapter(TypeCarrier.class, new TypeCarrierDeserializer());

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.weekly_objectives.WeeklyObjectivesFragment;
@@ -31,10 +36,11 @@ import app.core.WeeklyObjectivesView;
 
 /**
  * Job 21, objectives: the season objectives screen has a tab per objectives category, and the
- * weekly objectives list the week's objectives under a completion bar.
+ * weekly objectives list the week's objectives under a completion bar that counts the ones the
+ * user marks completed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-xxhdpi")
 public class ObjectivesTest {
 
     @BeforeClass
@@ -57,8 +63,26 @@ public class ObjectivesTest {
         AppServices.register(new OpenBuilderEvent(MenuItem2.WEEKLY_OBJECTIVES));
         AppDriver.idle(2000);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof WeeklyObjectivesFragment, 5000));
-        RecyclerView list = main.findViewById(R.id.recycler_objectives);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_objectives);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2 && list.getChildCount() > 2, 10000));
+
+        // A signed-in user marks two of the week's objectives completed from their rows; the
+        // completion bar counts them and each row says so.
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        int total = list.getAdapter().getItemCount();
+        for (int row : new int[]{0, 2}) {
+            list.getChildAt(row).findViewById(R.id.layout_edit).performClick();
+            AppDriver.idle(300);
+            View completed = list.getChildAt(row).findViewById(R.id.layout_mark_completed);
+            assertTrue(completed.isShown() && completed.getHeight() > 0);
+            completed.performClick();
+            assertTrue(AppDriver.waitFor(() -> list.getChildAt(row).findViewById(R.id.text_completed).isShown(), 10000));
+        }
+        ProgressBar bar = main.getCurrentFragment().getView().findViewById(R.id.progress_completed);
+        TextView count = main.getCurrentFragment().getView().findViewById(R.id.text_completed);
+        assertTrue(count.getText().toString(), AppDriver.waitFor(() -> bar.getProgress() == 2 && bar.getMax() == total
+                && count.getText().toString().startsWith(String.format(main.getString(R.string.weekly_completed), 2, total, "").trim()), 10000));
     }
 
     /**
