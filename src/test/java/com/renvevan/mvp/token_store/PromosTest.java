@@ -188,6 +188,9 @@ public class PromosTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ThunderstruckFragment
                 && main.getCurrentFragment().getView().findViewById(R.id.text_no_data).isShown(), 60000));
         assertEquals(View.GONE, main.getCurrentFragment().getView().findViewById(R.id.scroll_page).getVisibility());
+        android.widget.TextView noData = main.getCurrentFragment().getView().findViewById(R.id.text_no_data);
+        assertEquals(main.getString(R.string.thunderstruck_no_data), noData.getText().toString());
+        assertTrue(noData.getHeight() > 0);
     }
 
     /** Market → items prices: the chemistry styles with their prices. */
@@ -210,10 +213,15 @@ public class PromosTest {
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("PlayStation Points EU", "4.70 EUR")), 60000));
     }
 
-    /** A news article's link to a promo's swap tracker opens the tracker at that promo's tab. */
+    /**
+     * A news article's link to a promo's swap tracker opens the tracker at that promo's tab; a swap
+     * the user marks completed shows so, with its texts, when the link opens the tracker again.
+     */
     @Test
     public void newsLinkOpensTheSwapTrackerAtItsPromo() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> com.renvevan.FbApplication.getDataController().isLoggedIn(), 10000));
         AppDriver.open(main, "All news");
         // The article sits under the featured cards, which grow when their images load.
         assertTrue(AppDriver.waitFor(() -> AppDriver.tapOrScroll(main.getCurrentFragment().getView(), "Team of the Week is live"), 60000));
@@ -240,6 +248,23 @@ public class PromosTest {
                     && AppDriver.visibleTexts(tab.getCustomView()).contains("Hero")
                     && shown.stream().anyMatch(text -> text.startsWith(started))
                     && shown.contains(main.getString(R.string.swap_tracker_mark_as_completed));
+        }, 60000));
+
+        RecyclerView swaps = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        String title = ((android.widget.TextView) swaps.getChildAt(0).findViewById(R.id.text_title)).getText().toString();
+        assertTrue(AppDriver.tap(swaps.getChildAt(0), main.getString(R.string.swap_tracker_mark_as_completed)));
+        String completed = main.getString(R.string.swap_tracker_row_completed);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(swaps.getChildAt(0)).contains(completed), 20000));
+        main.onBackPressed();
+        AppDriver.idle(1000);
+        android.webkit.WebView article = main.findViewById(R.id.web_view);
+        assertTrue(org.robolectric.Shadows.shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link.group(1)));
+        assertTrue(AppDriver.waitFor(() -> {
+            View screen = main.getCurrentFragment().getView();
+            RecyclerView list = screen == null ? null : screen.findViewById(R.id.recycler);
+            return main.getCurrentFragment() instanceof com.renvevan.mvp.swap_tracker.tabs.SwapTrackerTabsFragment
+                    && list != null && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0
+                    && AppDriver.visibleTexts(list.getChildAt(0)).containsAll(java.util.Arrays.asList(title, completed));
         }, 60000));
     }
 }
