@@ -1,28 +1,40 @@
 package com.renvevan.mvp.community_squads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-
+import app.core.ItemListAdapter;
+import core.PlayerListItem;
 
 /**
  * Job 15, saved and community squads: the community list (squad builders menu) shows the squads
  * saved on the server; after login, the user's own list (profile, my squads) shows the squads the
- * user saved.
+ * user saved, one of them built and saved in the builder with its formation, rating and chemistry.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-xxhdpi")
 public class SquadListsTest {
 
     @BeforeClass
@@ -41,6 +53,25 @@ public class SquadListsTest {
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
 
+        // A squad the user builds and saves: one player on a 4-3-3, saved under a name.
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 20000));
+        pitch.getChildAt(9).findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 20000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> players.getAdapter() != null && firstPlayerRow(players) != null, 20000));
+        tap(firstPlayerRow(players));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 20000));
+        String rating = ((TextView) main.findViewById(R.id.squad_rating_value)).getText().toString();
+        String chemistry = ((TextView) main.findViewById(R.id.squad_chemistry_value)).getText().toString().split("/")[0];
+        main.findViewById(R.id.image_save).performClick();
+        AppDriver.idle(1000);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Rovers Sunday XI");
+        assertTrue(AppDriver.tap(name.getWindow().getDecorView(), main.getString(R.string.word_save)));
+        AppDriver.idle(2000);
+
         AppDriver.open(main, main.getString(R.string.nav_squad_builders));
         AppDriver.open(main, main.getString(R.string.drawer_community_squads));
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> showsASavedSquad(main), 10000));
@@ -48,5 +79,49 @@ public class SquadListsTest {
         AppDriver.open(main, main.getString(R.string.side_menu_profile));
         AppDriver.open(main, main.getString(R.string.drawer_my_squads));
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> showsASavedSquad(main), 10000));
+        // Its row shows the formation as 4-3-3, and its rating and chemistry each in its own place.
+        RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowWith(mine, "Rovers Sunday XI")) != null, 10000));
+        assertTrue(row[0].findViewById(R.id.my_squad_in_list).getHeight() > 0);
+        assertEquals("4-3-3", ((TextView) row[0].findViewById(R.id.squad_in_list_formation)).getText().toString());
+        assertEquals(rating, ((TextView) row[0].findViewById(R.id.text_rating)).getText().toString());
+        assertEquals(chemistry, ((TextView) row[0].findViewById(R.id.text_chemistry)).getText().toString().split("/")[0]);
     }
+
+    private static View firstPlayerRow(RecyclerView list) {
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof PlayerListItem && list.findViewHolderForAdapterPosition(i) != null) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
+    private static boolean tap(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        list.scrollBy(0, list.getHeight() / 2);
+        return null;
+    }
+
 }

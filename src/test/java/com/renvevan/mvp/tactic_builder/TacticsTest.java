@@ -28,8 +28,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 16, tactics: the builder imports a shared EA code (its tactic's formation shows) and exports
- * the tactic back as a code its own import accepts; community tactics list the published ones.
+ * Job 16, tactics: the builder imports a shared EA code (its tactic's formation shows), refuses a
+ * code of the wrong length and reports one that no tactic has, and exports the tactic back as a
+ * code its own import accepts; community tactics list the published ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -83,6 +84,24 @@ public class TacticsTest {
         importDialog.findViewById(R.id.text_import).performClick();
         boolean imported = AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("4-4-2"), 60000);
         assertTrue("code " + code + ": " + ((TextView) importDialog.findViewById(R.id.text_error_message)).getText(), imported);
+
+        // A code of the wrong length is refused in the dialog, with its error line.
+        openOptions(main).findViewById(R.id.layout_import_from_ea).performClick();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticImportDialog && ShadowDialog.getLatestDialog() != importDialog, 60000);
+        Dialog shortCode = ShadowDialog.getLatestDialog();
+        ((EditText) shortCode.findViewById(R.id.edit)).setText("ABC123");
+        shortCode.findViewById(R.id.text_import).performClick();
+        AppDriver.idle(300);
+        TextView error = shortCode.findViewById(R.id.text_error_message);
+        assertTrue(error.isShown() && error.getHeight() > 0);
+        assertEquals(main.getString(R.string.tactic_import_error), error.getText().toString());
+        // A code of the right length that no tactic has: the server's message shows, the tactic stays.
+        ((EditText) shortCode.findViewById(R.id.edit)).setText("QWERTYUIOPA");
+        shortCode.findViewById(R.id.text_import).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != shortCode && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No tactic has this code"), 60000));
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("4-4-2"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         TacticBuilderOptionsDialog export = openOptions(main);
         assertEquals("4-4-2", ((TextView) export.findViewById(R.id.text_current_formation)).getText().toString());
