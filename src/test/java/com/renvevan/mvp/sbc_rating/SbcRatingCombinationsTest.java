@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,12 +102,17 @@ public class SbcRatingCombinationsTest {
         screen.getView().findViewById(R.id.image_calculator).performClick();
         AppDriver.idle(500);
         Dialog calculator = ShadowDialog.getLatestDialog();
-        calculator.findViewById(R.id.text_rating_8).performClick();
+        TextView rating88 = calculator.findViewById(R.id.text_rating_8);
+        assertTrue(rating88.isShown() && rating88.getWidth() > 0);
+        assertEquals("88", rating88.getText().toString());
+        rating88.performClick();
         AppDriver.idle(300);
         calculator.findViewById(R.id.text_show).performClick();
         AppDriver.idle(500);
 
         assertEquals(expected, shownRows(screen, 86));
+        RecyclerView rows = screen.getView().findViewById(R.id.pager).findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0, 5000));
     }
 
     private static void dismissShownDialog() {
