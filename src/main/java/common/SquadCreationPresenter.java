@@ -1,24 +1,45 @@
 package common;
 
-import lombok.Getter;
-import lombok.Setter;
-import com.renvevan.mvp.draft.DraftFragment;
+import com.renvevan.model.not_obfuscated.SquadType;
 
-@Getter
-@Setter
-public class SquadCreationPresenter {
+import app.core.SquadBuilderPresenter;
 
-    private int infoToggle;
+/**
+ * Presenter of the draft screen: the squad builder's own work on a draft squad.
+ */
+public class SquadCreationPresenter extends SquadBuilderPresenter {
 
-    public void start(DraftFragment p0, String p1) {
+    /**
+     * A draft squad is no SBC or custom squad: the builder's plain pitch and bench (the screen's type,
+     * -1).
+     */
+    public SquadCreationPresenter() {
+        super(-1);
+        setSquadType(SquadType.DRAFT);
     }
 
-    public void destroy() {
+    /**
+     * Binds the screen; the draft's formation, when it names one, is put on the pitch.
+     */
+    public void start(SquadCreationView view, String formation) {
+        attach(view);
+        if (formation != null) {
+            saveFormations(formation);
+        }
+    }
+
+    /**
+     * The prices of the squad's players are fetched again.
+     */
+    public void refresh() {
+        shareSquad();
     }
 
     public void save() {
+        saveSquad();
     }
 
-    public void refresh() {
+    public void destroy() {
+        unregisterScreen();
     }
 }

@@ -52,6 +52,9 @@ import com.renvevan.mvp.builder.ChemistryPanelViewHolder;
 import com.renvevan.mvp.builder.SuggestionItemViewHolder;
 import com.renvevan.mvp.builder.SuggestionItemViewHolderNew;
 import com.renvevan.mvp.builder.evolutions.EvolutionPlayersItemViewHolder;
+import com.renvevan.mvp.squad_battles.SquadBattlesFeaturedViewHolder;
+import com.renvevan.mvp.squad_battles.SquadBattlesRewardTiresViewHolder;
+import com.renvevan.mvp.squad_battles.SquadBattlesTop200ViewHolder;
 import com.renvevan.mvp.card_creator.dialogs.player.CardCreatorPlayerViewHolder;
 import com.renvevan.mvp.card_creator.dialogs.stats.CardCreatorRolesViewHolder;
 import com.renvevan.mvp.card_creator.history.CardCreatorDataItemViewHolder;
@@ -167,6 +170,8 @@ import com.renvevan.mvp.notifications.squads.NotificationSquadItemViewHolder;
 import com.renvevan.mvp.notifications.market.index_dialog.MarketIndexItemViewHolder;
 import com.renvevan.mvp.objectives.details.ObjectivesDetailsItemViewHolder;
 import com.renvevan.mvp.objectives.season_objectives.ObjectiveItemViewHolder;
+import com.renvevan.mvp.objectives.season.ObjectiveSeasonItemViewHolder;
+import com.renvevan.mvp.objectives.milestones.ObjectiveMilestoneItemViewHolder;
 import com.renvevan.mvp.player.RareTypeItemViewHolder;
 import com.renvevan.mvp.player.chemstyles.PlayerChemStylesItemViewHolder;
 import com.renvevan.mvp.player.comments.CommentItemViewHolder;
@@ -209,6 +214,7 @@ import com.renvevan.mvp.player_prices.PricePlayerItemViewHolder;
 import com.renvevan.mvp.players_list.PlayersListLeftItemViewHolder;
 import com.renvevan.mvp.players_list.load.tabs.FavoriteFilterItemViewHolder;
 import com.renvevan.mvp.players_list.load.tabs.RecentFilterItemViewHolder;
+import com.renvevan.mvp.card_generator.dialogs.version_backend_assets.VersionItemViewHolder_backendAssets;
 import com.renvevan.mvp.players_list.tabs.PlayersListFirstItemViewHolder;
 import com.renvevan.mvp.players_list.tabs.PlayersListFourthItemViewHolder;
 import com.renvevan.mvp.players_list.tabs.PlayersListSecondItemViewHolder;
@@ -663,6 +669,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             case R.layout.item_season_objective: {
                 return new ObjectiveItemViewHolder(view);
             }
+            case R.layout.item_objective_season: {
+                return new ObjectiveSeasonItemViewHolder(view);
+            }
+            case R.layout.item_objective_milestone: {
+                return new ObjectiveMilestoneItemViewHolder(view);
+            }
             case R.layout.item_comment: {
                 return new CommentItemViewHolder(view);
             }
@@ -674,6 +686,15 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_builder_evolution_players: {
                 return new EvolutionPlayersItemViewHolder(view);
+            }
+            case R.layout.item_squad_battles_featured: {
+                return new SquadBattlesFeaturedViewHolder(view);
+            }
+            case R.layout.item_squad_battles_reward_tier: {
+                return new SquadBattlesRewardTiresViewHolder(view);
+            }
+            case R.layout.item_squad_battles_top_200: {
+                return new SquadBattlesTop200ViewHolder(view);
             }
             case R.layout.item_search_player: {
                 return new SearchViewHolder(view);
@@ -1464,6 +1485,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             case R.layout.item_best_chemistry_option: {
                 return new BestChemistryOptionItemViewHolder(view);
+            }
+            case R.layout.item_generator_backend_asset: {
+                return new VersionItemViewHolder_backendAssets(view);
             }
         }
 

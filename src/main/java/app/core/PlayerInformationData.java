@@ -2242,6 +2242,11 @@ public class PlayerInformationData {
         return acceleration;
     }
 
+    /** Only the six face stats are known for the card, none of the in-game ones (acceleration on). */
+    public boolean hasCompactStats() {
+        return acceleration == null;
+    }
+
     @Nullable
     public PlayerToken getBirthdayPresent() {
         return birthdayPresent;
@@ -4129,9 +4134,10 @@ public class PlayerInformationData {
         return evoName;
     }
 
-    /** The lowest price on the user's platform. */
+    /** The lowest price on the user's platform; a record that holds the platform's price alone (an alert's) gives that. */
     public String getPrice() {
-        return PriceFormatter.pickPlatformPrice(getPsLcPrice(), getXboxLcPrice(), getPcLcPrice());
+        String price = PriceFormatter.pickPlatformPrice(getPsLcPrice(), getXboxLcPrice(), getPcLcPrice());
+        return price != null ? price : getLcPrice();
     }
 
     public boolean hasPrice() {
@@ -4139,9 +4145,9 @@ public class PlayerInformationData {
         return price != null && !price.isEmpty() && !"0".equals(price);
     }
 
-    /** The card's rarity, which colours its play styles. */
+    /** The game year whose play styles the card's play styles are read from. */
     public String getRarityClass() {
-        return getRareType();
+        return getYear();
     }
 
     public List<PositionRole> getRoles() {

@@ -150,7 +150,7 @@ public class RenvevanUrls extends AppUrls {
     }
 
     public static String hubPlayersUrl(String version) {
-        return trackerPlayersUrl(version);
+        return popularEvoPlayersUrl(version);
     }
 
     public static String getClubImportPlayersUrl(String version, String playerClubId) {
@@ -191,5 +191,17 @@ public class RenvevanUrls extends AppUrls {
 
     public static String fourthPriceSetUrl(String version) {
         return api(version, "fetchPriceSet/4");
+    }
+
+    public static String squadBattlesRewardsUrl(String version) {
+        return api(version, "getSquadBattlesRewards");
+    }
+
+    public static String squadBattlesTopUrl(String version) {
+        return api(version, "getSquadBattlesTop");
+    }
+
+    public static String squadBattlesFeaturedUrl(String version) {
+        return api(version, "getSquadBattlesFeatured");
     }
 }

@@ -13,6 +13,8 @@ import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.model.not_obfuscated.SquadType;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.squad_options.SquadOptionDialog;
+import com.renvevan.mvp.squad_battles.squad.featured.FeaturesSquadsDialog;
+import com.renvevan.mvp.squad_header.SquadHeaderPresenter;
 import com.renvevan.mvp.tactic_builder.TacticUtils;
 
 import java.util.List;
@@ -21,6 +23,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
+import common.SquadBattlesPresenter;
+import common.SquadBattlesResponse;
+import x.SquadBuilderView;
+
 public class SquadBuilderPresenter extends BuilderBase {
     private SquadRepository squadRepository;
     private SquadPricePresenter tacticsState;
@@ -28,6 +34,8 @@ public class SquadBuilderPresenter extends BuilderBase {
     private SquadPitchPresenter boardPresenter;
     private SquadState squadState;
     private boolean isToggled = false;
+    private SquadType squadType;
+    private SquadHeaderPresenter headerPresenter;
 
     /**
      * Only screen type 376 creates squadRepository, so loadPlayerItem and loadPlayerCard return at
@@ -60,6 +68,10 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (NotificationsController.getInstance().isInitialized()) {
             av8.b().addTrigger("Squad_Builder", "0");
         }
+        if (headerPresenter != null) {
+            headerPresenter.detach();
+            headerPresenter = null;
+        }
         tacticsState.unregisterScreen();
         boardPresenter.unregisterScreen();
         playerListPresenter.unregisterScreen();
@@ -86,6 +98,9 @@ public class SquadBuilderPresenter extends BuilderBase {
      */
     @Override
     protected SquadType getSquadType() {
+        if (squadType != null) {
+            return squadType;
+        }
         if (fragment.getType() == 847) {
             return SquadType.CUSTOM;
         } else {
@@ -99,6 +114,55 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
     }
 
+
+    /**
+     * The squad type an older builder screen saves its squads as (generations or custom).
+     */
+    public void setSquadType(SquadType squadType) {
+        this.squadType = squadType;
+    }
+
+    /**
+     * Every card shows the info mode picked (975 main, 120 chemistry, 200 price, 221 additional, 724
+     * stats).
+     */
+    public void setInfoToggle(int infoToggle) {
+        Squad squad = getSquad();
+        if (squad != null) {
+            AppServices.post(new SquadUpdateEvent(squad, infoToggle));
+        }
+    }
+
+    /**
+     * An older builder screen: its pitch and bench as bindView takes them, and its header.
+     */
+    public void attach(SquadBuilderView view) {
+        bindView(view, view.getType());
+        headerPresenter = new SquadHeaderPresenter();
+        headerPresenter.attachView(view.getSquadHeaderView());
+    }
+
+    /**
+     * The featured Squad Battles squads in their popup; the squad picked is loaded on the pitch.
+     */
+    public void openFeaturedSquads() {
+        if (!checkConnectionPanel()) {
+            return;
+        }
+        SquadBattlesPresenter.SquadBattlesApi api = ApiClient3.getApi().create(SquadBattlesPresenter.SquadBattlesApi.class);
+        disposables.add((s43) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
+                .r(qbb.a())
+                .l(ui.b())
+                .s(new SafeObserver<SquadBattlesResponse>(true) {
+                    @Override
+                    public void onNext(SquadBattlesResponse response) {
+                        if (fragment == null || GlobalActivity.getInstance() == null) {
+                            return;
+                        }
+                        new FeaturesSquadsDialog(GlobalActivity.getInstance(), response.getSquads(), (squadId, name) -> loadSquad(squadId)).show();
+                    }
+                }));
+    }
 
     /**
      * A squad named only by its id (a shared link, a squad of the feed) is loaded in the screen's

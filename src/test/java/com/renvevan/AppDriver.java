@@ -2,8 +2,10 @@ package com.renvevan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +24,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.onesignal.OneSignal;
+import com.onesignal.core.internal.config.ConfigModelStore;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.robolectric.Robolectric;
@@ -32,12 +36,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppServices;
+import app.core.OneSignalSdk;
 import app.core.ShowLoginEvent;
 
 import stubserver.StubServer;
@@ -83,6 +89,9 @@ public final class AppDriver {
             }
             Thread.sleep(50);
             idle(100);
+            if (GlobalActivity.getInstance() != null) {
+                drawFrames(GlobalActivity.getInstance().getWindow().getDecorView());
+            }
         }
         return true;
     }
@@ -91,6 +100,10 @@ public final class AppDriver {
      * Launches the activity the manifest marks as launcher.
      */
     public static Activity launch() throws ClassNotFoundException {
+        // Under native graphics, when an image loader's worker is the first to use the NIO buffer
+        // classes, their lookup fails and the JVM aborts ("Class not found: java/nio/ShortBuffer");
+        // one buffer copy here, on the test's thread, makes that first use.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         Context context = ApplicationProvider.getApplicationContext();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(main, 0);
@@ -122,15 +135,35 @@ public final class AppDriver {
             banner.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle(1000);
         }
+        pointPushAtServer();
         return main;
     }
 
     /**
+     * The user allows the app's notifications (the system's permission dialog), as price alerts
+     * need: the app then starts its push SDK. Call before launch().
+     */
+    public static void allowNotifications() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /**
+     * When the app started its push SDK, the SDK's backend host is the stand-in server (its push
+     * part hands out the subscription id the app registers for alerts).
+     */
+    private static void pointPushAtServer() {
+        if (OneSignal.isInitialized()) {
+            OneSignalSdk.INSTANCE.getServiceProvider().getService(ConfigModelStore.class).getModel()
+                    .setApiUrl(System.getProperty("renvevan.server") + "/onesignal/");
+        }
+    }
+
+    /**
      * Taps the item with this label: on screen if shown, else in the drawer, else in the bottom
-     * bar's "more" sheet. The home needs no tap.
+     * bar's "more" sheet. The start label "home" needs no tap (the Home item, "Home", is tapped).
      */
     public static void open(GlobalActivity activity, String label) {
-        if (label == null || label.equalsIgnoreCase("home")) {
+        if (label == null || label.equals("home")) {
             return;
         }
         View item = findLabel(activity.getWindow().getDecorView(), label);
@@ -251,6 +284,46 @@ public final class AppDriver {
         }
         (target != null && target.isClickable() ? target : view).performClick();
         idle(300);
+        drawFrames(view.getRootView());
+    }
+
+    /**
+     * Robolectric draws no frames, so a drawer the tap opened or closed would stay mid-slide (and
+     * its scrim over the screen): its slide runs here as drawn frames would run it.
+     */
+    private static void drawFrames(View root) {
+        List<DrawerLayout> drawers = new ArrayList<>();
+        findDrawers(root, drawers);
+        int still = 0;
+        for (int frame = 0; frame < 60 && !drawers.isEmpty() && still < 2; frame++) {
+            String before = drawerPositions(drawers);
+            for (DrawerLayout drawer : drawers) {
+                drawer.computeScroll();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            still = before.equals(drawerPositions(drawers)) ? still + 1 : 0;
+        }
+    }
+
+    private static String drawerPositions(List<DrawerLayout> drawers) {
+        StringBuilder positions = new StringBuilder();
+        for (DrawerLayout drawer : drawers) {
+            for (int i = 0; i < drawer.getChildCount(); i++) {
+                positions.append(drawer.getChildAt(i).getLeft()).append(',');
+            }
+        }
+        return positions.toString();
+    }
+
+    private static void findDrawers(View view, List<DrawerLayout> drawers) {
+        if (view instanceof DrawerLayout) {
+            drawers.add((DrawerLayout) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findDrawers(((ViewGroup) view).getChildAt(i), drawers);
+            }
+        }
     }
 
     /** A label a user can tap: it or a view around it takes clicks (a section title doesn't). */

@@ -2,12 +2,14 @@ package com.renvevan.model;
 
 import lombok.Getter;
 import lombok.Setter;
+import app.core.LookupTable;
 import app.core.PlayerInformationData;
 import java.util.HashMap;
+import java.util.Locale;
 
 @Getter
 @Setter
-public class PlayerModel implements app.core.Countable {
+public class PlayerModel implements app.core.ListItem {
 
     private String year;
     private String clubId;
@@ -48,9 +50,17 @@ public class PlayerModel implements app.core.Countable {
     public void getBaseStats() {
     }
 
-    public void getBaseStats(String p0) {
+    /**
+     * The card's own stat group (e.g. "Player_Pace"); null without a card or group.
+     */
+    public LookupTable getBaseStats(String statGroup) {
+        return player == null ? null : player.getStatGroupByName(statGroup);
     }
 
-    public void getUpgradedStats(String p0) {
+    /**
+     * The stat group with the chem style picked (chemistryMap); null without one.
+     */
+    public LookupTable getUpgradedStats(String statGroup) {
+        return chemistryMap == null ? null : (LookupTable) chemistryMap.get(statGroup.toLowerCase(Locale.ENGLISH));
     }
 }

@@ -1,76 +1,59 @@
 package com.renvevan.utils;
 
-import android.view.ViewGroup;
+import android.view.View;
 
-public class ViewStyler {
+import app.core.ThemeUtils2;
 
+/**
+ * ThemeUtils2's light and dark helpers under the names the older filter screens call; the ones
+ * ThemeUtils2 does not hold are added here on its same resource handling.
+ */
+public class ViewStyler extends ThemeUtils2 {
 
-    public void setBackgroundColor(ViewGroup p0, int p1, int p2) {
+    protected ViewStyler() {
     }
 
-    public void setBackgroundDrawable(ViewGroup p0, int p1, int p2, int p3) {
+    /** A button's text colour. */
+    public static void applyButtonStyle(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TEXT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setTextColor(ViewGroup p0, int p1, int p2, int p3) {
+    public static void applyTextStyle(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TEXT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setImageColor(ViewGroup p0, int p1, int p2, int p3) {
+    public static void applyTextViewStyle(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TEXT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setEditTextColor(ViewGroup p0, int p1, int p2, int p3) {
+    public static void applyEditTextTextColor(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TEXT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void setHintColor(ViewGroup p0, int p1, int p2, int p3) {
+    /** An arrow image's tint. */
+    public static void applyImageViewStyle(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), TINT, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void applyTextColor(ViewGroup p0, int p1, int p2, int p3) {
+    public static void applyBackgroundStyle(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void applyBackground(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setThemedBackground(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void applyEditTextColor(ViewGroup p0, int p1, int p2, int p3) {
+    public static void setThemedDrawable(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), BG, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void applyHintColor(ViewGroup p0, int p1, int p2, int p3) {
+    /** A field's underline colour. */
+    public static void applyEditTextBackground(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), UNDERLINE, pick(lightRes, darkRes, isDarkTheme()));
     }
 
-    public void applyButtonStyle(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyBackgroundStyle(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyTextStyle(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyEditTextBackground(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyEditTextDrawable(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyEditTextTextColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyTextViewStyle(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyImageViewStyle(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setThemedTextColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setThemedBackground(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setThemedDrawable(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void setThemedBackgroundColor(ViewGroup p0, int p1, int p2, int p3) {
-    }
-
-    public void applyImageColor(ViewGroup p0, int p1, int p2, int p3) {
+    /** A field's cursor. */
+    public static void applyEditTextDrawable(View parent, int viewId, int lightRes, int darkRes) {
+        apply(child(parent, viewId), CURSOR, pick(lightRes, darkRes, isDarkTheme()));
     }
 }
