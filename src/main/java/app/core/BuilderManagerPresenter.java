@@ -121,6 +121,8 @@ public class BuilderManagerPresenter extends BaseScreen implements ItemsUpdateLi
             manager.setId(card.getCardId());
             manager.setAssetId(card.getCardId());
             manager.setLastName(info.getName());
+            manager.setCardUrl(info.getLargeCardImage());
+            manager.setGetItemRarityId(info.getItemRarityId());
             if (info.getNation() != null) {
                 manager.setCountryId(info.getNation().getId());
             }
