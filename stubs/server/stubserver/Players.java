@@ -462,27 +462,36 @@ final class Players {
             return obj("data", out, "items", out);
         });
 
-        // Higher or lower: a round is two cards and a stat; the answer is checked on the stored cards.
+        // Higher or lower: a round is two cards and a stat (the price on the asked platform); the first card comes with its
+        // value (correctness), the second without. The answer (HIGHER / LOWER: the second card's value against the first's)
+        // is checked on the stored cards; the reply reveals the second card's value and, when right, the next round (the
+        // second card against a new one), else the game state GAME_OVER in roundYear.
         on("games/higherLower", (r, m) -> {
             if ("GET".equals(r.method)) {
                 int seed = d().nextId.incrementAndGet();
                 Card a = d().cards.get((seed * 7) % d().cards.size());
                 Card b = d().cards.get((seed * 13 + 5) % d().cards.size());
-                return obj("success", true, "data", obj("roundYear", r.year, "round", obj("stat", "price",
-                        "firstCard", hlCard(r, a, null), "secondCard", hlCard(r, b, null))));
+                return obj("success", true, "data", obj("roundYear", r.year, "round", obj("stat", "Price",
+                        "firstCard", hlCard(r, a, true), "secondCard", hlCard(r, b, false))));
             }
             User u = user(r);
             if (u == null) return fail("not_logged_in");
             Card a = d().card(r.p("player1Id", "player1_id", "firstId", "player1"));
             Card b = d().card(r.p("player2Id", "player2_id", "secondId", "player2"));
-            Card pick = d().card(r.p("answerCard1Id", "answer", "answerId", "selectedId", "selected"));
             if (a == null || b == null) return fail("round_not_found");
-            if (pick == null) pick = a;
-            Card other = pick == a ? b : a;
-            boolean right = pick.price >= other.price;
-            if (right) u.points += 10;
-            return obj("success", true, "data", obj("roundYear", r.year, "score", u.points,
-                    "selectedResult", obj("card", hlCard(r, pick, right)), "otherResult", obj("card", hlCard(r, other, !right))));
+            String answer = r.p("", new String[]{"answer"}).toUpperCase();
+            long first = Data.platformPrice(a.price, r.platform()), second = Data.platformPrice(b.price, r.platform());
+            boolean right = answer.equals("HIGHER") ? second >= first : answer.equals("LOWER") && second <= first;
+            Map<String, Object> data = obj("roundYear", right ? r.year : "GAME_OVER", "selectedResult", obj("card", hlCard(r, b, true)));
+            if (right) {
+                u.points += 10;
+                int seed = d().nextId.incrementAndGet();
+                Card c = d().cards.get((seed * 13 + 5) % d().cards.size());
+                if (c == b) c = d().cards.get((seed * 13 + 6) % d().cards.size());
+                data.put("nextRound", obj("stat", "Price", "correctness", 1, "firstCard", hlCard(r, b, true), "secondCard", hlCard(r, c, false)));
+            }
+            data.put("score", u.points);
+            return obj("success", true, "data", data);
         });
     }
 
@@ -562,9 +571,10 @@ final class Players {
         return out;
     }
 
-    private static Map<String, Object> hlCard(Req r, Card c, Boolean correct) {
+    /** A card of a higher-or-lower round; its value (the price on the asked platform) in correctness when shown. */
+    private static Map<String, Object> hlCard(Req r, Card c, boolean shown) {
         return obj("player", card(r, c), "details", r.platform(),
-                "correctness", correct == null ? null : correct ? 1 : 0);
+                "correctness", shown ? (int) Data.platformPrice(c.price, r.platform()) : null);
     }
 
     private static final Map<String, Integer> LIKES = new java.util.concurrent.ConcurrentHashMap<>();

@@ -414,10 +414,12 @@ final class Squads {
         // With an id: that evolution alone (EvolutionCardData); without: all of them.
         on("evolutions", (r, m) -> {
             Evo e = d().evo(r.p("id"));
-            return e == null ? evoList.h(r, m) : Shapes.evo(d(), e, r.year, r.platform());
+            return e == null ? evoList.h(r, m) : evoDetails(r, e);
         });
         on("evolutionsV2", (r, m) -> {
             String id = r.p("id", "evoId", "evolutionId", "itemId");
+            Evo one = id == null ? null : d().evo(id);
+            if (one != null) return evoDetails(r, one);
             List<Object> out = new ArrayList<>();
             for (Evo e : d().evos) if (id == null || e.id.equals(id)) out.add(Shapes.evo(d(), e, r.year, r.platform()));
             return ok(out);
@@ -460,6 +462,7 @@ final class Squads {
             if (u != null && !u.myEvolutions.contains(key)) u.myEvolutions.add(key);
             Map<String, Object> p = card(r, c);
             p.put("rating", String.valueOf(Math.min(99, c.rating + e.boost)));
+            p.put("Player_Rating", p.get("rating"));
             p.put("evoPathId", e.id);
             p.put("EID", c.id);
             return obj("success", true, "data", obj("player", p, "evolution", Shapes.evo(d(), e, r.year, r.platform())));
@@ -475,6 +478,8 @@ final class Squads {
             Map<String, Object> before = card(r, c), after = card(r, c);
             after.put("rating", String.valueOf(Math.min(99, c.rating + e.boost)));
             after.put("pac", String.valueOf(Math.min(99, c.pac + e.boost + 1)));
+            after.put("Player_Rating", after.get("rating"));
+            after.put("Player_Pace", after.get("pac"));
             after.put("evoPathId", e.id);
             after.put("EID", c.id);
             Map<String, Object> oldCard = obj("player", before, "progress", 0, "status", 0), newCard = obj("player", after, "progress", e.levels, "status", 1);
@@ -692,5 +697,51 @@ final class Squads {
         if (u == null || id == null) return fail(u == null ? "not_logged_in" : "missing_id");
         boolean removed = pick.of(u).removeIf(k -> k.equals(id) || k.startsWith(id + ":") || k.endsWith(":" + id));
         return obj("success", removed, "data", obj("error", removed ? null : "not_found"));
+    }
+
+    /**
+     * One evolution as its details read it (EvolutionCardData): the levels (slots) with their upgrades and challenges, the
+     * points of each, the repeat limit, the players it suits (players) and the three best of them (topCards), each before
+     * (card) and after (latestCard) the evolution.
+     */
+    static Map<String, Object> evoDetails(Req r, Evo one) {
+        Map<String, Object> e = Shapes.evo(d(), one, r.year, r.platform());
+        String[] stats = {"Pace", "Shooting", "Passing", "Dribbling", "Defending", "Physical"};
+        List<Object> slots = new ArrayList<>(), points = new ArrayList<>(), players = new ArrayList<>();
+        for (int i = 1; i <= one.levels; i++) {
+            slots.add(obj("levelNumber", i, "name", one.name + " " + i,
+                    "upgrades", list(obj("type", "rating", "label", "Overall", "value", "+1"),
+                            obj("type", "stat", "label", stats[(i + Integer.parseInt(one.id)) % stats.length], "value", "+2")),
+                    "requirements", list(obj("type", "matches", "label", "Matches played", "value", String.valueOf(2 * i)))));
+            points.add(obj("points", 25 * i));
+        }
+        for (Card c : d().cards) {
+            if (players.size() < 26 && d().eligible(one, c)) {
+                Map<String, Object> after = card(r, c);
+                after.put("rating", String.valueOf(Math.min(99, c.rating + one.boost)));
+                after.put("Player_Rating", after.get("rating"));
+                players.add(obj("card", card(r, c), "latestCard", after));
+            }
+        }
+        e.put("slots", slots);
+        e.put("levelPoints", points);
+        for (Card c : d().cards) {
+            if (d().eligible(one, c)) {
+                // The player it is shown for: the best card it suits, with the card after each level (+1 OVR, +2 pace).
+                Map<String, Object> shown = card(r, c);
+                List<Object> levels = new ArrayList<>();
+                for (int i = 1; i <= one.levels; i++) {
+                    levels.add(obj("Player_Rating", String.valueOf(Math.min(99, c.rating + i)), "Player_Pace", String.valueOf(Math.min(99, c.pac + 2 * i))));
+                }
+                shown.put("levels", levels);
+                e.put("player", shown);
+                break;
+            }
+        }
+        e.put("players", players);
+        e.put("topCards", players.subList(0, Math.min(3, players.size())));
+        e.put("repeatable", obj("type", "LIMITED", "repeats", 1));
+        e.put("unlockWithin", "7 days");
+        return e;
     }
 }
