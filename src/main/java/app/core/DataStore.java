@@ -812,10 +812,24 @@ public class DataStore {
         }
     }
 
+    /**
+     * A scanned pack's result by its url, from the scanner (source 702, its recent packs): the recent pack with this url
+     * opens in the pack screen; a url of no recent pack opens as a link.
+     */
     public void openUrl(String url, int source, boolean inApp) {
-        if (url != null) {
-            ViewUtils3.openUrl(url);
+        if (url == null) {
+            return;
         }
+        List<ScannerPack> recent = PreferencesManager.getRecentScannerPacks();
+        if (recent != null) {
+            for (ScannerPack pack : recent) {
+                if (url.equals(pack.getUrl())) {
+                    openScannerPackDetails(pack.getId(), source, false);
+                    return;
+                }
+            }
+        }
+        ViewUtils3.openUrl(url);
     }
 
     public void openLink(String url) {

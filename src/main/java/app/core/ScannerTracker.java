@@ -147,8 +147,9 @@ public class ScannerTracker extends BaseScreen {
     private void showPricedPack(ScannerPack pack, List<Object> loaded, boolean refresh) {
         Map<String, SearchPlayer> byId = new HashMap<>();
         for (Object item : loaded) {
-            if (item instanceof SearchPlayer && ((SearchPlayer) item).getId() != null) {
-                byId.put(((SearchPlayer) item).getId(), (SearchPlayer) item);
+            // Keyed by the card's own id, which the scan names (getId prefers the player id).
+            if (item instanceof SearchPlayer && ((SearchPlayer) item).getBaseId() != null) {
+                byId.put(((SearchPlayer) item).getBaseId(), (SearchPlayer) item);
             }
         }
         List<PlayerInformationData> rows = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.renvevan;
 
 import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +20,8 @@ import app.core.NimbusHelper;
  * refuses a second one, the default event bus still holds the last test's screens, and the ad managers
  * count their SDKs as started). They are
  * cleared first, as a new process would have them. A device's process also starts Firebase from its
- * content provider before the application; Robolectric starts no providers, so that is done here.
+ * content provider before the application, and ML Kit from its own; Robolectric starts no providers, so
+ * that is done here.
  * A device's process has a default handler for uncaught exceptions (Crashlytics hands them on to it,
  * and ends the process itself when there is none); here it prints them, so one background failure
  * does not end the whole test run.
@@ -41,6 +43,7 @@ public class TestFbApplication extends FbApplication {
         }
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this);
+        MlKitContext.initializeIfNeeded(this);
         super.onCreate();
     }
 
