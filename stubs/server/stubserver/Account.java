@@ -407,8 +407,10 @@ final class Account {
             List<Card> all = club(u), best = new ArrayList<>(all);
             best.sort(java.util.Comparator.comparingInt((Card c) -> -c.rating));
             Map<String, Object> slots = new java.util.LinkedHashMap<>();
+            // Each slot's card also as the squad reads it (card.players: the card by platform).
             for (int i = 0; i < Math.min(23, best.size()); i++) slots.put("cardlid" + (i + 1), obj("cardId", best.get(i).id, "playerId", best.get(i).playerId,
-                    "defaultId", best.get(i).id, "cardData", Community.cardData(best.get(i))));
+                    "defaultId", best.get(i).id, "cardData", Community.cardData(best.get(i)),
+                    "card", obj("players", obj(r.platform(), Routes.card(r, best.get(i))))));
             long value = 0;
             Map<String, Integer> rarities = new java.util.LinkedHashMap<>();
             int[] line = new int[6];
@@ -421,7 +423,7 @@ final class Account {
             }
             int meta = best.isEmpty() ? 0 : best.subList(0, Math.min(11, best.size())).stream().mapToInt(c -> c.rating).sum() / Math.min(11, best.size());
             return obj("success", true, "data", obj("name", u.username + " FC", "username", u.username, "created_at", java.time.Instant.ofEpochMilli(d().today).toString(),
-                    "formation", "4-3-3", "players", slots, "value", value, "item_score", meta, "cards", rarities,
+                    "formation", "433", "players", slots, "value", value, "item_score", meta, "cards", rarities,
                     "stats", obj("meta_rating", String.valueOf(meta), "attack", String.valueOf(line[0] / Math.max(1, line[1])),
                             "midfield", String.valueOf(line[2] / Math.max(1, line[3])), "defense", String.valueOf(line[4] / Math.max(1, line[5])), "rank", String.valueOf(1 + Integer.parseInt(u.id))),
                     "insights", list()));

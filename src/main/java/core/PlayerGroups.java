@@ -1,5 +1,6 @@
 package core;
 
+import java.util.ArrayList;
 import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
@@ -9,7 +10,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 @Setter
 public class PlayerGroups {
 
-    private List<SearchPlayer> attack;
-    private List<SearchPlayer> middle;
-    private List<SearchPlayer> defence;
+    private List<SearchPlayer> attack = new ArrayList<>();
+    private List<SearchPlayer> middle = new ArrayList<>();
+    private List<SearchPlayer> defence = new ArrayList<>();
 }

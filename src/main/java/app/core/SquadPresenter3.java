@@ -55,7 +55,7 @@ public class SquadPresenter3 extends BaseScreen {
         if (squadView == null || response.getData() == null) {
             return;
         }
-        Squad squad = ChemistryHelper.buildProfileSquad(null, response.getData().getFormation(), response.getData().getName(), response.getData().getPlayers(), squadId, null, response.getData().getManager());
+        Squad squad = ChemistryHelper.buildProfileSquad(null, response.getData().getName(), response.getData().getFormation(), response.getData().getPlayers(), squadId, null, response.getData().getManager());
         squadView.bindSquad(squad, response.getData().getTitle());
         squadView.showItems(buildListItems(response, squad, squadId));
     }

@@ -80,13 +80,13 @@ public interface StatsCalculatorView {
         onStatChanged(name, value);
     }
 
-    /** While the search list loads, the stats grid is hidden; it shows again after. */
+    /** The search list goes into the results container, which shows over the calculator until it is removed. */
     default void showLoading() {
-        hideContent();
+        showContent();
     }
 
     default void hideLoading() {
-        showContent();
+        hideContent();
     }
 
     default void showSearchPanel() {

@@ -1,6 +1,12 @@
 package com.renvevan.mvp.evolution_hub;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -14,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /**
- * Job 23, evolutions: the hub lists the server's evolutions, an evolution's tile opens its details,
- * and the path builder opens from the bottom bar.
+ * Job 23, evolutions: the hub lists the server's evolutions, an evolution's tile opens its details
+ * over the hub (its levels, boosts and requirements shown), and the path builder opens from the
+ * bottom bar with its empty header and hint.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -34,10 +43,30 @@ public class EvolutionsTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
 
-        AppDriver.open(main, "Pace Merchant");
+        // The evolutions tab lists them all; a tile further down opens its evolution.
+        View hub = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(hub, main.getString(R.string.evolution_hub_evolution_title)));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tapOrScroll(hub, "Wall at the Back"), 10000));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionsDetailsTabsFragment, 5000));
+        View details = main.getCurrentFragment().getView();
+        // The details paint their own background, so the hub beneath doesn't show through.
+        assertNotNull(details.getBackground());
+        // The summary: requirements, upgrades and one card a level, each with its upgrades.
+        RecyclerView levels = details.findViewById(R.id.recycler_levels);
+        assertTrue(AppDriver.waitFor(() -> levels.getChildCount() > 0 && levels.getChildAt(0).getHeight() > 0, 10000));
+        List<String> shown = AppDriver.visibleTexts(details);
+        assertTrue(shown.toString(), shown.contains(String.format(main.getString(R.string.evolution_level_rewards), 1)));
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.evolution_requirements_title)));
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.evolution_upgrades_title)));
+        GridLayout requirements = details.findViewById(R.id.grid_requirements);
+        GridLayout upgrades = details.findViewById(R.id.grid_upgrades);
+        assertTrue(requirements.getChildCount() > 0 && requirements.getHeight() > 0);
+        assertTrue(upgrades.getChildCount() > 0 && upgrades.getHeight() > 0);
 
         AppDriver.open(main, main.getString(R.string.evo_builder_bottom_bar_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionBuilderFragment, 5000));
+        View builder = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.visibleTexts(builder).contains(main.getString(R.string.evo_builder_empty_hint)));
+        assertTrue(builder.findViewById(R.id.layout_empty_header).getHeight() > 0);
     }
 }

@@ -2,8 +2,10 @@ package com.renvevan.mvp.feed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -50,6 +52,14 @@ public class FeedAndNewsTest {
         assertFalse(AppDriver.visibleTexts(shownPage(news)).contains("Weekly objectives guide"));
         assertTrue(AppDriver.tap(shownPage(news), "Hero cards return"));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 60000));
+        // The article's body goes into its web view, which has room on the page (the host draws
+        // no web page, so the view's frame is what has the size here).
+        assertTrue(AppDriver.waitFor(() -> {
+            WebView body = main.getCurrentFragment().getView().findViewById(R.id.web_view);
+            return body != null && body.isShown() && ((View) body.getParent()).getHeight() > 0
+                    && shadowOf(body).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Hero cards return");
+        }, 60000));
 
         AppDriver.open(main, main.getString(R.string.drawer_home));
         // A gallery of the home's feed row opens the story feed at its day.

@@ -1,35 +1,53 @@
 package com.renvevan.mvp.scanner;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.scanner.pack_details.ScannerPackDetailsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.core.PackScannerPresenter;
-import app.core.PackScannerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import app.core.PlayerSearchResult2;
 import app.core.PreferencesManager;
+import app.core.ScannerPack;
 
 /**
- * Job 31, pack scanner: a signed-in user's picked photo (the camera's stand-in) is uploaded, the
- * scanner server names the cards in it, and the pack is shown and kept in the recent packs.
+ * Job 31, pack scanner: on a device with a camera and the camera allowed, the drawer's scanner
+ * tile opens the scanner; a signed-in user's photo picked from the gallery (the photo picker's
+ * stand-in answers with it) is checked and scanned, the scanner server names the cards in it, and
+ * the pack opens with a row a card, kept in the recent packs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PackScannerTest {
 
     @BeforeClass
@@ -38,50 +56,51 @@ public class PackScannerTest {
     }
 
     @Test
-    public void pickedPhotoIsScannedAndKeptInRecentPacks() throws Exception {
-        AppDriver.acceptAndEnter(AppDriver.launch());
+    public void pickedPhotoIsScannedAndItsPackShows() throws Exception {
+        // The first use of native graphics' NIO buffers off the main thread aborts the JVM (see
+        // GuessThePlayerGameViewTest); one buffer copy here makes that first use.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
 
-        File photo = new File(FbApplication.getInstance().getFilesDir(), "pack.jpg");
+        AppDriver.open(main, main.getString(R.string.scanner_level));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerFragment, 10000));
+        View scanner = main.getCurrentFragment().getView();
+        View gallery = scanner.findViewById(R.id.image_gallery);
+        assertTrue(gallery.getWidth() > 0 && gallery.getHeight() > 0);
+
+        // The host has no camera to bind (CameraX finds none under Robolectric): the scanner shows
+        // its error once that fails, before the user picks a photo.
+        AppDriver.waitFor(() -> scanner.findViewById(R.id.layout_scanner_error_header).isShown(), 5000);
+
+        // The gallery asks the photo picker for an image; it answers with the photo of a pack.
+        gallery.performClick();
+        AppDriver.idle(500);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        File photo = new File(main.getFilesDir(), "my-pack.png");
+        Bitmap bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff2e7d32);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, 5, 6, 7, 8, (byte) 0xff, (byte) 0xd9});
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        List<String> shown = new ArrayList<>();
-        boolean[] failed = new boolean[1];
-        PackScannerPresenter presenter = new PackScannerPresenter();
-        presenter.attach(new PackScannerView() {
-            @Override
-            public Uri getImageUri() {
-                return Uri.fromFile(photo);
-            }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.idle(1000);
 
-            @Override
-            public void showIdentifiedCards(List<String> cardIds, boolean useWebView) {
-                shown.addAll(cardIds);
-            }
-
-            @Override
-            public void onScanFailed() {
-                failed[0] = true;
-            }
-
-            @Override
-            public void onRefresh() {
-            }
-
-            @Override
-            public void onScanStarted() {
-            }
-
-            @Override
-            public void onScanFinished() {
-            }
-        });
-        presenter.startScan(Uri.fromFile(photo));
-        assertTrue(AppDriver.waitFor(() -> !shown.isEmpty() || failed[0], 15000));
-        assertFalse(failed[0]);
-        assertTrue(PreferencesManager.getRecentScannerPacks().size() >= 1);
-        presenter.unregisterScreen();
+        // The photo shows in the drawer with its check; scanning it opens the pack.
+        assertTrue(AppDriver.waitFor(() -> scanner.findViewById(R.id.image_preview).getHeight() > 0, 5000));
+        assertTrue(AppDriver.tap(scanner, main.getString(R.string.scanner_start_scanning)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPackDetailsFragment, 15000));
+        List<ScannerPack> recent = PreferencesManager.getRecentScannerPacks();
+        assertEquals(1, recent.size());
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_players);
+        List<PlayerSearchResult2> found = recent.get(0).getPlayers();
+        assertTrue(AppDriver.waitFor(() -> players.getChildCount() >= found.size() && players.getChildAt(0).getHeight() > 0, 15000));
+        String name = found.get(0).getFullName();
+        List<String> shown = AppDriver.visibleTexts(players);
+        assertTrue(shown + " holds " + name, shown.contains(name.substring(name.lastIndexOf(' ') + 1)));
     }
 }

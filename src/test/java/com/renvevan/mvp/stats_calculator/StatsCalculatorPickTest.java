@@ -3,6 +3,7 @@ package com.renvevan.mvp.stats_calculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -48,12 +49,18 @@ public class StatsCalculatorPickTest {
             }
             return results[0] != null && results[0].getAdapter() != null && results[0].getAdapter().getItemCount() > 0;
         }, 10000));
-        results[0].measure(0, 0);
-        results[0].layout(0, 0, 1080, 1920);
-        results[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_main).performClick();
+        // The results show over the calculator, their rows laid out where they are tapped.
+        assertTrue(AppDriver.waitFor(() -> results[0].getHeight() > 0 && results[0].getChildCount() > 0
+                && results[0].getChildAt(0).getHeight() > 0, 10000));
+        results[0].getChildAt(0).findViewById(R.id.layout_main).performClick();
 
         assertTrue(AppDriver.waitFor(() -> fragment.getPlayer() != null && fragment.getPlayer().getPlayerId() != null, 10000));
         assertTrue(fragment.getPlayer().getPlayerName().startsWith("Alvo"));
         assertEquals(RenvevanUrls.getVersion(), fragment.getPlayer().getYear());
+        // The calculator shows the player: his card and fields over the stats grid.
+        View header = fragment.getView().findViewById(R.id.layout_header_selection);
+        assertTrue(AppDriver.waitFor(() -> header.isShown() && fragment.getView().findViewById(R.id.player_card).getHeight() > 0, 10000));
+        RecyclerView stats = fragment.getView().findViewById(R.id.recycler_full_stats);
+        assertTrue(AppDriver.waitFor(() -> stats.getChildCount() > 0 && stats.getHeight() > 0, 10000));
     }
 }
