@@ -139,7 +139,7 @@ final class Account {
                 value += Long.parseLong((String) p.get("price"));
                 players.add(p);
                 if (i < 11) squad.add(obj("id", all.get(i).id, "resource_id", all.get(i).id, "player", card(r, all.get(i)), "rating", String.valueOf(all.get(i).rating),
-                        "card_type", all.get(i).rarityName(), "position", all.get(i).position, "goals", Integer.parseInt((String) p.get("goals")),
+                        "card_type", all.get(i).rareType, "position", all.get(i).position, "goals", Integer.parseInt((String) p.get("goals")),
                         "assists", Integer.parseInt((String) p.get("assists")), "goals_ratio", p.get("goal_ratio"), "assists_ratio", p.get("assist_ratio")));
             }
             List<Card> byPrice = new ArrayList<>(all);
@@ -147,7 +147,7 @@ final class Account {
             for (Card c : byPrice.subList(0, Math.min(5, byPrice.size()))) {
                 Map<String, Object> p = clubCard(r, c, all.indexOf(c));
                 top.add(p);
-                profit.add(obj("id", c.id, "resource_id", c.id, "player", card(r, c), "rating", String.valueOf(c.rating), "card_type", c.rarityName(),
+                profit.add(obj("id", c.id, "resource_id", c.id, "player", card(r, c), "rating", String.valueOf(c.rating), "card_type", c.rareType,
                         "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"), "sell_chance", "50", "reason", "top_value"));
             }
             // The club's value over the last 7 imports: today's value walked back by the cards' price histories.

@@ -2,9 +2,15 @@ package com.renvevan.mvp.club_import;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.profile.ProfileFragment;
 import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 
 import java.util.ArrayList;
@@ -23,7 +29,8 @@ import app.core.ShowLoginEvent;
 import app.core.SquadImportPresenter;
 
 /**
- * Job 29, club import: a user signed in through EA starts an import; the server reports it
+ * Job 29, club import: the profile's club card opens the imported club, whose squad shows on its
+ * pitch line by line; a user signed in through EA starts an import; the server reports it
  * importing, and the status the presenter polls next says it is done.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +49,29 @@ public class ClubImportTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void profileClubCardOpensTheClubWithItsSquad() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment, 5000));
+        View profile = main.getCurrentFragment().getView();
+        TextView club = profile.findViewById(R.id.text_ea_club_name);
+        assertTrue(AppDriver.waitFor(() -> club.isShown() && club.getText().length() > 0, 10000));
+
+        assertTrue(AppDriver.tap(profile, club.getText().toString()));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ClubImportTabsFragment, 5000));
+        View screen = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.visibleTexts(screen).contains(club.getText().toString()));
+        // The best eleven: forwards, midfielders and defenders each on their line of the pitch.
+        ViewGroup attack = screen.findViewById(R.id.layout_squad_players_attack);
+        ViewGroup middle = screen.findViewById(R.id.layout_squad_players_middle);
+        ViewGroup defence = screen.findViewById(R.id.layout_squad_players_defence);
+        assertTrue(AppDriver.waitFor(() -> attack.getChildCount() + middle.getChildCount() + defence.getChildCount() == 11, 10000));
+        assertTrue(attack.getHeight() > 0 && middle.getHeight() > 0);
     }
 
     @Test
