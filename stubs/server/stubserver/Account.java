@@ -79,9 +79,16 @@ final class Account {
                 "assists", String.valueOf(assists), "goal_ratio", String.valueOf(goals * 100 / games / 100.0), "assist_ratio", String.valueOf(assists * 100 / games / 100.0),
                 "redcards", "0", "yellowcards", String.valueOf(games / 15), "owners", String.valueOf(1 + i % 4), "price", String.valueOf(price),
                 "lastsaleprice", String.valueOf(price), "lowest_bin", String.valueOf(price), "sum_boughtfor", String.valueOf(bought),
-                "profit", String.valueOf(price - bought), "amount", "1", "sumPrice", String.valueOf(price), "in_active_squad", i < 11 ? "1" : "0",
-                "untradeable", i % 3 == 0 ? "1" : "0", "loyalty", "1", "preferredpos", c.position, "playstyle", c.playstyles.get(0), "confidencelevel", "high"));
+                "profit", String.valueOf(price - bought), "amount", "1", "sumPrice", String.valueOf(price), "sum(price)", String.valueOf(price), "in_active_squad", i < 11 ? "1" : "0",
+                "untradeable", i % 3 == 0 ? "1" : "0", "loyalty", "1", "preferredpos", c.position, "playstyle", c.playstyles.get(0), "confidencelevel", "high",
+                // the chemistry style the card wears (the performance rows read it under the field's own name)
+                "customTag", CHEM_STYLES[(Integer.parseInt(c.id) + i) % CHEM_STYLES.length]));
         return p;
+    }
+
+    /** A consumable the imported club holds, in the keys the consumables page reads. */
+    static Map<String, Object> stock(String type, String subType, int lowestPrice, int tradable) {
+        return obj("Type", type, "SubType", subType, "LCPrice", lowestPrice, "quantity_tradable", tradable);
     }
 
     static List<Card> club(User u) {
@@ -144,9 +151,18 @@ final class Account {
             }
             List<Card> byPrice = new ArrayList<>(all);
             byPrice.sort(java.util.Comparator.comparingLong((Card c) -> -c.price));
+            // The top scorers and top assisters (5 each), each entry naming its list in pageNumber (3 goals, 258 assists) as the pages read it.
+            for (String[] list : new String[][]{{"goals", "3"}, {"assists", "258"}}) {
+                List<Map<String, Object>> ranked = new ArrayList<>();
+                for (int i = 0; i < all.size(); i++) ranked.add(clubCard(r, all.get(i), i));
+                ranked.sort(java.util.Comparator.comparingInt((Map<String, Object> p) -> -Integer.parseInt((String) p.get(list[0]))));
+                for (Map<String, Object> p : ranked.subList(0, Math.min(5, ranked.size()))) {
+                    p.put("pageNumber", Integer.parseInt(list[1]));
+                    top.add(p);
+                }
+            }
             for (Card c : byPrice.subList(0, Math.min(5, byPrice.size()))) {
                 Map<String, Object> p = clubCard(r, c, all.indexOf(c));
-                top.add(p);
                 profit.add(obj("id", c.id, "resource_id", c.id, "player", card(r, c), "rating", String.valueOf(c.rating), "card_type", c.rareType,
                         "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"), "sell_chance", "50", "reason", "top_value"));
             }
@@ -169,7 +185,12 @@ final class Account {
                     "labels", labels, "values", values, "min_values", values, "max_values", values,
                     "user_stats", list(obj("matches", u.points / 10, "won", u.points / 20, "coinbalance", coins, "total_value", value, "loss", u.points / 60, "draw", u.level)),
                     "import_stats", obj("history_coinbalance", coins, "history_total_value", value, "history_matches", u.points / 10, "history_wins", u.points / 20),
-                    "consumables", obj("contracts", list(), "fitness", list(), "healing", list(), "chemistry_styles", list(), "position_modifiers", list()),
+                    "consumables", obj("contracts", list(stock("Contract", "Gold player contract", 300, u.level % 4 + 1), stock("Contract", "Silver manager contract", 150, 2),
+                                    stock("Contract", "Bronze player contract", 150, 5)),
+                            "fitness", list(stock("Fitness", "Squad fitness", 1200, 1), stock("Fitness", "Player fitness", 200, 3)),
+                            "healing", list(stock("Healing", "Gold all injuries", 400, 2)),
+                            "chemistry_styles", list(stock("ChemistryStyle", CHEM_STYLES[u.level % CHEM_STYLES.length], 2500, 1), stock("ChemistryStyle", "Hunter", 9000, 1)),
+                            "position_modifiers", list(stock("Position", POSITION_CHANGES[u.level % POSITION_CHANGES.length], 600, 2))),
                     "players", players, "top", top, "squad", squad, "profit", profit, "analyzed_sbcs", sbcs);
         });
         on("getTradingImport", (r, m) -> {
@@ -182,7 +203,7 @@ final class Account {
                 Map<String, Object> p = clubCard(r, all.get(i), i);
                 if ("1".equals(p.get("untradeable")) || Long.parseLong((String) p.get("profit")) <= 0) continue;
                 Card c = all.get(i);
-                packs.add(obj("id", c.id, "resource_id", c.id, "name", c.name(), "rating", String.valueOf(c.rating), "version", c.rarityName(),
+                packs.add(obj("id", c.id, "resource_id", c.id, "name", c.name(), "rating", String.valueOf(c.rating), "version", c.rareType,
                         "position", c.position, "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"),
                         "sell_chance", String.valueOf(Math.min(95, 40 + c.likes / 2)), "reason", "price_above_bought", "player", card(r, c)));
             }
@@ -274,19 +295,27 @@ final class Account {
                     for (Card c : all) if (c.rating >= ch.minRating) ok.add(c);
                     if (ok.size() < 11) continue;
                     ok.sort(java.util.Comparator.comparingLong((Card c) -> Data.platformPrice(c.price, r.platform())));
+                    // Up to three squads that complete it (each eleven cards of the club, the cheapest first), one entry per squad
+                    // in each comma-separated list: its name, id and its price on each platform.
                     List<String> names = new ArrayList<>(), ids = new ArrayList<>(), ps = new ArrayList<>(), xb = new ArrayList<>(), pc = new ArrayList<>();
                     long total = 0;
-                    for (Card c : ok.subList(0, 11)) {
-                        names.add(c.name());
-                        ids.add(c.id);
-                        ps.add(String.valueOf(Data.platformPrice(c.price, "ps")));
-                        xb.add(String.valueOf(Data.platformPrice(c.price, "xbox")));
-                        pc.add(String.valueOf(Data.platformPrice(c.price, "pc")));
-                        total += Data.platformPrice(c.price, r.platform());
+                    for (int k = 0; k < 3 && k + 11 <= ok.size(); k++) {
+                        long onPs = 0, onXbox = 0, onPc = 0;
+                        for (Card c : ok.subList(k, k + 11)) {
+                            onPs += Data.platformPrice(c.price, "ps");
+                            onXbox += Data.platformPrice(c.price, "xbox");
+                            onPc += Data.platformPrice(c.price, "pc");
+                        }
+                        names.add("Squad" + (k + 1));
+                        ids.add(String.valueOf(Long.parseLong(ch.id) * 10 + k + 1));
+                        ps.add(String.valueOf(onPs));
+                        xb.add(String.valueOf(onXbox));
+                        pc.add(String.valueOf(onPc));
+                        if (k == 0) total = "xbox".equals(r.platform()) ? onXbox : "pc".equals(r.platform()) ? onPc : onPs;
                     }
                     Card rc = s.rewardCardId == null ? null : d().card(s.rewardCardId);
                     Map<String, Object> reward = rc != null ? obj("type", "PLAYER", "name", rc.name(), "player", card(r, rc), "amount", 1)
-                            : obj("type", "PACK", "name", s.rewardPack, "amount", 1, "image", Shapes.img("/content/fifa" + r.year + "/img/packs/" + s.id + ".png"));
+                            : obj("type", "PACK", "packName", s.rewardPack, "quantity", "1", "award_count", 1, "image", Shapes.img("/content/fifa" + r.year + "/img/packs/" + s.id + ".png"));
                     out.add(obj("setId", s.id, "setName", s.name, "setImageId", s.id, "challengeId", ch.id, "challengeName", ch.name,
                             "challengeImageId", ch.id, "rewards", obj("reward", reward), "untradeable", s.repeatable ? 0 : 1,
                             "cheapestPrice", String.valueOf(total), "squadNames", String.join(",", names), "squadIds", String.join(",", ids),
