@@ -471,7 +471,7 @@ final class Players {
             if ("GET".equals(r.method)) {
                 int seed = d().nextId.incrementAndGet();
                 Card a = d().cards.get((seed * 7) % d().cards.size());
-                Card b = d().cards.get((seed * 13 + 5) % d().cards.size());
+                Card b = hlOther(r, a, seed);
                 return obj("success", true, "data", obj("roundYear", r.year, "round", obj("stat", "Price",
                         "firstCard", hlCard(r, a, true), "secondCard", hlCard(r, b, false))));
             }
@@ -487,8 +487,7 @@ final class Players {
             if (right) {
                 u.points += 10;
                 int seed = d().nextId.incrementAndGet();
-                Card c = d().cards.get((seed * 13 + 5) % d().cards.size());
-                if (c == b) c = d().cards.get((seed * 13 + 6) % d().cards.size());
+                Card c = hlOther(r, b, seed);
                 data.put("nextRound", obj("stat", "Price", "correctness", 1, "firstCard", hlCard(r, b, true), "secondCard", hlCard(r, c, false)));
             }
             data.put("score", u.points);
@@ -573,6 +572,16 @@ final class Players {
     }
 
     /** A card of a higher-or-lower round; its value (the price on the asked platform) in correctness when shown. */
+    /** A card priced apart from the shown one, so that one answer alone is right. */
+    private static Card hlOther(Req r, Card shown, int seed) {
+        long price = Data.platformPrice(shown.price, r.platform());
+        for (int i = 0; i < d().cards.size(); i++) {
+            Card c = d().cards.get((seed * 13 + 5 + i) % d().cards.size());
+            if (Data.platformPrice(c.price, r.platform()) != price) return c;
+        }
+        return shown;
+    }
+
     private static Map<String, Object> hlCard(Req r, Card c, boolean shown) {
         return obj("player", card(r, c), "details", r.platform(),
                 "correctness", shown ? (int) Data.platformPrice(c.price, r.platform()) : null);
