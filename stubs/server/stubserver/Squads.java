@@ -536,18 +536,33 @@ final class Squads {
                     "squadList", evoCards(r, u.savedEvolutions), "watchlist", evoCards(r, u.watchlist), "evolutions", evos));
         });
         on("evolutionBuilder", (r, m) -> {
-            // The evolutions a card can take, chained; the summary adds up their boosts and costs.
+            // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
+            // the card after each evolution in turn (pathPlayers), each evolution with the card it gives (SearchResponse2's
+            // FilterSection rows); the summary adds up their boosts and costs.
             Card c = Routes.cardParam(r);
-            List<Object> chain = new ArrayList<>();
+            String picked = r.p("evolutions");
+            List<Object> path = new ArrayList<>(), steps = new ArrayList<>();
             int boost = 0, coins = 0, points = 0;
             for (Evo e : d().evos) {
-                if (c != null && !d().eligible(e, c)) continue;
-                chain.add(Shapes.evo(d(), e, r.year, r.platform()));
+                if (c == null || c.rating + boost > e.maxRating || !e.positions.contains(c.position) || "12".equals(c.rareType)) continue;
+                if (picked != null && !picked.isEmpty() && !List.of(picked.split(",")).contains(e.id)) continue;
                 boost += e.boost;
                 coins += e.coins;
                 points += e.points;
+                path.add(obj("player", evolved(r, c, boost), "hasPathways", e.levels > 1, "repeatInfo", null));
+                // A step's card is the evolution's (evo_name, evolution_id, its key and cost); the section's name is its
+                // pathway code, one option a level.
+                Map<String, Object> step = evolved(r, c, e.boost);
+                step.remove("name");
+                step.putAll(obj("evo_name", e.name, "evolution_id", e.id, "evoPathId", e.id, "EID", c.id, "coins", String.valueOf(e.coins),
+                        "points", String.valueOf(e.points)));
+                StringBuilder code = new StringBuilder();
+                for (int level = 0; level < e.levels; level++) code.append(level % 2 + 1);
+                steps.add(obj("date", e.expires, "name", code.toString(), "entry", obj("player", step, "upgrades", e.levels,
+                        "isNew", false, "hasPathways", e.levels > 1, "repeatable", obj("type", "NON_REPEATABLE", "repeats", 1, "repeatsLeft", 1))));
             }
-            return obj("success", true, "data", obj("evolutions", chain, "summary", obj("rating", c == null ? null : String.valueOf(Math.min(99, c.rating + boost)),
+            return obj("success", true, "data", obj("basePlayer", c == null ? null : obj("player", card(r, c), "hasPathways", !steps.isEmpty()),
+                    "pathPlayers", path, "evolutions", steps, "summary", obj("rating", c == null ? null : String.valueOf(Math.min(99, c.rating + boost)),
                     "boost", boost, "coins", String.valueOf(coins), "points", String.valueOf(points))));
         });
         on("getUserPlayerCardContexts", (r, m) -> {
@@ -620,6 +635,16 @@ final class Squads {
             }
             return StubServer.Resp.json(404, fail("No tactic has this code"));
         });
+    }
+
+    /** The card with its rating and pace raised by an evolution's boost. */
+    private static Map<String, Object> evolved(Req r, Card c, int boost) {
+        Map<String, Object> p = card(r, c);
+        p.put("rating", String.valueOf(Math.min(99, c.rating + boost)));
+        p.put("Player_Rating", p.get("rating"));
+        p.put("pac", String.valueOf(Math.min(99, c.pac + boost)));
+        p.put("Player_Pace", p.get("pac"));
+        return p;
     }
 
     /** A card (CardData2) after the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */

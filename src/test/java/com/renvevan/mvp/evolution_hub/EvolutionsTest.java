@@ -3,7 +3,9 @@ package com.renvevan.mvp.evolution_hub;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * Job 23, evolutions: the hub lists the server's evolutions, an evolution's tile opens its details
  * over the hub (its levels, boosts and requirements shown), and the path builder opens from the
- * bottom bar with its empty header and hint.
+ * bottom bar with its empty header and hint; a player searched there shows the evolutions his card
+ * can take.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -68,5 +72,16 @@ public class EvolutionsTest {
         View builder = main.getCurrentFragment().getView();
         assertTrue(AppDriver.visibleTexts(builder).contains(main.getString(R.string.evo_builder_empty_hint)));
         assertTrue(builder.findViewById(R.id.layout_empty_header).getHeight() > 0);
+
+        builder.findViewById(R.id.layout_empty_header).performClick();
+        AppDriver.idle(1000);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Holm");
+        RecyclerView found = search.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0, 15000));
+        assertTrue(AppDriver.tap(found.getChildAt(0), "Holm"));
+        RecyclerView steps = builder.findViewById(R.id.recycler_steps);
+        assertTrue(AppDriver.waitFor(() -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0, 10000));
+        assertTrue(AppDriver.visibleTexts(steps).toString(), AppDriver.visibleTexts(steps).contains("Pace Merchant"));
     }
 }
