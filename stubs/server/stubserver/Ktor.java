@@ -287,7 +287,13 @@ final class Ktor {
             for (String[] l : Data.LEAGUES) {
                 int n = 0;
                 for (Card c : d().cards) if (c.leagueId.equals(l[0])) n++;
-                cats.add(obj("id", Integer.parseInt(l[0]), "name", l[1], "playerCount", n, "sets", list(obj("id", Integer.parseInt(l[0]), "name", l[1] + " set"))));
+                // A set takes 11 players and has three grades (the lowest gives nothing, the top two packs).
+                Object pack = obj("type", "pack", "packTypeId", 1, "image", Shapes.img("/content/fifa" + m.group(1) + "/img/packs/1.png"),
+                        "name", l[1] + " pack", "description", l[1] + " set", "tradeable", false);
+                cats.add(obj("id", Integer.parseInt(l[0]), "name", l[1], "playerCount", n, "sets", list(obj("id", Integer.parseInt(l[0]), "name", l[1] + " set",
+                        "requiredPlayers", 11, "items", list(obj("grade", "Bronze", "pointsRequired", 500, "rewards", list()),
+                                obj("grade", "Silver", "pointsRequired", 1500, "rewards", list(pack)),
+                                obj("grade", "Gold", "pointsRequired", 3000, "rewards", list(pack, pack)))))));
             }
             List<Object> tags = list(obj("key", "rating", "name", "Rated 85+", "description", "Players rated 85 or more", "color", "#d4af37",
                     "aggregation", "MATCH_COUNT", "facet", null, "requiresFirstOwner", false,
