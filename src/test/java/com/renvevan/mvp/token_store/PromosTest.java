@@ -3,6 +3,7 @@ package com.renvevan.mvp.token_store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.gallery_sets.GallerySetBuilderFragment;
+import com.renvevan.mvp.gallery_sets.GallerySetRewardsDialog;
 import com.renvevan.mvp.gallery_sets.GallerySetsFragment;
 import com.renvevan.mvp.items.ItemsTabsFragment;
 import com.renvevan.mvp.loaded.LoadedShopFragment;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.PlayerCardView;
 
@@ -166,13 +170,31 @@ public class PromosTest {
         }
     }
 
-    /** One set per league: the server names them "<league> set". */
+    /**
+     * One set per league: the server names them "<league> set". A tapped set opens its builder with
+     * its eleven slots and the add-players button; its header opens the grades with their points.
+     */
     @Test
     public void gallerySetsShowTheServersSets() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.gallery_sets_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GallerySetsFragment
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Premier Division set"), 60000));
+
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), "Premier Division set"));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GallerySetBuilderFragment, 10000));
+        View builder = main.getCurrentFragment().getView();
+        RecyclerView slots = builder.findViewById(R.id.recycler_slots);
+        assertTrue(AppDriver.waitFor(() -> slots.getAdapter().getItemCount() == 11 && slots.getChildCount() > 0
+                && slots.getChildAt(0).getHeight() > 0, 10000));
+        assertTrue(AppDriver.visibleTexts(builder).contains(main.getString(R.string.gallery_sets_add_players)));
+
+        builder.findViewById(R.id.layout_header).performClick();
+        AppDriver.idle(1000);
+        Dialog grades = ShadowDialog.getLatestDialog();
+        assertTrue(grades instanceof GallerySetRewardsDialog && grades.isShowing());
+        List<String> texts = AppDriver.visibleTexts(grades.findViewById(R.id.layout_grades));
+        assertTrue(texts.toString(), texts.containsAll(List.of("500", "1,500", "3,000", main.getString(R.string.gallery_sets_no_reward))));
     }
 
     /** The campaign ended on 6 December 2026: from then on the screen shows its no-data state, not the page. */
