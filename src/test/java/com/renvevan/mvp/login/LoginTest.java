@@ -72,6 +72,10 @@ public class LoginTest {
         assertTrue(words.toString(), words.contains(main.getString(R.string.login)) && words.contains(main.getString(R.string.login_with_ea)));
         login(dialog, "guest", "wrong");
         assertFalse(AppDriver.waitFor(() -> signedInAs("guest"), 3000));
+        // The refusal shows its title and message.
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing() && AppDriver.visibleTexts(refusal.getWindow().getDecorView()).containsAll(List.of(
+                main.getString(R.string.login_error_title), main.getString(R.string.login_error_message))));
 
         login(dialog, "guest", "guest123");
         assertTrue(AppDriver.waitFor(() -> signedInAs("guest"), 10000));

@@ -14,6 +14,7 @@ import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -82,6 +83,9 @@ public class SettingsTest {
         AppDriver.idle(1000);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        // The confirm shows its question and both answers.
+        assertTrue(AppDriver.visibleTexts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList(
+                main.getString(R.string.language_warning), main.getString(R.string.word_yes), main.getString(R.string.word_no))));
         confirm.findViewById(R.id.text_positive).performClick();
         AppDriver.idle(1000);
         assertEquals("de", Locale.getDefault().getLanguage());
