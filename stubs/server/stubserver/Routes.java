@@ -232,7 +232,7 @@ final class Routes {
     static Map<String, Object> squad(Rec s) {
         Map<String, Object> m = new LinkedHashMap<>(s.fields);
         m.putAll(obj("id", s.id, "squadId", s.id, "squad_id", s.id, "owner", s.owner, "likes", String.valueOf(s.up), "Formation", s.s("formation"),
-                "save_date", String.valueOf(s.created / 1000), "date", String.valueOf(s.created / 1000), "version", s.s("year")));
+                "save_date", String.valueOf(s.created / 1000), "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(s.created)), "version", s.s("year")));
         int slot = 0;
         for (String id : String.valueOf(s.fields.getOrDefault("squad", "")).split("[^0-9]+")) {
             Card c = d().cardById.get(id);

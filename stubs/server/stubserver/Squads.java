@@ -359,7 +359,7 @@ final class Squads {
                 for (int t = 0; t < o.tasks; t++) tasks.add(obj("objectiveId", o.id + "-" + t, "groupId", o.id, "name", o.name + " (" + (t + 1) + ")",
                         "description", o.description, "multiplier", 1, "progress", u != null && "1".equals(u.objectiveStatus.get(o.id)) ? 1 : 0));
                 byCategory.computeIfAbsent(o.group, k -> new ArrayList<>()).add(obj("id", o.id, "title", o.name, "subTitle", o.description,
-                        "objectivesNumber", o.tasks, "endTimeString", o.expires, "newFlag", o.order < 2 ? "1" : "0", "xpNeeded", String.valueOf(o.xp),
+                        "objectivesNumber", o.tasks, "endTimeString", shownDate(o.expires), "newFlag", o.order < 2 ? "1" : "0", "xpNeeded", String.valueOf(o.xp),
                         "upVotes", votes.up, "downVotes", votes.down, "objectives", tasks, "completed", u != null && "1".equals(u.objectiveStatus.get(o.id)),
                         "rewards", obj("title", o.reward, "entries", list(c == null ? obj("name", o.reward) : obj("name", o.reward, "player", card(r, c))))));
             }
@@ -390,7 +390,7 @@ final class Squads {
             User u = user(r);
             List<Object> out = new ArrayList<>(), marks = new ArrayList<>();
             for (Objective o : d().objectives) {
-                out.add(obj("name", o.name, "description", o.description, "endtime", o.expires, "gameArea", o.group, "slot", String.valueOf(o.order),
+                out.add(obj("name", o.name, "description", o.description, "endtime", shownDate(o.expires), "gameArea", o.group, "slot", String.valueOf(o.order),
                         "difficulty", o.xp >= 1000 ? "hard" : o.xp >= 500 ? "medium" : "easy", "objectiveId", o.id, "imageID", o.id));
                 String st = u == null ? null : u.objectiveStatus.get(o.id);
                 if (st != null) marks.add(obj("group_id", o.group, "objective_id", o.id, "status", Integer.parseInt(st), "category_id", o.season));
@@ -748,5 +748,10 @@ final class Squads {
         e.put("repeatable", obj("type", "LIMITED", "repeats", 1));
         e.put("unlockWithin", "7 days");
         return e;
+    }
+
+    /** An end time in seconds as the screens show it (they print the server's text as it comes). */
+    static String shownDate(String seconds) {
+        return new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date(Long.parseLong(seconds) * 1000));
     }
 }

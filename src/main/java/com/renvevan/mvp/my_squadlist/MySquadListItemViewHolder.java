@@ -101,8 +101,8 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
     }
 
     /**
-     * Chemistry is shown out of 100 unless isChemistryMax33 accepts the value passed as
-     * maxChemistry. For example, chemistry "25" on the 33 scale fills 25 of 33 and reads "25/33".
+     * Chemistry is shown out of 100 unless isChemistryMax33 accepts the squad's year (passed as
+     * maxChemistry). For example, chemistry "25" on the 33 scale fills 25 of 33 and reads "25/33".
      */
     private void bindChemistry(String maxChemistry, String chemistry, boolean noChemistry) {
         int defaultMaxValue = 100;
