@@ -122,6 +122,9 @@ public class SquadBuilderTest {
         assertEquals(main.getString(R.string.builder_recommended_title), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         RecyclerView recommended = main.getCurrentFragment().getView().findViewById(R.id.search_results_list);
         assertTrue(AppDriver.waitFor(() -> recommended.findViewHolderForAdapterPosition(0) != null, 60000));
+        // A suggested player's row shows his stats with their labels.
+        TextView stats = recommended.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_player_stats);
+        assertTrue(stats.getText().toString(), stats.isShown() && stats.getText().toString().matches("(?s)\\d+ [A-Z]{3}( \\| \\d+ [A-Z]{3})*\\n.*"));
         tap(recommended.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
         assertNotNull(slot.getPlayer());

@@ -86,7 +86,9 @@ public class SquadListsTest {
         assertTrue(row[0].findViewById(R.id.my_squad_in_list).getHeight() > 0);
         assertEquals("4-3-3", ((TextView) row[0].findViewById(R.id.squad_in_list_formation)).getText().toString());
         assertEquals(rating, ((TextView) row[0].findViewById(R.id.text_rating)).getText().toString());
-        assertEquals(chemistry, ((TextView) row[0].findViewById(R.id.text_chemistry)).getText().toString().split("/")[0]);
+        // A squad of this year has chemistry out of 33, as in the builder; the row shows the day it was saved.
+        assertEquals(chemistry + "/33", ((TextView) row[0].findViewById(R.id.text_chemistry)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), ((TextView) row[0].findViewById(R.id.text_date)).getText().toString());
     }
 
     private static View firstPlayerRow(RecyclerView list) {

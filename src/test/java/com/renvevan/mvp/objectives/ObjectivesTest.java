@@ -83,6 +83,8 @@ public class ObjectivesTest {
         TextView count = main.getCurrentFragment().getView().findViewById(R.id.text_completed);
         assertTrue(count.getText().toString(), AppDriver.waitFor(() -> bar.getProgress() == 2 && bar.getMax() == total
                 && count.getText().toString().startsWith(String.format(main.getString(R.string.weekly_completed), 2, total, "").trim()), 10000));
+        // The week's end reads as a date.
+        assertTrue(count.getText().toString(), count.getText().toString().matches(".*\\d{2}\\.\\d{2}\\.\\d{4}.*"));
     }
 
     /**
