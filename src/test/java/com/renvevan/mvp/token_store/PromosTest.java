@@ -245,7 +245,7 @@ public class PromosTest {
                     && shown.contains(main.getString(R.string.swap_tracker_mark_as_completed));
         }, 60000));
 
-        RecyclerView swaps = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        RecyclerView swaps = shownList(main.getCurrentFragment().getView());
         String title = ((android.widget.TextView) swaps.getChildAt(0).findViewById(R.id.text_title)).getText().toString();
         assertTrue(AppDriver.tap(swaps.getChildAt(0), main.getString(R.string.swap_tracker_mark_as_completed)));
         String completed = main.getString(R.string.swap_tracker_row_completed);
@@ -256,10 +256,27 @@ public class PromosTest {
         assertTrue(org.robolectric.Shadows.shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link.group(1)));
         assertTrue(AppDriver.waitFor(() -> {
             View screen = main.getCurrentFragment().getView();
-            RecyclerView list = screen == null ? null : screen.findViewById(R.id.recycler);
+            RecyclerView list = screen == null ? null : shownList(screen);
             return main.getCurrentFragment() instanceof com.renvevan.mvp.swap_tracker.tabs.SwapTrackerTabsFragment
                     && list != null && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0
                     && AppDriver.visibleTexts(list.getChildAt(0)).containsAll(java.util.Arrays.asList(title, completed));
         }, 60000));
+    }
+
+    /** The tracker list of the tab on screen (each promo's page has its own list, side by side in the pager). */
+    private static RecyclerView shownList(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (view instanceof RecyclerView && view.getId() == R.id.recycler && view.getGlobalVisibleRect(shown) && shown.width() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = shownList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 }
