@@ -150,6 +150,10 @@ final class Account {
                     "backendOptimizer", obj("allowed", false, "url", null))));
         });
 
+        // The left menu's settings (MenuSettingsApi): it shows every club import entry, as the stand-in serves the import.
+        on("getMenuSettings", (r, m) -> obj("data", obj("settings", obj("import_settings", obj("import", true, "import_home", true,
+                "import_tutorial", true, "import_analyse_results", true, "import_sbc_analyzer", true, "import_faq", true)))));
+
         // The club import pages (the Retrofit calls carry no session: see importer()).
         on("getUserImport", (r, m) -> {
             User u = importer(r);

@@ -24,7 +24,7 @@ public class LeftMenuPresenter extends BasePresenter {
 
     private LeftMenuView view;
     private GlobalActivity activity;
-    private MenuSettingsApi menuLoader;
+    private MenuSettingsApi menuLoader = ApiClient3.getApi().create(MenuSettingsApi.class);
     private boolean playersSubsShown, importSubsShown, sbcSubsShown, fifa22SubsShown;
 
     /**
@@ -196,6 +196,14 @@ public class LeftMenuPresenter extends BasePresenter {
     public void logout() {
         activity.closeLeftMenu();
         AppServices.register(new FragmentRequest(LoginFragment.class));
+    }
+
+    /**
+     * Closes the menu and opens the user's profile, as the side menu's avatar and name do.
+     */
+    public void openAccount() {
+        activity.closeLeftMenu();
+        FbApplication.getAppComponent().getNavigator().openProfile();
     }
 
     public void openSettings() {

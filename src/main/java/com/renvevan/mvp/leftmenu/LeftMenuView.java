@@ -23,9 +23,10 @@ import java.util.List;
 import lombok.Getter;
 
 import common.MenuListItem;
+import app.core.Countable;
 import app.core.ListItem;
 import app.core.LeftMenuPresenter;
-import common.MenuItem;
+import app.core.MenuItem2;
 import app.core.ItemListAdapter;
 import app.core.ScreenRouter;
 import app.core.User;
@@ -117,7 +118,7 @@ public class LeftMenuView extends RelativeLayout {
      * as a change, and two null lists count as unchanged. Example: names [A,B] against [A,B,C]
      * returns true at index 2 inside the loop, while two empty lists return false.
      */
-    private boolean isMenuChanged(List<ListItem> menuItems1, List<ListItem> menuItems2) {
+    private boolean isMenuChanged(List<Countable> menuItems1, List<Countable> menuItems2) {
         if (menuItems1 == null && menuItems2 == null) {
             return false;
         }
@@ -147,7 +148,7 @@ public class LeftMenuView extends RelativeLayout {
         ViewUtils.populateBadges(layoutUserBadges, user.getUserBadges());
     }
 
-    public void updateSelection(final MenuItem item, final MenuItem[] highlight) {
+    public void updateSelection(final MenuItem2 item, final MenuItem2[] highlight) {
         // The no-argument Handler binds to the calling thread's looper, so this must be called
         // from a looper thread. The update runs 200 ms later, not at once.
         new Handler().postDelayed(new Runnable() {
@@ -161,7 +162,7 @@ public class LeftMenuView extends RelativeLayout {
                     if (oldBd != null) {
                         oldBd.setActive(false);
                         adapter.notifyItemChanged(oldSelectedPosition);
-                        for (MenuItem curItem : highlight) {
+                        for (MenuItem2 curItem : highlight) {
                             int selectedPosition = findItemPosition(curItem);
                             if (selectedPosition != -1) {
                                 MenuListItem bd = (MenuListItem) adapter.getItem(selectedPosition);
@@ -175,15 +176,15 @@ public class LeftMenuView extends RelativeLayout {
         }, 200);
     }
 
-    private int findItemPosition(MenuItem menuItem) {
+    private int findItemPosition(MenuItem2 menuItem) {
         if (adapter == null || adapter.getItems() == null) {
             return -1;
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ListItem bd = adapter.getItem(i);
+            Countable bd = adapter.getItem(i);
             if (bd instanceof MenuListItem) {
                 MenuListItem menuBd = (MenuListItem) bd;
-                // Matches by reference, not equals(), so the caller must pass the same MenuItem
+                // Matches by reference, not equals(), so the caller must pass the same MenuItem2
                 // instance the list entry holds. -1 means no adapter, no items or no match.
                 if (menuBd.getMenuItem() != null && menuBd.getMenuItem() == menuItem) {
                     return i;
@@ -226,15 +227,15 @@ public class LeftMenuView extends RelativeLayout {
         presenter.openAccount();
     }
 
-    public void openSubmenu(MenuItem menuItem, MenuItem[] children) {
+    public void openSubmenu(MenuItem2 menuItem, MenuItem2[] children) {
         List<ListItem> submenuItems = new ArrayList<>();
         // Each child becomes a new entry with highlighting off. Children must not be null.
-        for (MenuItem item : children) {
+        for (MenuItem2 item : children) {
             MenuListItem bd = new MenuListItem(item);
             bd.setHighlighted(false);
             submenuItems.add(bd);
         }
-        textSubmenuItem.setText(FbApplication.getDataController().translate(menuItem.getTitle()));
+        textSubmenuItem.setText(FbApplication.getDataController().getString2(menuItem.getTitle()));
         submenuAdapter.setItems(submenuItems);
         showSubmenu();
     }
@@ -277,7 +278,7 @@ public class LeftMenuView extends RelativeLayout {
      * reports a change, so a list with the same names keeps the current entries and their active
      * and highlight flags.
      */
-    public void setMenuItems(List<ListItem> items) {
+    public void setMenuItems(List<Countable> items) {
         // check if the menu needs updates
         if (isMenuChanged(adapter.getItems(), items)) {
             adapter.setItems(items);

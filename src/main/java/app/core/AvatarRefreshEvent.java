@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the left menu to redraw the user's avatar.
+ */
+public class AvatarRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks LeftMenuPresenter to close the left menu.
+ */
+public class CloseLeftMenuEvent {
+}
