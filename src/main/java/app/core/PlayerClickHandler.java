@@ -2,6 +2,7 @@ package app.core;
 
 import com.renvevan.FbApplication;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
+import com.renvevan.mvp.activity.GlobalActivity;
 
 /**
  * Routes a clicked search result by the current screen id: the first match wins, and any other
@@ -51,6 +52,10 @@ public class PlayerClickHandler implements ItemClickListener<SearchPlayer> {
     }
 
     private void addToHistory(SearchPlayer item) {
+        // The search screen closes over the player page it opens, as SearchPlayerActions does.
+        if (GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().clearSearch();
+        }
         // History is keyed by the result's id and the year stamped on it.
         FbApplication.getInstance().getDataStore().showPlayer(item.getId(), item.getYear());
     }
