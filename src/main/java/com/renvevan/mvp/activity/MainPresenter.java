@@ -426,6 +426,9 @@ public class MainPresenter {
             return;
         }
         FbApplication.getInstance().setCurrentScreenYear(yearKey);
+        // A tap on the search bar asks twice (its focus, then its click): the first screen's
+        // commit runs before the check, so the search opens once.
+        manager.executePendingTransactions();
         if (manager.findFragmentById(R.id.container_search_and_filters) != null) {
             return;
         }

@@ -38,7 +38,8 @@ import app.core.SearchPlayerItem;
 import core.HomeTabItem;
 
 /**
- * Job 3, home: the main window opens on the home; its player strip shows the server's popular
+ * Job 3, home: the main window opens on the home (the top bar naming it again once the first
+ * start's platform chooser closes); its player strip shows the server's popular
  * players, its news row the server's news, and the TOTW tab the server's team of the week; "all"
  * opens the players categories at the tab shown.
  */
@@ -55,6 +56,12 @@ public class HomeFragmentNewTest {
     public void homeShowsTheServersPlayersNewsAndTotw() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()) != null, 5000));
+        // A first start opens the platform chooser over home; once a platform is picked, the top
+        // bar no longer names the chooser.
+        android.widget.TextView topTitle = main.findViewById(R.id.text_global_top_title);
+        assertEquals(main.getString(R.string.choose_platform), topTitle.getText().toString());
+        assertTrue(AppDriver.tap(main.findViewById(R.id.ps4_btn_layout), main.getString(R.string.platform_ps4)));
+        assertTrue(AppDriver.waitFor(() -> !topTitle.getText().toString().equals(main.getString(R.string.choose_platform)) && topTitle.isShown(), 5000));
         RecyclerView players = main.findViewById(R.id.recycler_players);
         RecyclerView news = main.findViewById(R.id.recycler_news);
 

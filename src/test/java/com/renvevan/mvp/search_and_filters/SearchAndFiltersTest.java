@@ -15,6 +15,7 @@ import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
+import com.renvevan.mvp.player.PlayerTabsFragment;
 import com.renvevan.mvp.search.SearchFragment;
 import com.renvevan.mvp.search_and_filters.filter.FilterFragment;
 
@@ -35,8 +36,8 @@ import x.OpenFiltersEvent;
 
 /**
  * Job 6, search: a tap on the top search bar opens the search screen, whose result list then
- * fills with the players the server finds for the typed name; clearing the query brings back the
- * watched players.
+ * fills with the players the server finds for the typed name, and a tapped card's page opens in
+ * its place; clearing the query brings back the watched players.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,6 +63,17 @@ public class SearchAndFiltersTest {
             RecyclerView list = search == null || search.getView() == null ? null : search.getView().findViewById(R.id.search_results_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         }, 10000));
+
+        // Tapping a found card opens that card's page, and the search screen closes over it.
+        RecyclerView found = findSearch(main).getView().findViewById(R.id.search_results_list);
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0, 5000));
+        String id = ((PlayerListEntry) ((ItemListAdapter) found.getAdapter()).getItem(0)).getPlayer().getId();
+        assertTrue(AppDriver.tap(found.getChildAt(0), AppDriver.visibleTexts(found.getChildAt(0)).get(0)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        assertEquals(id, ((PlayerTabsFragment) main.getCurrentFragment()).getRecordId());
+        ViewGroup over = main.findViewById(R.id.container_search_and_filters);
+        assertTrue(AppDriver.waitFor(() -> over.getChildCount() == 0, 5000));
+        assertTrue(main.getCurrentFragment().getView().isShown());
     }
 
     @Test
