@@ -117,6 +117,9 @@ public class ThemeUtils2 {
                     CompoundButtonCompat.setButtonTintList((CompoundButton) view, colors(view, res));
                 } else if (view instanceof TextView) {
                     ((TextView) view).setCompoundDrawableTintList(colors(view, res));
+                } else if (view instanceof TabLayout) {
+                    // a tab strip's tint is its selected tab's mark
+                    ((TabLayout) view).setSelectedTabIndicatorColor(color(view, res));
                 } else {
                     ViewCompat.setBackgroundTintList(view, colors(view, res));
                 }
