@@ -1,8 +1,0 @@
-package app.core;
-
-public class ProfileRepository {
-
-
-    public void get(ClientConfig p0) {
-    }
-}

@@ -1,9 +1,0 @@
-package app.core;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
-public @interface QueryParam {
-    String value() default "";
-}

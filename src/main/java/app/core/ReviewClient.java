@@ -1,8 +1,0 @@
-package app.core;
-
-public class ReviewClient {
-
-
-    public void requestReview() {
-    }
-}

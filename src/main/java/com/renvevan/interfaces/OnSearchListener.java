@@ -1,5 +1,0 @@
-package com.renvevan.interfaces;
-
-public interface OnSearchListener {
-
-}

@@ -1,5 +1,0 @@
-package x;
-
-public class ObservableRequest {
-
-}
