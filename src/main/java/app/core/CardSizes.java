@@ -65,6 +65,16 @@ public abstract class CardSizes implements TextStyleConfig {
     public int getPriceTextSize() { return 0; }
     public float getPercentFeaturedTotwSize() { return 0f; }
     public boolean isNewLayout() { return false; }
+    public float getLeftInsetRatio() { return 0f; }
+    public float getRightInsetRatio() { return 0f; }
+    public boolean hasLeftInset() { return getLeftInsetRatio() != 0; }
+    public float getStatMarginRatio() { return 0f; }
+    public int getSkillsTextSize() { return 0; }
+    public float getSkillsY() { return 0f; }
+    public int getWeakFootTextSize() { return 0; }
+    public float getWeakFootY() { return 0f; }
+    public int getWorkrateTextSize() { return 0; }
+    public float getWorkrateY() { return 0f; }
 
     // ---- ratios a layout defines ----
 
@@ -111,6 +121,9 @@ public abstract class CardSizes implements TextStyleConfig {
     public Typeface getStatsLabelTypeface() { return getMediumTypeface(); }
     public Typeface getPriceTypeface() { return getBoldTypeface(); }
     public Typeface getToggledTypeface() { return getBoldTypeface(); }
+    public Typeface getSkillsTypeface() { return getBoldTypeface(); }
+    public Typeface getWeakFootTypeface() { return getSkillsTypeface(); }
+    public Typeface getWorkrateTypeface() { return getSkillsTypeface(); }
 
     // ---- TextStyleConfig ----
 

@@ -22,14 +22,13 @@ import com.renvevan.view.card_size.PlayerPitchCardSizes_toBeDeleted;
 
 import lombok.Setter;
 
-import x.BitmapCache;
-import x.CardSizes;
 import x.CardStats;
-import x.CardStyleable;
-import x.DecodeOptions;
 import x.FormationUtils;
 import x.PitchCard;
-import app.core.PlayerRepository;
+import app.core.AppUtils;
+import app.core.AttrIds;
+import app.core.BitmapCache;
+import app.core.CardSizes;
 
 /**
  * Card drawn entirely in onDraw on top of a base bitmap, with one child ImageView for the photo.
@@ -202,11 +201,11 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		}
 		Paint chemTextPaint = getDefaultTextPaint();
 		chemTextPaint.setColor(highlightColor);
-		chemTextPaint.setTextSize(cardSizes.getBottomNameSize());
+		chemTextPaint.setTextSize(cardSizes.getBottomNameTextSize());
 		if (cardSizes.getNameTypeface() != null) {
 			chemTextPaint.setTypeface(cardSizes.getNameTypeface());
-		} else if (cardSizes.getFallbackTypeface() != null) {
-			chemTextPaint.setTypeface(cardSizes.getFallbackTypeface());
+		} else if (cardSizes.getBottomNameTypeface() != null) {
+			chemTextPaint.setTypeface(cardSizes.getBottomNameTypeface());
 		}
 		Rect bounds = measureText(bottomName, chemTextPaint);
 
@@ -220,10 +219,9 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			return;
 		}
 		// The icon is reloaded and rescaled on every draw, and the result replaces chemIconBitmap.
-		PlayerRepository imageLoader = PlayerRepository.getInstance(FbApplication.getInstance());
-		chemIconBitmap = Bitmap.createScaledBitmap(imageLoader.loadTintedBitmap(chemIconName, R.color.chem_icon_selected),
+		chemIconBitmap = Bitmap.createScaledBitmap(FbApplication.getImageLoader().loadTintedBitmap(chemIconName, R.color.chem_icon_selected),
 				cardSizes.getChemIconSize(), cardSizes.getChemIconSize(), false);
-		float chemY = cardHeight * cardSizes.getChemY();
+		float chemY = cardHeight * cardSizes.getChemIconY();
 		// A quarter of the width from the left, shifted right by the right inset ratio, then
 		// centred on the icon size.
 		float iconX = cardWidth / 4f - cardSizes.getChemIconSize() / 2f + cardWidth * cardSizes.getRightInsetRatio();
@@ -257,7 +255,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		chemTextPaint.setTextSize(cardSizes.getChemStyleTextSize());
 		Rect bounds = measureText(chemStyle.getName(), chemTextPaint);
 
-		float chemY = cardHeight * cardSizes.getChemY();
+		float chemY = cardHeight * cardSizes.getChemIconY();
 		float iconX = cardWidth / 2f - (bounds.width() + cardSizes.getChemIconSize()) / 2f;
 		float iconY = chemY - cardSizes.getChemIconSize() / 2f;
 		canvas.drawBitmap(chemIconBitmap, iconX, iconY, null);
@@ -272,7 +270,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		if (clubImage == null || cardSizes == null)
 			return;
 
-		float clubX = getCenterX(cardWidth) - cardSizes.getClubWidth() / 2f;
+		float clubX = getCenterX(cardWidth) - cardSizes.getClubSize() / 2f;
 		float clubY = cardHeight * cardSizes.getClubY();
 
 		canvas.drawBitmap(clubImage, clubX, clubY, null);
@@ -287,7 +285,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		Paint clubTextPaint = getDefaultTextPaint();
 		clubTextPaint.setTextSize(cardSizes.getClubNameTextSize());
 		if (cardSizes.getNameTypeface() != null) {
-			clubTextPaint.setTypeface(cardSizes.getClubTypeface());
+			clubTextPaint.setTypeface(cardSizes.getClubNameTypeface());
 		}
 		Rect bounds = measureText(clubName, clubTextPaint);
 
@@ -339,7 +337,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		}
 
 		Paint leagueTextPaint = getDefaultTextPaint();
-		leagueTextPaint.setTextSize(cardSizes.getLeagueNameSize());
+		leagueTextPaint.setTextSize(cardSizes.getLeagueNameTextSize());
 		if (cardSizes.getNameTypeface() != null) {
 			leagueTextPaint.setTypeface(cardSizes.getNameTypeface());
 		}
@@ -374,7 +372,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			namePaint.setTypeface(cardSizes.getNameTypeface());
 		}
 		namePaint.setColor(highlightColor);
-		namePaint.setTextSize(cardSizes.getNameSize());
+		namePaint.setTextSize(cardSizes.getNameTextSize());
 
 		Rect bounds = measureText(name, namePaint);
 		float nameX = getCenteredLeft(cardWidth, bounds);
@@ -412,7 +410,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		}
 
 		Paint nationTextPaint = getDefaultTextPaint();
-		nationTextPaint.setTextSize(cardSizes.getNationNameSize());
+		nationTextPaint.setTextSize(cardSizes.getNationNameTextSize());
 		if (cardSizes.getNameTypeface() != null) {
 			nationTextPaint.setTypeface(cardSizes.getNameTypeface());
 		}
@@ -432,7 +430,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		if (cardSizes.getPositionTypeface() != null) {
 			positionTextPaint.setTypeface(cardSizes.getPositionTypeface());
 		}
-		positionTextPaint.setTextSize(cardSizes.getPositionSize());
+		positionTextPaint.setTextSize(cardSizes.getPositionTextSize());
 		Rect bounds = measureText(position, positionTextPaint);
 
 		float positionX = getCenterX(cardWidth) - bounds.exactCenterX();
@@ -468,24 +466,24 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		}
 
 		float width = cardWidth;
-		float leftX = cardSizes.getLeftStatX() * width;
-		float rightX = width * cardSizes.getRightStatX();
+		float leftX = cardSizes.getLeftColumnX() * width;
+		float rightX = width * cardSizes.getRightColumnX();
 		float height = cardHeight;
 
 		// three rows, each with a left and a right value/label pair and their diffs
-		float row1Y = height * cardSizes.getStatRowY1();
+		float row1Y = height * cardSizes.getFirstRowY();
 		drawStatLeft(stats.getRow1LeftDiff(), canvas, cardWidth, row1Y);
 		drawStatPair(stats.getRow1LeftValue(), stats.getRow1LeftLabel(), canvas, leftX, row1Y);
 		drawStatRight(stats.getRow1RightDiff(), canvas, cardWidth, row1Y);
 		drawStatPair(stats.getRow1RightValue(), stats.getRow1RightLabel(), canvas, rightX, row1Y);
 
-		float row2Y = height * cardSizes.getStatRowY2();
+		float row2Y = height * cardSizes.getSecondRowY();
 		drawStatLeft(stats.getRow2LeftDiff(), canvas, cardWidth, row2Y);
 		drawStatPair(stats.getRow2LeftValue(), stats.getRow2LeftLabel(), canvas, leftX, row2Y);
 		drawStatRight(stats.getRow2RightDiff(), canvas, cardWidth, row2Y);
 		drawStatPair(stats.getRow2RightValue(), stats.getRow2RightLabel(), canvas, rightX, row2Y);
 
-		float row3Y = height * cardSizes.getStatRowY3();
+		float row3Y = height * cardSizes.getThirdRowY();
 		drawStatLeft(stats.getRow3LeftDiff(), canvas, cardWidth, row3Y);
 		drawStatPair(stats.getRow3LeftValue(), stats.getRow3LeftLabel(), canvas, leftX, row3Y);
 		drawStatRight(stats.getRow3RightDiff(), canvas, cardWidth, row3Y);
@@ -520,14 +518,14 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		}
 
 		Paint labelPaint = getDefaultTextPaint();
-		if (cardSizes.getStatTypeface() != null)
-			labelPaint.setTypeface(cardSizes.getStatTypeface());
+		if (cardSizes.getStatLabelTypeface() != null)
+			labelPaint.setTypeface(cardSizes.getStatLabelTypeface());
 		labelPaint.setColor(accentColor);
 		labelPaint.setTextSize(cardSizes.getStatTextSize());
 
 		Paint valuePaint = getDefaultTextPaint();
-		if (cardSizes.getValueTypeface() != null)
-			valuePaint.setTypeface(cardSizes.getValueTypeface());
+		if (cardSizes.getStatValueTypeface() != null)
+			valuePaint.setTypeface(cardSizes.getStatValueTypeface());
 		valuePaint.setColor(accentColor);
 		valuePaint.setTextSize(Math.round ((cardSizes.getStatTextSize()*1.2f)));
 
@@ -545,14 +543,14 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	{
 
 		Paint valuePaint = getDefaultTextPaint();
-		if (cardSizes.getValueTypeface() != null)
-			valuePaint.setTypeface(cardSizes.getValueTypeface());
+		if (cardSizes.getStatValueTypeface() != null)
+			valuePaint.setTypeface(cardSizes.getStatValueTypeface());
 
 		valuePaint.setTextSize(Math.round ((cardSizes.getStatTextSize()*1.2f)));
 
 		Paint labelPaint = getDefaultTextPaint();
-		if (cardSizes.getStatTypeface() != null)
-			labelPaint.setTypeface(cardSizes.getStatTypeface());
+		if (cardSizes.getStatLabelTypeface() != null)
+			labelPaint.setTypeface(cardSizes.getStatLabelTypeface());
 		labelPaint.setTextSize(cardSizes.getStatTextSize());
 
 		int height = Math.round ((measureText(String.valueOf(rpp), valuePaint).height() - measureText(FormationUtils.getChemLabel(), labelPaint).height())/2);
@@ -567,8 +565,8 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	{
 
 		Paint valuePaint = getDefaultTextPaint();
-		if (cardSizes.getValueTypeface() != null)
-			valuePaint.setTypeface(cardSizes.getValueTypeface());
+		if (cardSizes.getStatValueTypeface() != null)
+			valuePaint.setTypeface(cardSizes.getStatValueTypeface());
 
 		valuePaint.setTextSize(Math.round ((cardSizes.getStatTextSize()*1.2f)));
 
@@ -583,20 +581,20 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		if (rpp == null || cardSizes == null)
 			return;
 
-		float statX = (cardWidth * cardSizes.getRightStatX());
+		float statX = (cardWidth * cardSizes.getRightColumnX());
 		// One row below row 3, using the same gap as from row 2 to row 3. For example, rows at 0.7
 		// and 0.8 on a 500 px card give 400 + 50 = 450.
-		float statY = (cardHeight * cardSizes.getStatRowY3()) + (cardHeight * (cardSizes.getStatRowY3() - cardSizes.getStatRowY2()));
+		float statY = (cardHeight * cardSizes.getThirdRowY()) + (cardHeight * (cardSizes.getThirdRowY() - cardSizes.getSecondRowY()));
 
 		Paint labelPaint = getDefaultTextPaint();
-		if (cardSizes.getStatTypeface() != null)
-			labelPaint.setTypeface(cardSizes.getStatTypeface());
+		if (cardSizes.getStatLabelTypeface() != null)
+			labelPaint.setTypeface(cardSizes.getStatLabelTypeface());
 		labelPaint.setColor(accentColor);
 		labelPaint.setTextSize(cardSizes.getStatTextSize());
 
 		Paint valuePaint = getDefaultTextPaint();
-		if (cardSizes.getValueTypeface() != null)
-			valuePaint.setTypeface(cardSizes.getValueTypeface());
+		if (cardSizes.getStatValueTypeface() != null)
+			valuePaint.setTypeface(cardSizes.getStatValueTypeface());
 		valuePaint.setColor(accentColor);
 		valuePaint.setTextSize(Math.round ((cardSizes.getStatTextSize()*1.2f)));
 
@@ -629,8 +627,8 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 
 	private Paint createStatPaint(String value) {
 		Paint statPaint = new Paint();
-		statPaint.setTextSize(cardSizes.getStatValueSize());
-		statPaint.setTypeface(cardSizes.getStatTypeface());
+		statPaint.setTextSize(cardSizes.getStatDiffTextSize());
+		statPaint.setTypeface(cardSizes.getStatLabelTypeface());
 		statPaint.setColor(getStatColor(value));
 		return statPaint;
 	}
@@ -682,7 +680,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		Paint weakPaint = getDefaultTextPaint();
 		if (cardSizes.getWeakFootTypeface() != null)
 			weakPaint.setTypeface(cardSizes.getWeakFootTypeface());
-		weakPaint.setTextSize(cardSizes.getWeakFootSize());
+		weakPaint.setTextSize(cardSizes.getWeakFootTextSize());
 		String weakText = weakFoot + "\u2605";
 		Rect weakBounds = measureText(weakText, weakPaint);
 
@@ -705,7 +703,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 
 		Paint typePaint = getDefaultTextPaint();
 		typePaint.setColor(highlightColor);
-		typePaint.setTextSize(cardSizes.getTypeSize());
+		typePaint.setTextSize(cardSizes.getTypeTextSize());
 		Rect bounds = measureText(type, typePaint);
 
 		float textX = cardWidth / 2 - bounds.exactCenterX();
@@ -721,7 +719,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		Paint workratePaint = getDefaultTextPaint();
 		if (cardSizes.getWorkrateTypeface() != null)
 			workratePaint.setTypeface(cardSizes.getWorkrateTypeface());
-		workratePaint.setTextSize(cardSizes.getWorkrateSize());
+		workratePaint.setTextSize(cardSizes.getWorkrateTextSize());
 		Rect workrateBounds = measureText(workrate, workratePaint);
 
 		float workrateX = getCenterX(cardWidth) - workrateBounds.exactCenterX();
@@ -800,7 +798,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			int heightSpec = MeasureSpec.makeMeasureSpec(photoHeight, MeasureSpec.EXACTLY);
 			photoView.measure(widthSpec, heightSpec);
 
-			int bottom = (int) (getMeasuredHeight() * cardSizes.getPhotoBottomRatio());
+			int bottom = (int) (getMeasuredHeight() * cardSizes.getCommonImageBottom());
 			int leftInset = 0;
 			if (cardSizes.hasLeftInset()) {
 				leftInset = (int) (getMeasuredWidth() * cardSizes.getLeftInsetRatio());
@@ -855,11 +853,11 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	}
 
 	/**
-	 * Index positions follow the order of CardStyleable.PITCH_CARD_VIEW, so both must change
+	 * Index positions follow the order of AttrIds.pitchCardView, so both must change
 	 * together. Missing attributes read as 0.
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
-		TypedArray a = context.obtainStyledAttributes(attrs, CardStyleable.PITCH_CARD_VIEW, 0, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.pitchCardView, 0, 0);
 		emptyResId = a.getResourceId(4, 0);
 		cardWidth = a.getDimensionPixelSize(3, 0);
 		cardHeight = a.getDimensionPixelSize(2, 0);
@@ -875,7 +873,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	private void initResources(Context context) {
 		setEmptyBitmapResource(emptyResId);
 		loadBackground();
-		defaultTypeface = PlayerRepository.getInstance(context).getTypeface(R.font.open_sans_bold);
+		defaultTypeface = FbApplication.getImageLoader().getTypefaceByRes(R.font.open_sans_bold);
 		isEmpty = true;
 
 		textColor = context.getResources().getColor(R.color.black);
@@ -896,7 +894,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			return;
 		}
 
-		backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundResId, DecodeOptions.get());
+		backgroundBitmap = BitmapFactory.decodeResource(getResources(), backgroundResId, AppUtils.createDecodeOptions());
 	}
 
 	/**
@@ -912,7 +910,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			String bitmapKey = "EMPTY_BITMAP_KEY_" + resId;
 			Bitmap bitmap = BitmapCache.getInstance().get(bitmapKey);
 			if (bitmap == null) {
-				bitmap = BitmapFactory.decodeResource(getResources(), resId, DecodeOptions.get());
+				bitmap = BitmapFactory.decodeResource(getResources(), resId, AppUtils.createDecodeOptions());
 				BitmapCache.getInstance().put(bitmapKey, bitmap);
 			}
 			emptyBitmap = bitmap;
@@ -920,7 +918,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			String bitmapKey = "EMPTY_BITMAP_SCALED_KEY_" + resId + "_" + cardWidth + "_" + cardHeight;
 			Bitmap bitmap = BitmapCache.getInstance().get(bitmapKey);
 			if (bitmap == null) {
-				emptyBitmap = BitmapFactory.decodeResource(getResources(), resId, DecodeOptions.get());
+				emptyBitmap = BitmapFactory.decodeResource(getResources(), resId, AppUtils.createDecodeOptions());
 				if (emptyBitmap != null) {
 					bitmap = Bitmap.createScaledBitmap(emptyBitmap, cardWidth, cardHeight, false);
 					BitmapCache.getInstance().put(bitmapKey, bitmap);
@@ -994,7 +992,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	public void setClubImage(Bitmap image) {
 		clubImage = image;
 		if (clubImage != null && cardSizes != null) {
-			clubImage = Bitmap.createScaledBitmap(clubImage, cardSizes.getClubWidth(), cardSizes.getClubHeight(), false);
+			clubImage = Bitmap.createScaledBitmap(clubImage, cardSizes.getClubSize(), cardSizes.getClubSize(), false);
 		}
 	}
 
@@ -1013,8 +1011,8 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	@Override
 	public void setChemStyle(ChemStyleModel chemStyle) {
 		this.chemStyle = chemStyle;
-		if (chemStyle != null && cardSizes != null && chemStyle.getIconUrl() != null) {
-			chemIconBitmap = Bitmap.createScaledBitmap(FbApplication.getImageLoader().loadTintedBitmap(chemStyle.getIconUrl(), R.color.chem_icon_selected),
+		if (chemStyle != null && cardSizes != null && chemStyle.getImageId() != null) {
+			chemIconBitmap = Bitmap.createScaledBitmap(FbApplication.getImageLoader().loadTintedBitmap(chemStyle.getImageId(), R.color.chem_icon_selected),
 					cardSizes.getChemIconSize(), cardSizes.getChemIconSize(), false);
 		}
 	}

@@ -161,6 +161,12 @@ public class PlayerFullCardSizes_toBeDeleted extends CardSizes
     }
 
     @Override
+    public float getStatMarginRatio()
+    {
+        return getMarginRatio();
+    }
+
+    @Override
     @Generated
     public int getChemStyleNameTextSize()
     {

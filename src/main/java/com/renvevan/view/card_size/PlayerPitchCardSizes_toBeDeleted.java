@@ -173,6 +173,12 @@ public class PlayerPitchCardSizes_toBeDeleted extends CardSizes
     }
 
     @Override
+    public float getStatMarginRatio()
+    {
+        return getMarginRatio();
+    }
+
+    @Override
     @Generated
     public int getRatingTextSize()
     {

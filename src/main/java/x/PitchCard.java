@@ -1,0 +1,30 @@
+package x;
+
+import android.graphics.Bitmap;
+
+import com.renvevan.model.ChemStyleModel;
+import com.renvevan.mvp.cardview.CardAppearance;
+
+/**
+ * A card view a renderer fills: its images, photo, chemistry style and appearance.
+ */
+public interface PitchCard {
+
+    void setIsLoyalty(boolean isLoyalty);
+
+    void setPhotoUrl(String photoUrl);
+
+    void setEmpty(boolean isEmpty);
+
+    void setNationImage(Bitmap image);
+
+    void setClubImage(Bitmap image);
+
+    void setLeagueImage(Bitmap image);
+
+    void setChemStyle(ChemStyleModel chemStyle);
+
+    void setAppearance(CardAppearance appearance);
+
+    void clear();
+}
