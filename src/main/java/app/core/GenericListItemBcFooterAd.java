@@ -15,12 +15,12 @@ import lombok.ToString;
 public class GenericListItemBcFooterAd implements Countable {
 
     @Getter
-    private AdResponse response;
+    private CounterSource response;
 
     @Getter
     private int currentLoopPosition;
 
-    public GenericListItemBcFooterAd(AdResponse response, int currentLoopPosition) {
+    public GenericListItemBcFooterAd(CounterSource response, int currentLoopPosition) {
         this.response = response;
         this.currentLoopPosition = currentLoopPosition;
     }

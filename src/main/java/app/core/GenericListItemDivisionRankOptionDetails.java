@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.R;
+import core.Reward;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -12,7 +13,7 @@ import lombok.ToString;
 @ToString
 @AllArgsConstructor
 public class GenericListItemDivisionRankOptionDetails implements Countable {
-    private DivisionRankOptionDetails details;
+    private Reward details;
 
     /**
      * Returns a layout resource id for this item, not a number of items.

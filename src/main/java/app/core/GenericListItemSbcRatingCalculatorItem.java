@@ -1,14 +1,15 @@
 package app.core;
 
+import core.SbcRatingSelection;
 import com.renvevan.R;
 
 import lombok.Data;
 
 @Data
 public class GenericListItemSbcRatingCalculatorItem extends BaseFilterItem {
-    private SbcRatingCalculatorData item;
+    private SbcRatingSelection item;
 
-    public GenericListItemSbcRatingCalculatorItem(SbcRatingCalculatorData item) {
+    public GenericListItemSbcRatingCalculatorItem(SbcRatingSelection item) {
         this.item = item;
     }
 

@@ -12,12 +12,13 @@ import butterknife.ButterKnife;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.home.tabs.base.HomeTabBaseFragment;
+import com.renvevan.mvp.home.tabs.new_players.NewPlayersPresenter;
 
 import lombok.Generated;
 
 public class HomeNewPlayersFragment extends HomeTabBaseFragment {
 
-    private BaseTabPresenter presenter = new HomeNewPlayersPresenter();
+    private ListPresenter2 presenter = new NewPlayersPresenter();
 
     @Override
     protected int getLayoutId() {
@@ -25,13 +26,13 @@ public class HomeNewPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    protected BaseTabPresenter getPresenter() {
+    public ListPresenter2 getPresenter() {
         return presenter;
     }
 
     @Override
     @Generated
-    public BaseTabPresenter getTabPresenter() {
+    public ListPresenter2 getTabPresenter() {
         return presenter;
     }
 
