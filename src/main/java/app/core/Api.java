@@ -13,4 +13,9 @@ public interface Api {
 
     @GET
     ApiCall2<Result2> getCardVersionsStc(@Url String url);
+
+    /**
+     * The search by one query of SearchQueryCall.
+     */
+    ApiCall2<Result2> search(String query);
 }

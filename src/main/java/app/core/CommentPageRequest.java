@@ -19,7 +19,7 @@ public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
     private int page;
 
     @Override
-    public ApiCall2<DataEnvelope2> createCall(Api2 webservice) {
+    public ApiCall2<DataEnvelope2> execute(Api2 webservice) {
         return webservice.getComments(commentPageType, commentPageId, filters, page);
     }
 

@@ -12,7 +12,7 @@ public class FilterQueryLoader extends ApiCall<FilterQueryResult, FileInfoServic
     private final String filterValue;
 
     @Override
-    public ApiCall2<FilterQueryResult> fetch(FileInfoService fileInfoService) {
+    public ApiCall2<FilterQueryResult> execute(FileInfoService fileInfoService) {
         return fileInfoService.queryByFilter(filterKey, filterValue);
     }
 }

@@ -11,7 +11,7 @@ public class KeyedObservableProvider extends ApiCall<ApiResponse6, KeyedService>
 	private final String key;
 
 	@Override
-	public ApiCall2<ApiResponse6> getObservable(KeyedService source) {
+	public ApiCall2<ApiResponse6> execute(KeyedService source) {
 		return source.fetchByKey(key);
 	}
 }

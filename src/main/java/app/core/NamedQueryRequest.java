@@ -11,7 +11,7 @@ public class NamedQueryRequest extends ApiCall<SearchResult, Api2> {
     }
 
     @Override
-    public ApiCall2<SearchResult> createCall(Api2 webService) {
+    public ApiCall2<SearchResult> execute(Api2 webService) {
         // The third query argument is always the literal "empty".
         return webService.query(key, filter, "empty");
     }

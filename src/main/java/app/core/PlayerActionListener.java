@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
+import com.renvevan.gateway.response.EvolutionResponse;
+
 public interface PlayerActionListener {
     /**
      * Either event may throw EvolutionException to report a failure.

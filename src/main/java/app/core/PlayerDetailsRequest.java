@@ -12,7 +12,7 @@ public class PlayerDetailsRequest extends ApiCall<SquadResponse, SquadApiService
      * Each call builds a new request for the id given at construction.
      */
     @Override
-    public HttpCall<SquadResponse> createRequest(SquadApiService api) {
+    public ApiCall2<SquadResponse> execute(SquadApiService api) {
         return api.getPlayerDetails(playerId);
     }
 }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerListPresenter extends BasePresenter {
 
-	private PlayerListView view;
+	private SbcAlertListView view;
 
 	public PlayerListPresenter() {
 		super();
@@ -22,10 +22,10 @@ public class PlayerListPresenter extends BasePresenter {
 	}
 
 	public void requestPlayers() {
-		AppServices.register(new RequestPlayersEvent());
+		AppServices.register(new GetNotificationSbcsEvent());
 	}
 
-	public void setView(PlayerListView view) {
+	public void setView(SbcAlertListView view) {
 		this.view = view;
 		// Events are received only once a view has been set.
 		super.registerEventBus();
@@ -44,12 +44,12 @@ public class PlayerListPresenter extends BasePresenter {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(SbcUpdatedEvent event) {
-		if (view == null || event.getSbcNotification() == null) {
+	public void onEvent(SaveNotificationSbcEvent event) {
+		if (view == null || event.getSbc() == null) {
 			return;
 		}
 		// Sort weight 231 means a set; every other weight is shown as a challenge here.
-		if (event.getSbcNotification().getSortWeight() == 231) {
+		if (event.getSbc().getSortWeight() == 231) {
 			view.showSetItemAdded();
 		} else {
 			view.showChallengeItemAdded();

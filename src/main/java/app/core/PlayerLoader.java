@@ -3,14 +3,14 @@ package app.core;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-public class PlayerLoader extends BaseLoader<JsonReader3, Endpoint> {
+public class PlayerLoader extends ApiCall<JsonReader3, Endpoint> {
     private final String playerId;
 
     /**
      * Delegates to the endpoint with the id given at construction.
      */
     @Override
-    public ApiCall2<JsonReader3> load(Endpoint endpoint) {
+    public ApiCall2<JsonReader3> execute(Endpoint endpoint) {
         return endpoint.getPlayer(playerId);
     }
 }

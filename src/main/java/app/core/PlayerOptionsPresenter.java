@@ -39,7 +39,7 @@ public class PlayerOptionsPresenter extends BaseScreen {
         // announces the change.
         if (playerOptionsView.getPlayer() != null) {
             if (event.getChemStyleItem() != null) {
-                playerOptionsView.getPlayer().setChemStyle(event.getChemStyleItem().getChemStyle());
+                playerOptionsView.getPlayer().setChemStyle(event.getChemStyleItem().getChemStyle().getName());
             } else {
                 playerOptionsView.getPlayer().setChemStyle(null);
             }

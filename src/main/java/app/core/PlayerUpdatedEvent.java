@@ -1,7 +1,13 @@
 package app.core;
 
+import com.renvevan.model.not_obfuscated.SearchPlayer;
+
+import lombok.Getter;
+
 /**
- * Posted when the signed-in player's details changed.
+ * Posted when the shown player's details changed, with that player.
  */
+@Getter
 public class PlayerUpdatedEvent {
+    private SearchPlayer player;
 }

@@ -26,7 +26,7 @@ public class ResultScreen extends BaseScreen {
     public void onEvent(ResultEvent event) {
         // Runs on the main thread and ignores the event while no view is attached.
         if (listener == null) return;
-        if (!event.isSuccessful()) {
+        if (!event.isSuccess()) {
             listener.onFailure(event.getResult());
         } else {
             listener.onSuccess(event.getResult());

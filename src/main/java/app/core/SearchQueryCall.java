@@ -12,7 +12,7 @@ public class SearchQueryCall extends ApiCall<Result2, Api> {
     }
 
     @Override
-    public ApiCall2<Result2> load(Api api) {
+    public ApiCall2<Result2> execute(Api api) {
         return api.search(query);
     }
 }

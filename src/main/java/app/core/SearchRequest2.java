@@ -12,7 +12,7 @@ public class SearchRequest2 extends ApiCall<SearchResponse, SearchApi> {
     private final String filter;
 
     @Override
-    public ApiCall2<SearchResponse> request(SearchApi api) {
+    public ApiCall2<SearchResponse> execute(SearchApi api) {
         return api.search(query, filter);
     }
 }

@@ -16,7 +16,7 @@ public class TradePileRequest extends ApiCall<ApiListResponse, TradeApiService> 
     private String sortOrder;
 
     @Override
-    public HttpCall<ApiListResponse> createRequest(TradeApiService api) {
+    public ApiCall2<ApiListResponse> execute(TradeApiService api) {
         // The pile name is fixed to "tradepile". The filters, sortBy and sortOrder values are
         // passed on unchanged.
         return api.getPile(sessionId, "tradepile", filters, sortBy, sortOrder);

@@ -12,7 +12,7 @@ public class UpdateSbcFavoriteRequest extends ApiCall<GenericResponse, SbcApiSer
     private boolean setAsFavorite;
 
     @Override
-    public ApiCall2<GenericResponse> createCall(SbcApiService service) {
+    public ApiCall2<GenericResponse> execute(SbcApiService service) {
         // Sends "0" when setAsFavorite is true and "1" when it is false.
         return service.updateFavoriteSets(RenvevanUrls.updateFavSetsUrl(RenvevanUrls.getVersion()), token, setId, setAsFavorite ? "0" : "1");
     }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The answer to a squad's untradable request, carried by SquadUntradableReturnedEvent.
+ */
+public class ApiResponse3 {
+}

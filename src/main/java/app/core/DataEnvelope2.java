@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One page of comments, as Api2 answers getComments.
+ */
+public class DataEnvelope2 {
+}

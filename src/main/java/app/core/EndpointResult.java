@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The answer Endpoint gives to fetch.
+ */
+public class EndpointResult {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A failure a PlayerActionListener reports from its events.
+ */
+public class EvolutionException extends Exception {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The evolution request a PlayerActionListener is handed on its primary event.
+ */
+public class EvolutionRequest {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The answer FileInfoService gives to a filter query.
+ */
+public class FilterQueryResult {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One page of market items, as MarketApi answers.
+ */
+public class MarketPage {
+}

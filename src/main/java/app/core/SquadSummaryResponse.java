@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A squad's summary, as SquadService answers fetchSquadSummary.
+ */
+public class SquadSummaryResponse {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The answer to a player's top chemistry request, carried by GetPlayerTopChemReturnedEvent.
+ */
+public class TopChemResponse {
+}
