@@ -12,16 +12,16 @@ public abstract class SearchQueryResult {
     public abstract long getLimit();
 
     @Nullable
-    public abstract SearchCriteria getCriteria();
+    public abstract GallerySearchRequest getCriteria();
 
     @Nullable
-    public abstract SearchFilter getFilter();
+    public abstract GallerySearchRequest getFilter();
 
     @Nullable
     public abstract String getSortOrder();
 
     @Nullable
-    public abstract List<SearchPlayerEntry> getPlayers();
+    public abstract List<SearchEntry> getPlayers();
 
     @Nullable
     public abstract Integer getPageSize();
@@ -41,10 +41,10 @@ public abstract class SearchQueryResult {
         public abstract Builder setOffset(long offset);
 
         @NonNull
-        public abstract Builder setCriteria(@Nullable SearchCriteria criteria);
+        public abstract Builder setCriteria(@Nullable GallerySearchRequest criteria);
 
         @NonNull
-        public abstract Builder setFilter(@Nullable SearchFilter filter);
+        public abstract Builder setFilter(@Nullable GallerySearchRequest filter);
 
         /**
          * The public setter takes a non-null sort order, while the package-private withSortOrder
@@ -59,7 +59,7 @@ public abstract class SearchQueryResult {
         abstract Builder withSortOrder(@Nullable String sortType);
 
         @NonNull
-        public abstract Builder setPlayers(@Nullable List<SearchPlayerEntry> players);
+        public abstract Builder setPlayers(@Nullable List<SearchEntry> players);
 
         /**
          * Takes an int, so callers cannot pass null, even though the stored page size is nullable.
