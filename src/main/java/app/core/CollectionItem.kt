@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,11 +18,12 @@ data class CollectionItem(
     val psPrice: Long,
     val pcPrice: Long,
     val points: Int,
-    val tagFacts: TagFacts
+    @Contextual
+    val tagFacts: GallerySetTagFacts
 ) : GalleryItem {
     /**
      * rank is read from points on each access, so the two always agree.
      */
     override val rank: Int get() = points
-    override val preview: TagFacts get() = tagFacts
+    override val preview: GallerySetTagFacts get() = tagFacts
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,14 +24,14 @@ sealed class GalleryRewardImage {
 
     @Serializable
     @SerialName("demo.frontenddata.components.collectionbuilder.GalleryRewardImage.Objective")
-    data class Objective(val img: Image2<ObjectiveRef>) : GalleryRewardImage()
+    data class Objective(@Contextual val img: Image2<ObjectiveImage>) : GalleryRewardImage()
 
     @Serializable
     @SerialName("demo.frontenddata.components.collectionbuilder.GalleryRewardImage.Kit")
-    data class Kit(val img: Image2<ImageRef>) : GalleryRewardImage()
+    data class Kit(@Contextual val img: Image2<ImageFile>) : GalleryRewardImage()
 
     @Serializable
     @SerialName("demo.frontenddata.components.collectionbuilder.GalleryRewardImage.Token")
-    data class Token(val img: Image2<TokenRef>) : GalleryRewardImage()
+    data class Token(@Contextual val img: Image2<TokenIcon>) : GalleryRewardImage()
 
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,11 +16,11 @@ sealed class PlayerCardPriceSourceIcon {
      */
     @Serializable
     @SerialName("sbc")
-    data class Sbc(val icon: Image2<SbcIcon>) : PlayerCardPriceSourceIcon()
+    data class Sbc(@Contextual val icon: Image2<SbcIcon>) : PlayerCardPriceSourceIcon()
     @Serializable
     @SerialName("objective")
-    data class Objective(val icon: Image2<ObjectiveIcon>) : PlayerCardPriceSourceIcon()
+    data class Objective(@Contextual val icon: Image2<ObjectiveIcon>) : PlayerCardPriceSourceIcon()
     @Serializable
     @SerialName("token")
-    data class Token(val icon: Image2<TokenIcon>) : PlayerCardPriceSourceIcon()
+    data class Token(@Contextual val icon: Image2<TokenIcon>) : PlayerCardPriceSourceIcon()
 }

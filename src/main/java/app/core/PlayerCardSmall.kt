@@ -24,7 +24,7 @@ sealed class PlayerCardSmall {
         val playerImages: PlayerImages,
         @Contextual
         val nationImage: Image2<Image3>,
-        val clubOrLeagueImg: Either<@Contextual Image2<ClubImage>, @Contextual Image2<LeagueImage>>,
+        val clubOrLeagueImg: Either<@Contextual Image2<ClubImage>, @Contextual Image2<IconUrl>>,
         @Contextual
         val cardImage: Image2<CardImage3>,
         val rating: String,
@@ -48,7 +48,7 @@ sealed class PlayerCardSmall {
         val nationImage: Image2<Image3>,
 
         @Contextual
-        val clubOrLeagueImg: Either<@Contextual Image2<ClubImage>, @Contextual Image2<LeagueImage>>,
+        val clubOrLeagueImg: Either<@Contextual Image2<ClubImage>, @Contextual Image2<IconUrl>>,
         @Contextual
         val cardImage: Image2<CardImage3>,
         val playStylePlus: Set<PlayStyle24>,
@@ -84,16 +84,16 @@ sealed class PlayerCardSmall {
         @Contextual
         val nationImage: Image2<Image3>,
         @Contextual
-        val leagueImage: ImageRef<LeagueImage>,
+        val leagueImage: Image2<IconUrl>,
         @Contextual
-        val clubImage: ImageRef<ClubImage>,
+        val clubImage: Image2<ClubImage>,
         @Contextual
         val cardImage: Image2<CardImage3>,
         val playStylePlus: Set<PlayStyleWrapper>,
         val rating: String,
         @Contextual
         val rankIcon: Image2<RankIcon>?,
-        val pos1: Position2,
+        val pos1: String,
         val skills: String,
         val weakFoot: String,
         val attackingWorkRate: String,
@@ -120,16 +120,16 @@ sealed class PlayerCardSmall {
         @Contextual
         val nationImage: Image2<Image3>,
         @Contextual
-        val leagueImage: ImageRef<LeagueImage>,
+        val leagueImage: Image2<IconUrl>,
         @Contextual
-        val clubImage: ImageRef<ClubImage>,
+        val clubImage: Image2<ClubImage>,
         @Contextual
         val cardImage: Image2<CardImage3>,
-        val playStylePlus: Set<PlayStyle26>,
+        val playStylePlus: Set<FutPlayStyleWrapper>,
         val rating: String,
         @Contextual
         val rankIcon: Image2<RankIcon>?,
-        val pos1: Position2,
+        val pos1: String,
         val skills: String,
         val weakFoot: String,
         val attackingWorkRate: String,
@@ -160,16 +160,16 @@ sealed class PlayerCardSmall {
         @Contextual
         val nationImage: Image2<Image3>,
         @Contextual
-        val leagueImage: ImageRef<LeagueImage>,
+        val leagueImage: Image2<IconUrl>,
         @Contextual
-        val clubImage: ImageRef<ClubImage>,
+        val clubImage: Image2<ClubImage>,
         @Contextual
         val cardImage: Image2<CardImage3>,
         val playStylePlus: Set<PlayStyle27>,
         val rating: String,
         @Contextual
         val rankIcon: Image2<RankIcon>?,
-        val pos1: Position2,
+        val pos1: String,
         val skills: String,
         val weakFoot: String,
         val attackingWorkRate: String,

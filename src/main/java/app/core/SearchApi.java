@@ -1,9 +1,14 @@
 package app.core;
 
 /**
- * The search by query and filter of SearchRequest2.
+ * The calls of SearchRequest2 (search by query and filter) and of ApiRepository's requests
+ * (details at a URI, a submitted record).
  */
 public interface SearchApi {
 
     ApiCall2<SearchResponse> search(String query, String filter);
+
+    ApiCall2<SearchPlayersResponse> fetchDetails(String uri, String tag);
+
+    ApiCall2<SubmitRecordResponse> submitRecord(String titleId, String category, String heading, String parameter1, String parameter2, String parameter3, String record1Label, String value2Label, String value1, String value2);
 }

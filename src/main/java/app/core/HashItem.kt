@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * An item listed under a HashKey (ScoredPairComparator).
+ */
+class HashItem

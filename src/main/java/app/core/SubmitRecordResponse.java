@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The answer SearchApi gives to a submitted record.
+ */
+public class SubmitRecordResponse {
+}
