@@ -1,5 +1,6 @@
 package x;
 
+import app.core.PlayerStats2;
 import lombok.Getter;
 
 /**
@@ -26,4 +27,29 @@ public class CardStats {
     private String row3RightValue;
     private String row3RightLabel;
     private String row3RightDiff;
+
+    /**
+     * The six face stats in the rows the full card draws them: pace and dribbling, shooting and
+     * defending, passing and heading.
+     */
+    public CardStats(PlayerStats2 stats) {
+        row1LeftValue = stats.getPaceValue();
+        row1LeftLabel = stats.getPaceLabel();
+        row1LeftDiff = stats.getPaceDiff();
+        row1RightValue = stats.getDribblingValue();
+        row1RightLabel = stats.getDribblingLabel();
+        row1RightDiff = stats.getDribblingDiff();
+        row2LeftValue = stats.getShootingValue();
+        row2LeftLabel = stats.getShootingLabel();
+        row2LeftDiff = stats.getShootingDiff();
+        row2RightValue = stats.getDefendingValue();
+        row2RightLabel = stats.getDefendingLabel();
+        row2RightDiff = stats.getDefendingDiff();
+        row3LeftValue = stats.getPassingValue();
+        row3LeftLabel = stats.getPassingLabel();
+        row3LeftDiff = stats.getPassingDiff();
+        row3RightValue = stats.getHeadingValue();
+        row3RightLabel = stats.getHeadingLabel();
+        row3RightDiff = stats.getHeadingDiff();
+    }
 }

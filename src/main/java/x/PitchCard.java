@@ -6,7 +6,8 @@ import com.renvevan.model.ChemStyleModel;
 import com.renvevan.mvp.cardview.CardAppearance;
 
 /**
- * A card view a renderer fills: its images, photo, chemistry style and appearance.
+ * A card view a renderer fills: its images, photo, chemistry style and appearance, its type label,
+ * rating, position, name and face stats, and the extra texts a full card shows.
  */
 public interface PitchCard {
 
@@ -27,4 +28,20 @@ public interface PitchCard {
     void setAppearance(CardAppearance appearance);
 
     void clear();
+
+    void setType(String type);
+
+    void setRating(String rating);
+
+    void setPosition(String position);
+
+    void setName(String name);
+
+    void setStats(CardStats stats);
+
+    void setWorkrate(String workrate);
+
+    void setBottomName(String bottomName);
+
+    void setContracts(String contracts);
 }

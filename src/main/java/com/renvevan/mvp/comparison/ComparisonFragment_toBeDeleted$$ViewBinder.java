@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.renvevan.R;
 import com.renvevan.mvp.cardview.PitchCardView_toBeDeleted;
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,14 +18,14 @@ import com.google.android.material.tabs.TabLayout;
 public class ComparisonFragment_toBeDeleted$$ViewBinder<T extends ComparisonFragment_toBeDeleted> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361899, "field 'mPlayer1CardView'");
-    target.mPlayer1CardView = finder.castView(view, 2131361899, "field 'mPlayer1CardView'");
-    view = finder.findRequiredView(source, 2131361901, "field 'mPlayer2CardView'");
-    target.mPlayer2CardView = finder.castView(view, 2131361901, "field 'mPlayer2CardView'");
-    view = finder.findRequiredView(source, 2131362000, "field 'mCompareTabs'");
-    target.mCompareTabs = finder.castView(view, 2131362000, "field 'mCompareTabs'");
-    view = finder.findRequiredView(source, 2131362001, "field 'mCompareTabsPager'");
-    target.mCompareTabsPager = finder.castView(view, 2131362001, "field 'mCompareTabsPager'");
+    view = finder.findRequiredView(source, R.id.compare_card_view_1, "field 'mPlayer1CardView'");
+    target.mPlayer1CardView = finder.castView(view, R.id.compare_card_view_1, "field 'mPlayer1CardView'");
+    view = finder.findRequiredView(source, R.id.compare_card_view_2, "field 'mPlayer2CardView'");
+    target.mPlayer2CardView = finder.castView(view, R.id.compare_card_view_2, "field 'mPlayer2CardView'");
+    view = finder.findRequiredView(source, R.id.compare_tabs, "field 'mCompareTabs'");
+    target.mCompareTabs = finder.castView(view, R.id.compare_tabs, "field 'mCompareTabs'");
+    view = finder.findRequiredView(source, R.id.compare_tabs_pager, "field 'mCompareTabsPager'");
+    target.mCompareTabsPager = finder.castView(view, R.id.compare_tabs_pager, "field 'mCompareTabsPager'");
   }
 
   /**

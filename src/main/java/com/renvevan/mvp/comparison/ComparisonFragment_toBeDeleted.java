@@ -16,15 +16,15 @@ import com.renvevan.Analytics;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import app.core.AnalyticsEvent;
-import com.renvevan.model.CardColors;
-import app.core.CardData;
+import app.core.CardItem;
 import com.renvevan.model.Player;
 import com.renvevan.mvp.cardview.CardStyleParams;
 import com.renvevan.mvp.cardview.PitchCardView_toBeDeleted;
 import com.renvevan.mvp.cardview.player.PlayerCardRenderer;
 import app.core.BaseFragment;
-import com.renvevan.utils.PlayerInfoUtils;
-import com.renvevan.utils.PlayerUtils;
+import app.core.ChemistryHelper;
+import app.core.PlayerStatsUtil;
+import common.ChemistryFormatter;
 import com.renvevan.view.card_size.PlayerComparisonCardSizes_toBeDeleted;
 import com.renvevan.view.card_size.PlayerFullCardSizes_toBeDeleted;
 import com.google.android.material.tabs.TabLayout;
@@ -69,6 +69,11 @@ public class ComparisonFragment_toBeDeleted extends BaseFragment implements Comp
     @Override
     public String getTitle() {
         return FbApplication.getInstance().getStringResource(R.string.title_compare);
+    }
+
+    @Override
+    public String getPageName() {
+        return getTitle();
     }
 
     @Override
@@ -142,41 +147,40 @@ public class ComparisonFragment_toBeDeleted extends BaseFragment implements Comp
     }
 
     /**
-     * Card data is looked up by rating and rarity id parsed as integers. When no card data
+     * Card data is looked up by rarity id and rating parsed as integers. When no card data
      * matches, it returns without drawing and leaves the view as it was.
      */
     protected void renderCard(PitchCardView_toBeDeleted view, Player player) {
         Bitmap clubBitmap = FbApplication.getInstance().getClubBitmap(player.getClub());
-        Bitmap nationBitmap = FbApplication.getInstance().getNationBitmap(player.getNation());
 
-        CardData cardData = FbApplication.getInstance().getCardData(Integer.valueOf(Integer.parseInt(player.getRating())), Integer.valueOf(Integer.parseInt(player.getRarityId())));
+        CardItem cardData = FbApplication.getInstance().getCardItem(Integer.valueOf(Integer.parseInt(player.getRarityId())), Integer.valueOf(Integer.parseInt(player.getRating())));
         if (cardData == null) {
             return;
         }
-        Bitmap background = FbApplication.getInstance().getCardBackground(cardData.getBackgroundId());
-        CardColors cardColors = cardData.getColors();
+        Bitmap background = FbApplication.getInstance().getCardBitmap(cardData.getId());
+        CardItem.Style cardColors = cardData.getColors();
 
         CardStyleParams cardStyleParams;
-        // The card image is passed only when there is no background bitmap or the card type is 1.
+        // The card image is passed only when there is no background bitmap or the image mode is 1.
         // Otherwise the background alone styles the card. Both branches use the same four colors.
-        if (background == null || cardColors.getCardType() == 1) {
+        if (background == null || cardColors.getImageMode() == 1) {
             cardStyleParams = new CardStyleParams(
                     background, // card background,
-                    Color.parseColor(cardColors.getColor1()),
-                    Color.parseColor(cardColors.getColor2()),
-                    Color.parseColor(cardColors.getColor3()),
-                    Color.parseColor(cardColors.getColor4()),
+                    Color.parseColor(cardColors.getTextColor()),
+                    Color.parseColor(cardColors.getBorderColor()),
+                    Color.parseColor(cardColors.getSecondaryColor()),
+                    Color.parseColor(cardColors.getTertiaryColor()),
                     null,
-                    FbApplication.getInstance().getCardImage(cardData.getBackgroundId()),
+                    FbApplication.getInstance().getCardImageUrl(cardData.getId()),
                     cardSizes
             );
         } else {
             cardStyleParams = new CardStyleParams(
                     background, // card background,
-                    Color.parseColor(cardColors.getColor1()),
-                    Color.parseColor(cardColors.getColor2()),
-                    Color.parseColor(cardColors.getColor3()),
-                    Color.parseColor(cardColors.getColor4()),
+                    Color.parseColor(cardColors.getTextColor()),
+                    Color.parseColor(cardColors.getBorderColor()),
+                    Color.parseColor(cardColors.getSecondaryColor()),
+                    Color.parseColor(cardColors.getTertiaryColor()),
                     null,
                     null,
                     cardSizes
@@ -186,16 +190,16 @@ public class ComparisonFragment_toBeDeleted extends BaseFragment implements Comp
         new PlayerCardRenderer(
                 view,
                 cardStyleParams,
-                PlayerUtils.getCardRarity(player),
+                ChemistryFormatter.getDisplayRating(player),
+                PlayerStatsUtil.getPlayerImageUrl(player.toSearchPlayer()),
                 clubBitmap,
-                nationBitmap,
-                player.getRarityId(),
+                player.getRating(),
                 player.getPosition(),
-                player.getCardType(),
-                player.getPlayerType(),
-                player.getGoldenId(),
-                PlayerUtils.getCardAttributes(player),
-                PlayerInfoUtils.getPlayerInfo(player),
+                player.getName(),
+                player.getNationId(),
+                player.getLeague(),
+                ChemistryHelper.getBaseChemStats(player),
+                ChemistryHelper.getChemStats(player),
                 null,
                 false,
                 null,
@@ -205,7 +209,7 @@ public class ComparisonFragment_toBeDeleted extends BaseFragment implements Comp
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isTrackingEnabled() {
         return true;
     }
 }

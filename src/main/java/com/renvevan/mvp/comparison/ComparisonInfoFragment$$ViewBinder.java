@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.renvevan.R;
 import com.renvevan.view.ComparePlayerInfoRowLayout;
 
 /**
@@ -14,32 +15,32 @@ import com.renvevan.view.ComparePlayerInfoRowLayout;
 public class ComparisonInfoFragment$$ViewBinder<T extends ComparisonInfoFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131361960, "field 'rowInformationTitle'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_title, "field 'rowInformationTitle'");
     // castView checks the found view against the field's type, so a row of another class also
     // fails here with the field named.
-    target.rowInformationTitle = finder.castView(view, 2131361960, "field 'rowInformationTitle'");
-    view = finder.findRequiredView(source, 2131361968, "field 'rowName'");
-    target.rowName = finder.castView(view, 2131361968, "field 'rowName'");
-    view = finder.findRequiredView(source, 2131361982, "field 'rowPosition'");
-    target.rowPosition = finder.castView(view, 2131361982, "field 'rowPosition'");
-    view = finder.findRequiredView(source, 2131361986, "field 'rowRating'");
-    target.rowRating = finder.castView(view, 2131361986, "field 'rowRating'");
-    view = finder.findRequiredView(source, 2131361994, "field 'rowSpecialities'");
-    target.rowSpecialities = finder.castView(view, 2131361994, "field 'rowSpecialities'");
-    view = finder.findRequiredView(source, 2131362002, "field 'rowTraits'");
-    target.rowTraits = finder.castView(view, 2131362002, "field 'rowTraits'");
-    view = finder.findRequiredView(source, 2131361969, "field 'rowOrigin'");
-    target.rowOrigin = finder.castView(view, 2131361969, "field 'rowOrigin'");
-    view = finder.findRequiredView(source, 2131361936, "field 'rowAddedOn'");
-    target.rowAddedOn = finder.castView(view, 2131361936, "field 'rowAddedOn'");
-    view = finder.findRequiredView(source, 2131362003, "field 'rowVersion'");
-    target.rowVersion = finder.castView(view, 2131362003, "field 'rowVersion'");
-    view = finder.findRequiredView(source, 2131361943, "field 'rowClub'");
-    target.rowClub = finder.castView(view, 2131361943, "field 'rowClub'");
-    view = finder.findRequiredView(source, 2131361945, "field 'rowCountry'");
-    target.rowCountry = finder.castView(view, 2131361945, "field 'rowCountry'");
-    view = finder.findRequiredView(source, 2131361964, "field 'rowLeague'");
-    target.rowLeague = finder.castView(view, 2131361964, "field 'rowLeague'");
+    target.rowInformationTitle = finder.castView(view, R.id.compare_info_row_title, "field 'rowInformationTitle'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_name, "field 'rowName'");
+    target.rowName = finder.castView(view, R.id.compare_info_row_name, "field 'rowName'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_position, "field 'rowPosition'");
+    target.rowPosition = finder.castView(view, R.id.compare_info_row_position, "field 'rowPosition'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_rating, "field 'rowRating'");
+    target.rowRating = finder.castView(view, R.id.compare_info_row_rating, "field 'rowRating'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_specialities, "field 'rowSpecialities'");
+    target.rowSpecialities = finder.castView(view, R.id.compare_info_row_specialities, "field 'rowSpecialities'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_traits, "field 'rowTraits'");
+    target.rowTraits = finder.castView(view, R.id.compare_info_row_traits, "field 'rowTraits'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_origin, "field 'rowOrigin'");
+    target.rowOrigin = finder.castView(view, R.id.compare_info_row_origin, "field 'rowOrigin'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_added_on, "field 'rowAddedOn'");
+    target.rowAddedOn = finder.castView(view, R.id.compare_info_row_added_on, "field 'rowAddedOn'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_version, "field 'rowVersion'");
+    target.rowVersion = finder.castView(view, R.id.compare_info_row_version, "field 'rowVersion'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_club, "field 'rowClub'");
+    target.rowClub = finder.castView(view, R.id.compare_info_row_club, "field 'rowClub'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_country, "field 'rowCountry'");
+    target.rowCountry = finder.castView(view, R.id.compare_info_row_country, "field 'rowCountry'");
+    view = finder.findRequiredView(source, R.id.compare_info_row_league, "field 'rowLeague'");
+    target.rowLeague = finder.castView(view, R.id.compare_info_row_league, "field 'rowLeague'");
   }
 
   /**

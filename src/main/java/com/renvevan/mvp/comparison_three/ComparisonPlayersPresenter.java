@@ -36,10 +36,10 @@ import app.core.ViewUtils3;
 import x.CardResources;
 
 /**
- * What both three-player comparison screens do: a card asking for a player (PlayerSelectEvent
- * without one) opens the player search dialog; a picked player's card record is loaded with its
- * price history and its ratings per position and role; a card's chemistry style is picked from
- * the styles of its position.
+ * What the comparison screens (both three-player ones and the older two-player one) do: a card
+ * asking for a player (PlayerSelectEvent without one) opens the player search dialog; a picked
+ * player's card record is loaded with its price history and its ratings per position and role; a
+ * card's chemistry style is picked from the styles of its position.
  */
 public abstract class ComparisonPlayersPresenter extends BaseScreen {
 

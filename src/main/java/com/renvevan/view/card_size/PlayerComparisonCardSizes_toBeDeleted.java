@@ -1,6 +1,9 @@
 package com.renvevan.view.card_size;
 
+import android.app.Activity;
+
 import butterknife.BindDimen;
+import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
@@ -46,6 +49,15 @@ public class PlayerComparisonCardSizes_toBeDeleted extends PlayerFullCardSizes_t
     int photoSize;
     @BindDimen(R.dimen.comparison_player_diff_text_size)
     int statsDiffTextSize;
+
+    /**
+     * A size set with every dimension read from the activity's resources.
+     */
+    public static PlayerComparisonCardSizes_toBeDeleted create(Activity activity) {
+        PlayerComparisonCardSizes_toBeDeleted sizes = new PlayerComparisonCardSizes_toBeDeleted();
+        ButterKnife.bind(sizes, activity);
+        return sizes;
+    }
 
     /**
      * The photo is square, so width and height share photoSize.
