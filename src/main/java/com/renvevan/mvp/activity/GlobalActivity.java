@@ -468,10 +468,9 @@ public class GlobalActivity extends DialogContext {
          } else {
             GlobalActivity.this.currentFragmentClass = null;
          }
-         // Only these two fragment types get their title set on every back-stack change.
-         if (fragment instanceof PlayerTabsFragment || fragment instanceof HomeFragmentNew) {
-            GlobalActivity.this.setTopBarTitle(fragment.getPageName());
-         }
+         // The screen now on top, opened or uncovered by a pop, names the top bar (none when the
+         // container is empty).
+         GlobalActivity.this.setTopBarTitle(fragment != null ? fragment.getPageName() : null);
          if (fragment != null) {
             fragment.setScreenName(fragment.getClass().getName());
             // While the search and filter fragment covers the main container, the screen id keeps
@@ -2413,8 +2412,10 @@ public class GlobalActivity extends DialogContext {
 
    public BaseFragment getCurrentFragment() {
       // The cast requires every fragment placed in main_container to extend BaseFragment; any
-      // other type throws ClassCastException. Returns null while the container is empty.
-      return (BaseFragment) this.getSupportFragmentManager().findFragmentById(R.id.main_container);
+      // other type throws ClassCastException. Returns null while the container is empty: a screen
+      // closed by a removal is still found by its id while the back stack keeps its entry.
+      Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.main_container);
+      return fragment != null && fragment.isAdded() ? (BaseFragment) fragment : null;
    }
 
    public void openCompare(int value, String first, String second, String third) {

@@ -171,13 +171,15 @@ public class MainPresenter {
     }
 
     /**
-     * A screen's view was created: it is the current screen, and the top bar follows it.
+     * A screen's view was created: it is the current screen, and the top bar and its title follow it
+     * (home opens outside the back stack, so no back stack change names it).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NavigateEvent event) {
         currentScreenClass = event.getFragmentClass();
         if (activity != null) {
             activity.updateTopBar(activity.getCurrentFragment());
+            activity.refreshTitleFromFragment();
         }
     }
 
