@@ -16,6 +16,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.home.tabs.categories.PlayerCategoriesTabsFragment;
 import com.renvevan.mvp.news.details.NewsDetailsFragment;
+import com.renvevan.mvp.sbc.main.SbcMainFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,8 +39,8 @@ import app.core.SearchPlayerItem;
 import core.HomeTabItem;
 
 /**
- * Job 3, home: the main window opens on the home (the top bar naming it again once the first
- * start's platform chooser closes); its player strip shows the server's popular
+ * Job 3, home: the main window opens on the home (the top bar naming it, and then each screen
+ * opened, once the first start's platform chooser closes); its player strip shows the server's popular
  * players, its news row the server's news, and the TOTW tab the server's team of the week; "all"
  * opens the players categories at the tab shown.
  */
@@ -62,6 +63,13 @@ public class HomeFragmentNewTest {
         assertEquals(main.getString(R.string.choose_platform), topTitle.getText().toString());
         assertTrue(AppDriver.tap(main.findViewById(R.id.ps4_btn_layout), main.getString(R.string.platform_ps4)));
         assertTrue(AppDriver.waitFor(() -> !topTitle.getText().toString().equals(main.getString(R.string.choose_platform)) && topTitle.isShown(), 5000));
+        // A screen opened after it is named by its own title, and so is home again.
+        assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_sbc), main.getString(R.string.bottom_bar_title_sbc)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcMainFragment, 5000));
+        assertEquals(main.getString(R.string.drawer_sbc_solutions), topTitle.getText().toString());
+        assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_home), main.getString(R.string.drawer_home)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
+        assertEquals(main.getString(R.string.drawer_home), topTitle.getText().toString());
         RecyclerView players = main.findViewById(R.id.recycler_players);
         RecyclerView news = main.findViewById(R.id.recycler_news);
 
