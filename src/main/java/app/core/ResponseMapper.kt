@@ -15,9 +15,9 @@ fun mapRecord(source: RecordSource, filter: SdkEligiblePlayersFilter): Record {
 }
 
 /**
- * The pair's parts reach Snapshot in swapped order: second is passed before first.
+ * A range reaches Snapshot upper end first.
  */
-private fun toSnapshot(snapshotSource: SnapshotSource): Snapshot = Snapshot(snapshotSource.second, snapshotSource.first)
+private fun toSnapshot(valueFilter: ValueFilter): Snapshot = Snapshot(valueFilter.max, valueFilter.min)
 
 /**
  * The record's id is passed in as i.
@@ -25,23 +25,23 @@ private fun toSnapshot(snapshotSource: SnapshotSource): Snapshot = Snapshot(snap
 private fun buildDetails(filter: SdkEligiblePlayersFilter, i: Int) = RecordDetails(
     i,
     200,
-    filter.rawValues.map { Mappers.intToText(it) },
-    filter.firstIntegers,
-    filter.secondIntegers,
-    filter.thirdIntegers,
-    filter.fourthIntegers,
-    filter.fifthIntegers,
-    filter.sixthIntegers,
-    filter.labels,
-    filter.firstSnapshot?.let { toSnapshot(it) },
-    filter.secondSnapshot?.let { toSnapshot(it) },
-    filter.thirdSnapshot?.let { toSnapshot(it) },
+    filter.rareTypes.map { intToText(it) },
+    filter.leagues,
+    filter.excludedLeagues,
+    filter.nations,
+    filter.excludedNations,
+    filter.clubs,
+    filter.excludedClubs,
+    filter.positions,
+    filter.rating?.let { toSnapshot(it) },
+    filter.skills?.let { toSnapshot(it) },
+    filter.weakFoot?.let { toSnapshot(it) },
     // Entries whose name matches no locale code are left out
-    filter.snapshotsByName.mapNotNull { (key, value) ->
+    filter.stats.mapNotNull { (key, value) ->
         localesByName[key]?.let { it to toSnapshot(value) }
     }.toMap(),
-    filter.leadingStrings,
-    filter.trailingStrings
+    filter.playStyles,
+    filter.playStylesPlus
 )
 
 private fun buildRecord(source: RecordSource, filter: SdkEligiblePlayersFilter): Record {
@@ -52,8 +52,8 @@ private fun buildRecord(source: RecordSource, filter: SdkEligiblePlayersFilter):
         source.title,
         source.subtitle,
         source.description,
-        integer?.let { Mappers.intToText(it) },
-        ListConverters.toStringListK(source.values),
+        integer?.let { intToText(it) },
+        source.values,
         buildDetails(filter, source.id)
     )
 }

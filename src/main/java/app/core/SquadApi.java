@@ -35,4 +35,33 @@ public interface SquadApi {
 
     @GET
     uq8<DataResponse3> saveSquad(@Url String url, @Query("platform") String platform, @QueryMap Map<String, String> body);
+
+    /**
+     * Looks up the SBC sets of an id at the sets-by-ids address and hands the answer, or the
+     * failure, to the callback.
+     */
+    default void fetchSquad(String id, Callback callback) {
+        fetchSquad(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()) + "?ids=" + id).subscribe(new Observer<SquadResponse>() {
+            @Override
+            public void a(s43 d) {
+            }
+
+            @Override
+            public void onNext(SquadResponse squadResponse) {
+                callback.onSuccess(squadResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    interface Callback extends SuccessErrorCallback<SquadResponse> {
+    }
 }
