@@ -41,7 +41,9 @@ public class SbcStreamlinedSolverPresenter extends BaseScreen {
 
     /**
      * A parcelled challenge comes without its required score, so the set's challenges are loaded
-     * again; the required score goes to the view, then the candidates are loaded and solved for it.
+     * again; then the candidates are loaded, and the required score goes to the view and is solved
+     * for. The score shows only once a solve can use the candidates, so an edited score isn't
+     * solved (and overwritten) by a load still running.
      */
     public void loadChallenge(String version, String setId) {
         if (challenge == null || !checkConnectionPanel()) {
@@ -57,7 +59,6 @@ public class SbcStreamlinedSolverPresenter extends BaseScreen {
                             return;
                         }
                         int required = requiredScore(result.getChallenges());
-                        view.onItemChanged(required, null);
                         loadCandidates(version, setId, required);
                     }
                 });
@@ -86,6 +87,7 @@ public class SbcStreamlinedSolverPresenter extends BaseScreen {
                             return;
                         }
                         candidates = result.getCards() != null ? result.getCards() : new ArrayList<>();
+                        view.onItemChanged(itemScore, null);
                         solve(itemScore, 0, version);
                     }
                 });
