@@ -258,9 +258,11 @@ public class PromosTest {
             }
             com.google.android.material.tabs.TabLayout tabs = main.getCurrentFragment().getView().findViewById(R.id.tabs);
             com.google.android.material.tabs.TabLayout.Tab tab = tabs.getTabAt(tabs.getSelectedTabPosition());
-            // The promo's trackers are listed with the day each swap started, each with its "mark as completed" toggle.
+            // The promo's trackers are listed with the day each swap started, each with its "mark as completed" toggle
+            // (read from the tab's own list: the other promo's page beside it in the pager may have loaded first).
             String started = main.getString(R.string.swap_tracker_start).split("%")[0];
-            List<String> shown = AppDriver.visibleTexts(main.getCurrentFragment().getView());
+            RecyclerView list = shownList(main.getCurrentFragment().getView());
+            List<String> shown = list == null ? List.of() : AppDriver.visibleTexts(list);
             return tabs.getTabCount() == 2 && tab != null && tab.getCustomView() != null
                     && AppDriver.visibleTexts(tab.getCustomView()).contains("Hero")
                     && shown.stream().anyMatch(text -> text.startsWith(started))
