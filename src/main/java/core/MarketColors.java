@@ -2,10 +2,8 @@ package core;
 
 import com.renvevan.R;
 
-import app.core.ThemeUtils2;
-
 /**
- * Colours of the market lists for the current theme.
+ * Colours of the market lists (light in either theme, as their rows are).
  */
 public final class MarketColors {
 
@@ -13,6 +11,6 @@ public final class MarketColors {
     }
 
     public static int getPriceColor() {
-        return ThemeUtils2.isDarkTheme() ? R.color.text_primary_dark : R.color.text_primary_light;
+        return R.color.market_text_color;
     }
 }
