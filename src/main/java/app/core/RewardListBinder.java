@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renvevan.R;
+
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -36,6 +38,7 @@ public final class RewardListBinder {
             icons.addView(iconViews[i], new LinearLayout.LayoutParams(iconSize, iconSize));
         }
         TextView caption = new TextView(context);
+        caption.setTextColor(context.getColor(R.color.text_primary_dark_new));
         layoutRewards.addView(icons);
         layoutRewards.addView(caption);
         ResultViewBinder.bindViews(cardSlot, iconViews, caption, rewards, cardExtras, onRewardClick, true);
