@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
 
 import lombok.Generated;
 
@@ -83,6 +84,9 @@ public class AboutFragment extends BaseFragment implements CompletionListener3 {
         presenter.setView(this);
         onCompleted();
         textScreenTitle.setText(getPageName());
+        if (GlobalActivity.getInstance() != null) {
+            GlobalActivity.getInstance().setTopBarTitle(getPageName());
+        }
         return v;
     }
 
