@@ -510,13 +510,13 @@ final class Account {
             return obj("success", true, "data", obj("groups", groups));
         });
         on("fetchConsumables", (r, m) -> {
-            // Chemistry styles and position changes on the market, priced from their place in the list.
+            // Chemistry styles and position changes on the market, priced from their place in the list, updated ten minutes ago (the age in seconds, as the rows read it).
             boolean chem = r.p("Chemistry", new String[]{"type"}).toLowerCase().startsWith("chem");
             String[] names = chem ? CHEM_STYLES : POSITION_CHANGES;
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < names.length; i++) {
                 out.add(obj("SubType", names[i], "LCPrice", String.valueOf(Data.platformPrice((chem ? 300 : 200) + 150L * (i % 7), r.platform())),
-                        "updatedon", String.valueOf(System.currentTimeMillis() / 1000 - 600)));
+                        "updatedon", "600"));
             }
             return out;
         });
