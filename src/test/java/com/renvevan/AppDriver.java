@@ -282,9 +282,11 @@ public final class AppDriver {
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
+        // The window is taken before the tap: a tap may remove its own view (a drawer that rebuilds its rows).
+        View root = view.getRootView();
         (target != null && target.isClickable() ? target : view).performClick();
         idle(300);
-        drawFrames(view.getRootView());
+        drawFrames(root);
     }
 
     /**
