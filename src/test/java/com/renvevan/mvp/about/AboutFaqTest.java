@@ -54,6 +54,7 @@ public class AboutFaqTest {
         assertShown(about, R.id.text_version, AppUtils.getAppVersion());
         assertShown(about, R.id.text_description, main.getString(R.string.about_description));
         assertShown(about, R.id.about_website, main.getText(R.string.about_website).toString());
+        assertShown(main.getWindow().getDecorView(), R.id.text_global_top_title, main.getString(R.string.drawer_about));
 
         main.openFaq();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FaqFragment, 5000));

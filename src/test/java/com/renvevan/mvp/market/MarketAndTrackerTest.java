@@ -87,6 +87,9 @@ public class MarketAndTrackerTest {
         assertTrue(market.findViewById(R.id.tabs_market).getHeight() > 0);
         androidx.recyclerview.widget.RecyclerView movers = market.findViewById(R.id.recycler_players);
         assertTrue(movers.isShown() && movers.getHeight() > 0 && movers.getChildAt(0).getHeight() > 0);
+        // A row's price is dark on the light row, as its name is.
+        android.widget.TextView price = movers.getChildAt(0).findViewById(R.id.text_price);
+        assertTrue(price.getWidth() > 0 && android.graphics.Color.luminance(price.getCurrentTextColor()) < 0.5f);
         assertTrue(!((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.main_drawer_layout)).isDrawerVisible(main.findViewById(R.id.leftmenu_view)));
         // The index page shows its change beside its value.
         ((androidx.viewpager.widget.ViewPager) market.findViewById(R.id.pager_market)).setCurrentItem(2, false);

@@ -97,6 +97,10 @@ public class PromosTest {
             }
             return card[0] != null && card[0].getWidth() > 0 && card[0].getHeight() > 0 && texts.equals(shown);
         }, 60000));
+        // The rewards' caption (the version, "Untradeable") is light on the dark card.
+        ViewGroup rewards = rowOf(main.getCurrentFragment().getView(), "Alvo Ardent").findViewById(R.id.layout_rewards);
+        android.widget.TextView caption = (android.widget.TextView) rewards.getChildAt(rewards.getChildCount() - 1);
+        assertTrue(caption.getHeight() > 0 && Color.luminance(caption.getCurrentTextColor()) > 0.5f);
 
         Bitmap bitmap = Bitmap.createBitmap(card[0].getWidth(), card[0].getHeight(), Bitmap.Config.ARGB_8888);
         card[0].draw(new Canvas(bitmap));
@@ -218,6 +222,9 @@ public class PromosTest {
         AppDriver.open(main, main.getString(R.string.side_menu_items_prices));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ItemsTabsFragment
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("Basic", "300", "Sniper", "450")), 60000));
+        // The rows are light: their names are dark.
+        View basic = rowOf(main.getCurrentFragment().getView(), "Basic");
+        assertTrue(Color.luminance(((android.widget.TextView) basic.findViewById(R.id.text_name)).getCurrentTextColor()) < 0.5f);
     }
 
     /** The shop logo in the side menu: the points packs of the first platform, priced in euros. */
@@ -228,6 +235,10 @@ public class PromosTest {
         main.findViewById(R.id.container_loaded).performClick();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof LoadedShopFragment
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList("PlayStation Points EU", "4.70 EUR")), 60000));
+        // The shop covers the screen beneath, and its filter buttons carry their words.
+        assertTrue(main.getCurrentFragment().getView().getBackground() != null);
+        assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList(
+                main.getString(R.string.loaded_platform), main.getString(R.string.loaded_currency), main.getString(R.string.loaded_region))));
     }
 
     /**
