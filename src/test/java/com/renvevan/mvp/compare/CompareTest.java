@@ -116,6 +116,9 @@ public class CompareTest {
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareSearchFragment, 5000));
         View search = main.getCurrentFragment().getView();
+        // The search covers compare, and its title is light on it.
+        assertTrue(search.getBackground() != null);
+        assertTrue(android.graphics.Color.luminance(((android.widget.TextView) search.findViewById(R.id.text_title)).getCurrentTextColor()) > 0.5f);
         ((EditText) search.findViewById(R.id.edit_search)).setText("Alvo");
         RecyclerView results = search.findViewById(R.id.recycler_left);
         // Row 0 is the space under the column titles.
