@@ -210,8 +210,14 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
 
     private void setupBottomDrawer() {
         layoutAscDesc.setVisibility(View.GONE);
-        // The peek height is only known once the spacer has been laid out
+        // The peek height is only known once the spacer has been laid out, and follows it when the
+        // header above it grows (a picked player's path is taller than the empty header)
         drawerPeekSpace.post(() -> peekDrawer());
+        drawerPeekSpace.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (b - t != ob - ot) {
+                v.post(this::peekDrawer);
+            }
+        });
     }
 
     @Override
@@ -252,9 +258,9 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
 
     @Override
     public void showPathItems(List<Countable> items) {
-        // An empty result shows the no-data view. Its images are loaded only when the views have
-        // none yet.
-        if (items.isEmpty()) {
+        // An empty result for a picked player shows the no-data view. Its images are loaded only
+        // when the views have none yet.
+        if (items.isEmpty() && playerId != null) {
             layoutNoData.setVisibility(View.VISIBLE);
             if (imageNoData.getDrawable() == null) {
                 imageNoData.setImageBitmap(FbApplication.getResourceManager().getBitmap("evo_builder_no_data"));
