@@ -328,7 +328,17 @@ final class Squads {
             List<Object> items = new ArrayList<>();
             for (Challenge c : page(r, l, 20)) {
                 Sbc s = d().sbc(c.setId);
+                // The last week's daily average solution prices, for the row's chart.
+                long price = Data.platformPrice(c.price, r.platform());
+                List<String> dates = new ArrayList<>(), prices = new ArrayList<>();
+                for (int day = 6; day >= 0; day--) {
+                    dates.add(java.time.LocalDate.now().minusDays(day).toString());
+                    prices.add(String.valueOf(price + (day % 3 - 1) * price / 20));
+                }
+                long value = s.rewardCardId != null ? Data.platformPrice(d().card(s.rewardCardId).price, r.platform()) : 500L * (1 + s.challenges.size());
                 items.add(obj("ID", c.id, "ChallengeID", c.id, "halId", c.id, "chal_name", c.name, "set_id", s.id, "set_name", s.name,
+                        "graph_dates", String.join(",", dates), "graph_avg_prices", String.join(",", prices), "reward_value", String.valueOf(value),
+                        "VFC", String.valueOf(price == 0 ? 0 : (double) value / price),
                         "chal_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_challenge_image_" + c.id + ".png"),
                         "set_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + s.id + ".png"), "chal_trophy", "0", "set_trophy", "0",
                         "price", String.valueOf(Data.platformPrice(c.price, r.platform())), "type", s.rewardCardId != null ? "player" : "pack",
