@@ -371,7 +371,10 @@ final class Squads {
                 byCategory.computeIfAbsent(o.group, k -> new ArrayList<>()).add(obj("id", o.id, "title", o.name, "subTitle", o.description,
                         "objectivesNumber", o.tasks, "endTimeString", shownDate(o.expires), "newFlag", o.order < 2 ? "1" : "0", "xpNeeded", String.valueOf(o.xp),
                         "upVotes", votes.up, "downVotes", votes.down, "objectives", tasks, "completed", u != null && "1".equals(u.objectiveStatus.get(o.id)),
-                        "rewards", obj("title", o.reward, "entries", list(c == null ? obj("name", o.reward) : obj("name", o.reward, "player", card(r, c))))));
+                        "rewards", obj("title", o.reward, "entries", list(c == null ? obj("name", o.reward) : obj("name", o.reward, "player", card(r, c))),
+                                // the same reward as the home strip reads it (items with their text lines)
+                                "items", list(c == null ? obj("type", "pack", "name", o.reward, "quantity", "1") : obj("type", "player", "name", o.reward, "player", card(r, c))),
+                                "texts", list(o.reward))));
             }
             List<Object> items = new ArrayList<>(), categories = new ArrayList<>();
             byCategory.forEach((k, v) -> items.add(obj("setInfo", obj("id", k, "name", k, "category", k), "challenges", v)));
