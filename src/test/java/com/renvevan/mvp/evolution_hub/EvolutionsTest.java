@@ -1,5 +1,6 @@
 package com.renvevan.mvp.evolution_hub;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +73,8 @@ public class EvolutionsTest {
         View builder = main.getCurrentFragment().getView();
         assertTrue(AppDriver.visibleTexts(builder).contains(main.getString(R.string.evo_builder_empty_hint)));
         assertTrue(builder.findViewById(R.id.layout_empty_header).getHeight() > 0);
+        // No player yet: the drawer holds no "no evolutions" hint (it is for a picked player's path).
+        assertFalse(builder.findViewById(R.id.layout_no_data).isShown());
 
         builder.findViewById(R.id.layout_empty_header).performClick();
         AppDriver.idle(1000);
@@ -83,5 +86,9 @@ public class EvolutionsTest {
         RecyclerView steps = builder.findViewById(R.id.recycler_steps);
         assertTrue(AppDriver.waitFor(() -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0, 10000));
         assertTrue(AppDriver.visibleTexts(steps).toString(), AppDriver.visibleTexts(steps).contains("Pace Merchant"));
+        // The picked player's path shows whole above the drawer, which peeks below it.
+        RecyclerView path = builder.findViewById(R.id.recycler_header);
+        assertTrue(AppDriver.waitFor(() -> path.getChildCount() > 0 && path.getChildAt(0).getHeight() > 0, 5000));
+        assertTrue(AppDriver.waitFor(() -> path.getBottom() <= builder.findViewById(R.id.layout_bottom_drawer).getTop(), 5000));
     }
 }
