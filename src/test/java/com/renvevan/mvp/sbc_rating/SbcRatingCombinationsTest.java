@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -90,6 +93,9 @@ public class SbcRatingCombinationsTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcRatingTabsFragment, 5000));
         SbcRatingTabsFragment screen = (SbcRatingTabsFragment) main.getCurrentFragment();
         dismissShownDialog();
+        // The tabs' ratings are readable on the dark strip, the unselected ones too.
+        TabLayout tabs = screen.getView().findViewById(R.id.tabs);
+        assertTrue(tabs.getHeight() > 0 && Color.luminance(tabs.getTabTextColors().getDefaultColor()) > 0.3f);
 
         int expected = 0;
         for (SbcRatingDataItem row : ResourceLoader2.getInstance(main).getSbcRewards(86, 5, 9)) {
