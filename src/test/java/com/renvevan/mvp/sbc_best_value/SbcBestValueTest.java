@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -44,6 +45,10 @@ public class SbcBestValueTest {
                 && first(main.getCurrentFragment().getView(), SbcBestValueModel.class) != null, 10000));
         SbcBestValueModel best = first(main.getCurrentFragment().getView(), SbcBestValueModel.class);
         assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains(best.getChallenge().getSetName()));
+        // A row shows its week of solution prices as a chart, with the last change beside it.
+        LineChart chart = main.getCurrentFragment().getView().findViewById(R.id.chart);
+        assertTrue(chart.getHeight() > 0 && chart.getData() != null && chart.getData().getEntryCount() > 1);
+        assertTrue(main.getCurrentFragment().getView().findViewById(R.id.text_graph_delta).getWidth() > 0);
 
         openSbcSubMenu(main);
         AppDriver.open(main, main.getString(R.string.drawer_sbc_community_solutions));
