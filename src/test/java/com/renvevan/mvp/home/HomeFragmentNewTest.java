@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -83,6 +85,11 @@ public class HomeFragmentNewTest {
         assertTrue(AppDriver.waitFor(() -> shownPlayerIds(players).equals(evolutions), 10000));
         assertTrue(AppDriver.waitFor(() -> players.getChildCount() > 1 && players.getChildAt(1).getWidth() > 0 && players.getChildAt(1).getHeight() > 0, 5000));
 
+        // The objectives tab: each objective shows its reward, the card and its text line.
+        main.findViewById(R.id.text_objectives).performClick();
+        RecyclerView seo = main.findViewById(R.id.recycler_seo);
+        assertTrue(AppDriver.waitFor(() -> shownRewardLine(seo) != null, 10000));
+
         // A news card's title sits in the card a user taps; the tap opens the article.
         String title = ((ItemListAdapter) news.getAdapter()).getItems().stream().filter(GenericListItemNews.class::isInstance)
                 .map(item -> ((GenericListItemNews) item).getNewsItem().getTitle()).findFirst().get();
@@ -143,5 +150,16 @@ public class HomeFragmentNewTest {
             }
         }
         return n;
+    }
+
+    /** The first shown reward line of the objective cards, or null. */
+    private static String shownRewardLine(RecyclerView seo) {
+        for (int i = 0; i < seo.getChildCount(); i++) {
+            TextView line = seo.getChildAt(i).findViewById(R.id.text_reward_line_1);
+            if (line != null && line.isShown() && line.getWidth() > 0 && line.getText().length() > 0) {
+                return line.getText().toString();
+            }
+        }
+        return null;
     }
 }
