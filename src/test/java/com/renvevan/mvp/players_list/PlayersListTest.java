@@ -69,9 +69,7 @@ public class PlayersListTest {
             View statRow = column.getChildAt(1);
             assertTrue(statRow.getHeight() > 0);
             assertEquals(nameRow.getHeight(), statRow.getHeight());
-            if (tab > 0) {
-                assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
-            }
+            assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
         }
     }
 
