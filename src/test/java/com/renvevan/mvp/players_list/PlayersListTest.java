@@ -70,6 +70,11 @@ public class PlayersListTest {
             assertTrue(statRow.getHeight() > 0);
             assertEquals(nameRow.getHeight(), statRow.getHeight());
             assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            // The name's price change shows whole beside it.
+            android.widget.TextView trend = nameRow.findViewById(R.id.text_price_trend);
+            if (trend.isShown()) {
+                assertTrue(trend.getWidth() >= trend.getPaint().measureText(trend.getText().toString()));
+            }
         }
     }
 
