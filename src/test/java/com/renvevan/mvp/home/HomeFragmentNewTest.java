@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -97,6 +99,9 @@ public class HomeFragmentNewTest {
         main.findViewById(R.id.text_objectives).performClick();
         RecyclerView seo = main.findViewById(R.id.recycler_seo);
         assertTrue(AppDriver.waitFor(() -> shownRewardLine(seo) != null, 10000));
+        // Its card shows its background picture.
+        ImageView objectiveBg = shownObjectiveBg(seo);
+        assertTrue(((BitmapDrawable) objectiveBg.getDrawable()).getBitmap() != null);
 
         // A news card's title sits in the card a user taps; the tap opens the article.
         String title = ((ItemListAdapter) news.getAdapter()).getItems().stream().filter(GenericListItemNews.class::isInstance)
@@ -158,6 +163,17 @@ public class HomeFragmentNewTest {
             }
         }
         return n;
+    }
+
+    /** The background of the first objective card shown. */
+    private static ImageView shownObjectiveBg(RecyclerView seo) {
+        for (int i = 0; i < seo.getChildCount(); i++) {
+            ImageView bg = seo.getChildAt(i).findViewById(R.id.image_bg);
+            if (bg != null && bg.isShown()) {
+                return bg;
+            }
+        }
+        return null;
     }
 
     /** The first shown reward line of the objective cards, or null. */
