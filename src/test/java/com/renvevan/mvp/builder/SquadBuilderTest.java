@@ -76,6 +76,8 @@ public class SquadBuilderTest {
         assertTrue(pitch.getHeight() > 0);
         PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
         assertEquals("ST", ((TextView) striker.findViewById(R.id.player_pitch_card_position_text)).getText().toString());
+        // The empty slot's position lies on a dark shadow, so it reads on the pitch.
+        assertEquals(main.getColor(R.color.black), ((TextView) striker.findViewById(R.id.text_position_shadow)).getCurrentTextColor());
         // An empty slot shows its card (the empty card image) where it is tapped.
         View emptyCard = striker.findViewById(R.id.pitch_card_view);
         assertTrue(emptyCard.isShown() && emptyCard.getWidth() > 0 && emptyCard.getHeight() > 0);
