@@ -76,8 +76,11 @@ public class SquadBuilderTest {
         assertTrue(pitch.getHeight() > 0);
         PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
         assertEquals("ST", ((TextView) striker.findViewById(R.id.player_pitch_card_position_text)).getText().toString());
-        // The empty slot's position lies on a dark shadow, so it reads on the pitch.
-        assertEquals(main.getColor(R.color.black), ((TextView) striker.findViewById(R.id.text_position_shadow)).getCurrentTextColor());
+        // The empty slot's position lies on its pedestal, which spans the whole label.
+        View pedestal = striker.findViewById(R.id.image_pedestal);
+        View positionLabel = striker.findViewById(R.id.text_pedestal_position);
+        assertTrue(pedestal.isShown() && positionLabel.isShown());
+        assertTrue(pedestal.getWidth() >= positionLabel.getWidth() && pedestal.getHeight() >= positionLabel.getHeight());
         // An empty slot shows its card (the empty card image) where it is tapped.
         View emptyCard = striker.findViewById(R.id.pitch_card_view);
         assertTrue(emptyCard.isShown() && emptyCard.getWidth() > 0 && emptyCard.getHeight() > 0);
