@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +76,10 @@ public class TacticsTest {
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsStartDialog, 60000));
         ShadowDialog.getLatestDialog().findViewById(R.id.image_close).performClick();
         AppDriver.idle(500);
+        // A slot's position lies on its pedestal, which spans the whole label.
+        View positionLabel = main.findViewById(R.id.text_pedestal_position);
+        View pedestal = ((View) positionLabel.getParent()).findViewById(R.id.image_pedestal);
+        assertTrue(positionLabel.isShown() && pedestal.getWidth() >= positionLabel.getWidth() && pedestal.getHeight() >= positionLabel.getHeight());
 
         openOptions(main).findViewById(R.id.layout_import_from_ea).performClick();
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticImportDialog, 60000);
