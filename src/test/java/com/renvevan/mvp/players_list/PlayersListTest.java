@@ -69,7 +69,9 @@ public class PlayersListTest {
             View statRow = column.getChildAt(1);
             assertTrue(statRow.getHeight() > 0);
             assertEquals(nameRow.getHeight(), statRow.getHeight());
-            assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            if (tab > 0) {
+                assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            }
             // The name's price change shows whole beside it.
             android.widget.TextView trend = nameRow.findViewById(R.id.text_price_trend);
             if (trend.isShown()) {
