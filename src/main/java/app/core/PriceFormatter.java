@@ -1,6 +1,7 @@
 package app.core;
 
 import com.renvevan.FbApplication;
+import com.renvevan.model.PlatformPrice;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 /**
@@ -38,8 +39,12 @@ public class PriceFormatter extends PriceFormatter2 {
         return getPlatformPrice(player.getPsPrice(), player.getXboxPrice(), player.getPcPrice());
     }
 
-    /** Price text for display; nothing known shows "-". */
+    /** Price text for display; nothing known shows "-". A platform price gives the user's platform's value as it came. */
     public static String getPriceText(Object price) {
+        if (price instanceof PlatformPrice) {
+            PlatformPrice platformPrice = (PlatformPrice) price;
+            return pickPlatformPrice(platformPrice.getPsPrice(), platformPrice.getXboxPrice(), platformPrice.getPcPrice());
+        }
         return price == null || String.valueOf(price).isEmpty() ? "-" : format(price);
     }
 

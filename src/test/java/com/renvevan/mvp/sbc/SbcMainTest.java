@@ -69,6 +69,11 @@ public class SbcMainTest {
         assertTrue(AppDriver.waitFor(() -> challenges.getChildCount() > 0, 10000));
         View challenge = challenges.getChildAt(0);
         assertTrue(challenge.findViewById(R.id.layout_main).getHeight() > 0);
+        // The set's header opens its cost summary, the coin totals in the short "7.6K" form.
+        main.findViewById(R.id.layout_header_info).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .stream().anyMatch(t -> t.matches("\\d+(\\.\\d)?K")), 5000));
+        ShadowDialog.getLatestDialog().dismiss();
         assertTrue(AppDriver.tap(challenge, main.getString(R.string.sbc_requirements)));
         Dialog requirements = ShadowDialog.getLatestDialog();
         assertTrue(requirements instanceof SbcChallengeRequirementsDialog);
