@@ -32,6 +32,7 @@ final class Account {
 
     static Object login(User u, Req r) {
         if (u == null) return obj("success", false, "error", "invalid_credentials", "message", "invalid_credentials");
+        d().lastSignedIn = u;
         StubServer.Resp res = StubServer.Resp.json(200, obj("success", true, "user", Shapes.user(u, r.year), "token", u.token, "data", Shapes.user(u, r.year)));
         res.cookie = u.token;
         return res;
@@ -48,6 +49,8 @@ final class Account {
         p.put("eaStatus", u.eaConnected ? "connected" : "disconnected");
         p.put("connectionStatus", p.get("eaStatus"));
         p.put("squads", d().recs("squad", u.id).size());
+        // The own profile (ProfileData) reads its counts at the top.
+        p.putAll(obj("karma", Ktor.value(u, "karma"), "longestStreak", u.streak, "achievements", badges.size()));
         // The public profile other users see (app.core.ResultData.profile, a UserProfile).
         p.put("profile", obj("userId", u.id, "userName", u.username, "level", u.level, "points", u.points, "xp", u.points,
                 "joinDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(d().today)),
@@ -455,6 +458,14 @@ final class Account {
             // The club: its best eleven and seven substitutes by slot, its value, rarity counts and ratings by line.
             List<Card> all = club(u), best = new ArrayList<>(all);
             best.sort(java.util.Comparator.comparingInt((Card c) -> -c.rating));
+            // The eleven stand in the 433's slots (a keeper first), each the best of his position left, else the best left.
+            List<Card> eleven = new ArrayList<>();
+            for (String pos : new String[]{"GK", "LB", "CB", "CB", "RB", "CM", "CM", "CM", "LW", "ST", "RW"}) {
+                best.stream().filter(c -> !eleven.contains(c) && c.position.equals(pos)).findFirst()
+                        .or(() -> best.stream().filter(c -> !eleven.contains(c)).findFirst()).ifPresent(eleven::add);
+            }
+            best.removeAll(eleven);
+            best.addAll(0, eleven);
             Map<String, Object> slots = new java.util.LinkedHashMap<>();
             // Each slot's card also as the squad reads it (card.players: the card by platform).
             for (int i = 0; i < Math.min(23, best.size()); i++) slots.put("cardlid" + (i + 1), obj("cardId", best.get(i).id, "playerId", best.get(i).playerId,
@@ -465,7 +476,8 @@ final class Account {
             int[] line = new int[6];
             for (Card c : all) {
                 value += Data.platformPrice(c.price, r.platform());
-                rarities.merge(c.rarityName(), 1, Integer::sum);
+                // Counted by the kinds the club page shows: bronze, silver and gold commons and rares, the other rarities special.
+                rarities.merge(!"0".equals(c.rareType) && !"1".equals(c.rareType) ? "special" : c.rating >= 75 ? "gold" : c.rating >= 65 ? "silver" : "bronze", 1, Integer::sum);
                 int k = c.position.equals("ST") || c.position.endsWith("W") || c.position.equals("CF") ? 0 : c.position.endsWith("B") || c.position.equals("GK") ? 4 : 2;
                 line[k] += c.rating;
                 line[k + 1]++;
@@ -477,19 +489,24 @@ final class Account {
                             "midfield", String.valueOf(line[2] / Math.max(1, line[3])), "defense", String.valueOf(line[4] / Math.max(1, line[5])), "rank", String.valueOf(1 + Integer.parseInt(u.id))),
                     "insights", list()));
         });
+        // The import pages send the platform in the path and no session header: the club is then the signed-in user's.
         onPattern("users/([^/]+)/club/players", (r, m) -> {
             User u = user(r);
             if (u == null) u = d().user(m.group(1));
+            if (u == null) u = d().lastSignedIn;
             if (u == null) return fail("user_not_found");
             List<Card> mine = new ArrayList<>();
             java.util.Set<String> ids = new java.util.HashSet<>(u.club);
             for (Card c : Routes.search(r)) if (ids.contains(c.id)) mine.add(c);
-            List<Object> l = cards(r, page(r, mine, 20));
+            // Each player as the page reads it (PlayerItem2): the card's ids and its card data.
+            List<Object> l = new ArrayList<>();
+            for (Card c : page(r, mine, 20)) l.add(obj("cardId", c.id, "playerId", c.playerId, "defaultId", c.id, "cardData", Community.cardData(c)));
             return obj("success", true, "data", obj("players", l, "total", mine.size()));
         });
         onPattern("users/([^/]+)/club/insights", (r, m) -> {
             User u = user(r);
             if (u == null) u = d().user(m.group(1));
+            if (u == null) u = d().lastSignedIn;
             if (u == null) return fail("user_not_found");
             // A group per club stat (goals, assists, games): the three club cards leading it.
             List<Card> all = club(u);

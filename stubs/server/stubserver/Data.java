@@ -147,6 +147,8 @@ final class Data {
     final AtomicInteger nextId = new AtomicInteger(5000);
     /** The user who imported a club last (club-import/submit). */
     volatile int lastImporter = 1;
+    /** The user who signed in last: the calls the app sends with the platform and no session are theirs. */
+    volatile User lastSignedIn;
     final long today = System.currentTimeMillis() / 86400000L * 86400000L;
 
     Data() {

@@ -249,7 +249,7 @@ final class Ktor {
             if (store == 1) {
                 for (Card c : d().cards) {
                     if (!"72".equals(c.rareType) && !"12".equals(c.rareType)) continue;
-                    items.add(obj("purchaseId", "p" + c.id, "title", c.name(), "cost", 2 + c.rating % 4, "expires", d().sbcs.get(0).expires,
+                    items.add(obj("purchaseId", "p" + c.id, "title", c.name(), "cost", 2 + c.rating % 4, "expires", iso(d().sbcs.get(0).expires),
                             "rewards", list(obj("type", "player", "player", card(c, Integer.parseInt(m.group(1))), "name", c.name(),
                                     "description", c.rarityName(), "tradeable", false))));
                 }
@@ -417,6 +417,11 @@ final class Ktor {
         return new ArrayList<>(items.subList(Math.min(offset, items.size()), Math.min(items.size(), offset + limit)));
     }
 
+    /** A time of the stand-in's data (epoch seconds) as the token store reads it, ISO-8601. */
+    private static String iso(String seconds) {
+        return java.time.Instant.ofEpochSecond(Long.parseLong(seconds)).toString();
+    }
+
     private static List<Object> earnSources(Req r) {
         List<Object> out = new ArrayList<>();
         for (Data.Sbc s : d().sbcs) {
@@ -424,13 +429,13 @@ final class Ktor {
             for (Data.Challenge c : s.challenges) p += c.price;
             out.add(obj("type", "sbcSet", "setId", Integer.parseInt(s.id), "name", s.name, "description", s.description,
                     "image", Shapes.img("/content/fifa" + Routes.CURRENT_YEAR + "/img/sbc/sbc_set_image_" + s.id + ".png"),
-                    "challengeCount", s.challenges.size(), "repeatable", s.repeatable, "expires", s.expires,
+                    "challengeCount", s.challenges.size(), "repeatable", s.repeatable, "expires", iso(s.expires),
                     "squadPricePs", Data.platformPrice(p, "ps"), "squadPricePc", Data.platformPrice(p, "pc"), "rewards", list(),
                     "likes", s.up, "dislikes", s.down, "new", s.isNew, "expiringSoon", Long.parseLong(s.expires) - d().today / 1000 < 3 * 86400L));
         }
         for (Data.Objective o : d().objectives) {
             out.add(obj("type", "objectiveGroup", "groupId", Integer.parseInt(o.id), "title", o.name, "subTitle", o.group,
-                    "endTime", o.expires, "taskCount", o.tasks, "rewards", list(), "upVotes", 0, "downVotes", 0, "new", o.order < 2));
+                    "endTime", iso(o.expires), "taskCount", o.tasks, "rewards", list(), "upVotes", 0, "downVotes", 0, "new", o.order < 2));
         }
         return out;
     }

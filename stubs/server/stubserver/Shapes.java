@@ -190,7 +190,7 @@ final class Shapes {
         List<Object> ups = list(obj("type", "rating", "label", "Overall", "value", "+" + e.boost),
                 obj("type", "pace", "label", "Pace", "value", "+" + (e.boost + 1)));
         return obj("id", e.id, "evoId", e.id, "evolutionId", e.id, "evo_id", e.id, "evoPathId", e.id, "name", e.name,
-                "title", e.name, "description", e.description, "expires", e.expires, "endDate", e.expires,
+                "title", e.name, "description", e.description, "expires", Squads.shownDate(e.expires), "endDate", e.expires,
                 "levels", e.levels, "numberOfLevels", e.levels, "cost", obj("coins", String.valueOf(e.coins), "points", String.valueOf(e.points)),
                 "coins", String.valueOf(e.coins), "points", String.valueOf(e.points), "requirements", reqs, "upgrades", ups,
                 "eligiblePlayers", count, "playersCount", count,

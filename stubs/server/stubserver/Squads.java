@@ -104,7 +104,7 @@ final class Squads {
                 u.completedChallenges.add(ch.id);
                 s.fields.put("challengeId", ch.id);
             }
-            return obj("status", "success", "success", true, "squadId", s.id, "squad_id", s.id, "squad", squad(s), "data", squad(s));
+            return obj("status", "success", "success", true, "squadId", s.id, "squad_id", s.id, "items", s.id, "squad", squad(s), "data", squad(s));
         };
         on("saveSquad", save);
         // The imported squad: the best eleven of the imported club.
@@ -545,8 +545,11 @@ final class Squads {
             if (u == null) return fail("not_logged_in");
             List<Object> evos = new ArrayList<>();
             for (Evo e : d().evos) evos.add(Shapes.evo(d(), e, r.year, r.platform()));
-            return obj("success", true, "data", obj("evolutionList", evoCards(r, u.myEvolutions),
-                    "squadList", evoCards(r, u.savedEvolutions), "watchlist", evoCards(r, u.watchlist), "evolutions", evos));
+            // The players and the watchlist as the hub's My evolutions tab reads them (UserDataResponse): entries {player, progress, status}.
+            Object mine = ((Map<?, ?>) ((Map<?, ?>) listOf(r, v -> v.myEvolutions)).get("data")).get("players");
+            Object watched = ((Map<?, ?>) ((Map<?, ?>) listOf(r, v -> v.watchlist)).get("data")).get("players");
+            return obj("success", true, "data", obj("myEvolutionPlayers", mine,
+                    "squadList", evoCards(r, u.savedEvolutions), "watchList", watched, "evolutions", evos));
         });
         on("evolutionBuilder", (r, m) -> {
             // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
@@ -579,13 +582,17 @@ final class Squads {
                     "boost", boost, "coins", String.valueOf(coins), "points", String.valueOf(points))));
         });
         on("getUserPlayerCardContexts", (r, m) -> {
-            Card c = Routes.cardParam(r);
+            // An evolution player's id is its card, evolution and year ("10930_700_27"): the card's context is that evolution's.
+            String[] key = r.p("", new String[]{"id"}).split("_");
+            Card c = d().card(key[0]);
+            Evo e = key.length > 1 ? d().evo(key[1]) : null;
             if (c == null) return fail("player_not_found");
             List<Object> l = new ArrayList<>();
             for (Card k : Players.versions(c)) {
                 Map<String, Object> p = card(r, k);
                 User u = user(r);
                 p.put("owned", u != null && u.club.contains(k.id));
+                if (k == c && e != null) p.putAll(obj("playerCardId", c.id, "evoPathId", e.id));
                 l.add(p);
             }
             return obj("success", true, "data", obj("cards", l));
@@ -716,7 +723,8 @@ final class Squads {
     }
 
     private static Object addTo(Req r, Pick pick, boolean evo) {
-        User u = user(r);
+        // The hub's add actions send the platform and no session: the user is the one signed in.
+        User u = user(r) != null ? user(r) : d().lastSignedIn;
         if (u == null) return obj("success", false, "data", obj("error", "not_logged_in"));
         String id = evo ? r.p("evoPathId", "evo_path_id", "pathId", "id") : r.p("id", "playerId", "player_id");
         if (id == null) return obj("success", false, "data", obj("error", "missing_id"));

@@ -72,14 +72,15 @@ fun SdkLeaderboardValue.mapBalance(): LeaderboardValue = LeaderboardValue(
 )
 
 /**
- * Username is taken from the SDK description and followers from level; the badge order is kept.
+ * Username is taken from the SDK description and the level (read as level and as levelId) from level; the badge order
+ * is kept.
  */
 fun SdkPayload.mapPayload(): AuthorInfo = AuthorInfo(
     id,
     description,
     name,
     level,
-    null,
+    level,
     profile?.mapProfile(),
     null,
     badges.map {

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 
+import app.core.AccountChangedEvent;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.CloseMenuEvent;
@@ -46,6 +47,7 @@ import app.core.OpenBuilderEvent;
 import app.core.RecyclerTouchEvent;
 import app.core.RefreshUserEvent;
 import app.core.ReloadLanguageEvent;
+import app.core.ResetFiltersEvent;
 import app.core.RestartAppEvent;
 import app.core.SbcNotification;
 import app.core.ScreenRouter;
@@ -289,6 +291,25 @@ public class MainPresenter {
     public void onEvent(RefreshUserEvent event) {
         if (activity != null) {
             activity.refreshUser();
+        }
+    }
+
+    /**
+     * The user logged out (the profile's log out, a deleted account): the stored user goes, so the
+     * app is signed out.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ResetFiltersEvent event) {
+        FbApplication.getDataController().setUser(null);
+    }
+
+    /**
+     * The profile was left (its back arrow, or a log out): it closes, back to the screen beneath.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AccountChangedEvent event) {
+        if (activity != null) {
+            activity.navigateUp();
         }
     }
 

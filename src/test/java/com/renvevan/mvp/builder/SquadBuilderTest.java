@@ -1,11 +1,17 @@
 package com.renvevan.mvp.builder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -15,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -38,7 +45,8 @@ import core.PlayerListItem;
  * slot opens the player picker, and the player picked there stands in that slot once the picker
  * closes, with the squad's rating and chemistry in the header and its price in the price bar; a
  * pick from the Recommended tab of the next slot's picker closes it too, fills that slot and adds
- * its price. The header's formation label changes the formation.
+ * its price. The header's formation label changes the formation. Saved under a name once signed in,
+ * the squad has its id, and Share hands on its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -148,5 +156,27 @@ public class SquadBuilderTest {
         assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_formations), "4-2-3-1"));
         assertTrue(AppDriver.waitFor(() -> "4-2-3-1".contentEquals(formation.getText()), 10000));
         assertEquals("4231", EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getFormation().getName());
+
+        // Signed in, the squad saved under a name takes the id the server gives it, so Share hands
+        // on its link rather than asking to save it first.
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        main.findViewById(R.id.image_save).performClick();
+        AppDriver.idle(1000);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Weekend squad");
+        name.findViewById(R.id.text_positive).performClick();
+        assertTrue(AppDriver.waitFor(() -> EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getId() != null, 10000));
+        String id = EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getId();
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.word_no));
+        main.findViewById(R.id.layout_squad_options).performClick();
+        AppDriver.idle(1000);
+        assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.squad_options_share)));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown.isShowing() && AppDriver.visibleTexts(shown.getWindow().getDecorView()).contains(main.getString(R.string.sharing_squad_without_id_warning)));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/" + id));
     }
 }

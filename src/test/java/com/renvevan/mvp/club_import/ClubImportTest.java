@@ -1,18 +1,30 @@
 package com.renvevan.mvp.club_import;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.profile.ProfileFragment;
 import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +42,9 @@ import app.core.SquadImportPresenter;
 
 /**
  * Job 29, club import: the profile's club card opens the imported club, whose squad shows on its
- * pitch line by line; a user signed in through EA starts an import; the server reports it
- * importing, and the status the presenter polls next says it is done.
+ * pitch line by line, with its cards counted by kind, its players and insights in their tabs, and
+ * its squad opening in the builder with a keeper in goal; a user signed in through EA starts an
+ * import; the server reports it importing, and the status the presenter polls next says it is done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -72,6 +85,52 @@ public class ClubImportTest {
         ViewGroup defence = screen.findViewById(R.id.layout_squad_players_defence);
         assertTrue(AppDriver.waitFor(() -> attack.getChildCount() + middle.getChildCount() + defence.getChildCount() == 11, 10000));
         assertTrue(attack.getHeight() > 0 && middle.getHeight() > 0);
+
+        // The club's cards counted by kind, as the server counts them.
+        JsonObject cards;
+        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("renvevan.server")
+                + "/app/api/27/users/guest/club").openStream())) {
+            cards = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("cards");
+        }
+        List<String> counts = new ArrayList<>();
+        for (String kind : new String[]{"bronze", "silver", "gold", "special"}) {
+            counts.add(cards.get(kind).getAsString());
+        }
+        assertTrue(AppDriver.waitFor(() -> counts.equals(List.of(text(screen, R.id.text_card_1), text(screen, R.id.text_card_2),
+                text(screen, R.id.text_card_3), text(screen, R.id.text_card_4))), 10000));
+
+        // The Players and Insights tabs list the club's players and what stands out about them.
+        assertTrue(AppDriver.tap(screen, main.getString(R.string.ea_club_import_tab_players)));
+        assertTrue(AppDriver.waitFor(() -> {
+            GenerationsPitchCardView card = firstRow(main, 1) == null ? null : firstRow(main, 1).findViewById(R.id.player_card);
+            return card != null && card.getWidth() > 0 && card.getPlayer() != null && card.getPlayer().getPlayerName() != null;
+        }, 10000));
+        assertTrue(AppDriver.tap(screen, main.getString(R.string.ea_club_import_tab_insights)));
+        assertTrue(AppDriver.waitFor(() -> firstRow(main, 2) != null && !AppDriver.visibleTexts(firstRow(main, 2)).isEmpty(), 10000));
+
+        // The imported squad opens in the builder with a keeper in goal.
+        assertTrue(AppDriver.tap(screen, main.getString(R.string.ea_club_import_tab_club)));
+        screen.findViewById(R.id.view_squad_cover).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 5000));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11 && ((PlayerPitchCardLayout) pitch.getChildAt(0)).getPlayer() != null, 10000));
+        // The goal slot (its label GK) shows the card of a keeper.
+        PlayerPitchCardLayout goal = (PlayerPitchCardLayout) pitch.getChildAt(0);
+        assertTrue(AppDriver.visibleTexts(goal).contains("GK"));
+        View card = goal.findViewById(R.id.pitch_card_view);
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+        assertEquals("GK", goal.getPlayer().getPosition());
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** The first row the list of the page at this index of the club's tabs shows, or null. */
+    private static View firstRow(GlobalActivity main, int page) {
+        Fragment tab = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("f" + page);
+        RecyclerView list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler);
+        return list != null && list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0 ? list.getChildAt(0) : null;
     }
 
     @Test

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 import com.renvevan.mvp.evolution_builder.EvolutionBuilderFragment;
 import com.renvevan.mvp.evolution_details.EvolutionsDetailsTabsFragment;
 
@@ -24,13 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 23, evolutions: the hub lists the server's evolutions, an evolution's tile opens its details
- * over the hub (its levels, boosts and requirements shown), and the path builder opens from the
- * bottom bar with its empty header and hint; a player searched there shows the evolutions his card
- * can take.
+ * Job 23, evolutions: the hub lists the server's evolutions with the date each ends, an evolution's
+ * tile opens its details over the hub (its levels, boosts and requirements shown), and the path
+ * builder opens from the bottom bar with its empty header and hint; a player searched there shows
+ * the evolutions his card can take, each step with its options. A popular player added to the
+ * watchlist shows in My evolutions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -41,12 +47,30 @@ public class EvolutionsTest {
         AppDriver.startServer();
     }
 
+    /** The texts of the shown views with this id under root. */
+    private static List<String> shownTexts(View root, int id, List<String> texts) {
+        if (root.isShown() && root.getId() == id && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                shownTexts(((ViewGroup) root).getChildAt(i), id, texts);
+            }
+        }
+        return texts;
+    }
+
     @Test
     public void hubListsEvolutionsAndOpensDetailsAndBuilder() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
         AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> ShownLists.rows(main.getCurrentFragment().getView()) > 0, 10000));
+        // An evolution's tile says when it ends, as a date.
+        List<String> ends = shownTexts(main.getCurrentFragment().getView(), R.id.text_expires, new ArrayList<>());
+        assertTrue(ends.toString(), !ends.isEmpty() && ends.stream().allMatch(t -> t.matches("\\d{2}\\.\\d{2}\\.\\d{4} \\d{2}:\\d{2}")));
 
         // The evolutions tab lists them all; a tile further down opens its evolution.
         View hub = main.getCurrentFragment().getView();
@@ -90,5 +114,52 @@ public class EvolutionsTest {
         RecyclerView path = builder.findViewById(R.id.recycler_header);
         assertTrue(AppDriver.waitFor(() -> path.getChildCount() > 0 && path.getChildAt(0).getHeight() > 0, 5000));
         assertTrue(AppDriver.waitFor(() -> path.getBottom() <= builder.findViewById(R.id.layout_bottom_drawer).getTop(), 5000));
+
+        // A step's options sheet lists what can be done with that evolution of the player.
+        steps.getChildAt(0).findViewById(R.id.image_options).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View addEvolution = sheet.findViewById(R.id.layout_add_to_my_evolution);
+        assertTrue(AppDriver.waitFor(() -> addEvolution.isShown() && addEvolution.getHeight() > 0, 10000));
+        assertTrue(AppDriver.visibleTexts(sheet.getWindow().getDecorView()).contains(main.getString(R.string.evolution_action_compare_player)));
+        sheet.findViewById(R.id.view_close).performClick();
+        AppDriver.idle(1000);
+
+        // A popular player's options add him to the watchlist, which My evolutions then shows.
+        AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
+        View tabs = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(tabs, main.getString(R.string.evolution_hub_popular_title)));
+        View[] options = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (options[0] = shownView(tabs, R.id.image_options_1)) != null, 10000));
+        options[0].performClick();
+        Dialog popular = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(popular.getWindow().getDecorView(), main.getString(R.string.evolution_action_add_to_watchlist)), 10000));
+        String added = main.getString(R.string.evolution_hub_my_watchlist_added).replace("%1$s %2$s", "");
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Toast24Dialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString().endsWith(added), 10000));
+        // Back in the hub, My evolutions shows him in the watchlist.
+        AppDriver.open(main, main.getString(R.string.drawer_home));
+        AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
+        View hubAgain = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(hubAgain, main.getString(R.string.evolution_hub_my_evolutions_title)));
+        String watchlist = String.format(main.getString(R.string.evolution_hub_my_watchlist), 1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hubAgain).contains(watchlist), 10000));
+    }
+
+    /** The first shown view with this id under root, or null. */
+    private static View shownView(View root, int id) {
+        if (root.isShown() && root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

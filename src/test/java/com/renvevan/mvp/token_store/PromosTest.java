@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,8 @@ public class PromosTest {
 
     /**
      * Store 1 sells the Hero and Icon players for the server's "Swap Tokens": each purchase draws
-     * its player as a composed card showing the player's rating and position.
+     * its player as a composed card showing the player's rating and position, and counts the days
+     * left until it ends, as do the ways to earn tokens.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,11 +76,13 @@ public class PromosTest {
 
         // The purchase's player as the server sells it (the path's first number doesn't change it).
         JsonObject player = null;
+        String expires = null;
         try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("renvevan.server")
                 + "/renvevan/api/27/token-store/1/purchases").openStream())) {
             for (JsonElement purchase : JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("purchases")) {
                 if ("Alvo Ardent".equals(purchase.getAsJsonObject().get("title").getAsString())) {
                     player = purchase.getAsJsonObject().getAsJsonArray("rewards").get(0).getAsJsonObject().getAsJsonObject("player");
+                    expires = purchase.getAsJsonObject().get("expires").getAsString();
                 }
             }
         }
@@ -122,6 +126,19 @@ public class PromosTest {
         }
         assertTrue("card drawn, opaque pixels: " + opaque, opaque > bitmap.getWidth() * bitmap.getHeight() / 2);
         assertTrue("rating and position drawn, pixels: " + text, text > 50);
+
+        // The purchase ends days ahead: its row counts the days left.
+        android.widget.TextView expiry = rowOf(main.getCurrentFragment().getView(), "Alvo Ardent").findViewById(R.id.text_expiry_value);
+        assertTrue(expiry.getText().toString(), expiry.isShown() && !expiry.getText().toString().endsWith(main.getString(R.string.word_expired)));
+        long days = (Instant.parse(expires).toEpochMilli() - System.currentTimeMillis()) / 86400000L;
+        String left = days == 1 ? main.getString(R.string.token_store_countdown_one_day) : main.getString(R.string.token_store_countdown_days, days);
+        assertTrue(expiry.getText().toString(), expiry.getText().toString().endsWith(left));
+        // So do the ways to earn tokens: none reads expired.
+        View store = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(store, main.getString(R.string.token_store_tab_earn)));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(store).stream().anyMatch(t -> t.endsWith(" days") || t.endsWith(" day")), 10000));
+        List<String> earn = AppDriver.visibleTexts(store);
+        assertTrue(earn.toString(), !earn.contains(main.getString(R.string.word_expired)));
     }
 
     /** The list row (the RecyclerView's child) that shows this text. */
