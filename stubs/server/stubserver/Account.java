@@ -196,7 +196,7 @@ final class Account {
             }
             long coins = 1000L * u.level + u.points;
             List<Object> sbcs = new ArrayList<>();
-            for (Data.Sbc s : d().sbcs) sbcs.add(obj("setId", s.id, "id", s.id, "category", s.category, "title", s.name, "name", s.name,
+            for (Data.Sbc s : d().sbcs) sbcs.add(obj("setId", s.id, "id", s.id, "category", obj("id", s.category, "name", s.category), "title", s.name, "name", s.name,
                     "image", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + s.id + ".png")));
             return obj("success", true, "club_summary", obj("coins", coins, "total_items", all.size(), "wins", String.valueOf(u.points / 20),
                             "draws", String.valueOf(u.level), "losses", String.valueOf(u.points / 60), "trophies", String.valueOf(u.level / 3),

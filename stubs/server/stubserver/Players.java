@@ -274,8 +274,10 @@ final class Players {
             String mode = r.p("live", new String[]{"type"});
             List<long[]> h = mode.equals("daily") ? index(r.p("index"), r.platform(), 30, 86400000L) : index(r.p("index"), r.platform(), 24, 3600000L);
             List<Object> points = new ArrayList<>();
-            for (long[] p : h) points.add(list(p[0] / 1000, p[1]));
-            return obj("success", true, "graph", obj("data", points));
+            // Times in milliseconds, each when its value was worked out, five minutes past its hour or day (the app keeps a
+            // time as a float, to about two minutes).
+            for (long[] p : h) points.add(list(p[0] + 300000L, p[1]));
+            return obj("success", true, "graph", obj("data", points, "name", r.p("index")));
         });
         on("player100", (r, m) -> {
             // The cards of an index, dearest first ("gainers" / "losers": by their move over the day).

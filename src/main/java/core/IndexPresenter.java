@@ -121,6 +121,10 @@ public class IndexPresenter extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetMarketIndexGraphReturnedEvent event) {
         if (view == null || event.getData() == null || event.getData().getPoints() == null) return;
-        view.setScores(event.getData().getPoints());
+        // Graphs of the other index pages carry their own index name; the page empties the list
+        // it is handed, so it gets its own copy.
+        String name = event.getData().getName();
+        if (type != null && name != null && !type.equalsIgnoreCase(name)) return;
+        view.setScores(new ArrayList<>(event.getData().getPoints()));
     }
 }

@@ -164,6 +164,9 @@ public class ScannerTracker extends BaseScreen {
                     row.setName(result.getFullName());
                     row.setPlayerName(result.getFullName());
                     row.setPlayerRating(result.getRating());
+                } else {
+                    // The found card's price is its value in the pack, which the pack rows add up.
+                    result.setRatingValue((int) ViewUtils3.parsePrice(row.getPrice()));
                 }
                 rows.add(row);
             }

@@ -7,10 +7,14 @@ import java.util.List;
 import lombok.Getter;
 
 /**
- * The points of a market index graph: each point is [time, value].
+ * The points of a market index graph, each [time in milliseconds, value], and the index they are
+ * of.
  */
 @Getter
 public class wn6 {
     @SerializedName("data")
     private List<List<Float>> points;
+
+    @SerializedName("name")
+    private String name;
 }

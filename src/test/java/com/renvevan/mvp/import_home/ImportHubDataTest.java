@@ -2,23 +2,45 @@ package com.renvevan.mvp.import_home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
+import com.renvevan.R;
+import com.renvevan.mvp.activity.GlobalActivity;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.core.AppServices;
+import app.core.FragmentRequest;
 import app.core.ImportSquadItem;
 import app.core.ImportSquadPresenter;
 import app.core.ImportSquadView;
+import app.core.RenvevanUrls;
 import app.core.UserImportResponse;
 import app.core.UserImportReturnedEvent;
 import core.ClubImportResponse;
@@ -36,6 +58,11 @@ public class ImportHubDataTest {
     private static final String IMPORT = "{\"success\":true,"
             + "\"club_summary\":{\"coins\":1200,\"total_items\":35,\"wins\":\"10\",\"draws\":\"2\",\"losses\":\"3\",\"players\":\"1500\"},"
             + "\"squad\":[{\"id\":\"7\",\"rating\":\"88\",\"position\":\"ST\",\"goals\":10,\"assists\":2,\"goals_ratio\":0.5}]}";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
 
     @After
     public void clearStoredImport() {
@@ -70,5 +97,55 @@ public class ImportHubDataTest {
         assertNotNull(rows.get(0).getData());
         assertEquals("7", rows.get(0).getData().getId());
         home.detachView();
+    }
+
+    /**
+     * Opened in the running app, the hub shows the stand-in's import: its summary (the club's
+     * coins), the squad page's players and the analysed SBCs page's sets.
+     */
+    @Test
+    @Config(application = com.renvevan.TestFbApplication.class)
+    public void hubShowsTheServersImport() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
+        AppServices.register(new FragmentRequest(ImportHomeFragment.class, new Bundle()));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ImportHomeFragment, 5000));
+        View hub = main.getCurrentFragment().getView();
+        JsonObject imported = server("getUserImport");
+
+        String coins = String.format(Locale.US, "%,d", imported.getAsJsonObject("club_summary").get("coins").getAsLong());
+        TextView shownCoins = hub.findViewById(R.id.text_coins);
+        assertTrue(coins + " / " + AppDriver.visibleTexts(hub), AppDriver.waitFor(() -> coins.equals(shownCoins.getText().toString()), 10000));
+        assertTrue(shownCoins.getWidth() > 0);
+
+        ViewPager pager = hub.findViewById(R.id.pager);
+        // The squad page: a row per player with his rating, position and goals.
+        JsonObject first = imported.getAsJsonArray("squad").get(0).getAsJsonObject();
+        List<String> row = List.of(first.get("rating").getAsString(), first.get("position").getAsString(), "Goals", first.get("goals").getAsString());
+        assertTrue(AppDriver.tap(hub, "Squad"));
+        assertTrue(row + " / " + AppDriver.visibleTexts(shownPage(pager)),
+                AppDriver.waitFor(() -> java.util.Collections.indexOfSubList(AppDriver.visibleTexts(shownPage(pager)), row) >= 0, 10000));
+        String sbc = imported.getAsJsonArray("analyzed_sbcs").get(0).getAsJsonObject().get("name").getAsString();
+        assertTrue(AppDriver.tap(hub, "Analysed SBCs"));
+        assertTrue(sbc + " / " + AppDriver.visibleTexts(shownPage(pager)), AppDriver.waitFor(() -> AppDriver.visibleTexts(shownPage(pager)).contains(sbc), 10000));
+    }
+
+    /** The page the pager moves to (under Robolectric its smooth scroll does not run). */
+    private static View shownPage(ViewPager pager) {
+        pager.setCurrentItem(pager.getCurrentItem(), false);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
+    }
+
+    private static JsonObject server(String route) throws Exception {
+        URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + route);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 }

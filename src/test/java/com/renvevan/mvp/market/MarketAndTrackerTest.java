@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.github.mikephil.charting.charts.LineChart;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -102,6 +103,32 @@ public class MarketAndTrackerTest {
             }
             return false;
         }, 10000));
+        // Each index page (Index 100, Index 83, Icons) draws its own chart: its own values, one
+        // point an hour, each labelled with its own hour.
+        List<IndexFragment> indexes = new ArrayList<>();
+        for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof IndexFragment) {
+                indexes.add((IndexFragment) page);
+            }
+        }
+        assertTrue(indexes.size() == 3);
+        assertTrue(AppDriver.waitFor(() -> indexes.stream().allMatch(page -> {
+            LineChart chart = page.getView().findViewById(R.id.chart);
+            return chart.getData() != null && chart.getData().getEntryCount() > 1;
+        }), 10000));
+        java.util.Set<Float> lastValues = new java.util.HashSet<>();
+        for (IndexFragment page : indexes) {
+            LineChart chart = page.getView().findViewById(R.id.chart);
+            assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);
+            java.util.Set<String> hours = new java.util.HashSet<>();
+            int points = chart.getData().getEntryCount();
+            for (int x = 0; x < points; x++) {
+                hours.add(chart.getXAxis().getFormattedLabel(x));
+            }
+            assertTrue(hours.toString(), hours.size() == points);
+            lastValues.add(chart.getData().getYMax());
+        }
+        assertTrue(lastValues.toString(), lastValues.size() == 3);
     }
 
     private static List<String> shown(Fragment fragment) {

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +22,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.scanner.pack_details.ScannerPackDetailsFragment;
+import com.renvevan.mvp.scanner.packs.ScannerPacksTabsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,5 +104,20 @@ public class PackScannerTest {
         String name = found.get(0).getFullName();
         List<String> shown = AppDriver.visibleTexts(players);
         assertTrue(shown + " holds " + name, shown.contains(name.substring(name.lastIndexOf(' ') + 1)));
+
+        // The pack's value, its cards' prices added up, shows on the pack and, back on the
+        // scanner, on the pack's row in the recent packs.
+        TextView value = main.getCurrentFragment().getView().findViewById(R.id.text_pack_value);
+        String packValue = value.getText().toString();
+        assertTrue(packValue, !packValue.isEmpty() && !"0".equals(packValue));
+        main.onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerFragment, 5000));
+        main.getCurrentFragment().getView().findViewById(R.id.text_recent_packs).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPacksTabsFragment, 5000));
+        View packs = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> packs.findViewById(R.id.text_pack_value) != null && packs.findViewById(R.id.text_pack_value).isShown(), 5000));
+        TextView rowValue = packs.findViewById(R.id.text_pack_value);
+        assertEquals(packValue, rowValue.getText().toString());
+        assertTrue(rowValue.getWidth() > 0);
     }
 }
