@@ -172,7 +172,9 @@ final class Routes {
             if (p < minP || p > maxP) continue;
             out.add(c);
         }
-        out.sort(order(r.p("order", "sort", "orderBy", "sortBy", "sortingDirection"), pf));
+        // The field (sort) with its direction (order: asc / desc); a caller that sends order alone names the field there.
+        String sort = r.p("sort", "orderBy", "sortBy"), dir = r.p("order", "sortingDirection");
+        out.sort(order(sort == null ? dir : sort + " " + dir, pf));
         return out;
     }
 

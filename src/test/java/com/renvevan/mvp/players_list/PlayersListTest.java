@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 import app.core.PlayerListPresenter3;
 import app.core.RatingFilter;
@@ -78,6 +81,36 @@ public class PlayersListTest {
                 assertTrue(trend.getWidth() >= trend.getPaint().measureText(trend.getText().toString()));
             }
         }
+
+        // The face-stats tab's PAC title sorts the list by pace, fastest first: so the rows read
+        // as the user scrolls down them.
+        View faceStats = (View) shownList(pager, pager).getParent();
+        assertTrue(AppDriver.tap(faceStats, main.getString(R.string.players_list_col_pac)));
+        assertTrue(AppDriver.waitFor(() -> {
+            List<Integer> paces = paces(shownList(pager, pager), 12);
+            for (int i = 1; i < paces.size(); i++) {
+                if (paces.get(i) > paces.get(i - 1)) {
+                    return false;
+                }
+            }
+            return paces.size() >= 8;
+        }, 10000));
+    }
+
+    /** The pace column's values on the list's first player rows, each scrolled to. */
+    private static List<Integer> paces(RecyclerView column, int rows) {
+        List<Integer> paces = new ArrayList<>();
+        for (int i = 1; i <= rows && i < column.getAdapter().getItemCount(); i++) {
+            column.scrollToPosition(i);
+            AppDriver.idle(50);
+            RecyclerView.ViewHolder row = column.findViewHolderForAdapterPosition(i);
+            android.widget.TextView pace = row == null ? null : row.itemView.findViewById(R.id.text_pace);
+            if (pace != null && pace.isShown() && pace.getText().toString().matches("\\d+")) {
+                paces.add(Integer.parseInt(pace.getText().toString()));
+            }
+        }
+        column.scrollToPosition(0);
+        return paces;
     }
 
     /** The column list of the tab on screen: the one inside the pager's own bounds. */
