@@ -2,6 +2,7 @@ package core;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renvevan.model.PlatformPrice;
 
 import java.util.List;
 
@@ -12,8 +13,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * An SBC set as a story of the feed: name, category, card image, expiry, squad price on the
- * user's platform, whether it repeats, and its rewards.
+ * An SBC set as a story of the feed: name, category, card image, expiry, squad price on each
+ * platform, whether it repeats, and its rewards.
  */
 @Getter
 @Setter
@@ -39,9 +40,9 @@ public class SbcSet {
     @Expose
     private String expiry;
 
-    @SerializedName("prices")
+    @SerializedName("price")
     @Expose
-    private String prices;
+    private PlatformPrice prices;
 
     @SerializedName("repeat_info")
     @Expose

@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Job 26, feed and news: the menu opens the news with its tabs, a topic's tab shows its articles,
  * one opens, and the story feed shows the day's stories.
@@ -69,6 +73,22 @@ public class FeedAndNewsTest {
         // One story a screen: the first story fills the feed.
         RecyclerView stories = main.getCurrentFragment().getView().findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> stories.getChildCount() > 0 && stories.getChildAt(0).getHeight() == stories.getHeight(), 60000));
+        // The first story, an SBC set, shows the set's price on the user's platform.
+        com.google.gson.JsonObject price = server("feed/stories").getAsJsonObject("data").getAsJsonArray("stories").get(0).getAsJsonObject()
+                .getAsJsonObject("sbc").getAsJsonObject("price");
+        List<String> prices = new ArrayList<>();
+        for (String platform : new String[]{"ps", "xbox", "pc"}) {
+            prices.add(String.format(Locale.ENGLISH, "%,d", price.get(platform).getAsLong()));
+        }
+        android.widget.TextView coins = stories.getChildAt(0).findViewById(R.id.text_coins);
+        assertTrue(prices + " / " + coins.getText(), coins.isShown() && coins.getWidth() > 0 && prices.contains(coins.getText().toString()));
+    }
+
+    private static com.google.gson.JsonObject server(String route) throws Exception {
+        java.net.URL url = new java.net.URL(System.getProperty("renvevan.server") + "/app/api/" + app.core.RenvevanUrls.getVersion() + "/" + route);
+        try (java.io.Reader in = new java.io.InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     /**
