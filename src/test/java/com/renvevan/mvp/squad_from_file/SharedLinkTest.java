@@ -98,5 +98,18 @@ public class SharedLinkTest {
             View card = slot.findViewById(R.id.pitch_card_view);
             assertTrue(slot.getPlayer() != null && card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
         }
+        // The squad's price is its eleven cards' prices added up.
+        com.google.gson.JsonObject squad;
+        try (InputStream in = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/getSquadByID?id=" + squadId).openStream()) {
+            squad = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("squad");
+        }
+        long total = 0;
+        for (int i = 1; i <= 11; i++) {
+            total += squad.getAsJsonObject("cardlid" + i).get("lc_price").getAsLong();
+        }
+        String price = String.format(java.util.Locale.ENGLISH, "%,d", total);
+        android.widget.TextView shown = main.findViewById(R.id.squad_price_value);
+        assertTrue(price + " / " + shown.getText(), AppDriver.waitFor(() -> price.equals(shown.getText().toString()), 5000));
+        assertTrue(shown.isShown() && shown.getWidth() > 0);
     }
 }
