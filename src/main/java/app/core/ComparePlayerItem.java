@@ -43,7 +43,9 @@ public class ComparePlayerItem implements CompareListItem {
      * displayMode is the screen's stat option: 649 shows extended stats, 69 the dark cards.
      */
     public ComparePlayerItem(SearchPlayer searchPlayer, PlayerInformationData player, ItemClickListener itemListener, int displayMode) {
-        this.searchPlayer = searchPlayer;
+        // A player restored from a saved set comes as its id and year alone: its card is the
+        // record loaded for it.
+        this.searchPlayer = searchPlayer != null && searchPlayer.getRating() == null && player != null ? player.toSearchPlayer() : searchPlayer;
         this.player = player;
         this.itemListener = itemListener;
         this.showExtendedStats = displayMode == 649;

@@ -17,6 +17,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.compare.load.CompareLoadFragment;
 import com.renvevan.mvp.compare.search.CompareSearchFragment;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.util.ArrayList;
 
@@ -91,6 +92,14 @@ public class CompareTest {
         ComparePlayerItem first = (ComparePlayerItem) ((app.core.ItemListAdapter) players.getAdapter()).getItem(0);
         assertEquals("10000", first.getSearchPlayer().getId());
         assertNotNull(first.getPlayerInformation());
+        // The restored column draws the player's card: the card takes the player the server sent,
+        // his name, rating and league.
+        assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(0) != null, 5000));
+        GenerationsPitchCardView card = players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_player);
+        assertTrue(AppDriver.waitFor(() -> card.getPlayer() != null && card.getPlayer().getLeague() != null, 5000));
+        assertEquals(first.getPlayerInformation().getPlayerRating(), card.getPlayer().getRating());
+        assertEquals(first.getPlayerInformation().getLeague(), card.getPlayer().getLeague());
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
     }
 
     /**
