@@ -22,10 +22,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Locale;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -49,7 +48,8 @@ import core.ImportHomeView;
 
 /**
  * Job 30, import hub: the user's import, as the server answers it, reaches the hub's summary and
- * its pages, both when it arrives and, for a page opened later, from the stored import.
+ * its pages, both when it arrives and, for a page opened later, from the stored import; in the
+ * running app the hub shows the stand-in's import.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
