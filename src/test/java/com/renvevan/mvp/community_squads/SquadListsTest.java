@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.BuilderFragment;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
+import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.core.ItemListAdapter;
 import core.PlayerListItem;
 
 /**
  * Job 15, saved and community squads: the community list (squad builders menu) shows the squads
  * saved on the server; after login, the user's own list (profile, my squads) shows the squads the
- * user saved, one of them built and saved in the builder with its formation, rating and chemistry.
+ * user saved, one of them built and saved in the builder with its formation, rating and chemistry
+ * (the save offers the squad's tactics). The list's price filter shows its ranges and fills the
+ * fields of the one picked, its rating filter opens on 0 to 99, and the custom squads' chemistry
+ * filter on 0 to 100.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -70,6 +77,14 @@ public class SquadListsTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.edit_text)).setText("Rovers Sunday XI");
         assertTrue(AppDriver.tap(name.getWindow().getDecorView(), main.getString(R.string.word_save)));
+        // Once saved, the builder offers to set the squad's tactics: its picture, question, no and yes.
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsNudgeDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        AppDriver.idle(500);
+        Dialog nudge = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.visibleTexts(nudge.getWindow().getDecorView()).containsAll(Arrays.asList(
+                main.getString(R.string.tactics_nudge_message), main.getString(R.string.word_no), main.getString(R.string.sbc_yes))));
+        assertTrue(nudge.findViewById(R.id.image).getHeight() > 0 && nudge.findViewById(R.id.text_yes).getWidth() > 0);
+        assertTrue(AppDriver.tap(nudge.getWindow().getDecorView(), main.getString(R.string.word_no)));
         AppDriver.idle(2000);
 
         AppDriver.open(main, main.getString(R.string.nav_squad_builders));
@@ -89,6 +104,37 @@ public class SquadListsTest {
         // A squad of this year has chemistry out of 33, as in the builder; the row shows the day it was saved.
         assertEquals(chemistry + "/33", ((TextView) row[0].findViewById(R.id.text_chemistry)).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), ((TextView) row[0].findViewById(R.id.text_date)).getText().toString());
+
+        // The price filter: twelve ranges; the one picked turns green and fills both price fields.
+        View screen = main.getCurrentFragment().getView();
+        screen.findViewById(R.id.layout_price).performClick();
+        AppDriver.idle(1000);
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.visibleTexts(price.getWindow().getDecorView()).containsAll(Arrays.asList(
+                main.getString(R.string.price_preset_range_0_5k), main.getString(R.string.price_preset_range_10m_100m), main.getString(R.string.filters_apply))));
+        assertTrue(AppDriver.tap(price.getWindow().getDecorView(), main.getString(R.string.price_preset_range_10k_20k)));
+        View range = price.findViewById(R.id.text_price_range_3);
+        assertTrue(range.isSelected() && range.getHeight() > 0 && ((ColorDrawable) range.getBackground().getCurrent()).getColor() == main.getColor(R.color.green_primary));
+        assertEquals("10,000", ((TextView) price.findViewById(R.id.edit_min_price)).getText().toString());
+        assertEquals("20,000", ((TextView) price.findViewById(R.id.edit_max_price)).getText().toString());
+        price.dismiss();
+        // The rating filter opens on its whole range, 0 to 99.
+        screen.findViewById(R.id.layout_rating).performClick();
+        AppDriver.idle(1000);
+        Dialog ratingFilter = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.visibleTexts(ratingFilter.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.community_squads_filter_rating), "0", "99")));
+        assertTrue(ratingFilter.findViewById(R.id.range_slider).getWidth() > 0);
+        ratingFilter.dismiss();
+
+        // The custom squads (the profile's second list): their chemistry filter runs 0 to 100.
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        main.findViewById(R.id.layout_my_generations_squads).performClick();
+        AppDriver.idle(2000);
+        main.getCurrentFragment().getView().findViewById(R.id.layout_chemistry).performClick();
+        AppDriver.idle(1000);
+        Dialog chemistryFilter = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.visibleTexts(chemistryFilter.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.community_squads_filter_chemistry), "0", "100")));
+        assertTrue(chemistryFilter.findViewById(R.id.range_slider).getWidth() > 0 && chemistryFilter.findViewById(R.id.text_add).getHeight() > 0);
     }
 
     private static View firstPlayerRow(RecyclerView list) {

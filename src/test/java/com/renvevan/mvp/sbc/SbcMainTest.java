@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import app.core.CompletedChallengesResponse;
@@ -36,7 +39,8 @@ import app.core.SbcSetWrapper;
 
 /**
  * Job 18, SBC: the list opened from the menu shows the sets of the first category, a set opens its
- * challenges, and a challenge's requirements lead to its top squads or to the streamlined solver.
+ * challenges (its header opens the set's details: expiry, totals, rewards), and a challenge's
+ * requirements lead to its top squads (whose details show the challenge) or to the streamlined solver.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -73,7 +77,15 @@ public class SbcMainTest {
         main.findViewById(R.id.layout_header_info).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .stream().anyMatch(t -> t.matches("\\d+(\\.\\d)?K")), 5000));
-        ShadowDialog.getLatestDialog().dismiss();
+        // Each total sits beside its label, on the sheet's opaque panel.
+        AppDriver.idle(500);
+        Dialog summary = ShadowDialog.getLatestDialog();
+        List<String> lines = AppDriver.visibleTexts(summary.getWindow().getDecorView());
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList(main.getString(R.string.sbc_details_total_set_prices),
+                main.getString(R.string.sbc_details_left_to_complete), main.getString(R.string.sbc_details_spent_so_far))));
+        assertOpaquePanel(summary);
+        assertTrue(summary.findViewById(R.id.text_total_set_prices).getWidth() > 0);
+        summary.dismiss();
         assertTrue(AppDriver.tap(challenge, main.getString(R.string.sbc_requirements)));
         Dialog requirements = ShadowDialog.getLatestDialog();
         assertTrue(requirements instanceof SbcChallengeRequirementsDialog);
@@ -83,6 +95,25 @@ public class SbcMainTest {
         assertTrue(AppDriver.waitFor(() -> squads.getChildCount() > 0
                 && ((TextView) squads.getChildAt(0).findViewById(R.id.text_created)).getText().length() > 0, 10000));
         assertTrue(squads.getChildAt(0).findViewById(R.id.sbc_completed_challenges_main_layout).getHeight() > 0);
+        // The top squads' details show the challenge: its name, description and requirement rows.
+        main.findViewById(R.id.text_details).performClick();
+        AppDriver.idle(1000);
+        Dialog details = ShadowDialog.getLatestDialog();
+        RecyclerView rows = details.findViewById(R.id.recycler);
+        assertTrue(((TextView) details.findViewById(R.id.text_title)).getText().length() > 0 && details.findViewById(R.id.text_title).getHeight() > 0);
+        assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
+        assertTrue(details.findViewById(R.id.sbc_header_description_text_view_full).getWidth() > 0);
+        // All of it on the sheet, whose panel has its background.
+        View sheet = details.findViewById(R.id.layout_bottom_filters);
+        assertTrue(sheet.getHeight() > rows.getHeight() + details.findViewById(R.id.text_title).getHeight());
+        assertTrue(details.findViewById(R.id.layout_popup).getBackground() != null);
+    }
+
+    /** A sheet's panel shows, with a size and an opaque background. */
+    private static void assertOpaquePanel(Dialog dialog) {
+        View popup = dialog.findViewById(R.id.layout_popup);
+        assertTrue(popup.isShown() && popup.getWidth() > 0 && popup.getHeight() > 0);
+        assertTrue(popup.getBackground() instanceof ColorDrawable && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);
     }
 
     /**

@@ -1,8 +1,15 @@
 package com.renvevan.mvp.sbc_best_value;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.core.Countable;
 import app.core.ItemListAdapter;
@@ -25,7 +35,10 @@ import app.core.SbcCommunityItem;
 
 /**
  * Job 19: the side menu's SBC submenu opens the best value challenges and the community
- * solutions, each listing what the server answers.
+ * solutions, each listing what the server answers. The best value list's category and price filters
+ * show their choices (a picked price range turns green and fills the fields), a row opens its
+ * challenge's details with the set's totals and price chart, and a community solution opens its
+ * options.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,12 +63,58 @@ public class SbcBestValueTest {
         assertTrue(chart.getHeight() > 0 && chart.getData() != null && chart.getData().getEntryCount() > 1);
         assertTrue(main.getCurrentFragment().getView().findViewById(R.id.text_graph_delta).getWidth() > 0);
 
+        // The categories, each a tile with its name in dark words.
+        main.findViewById(R.id.layout_categories).performClick();
+        assertTrue(AppDriver.waitFor(() -> ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getChildCount() > 1, 10000));
+        TextView category = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.text);
+        assertTrue(category.getText().length() > 0 && category.getHeight() > 0 && Color.red(category.getCurrentTextColor()) < 100);
+        assertOpaquePanel(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+        // The price filter: a range picked turns green and fills both fields.
+        main.findViewById(R.id.layout_price).performClick();
+        AppDriver.idle(1000);
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.tap(price.getWindow().getDecorView(), main.getString(R.string.price_preset_range_5k_10k)));
+        View range = price.findViewById(R.id.text_price_range_2);
+        assertTrue(range.isSelected() && range.getWidth() > 0 && ((GradientDrawable) range.getBackground().getCurrent()).getColor().getDefaultColor() == main.getColor(R.color.green_primary));
+        assertEquals("5,000", ((TextView) price.findViewById(R.id.edit_min_price)).getText().toString());
+        assertEquals("10,000", ((TextView) price.findViewById(R.id.edit_max_price)).getText().toString());
+        assertTrue(AppDriver.visibleTexts(price.getWindow().getDecorView()).contains(main.getString(R.string.price_preset_max_300k)));
+        price.dismiss();
+        // A row opens its challenge: requirements, the set's totals and the solution price chart.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView().findViewById(R.id.recycler_results), best.getChallenge().getSetName()));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.text_total_set_prices) != null, 10000));
+        AppDriver.idle(500);
+        Dialog challenge = ShadowDialog.getLatestDialog();
+        List<String> details = AppDriver.visibleTexts(challenge.getWindow().getDecorView());
+        assertTrue(details.toString(), details.contains(best.getChallenge().getChallengeName()) && details.contains(main.getString(R.string.sbc_details_total_set_prices)));
+        LineChart history = challenge.findViewById(R.id.chart);
+        assertTrue(history.isShown() && history.getHeight() > 0 && history.getData().getEntryCount() > 1);
+        assertTrue(challenge.findViewById(R.id.text_view_solutions).getHeight() > 0);
+        assertOpaquePanel(challenge);
+        challenge.dismiss();
+
         openSbcSubMenu(main);
         AppDriver.open(main, main.getString(R.string.drawer_sbc_community_solutions));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcCommunityFragment
                 && first(main.getCurrentFragment().getView(), SbcCommunityItem.class) != null, 10000));
         SbcCommunityItem solution = first(main.getCurrentFragment().getView(), SbcCommunityItem.class);
         assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains(solution.getRecord().getSquadName()));
+        // A solution opens its options: its set, challenge and squad.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView().findViewById(R.id.recycler_results), solution.getRecord().getSquadName()));
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.visibleTexts(options.getWindow().getDecorView()).contains(
+                main.getString(R.string.sbc_community_options_set, solution.getRecord().getSetName())));
+        assertTrue(options.findViewById(R.id.text_squad).getHeight() > 0);
+        assertOpaquePanel(options);
+    }
+
+    /** A sheet's panel shows, with a size and an opaque background. */
+    private static void assertOpaquePanel(Dialog dialog) {
+        View popup = dialog.findViewById(R.id.layout_popup);
+        assertTrue(popup.isShown() && popup.getWidth() > 0 && popup.getHeight() > 0);
+        assertTrue(popup.getBackground() instanceof ColorDrawable && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);
     }
 
     /** The home shows an "SBCs" tile too: the submenu row is the side menu's. */

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.tactic_builder.dialogs.PositionTacticDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticBuilderOptionsDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticImportDialog;
+import com.renvevan.mvp.tactic_builder.dialogs.TacticSetupDialog;
+import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticPublicationDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsStartDialog;
 
 import org.junit.BeforeClass;
@@ -27,11 +34,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Job 16, tactics: the builder imports a shared EA code (its tactic's formation shows), refuses a
  * code of the wrong length and reports one that no tactic has, and exports the tactic back as a
- * code its own import accepts; community tactics list the published ones.
+ * code its own import accepts; community tactics list the published ones. The tactic's setup sheet
+ * shows its styles as chips (the picked one green) and the setup applied shows on the builder, a
+ * position's sheet shows its roles and focuses, and publishing asks a name and a platform.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -121,5 +131,73 @@ public class TacticsTest {
         AppDriver.open(main, main.getString(R.string.drawer_community_tactics));
         boolean listed = AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Demo counter press"), 60000);
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), listed);
+    }
+
+    private static Dialog latest() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int fill(View view) {
+        return view.getBackground().getCurrent() instanceof GradientDrawable
+                ? ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor()
+                : ((ColorDrawable) view.getBackground().getCurrent()).getColor();
+    }
+
+    @Test
+    public void setupPositionAndPublishSheetsShowTheirChoices() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.nav_squad_builders));
+        AppDriver.open(main, main.getString(R.string.side_menu_tactics_builder));
+        assertTrue(AppDriver.waitFor(() -> latest() instanceof TacticsStartDialog, 60000));
+        latest().findViewById(R.id.image_close).performClick();
+        AppDriver.idle(500);
+
+        // The setup sheet: a style picked turns green, its description shows, apply sets it on the builder.
+        main.findViewById(R.id.layout_build_up_style).performClick();
+        AppDriver.idle(1000);
+        Dialog setup = latest();
+        assertTrue(setup instanceof TacticSetupDialog);
+        assertTrue(AppDriver.visibleTexts(setup.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.tactics_setup_option),
+                main.getString(R.string.tactics_style_counter), main.getString(R.string.tactics_def_approach_deep), main.getString(R.string.tactics_line_height_label))));
+        assertTrue(AppDriver.tap(setup.getWindow().getDecorView(), main.getString(R.string.tactics_style_counter)));
+        View counter = setup.findViewById(R.id.text_style_counter);
+        assertTrue(counter.isSelected() && counter.getWidth() > 0 && fill(counter) == main.getColor(R.color.green_primary));
+        assertEquals(main.getString(R.string.tactics_build_up_style_counter_description), ((TextView) setup.findViewById(R.id.text_build_up_description)).getText().toString());
+        assertTrue(setup.findViewById(R.id.layout_popup).getHeight() > 0 && ((ColorDrawable) setup.findViewById(R.id.layout_popup).getBackground()).getAlpha() == 255);
+        setup.findViewById(R.id.text_apply).performClick();
+        AppDriver.idle(1000);
+        assertEquals(main.getString(R.string.tactics_style_counter), ((TextView) main.findViewById(R.id.text_build_up_style)).getText().toString());
+
+        // A position's sheet: its role chips (the current one green) and its focus chips, each described.
+        View slot = (View) main.findViewById(R.id.text_pedestal_position).getParent();
+        while (!(slot instanceof TacticBuilderPitchCardLayout)) {
+            slot = (View) slot.getParent();
+        }
+        slot.findViewById(R.id.layout_main).performClick();
+        AppDriver.idle(1000);
+        Dialog position = latest();
+        assertTrue(position instanceof PositionTacticDialog);
+        ViewGroup roles = position.findViewById(R.id.flow_roles);
+        assertTrue(roles.getChildCount() > 1 && roles.getChildAt(0).getHeight() > 0 && roles.getChildAt(0).isSelected());
+        assertEquals(main.getColor(R.color.green_primary), fill(roles.getChildAt(0)));
+        assertTrue(((TextView) position.findViewById(R.id.text_role_description)).getText().length() > 0 && position.findViewById(R.id.text_role_description).isShown());
+        assertTrue(((ViewGroup) position.findViewById(R.id.flow_focuses)).getChildCount() > 0 && position.findViewById(R.id.text_focus_description).isShown());
+        assertTrue(AppDriver.visibleTexts(position.getWindow().getDecorView()).contains(main.getString(R.string.tactics_position_focus)));
+        position.findViewById(R.id.text_cancel).performClick();
+        AppDriver.idle(1000);
+
+        // Publishing: the name and description fields, the platforms (the one picked green), cancel and publish.
+        main.findViewById(R.id.text_save_tactic).performClick();
+        AppDriver.idle(1000);
+        Dialog publish = latest();
+        assertTrue(publish instanceof TacticPublicationDialog);
+        assertTrue(publish.findViewById(R.id.edit_name).getHeight() > 0 && publish.findViewById(R.id.edit_description).getHeight() > 0);
+        assertTrue(AppDriver.tap(publish.getWindow().getDecorView(), main.getString(R.string.community_tactics_platform_xbox)));
+        assertTrue(publish.findViewById(R.id.layout_xbox).isSelected() && !publish.findViewById(R.id.layout_ps_5).isSelected());
+        assertEquals(main.getColor(R.color.green_primary), fill(publish.findViewById(R.id.layout_xbox)));
+        assertTrue(AppDriver.visibleTexts(publish.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.tactics_platform_label),
+                main.getString(R.string.word_cancel), main.getString(R.string.tactics_publish))));
     }
 }

@@ -2,6 +2,10 @@ package com.renvevan.mvp.totwlist;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
@@ -14,10 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * Job 17, Team of the Week: the list opened from the menu shows the squads the server lists, and a
- * squad opens its tabs (players, squad, comments).
+ * squad opens its tabs (players, squad, comments); the squad tab's info button shows the squad's
+ * summed price and top player on an opaque panel, its subs button the substitutes' panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -40,5 +48,31 @@ public class TotwTest {
                 && list.findViewHolderForAdapterPosition(0) != null, 10000));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_totw).performClick();
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SingleTotwTabsFragment, 5000));
+
+        assertTrue(AppDriver.tap(main.getWindow().getDecorView(), main.getString(R.string.totw_squad)));
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.button_info) != null && main.findViewById(R.id.button_info).isShown(), 10000));
+        main.findViewById(R.id.button_info).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.totw_info_price)), 5000));
+        AppDriver.idle(500);
+        Dialog info = ShadowDialog.getLatestDialog();
+        List<String> texts = AppDriver.visibleTexts(info.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("[1-9]\\d{0,2}(,\\d{3})+")));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.totw_info_leader)) && info.findViewById(R.id.text_leader).getWidth() > 0);
+        assertOpaquePanel(info);
+        info.dismiss();
+
+        main.findViewById(R.id.button_subs).performClick();
+        AppDriver.idle(1000);
+        Dialog subs = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.visibleTexts(subs.getWindow().getDecorView()).contains(main.getString(R.string.totw_subs_title)));
+        assertOpaquePanel(subs);
+    }
+
+    /** The sheet's panel shows, with a size and an opaque background. */
+    private static void assertOpaquePanel(Dialog dialog) {
+        View popup = dialog.findViewById(R.id.layout_popup);
+        assertTrue(popup.isShown() && popup.getWidth() > 0 && popup.getHeight() > 0);
+        assertTrue(popup.getBackground() instanceof ColorDrawable && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);
     }
 }
