@@ -56,6 +56,8 @@ public class PlayerClickHandler implements ItemClickListener<SearchPlayer> {
         if (GlobalActivity.getInstance() != null) {
             GlobalActivity.getInstance().clearSearch();
         }
+        // The picked player joins the watched players (HistoryEventHandler).
+        AppServices.register(new SearchPlayerSelectedEvent(item));
         // History is keyed by the result's id and the year stamped on it.
         FbApplication.getInstance().getDataStore().showPlayer(item.getId(), item.getYear());
     }

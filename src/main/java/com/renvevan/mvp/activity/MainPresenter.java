@@ -357,8 +357,9 @@ public class MainPresenter {
     }
 
     /**
-     * Closes every screen of the menu's list except Home, and the search screen over them, and shows Home if it is not open. Home
-     * lies at the bottom of main_container and stays off the back stack, so back never removes it.
+     * Closes every screen of the menu's list except Home, and every other screen over them with its
+     * back stack entry, and shows Home if it is not open. Home lies at the bottom of main_container
+     * and stays off the back stack, so back never removes it.
      */
     public void openHome() {
         for (Class<? extends BaseFragment> cls : ScreenRouter.fragmentClasses) {
@@ -366,9 +367,13 @@ public class MainPresenter {
                 removeFragment(cls.getName());
             }
         }
-        removeFragment(SearchAndFiltersFragment.class.getName());
         FragmentManager manager = getFragmentManager();
-        if (manager != null && manager.findFragmentByTag(HomeFragmentNew.class.getName()) == null) {
+        if (manager == null) {
+            return;
+        }
+        // The search, a filtered list, a screen off the menu's list: nothing stays beneath home.
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (manager.findFragmentByTag(HomeFragmentNew.class.getName()) == null) {
             manager.beginTransaction()
                     .add(R.id.main_container, new HomeFragmentNew(), HomeFragmentNew.class.getName())
                     .commitAllowingStateLoss();
@@ -402,7 +407,17 @@ public class MainPresenter {
         currentScreenId = id;
     }
 
+    /**
+     * A back stack change: the screen now on top of main_container, or none when back closed the
+     * last one, and home, which lies beneath every screen, shows again.
+     */
     public void onScreenChanged(Fragment fragment) {
+        if (fragment == null) {
+            openHome();
+            if (activity != null) {
+                activity.updateBottomBarSelection(MenuItem2.HOME);
+            }
+        }
         currentScreenClass = fragment != null ? fragment.getClass() : null;
         if (fragment instanceof BaseFragment && activity != null) {
             activity.updateTopBar((BaseFragment) fragment);
@@ -449,9 +464,10 @@ public class MainPresenter {
         if (manager == null) {
             return;
         }
-        Fragment fragment = manager.findFragmentById(R.id.container_search_and_filters);
-        if (fragment != null) {
-            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        // showSearch put the search on the back stack: popping its entry closes it for good, so a
+        // later search opens anew.
+        if (manager.findFragmentById(R.id.container_search_and_filters) != null) {
+            manager.popBackStack(SearchAndFiltersFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.core.ItemListAdapter;
+import app.core.PlayerListEntry;
 import app.core.RenvevanUrls;
 
 /**
- * Job 9, generations and favourites: from a player page the generations screen lists every
- * version of the card the server sends; in the favourites from the Players menu a player picked
- * from the search joins the favourites list.
+ * Job 9, generations and favourites: from a player page (found by the top search bar) the
+ * generations screen lists every version of the card the server sends; in the favourites from the
+ * Players menu a player picked from the search joins the favourites list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp")
@@ -54,15 +56,23 @@ public class GenerationsAndFavouritesTest {
     @Test
     public void generationsListVersionsAndAFavouriteJoinsTheList() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
+        JsonArray versions = server("getPlayerVersions?key=10000").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("players");
+        assertTrue(versions.size() > 1);
+        String name = versions.get(0).getAsJsonObject().get("name").getAsString();
+        // The player is found by the top search bar and his card's row tapped.
+        EditText bar = main.findViewById(R.id.edit_global_search);
+        bar.performClick();
+        AppDriver.idle(500);
+        bar.setText(name);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowOf(main.findViewById(R.id.search_results_list), "10000")) != null, 10000));
+        assertTrue(AppDriver.tap(row[0], AppDriver.visibleTexts(row[0]).get(0)));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Generations"), 10000));
 
         AppDriver.open(main, "Generations");
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GenerationsTabsFragment, 5000));
-        JsonArray versions = server("getPlayerVersions?key=10000").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("players");
-        assertTrue(versions.size() > 1);
         // The all versions tab draws one card for each version.
         assertTrue(AppDriver.waitFor(() -> {
             for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
@@ -80,7 +90,6 @@ public class GenerationsAndFavouritesTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FavoritesFragment, 5000));
         Fragment favourites = main.getCurrentFragment();
         // The card's player is searched by name and his row tapped.
-        String name = versions.get(0).getAsJsonObject().get("name").getAsString();
         ((EditText) favourites.getView().findViewById(R.id.search_panel_value)).setText(name);
         assertTrue(AppDriver.waitFor(() -> AppDriver.tap(favourites.getView().findViewById(R.id.favorites_container), name), 10000));
 
@@ -123,6 +132,24 @@ public class GenerationsAndFavouritesTest {
         try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in);
         }
+    }
+
+    /** The shown search row of the card with this id, or null. */
+    private static View rowOf(RecyclerView list, String id) {
+        if (list == null || !list.isShown() || list.getAdapter() == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            Object item = ((ItemListAdapter) list.getAdapter()).getItem(i);
+            if (item instanceof PlayerListEntry && id.equals(((PlayerListEntry) item).getPlayer().getId())) {
+                if (list.findViewHolderForAdapterPosition(i) == null) {
+                    list.scrollToPosition(i);
+                    return null;
+                }
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        return null;
     }
 
     private static void cards(View view, List<String> ids) {

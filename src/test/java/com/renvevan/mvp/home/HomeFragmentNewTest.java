@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.home.tabs.categories.PlayerCategoriesTabsFragment;
 import com.renvevan.mvp.news.details.NewsDetailsFragment;
+import com.renvevan.mvp.player.PlayerTabsFragment;
 import com.renvevan.mvp.sbc.main.SbcMainFragment;
 
 import org.junit.BeforeClass;
@@ -38,6 +41,7 @@ import java.util.List;
 import app.core.Countable;
 import app.core.GenericListItemNews;
 import app.core.ItemListAdapter;
+import app.core.PlayerListEntry;
 import app.core.RenvevanUrls;
 import app.core.SearchPlayerItem;
 import core.HomeTabItem;
@@ -46,7 +50,8 @@ import core.HomeTabItem;
  * Job 3, home: the main window opens on the home (the top bar naming it, and then each screen
  * opened, once the first start's platform chooser closes); its player strip shows the server's popular
  * players, its news row the server's news, and the TOTW tab the server's team of the week; "all"
- * opens the players categories at the tab shown.
+ * opens the players categories at the tab shown; a player opened from the search shows in the
+ * watched tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -126,6 +131,39 @@ public class HomeFragmentNewTest {
         assertTrue(AppDriver.waitFor(() -> count(totwTab, SearchPlayerItem.class) == totw, 10000));
     }
 
+    @Test
+    public void aPlayerOpenedFromSearchShowsInWatched() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // The first start's platform chooser is answered.
+        AppDriver.tap(main.findViewById(R.id.ps4_btn_layout), main.getString(R.string.platform_ps4));
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeFragmentNew.class.getName()) != null, 5000));
+
+        // A player found by the top search bar and opened.
+        EditText bar = main.findViewById(R.id.edit_global_search);
+        bar.performClick();
+        AppDriver.idle(500);
+        bar.setText("Alvo");
+        assertTrue(AppDriver.waitFor(() -> {
+            RecyclerView found = main.findViewById(R.id.search_results_list);
+            return found != null && found.isShown() && found.getChildCount() > 0 && found.getChildAt(0).getHeight() > 0;
+        }, 10000));
+        RecyclerView found = main.findViewById(R.id.search_results_list);
+        String id = ((PlayerListEntry) ((ItemListAdapter) found.getAdapter()).getItem(0)).getPlayer().getId();
+        assertTrue(AppDriver.tap(found.getChildAt(0), AppDriver.visibleTexts(found.getChildAt(0)).get(0)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+
+        // Back on home, the watched tab shows and lists him as a card.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
+        View home = main.getCurrentFragment().getView();
+        TextView watched = home.findViewById(R.id.text_watched);
+        assertTrue(watched.isShown() && watched.getWidth() > 0);
+        assertTrue(AppDriver.tap(home, watched.getText().toString()));
+        RecyclerView players = home.findViewById(R.id.recycler_players);
+        assertTrue(AppDriver.waitFor(() -> shownIds(players).equals(List.of(id)), 5000));
+        assertTrue(AppDriver.waitFor(() -> players.getChildCount() > 1 && players.getChildAt(1).getWidth() > 0 && players.getChildAt(1).getHeight() > 0, 5000));
+    }
+
     private static JsonElement server(String name) throws Exception {
         URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + name);
         try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
@@ -148,6 +186,16 @@ public class HomeFragmentNewTest {
                 if (item instanceof HomeTabItem) {
                     ids.add(((HomeTabItem) item).getPlayer().getBaseId());
                 }
+            }
+        }
+        return ids;
+    }
+
+    private static List<String> shownIds(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Countable item : ((ItemListAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof HomeTabItem) {
+                ids.add(((HomeTabItem) item).getPlayer().getId());
             }
         }
         return ids;

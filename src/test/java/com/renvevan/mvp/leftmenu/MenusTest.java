@@ -1,5 +1,6 @@
 package com.renvevan.mvp.leftmenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,10 @@ import android.widget.TextView;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.home.HomeFragmentNew;
 import com.renvevan.mvp.market.MarketFragment;
+import com.renvevan.mvp.news.NewsFragment;
+import com.renvevan.mvp.players_list.PlayersListTabsFragment;
 import com.renvevan.mvp.settings.SettingsFragment;
 
 import org.junit.BeforeClass;
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4, menus: the drawer's settings gear opens the settings screen in the main window.
+ * Job 4, menus: the drawer's settings gear opens the settings screen in the main window; back
+ * from a screen the drawer or the bottom bar opened returns to home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -63,5 +68,32 @@ public class MenusTest {
         assertTrue(AppDriver.tap(drawer.findViewById(R.id.container_market), main.getString(R.string.side_menu_market_indexes)));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketFragment, 5000));
         assertFalse(((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.main_drawer_layout)).isDrawerVisible(drawer));
+    }
+
+    @Test
+    public void backFromAMenuScreenReturnsHome() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.tap(main.findViewById(R.id.ps4_btn_layout), main.getString(R.string.platform_ps4));
+        TextView title = main.findViewById(R.id.text_global_top_title);
+
+        // News from the drawer, then back: home shows again under its title.
+        AppDriver.open(main, main.getString(R.string.drawer_news));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsFragment, 5000));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
+        assertTrue(AppDriver.waitFor(() -> main.getString(R.string.drawer_home).equals(title.getText().toString()) && title.isShown(), 5000));
+        View players = main.findViewById(R.id.recycler_players);
+        assertTrue(players.isShown() && players.getHeight() > 0);
+
+        // The players list from the bottom bar, then back: home again.
+        assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_players), main.getString(R.string.players_list_bottom_title)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayersListTabsFragment, 5000));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew
+                && main.getCurrentFragment().getView().findViewById(R.id.recycler_players).isShown(), 5000));
+        assertEquals(main.getString(R.string.drawer_home), title.getText().toString());
+        // The bottom bar marks home, not the players list.
+        assertTrue(main.findViewById(R.id.bottom_bar_selection_home).isShown());
+        assertFalse(main.findViewById(R.id.bottom_bar_selection_players).isShown());
     }
 }

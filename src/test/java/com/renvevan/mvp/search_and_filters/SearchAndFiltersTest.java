@@ -15,6 +15,7 @@ import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
+import com.renvevan.mvp.home.HomeFragmentNew;
 import com.renvevan.mvp.player.PlayerTabsFragment;
 import com.renvevan.mvp.search.SearchFragment;
 import com.renvevan.mvp.search_and_filters.filter.FilterFragment;
@@ -37,7 +38,8 @@ import x.OpenFiltersEvent;
 /**
  * Job 6, search: a tap on the top search bar opens the search screen, whose result list then
  * fills with the players the server finds for the typed name, and a tapped card's page opens in
- * its place; clearing the query brings back the watched players.
+ * its place; a second search lists its players too; clearing the query brings back the watched
+ * players; home closes a filtered list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,6 +53,8 @@ public class SearchAndFiltersTest {
     @Test
     public void typedNameShowsFoundPlayers() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // The first start's platform chooser is answered.
+        AppDriver.tap(main.findViewById(R.id.ps4_btn_layout), main.getString(R.string.platform_ps4));
 
         EditText bar = main.findViewById(R.id.edit_global_search);
         bar.performClick();
@@ -74,6 +78,19 @@ public class SearchAndFiltersTest {
         ViewGroup over = main.findViewById(R.id.container_search_and_filters);
         assertTrue(AppDriver.waitFor(() -> over.getChildCount() == 0, 5000));
         assertTrue(main.getCurrentFragment().getView().isShown());
+
+        // Back on home, a second search lists the players found for its name as well.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
+        bar.performClick();
+        AppDriver.idle(500);
+        bar.setText("Ulver");
+        assertTrue(AppDriver.waitFor(() -> {
+            SearchFragment search = findSearch(main);
+            RecyclerView list = search == null || search.getView() == null ? null : search.getView().findViewById(R.id.search_results_list);
+            return list != null && list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0
+                    && AppDriver.visibleTexts(list).stream().anyMatch(text -> text.contains("Ulver"));
+        }, 10000));
     }
 
     @Test
@@ -119,6 +136,12 @@ public class SearchAndFiltersTest {
         RecyclerView found = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0 && found.getChildAt(0).getHeight() > 0, 10000));
         assertTrue(found.isShown());
+
+        // Home from the bottom bar closes the filtered list: home alone shows.
+        assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_home), main.getString(R.string.drawer_home)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
+        assertTrue(AppDriver.waitFor(() -> !found.isShown(), 5000));
+        assertTrue(main.getCurrentFragment().getView().isShown());
     }
 
     @Test
