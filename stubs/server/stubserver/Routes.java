@@ -35,7 +35,8 @@ final class Routes {
     static final String CURRENT_YEAR = "27";
     private static final Map<String, H> API = new HashMap<>();
     private static final List<Object[]> PATTERNS = new ArrayList<>();
-    private static final Pattern API_PATH = Pattern.compile("/app/api/(?:(\\d{2,4})/)?(.+?)/?");
+    // An "all" year (the generations picker's all years) answers from the one year the data set holds.
+    private static final Pattern API_PATH = Pattern.compile("/app/api/(?:(\\d{2,4})/|all/)?(.+?)/?");
 
     private Routes() {
     }

@@ -42,6 +42,21 @@ public class FilterCardVersionsPresenter extends BasePresenter {
         }
     }
 
+    /**
+     * A card version of the row's grid: a chooser cell, whose tap hands on its card version.
+     */
+    public static class CardVersionItem extends VersionListItem {
+
+        public CardVersionItem(PlayerItem item) {
+            super(item);
+        }
+
+        @Override
+        public int getCount() {
+            return R.layout.item_filter_chooser_card_version;
+        }
+    }
+
     private FilterCardVersionsItemViewHolder view;
     private List<Countable> versions;
     private String year;
@@ -55,10 +70,10 @@ public class FilterCardVersionsPresenter extends BasePresenter {
 
     private List<Countable> loadVersions(String year) {
         List<Countable> items = new ArrayList<>();
-        List<CardItem> cards = ResourceLoader2.getInstance(FbApplication.getInstance()).getCardsForCategory(year == null ? RenvevanUrls.getVersion() : year);
+        List<CardItem> cards = ResourceLoader2.getInstance(FbApplication.getInstance()).getCardsForCategory(year == null ? RenvevanUrls.getVersion() : ViewUtils3.toYearKey(year));
         if (cards != null) {
             for (CardItem card : cards) {
-                items.add(new VersionListItem(new PlayerItem(card.getName(), card.getId(), card.getImage())));
+                items.add(new CardVersionItem(new PlayerItem(card.getName(), card.getId(), card.getImage())));
             }
         }
         return items;
@@ -87,8 +102,8 @@ public class FilterCardVersionsPresenter extends BasePresenter {
     }
 
     public void onClubSelected(Object item) {
-        if (item instanceof VersionListItem && ((VersionListItem) item).getCardVersion() != null) {
-            PremiumUtils.post(new ClubFilter(((VersionListItem) item).getCardVersion()));
+        if (item instanceof PlayerItem) {
+            PremiumUtils.post(new ClubFilter((PlayerItem) item));
         }
     }
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.renvevan.mvp.activity.GlobalActivity;
-
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -88,9 +86,7 @@ public abstract class FilterChooserSource extends BaseScreen {
     }
 
     public void onBackClicked() {
-        if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().onBackPressed();
-        }
+        AppServices.register(new FilterBackEvent());
     }
 
     @Override

@@ -93,8 +93,11 @@ public class PremiumUtils {
         check();
     }
 
-    /** Posts the event to its subscribers on the event bus. */
+    /** Posts the event to its subscribers on the event bus; a filter also joins the applied filters. */
     public static void post(Object event) {
+        if (event instanceof FilterParam) {
+            addFilter(event);
+        }
         EventBus.getDefault().post(event);
     }
 
@@ -102,12 +105,19 @@ public class PremiumUtils {
         post(event);
     }
 
+    /** The filter joins the applied filters in place of the one of its kind (FilterParam.equals). */
     public static void addFilter(Object filter) {
-        post(filter);
+        FilterListEvent applied = getFilters() != null && getFilters().getFilters() != null ? getFilters() : new FilterListEvent();
+        applied.getFilters().remove(filter);
+        applied.getFilters().add((FilterParam) filter);
+        AppServices.post(applied);
     }
 
     public static void removeFilter(Object filter) {
-        post(filter);
+        FilterListEvent applied = getFilters();
+        if (applied != null && applied.getFilters() != null && applied.getFilters().remove(filter)) {
+            AppServices.post(applied);
+        }
     }
 
     public static void applyFilter(Object filter) {

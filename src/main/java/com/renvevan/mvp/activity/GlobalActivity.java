@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -1200,7 +1201,7 @@ public class GlobalActivity extends DialogContext {
       // this method 100 ms later. A run only does work when at least 100 ms have passed since the
       // latest stamp. Example: calls at t=0 and t=60 post runs for t=100 and t=160. The first run
       // sees 40 ms and returns; the second sees 100 ms and repaints.
-      if (System.currentTimeMillis() - this.lastDrawerRefresh < 100L) {
+      if (SystemClock.uptimeMillis() - this.lastDrawerRefresh < 100L) {
          return;
       }
       // isDarkMode also depends on the current screen id, so these colors follow the screen as
@@ -1814,6 +1815,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showBackButtonToolbar() {
+      this.showTopPanel(true);
       this.toolbar.setVisibility(0);
       this.layoutGlobalTopTitle.setVisibility(8);
       if (this.getSupportActionBar() == null) {
@@ -2183,10 +2185,11 @@ public class GlobalActivity extends DialogContext {
 
    public void showBottomBar() {
       this.layoutBottomBar.setVisibility(0);
-      // Both containers get bottom padding equal to the bar's peek height so their content is not
-      // covered. hideBottomBar sets the padding back to 0.
+      // Both containers and the filter drawer get bottom padding equal to the bar's peek height so
+      // their content is not covered. hideBottomBar sets the padding back to 0.
       ViewUtils3.setPadding(this.containerMain, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
       ViewUtils3.setPadding(this.containerSearchAndFilter, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
+      ViewUtils3.setPadding(this.filterLayout, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
    }
 
    public void openLicenses() {
@@ -2335,8 +2338,9 @@ public class GlobalActivity extends DialogContext {
 
    public void postDelayedUiRefresh2() {
       // The stamp is taken before posting, and updateTheme measures against it. A newer call
-      // therefore cancels the work of every run posted before it.
-      this.lastDrawerRefresh = System.currentTimeMillis();
+      // therefore cancels the work of every run posted before it. Both read the clock the
+      // handler's delay runs on.
+      this.lastDrawerRefresh = SystemClock.uptimeMillis();
       // Handler() with no arguments binds to the calling thread's looper, so callers must be on a
       // looper thread, in practice the main thread.
       new Handler().postDelayed(() -> this.updateTheme(), 100L);
@@ -2514,6 +2518,7 @@ public class GlobalActivity extends DialogContext {
       this.layoutBottomBar.setVisibility(8);
       ViewUtils3.setPadding(this.containerMain, 0, 0, 0, 0);
       ViewUtils3.setPadding(this.containerSearchAndFilter, 0, 0, 0, 0);
+      ViewUtils3.setPadding(this.filterLayout, 0, 0, 0, 0);
    }
 
    public void setYearAndSearch(String year) {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -16,6 +19,8 @@ import com.renvevan.common.filter_drawers.roles.FilterRolesDialog;
 import com.renvevan.common.filter_drawers.skill_wf.FilterSkillWfDialog;
 import com.renvevan.common.filter_drawers.workrate.FilterWorkRateDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
+import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,14 +32,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.core.AppServices;
 import app.core.FilterParam;
 import app.core.ViewUtils3;
+import x.OpenFiltersEvent;
 
 /**
- * The filter kinds' rules: what the user picks in each drawer becomes the search's parameters.
+ * The filter kinds' rules: what the user picks in each drawer becomes the search's parameters; in
+ * the search's filter drawer, the card versions, foot and work rates rows open and their picks
+ * apply.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class FilterKindsTest {
 
     private final List<FilterParam> applied = new ArrayList<>();
@@ -95,5 +104,52 @@ public class FilterKindsTest {
         Map<String, String> build = pick(new FilterBuildDialog(main, null, applied::addAll), new int[0],
                 R.id.edit_min_weight, "70", R.id.edit_max_weight, "80");
         assertEquals("70000-80000", build.get("weight"));
+    }
+
+    /**
+     * The search's filter drawer: card versions opens on the year's versions as a grid of named
+     * cells, and a tapped version shows as a chip; after Reset, the left foot and a high attacking
+     * work rate each show as a chip, and Apply lists the players found with them.
+     */
+    @Test
+    public void searchDrawerRowsOpenAndApply() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.findViewById(R.id.edit_global_search).performClick();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container_search_and_filters) instanceof SearchAndFiltersFragment, 5000));
+        AppServices.post(new OpenFiltersEvent());
+        View panel = main.findViewById(R.id.filter_view);
+        assertTrue(AppDriver.waitFor(() -> main.isFilterDrawerOpen(), 5000));
+        View chips = panel.findViewById(R.id.filters_added_flow_container);
+
+        openRow(panel, main.getString(R.string.filter_item_card_versions));
+        RecyclerView versions = panel.findViewById(R.id.filter_item_card_versions_grid);
+        assertTrue(AppDriver.waitFor(() -> versions.isShown() && versions.getChildCount() >= 3, 5000));
+        assertTrue(versions.getChildAt(0).getWidth() > 0 && AppDriver.visibleTexts(versions).contains("Rare Gold"));
+        assertTrue(AppDriver.tap(versions, "Rare Gold"));
+        assertTrue(AppDriver.visibleTexts(chips).contains("Rare Gold"));
+
+        assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_reset)));
+        openRow(panel, main.getString(R.string.filter_item_foot));
+        assertTrue(AppDriver.tap(panel.findViewById(R.id.filter_items_list), main.getString(R.string.filter_item_foot_left)));
+        openRow(panel, main.getString(R.string.filter_item_work_rates));
+        assertTrue(AppDriver.tap(panel.findViewById(R.id.filter_items_list), main.getString(R.string.info_value_high)));
+        assertEquals(List.of("Foot: Left", "Att. WR: High"), AppDriver.visibleTexts(chips));
+
+        assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_apply)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FilteredSearchFragment && main.getCurrentFragment().getView() != null, 5000));
+        RecyclerView found = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> found.isShown() && found.getChildCount() > 0 && found.getChildAt(0).getHeight() > 0, 10000));
+    }
+
+    /** Taps the drawer's row with this title, scrolling its list down until the row shows. */
+    private static void openRow(View panel, String title) throws Exception {
+        View rows = panel.findViewById(R.id.filter_items_list);
+        boolean tapped = false;
+        for (int i = 0; i < 10 && !tapped; i++) {
+            tapped = AppDriver.tapOrScroll(rows, title);
+        }
+        assertTrue(title, tapped);
+        AppDriver.idle(500);
     }
 }

@@ -20,6 +20,7 @@ import com.renvevan.mvp.favorites.list.FavoritesListFragment;
 import com.renvevan.mvp.favourites_new.GenerationsFavoritesFragment;
 import com.renvevan.mvp.generations.all_versions.GenerationsAllVersionsFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
+import com.renvevan.mvp.generations_builder.select_player.GenerationsSelectPlayerFragment;
 import com.renvevan.mvp.player.PlayerTabsFragment;
 
 import java.io.InputStreamReader;
@@ -40,7 +41,8 @@ import app.core.RenvevanUrls;
 /**
  * Job 9, generations and favourites: from a player page the generations screen lists every
  * version of the card the server sends; in the favourites from the Players menu a player picked
- * from the search joins the favourites list.
+ * from the search joins the favourites list. The custom (generations) builder's player picker shows
+ * the top bar's filter control and finds players by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp")
@@ -136,5 +138,37 @@ public class GenerationsAndFavouritesTest {
                 cards(((ViewGroup) view).getChildAt(i), ids);
             }
         }
+    }
+
+    /**
+     * Squad builders, Custom builder, an empty slot: the generations picker opens with the top bar's
+     * filter control shown (a tap on it opens the filter drawer), and the name "Ulver" lists the
+     * stand-in's 8 players of that name.
+     */
+    @Test
+    public void generationsPickerShowsItsFilterAndFindsByName() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.nav_squad_builders));
+        AppDriver.open(main, main.getString(R.string.custom_builder_title));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 20000));
+        pitch.getChildAt(9).findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GenerationsSelectPlayerFragment, 10000));
+
+        View toolbar = main.findViewById(R.id.main_toolbar);
+        assertTrue(AppDriver.waitFor(() -> {
+            View filter = toolbar.findViewById(R.id.image_menu_filter);
+            return filter != null && filter.isShown() && filter.getWidth() > 0 && filter.getHeight() > 0;
+        }, 5000));
+
+        View picker = main.getCurrentFragment().getView();
+        ((EditText) picker.findViewById(R.id.search_panel_value)).setText("Ulver");
+        RecyclerView found = picker.findViewById(R.id.search_results_list);
+        assertTrue(AppDriver.waitFor(() -> found.getAdapter().getItemCount() == 8 && found.getChildCount() > 0, 10000));
+        assertTrue(found.getChildAt(0).getHeight() > 0 && !picker.findViewById(R.id.search_results_empty).isShown());
+        assertTrue(AppDriver.visibleTexts(found).toString(), AppDriver.visibleTexts(found).stream().anyMatch(t -> t.contains("Ulver")));
+
+        toolbar.findViewById(R.id.image_menu_filter).performClick();
+        assertTrue(AppDriver.waitFor(main::isFilterDrawerOpen, 5000));
     }
 }

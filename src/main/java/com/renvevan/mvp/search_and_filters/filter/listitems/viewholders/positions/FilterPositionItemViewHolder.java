@@ -15,9 +15,9 @@ import com.renvevan.R;
 import app.core.AppServices;
 import app.core.ButterKnifeViewHolder;
 import app.core.ChemistryHelper;
+import app.core.FilterPositionItem;
 import app.core.ItemClickListener;
 import app.core.PositionFilter;
-import core.PositionFilterItem;
 import core.PositionFilterItemPresenter;
 import core.PositionTypeFilter;
 import app.core.PremiumUtils;
@@ -25,7 +25,7 @@ import app.core.ThemeUtils2;
 import app.core.TrackUserActionEvent;
 import app.core.ViewUtils3;
 
-public class FilterPositionItemViewHolder extends ButterKnifeViewHolder<PositionFilterItem> {
+public class FilterPositionItemViewHolder extends ButterKnifeViewHolder<FilterPositionItem> {
     /**
      * This array and positionIds run in parallel. Index i's label is shown in, and matched
      * against, the view positionIds[i], so both arrays must keep the same order and length.
@@ -74,9 +74,9 @@ public class FilterPositionItemViewHolder extends ButterKnifeViewHolder<Position
     }
 
     @Override
-    public void bind(PositionFilterItem model, int position, ItemClickListener listener) {
+    public void bind(FilterPositionItem model, int position, ItemClickListener listener) {
         super.bind(model, position, listener);
-        positions = model.getPositions();
+        positions = model.getPlayerKey();
         initPositionViews();
         // applyStyles sets the colour fields that styleTypeLabel and setSelectedPositions read.
         // Both fields stay 0 until it runs, so it has to come before refresh.
