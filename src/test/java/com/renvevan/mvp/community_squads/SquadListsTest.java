@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ItemListAdapter;
-import core.PlayerListItem;
+import app.core.PlayersListFirstItem;
 
 /**
  * Job 15, saved and community squads: the community list (squad builders menu) shows the squads
@@ -94,7 +94,7 @@ public class SquadListsTest {
     private static View firstPlayerRow(RecyclerView list) {
         ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i) instanceof PlayerListItem && list.findViewHolderForAdapterPosition(i) != null) {
+            if (adapter.getItem(i) instanceof PlayersListFirstItem && list.findViewHolderForAdapterPosition(i) != null) {
                 return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }

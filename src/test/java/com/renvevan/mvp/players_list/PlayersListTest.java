@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.junit.BeforeClass;
@@ -23,7 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import app.core.FormatUtils;
+import app.core.ItemListAdapter;
 import app.core.PlayerListPresenter3;
+import app.core.SearchPlayerItem;
 import app.core.RatingFilter;
 import app.core.SortFilterItem;
 
@@ -69,8 +73,13 @@ public class PlayersListTest {
             View statRow = column.getChildAt(1);
             assertTrue(statRow.getHeight() > 0);
             assertEquals(nameRow.getHeight(), statRow.getHeight());
-            if (tab > 0) {
-                assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            if (tab == 0) {
+                // The first tab's row holds the name row's price, rating and item score, not a second card.
+                SearchPlayer player = ((SearchPlayerItem) ((ItemListAdapter) left.getAdapter()).getItem(1)).getPlayer();
+                java.util.List<String> stats = AppDriver.visibleTexts(statRow);
+                assertTrue(stats.toString(), stats.size() == 3 && stats.contains(player.getRating())
+                        && stats.contains(FormatUtils.formatCompactDouble(player.getItemScore(), 3)));
             }
             // The name's price change shows whole beside it.
             android.widget.TextView trend = nameRow.findViewById(R.id.text_price_trend);

@@ -22,7 +22,7 @@ import java.util.List;
 import app.core.Countable;
 import app.core.RenvevanUrls;
 import app.core.HeaderItem;
-import core.PlayerListItem;
+import app.core.PlayersListFirstItem;
 import app.core.ViewUtils3;
 
 public class PlayerListFirstFragment extends PlayerListFragment {
@@ -69,7 +69,7 @@ public class PlayerListFirstFragment extends PlayerListFragment {
         List<Countable> newList = new ArrayList<>();
         if (players == null || players.size() == 0) return newList;
         for (SearchPlayer player : players) {
-            newList.add(new PlayerListItem(player, getSearchQuery()));
+            newList.add(new PlayersListFirstItem(player, getSearchQuery()));
         }
         // showHeader is true only for the first batch after creation or reset(). Appended pages
         // get no second header and no ads.
