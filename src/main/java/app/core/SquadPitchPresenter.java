@@ -209,7 +209,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			}
 			originalLayout.setTag(card);
 
-			originalLayout.releasePresenter();
+			originalLayout.refreshPosition();
 
 			PlayerPitchCardLayout cardLayout = new PlayerPitchCardLayout(
 					fb, this.pitchLayout, card,

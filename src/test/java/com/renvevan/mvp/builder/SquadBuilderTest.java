@@ -30,15 +30,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ItemListAdapter;
+import app.core.PlayersListFirstItem;
 import app.core.SquadUpdateEvent;
-import core.PlayerListItem;
 
 /**
  * Job 13, the squad builder: opened from the bottom bar on a fresh 4-3-3, a tap on the striker's
  * slot opens the player picker, and the player picked there stands in that slot once the picker
  * closes, with the squad's rating and chemistry in the header and its price in the price bar; a
  * pick from the Recommended tab of the next slot's picker closes it too, fills that slot and adds
- * its price. The header's formation label changes the formation.
+ * its price. The header's formation label changes the formation; after it an empty slot still opens
+ * its picker and two more picks land in their slots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -91,7 +92,7 @@ public class SquadBuilderTest {
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 60000));
         ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
         int row = 0;
-        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayerListItem)) {
+        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayersListFirstItem)) {
             row++;
         }
         int position = row;
@@ -148,5 +149,23 @@ public class SquadBuilderTest {
         assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_formations), "4-2-3-1"));
         assertTrue(AppDriver.waitFor(() -> "4-2-3-1".contentEquals(formation.getText()), 10000));
         assertEquals("4231", EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getFormation().getName());
+
+        // After the change the slots still work: an empty slot opens its picker, and two picks land
+        // in their slots, each adding its price to the price bar.
+        AppDriver.idle(1000);
+        long sum = total;
+        for (int i : new int[] {7, 6}) {
+            PlayerPitchCardLayout empty = (PlayerPitchCardLayout) pitch.getChildAt(i);
+            empty.findViewById(R.id.pitch_card_view).performClick();
+            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
+            RecyclerView picks = main.getCurrentFragment().getView().findViewById(R.id.search_results_list);
+            assertTrue(AppDriver.waitFor(() -> picks.findViewHolderForAdapterPosition(0) != null, 60000));
+            tap(picks.findViewHolderForAdapterPosition(0).itemView);
+            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
+            assertNotNull(empty.getPlayer());
+            sum += Long.parseLong(empty.getPlayer().getPrice().getValue());
+            String expectedSum = String.format(Locale.ENGLISH, "%,d", sum);
+            assertTrue(price.getText().toString(), AppDriver.waitFor(() -> expectedSum.contentEquals(price.getText()), 60000));
+        }
     }
 }
