@@ -153,7 +153,15 @@ final class Community {
             String day = r.p("startDate", "date");
             List<Object> stories = new ArrayList<>();
             int k = 0;
-            for (Data.Sbc s : d().sbcs) if (s.isNew) stories.add(obj("type", "SBC", "id", s.id, "feedId", "sbc-" + s.id, "date", day, "sbc", Shapes.sbcSet(d(), s, r.year, user(r))));
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            for (Data.Sbc s : d().sbcs) if (s.isNew) {
+                // The story's set (core.SbcSet) reads repeat_info and its expiry as a UTC "yyyy-MM-dd HH:mm:ss".
+                Map<String, Object> set = Shapes.sbcSet(d(), s, r.year, user(r));
+                set.put("repeat_info", obj("repeatable", s.repeatable, "repeat_count", s.repeatable ? 99 : 1));
+                set.put("expiry", utc.format(new java.util.Date(Long.parseLong(s.expires) * 1000)));
+                stories.add(obj("type", "SBC", "id", s.id, "feedId", "sbc-" + s.id, "date", day, "sbc", set));
+            }
             for (Data.Evo e : d().evos) if (k++ < 3) stories.add(obj("type", "EVOLUTION", "id", e.id, "feedId", "evo-" + e.id, "date", day, "evolution", Shapes.evo(d(), e, r.year, r.platform())));
             return obj("success", true, "data", obj("stories", stories));
         });

@@ -194,6 +194,8 @@ final class Squads {
             String cat = r.p("category", "cat_id", "categoryId");
             if (cat != null) l.removeIf(s -> !s.category.equalsIgnoreCase(cat));
             List<Object> out = sets(r, l, user(r));
+            // The sets filter sheet reads each set's picture under "image" (LeagueModel).
+            for (Object o : out) ((Map<String, Object>) o).put("image", ((Map<String, Object>) o).get("img"));
             return obj("success", true, "data", out, "sets", out, "leagues", out);
         };
         on("getALLSBCSets", allSets);
@@ -324,6 +326,9 @@ final class Squads {
             // Best value: challenges whose reward is worth most against their price.
             List<Challenge> l = new ArrayList<>();
             for (Sbc s : d().sbcs) l.addAll(s.challenges);
+            // The sets filter sends the picked set as set_id.
+            String set = r.p("set_id");
+            if (set != null) l.removeIf(c -> !c.setId.equals(set));
             l.sort(Comparator.comparingLong(c -> c.price));
             List<Object> items = new ArrayList<>();
             for (Challenge c : page(r, l, 20)) {

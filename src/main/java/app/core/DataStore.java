@@ -346,8 +346,12 @@ public class DataStore {
         activity.openTacticBuilder(squad, options, editable, year);
     }
 
-    public void showSquad(Squad squad, SquadSaveOptions options, boolean editable, String year) {
-        showTacticBuilder(squad, options, editable, year);
+    /**
+     * The tactics builder on a builder's squad; the builder passes the squad's formation name last,
+     * and the tactics builder opens on the current screen's year.
+     */
+    public void showSquad(Squad squad, SquadSaveOptions options, boolean editable, String formation) {
+        showTacticBuilder(squad, options, editable, FbApplication.getInstance().getCurrentScreenYear());
     }
 
     public void openTactics(Squad squad, SquadSaveOptions options, boolean editable, String year) {

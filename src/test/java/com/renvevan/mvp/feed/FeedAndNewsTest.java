@@ -24,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Job 26, feed and news: the menu opens the news with its tabs, a topic's tab shows its articles,
- * one opens, and the story feed shows the day's stories.
+ * one opens, and the story feed shows the day's stories (an SBC set's price, whether it repeats,
+ * the time left).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -82,6 +84,12 @@ public class FeedAndNewsTest {
         }
         android.widget.TextView coins = stories.getChildAt(0).findViewById(R.id.text_coins);
         assertTrue(prices + " / " + coins.getText(), coins.isShown() && coins.getWidth() > 0 && prices.contains(coins.getText().toString()));
+        // It says whether the set repeats, and the time left until it expires (days ahead on the stand-in).
+        android.widget.TextView repeatable = stories.getChildAt(0).findViewById(R.id.text_repeatable);
+        assertTrue(String.valueOf(repeatable.getText()), repeatable.isShown() && repeatable.getWidth() > 0
+                && Arrays.asList(main.getString(R.string.feed_sbc_repeatable_yes), main.getString(R.string.feed_sbc_repeatable_no)).contains(repeatable.getText().toString()));
+        android.widget.TextView expires = stories.getChildAt(0).findViewById(R.id.text_expires);
+        assertTrue(String.valueOf(expires.getText()), expires.isShown() && expires.getWidth() > 0 && expires.getText().toString().matches("\\d+ (hours|days)"));
     }
 
     private static com.google.gson.JsonObject server(String route) throws Exception {

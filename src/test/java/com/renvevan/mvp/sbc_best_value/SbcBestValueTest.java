@@ -37,8 +37,8 @@ import app.core.SbcCommunityItem;
  * Job 19: the side menu's SBC submenu opens the best value challenges and the community
  * solutions, each listing what the server answers. The best value list's category and price filters
  * show their choices (a picked price range turns green and fills the fields), a row opens its
- * challenge's details with the set's totals and price chart, and a community solution opens its
- * options.
+ * challenge's details with the set's totals and price chart, the sets filter lists the server's
+ * sets and a pick narrows the list to that set, and a community solution opens its options.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -94,6 +94,26 @@ public class SbcBestValueTest {
         assertTrue(challenge.findViewById(R.id.text_view_solutions).getHeight() > 0);
         assertOpaquePanel(challenge);
         challenge.dismiss();
+        AppDriver.idle(500);
+
+        // The sets filter: a sheet of the server's sets, each row its picture and name; a set
+        // picked narrows the list to that set's challenges.
+        main.findViewById(R.id.layout_sets).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text) != null, 10000));
+        AppDriver.idle(500);
+        Dialog sets = ShadowDialog.getLatestDialog();
+        assertOpaquePanel(sets);
+        List<String> setNames = AppDriver.visibleTexts(sets.findViewById(R.id.recycler));
+        assertTrue(AppDriver.visibleTexts(sets.getWindow().getDecorView()).contains(main.getString(R.string.sbc_community_solutions_sets)));
+        assertTrue(setNames.toString(), setNames.size() > 1 && sets.findViewById(R.id.text).getHeight() > 0 && sets.findViewById(R.id.image).getWidth() > 0);
+        String picked = setNames.stream().filter(name -> !name.equals(best.getChallenge().getSetName())).findFirst().get();
+        assertTrue(AppDriver.tap(sets.findViewById(R.id.recycler), picked));
+        assertTrue(AppDriver.waitFor(() -> {
+            SbcBestValueModel row = first(main.getCurrentFragment().getView(), SbcBestValueModel.class);
+            return row != null && picked.equals(row.getChallenge().getSetName());
+        }, 10000));
+        List<String> narrowed = AppDriver.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recycler_results));
+        assertTrue(narrowed.toString(), narrowed.contains(picked) && !narrowed.contains(best.getChallenge().getSetName()));
 
         openSbcSubMenu(main);
         AppDriver.open(main, main.getString(R.string.drawer_sbc_community_solutions));

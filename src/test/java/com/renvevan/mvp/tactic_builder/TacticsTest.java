@@ -11,15 +11,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.mvp.tactic_builder.dialogs.PositionTacticDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticBuilderOptionsDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticImportDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.TacticSetupDialog;
+import com.renvevan.mvp.tactic_builder.dialogs.TacticsListDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticPublicationDialog;
+import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsStartDialog;
 
 import org.junit.BeforeClass;
@@ -35,13 +41,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
+
+import app.core.ItemListAdapter;
+import core.PlayerListItem;
 
 /**
  * Job 16, tactics: the builder imports a shared EA code (its tactic's formation shows), refuses a
  * code of the wrong length and reports one that no tactic has, and exports the tactic back as a
  * code its own import accepts; community tactics list the published ones. The tactic's setup sheet
  * shows its styles as chips (the picked one green) and the setup applied shows on the builder, a
- * position's sheet shows its roles and focuses, and publishing asks a name and a platform.
+ * position's sheet shows its roles and focuses, and publishing asks a name and a platform. A squad
+ * saved in the squad builder opens the tactics builder from the save's nudge, with the squad's
+ * tactics sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -199,5 +211,79 @@ public class TacticsTest {
         assertEquals(main.getColor(R.color.green_primary), fill(publish.findViewById(R.id.layout_xbox)));
         assertTrue(AppDriver.visibleTexts(publish.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.tactics_platform_label),
                 main.getString(R.string.word_cancel), main.getString(R.string.tactics_publish))));
+    }
+
+    @Test
+    public void savedSquadOpensTheTacticsBuilderWithItsTacticsSheet() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        // A squad with one player on the builder's 4-3-3, saved under a name.
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 20000));
+        pitch.getChildAt(9).findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 20000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = firstPlayerRow(players)) != null, 20000));
+        tapRow(row[0]);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 20000));
+        main.findViewById(R.id.image_save).performClick();
+        AppDriver.idle(1000);
+        ((EditText) latest().findViewById(R.id.edit_text)).setText("Tactics XI");
+        assertTrue(AppDriver.tap(latest().getWindow().getDecorView(), main.getString(R.string.word_save)));
+
+        // "Yes" on the nudge opens the tactics builder on the squad; its tactics sheet lists the
+        // squad's default tactic (named, and based on the squad's formation).
+        assertTrue(AppDriver.waitFor(() -> latest() instanceof TacticsNudgeDialog && latest().isShowing(), 10000));
+        assertTrue(AppDriver.tap(latest().getWindow().getDecorView(), main.getString(R.string.sbc_yes)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TacticBuilderFragment, 20000));
+        if (AppDriver.waitFor(() -> latest() instanceof TacticsStartDialog, 2000)) {
+            latest().findViewById(R.id.image_close).performClick();
+            AppDriver.idle(500);
+        }
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("4-3-3"));
+        View list = main.findViewById(R.id.layout_tactics_list);
+        assertTrue(list.isShown() && list.getHeight() > 0);
+        list.performClick();
+        AppDriver.idle(1000);
+        Dialog tactics = latest();
+        assertTrue(String.valueOf(tactics), tactics instanceof TacticsListDialog);
+        List<String> shown = AppDriver.visibleTexts(tactics.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(main.getString(R.string.drawer_my_tactics),
+                main.getString(R.string.tactics_custom_name, 1), main.getString(R.string.tactics_add_tactic)))
+                && shown.stream().anyMatch(text -> text.startsWith(main.getString(R.string.tactics_subtitle_default, "4"))));
+        View popup = tactics.findViewById(R.id.layout_popup);
+        assertTrue(popup.isShown() && popup.getHeight() > 0 && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);
+        assertTrue(((ViewGroup) tactics.findViewById(R.id.layout_tactics)).getChildAt(0).getHeight() > 0);
+    }
+
+    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
+    private static boolean tapRow(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View firstPlayerRow(RecyclerView list) {
+        if (list.getAdapter() == null) {
+            return null;
+        }
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof PlayerListItem && list.findViewHolderForAdapterPosition(i) != null) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        return null;
     }
 }
