@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.ItemListAdapter;
-import core.PlayerListItem;
+import app.core.PlayersListFirstItem;
 
 /**
  * Job 16, tactics: the builder imports a shared EA code (its tactic's formation shows), refuses a
@@ -252,8 +252,8 @@ public class TacticsTest {
         assertTrue(String.valueOf(tactics), tactics instanceof TacticsListDialog);
         List<String> shown = AppDriver.visibleTexts(tactics.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(main.getString(R.string.drawer_my_tactics),
-                main.getString(R.string.tactics_custom_name, 1), main.getString(R.string.tactics_add_tactic)))
-                && shown.stream().anyMatch(text -> text.startsWith(main.getString(R.string.tactics_subtitle_default, "4"))));
+                main.getString(R.string.tactics_custom_name, 1), main.getString(R.string.tactics_add_tactic),
+                main.getString(R.string.tactics_subtitle_default, "4-3-3"))));
         View popup = tactics.findViewById(R.id.layout_popup);
         assertTrue(popup.isShown() && popup.getHeight() > 0 && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);
         assertTrue(((ViewGroup) tactics.findViewById(R.id.layout_tactics)).getChildAt(0).getHeight() > 0);
@@ -280,7 +280,7 @@ public class TacticsTest {
         }
         ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i) instanceof PlayerListItem && list.findViewHolderForAdapterPosition(i) != null) {
+            if (adapter.getItem(i) instanceof PlayersListFirstItem && list.findViewHolderForAdapterPosition(i) != null) {
                 return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
