@@ -35,7 +35,8 @@ final class Routes {
     static final String CURRENT_YEAR = "27";
     private static final Map<String, H> API = new HashMap<>();
     private static final List<Object[]> PATTERNS = new ArrayList<>();
-    private static final Pattern API_PATH = Pattern.compile("/app/api/(?:(\\d{2,4})/)?(.+?)/?");
+    // An "all" year (the generations picker's all years) answers from the one year the data set holds.
+    private static final Pattern API_PATH = Pattern.compile("/app/api/(?:(\\d{2,4})/|all/)?(.+?)/?");
 
     private Routes() {
     }
@@ -172,7 +173,9 @@ final class Routes {
             if (p < minP || p > maxP) continue;
             out.add(c);
         }
-        out.sort(order(r.p("order", "sort", "orderBy", "sortBy", "sortingDirection"), pf));
+        // The field (sort) with its direction (order: asc / desc); a caller that sends order alone names the field there.
+        String sort = r.p("sort", "orderBy", "sortBy"), dir = r.p("order", "sortingDirection");
+        out.sort(order(sort == null ? dir : sort + " " + dir, pf));
         return out;
     }
 
