@@ -70,6 +70,15 @@ public class CompareTest {
         compare.getPresenter().promptSaveToPhone(rows);
         AppDriver.idle(500);
         Dialog save = ShadowDialog.getLatestDialog();
+        // The name sheet sits at the bottom, its title, field and buttons in
+        // it; saving without a name shows why not.
+        View sheet = save.findViewById(R.id.layout_popup);
+        assertTrue(AppDriver.waitFor(() -> sheet.isShown() && bottomOf(sheet) == save.getWindow().getDecorView().getHeight(), 5000));
+        assertTrue(AppDriver.visibleTexts(sheet).containsAll(java.util.List.of(main.getString(R.string.compare_save_title_24),
+                main.getString(R.string.word_cancel), main.getString(R.string.word_save))));
+        assertTrue(save.findViewById(R.id.edit_name).getHeight() > 0);
+        assertTrue(AppDriver.tap(sheet, main.getString(R.string.word_save)));
+        assertTrue(save.findViewById(R.id.text_empty_name).isShown());
         ((EditText) save.findViewById(R.id.edit_name)).setText("Three cards");
         save.findViewById(R.id.text_save).performClick();
         AppDriver.idle(500);
@@ -177,5 +186,12 @@ public class CompareTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareLoadFragment, 5000));
         RecyclerView sets = main.getCurrentFragment().getView().findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(sets).contains("Alvo alone") && sets.getChildAt(0).getHeight() > 0, 5000));
+    }
+
+    /** Where the view ends in its window. */
+    private static int bottomOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 }

@@ -1,10 +1,12 @@
 package com.renvevan.mvp.generations;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +42,7 @@ import app.core.RenvevanUrls;
 /**
  * Job 9, generations and favourites: from a player page the generations screen lists every
  * version of the card the server sends; in the favourites from the Players menu a player picked
- * from the search joins the favourites list.
+ * from the search joins the favourites list, and the years checked in its year filter name it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h891dp")
@@ -116,6 +118,24 @@ public class GenerationsAndFavouritesTest {
         AppDriver.idle(500);
         RecyclerView favourites = screen.findViewById(R.id.recycler_favorites);
         assertTrue(AppDriver.waitFor(() -> favourites.getChildCount() > 0 && favourites.getChildAt(0).getHeight() > 0, 10000));
+
+        // The year filter: a popup of the years to check, within its card with its close and apply
+        // buttons; the year checked there names the filter.
+        TextView filter = screen.findViewById(R.id.text_filter_by_year);
+        filter.performClick();
+        AppDriver.idle(500);
+        android.app.Dialog years = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View card = years.findViewById(R.id.layout_card);
+        RecyclerView rows = years.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> rows.getChildCount() > 1 && rows.getChildAt(1).getHeight() > 0, 5000));
+        assertTrue(AppDriver.visibleTexts(card).containsAll(java.util.Arrays.asList(main.getString(R.string.generations_filter_by_year_title),
+                main.getString(R.string.generations_all_years), main.getString(R.string.word_close), main.getString(R.string.filters_apply))));
+        assertTrue(card.getBottom() <= years.getWindow().getDecorView().getHeight());
+        String year = AppDriver.visibleTexts(rows.getChildAt(1)).get(0);
+        assertTrue(AppDriver.tap(rows, year));
+        assertTrue(AppDriver.tap(card, main.getString(R.string.filters_apply)));
+        assertTrue(AppDriver.waitFor(() -> !years.isShowing(), 5000));
+        assertEquals(String.format(main.getString(R.string.generations_filter_show_years), year), filter.getText().toString());
     }
 
     private static JsonElement server(String route) throws Exception {

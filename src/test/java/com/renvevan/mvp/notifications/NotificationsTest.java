@@ -123,5 +123,26 @@ public class NotificationsTest {
         assertTrue(!PremiumUtils.isPremium());
         View lock = main.getCurrentFragment().getView().findViewById(R.id.layout_lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
+
+        // The lock's video button offers the rewarded video in a sheet at the bottom: its picture,
+        // title, description and Watch button in the sheet.
+        assertTrue(AppDriver.tap(lock, main.getString(R.string.notifications_watch_video)));
+        Dialog video = ShadowDialog.getLatestDialog();
+        View sheet = video.findViewById(R.id.layout_popup);
+        assertTrue(AppDriver.waitFor(() -> sheet.isShown() && sheet.getHeight() > 0
+                && bottomOf(sheet) == video.getWindow().getDecorView().getHeight(), 5000));
+        assertTrue(AppDriver.visibleTexts(sheet).containsAll(List.of(main.getString(R.string.reward_video_dialog_title),
+                main.getString(R.string.reward_video_description), main.getString(R.string.reward_video_yes))));
+        android.widget.ImageView picture = video.findViewById(R.id.image_bg);
+        assertTrue(picture.getWidth() > 0 && picture.getDrawable() != null);
+        assertTrue(AppDriver.tap(sheet, main.getString(R.string.reward_video_yes)));
+        assertTrue(AppDriver.waitFor(() -> !video.isShowing(), 5000));
+    }
+
+    /** Where the view ends in its window. */
+    private static int bottomOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 }

@@ -40,8 +40,8 @@ import app.core.PreferencesManager;
 import app.core.ScannerPack;
 
 /**
- * Job 31, pack scanner: on a device with a camera and the camera allowed, the drawer's scanner
- * tile opens the scanner; a signed-in user's photo picked from the gallery (the photo picker's
+ * Job 31, pack scanner: on a device with a camera, the drawer's scanner tile asks for the camera:
+ * refused, a toast offers the app settings; allowed, the tile opens the scanner; a signed-in user's photo picked from the gallery (the photo picker's
  * stand-in answers with it) is checked and scanned, the scanner server names the cards in it, and
  * the pack opens with a row a card, kept in the recent packs.
  */
@@ -62,11 +62,25 @@ public class PackScannerTest {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(ByteBuffer.allocate(4));
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
 
+        // The scanner asks for the camera; refused in the system's dialog, a toast at the bottom
+        // says why, with the word that opens the app settings.
+        AppDriver.open(main, main.getString(R.string.scanner_level));
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppDriver.idle(500);
+        android.app.Dialog toast = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View popup = toast.findViewById(R.id.layout_popup);
+        assertTrue(popup.isShown() && popup.getHeight() > 0 && popup.getBottom() < toast.getWindow().getDecorView().getHeight());
+        assertTrue(AppDriver.visibleTexts(popup).containsAll(List.of(main.getString(R.string.camera_access_message), main.getString(R.string.drawer_settings))));
+        assertTrue(AppDriver.waitFor(() -> !toast.isShowing(), 10000));
+
+        // Allowed, the scanner opens.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.open(main, main.getString(R.string.scanner_level));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerFragment, 10000));
         View scanner = main.getCurrentFragment().getView();
