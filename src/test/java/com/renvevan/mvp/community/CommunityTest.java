@@ -1,11 +1,19 @@
 package com.renvevan.mvp.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.community.details.CommunityHubDetailsTabsFragment;
@@ -17,14 +25,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Arrays;
 
 /**
- * Job 24, community: the menu opens the hubs, which list the server's club hubs; a tapped hub's row
- * opens that hub with its tabs; a topic that does not exist opens with nothing to show instead of
- * failing.
+ * Job 24, community: the menu opens the hubs, which list the server's club hubs, sorted from a
+ * sheet of choices; a tapped hub's row opens that hub with its tabs; a topic the user publishes
+ * in its forum opens with its header; a topic that does not exist opens with nothing to show
+ * instead of failing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityTest {
 
     @BeforeClass
@@ -33,8 +48,10 @@ public class CommunityTest {
     }
 
     @Test
-    public void menuListsHubsAndAMissingTopicStaysEmpty() throws Exception {
+    public void menuListsHubsAPublishedTopicOpensAndAMissingTopicStaysEmpty() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
         AppDriver.open(main, main.getString(R.string.side_menu_community));
         AppDriver.open(main, main.getString(R.string.side_menu_community_clubs));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityHubTabsFragment, 5000));
@@ -46,11 +63,45 @@ public class CommunityTest {
         assertTrue(AppDriver.waitFor(() -> name.isShown() && name.getText().length() > 0, 10000));
         View row = hubs.findViewById(R.id.layout_main);
         assertTrue(row.getHeight() > name.getHeight());
+
+        // Sort by: a sheet over the list, its title and choices light on its opaque ground.
+        assertTrue(AppDriver.tap(hubs, main.getString(R.string.community_sort_by)));
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertTrue(sort.isShowing());
+        View sheet = sort.findViewById(R.id.layout_popup);
+        assertTrue(AppDriver.waitFor(() -> sheet.isShown() && sheet.getHeight() > 0, 5000));
+        assertTrue(sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        TextView title = sort.findViewById(R.id.text_title);
+        assertEquals(main.getString(R.string.community_sort_by), title.getText().toString());
+        assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.5f);
+        RecyclerView choices = sort.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> choices.getChildCount() == 5 && choices.getChildAt(4).getBottom() <= choices.getHeight(), 5000));
+        assertTrue(AppDriver.tap(choices, main.getString(R.string.community_sort_by_followers)));
+        assertTrue(AppDriver.waitFor(() -> !sort.isShowing(), 5000));
         assertTrue(AppDriver.tap(hubs, name.getText().toString()));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityHubDetailsTabsFragment, 5000));
         View hub = main.getCurrentFragment().getView();
         assertTrue(AppDriver.visibleTexts(hub).contains(main.getString(R.string.community_details_tab_home)));
         assertTrue(hub.findViewById(R.id.pager).getHeight() > 0);
+
+        // A topic published in the hub's forum is listed there and opens with its header: title,
+        // content and the like and dislike rows.
+        assertTrue(AppDriver.tap(hub, main.getString(R.string.community_details_tab_forum)));
+        hub.findViewById(R.id.image_edit).performClick();
+        AppDriver.idle(1000);
+        Dialog publish = ShadowDialog.getLatestDialog();
+        ((EditText) publish.findViewById(R.id.edit_name)).setText("Best cheap striker");
+        ((EditText) publish.findViewById(R.id.edit_description)).setText("Who do you play up front this week?");
+        publish.findViewById(R.id.text_publish).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.getCurrentFragment().getView(), "Best cheap striker"), 15000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityTopicDetailsFragment, 5000));
+        View topic = main.getCurrentFragment().getView();
+        boolean header = AppDriver.waitFor(() -> AppDriver.visibleTexts(topic).containsAll(Arrays.asList("Best cheap striker", "Who do you play up front this week?")), 30000);
+        assertTrue(AppDriver.visibleTexts(topic).toString(), header);
+        View likes = topic.findViewById(R.id.layout_likes);
+        View dislikes = topic.findViewById(R.id.layout_dislikes);
+        assertTrue(likes.isShown() && likes.getHeight() > 0 && dislikes.isShown() && dislikes.getHeight() > 0);
+        AppDriver.screenshot(main, new File("target/screenshots/community-topic.png"));
 
         main.openCommunityTopic("999999", "Missing");
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityTopicDetailsFragment, 5000));
