@@ -24,7 +24,7 @@ import app.core.OpenBuilderEvent;
 /**
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
  * swap screen loads the user's swap deals and shows how many are completed of all, with the
- * players, rewards and comments tabs.
+ * players, rewards and comments tabs, whose words read on the dark tab bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,6 +50,28 @@ public class SwapTest {
         // The stand-in server's guest has completed 1 of his 3 swap deals.
         String expected = String.format(main.getString(R.string.swap_completed), 1, 3);
         assertTrue(completed.getText().toString(), AppDriver.waitFor(() -> expected.contentEquals(completed.getText()), 60000));
-        assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.getCurrentFragment().getView().findViewById(R.id.tabs)).getTabCount());
+        com.google.android.material.tabs.TabLayout tabs = main.getCurrentFragment().getView().findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        // Every tab's word reads on the dark tab bar, the selected one and the others alike.
+        int bar = main.getColor(R.color.bg_main_dark);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = textOf(tabs.getTabAt(i).view);
+            assertTrue(word.getText().toString(), word.isShown() && word.getWidth() > 0 && contrast(word.getCurrentTextColor(), bar) > 4.5);
+        }
+    }
+
+    private static TextView textOf(android.view.ViewGroup tab) {
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            if (tab.getChildAt(i) instanceof TextView) {
+                return (TextView) tab.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static double contrast(int a, int b) {
+        double la = android.graphics.Color.luminance(a) + 0.05;
+        double lb = android.graphics.Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 }

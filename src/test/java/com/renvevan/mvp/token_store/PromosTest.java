@@ -176,9 +176,11 @@ public class PromosTest {
 
     /**
      * One set per league: the server names them "<league> set". A tapped set opens its builder with
-     * its eleven slots and the add-players button; its header opens the grades with their points.
+     * its eleven slots and the add-players button; its header opens the grades with their points;
+     * the add-players sheet fills a slot with a picked card, which its own sheet removes.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gallerySetsShowTheServersSets() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.gallery_sets_title));
@@ -199,6 +201,42 @@ public class PromosTest {
         assertTrue(grades instanceof GallerySetRewardsDialog && grades.isShowing());
         List<String> texts = AppDriver.visibleTexts(grades.findViewById(R.id.layout_grades));
         assertTrue(texts.toString(), texts.containsAll(List.of("500", "1,500", "3,000", main.getString(R.string.gallery_sets_no_reward))));
+        grades.findViewById(R.id.layout_main).performClick();
+        assertTrue(AppDriver.waitFor(() -> !grades.isShowing(), 5000));
+
+        // An empty slot is a tile of its own with a margin around it, its "+" dark on it.
+        android.widget.TextView plus = (android.widget.TextView) ((ViewGroup) slots.getChildAt(0)).getChildAt(0);
+        Bitmap tile = ((android.graphics.drawable.BitmapDrawable) plus.getBackground()).getBitmap();
+        assertEquals(0, Color.alpha(tile.getPixel(0, tile.getHeight() / 2)));
+        assertTrue(contrast(plus.getCurrentTextColor(), tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2)) > 4.5);
+
+        // Add players: the sheet lists the set's players as cards under the search and the tag
+        // chips; a picked card fills a slot, and the filled slot's sheet shows the card and removes it.
+        assertTrue(AppDriver.tap(builder, main.getString(R.string.gallery_sets_add_players)));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView cards = picker.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> cards.getChildCount() > 0 && cards.getChildAt(0).getHeight() > 0, 10000));
+        View all = picker.findViewById(R.id.layout_tags);
+        assertTrue(AppDriver.visibleTexts(all).containsAll(List.of(main.getString(R.string.gallery_sets_category_all), "Rated 85+")));
+        assertTrue(((ViewGroup) all).getChildAt(0).getWidth() < all.getWidth() / 2);
+        assertTrue(AppDriver.visibleTexts(picker.findViewById(R.id.layout_popup)).containsAll(List.of(
+                main.getString(R.string.gallery_sets_add_players), main.getString(R.string.word_cancel), main.getString(R.string.gallery_sets_add_count, 0))));
+        cards.getChildAt(0).performClick();
+        AppDriver.idle(300);
+        assertTrue(AppDriver.tap(picker.findViewById(R.id.layout_popup), main.getString(R.string.gallery_sets_add_count, 1)));
+        assertTrue(AppDriver.waitFor(() -> !picker.isShowing() && find(slots.getChildAt(0), PlayerCardView.class) != null, 10000));
+        slots.getChildAt(0).performClick();
+        AppDriver.idle(1000);
+        Dialog player = ShadowDialog.getLatestDialog();
+        assertTrue(player.isShowing() && ((ViewGroup) player.findViewById(R.id.layout_card)).getChildAt(0).getHeight() > 0);
+        assertTrue(AppDriver.tap(player.findViewById(R.id.layout_popup), main.getString(R.string.gallery_sets_remove)));
+        assertTrue(AppDriver.waitFor(() -> !player.isShowing() && find(slots.getChildAt(0), PlayerCardView.class) == null, 10000));
+    }
+
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05;
+        double lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** The campaign ended on 6 December 2026: from then on the screen shows its no-data state, not the page. */
@@ -243,7 +281,8 @@ public class PromosTest {
 
     /**
      * A news article's link to a promo's swap tracker opens the tracker at that promo's tab; a swap
-     * the user marks completed shows so, with its texts, when the link opens the tracker again.
+     * the user marks completed shows so, with its texts, when the link opens the tracker again; the
+     * tracker's news button lists the promo's news.
      */
     @Test
     public void newsLinkOpensTheSwapTrackerAtItsPromo() throws Exception {
@@ -296,6 +335,22 @@ public class PromosTest {
                     && list != null && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0
                     && AppDriver.visibleTexts(list.getChildAt(0)).containsAll(java.util.Arrays.asList(title, completed));
         }, 60000));
+
+        // The page's news button opens the promo's news in a popup: its title, the news rows and
+        // the close button, all inside the popup's card.
+        View tracker = shownList(main.getCurrentFragment().getView());
+        while (tracker.findViewById(R.id.image_news) == null) {
+            tracker = (View) tracker.getParent();
+        }
+        tracker.findViewById(R.id.image_news).performClick();
+        AppDriver.idle(1000);
+        Dialog news = ShadowDialog.getLatestDialog();
+        RecyclerView rows = news.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0
+                && !AppDriver.visibleTexts(rows.getChildAt(0)).isEmpty(), 5000));
+        View card = news.findViewById(R.id.layout_card);
+        assertTrue(AppDriver.visibleTexts(card).containsAll(List.of(main.getString(R.string.swap_tracker_news_title), main.getString(R.string.word_close))));
+        assertTrue(rows.getHeight() > 0 && news.findViewById(R.id.button_close).getBottom() <= card.getHeight());
     }
 
     /** The tracker list of the tab on screen (each promo's page has its own list, side by side in the pager). */
