@@ -22,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 26, feed and news: the menu opens the news with its tabs, a topic's tab shows its articles,
- * one opens, and the story feed shows the day's stories.
+ * one opens, and the story feed shows the day's stories over an opaque ground, each on its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -37,6 +38,7 @@ public class FeedAndNewsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newsArticleAndFeedStories() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.drawer_news));
@@ -69,6 +71,19 @@ public class FeedAndNewsTest {
         // One story a screen: the first story fills the feed.
         RecyclerView stories = main.getCurrentFragment().getView().findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> stories.getChildCount() > 0 && stories.getChildAt(0).getHeight() == stories.getHeight(), 60000));
+        // The feed covers home, and the SBC story shows its background picture with its name
+        // reading light on it.
+        android.graphics.drawable.Drawable ground = main.getCurrentFragment().getView().getBackground();
+        assertTrue(ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        View story = stories.getChildAt(0);
+        android.widget.ImageView background = story.findViewById(R.id.image_bg);
+        assertTrue(AppDriver.waitFor(() -> background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) background.getDrawable()).getBitmap();
+        android.widget.TextView name = story.findViewById(R.id.text_name);
+        assertTrue(name.isShown() && name.getText().length() > 0);
+        double text = android.graphics.Color.luminance(name.getCurrentTextColor()) + 0.05;
+        double back = android.graphics.Color.luminance(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2)) + 0.05;
+        assertTrue(Math.max(text, back) / Math.min(text, back) > 4.5);
     }
 
     /**

@@ -44,7 +44,7 @@ import core.HomeTabItem;
 
 /**
  * Job 3, home: the main window opens on the home (the top bar naming it, and then each screen
- * opened, once the first start's platform chooser closes); its player strip shows the server's popular
+ * opened, once the first start's platform chooser closes), covering the screen it is opened over; its player strip shows the server's popular
  * players, its news row the server's news, and the TOTW tab the server's team of the week; "all"
  * opens the players categories at the tab shown.
  */
@@ -74,6 +74,9 @@ public class HomeFragmentNewTest {
         assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_home), main.getString(R.string.drawer_home)));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
         assertEquals(main.getString(R.string.drawer_home), topTitle.getText().toString());
+        // Home covers the screen it was opened over: its ground is opaque.
+        android.graphics.drawable.Drawable ground = main.getCurrentFragment().getView().getBackground();
+        assertTrue(ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
         RecyclerView players = main.findViewById(R.id.recycler_players);
         RecyclerView news = main.findViewById(R.id.recycler_news);
 
