@@ -24,9 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Job 26, feed and news: the menu opens the news with its tabs, a topic's tab shows its articles,
- * one opens, and the story feed shows the day's stories over an opaque ground, each on its picture.
+ * one opens, and the story feed shows the day's stories over an opaque ground, each on its picture
+ * (an SBC set's price, whether it repeats, the time left).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -84,6 +90,28 @@ public class FeedAndNewsTest {
         double text = android.graphics.Color.luminance(name.getCurrentTextColor()) + 0.05;
         double back = android.graphics.Color.luminance(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2)) + 0.05;
         assertTrue(Math.max(text, back) / Math.min(text, back) > 4.5);
+        // The first story, an SBC set, shows the set's price on the user's platform.
+        com.google.gson.JsonObject price = server("feed/stories").getAsJsonObject("data").getAsJsonArray("stories").get(0).getAsJsonObject()
+                .getAsJsonObject("sbc").getAsJsonObject("price");
+        List<String> prices = new ArrayList<>();
+        for (String platform : new String[]{"ps", "xbox", "pc"}) {
+            prices.add(String.format(Locale.ENGLISH, "%,d", price.get(platform).getAsLong()));
+        }
+        android.widget.TextView coins = stories.getChildAt(0).findViewById(R.id.text_coins);
+        assertTrue(prices + " / " + coins.getText(), coins.isShown() && coins.getWidth() > 0 && prices.contains(coins.getText().toString()));
+        // It says whether the set repeats, and the time left until it expires (days ahead on the stand-in).
+        android.widget.TextView repeatable = stories.getChildAt(0).findViewById(R.id.text_repeatable);
+        assertTrue(String.valueOf(repeatable.getText()), repeatable.isShown() && repeatable.getWidth() > 0
+                && Arrays.asList(main.getString(R.string.feed_sbc_repeatable_yes), main.getString(R.string.feed_sbc_repeatable_no)).contains(repeatable.getText().toString()));
+        android.widget.TextView expires = stories.getChildAt(0).findViewById(R.id.text_expires);
+        assertTrue(String.valueOf(expires.getText()), expires.isShown() && expires.getWidth() > 0 && expires.getText().toString().matches("\\d+ (hours|days)"));
+    }
+
+    private static com.google.gson.JsonObject server(String route) throws Exception {
+        java.net.URL url = new java.net.URL(System.getProperty("renvevan.server") + "/app/api/" + app.core.RenvevanUrls.getVersion() + "/" + route);
+        try (java.io.Reader in = new java.io.InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.junit.BeforeClass;
@@ -22,8 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 
+
+import app.core.FormatUtils;
+import app.core.ItemListAdapter;
 import app.core.PlayerListPresenter3;
+import app.core.SearchPlayerItem;
 import app.core.RatingFilter;
 import app.core.SortFilterItem;
 
@@ -69,8 +76,13 @@ public class PlayersListTest {
             View statRow = column.getChildAt(1);
             assertTrue(statRow.getHeight() > 0);
             assertEquals(nameRow.getHeight(), statRow.getHeight());
-            if (tab > 0) {
-                assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
+            if (tab == 0) {
+                // The first tab's row holds the name row's price, rating and item score, not a second card.
+                SearchPlayer player = ((SearchPlayerItem) ((ItemListAdapter) left.getAdapter()).getItem(1)).getPlayer();
+                java.util.List<String> stats = AppDriver.visibleTexts(statRow);
+                assertTrue(stats.toString(), stats.size() == 3 && stats.contains(player.getRating())
+                        && stats.contains(FormatUtils.formatCompactDouble(player.getItemScore(), 3)));
             }
             // The name's price change shows whole beside it.
             android.widget.TextView trend = nameRow.findViewById(R.id.text_price_trend);
@@ -78,6 +90,36 @@ public class PlayersListTest {
                 assertTrue(trend.getWidth() >= trend.getPaint().measureText(trend.getText().toString()));
             }
         }
+
+        // The face-stats tab's PAC title sorts the list by pace, fastest first: so the rows read
+        // as the user scrolls down them.
+        View faceStats = (View) shownList(pager, pager).getParent();
+        assertTrue(AppDriver.tap(faceStats, main.getString(R.string.players_list_col_pac)));
+        assertTrue(AppDriver.waitFor(() -> {
+            List<Integer> paces = paces(shownList(pager, pager), 12);
+            for (int i = 1; i < paces.size(); i++) {
+                if (paces.get(i) > paces.get(i - 1)) {
+                    return false;
+                }
+            }
+            return paces.size() >= 8;
+        }, 10000));
+    }
+
+    /** The pace column's values on the list's first player rows, each scrolled to. */
+    private static List<Integer> paces(RecyclerView column, int rows) {
+        List<Integer> paces = new ArrayList<>();
+        for (int i = 1; i <= rows && i < column.getAdapter().getItemCount(); i++) {
+            column.scrollToPosition(i);
+            AppDriver.idle(50);
+            RecyclerView.ViewHolder row = column.findViewHolderForAdapterPosition(i);
+            android.widget.TextView pace = row == null ? null : row.itemView.findViewById(R.id.text_pace);
+            if (pace != null && pace.isShown() && pace.getText().toString().matches("\\d+")) {
+                paces.add(Integer.parseInt(pace.getText().toString()));
+            }
+        }
+        column.scrollToPosition(0);
+        return paces;
     }
 
     /** The column list of the tab on screen: the one inside the pager's own bounds. */
