@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +31,8 @@ import java.util.Locale;
 
 /**
  * Job 26, feed and news: the menu opens the news with its tabs, a topic's tab shows its articles,
- * one opens, and the story feed shows the day's stories (an SBC set's price, whether it repeats,
- * the time left).
+ * one opens, and the story feed shows the day's stories over an opaque ground, each on its picture
+ * (an SBC set's price, whether it repeats, the time left).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -43,6 +44,7 @@ public class FeedAndNewsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newsArticleAndFeedStories() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.drawer_news));
@@ -75,6 +77,19 @@ public class FeedAndNewsTest {
         // One story a screen: the first story fills the feed.
         RecyclerView stories = main.getCurrentFragment().getView().findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> stories.getChildCount() > 0 && stories.getChildAt(0).getHeight() == stories.getHeight(), 60000));
+        // The feed covers home, and the SBC story shows its background picture with its name
+        // reading light on it.
+        android.graphics.drawable.Drawable ground = main.getCurrentFragment().getView().getBackground();
+        assertTrue(ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        View story = stories.getChildAt(0);
+        android.widget.ImageView background = story.findViewById(R.id.image_bg);
+        assertTrue(AppDriver.waitFor(() -> background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) background.getDrawable()).getBitmap();
+        android.widget.TextView name = story.findViewById(R.id.text_name);
+        assertTrue(name.isShown() && name.getText().length() > 0);
+        double text = android.graphics.Color.luminance(name.getCurrentTextColor()) + 0.05;
+        double back = android.graphics.Color.luminance(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2)) + 0.05;
+        assertTrue(Math.max(text, back) / Math.min(text, back) > 4.5);
         // The first story, an SBC set, shows the set's price on the user's platform.
         com.google.gson.JsonObject price = server("feed/stories").getAsJsonObject("data").getAsJsonArray("stories").get(0).getAsJsonObject()
                 .getAsJsonObject("sbc").getAsJsonObject("price");
