@@ -90,7 +90,12 @@ final class Players {
         Routes.H filtered = (r, m) -> {
             List<Card> all = Routes.search(r);
             if (r.path.contains("Evo")) all.removeIf(c -> { for (Data.Evo e : d().evos) if (d().eligible(e, c)) return false; return true; });
-            List<Object> l = cards(r, page(r, all, 20));
+            List<Card> shown = page(r, all, 20);
+            List<Object> l = cards(r, shown);
+            // An evolution player carries the path it can take (its first evolution), which my-evolutions/add is sent.
+            if (r.path.contains("Evo")) for (int i = 0; i < l.size(); i++) for (Data.Evo e : d().evos) {
+                if (d().eligible(e, shown.get(i))) { ((Map<String, Object>) l.get(i)).put("evoPathId", e.id); break; }
+            }
             return obj("success", true, "data", l, "players", l, "count", all.size(), "total_count", all.size(),
                     "page", r.i(1, "page"), "totalPages", (all.size() + 19) / 20);
         };

@@ -546,7 +546,8 @@ final class Squads {
             List<Object> evos = new ArrayList<>();
             for (Evo e : d().evos) evos.add(Shapes.evo(d(), e, r.year, r.platform()));
             return obj("success", true, "data", obj("evolutionList", evoCards(r, u.myEvolutions),
-                    "squadList", evoCards(r, u.savedEvolutions), "watchlist", evoCards(r, u.watchlist), "evolutions", evos));
+                    "squadList", evoCards(r, u.savedEvolutions), "watchlist", evoCards(r, u.watchlist), "evolutions", evos,
+                    "myEvolutionPlayers", hubEntries(r, u, u.myEvolutions, true), "watchList", hubEntries(r, u, u.watchlist, false)));
         });
         on("evolutionBuilder", (r, m) -> {
             // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
@@ -698,8 +699,14 @@ final class Squads {
         if (u == null) return fail("not_logged_in");
         List<String> all = pick.of(u);
         List<String> ids = page(r, all, 20);
+        List<Object> l = hubEntries(r, u, ids, all == u.myEvolutions);
+        boolean more = r.i(1, "page") * 20 < all.size();
+        return obj("success", true, "data", obj("players", l, "items", l, "hasMore", more));
+    }
+
+    /** The hub entries of these evolution players (mine) or watchlist cards. */
+    private static List<Object> hubEntries(Req r, User u, List<String> ids, boolean mine) {
         List<Object> l = evoCards(r, ids);
-        boolean mine = all == u.myEvolutions;
         for (int i = 0; i < l.size(); i++) {
             @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) l.get(i);
             String cardId = ids.get(i).split(":")[0];
@@ -711,8 +718,7 @@ final class Squads {
             p.putAll(obj("player", player, "progress", mine ? levels : 0, "status", mine ? applied : open, "hasPathways", open > 1,
                     "repeatable", obj("type", "NON_REPEATABLE", "repeats", 1, "timeUntilRefresh", null, "repeatsLeft", mine && applied > 0 ? 0 : 1)));
         }
-        boolean more = r.i(1, "page") * 20 < all.size();
-        return obj("success", true, "data", obj("players", l, "items", l, "hasMore", more));
+        return l;
     }
 
     private static Object addTo(Req r, Pick pick, boolean evo) {

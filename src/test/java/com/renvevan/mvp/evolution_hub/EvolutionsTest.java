@@ -10,9 +10,12 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.common.add_player.AddPlayerDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.evolution_builder.EvolutionBuilderFragment;
 import com.renvevan.mvp.evolution_details.EvolutionsDetailsTabsFragment;
@@ -90,5 +93,54 @@ public class EvolutionsTest {
         RecyclerView path = builder.findViewById(R.id.recycler_header);
         assertTrue(AppDriver.waitFor(() -> path.getChildCount() > 0 && path.getChildAt(0).getHeight() > 0, 5000));
         assertTrue(AppDriver.waitFor(() -> path.getBottom() <= builder.findViewById(R.id.layout_bottom_drawer).getTop(), 5000));
+    }
+
+    /**
+     * Signed in, the "My evolutions" tab's add entries open the add-player sheet: a name searched
+     * there shows its cards on screen, and the card tapped fills My evolution players, then the
+     * watchlist.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void searchedPlayersFillMyEvolutionsAndWatchlist() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
+        View hub = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(hub, main.getString(R.string.evolution_hub_my_evolutions_title)));
+        assertTrue(AppDriver.waitFor(() -> ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem() == 3, 5000));
+
+        addFirstFound(main, R.id.recycler_my_players, main.getString(R.string.evolution_hub_add_evolution_player_popup_title));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hub).contains(String.format(main.getString(R.string.evolution_hub_my_evolution_players), 1)), 10000));
+        addFirstFound(main, R.id.recycler_my_watchlist, main.getString(R.string.evolution_hub_add_watchlist_popup_title));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hub).contains(String.format(main.getString(R.string.evolution_hub_my_watchlist), 1)), 10000));
+    }
+
+    /** Taps the list's add entry, searches "Sabeck" in the sheet and taps the first card shown. */
+    private static void addFirstFound(GlobalActivity main, int list, String title) throws Exception {
+        RecyclerView entries = main.getCurrentFragment().getView().findViewById(list);
+        assertTrue(AppDriver.waitFor(() -> entries.getChildCount() > 0, 10000));
+        entries.getChildAt(0).findViewById(R.id.layout_main).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddPlayerDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View window = sheet.getWindow().getDecorView();
+        assertTrue(AppDriver.visibleTexts(window).toString(), AppDriver.visibleTexts(window).contains(title));
+        RecyclerView found = sheet.findViewById(R.id.recycler);
+        // The sheet first lists players of its own; the name is typed once they are in.
+        assertTrue(AppDriver.waitFor(() -> found.getAdapter().getItemCount() > 0, 15000));
+        ((EditText) sheet.findViewById(R.id.edit_search)).setText("Sabeck");
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() >= 3, 15000));
+        // The cards lie on the screen: three to a row, each whole inside the window.
+        for (int i = 0; i < 3; i++) {
+            View card = found.getChildAt(i);
+            int[] at = new int[2];
+            card.getLocationOnScreen(at);
+            assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+            assertTrue(at[1] + "+" + card.getHeight() + " in " + window.getHeight(), at[1] >= 0 && at[1] + card.getHeight() <= window.getHeight());
+        }
+        found.getChildAt(0).findViewById(R.id.layout_main).performClick();
+        assertTrue(AppDriver.waitFor(() -> !sheet.isShowing(), 5000));
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -41,6 +45,7 @@ public class PlayersListTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void menuOpensListOfPlayers() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
 
@@ -72,12 +77,32 @@ public class PlayersListTest {
             if (tab > 0) {
                 assertTrue(AppDriver.visibleTexts(statRow).toString(), !AppDriver.visibleTexts(statRow).isEmpty());
             }
+            // The face stats' numbers, drawn in their rating range's colour, stand out from their frames.
+            if (tab == 2) {
+                for (int id : new int[]{R.id.text_pace, R.id.text_shooting, R.id.text_passing, R.id.text_dribbling, R.id.text_defending, R.id.text_physicality}) {
+                    android.widget.TextView stat = statRow.findViewById(id);
+                    assertTrue(stat.getWidth() > 0 && stat.getText().length() > 0);
+                    Bitmap frame = Bitmap.createBitmap(stat.getWidth(), stat.getHeight(), Bitmap.Config.ARGB_8888);
+                    stat.getBackground().setBounds(0, 0, stat.getWidth(), stat.getHeight());
+                    stat.getBackground().draw(new Canvas(frame));
+                    int inside = frame.getPixel(stat.getWidth() / 2, stat.getHeight() / 2);
+                    assertTrue(stat.getText() + " in " + Integer.toHexString(stat.getCurrentTextColor()) + " on " + Integer.toHexString(inside),
+                            contrast(stat.getCurrentTextColor(), inside) >= 3);
+                }
+            }
             // The name's price change shows whole beside it.
             android.widget.TextView trend = nameRow.findViewById(R.id.text_price_trend);
             if (trend.isShown()) {
                 assertTrue(trend.getWidth() >= trend.getPaint().measureText(trend.getText().toString()));
             }
         }
+    }
+
+    /** The contrast ratio of two opaque colours (1 when alike, 21 for black on white). */
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05;
+        double lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** The column list of the tab on screen: the one inside the pager's own bounds. */
