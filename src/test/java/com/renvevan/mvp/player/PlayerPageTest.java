@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,13 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.common.ui.PlayStyleView;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
+import com.renvevan.mvp.player.calculator.PlayerCalculatorDialog;
+import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesSoldDialog;
+import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesTypeDialog;
+import com.renvevan.mvp.player.playstyles.PlayerPlayStyleDialog;
 import com.renvevan.mvp.player.market_sales.MarketSalesFragment;
 
 import java.io.InputStreamReader;
@@ -26,6 +34,7 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -33,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.BaseMarketModel;
 import app.core.BaseMarketModelDeserializer;
@@ -112,6 +122,100 @@ public class PlayerPageTest {
         String sold = ((TextView) sale.findViewById(R.id.text_sold)).getText().toString();
         assertTrue(date, sale.getHeight() > 0 && date.matches("[A-Z][a-z]{2} \\d{2} \\d{1,2}:\\d{2} [AP]M") && !date.startsWith("Jan 01"));
         assertTrue(sold, !sold.isEmpty() && !sold.equals("0"));
+
+        // The sold filter's sheet offers its three choices; "Not sold" keeps the expired listings only.
+        int all = sales.getAdapter().getItemCount();
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.market_sales_sold_filter)));
+        Dialog soldSheet = shownSheet(MarketSalesSoldDialog.class, main.getString(R.string.market_sales_all),
+                main.getString(R.string.market_sales_sold_filter), main.getString(R.string.market_sales_not_sold));
+        assertTrue(AppDriver.tap(soldSheet.getWindow().getDecorView(), main.getString(R.string.market_sales_not_sold)));
+        assertTrue(AppDriver.waitFor(() -> !soldSheet.isShowing(), 5000));
+        assertTrue(AppDriver.waitFor(() -> sales.getAdapter().getItemCount() < all, 5000));
+        // The type filter's sheet offers all, bid and buy now.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.market_sales_type_filter)));
+        Dialog typeSheet = shownSheet(MarketSalesTypeDialog.class, main.getString(R.string.market_sales_all),
+                main.getString(R.string.market_sales_bid), main.getString(R.string.market_sales_bin));
+        assertTrue(AppDriver.tap(typeSheet.getWindow().getDecorView(), main.getString(R.string.market_sales_all)));
+        assertTrue(AppDriver.waitFor(() -> !typeSheet.isShowing(), 5000));
+    }
+
+    @Test
+    public void pageDialogsShowTheirParts() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+
+        // The price box's calculator: the lowest price, its tax and what the seller gets, each with its label.
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.player_price_box_tax_calc).isShown(), 10000));
+        page.findViewById(R.id.player_price_box_tax_calc).performClick();
+        Dialog calculator = shownSheet(PlayerCalculatorDialog.class, main.getString(R.string.nav_tax_calculator), main.getString(R.string.player_lowest_bin),
+                main.getString(R.string.calculator_price), main.getString(R.string.calculator_ea_tax), main.getString(R.string.calculator_you_receive));
+        TextView price = calculator.findViewById(R.id.text_price);
+        TextView receive = calculator.findViewById(R.id.text_after_ea_tax);
+        long asked = Long.parseLong(price.getText().toString().replace(",", ""));
+        assertEquals(asked - asked / 20, Long.parseLong(receive.getText().toString().replace(",", "")));
+        calculator.dismiss();
+
+        // The stats tab's chemistry: its title, reset, and three levels each a radio beside its diamonds.
+        assertTrue(AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_stats)));
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_apply_chemistry).isShown(), 10000));
+        page.findViewById(R.id.image_apply_chemistry).performClick();
+        Dialog chemistry = shownSheet(PlayerChemistryDialogCommon.class, main.getString(R.string.builder_player_chemistry), main.getString(R.string.filters_reset));
+        for (int id : new int[]{R.id.radio_1, R.id.radio_2, R.id.radio_3, R.id.view_chemistry_diamonds_1, R.id.view_chemistry_diamonds_2, R.id.view_chemistry_diamonds_3}) {
+            View part = chemistry.findViewById(id);
+            assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0);
+        }
+        chemistry.dismiss();
+
+        // A play style of the play styles tab opens its sheet, titled with the style's name.
+        List<View> styles = new ArrayList<>();
+        playStyles(page, styles);
+        Dialog style = null;
+        for (View shown : styles) {
+            shown.performClick();
+            AppDriver.idle(700);
+            if (ShadowDialog.getLatestDialog() instanceof PlayerPlayStyleDialog) {
+                style = ShadowDialog.getLatestDialog();
+                break;
+            }
+        }
+        assertTrue(style != null);
+        String name = ((TextView) style.findViewById(R.id.text_title)).getText().toString();
+        shownSheet(PlayerPlayStyleDialog.class, name);
+    }
+
+    private static void playStyles(View view, List<View> found) {
+        if (view instanceof PlayStyleView && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                playStyles(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * The sheet of this class shows: its panel (layout_popup) is painted, has a size and lies whole
+     * on the screen, and the words show in it.
+     */
+    private static Dialog shownSheet(Class<? extends Dialog> kind, String... words) throws Exception {
+        assertTrue(AppDriver.waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View window = sheet.getWindow().getDecorView();
+        View panel = sheet.findViewById(R.id.layout_popup);
+        int[] at = new int[2];
+        assertTrue(AppDriver.waitFor(() -> {
+            panel.getLocationOnScreen(at);
+            return panel.getHeight() > 0 && at[1] > 0 && at[1] + panel.getHeight() <= window.getHeight();
+        }, 5000));
+        assertTrue(panel.getBackground() != null && panel.getWidth() > 0);
+        List<String> shown = AppDriver.visibleTexts(panel);
+        for (String word : words) {
+            assertTrue(word + " in " + shown, shown.contains(word));
+        }
+        return sheet;
     }
 
     private static JsonElement server(String route) throws Exception {
