@@ -131,6 +131,34 @@ public class MarketAndTrackerTest {
         assertTrue(lastValues.toString(), lastValues.size() == 3);
     }
 
+    /**
+     * Items prices lists the chem styles; a tapped style opens its boosts sheet: the panel lies whole
+     * on the screen, painted, with its title, the six stats' short names and the style's positions.
+     */
+    @Test
+    public void chemStyleShowsItsBoostsSheet() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_market));
+        AppDriver.open(main, main.getString(R.string.side_menu_items_prices));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() != null && shown(main.getCurrentFragment()).contains("Sniper"), 20000));
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), "Sniper"));
+        assertTrue(AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.renvevan.mvp.chemstyle.ChemStyleBoostsDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View window = sheet.getWindow().getDecorView();
+        android.view.View panel = sheet.findViewById(R.id.layout_popup);
+        int[] at = new int[2];
+        assertTrue(AppDriver.waitFor(() -> {
+            panel.getLocationOnScreen(at);
+            return panel.getHeight() > 0 && at[1] > 0 && at[1] + panel.getHeight() <= window.getHeight();
+        }, 5000));
+        assertTrue(panel.getBackground() != null && panel.getWidth() > 0);
+        List<String> texts = AppDriver.visibleTexts(panel);
+        assertTrue(texts.toString(), texts.containsAll(List.of(main.getString(R.string.items_chem_style_title), "PAC", "SHO", "PAS", "DRI", "DEF", "PHY", "ST")));
+        // The boosted stats show their icons.
+        assertTrue(sheet.findViewById(R.id.image_sho).getWidth() > 0 && ((android.widget.ImageView) sheet.findViewById(R.id.image_sho)).getDrawable() != null);
+    }
+
     private static List<String> shown(Fragment fragment) {
         return AppDriver.visibleTexts(fragment.getView());
     }
