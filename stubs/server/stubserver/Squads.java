@@ -550,17 +550,9 @@ final class Squads {
             if (u == null) return fail("not_logged_in");
             List<Object> evos = new ArrayList<>();
             for (Evo e : d().evos) evos.add(Shapes.evo(d(), e, r.year, r.platform()));
-<<<<<<< HEAD
-            // The players and the watchlist as the hub's My evolutions tab reads them (UserDataResponse): entries {player, progress, status}.
-            Object mine = ((Map<?, ?>) ((Map<?, ?>) listOf(r, v -> v.myEvolutions)).get("data")).get("players");
-            Object watched = ((Map<?, ?>) ((Map<?, ?>) listOf(r, v -> v.watchlist)).get("data")).get("players");
-            return obj("success", true, "data", obj("myEvolutionPlayers", mine,
-                    "squadList", evoCards(r, u.savedEvolutions), "watchList", watched, "evolutions", evos));
-=======
             return obj("success", true, "data", obj("evolutionList", evoCards(r, u.myEvolutions),
                     "squadList", evoCards(r, u.savedEvolutions), "watchlist", evoCards(r, u.watchlist), "evolutions", evos,
                     "myEvolutionPlayers", hubEntries(r, u, u.myEvolutions, true), "watchList", hubEntries(r, u, u.watchlist, false)));
->>>>>>> L1
         });
         on("evolutionBuilder", (r, m) -> {
             // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
