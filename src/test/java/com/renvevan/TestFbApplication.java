@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
+import app.core.AnalyticsTracker;
 import app.core.BottomBannerAdManager;
 import app.core.GamAdManager;
 import app.core.LifecycleRequestManager;
@@ -43,6 +44,9 @@ public class TestFbApplication extends FbApplication {
         // The premium state and the store stand-in's client and purchases: a test's grant ends with it.
         clear(PremiumManager.class, "instance");
         clear(BillingClient.class, "latest");
+        // The signed-in user and the platform choice live in AnalyticsTracker's static, which would carry one test's
+        // sign-in into the next: each test starts as a new install, signed out.
+        clear(AnalyticsTracker.class, "instance");
         BillingClient.grantForTest();
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());

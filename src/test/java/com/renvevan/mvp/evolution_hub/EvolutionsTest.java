@@ -1,5 +1,6 @@
 package com.renvevan.mvp.evolution_hub;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -130,6 +131,8 @@ public class EvolutionsTest {
         AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
         View tabs = main.getCurrentFragment().getView();
+        // The stand-in keeps this JVM's earlier adds: the count goes up by one from what it shows now.
+        int before = watchlistCount(main, tabs);
         assertTrue(AppDriver.tap(tabs, main.getString(R.string.evolution_hub_popular_title)));
         View[] options = new View[1];
         assertTrue(AppDriver.waitFor(() -> (options[0] = shownView(tabs, R.id.image_options_1)) != null, 10000));
@@ -144,9 +147,16 @@ public class EvolutionsTest {
         AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
         View hubAgain = main.getCurrentFragment().getView();
-        assertTrue(AppDriver.tap(hubAgain, main.getString(R.string.evolution_hub_my_evolutions_title)));
-        String watchlist = String.format(main.getString(R.string.evolution_hub_my_watchlist), 1);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hubAgain).contains(watchlist), 10000));
+        assertEquals(before + 1, watchlistCount(main, hubAgain));
+    }
+
+    /** The watchlist's count as the hub's My evolutions tab shows it. */
+    private static int watchlistCount(GlobalActivity main, View hub) throws Exception {
+        assertTrue(AppDriver.tap(hub, main.getString(R.string.evolution_hub_my_evolutions_title)));
+        String pattern = java.util.regex.Pattern.quote(main.getString(R.string.evolution_hub_my_watchlist)).replace("%s", "\\E\\d+\\Q");
+        String[] shown = new String[1];
+        assertTrue(AppDriver.waitFor(() -> (shown[0] = AppDriver.visibleTexts(hub).stream().filter(t -> t.matches(pattern)).findFirst().orElse(null)) != null, 10000));
+        return Integer.parseInt(shown[0].replaceAll("\\D", ""));
     }
 
     /** The first shown view with this id under root, or null. */
