@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
+import app.core.HeaderItem;
+import app.core.ItemListAdapter;
+
 /**
  * Job 24, community: the menu opens the hubs, which list the server's club hubs, sorted from a
  * sheet of choices; a tapped hub's row opens that hub with its tabs; a topic the user publishes
@@ -98,6 +101,12 @@ public class CommunityTest {
         View topic = main.getCurrentFragment().getView();
         boolean header = AppDriver.waitFor(() -> AppDriver.visibleTexts(topic).containsAll(Arrays.asList("Best cheap striker", "Who do you play up front this week?")), 30000);
         assertTrue(AppDriver.visibleTexts(topic).toString(), header);
+        // The topic's comments (none yet) load under the header, which stays: the list ends with its footer.
+        RecyclerView list = topic.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0
+                && ((ItemListAdapter) list.getAdapter()).getItem(list.getAdapter().getItemCount() - 1) instanceof HeaderItem, 30000));
+        AppDriver.idle(1000);
+        assertTrue(AppDriver.visibleTexts(topic).toString(), AppDriver.visibleTexts(topic).containsAll(Arrays.asList("Best cheap striker", "Who do you play up front this week?")));
         View likes = topic.findViewById(R.id.layout_likes);
         View dislikes = topic.findViewById(R.id.layout_dislikes);
         assertTrue(likes.isShown() && likes.getHeight() > 0 && dislikes.isShown() && dislikes.getHeight() > 0);

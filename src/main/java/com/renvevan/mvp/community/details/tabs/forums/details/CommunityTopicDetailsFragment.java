@@ -194,7 +194,7 @@ public class CommunityTopicDetailsFragment extends BaseFragment implements Commu
 
     @SuppressWarnings("unchecked")
     private void updateAdapterItems(List list) {
-        adapter.setItems(appendFooterItem(CommentUtils.insertPromoItems(adapter, list, true, showPlaceholder, true)));
+        adapter.appendItems(appendFooterItem(CommentUtils.insertPromoItems(adapter, list, true, showPlaceholder, true)));
     }
 
     @SuppressWarnings("unchecked")
