@@ -70,6 +70,13 @@ final class Players {
         return l;
     }
 
+    /** A TOTW squad of 23: its league's TOTW cards first, then the week's others; from the 12th on, the substitutes. */
+    static List<Card> totwSquad(String league) {
+        List<Card> l = totw(league);
+        for (Card c : totw()) if (l.size() < 23 && !l.contains(c)) l.add(c);
+        return l;
+    }
+
     static void register() {
         Routes.H info = (r, m) -> {
             Card c = cardParam(r);
@@ -88,6 +95,8 @@ final class Players {
         on("fetchPlayerInformationMinimal", info);
 
         Routes.H filtered = (r, m) -> {
+            // Every year's search ("all") finds the stand-in's cards, each of its own (the current) year.
+            if ("all".equals(r.year)) r.year = Routes.CURRENT_YEAR;
             List<Card> all = Routes.search(r);
             if (r.path.contains("Evo")) all.removeIf(c -> { for (Data.Evo e : d().evos) if (d().eligible(e, c)) return false; return true; });
             List<Object> l = cards(r, page(r, all, 20));
@@ -345,13 +354,13 @@ final class Players {
             return obj("success", true, "data", obj("data", sections));
         });
         on("fetchTOTW", (r, m) -> {
-            List<Card> l = totw(r.p("league", "leagueId", "id"));
+            List<Card> l = totwSquad(r.p("league", "leagueId", "id"));
             List<Object> players = cards(r, l);
             return obj("success", true, "players", players, "items", players, "token", null, "platform", r.platform());
         });
         on("fetchTOTWPlayersPosition", (r, m) -> {
             List<Object> out = new ArrayList<>();
-            List<Card> l = totw(r.p("id", "league"));
+            List<Card> l = totwSquad(r.p("id", "league"));
             for (int i = 0; i < Math.min(23, l.size()); i++) out.add(obj("resourceId", l.get(i).id, "position", "cardlid" + (i + 1)));
             return out;
         });

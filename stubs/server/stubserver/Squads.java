@@ -177,7 +177,7 @@ final class Squads {
             int i = 0;
             for (String lg : leagues) {
                 String name = Data.leagueName(lg);
-                l.add(obj("id", lg, "name", name, "title", "TOTW " + name, "query", lg, "details", Players.totw(lg).size() + " players",
+                l.add(obj("id", lg, "name", name, "title", "TOTW " + name, "query", lg, "details", Players.totwSquad(lg).size() + " players",
                         "date", f.format(new java.util.Date(d().today - i * 86400000L)), "textColor", "#FFFFFF", "backgroundColor", colors[i % colors.length],
                         "backgroundType", i % 2, "backgroundImage", Shapes.img("/content/fifa" + r.year + "/img/totw/" + lg + ".png"),
                         "imageWidth", 320, "imageHeight", 180));
@@ -203,6 +203,8 @@ final class Squads {
             List<Challenge> l = new ArrayList<>();
             for (Sbc s : d().sbcs) l.addAll(s.challenges);
             List<Object> out = challengesOf(r, l, user(r));
+            // The community solutions' challenges sheet reads each one's id and name as country_id/country_name (CountryFilterModel).
+            for (Object o : out) ((Map<String, Object>) o).putAll(obj("country_id", ((Map<String, Object>) o).get("id"), "country_name", ((Map<String, Object>) o).get("name")));
             return obj("success", true, "data", out, "leagues", out, "nations", out);
         });
         on("getSBCCategories", (r, m) -> {

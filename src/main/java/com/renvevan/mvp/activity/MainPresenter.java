@@ -346,10 +346,6 @@ public class MainPresenter {
         if (manager == null) {
             return;
         }
-        // The filter drawer (filter_view) holds the filter panel from the start.
-        if (manager.findFragmentById(R.id.filter_view) == null) {
-            manager.beginTransaction().add(R.id.filter_view, new FilterFragment(), FilterFragment.class.getName()).commitAllowingStateLoss();
-        }
         if (manager.findFragmentById(R.id.main_container) != null) {
             return;
         }
@@ -649,9 +645,17 @@ public class MainPresenter {
         return FbApplication.getInstance().getCurrentScreenId() != 891;
     }
 
+    /**
+     * With the drawers set up (postponedOnCreate), the filter drawer (filter_view) gets its panel;
+     * the panel is made after that setup, the search year set, so its list takes that year as its own.
+     */
     public void initMenu() {
         if (activity != null) {
             activity.updateMenuFromFragment();
+        }
+        FragmentManager manager = getFragmentManager();
+        if (manager != null && manager.findFragmentById(R.id.filter_view) == null) {
+            manager.beginTransaction().add(R.id.filter_view, new FilterFragment(), FilterFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -86,10 +92,13 @@ public class FilterDrawerTest {
     /**
      * Over the search (a tap on the search bar), the drawer a screen's filter button asks for: its
      * Reset and Apply show above the bottom bar. A nation typed and picked in its chooser shows as a
-     * chip, and Apply lists the stand-in's 14 cards of Belgora; then the chooser's back arrow, Reset,
-     * and the goalkeeper position: its chips show and Apply lists the stand-in's 17 goalkeepers.
+     * chip, which stays when the chooser's back arrow returns to the filter list, and Apply lists the
+     * stand-in's 14 cards of Belgora; then Reset and the goalkeeper position: its chips show, its
+     * label reads on its row (the picture behind it is drawn: native graphics), and Apply lists the
+     * stand-in's 17 goalkeepers.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nationAndPositionEachNarrowThePlayersFound() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         View panel = openOverSearch(main);
@@ -105,15 +114,21 @@ public class FilterDrawerTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(nations).contains("Belgora"), 5000));
         assertTrue(AppDriver.tap(nations, "Belgora"));
         assertEquals(List.of("Belgora"), AppDriver.visibleTexts(panel.findViewById(R.id.filters_added_flow_container)));
+        // Back from the chooser to the filter list: the chip stays.
+        panel.findViewById(R.id.filter_items_chooser_back_button).performClick();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.visibleTexts(panel).contains(main.getString(R.string.filter_item_position)));
+        assertEquals(List.of("Belgora"), AppDriver.visibleTexts(panel.findViewById(R.id.filters_added_flow_container)));
         assertEquals(14, applyAndCount(main, panel));
 
         panel = openOverSearch(main);
-        panel.findViewById(R.id.filter_items_chooser_back_button).performClick();
-        AppDriver.idle(500);
         assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_reset)));
         assertTrue(AppDriver.tap(panel, main.getString(R.string.filter_item_position)));
         assertTrue(AppDriver.tap(panel.findViewById(R.id.filter_items_list), "GK"));
         assertTrue(AppDriver.visibleTexts(panel.findViewById(R.id.filters_added_flow_container)).contains("GK"));
+        // The picked position reads on its row: bold, in a colour apart from the row's ground.
+        TextView gk = panel.findViewById(R.id.filter_item_position_gk);
+        assertTrue(gk.getTypeface().isBold() && contrast(gk.getCurrentTextColor(), ground(gk)) >= 3);
         assertEquals(17, applyAndCount(main, panel));
     }
 
@@ -137,6 +152,34 @@ public class FilterDrawerTest {
         AppDriver.waitFor(() -> false, 1000);
         System.out.println("FOUND " + found.getAdapter().getItemCount() + " " + AppDriver.visibleTexts(found));
         return found.getAdapter().getItemCount();
+    }
+
+    /** The colour the view is drawn on: the nearest background behind it (a picture's middle). */
+    private static int ground(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+            if (v.getBackground() instanceof BitmapDrawable) {
+                Bitmap picture = ((BitmapDrawable) v.getBackground()).getBitmap();
+                return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+            }
+        }
+        return Color.WHITE;
+    }
+
+    /** The contrast ratio of two colours (WCAG relative luminance). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
     private static int top(View view) {

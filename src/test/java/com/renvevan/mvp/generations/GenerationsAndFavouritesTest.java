@@ -1,25 +1,36 @@
 package com.renvevan.mvp.generations;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
 import com.renvevan.mvp.favorites.FavoritesFragment;
 import com.renvevan.mvp.favorites.list.FavoritesListFragment;
 import com.renvevan.mvp.favourites_new.GenerationsFavoritesFragment;
 import com.renvevan.mvp.generations.all_versions.GenerationsAllVersionsFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
+import com.renvevan.mvp.generations_builder.custom_player_dialog.CustomPlayerDialog;
+import com.renvevan.mvp.generations_builder.custom_player_dialog.cusom_version_dialog.CustomVersionDialog;
 import com.renvevan.mvp.generations_builder.select_player.GenerationsSelectPlayerFragment;
 import com.renvevan.mvp.player.PlayerTabsFragment;
 
@@ -35,7 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.core.GenericListItemSuggestionPlayer;
 import app.core.ItemListAdapter;
 import app.core.PlayerListEntry;
 import app.core.RenvevanUrls;
@@ -170,7 +183,7 @@ public class GenerationsAndFavouritesTest {
     /**
      * Squad builders, Custom builder, an empty slot: the generations picker opens with the top bar's
      * filter control shown (a tap on it opens the filter drawer), and the name "Ulver" lists the
-     * stand-in's 8 players of that name.
+     * stand-in's 8 players of that name; one picked can be customized on the builder.
      */
     @Test
     public void generationsPickerShowsItsFilterAndFindsByName() throws Exception {
@@ -197,5 +210,53 @@ public class GenerationsAndFavouritesTest {
 
         toolbar.findViewById(R.id.image_menu_filter).performClick();
         assertTrue(AppDriver.waitFor(main::isFilterDrawerOpen, 5000));
+        main.closeFilterDrawer();
+        AppDriver.idle(500);
+
+        // The first row picked lands on the slot (back on the builder); the card's options offer
+        // Customize: the custom player dialog shows the player's fields in readable words on its
+        // panel, wide enough for them, and its version field lists the versions of the card's year.
+        SearchPlayer picked = ((GenericListItemSuggestionPlayer) ((ItemListAdapter) found.getAdapter()).getItem(0)).getPlayer();
+        assertTrue(AppDriver.tap(found.getChildAt(0), AppDriver.visibleTexts(found.getChildAt(0)).get(0)));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 5000));
+        ((ViewGroup) main.findViewById(R.id.builder_pitch_view)).getChildAt(9).findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuilderPlayerOptionsDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.player_options_customize)));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomPlayerDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog custom = ShadowDialog.getLatestDialog();
+        View panel = (View) custom.findViewById(R.id.text_title).getParent();
+        float dp = main.getResources().getDisplayMetrics().density;
+        assertTrue(panel.getWidth() >= 300 * dp);
+        assertEquals(picked.getRating(), ((TextView) custom.findViewById(R.id.edit_rating)).getText().toString());
+        int ground = ((ColorDrawable) panel.getBackground()).getColor();
+        for (int id : new int[]{R.id.edit_year, R.id.edit_version, R.id.edit_rating, R.id.edit_position, R.id.edit_nation, R.id.edit_club,
+                R.id.edit_pac, R.id.edit_sho, R.id.edit_pas, R.id.edit_dri, R.id.edit_def, R.id.edit_phy}) {
+            TextView field = custom.findViewById(id);
+            assertTrue(field.getText().length() > 0 && field.getWidth() >= 48 * dp);
+            TextInputLayout box = (TextInputLayout) field.getParent().getParent();
+            int behind = box.getBoxBackgroundMode() == TextInputLayout.BOX_BACKGROUND_FILLED ? box.getBoxBackgroundColor() : ground;
+            assertTrue(contrast(field.getCurrentTextColor(), behind) >= 4.5);
+        }
+        custom.findViewById(R.id.edit_version).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomVersionDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        RecyclerView versions = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> versions.getChildCount() > 0, 5000));
+        TextView version = versions.getChildAt(0).findViewById(R.id.text_name);
+        assertTrue(version.getText().length() > 0 && version.getWidth() > 0 && version.getHeight() > 0);
+    }
+
+    /** The contrast ratio of two colours (WCAG relative luminance). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }

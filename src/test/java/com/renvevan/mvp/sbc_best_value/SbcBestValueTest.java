@@ -128,6 +128,36 @@ public class SbcBestValueTest {
                 main.getString(R.string.sbc_community_options_set, solution.getRecord().getSetName())));
         assertTrue(options.findViewById(R.id.text_squad).getHeight() > 0);
         assertOpaquePanel(options);
+        options.dismiss();
+        AppDriver.idle(500);
+
+        // The challenges filter: a sheet of the server's challenges by name; one picked (the first
+        // named otherwise than the first solution's) narrows the solutions to its own.
+        String other = rows(main).stream().map(row -> row.getRecord().getChallengeName())
+                .filter(name -> !name.equals(solution.getRecord().getChallengeName())).findFirst().get();
+        main.findViewById(R.id.layout_challenges).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text) != null, 10000));
+        AppDriver.idle(500);
+        Dialog challenges = ShadowDialog.getLatestDialog();
+        assertOpaquePanel(challenges);
+        List<String> challengeNames = AppDriver.visibleTexts(challenges.findViewById(R.id.recycler));
+        assertTrue(challengeNames.toString(), challengeNames.contains(solution.getRecord().getChallengeName()) && challengeNames.contains(other));
+        assertTrue(AppDriver.tap(challenges.findViewById(R.id.recycler), other));
+        assertTrue(AppDriver.waitFor(() -> !rows(main).isEmpty() && rows(main).stream().allMatch(row -> other.equals(row.getRecord().getChallengeName())), 10000));
+        List<String> shown = AppDriver.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recycler_results));
+        assertTrue(shown.toString(), shown.contains(other + " solution") && !shown.contains(solution.getRecord().getSquadName()));
+    }
+
+    /** The community solutions listed. */
+    private static List<SbcCommunityItem> rows(GlobalActivity main) {
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_results);
+        List<SbcCommunityItem> rows = new java.util.ArrayList<>();
+        for (Countable item : ((ItemListAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof SbcCommunityItem) {
+                rows.add((SbcCommunityItem) item);
+            }
+        }
+        return rows;
     }
 
     /** A sheet's panel shows, with a size and an opaque background. */

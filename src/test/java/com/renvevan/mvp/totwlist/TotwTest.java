@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,8 @@ import java.util.List;
 /**
  * Job 17, Team of the Week: the list opened from the menu shows the squads the server lists, and a
  * squad opens its tabs (players, squad, comments); the squad tab's info button shows the squad's
- * summed price and top player on an opaque panel, its subs button the substitutes' panel.
+ * summed price and top player on an opaque panel, its subs button the substitutes' panel with
+ * their cards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -67,6 +69,13 @@ public class TotwTest {
         Dialog subs = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.visibleTexts(subs.getWindow().getDecorView()).contains(main.getString(R.string.totw_subs_title)));
         assertOpaquePanel(subs);
+        // The substitutes (the squad's players after the first eleven), one card each with its name.
+        ViewGroup grid = subs.findViewById(R.id.grid_players);
+        assertTrue(grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View card = grid.getChildAt(i);
+            assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0 && !AppDriver.visibleTexts(card).isEmpty());
+        }
     }
 
     /** The sheet's panel shows, with a size and an opaque background. */
