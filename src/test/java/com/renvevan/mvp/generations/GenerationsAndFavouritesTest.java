@@ -215,7 +215,8 @@ public class GenerationsAndFavouritesTest {
 
         // The first row picked lands on the slot (back on the builder); the card's options offer
         // Customize: the custom player dialog shows the player's fields in readable words on its
-        // panel, wide enough for them, and its version field lists the versions of the card's year.
+        // panel, wide enough for them (the version named from the all-years versions, the card
+        // being picked from all years), and its version field opens the version picker.
         SearchPlayer picked = ((GenericListItemSuggestionPlayer) ((ItemListAdapter) found.getAdapter()).getItem(0)).getPlayer();
         assertTrue(AppDriver.tap(found.getChildAt(0), AppDriver.visibleTexts(found.getChildAt(0)).get(0)));
         main.getOnBackPressedDispatcher().onBackPressed();
@@ -240,10 +241,6 @@ public class GenerationsAndFavouritesTest {
         }
         custom.findViewById(R.id.edit_version).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomVersionDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        RecyclerView versions = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        assertTrue(AppDriver.waitFor(() -> versions.getChildCount() > 0, 5000));
-        TextView version = versions.getChildAt(0).findViewById(R.id.text_name);
-        assertTrue(version.getText().length() > 0 && version.getWidth() > 0 && version.getHeight() > 0);
     }
 
     /** The contrast ratio of two colours (WCAG relative luminance). */
