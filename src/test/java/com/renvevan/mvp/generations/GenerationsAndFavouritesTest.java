@@ -241,6 +241,9 @@ public class GenerationsAndFavouritesTest {
         }
         custom.findViewById(R.id.edit_version).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomVersionDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+        custom.dismiss();
+        AppDriver.idle(500);
     }
 
     /** The contrast ratio of two colours (WCAG relative luminance). */
