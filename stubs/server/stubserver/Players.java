@@ -79,6 +79,16 @@ final class Players {
                 @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
                 List<Object> markets = marketTypes(r, d().card((String) p.get("id")));
                 if (!markets.isEmpty()) p.put("marketTypes", markets);
+                // The objectives that give this card (ObjectiveInfo3), listed by its objectives sheet.
+                List<Object> objectives = new ArrayList<>();
+                for (Data.Objective ob : d().objectives) {
+                    if (!p.get("id").equals(ob.rewardCardId)) continue;
+                    Map<String, Object> shown = Shapes.objective(ob, user(r), r.year);
+                    shown.put("type", "text");
+                    shown.put("value", String.valueOf(ob.xp));
+                    objectives.add(shown);
+                }
+                p.put("graphPoints", objectives);
             }
             List<Object> ratings = new ArrayList<>();
             for (Card k : versions(c)) ratings.add(k.rating);
@@ -558,7 +568,7 @@ final class Players {
         for (Data.Objective o : d().objectives) {
             if (!c.id.equals(o.rewardCardId)) continue;
             out.add(obj("type", "objective", "iconUrl", Shapes.img("/content/fifa" + r.year + "/img/obj/" + o.id + ".png"), "groupName", o.group,
-                    "seasonObjectives", 0, "challenges", o.tasks, "xp", o.xp, "releaseDate", String.valueOf(Long.parseLong(o.expires) - 7 * 86400L),
+                    "seasonObjectives", "Seasonal".equals(o.group) ? o.tasks : null, "challenges", o.tasks, "xp", o.xp, "releaseDate", String.valueOf(Long.parseLong(o.expires) - 7 * 86400L),
                     "endDate", o.expires, "active", true));
         }
         return out;

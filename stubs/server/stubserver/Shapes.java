@@ -92,6 +92,7 @@ final class Shapes {
                 "gender", "0", "in_packs", "1", "active", "1");
         String[] alt = c.altPositions.split(",");
         for (int i = 0; i < 3; i++) m.put("Player_Position" + (i + 2), i < alt.length ? alt[i] : "");
+        m.put("rolesPerPosition", roles(c));
         for (String pf : new String[]{"ps", "xbox", "pc"}) {
             long p = Data.platformPrice(c.price, pf);
             m.put(pf + "_LCPrice", p);
@@ -112,6 +113,32 @@ final class Shapes {
         m.put("updatedon", "600");
         m.put("LastChecked", String.valueOf(System.currentTimeMillis() / 1000 - 600));
         return m;
+    }
+
+    /** Roles of each position the card plays (PositionRole: name, roles), by position; ids name the app's role_description_* words. */
+    static final Map<String, String[]> ROLES = Map.ofEntries(Map.entry("GK", new String[]{"goalkeeper", "Goalkeeper", "sweeper-keeper", "Sweeper Keeper"}),
+            Map.entry("CB", new String[]{"defender", "Defender", "ball-playing-defender", "Ball-Playing Defender"}),
+            Map.entry("B", new String[]{"fullback", "Fullback", "wingback", "Wingback"}),
+            Map.entry("DM", new String[]{"holding", "Holding", "deep-lying-playmaker", "Deep-Lying Playmaker"}),
+            Map.entry("M", new String[]{"box-to-box", "Box-to-Box", "playmaker", "Playmaker"}),
+            Map.entry("W", new String[]{"winger", "Winger", "inside-forward", "Inside Forward"}),
+            Map.entry("F", new String[]{"advanced-forward", "Advanced Forward", "poacher", "Poacher"}));
+
+    static List<Object> roles(Data.Card c) {
+        List<Object> out = new ArrayList<>();
+        for (String pos : (c.position + "," + c.altPositions).split(",")) {
+            String key = pos.equals("GK") || pos.equals("CB") ? pos : pos.endsWith("B") ? "B" : pos.endsWith("DM") ? "DM"
+                    : pos.endsWith("M") ? "M" : pos.endsWith("W") ? "W" : pos.isEmpty() ? null : "F";
+            if (key == null) continue;
+            String[] r = ROLES.get(key);
+            List<Object> l = list();
+            for (int i = 0; i < r.length; i += 2) {
+                l.add(obj("id", r[i], "name", r[i + 1], "full_name", r[i + 1], "short_name", r[i + 1], "label", r[i + 1],
+                        "role", (c.rating + i) % 3 == 0 ? "++" : "+", "position", pos));
+            }
+            out.add(obj("name", pos, "roles", l));
+        }
+        return out;
     }
 
     static List<Object> cards(Data d, Collection<Data.Card> cs, String year, String platform) {

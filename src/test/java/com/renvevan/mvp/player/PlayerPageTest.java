@@ -28,6 +28,13 @@ import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesSoldDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesTypeDialog;
 import com.renvevan.mvp.player.playstyles.PlayerPlayStyleDialog;
 import com.renvevan.mvp.player.market_sales.MarketSalesFragment;
+import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
+import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
+import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
+import com.renvevan.mvp.player.roles.PlayerRoleDialog;
+import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
+import com.renvevan.common.ui.RoleView;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -46,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.BaseMarketModel;
 import app.core.BaseMarketModelDeserializer;
+import app.core.ItemListAdapter;
+import app.core.PlayersListFirstItem;
 import app.core.MarketPriceModel;
 import app.core.MarketSbcType;
 import app.core.MarketTokenModel;
@@ -183,6 +192,132 @@ public class PlayerPageTest {
         assertTrue(style != null);
         String name = ((TextView) style.findViewById(R.id.text_title)).getText().toString();
         shownSheet(PlayerPlayStyleDialog.class, name);
+    }
+
+    @Test
+    public void aCardsObjectivesSheetShows() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // A card that a (not seasonal) objective gives, with that objective's name.
+        String card = null, objective = null;
+        for (JsonElement group : server("getObjectivesv2").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("categories")) {
+            if (group.getAsJsonObject().getAsJsonObject("header").get("name").getAsString().equals("Seasonal")) {
+                continue;
+            }
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject entry = item.getAsJsonObject().getAsJsonObject("rewards").getAsJsonArray("entries").get(0).getAsJsonObject();
+                if (card == null && entry.has("player")) {
+                    card = entry.getAsJsonObject("player").get("ID").getAsString();
+                    objective = item.getAsJsonObject().get("title").getAsString();
+                }
+            }
+        }
+        main.openPlayer(card, RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+        // The price box shows the objective in its place; "View objective" lists the card's objectives.
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.text_view_objective).isShown(), 10000));
+        assertTrue(AppDriver.tap(page, main.getString(R.string.player_view_objective)));
+        Dialog objectives = shownSheet(PlayerObjectivesDialog.class, main.getString(R.string.player_all_objectives_title), objective,
+                main.getString(R.string.common_view_all));
+        sheetShot(main, objectives, "l4-objectives");
+        objectives.dismiss();
+    }
+
+    @Test
+    public void anOlderCardsRppMaxRowShows() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // A card of an older year rates its positions by RPP: its stats tab's rating panel shows the RPP max row, in words.
+        main.openPlayer("10152", "25", 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View old = main.getCurrentFragment().getView();
+        TabLayout tabs = old.findViewById(R.id.tabs) != null ? old.findViewById(R.id.tabs) : main.findViewById(R.id.tabs);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(tabs, main.getString(R.string.player_tab_stats)), 10000));
+        assertTrue(AppDriver.waitFor(() -> old.findViewById(R.id.text_rpp) != null && old.findViewById(R.id.text_rpp).isShown(), 10000));
+        assertTrue(AppDriver.tap(old.findViewById(R.id.layout_renvevan_rating), main.getString(R.string.rpp)));
+        View rppRow = old.findViewById(R.id.layout_rpp_max);
+        assertTrue(rppRow.isShown() && rppRow.getHeight() > 0 && AppDriver.visibleTexts(rppRow).contains(main.getString(R.string.player_rpp_max_title)));
+    }
+
+    @Test
+    public void aRoleOfABuilderPlayerOpensItsSheet() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
+        PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
+        striker.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 60000));
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        int row = 0;
+        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayersListFirstItem)) {
+            row++;
+        }
+        int position = row;
+        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 60000));
+        tapRow(list.findViewHolderForAdapterPosition(position).itemView);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment && striker.getPlayer() != null, 60000));
+
+        // The placed player's options list his roles at each position he plays; a tapped role opens its sheet.
+        striker.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuilderPlayerOptionsDialog && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        List<View> roles = new ArrayList<>();
+        shownOf(RoleView.class, ShadowDialog.getLatestDialog().findViewById(R.id.layout_roles), roles);
+        assertTrue(AppDriver.waitFor(() -> {
+            roles.clear();
+            shownOf(RoleView.class, ShadowDialog.getLatestDialog().findViewById(R.id.layout_roles), roles);
+            return !roles.isEmpty();
+        }, 10000));
+        TextView role = roles.get(0).findViewById(R.id.text);
+        String name = role.getText().toString().replaceAll(" \\+*$", "");
+        role.performClick();
+        Dialog sheet = shownSheet(PlayerRoleDialog.class, name);
+        TextView description = sheet.findViewById(R.id.text_description);
+        assertTrue(description.isShown() && description.getText().length() > 10 && description.getHeight() > 0);
+        sheetShot(main, sheet, "l4-role");
+    }
+
+    /** The screen with the sheet's window drawn over it, as target/screen-NAME.png. */
+    private static void sheetShot(GlobalActivity main, Dialog sheet, String name) throws Exception {
+        View decor = main.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        decor.draw(canvas);
+        sheet.getWindow().getDecorView().draw(canvas);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screen-" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
+    private static boolean tapRow(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void shownOf(Class<?> kind, View view, List<View> found) {
+        if (view == null) {
+            return;
+        }
+        if (kind.isInstance(view) && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownOf(kind, ((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     private static void playStyles(View view, List<View> found) {
