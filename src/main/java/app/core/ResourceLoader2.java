@@ -421,11 +421,12 @@ public class ResourceLoader2 {
     }
 
     /**
-     * Never loads anything. It returns null until setStyleMap has run for this version. Style
-     * names are lower-cased, so outer JSON keys must be lower case.
+     * Loads the version's style tables on first use. Style names are lower-cased, so outer JSON
+     * keys must be lower case.
      */
     public Map<String, Integer> getMultMapForStyle(String style, String version) {
         if (style == null) return null;
+        if (cache.getStyleMap(version) == null) loadStyleTables(version);
         if (cache.getStyleMap(version) == null) return null;
         return cache.getStyleMap(version).get(style.toLowerCase());
     }
@@ -602,7 +603,21 @@ public class ResourceLoader2 {
     }
 
     public Map<String, Float> getStatFactors(String position) {
+        if (cache.getStatFactors(position) == null) loadStyleTables(position);
         return cache.getStatFactors(position);
+    }
+
+    /**
+     * A version's style values and stat factors, from the bundled chemistry style tables.
+     */
+    private void loadStyleTables(String version) {
+        try (InputStream values = context.getAssets().open("chemistry_style_val.json");
+             InputStream factors = context.getAssets().open("chemistry_style_mult.json")) {
+            setStyleMap(StreamUtils.readText(values, "UTF-8"), version);
+            setStatFactors(StreamUtils.readText(factors, "UTF-8"), version);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public Map<String, Float> getStatFactorsByKey(String key) {

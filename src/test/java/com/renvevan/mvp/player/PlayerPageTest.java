@@ -33,6 +33,7 @@ import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
 import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
 import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 import com.renvevan.mvp.player.roles.PlayerRoleDialog;
+import com.renvevan.mvp.player.rpp_max.PlayerRppMaxDialog;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.common.ui.RoleView;
 
@@ -236,6 +237,18 @@ public class PlayerPageTest {
         assertTrue(AppDriver.tap(old.findViewById(R.id.layout_renvevan_rating), main.getString(R.string.rpp)));
         View rppRow = old.findViewById(R.id.layout_rpp_max);
         assertTrue(rppRow.isShown() && rppRow.getHeight() > 0 && AppDriver.visibleTexts(rppRow).contains(main.getString(R.string.player_rpp_max_title)));
+
+        // Tapped, the row opens the RPP max sheet: its title and, per position, a row with the position and its best rating.
+        rppRow.performClick();
+        Dialog sheet = shownSheet(PlayerRppMaxDialog.class, main.getString(R.string.player_rpp_max_title));
+        RecyclerView positions = sheet.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> positions.getChildCount() > 0, 5000));
+        View first = positions.getChildAt(0);
+        TextView position = first.findViewById(R.id.text_position);
+        TextView rating = first.findViewById(R.id.text_rating);
+        assertTrue(first.getHeight() > 0 && position.isShown() && position.getText().length() > 0);
+        assertTrue(rating.getText().toString(), rating.isShown() && Integer.parseInt(rating.getText().toString()) > 0);
+        sheetShot(main, sheet, "r3-rpp-max");
     }
 
     @Test
