@@ -114,9 +114,9 @@ public class ClubImportTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 5000));
         ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
         assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11 && ((PlayerPitchCardLayout) pitch.getChildAt(0)).getPlayer() != null, 10000));
-        // The goal slot (its label GK) shows the card of a keeper.
+        // The goal slot (its label GK, with the keeper's role) shows the card of a keeper.
         PlayerPitchCardLayout goal = (PlayerPitchCardLayout) pitch.getChildAt(0);
-        assertTrue(AppDriver.visibleTexts(goal).contains("GK"));
+        assertTrue(AppDriver.visibleTexts(goal).toString(), AppDriver.visibleTexts(goal).stream().anyMatch(t -> t.startsWith("GK")));
         View card = goal.findViewById(R.id.pitch_card_view);
         assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
         assertEquals("GK", goal.getPlayer().getPosition());
