@@ -258,9 +258,21 @@ public class GenerationsAndFavouritesTest {
             int behind = box.getBoxBackgroundMode() == TextInputLayout.BOX_BACKGROUND_FILLED ? box.getBoxBackgroundColor() : ground;
             assertTrue(contrast(field.getCurrentTextColor(), behind) >= 4.5);
         }
-        custom.findViewById(R.id.edit_version).performClick();
+        // The version picker lists the year's versions as rows with their names; a tapped version
+        // closes the picker and lands in the Version field.
+        TextView version = custom.findViewById(R.id.edit_version);
+        String before = version.getText().toString();
+        version.performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomVersionDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog versions = ShadowDialog.getLatestDialog();
+        RecyclerView rows = versions.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0, 5000));
+        List<String> names = AppDriver.visibleTexts(rows);
+        String other = names.stream().filter(n -> !n.isEmpty() && !n.equals(before)).findFirst().orElse(null);
+        assertTrue(names.toString(), other != null);
+        assertTrue(AppDriver.tap(rows, other));
+        assertTrue(AppDriver.waitFor(() -> !versions.isShowing(), 5000));
+        assertEquals(other, version.getText().toString());
         custom.dismiss();
         AppDriver.idle(500);
     }
