@@ -374,4 +374,48 @@ public final class AppDriver {
             }
         }
     }
+
+    /** The contrast ratio of two colours (WCAG: relative luminances plus 0.05, larger over smaller). */
+    public static double contrast(int a, int b) {
+        double la = android.graphics.Color.luminance(a) + 0.05;
+        double lb = android.graphics.Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
+    public static boolean tapRow(View view) {
+        if (view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The latest dialog is of this class and shows: its panel (layout_popup) is painted, has a size
+     * and lies whole on the screen, and the words show in it.
+     */
+    public static Dialog shownSheet(Class<? extends Dialog> kind, String... words) throws InterruptedException {
+        org.junit.Assert.assertTrue(waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View window = sheet.getWindow().getDecorView();
+        View panel = sheet.findViewById(R.id.layout_popup);
+        int[] at = new int[2];
+        org.junit.Assert.assertTrue(waitFor(() -> {
+            panel.getLocationOnScreen(at);
+            return panel.getHeight() > 0 && at[1] > 0 && at[1] + panel.getHeight() <= window.getHeight();
+        }, 5000));
+        org.junit.Assert.assertTrue(panel.getBackground() != null && panel.getWidth() > 0);
+        List<String> shown = visibleTexts(panel);
+        for (String word : words) {
+            org.junit.Assert.assertTrue(word + " in " + shown, shown.contains(word));
+        }
+        return sheet;
+    }
 }

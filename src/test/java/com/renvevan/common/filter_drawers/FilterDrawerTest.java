@@ -128,7 +128,7 @@ public class FilterDrawerTest {
         assertTrue(AppDriver.visibleTexts(panel.findViewById(R.id.filters_added_flow_container)).contains("GK"));
         // The picked position reads on its row: bold, in a colour apart from the row's ground.
         TextView gk = panel.findViewById(R.id.filter_item_position_gk);
-        assertTrue(gk.getTypeface().isBold() && contrast(gk.getCurrentTextColor(), ground(gk)) >= 3);
+        assertTrue(gk.getTypeface().isBold() && AppDriver.contrast(gk.getCurrentTextColor(), ground(gk)) >= 3);
         assertEquals(17, applyAndCount(main, panel));
     }
 
@@ -166,20 +166,6 @@ public class FilterDrawerTest {
             }
         }
         return Color.WHITE;
-    }
-
-    /** The contrast ratio of two colours (WCAG relative luminance). */
-    private static double contrast(int a, int b) {
-        double la = luminance(a), lb = luminance(b);
-        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
-    }
-
-    private static double luminance(int color) {
-        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
-        for (int i = 0; i < 3; i++) {
-            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
-        }
-        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
     private static int top(View view) {

@@ -256,7 +256,7 @@ public class GenerationsAndFavouritesTest {
             assertTrue(field.getText().length() > 0 && field.getWidth() >= 48 * dp);
             TextInputLayout box = (TextInputLayout) field.getParent().getParent();
             int behind = box.getBoxBackgroundMode() == TextInputLayout.BOX_BACKGROUND_FILLED ? box.getBoxBackgroundColor() : ground;
-            assertTrue(contrast(field.getCurrentTextColor(), behind) >= 4.5);
+            assertTrue(AppDriver.contrast(field.getCurrentTextColor(), behind) >= 4.5);
         }
         // The version picker lists the year's versions as rows with their names; a tapped version
         // closes the picker and lands in the Version field.
@@ -275,19 +275,5 @@ public class GenerationsAndFavouritesTest {
         assertEquals(other, version.getText().toString());
         custom.dismiss();
         AppDriver.idle(500);
-    }
-
-    /** The contrast ratio of two colours (WCAG relative luminance). */
-    private static double contrast(int a, int b) {
-        double la = luminance(a), lb = luminance(b);
-        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
-    }
-
-    private static double luminance(int color) {
-        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
-        for (int i = 0; i < 3; i++) {
-            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
-        }
-        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 }

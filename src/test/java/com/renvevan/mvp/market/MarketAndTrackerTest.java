@@ -142,19 +142,8 @@ public class MarketAndTrackerTest {
         AppDriver.open(main, main.getString(R.string.side_menu_items_prices));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() != null && shown(main.getCurrentFragment()).contains("Sniper"), 20000));
         assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), "Sniper"));
-        assertTrue(AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.renvevan.mvp.chemstyle.ChemStyleBoostsDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000));
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View window = sheet.getWindow().getDecorView();
-        android.view.View panel = sheet.findViewById(R.id.layout_popup);
-        int[] at = new int[2];
-        assertTrue(AppDriver.waitFor(() -> {
-            panel.getLocationOnScreen(at);
-            return panel.getHeight() > 0 && at[1] > 0 && at[1] + panel.getHeight() <= window.getHeight();
-        }, 5000));
-        assertTrue(panel.getBackground() != null && panel.getWidth() > 0);
-        List<String> texts = AppDriver.visibleTexts(panel);
-        assertTrue(texts.toString(), texts.containsAll(List.of(main.getString(R.string.items_chem_style_title), "PAC", "SHO", "PAS", "DRI", "DEF", "PHY", "ST")));
+        android.app.Dialog sheet = AppDriver.shownSheet(com.renvevan.mvp.chemstyle.ChemStyleBoostsDialog.class,
+                main.getString(R.string.items_chem_style_title), "PAC", "SHO", "PAS", "DRI", "DEF", "PHY", "ST");
         // The boosted stats show their icons.
         assertTrue(sheet.findViewById(R.id.image_sho).getWidth() > 0 && ((android.widget.ImageView) sheet.findViewById(R.id.image_sho)).getDrawable() != null);
     }

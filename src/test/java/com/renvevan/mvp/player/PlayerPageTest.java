@@ -136,14 +136,14 @@ public class PlayerPageTest {
         // The sold filter's sheet offers its three choices; "Not sold" keeps the expired listings only.
         int all = sales.getAdapter().getItemCount();
         assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.market_sales_sold_filter)));
-        Dialog soldSheet = shownSheet(MarketSalesSoldDialog.class, main.getString(R.string.market_sales_all),
+        Dialog soldSheet = AppDriver.shownSheet(MarketSalesSoldDialog.class, main.getString(R.string.market_sales_all),
                 main.getString(R.string.market_sales_sold_filter), main.getString(R.string.market_sales_not_sold));
         assertTrue(AppDriver.tap(soldSheet.getWindow().getDecorView(), main.getString(R.string.market_sales_not_sold)));
         assertTrue(AppDriver.waitFor(() -> !soldSheet.isShowing(), 5000));
         assertTrue(AppDriver.waitFor(() -> sales.getAdapter().getItemCount() < all, 5000));
         // The type filter's sheet offers all, bid and buy now.
         assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.market_sales_type_filter)));
-        Dialog typeSheet = shownSheet(MarketSalesTypeDialog.class, main.getString(R.string.market_sales_all),
+        Dialog typeSheet = AppDriver.shownSheet(MarketSalesTypeDialog.class, main.getString(R.string.market_sales_all),
                 main.getString(R.string.market_sales_bid), main.getString(R.string.market_sales_bin));
         assertTrue(AppDriver.tap(typeSheet.getWindow().getDecorView(), main.getString(R.string.market_sales_all)));
         assertTrue(AppDriver.waitFor(() -> !typeSheet.isShowing(), 5000));
@@ -159,7 +159,7 @@ public class PlayerPageTest {
         // The price box's calculator: the lowest price, its tax and what the seller gets, each with its label.
         assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.player_price_box_tax_calc).isShown(), 10000));
         page.findViewById(R.id.player_price_box_tax_calc).performClick();
-        Dialog calculator = shownSheet(PlayerCalculatorDialog.class, main.getString(R.string.nav_tax_calculator), main.getString(R.string.player_lowest_bin),
+        Dialog calculator = AppDriver.shownSheet(PlayerCalculatorDialog.class, main.getString(R.string.nav_tax_calculator), main.getString(R.string.player_lowest_bin),
                 main.getString(R.string.calculator_price), main.getString(R.string.calculator_ea_tax), main.getString(R.string.calculator_you_receive));
         TextView price = calculator.findViewById(R.id.text_price);
         TextView receive = calculator.findViewById(R.id.text_after_ea_tax);
@@ -171,7 +171,7 @@ public class PlayerPageTest {
         assertTrue(AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_stats)));
         assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_apply_chemistry).isShown(), 10000));
         page.findViewById(R.id.image_apply_chemistry).performClick();
-        Dialog chemistry = shownSheet(PlayerChemistryDialogCommon.class, main.getString(R.string.builder_player_chemistry), main.getString(R.string.filters_reset));
+        Dialog chemistry = AppDriver.shownSheet(PlayerChemistryDialogCommon.class, main.getString(R.string.builder_player_chemistry), main.getString(R.string.filters_reset));
         for (int id : new int[]{R.id.radio_1, R.id.radio_2, R.id.radio_3, R.id.view_chemistry_diamonds_1, R.id.view_chemistry_diamonds_2, R.id.view_chemistry_diamonds_3}) {
             View part = chemistry.findViewById(id);
             assertTrue(part.isShown() && part.getWidth() > 0 && part.getHeight() > 0);
@@ -192,7 +192,7 @@ public class PlayerPageTest {
         }
         assertTrue(style != null);
         String name = ((TextView) style.findViewById(R.id.text_title)).getText().toString();
-        shownSheet(PlayerPlayStyleDialog.class, name);
+        AppDriver.shownSheet(PlayerPlayStyleDialog.class, name);
     }
 
     @Test
@@ -218,7 +218,7 @@ public class PlayerPageTest {
         // The price box shows the objective in its place; "View objective" lists the card's objectives.
         assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.text_view_objective).isShown(), 10000));
         assertTrue(AppDriver.tap(page, main.getString(R.string.player_view_objective)));
-        Dialog objectives = shownSheet(PlayerObjectivesDialog.class, main.getString(R.string.player_all_objectives_title), objective,
+        Dialog objectives = AppDriver.shownSheet(PlayerObjectivesDialog.class, main.getString(R.string.player_all_objectives_title), objective,
                 main.getString(R.string.common_view_all));
         sheetShot(main, objectives, "l4-objectives");
         objectives.dismiss();
@@ -240,7 +240,7 @@ public class PlayerPageTest {
 
         // Tapped, the row opens the RPP max sheet: its title and, per position, a row with the position and its best rating.
         rppRow.performClick();
-        Dialog sheet = shownSheet(PlayerRppMaxDialog.class, main.getString(R.string.player_rpp_max_title));
+        Dialog sheet = AppDriver.shownSheet(PlayerRppMaxDialog.class, main.getString(R.string.player_rpp_max_title));
         RecyclerView positions = sheet.findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> positions.getChildCount() > 0, 5000));
         View first = positions.getChildAt(0);
@@ -270,7 +270,7 @@ public class PlayerPageTest {
         }
         int position = row;
         assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 60000));
-        tapRow(list.findViewHolderForAdapterPosition(position).itemView);
+        AppDriver.tapRow(list.findViewHolderForAdapterPosition(position).itemView);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment && striker.getPlayer() != null, 60000));
 
         // The placed player's options list his roles at each position he plays; a tapped role opens its sheet.
@@ -286,7 +286,7 @@ public class PlayerPageTest {
         TextView role = roles.get(0).findViewById(R.id.text);
         String name = role.getText().toString().replaceAll(" \\+*$", "");
         role.performClick();
-        Dialog sheet = shownSheet(PlayerRoleDialog.class, name);
+        Dialog sheet = AppDriver.shownSheet(PlayerRoleDialog.class, name);
         TextView description = sheet.findViewById(R.id.text_description);
         assertTrue(description.isShown() && description.getText().length() > 10 && description.getHeight() > 0);
         sheetShot(main, sheet, "l4-role");
@@ -302,21 +302,6 @@ public class PlayerPageTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screen-" + name + ".png")) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
-    private static boolean tapRow(View view) {
-        if (view.isClickable()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapRow(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void shownOf(Class<?> kind, View view, List<View> found) {
@@ -342,28 +327,6 @@ public class PlayerPageTest {
                 playStyles(((ViewGroup) view).getChildAt(i), found);
             }
         }
-    }
-
-    /**
-     * The sheet of this class shows: its panel (layout_popup) is painted, has a size and lies whole
-     * on the screen, and the words show in it.
-     */
-    private static Dialog shownSheet(Class<? extends Dialog> kind, String... words) throws Exception {
-        assertTrue(AppDriver.waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View window = sheet.getWindow().getDecorView();
-        View panel = sheet.findViewById(R.id.layout_popup);
-        int[] at = new int[2];
-        assertTrue(AppDriver.waitFor(() -> {
-            panel.getLocationOnScreen(at);
-            return panel.getHeight() > 0 && at[1] > 0 && at[1] + panel.getHeight() <= window.getHeight();
-        }, 5000));
-        assertTrue(panel.getBackground() != null && panel.getWidth() > 0);
-        List<String> shown = AppDriver.visibleTexts(panel);
-        for (String word : words) {
-            assertTrue(word + " in " + shown, shown.contains(word));
-        }
-        return sheet;
     }
 
     private static JsonElement server(String route) throws Exception {

@@ -99,7 +99,7 @@ public class PlayersListTest {
                     stat.getBackground().draw(new Canvas(frame));
                     int inside = frame.getPixel(stat.getWidth() / 2, stat.getHeight() / 2);
                     assertTrue(stat.getText() + " in " + Integer.toHexString(stat.getCurrentTextColor()) + " on " + Integer.toHexString(inside),
-                            contrast(stat.getCurrentTextColor(), inside) >= 3);
+                            AppDriver.contrast(stat.getCurrentTextColor(), inside) >= 3);
                 }
             }
             // The name's price change shows whole beside it.
@@ -141,12 +141,6 @@ public class PlayersListTest {
     }
 
     /** The contrast ratio of two opaque colours (1 when alike, 21 for black on white). */
-    private static double contrast(int a, int b) {
-        double la = Color.luminance(a) + 0.05;
-        double lb = Color.luminance(b) + 0.05;
-        return Math.max(la, lb) / Math.min(la, lb);
-    }
-
     /** The column list of the tab on screen: the one inside the pager's own bounds. */
     private static RecyclerView shownList(View view, ViewPager pager) {
         if (view instanceof RecyclerView && view.isShown() && view.getId() == R.id.recycler_view) {

@@ -56,7 +56,7 @@ public class SwapTest {
         int bar = main.getColor(R.color.bg_main_dark);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView word = textOf(tabs.getTabAt(i).view);
-            assertTrue(word.getText().toString(), word.isShown() && word.getWidth() > 0 && contrast(word.getCurrentTextColor(), bar) > 4.5);
+            assertTrue(word.getText().toString(), word.isShown() && word.getWidth() > 0 && AppDriver.contrast(word.getCurrentTextColor(), bar) > 4.5);
         }
     }
 
@@ -67,11 +67,5 @@ public class SwapTest {
             }
         }
         return null;
-    }
-
-    private static double contrast(int a, int b) {
-        double la = android.graphics.Color.luminance(a) + 0.05;
-        double lb = android.graphics.Color.luminance(b) + 0.05;
-        return Math.max(la, lb) / Math.min(la, lb);
     }
 }

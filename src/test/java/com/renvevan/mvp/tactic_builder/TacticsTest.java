@@ -227,7 +227,7 @@ public class TacticsTest {
         RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
         View[] row = new View[1];
         assertTrue(AppDriver.waitFor(() -> (row[0] = firstPlayerRow(players)) != null, 20000));
-        tapRow(row[0]);
+        AppDriver.tapRow(row[0]);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 20000));
         main.findViewById(R.id.image_save).performClick();
         AppDriver.idle(1000);
@@ -257,21 +257,6 @@ public class TacticsTest {
         View popup = tactics.findViewById(R.id.layout_popup);
         assertTrue(popup.isShown() && popup.getHeight() > 0 && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);
         assertTrue(((ViewGroup) tactics.findViewById(R.id.layout_tactics)).getChildAt(0).getHeight() > 0);
-    }
-
-    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
-    private static boolean tapRow(View view) {
-        if (view.isClickable()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapRow(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static View firstPlayerRow(RecyclerView list) {

@@ -225,7 +225,7 @@ public class PromosTest {
         android.widget.TextView plus = (android.widget.TextView) ((ViewGroup) slots.getChildAt(0)).getChildAt(0);
         Bitmap tile = ((android.graphics.drawable.BitmapDrawable) plus.getBackground()).getBitmap();
         assertEquals(0, Color.alpha(tile.getPixel(0, tile.getHeight() / 2)));
-        assertTrue(contrast(plus.getCurrentTextColor(), tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2)) > 4.5);
+        assertTrue(AppDriver.contrast(plus.getCurrentTextColor(), tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2)) > 4.5);
 
         // Add players: the sheet lists the set's players as cards under the search and the tag
         // chips; a picked card fills a slot, and the filled slot's sheet shows the card and removes it.
@@ -248,12 +248,6 @@ public class PromosTest {
         assertTrue(player.isShowing() && ((ViewGroup) player.findViewById(R.id.layout_card)).getChildAt(0).getHeight() > 0);
         assertTrue(AppDriver.tap(player.findViewById(R.id.layout_popup), main.getString(R.string.gallery_sets_remove)));
         assertTrue(AppDriver.waitFor(() -> !player.isShowing() && find(slots.getChildAt(0), PlayerCardView.class) == null, 10000));
-    }
-
-    private static double contrast(int a, int b) {
-        double la = Color.luminance(a) + 0.05;
-        double lb = Color.luminance(b) + 0.05;
-        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** The campaign ended on 6 December 2026: from then on the screen shows its no-data state, not the page. */
