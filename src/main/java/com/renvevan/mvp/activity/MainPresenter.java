@@ -388,13 +388,15 @@ public class MainPresenter {
         if (manager == null) {
             return;
         }
-        // The search, a filtered list, a screen off the menu's list: nothing stays beneath home.
-        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // Home is added before the pop runs, so the back stack change of the pop finds it and
+        // opens no second one.
         if (manager.findFragmentByTag(HomeFragmentNew.class.getName()) == null) {
             manager.beginTransaction()
                     .add(R.id.main_container, new HomeFragmentNew(), HomeFragmentNew.class.getName())
                     .commitAllowingStateLoss();
         }
+        // The search, a filtered list, a screen off the menu's list: nothing stays beneath home.
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void openSection(MenuItem2 item) {

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,5 +200,35 @@ public class SquadBuilderTest {
         assertNotNull(chooser);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/" + id));
+    }
+
+    /** In 4-2-3-1 and 3-5-2 the lines stand apart: no card on the pitch covers another. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void noCardCoversAnother() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
+        TextView formation = main.findViewById(R.id.squad_header_chosen_formation);
+        for (String name : new String[] {"4-2-3-1", "3-5-2"}) {
+            formation.performClick();
+            AppDriver.idle(1000);
+            assertTrue(AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_formations), name));
+            assertTrue(AppDriver.waitFor(() -> name.contentEquals(formation.getText()), 10000));
+            AppDriver.idle(1000);
+            List<Rect> cards = new ArrayList<>();
+            for (int i = 0; i < pitch.getChildCount(); i++) {
+                View card = pitch.getChildAt(i).findViewById(R.id.pitch_card_view);
+                int[] at = new int[2];
+                card.getLocationOnScreen(at);
+                Rect rect = new Rect(at[0], at[1], at[0] + card.getWidth(), at[1] + card.getHeight());
+                assertTrue(card.isShown() && !rect.isEmpty());
+                for (Rect other : cards) {
+                    assertFalse(name + ": " + rect + " covers " + other, Rect.intersects(rect, other));
+                }
+                cards.add(rect);
+            }
+        }
     }
 }

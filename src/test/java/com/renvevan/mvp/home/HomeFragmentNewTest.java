@@ -79,6 +79,8 @@ public class HomeFragmentNewTest {
         assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_home), main.getString(R.string.drawer_home)));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew, 5000));
         assertEquals(main.getString(R.string.drawer_home), topTitle.getText().toString());
+        // One home stands, not a second one over the first.
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragmentNew && f.isAdded()).count());
         // Home covers the screen it was opened over: its ground is opaque.
         android.graphics.drawable.Drawable ground = main.getCurrentFragment().getView().getBackground();
         assertTrue(ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +85,7 @@ public class MenusTest {
         assertTrue(AppDriver.waitFor(() -> main.getString(R.string.drawer_home).equals(title.getText().toString()) && title.isShown(), 5000));
         View players = main.findViewById(R.id.recycler_players);
         assertTrue(players.isShown() && players.getHeight() > 0);
+        assertEquals(1, homes(main));
 
         // The players list from the bottom bar, then back: home again.
         assertTrue(AppDriver.tap(main.findViewById(R.id.bottom_bar_players), main.getString(R.string.players_list_bottom_title)));
@@ -92,8 +94,17 @@ public class MenusTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HomeFragmentNew
                 && main.getCurrentFragment().getView().findViewById(R.id.recycler_players).isShown(), 5000));
         assertEquals(main.getString(R.string.drawer_home), title.getText().toString());
-        // The bottom bar marks home, not the players list.
+        assertEquals(1, homes(main));
+        // The bottom bar marks home, not the players list; its label reads on the bar's panel.
         assertTrue(main.findViewById(R.id.bottom_bar_selection_home).isShown());
         assertFalse(main.findViewById(R.id.bottom_bar_selection_players).isShown());
+        TextView label = main.findViewById(R.id.bottom_bar_home).findViewById(R.id.text);
+        int panel = ((BitmapDrawable) main.findViewById(R.id.layout_bottom_more_panel).getBackground()).getBitmap().getPixel(12, 12);
+        assertTrue(label.isShown() && AppDriver.contrast(label.getCurrentTextColor(), panel) >= 3);
+    }
+
+    /** The home screens in the main window. */
+    static long homes(GlobalActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragmentNew && f.isAdded()).count();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,6 +65,10 @@ public class SettingsTest {
         View screen = openSettings(main).getView();
         assertShown(screen, R.id.text_language_description, LocaleUtils.getDisplayName("en"));
         assertTrue(AppDriver.visibleTexts(screen).contains(main.getString(R.string.settings_consent_centre)));
+        // The EA button's words read on its ground.
+        TextView ea = screen.findViewById(R.id.text_connect_to_ea_account_title);
+        int ground = ((BitmapDrawable) screen.findViewById(R.id.layout_connect_to_ea_account).getBackground()).getBitmap().getPixel(12, 12);
+        assertTrue(ea.isShown() && AppDriver.contrast(ea.getCurrentTextColor(), ground) >= 3);
 
         main.findViewById(R.id.layout_consent_settings).performClick();
         AppDriver.idle(1000);
