@@ -325,7 +325,8 @@ final class Data {
         }
     }
 
-    private void addUser(String id, String name, String password, String mail, boolean premium) {
+    /** Every user starts unpaid; a veteran has played longer (more points, level, streak, credits). */
+    private void addUser(String id, String name, String password, String mail, boolean veteran) {
         User u = new User();
         u.id = id;
         u.username = name;
@@ -333,12 +334,11 @@ final class Data {
         u.email = mail;
         u.token = "tok-" + name;
         u.platform = "ps";
-        u.premium = premium;
-        u.premiumTier = premium ? "premium" : "free";
-        u.points = premium ? 1450 : 320;
-        u.level = premium ? 12 : 3;
-        u.streak = premium ? 14 : 3;
-        u.credits = premium ? 10 : 0;
+        u.premiumTier = "free";
+        u.points = veteran ? 1450 : 320;
+        u.level = veteran ? 12 : 3;
+        u.streak = veteran ? 14 : 3;
+        u.credits = veteran ? 10 : 0;
         u.tosVersion = 1;
         users.add(u);
     }

@@ -240,6 +240,7 @@ public class LoginPresenter extends BasePresenter {
             // event, and with a user present it returns early.
             AppServices.register(new LoginResultEvent(response, awaitingLogin));
             AppServices.register(new UserLoggedInEvent());
+            AppServices.register(new ProfileUpdateEvent(user));
         } else {
             showLoginError();
         }

@@ -4,10 +4,10 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * Posted when the user's profile was loaded again; the premium state is then checked again.
+ * Posted when the user's profile was loaded again (a sign-in); the premium state is then checked again.
  */
 @Getter
 @AllArgsConstructor
 public class ProfileUpdateEvent {
-    private ProfileData profile;
+    private User profile;
 }

@@ -4,26 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.faq.FaqFragment;
+import com.renvevan.mvp.profile.ProfileFragment;
+import com.renvevan.mvp.settings.SettingsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.PremiumUtils;
+import stubserver.StubServer;
 
 /**
  * Job 37, premium: the drawer's subscription item opens the no-ads screen with the store's
  * products and prices (monthly and yearly); subscribing ends unpaid at the store stand-in, so the
- * user stays free. Only a purchase the test grants takes the ads away.
+ * user stays free. Only a purchase the test grants takes the ads away. Every account starts unpaid;
+ * one the backend marks premium (by the test's own call) unlocks right after it signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,5 +71,42 @@ public class SubscriptionTest {
         BillingClient.grantForTest("no_ads_plus");
         assertTrue(PremiumUtils.areAdsDisabled());
         assertFalse(PremiumUtils.isPremium());
+    }
+
+    private static void signIn(GlobalActivity main, String name, String password) throws InterruptedException {
+        AppDriver.open(main, main.getString(R.string.side_menu_login_signup));
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText(password);
+        login.findViewById(R.id.layout_login).performClick();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+    }
+
+    /** Settings > FAQ (the drawer's gear has no label); its contact row is for premium users only. */
+    private static TextView faqContact(GlobalActivity main) throws InterruptedException {
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SettingsFragment, 5000));
+        AppDriver.open(main, main.getString(R.string.faq_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FaqFragment, 5000));
+        return main.getCurrentFragment().getView().findViewById(R.id.text_contact);
+    }
+
+    @Test
+    public void backendPremiumUnlocksRightAfterSignIn() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        signIn(main, "demo", "demo123");
+        assertFalse(AppDriver.waitFor(PremiumUtils::isPremium, 3000));
+        assertFalse(faqContact(main).isShown());
+
+        // The backend marks demo premium (the test's own call); signed in again, the app unlocks at once.
+        StubServer.grantPremiumForTest("demo");
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment, 5000));
+        main.getCurrentFragment().getView().findViewById(R.id.layout_logout).performClick();
+        assertTrue(AppDriver.waitFor(() -> !FbApplication.getDataController().isLoggedIn(), 5000));
+        signIn(main, "demo", "demo123");
+        assertTrue(AppDriver.waitFor(PremiumUtils::isPremium, 5000));
+        assertShown(faqContact(main), main.getString(R.string.faq_contact));
     }
 }
