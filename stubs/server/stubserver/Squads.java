@@ -150,6 +150,8 @@ final class Squads {
             for (Rec s : page(r, all, 20)) {
                 // A squad saved for a challenge also carries its SBC solution fields (PlayerCardRecord): set, challenge, prices of its cards.
                 Map<String, Object> q = squad(s);
+                // Every row carries its name: the SBC community list reads it on each.
+                q.put("squad_name", s.s("name"));
                 Challenge ch = s.s("challengeId") == null ? null : d().challenge(s.s("challengeId"));
                 if (ch != null) {
                     Sbc sb = d().sbc(ch.setId);
@@ -160,7 +162,7 @@ final class Squads {
                     }
                     q.putAll(obj("ps_price", String.valueOf(prices[0]), "xbox_price", String.valueOf(prices[1]), "pc_price", String.valueOf(prices[2]),
                             "set_id", sb.id, "set_name", sb.name, "set_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_set_image_" + sb.id + ".png"),
-                            "squad_name", s.s("name"), "chal_name", ch.name, "ChallengeID", ch.id, "chal_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_challenge_image_" + ch.id + ".png"),
+                            "chal_name", ch.name, "ChallengeID", ch.id, "chal_img", Shapes.img("/content/fifa" + r.year + "/img/sbc/sbc_challenge_image_" + ch.id + ".png"),
                             "modified_date", String.valueOf(s.created / 1000), "set_trophy", "0", "chal_trophy", "0"));
                 }
                 l.add(q);

@@ -1,18 +1,22 @@
 package app.core;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 
 /**
- * Gives a Retrofit call the project's call type.
+ * Gives a Retrofit call the project's call type; enqueue's callbacks run on the given executor.
  */
 final class CallBridge<T> implements tl0<T> {
 
     private final Call<T> call;
 
-    CallBridge(Call<T> call) {
+    private final Executor callbackExecutor;
+
+    CallBridge(Call<T> call, Executor callbackExecutor) {
         this.call = call;
+        this.callbackExecutor = callbackExecutor;
     }
 
     @Override
@@ -25,12 +29,12 @@ final class CallBridge<T> implements tl0<T> {
         call.enqueue(new retrofit2.Callback<T>() {
             @Override
             public void onResponse(Call<T> c, retrofit2.Response<T> response) {
-                callback.onResponse(CallBridge.this, new Response<>(response));
+                callbackExecutor.execute(() -> callback.onResponse(CallBridge.this, new Response<>(response)));
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable error) {
-                callback.onFailure(CallBridge.this, error);
+                callbackExecutor.execute(() -> callback.onFailure(CallBridge.this, error));
             }
         });
     }
@@ -47,6 +51,6 @@ final class CallBridge<T> implements tl0<T> {
 
     @Override
     public tl0<T> clone() {
-        return new CallBridge<>(call.clone());
+        return new CallBridge<>(call.clone(), callbackExecutor);
     }
 }

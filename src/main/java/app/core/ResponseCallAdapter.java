@@ -19,8 +19,9 @@ public interface ResponseCallAdapter<R, T> extends retrofit2.CallAdapter<R, T> {
         return getResponseType();
     }
 
+    // The streams run the call on the subscribing thread: their callbacks stay there too.
     @Override
     default T adapt(Call<R> call) {
-        return adapt(new CallBridge<>(call));
+        return adapt(new CallBridge<>(call, Runnable::run));
     }
 }

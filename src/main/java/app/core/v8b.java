@@ -3,6 +3,7 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -38,7 +39,7 @@ public final class v8b extends CallAdapter.Factory {
         }
         Type innerType = getParameterUpperBound(0, (ParameterizedType) returnType);
         if (isCall) {
-            return new CallOnlyAdapter<>(innerType);
+            return new CallOnlyAdapter<>(innerType, retrofit.callbackExecutor());
         }
 
         Class<?> rawInnerType = getRawType(innerType);
@@ -140,13 +141,15 @@ public final class v8b extends CallAdapter.Factory {
     }
 
     /**
-     * For methods that return the call itself.
+     * For methods that return the call itself; its callbacks run on the Retrofit's callback executor.
      */
     private static final class CallOnlyAdapter<R> implements CallAdapter<R, tl0<R>> {
         private final Type responseType;
+        private final Executor callbackExecutor;
 
-        CallOnlyAdapter(Type responseType) {
+        CallOnlyAdapter(Type responseType, Executor callbackExecutor) {
             this.responseType = responseType;
+            this.callbackExecutor = callbackExecutor;
         }
 
         @Override
@@ -156,7 +159,7 @@ public final class v8b extends CallAdapter.Factory {
 
         @Override
         public tl0<R> adapt(Call<R> call) {
-            return new CallBridge<>(call);
+            return new CallBridge<>(call, callbackExecutor);
         }
     }
 }

@@ -37,7 +37,7 @@ import app.core.ItemListAdapter;
 /**
  * Job 24, community: the menu opens the hubs, which list the server's club hubs, sorted from a
  * sheet of choices; a tapped hub's row opens that hub with its tabs; a topic the user publishes
- * in its forum opens with its header; a topic that does not exist opens with nothing to show
+ * in its forum opens with its header and the time it was posted; a topic that does not exist opens with nothing to show
  * instead of failing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +110,9 @@ public class CommunityTest {
         View likes = topic.findViewById(R.id.layout_likes);
         View dislikes = topic.findViewById(R.id.layout_dislikes);
         assertTrue(likes.isShown() && likes.getHeight() > 0 && dislikes.isShown() && dislikes.getHeight() > 0);
+        // The header shows when the topic was posted, e.g. "2:07pm, 5 Mar.".
+        TextView created = topic.findViewById(R.id.text_created);
+        assertTrue(created.getText().toString(), created.isShown() && created.getWidth() > 0 && created.getText().toString().matches("\\d{1,2}:\\d\\d[ap]m, \\d{1,2} \\S+\\."));
         AppDriver.screenshot(main, new File("target/screenshots/community-topic.png"));
 
         main.openCommunityTopic("999999", "Missing");

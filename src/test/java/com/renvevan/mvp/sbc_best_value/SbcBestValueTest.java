@@ -9,15 +9,20 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.mvp.sbc_community.SbcCommunityFragment;
+import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import java.util.List;
 
 import app.core.Countable;
 import app.core.ItemListAdapter;
+import app.core.PlayersListFirstItem;
 import app.core.SbcBestValueModel;
 import app.core.SbcCommunityItem;
 
@@ -38,7 +44,8 @@ import app.core.SbcCommunityItem;
  * solutions, each listing what the server answers. The best value list's category and price filters
  * show their choices (a picked price range turns green and fills the fields), a row opens its
  * challenge's details with the set's totals and price chart, the sets filter lists the server's
- * sets and a pick narrows the list to that set, and a community solution opens its options.
+ * sets and a pick narrows the list to that set, and a community solution opens its options. The
+ * community solutions list also when the user has saved a squad in the builder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -52,6 +59,7 @@ public class SbcBestValueTest {
     @Test
     public void bestValueAndCommunitySolutionsListTheServersChallenges() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        saveBuilderSquad(main);
         openSbcSubMenu(main);
         AppDriver.open(main, main.getString(R.string.drawer_sbc_best_value));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcBestValueFragment
@@ -134,7 +142,7 @@ public class SbcBestValueTest {
         // The challenges filter: a sheet of the server's challenges by name; one picked (the first
         // named otherwise than the first solution's) narrows the solutions to its own.
         String other = rows(main).stream().map(row -> row.getRecord().getChallengeName())
-                .filter(name -> !name.equals(solution.getRecord().getChallengeName())).findFirst().get();
+                .filter(name -> name != null && !name.equals(solution.getRecord().getChallengeName())).findFirst().get();
         main.findViewById(R.id.layout_challenges).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text) != null, 10000));
         AppDriver.idle(500);
@@ -146,6 +154,36 @@ public class SbcBestValueTest {
         assertTrue(AppDriver.waitFor(() -> !rows(main).isEmpty() && rows(main).stream().allMatch(row -> other.equals(row.getRecord().getChallengeName())), 10000));
         List<String> shown = AppDriver.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recycler_results));
         assertTrue(shown.toString(), shown.contains(other + " solution") && !shown.contains(solution.getRecord().getSquadName()));
+    }
+
+    /** The user signs in and saves a squad of one player in the builder. */
+    private static void saveBuilderSquad(GlobalActivity main) throws InterruptedException {
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 20000));
+        pitch.getChildAt(9).findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 20000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            for (int i = 0; i < players.getChildCount() && row[0] == null; i++) {
+                Object item = ((ItemListAdapter) players.getAdapter()).getItem(players.getChildAdapterPosition(players.getChildAt(i)));
+                row[0] = item instanceof PlayersListFirstItem ? players.getChildAt(i) : null;
+            }
+            return row[0] != null;
+        }, 20000));
+        AppDriver.tapRow(row[0]);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 20000));
+        main.findViewById(R.id.image_save).performClick();
+        AppDriver.idle(1000);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Builder XI");
+        assertTrue(AppDriver.tap(name.getWindow().getDecorView(), main.getString(R.string.word_save)));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsNudgeDialog, 10000));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.idle(500);
     }
 
     /** The community solutions listed. */

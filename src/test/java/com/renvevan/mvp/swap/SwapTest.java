@@ -3,7 +3,12 @@ package com.renvevan.mvp.swap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.renvevan.AppDriver;
@@ -16,18 +21,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.core.ApiClient3;
 import app.core.AppServices;
+import app.core.HttpCall;
 import app.core.MenuItem2;
+import app.core.ObjectiveApi;
+import app.core.ObjectiveSwapResponse;
 import app.core.OpenBuilderEvent;
+import app.core.Response;
 
 /**
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
  * swap screen loads the user's swap deals and shows how many are completed of all, with the
- * players, rewards and comments tabs, whose words read on the dark tab bar.
+ * players, rewards and comments tabs, whose words read on the dark tab bar; every deal's row shows
+ * its whole card (all of one size), where it comes from (icon and words) and how long it runs.
+ * The API's callbacks land on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwapTest {
 
     @BeforeClass
@@ -58,6 +72,50 @@ public class SwapTest {
             TextView word = textOf(tabs.getTabAt(i).view);
             assertTrue(word.getText().toString(), word.isShown() && word.getWidth() > 0 && AppDriver.contrast(word.getCurrentTextColor(), bar) > 4.5);
         }
+
+        // The players tab's "All": each deal's row shows its card, icon, description and validity ("dd.MM - dd.MM").
+        View screen = main.getCurrentFragment().getView();
+        screen.findViewById(R.id.text_all).performClick();
+        RecyclerView rows = screen.findViewById(R.id.recycler_players);
+        assertTrue(AppDriver.waitFor(() -> rows.getChildCount() == 3 && rowsShowAll(rows), 20000));
+        View card = rows.getChildAt(0).findViewById(R.id.card_player);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View other = rows.getChildAt(i).findViewById(R.id.card_player);
+            assertTrue(other.getWidth() == card.getWidth() && other.getHeight() == card.getHeight() && card.getWidth() > 0);
+        }
+        AppDriver.screenshot(main, new java.io.File("target/screenshots/swap.png"));
+
+        // The app's own call: its callback runs on the main thread.
+        java.util.concurrent.atomic.AtomicReference<Boolean> onMain = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiClient3.getApi().create(ObjectiveApi.class).getObjectiveSwap(FbApplication.getInstance().getCurrentUser().getToken())
+                .enqueue(new HttpCall.Callback<ObjectiveSwapResponse>() {
+                    @Override
+                    public void onResponse(HttpCall<ObjectiveSwapResponse> call, Response<ObjectiveSwapResponse> response) {
+                        onMain.set(Looper.myLooper() == Looper.getMainLooper());
+                    }
+
+                    @Override
+                    public void onFailure(HttpCall<ObjectiveSwapResponse> call, Throwable error) {
+                        onMain.set(Looper.myLooper() == Looper.getMainLooper());
+                    }
+                });
+        assertTrue(AppDriver.waitFor(() -> onMain.get() != null, 20000));
+        assertTrue(onMain.get());
+    }
+
+    private static boolean rowsShowAll(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView description = row.findViewById(R.id.text_description);
+            TextView validity = row.findViewById(R.id.text_active);
+            ImageView type = row.findViewById(R.id.image_type);
+            if (description.getText().length() == 0 || !description.isShown() || !validity.isShown()
+                    || !validity.getText().toString().matches("\\d\\d\\.\\d\\d - \\d\\d\\.\\d\\d")
+                    || type.getDrawable() == null || type.getWidth() == 0 || !type.isShown()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static TextView textOf(android.view.ViewGroup tab) {
