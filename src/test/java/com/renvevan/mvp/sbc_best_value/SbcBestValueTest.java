@@ -129,6 +129,7 @@ public class SbcBestValueTest {
                 && first(main.getCurrentFragment().getView(), SbcCommunityItem.class) != null, 10000));
         SbcCommunityItem solution = first(main.getCurrentFragment().getView(), SbcCommunityItem.class);
         assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains(solution.getRecord().getSquadName()));
+        assertTrue(rows(main).stream().anyMatch(row -> "Builder XI".equals(row.getRecord().getSquadName())));
         // A solution opens its options: its set, challenge and squad.
         assertTrue(AppDriver.tap(main.getCurrentFragment().getView().findViewById(R.id.recycler_results), solution.getRecord().getSquadName()));
         Dialog options = ShadowDialog.getLatestDialog();
