@@ -330,11 +330,10 @@ final class Players {
             Card c = cardParam(r);
             if (c == null) return list();
             List<Object> out = new ArrayList<>();
-            String[] styles = {"Basic", "Hunter", "Engine", "Sniper", "Shadow", "Anchor"};
-            for (int i = 0; i < styles.length; i++) {
-                out.add(obj("id", String.valueOf(250 + i), "name", styles[i], "pac", c.pac + (i % 2 == 1 ? 4 : 1),
-                        "sho", c.sho + (i == 3 ? 4 : 1), "pas", c.pas + (i == 2 ? 3 : 1), "dri", c.dri + 1,
-                        "def", c.def + (i >= 4 ? 4 : 0), "phy", c.phy + (i == 5 ? 4 : 0), "accelerate", i % 2 == 1 ? "Explosive" : "Controlled"));
+            // AccelerateRecord: the style (chemstyle), the chemistry level it holds at (position) and its AcceleRATE type; keepers take keeper styles.
+            String[] styles = "GK".equals(c.position) ? new String[]{"Basic", "Wall", "Shield", "Cat", "Glove"} : new String[]{"Basic", "Hunter", "Engine", "Sniper", "Shadow", "Anchor"};
+            for (int level = 1; level <= 3; level++) for (int i = 0; i < styles.length; i++) {
+                out.add(obj("chemstyle", styles[i], "position", level, "type", i % 2 == 1 ? "Explosive" : "Controlled"));
             }
             return out;
         });

@@ -133,8 +133,9 @@ final class Shapes {
             String[] r = ROLES.get(key);
             List<Object> l = list();
             for (int i = 0; i < r.length; i += 2) {
-                l.add(obj("id", r[i], "name", r[i + 1], "full_name", r[i + 1], "short_name", r[i + 1], "label", r[i + 1],
-                        "role", (c.rating + i) % 3 == 0 ? "++" : "+", "position", pos));
+                String level = (c.rating + i) % 3 == 0 ? "++" : "+";
+                l.add(obj("id", r[i], "name", r[i + 1], "full_name", r[i + 1], "short_name", r[i + 1], "label", level,
+                        "role", level, "position", pos));
             }
             out.add(obj("name", pos, "roles", l));
         }

@@ -621,7 +621,21 @@ public class ResourceLoader2 {
     }
 
     public Map<String, Float> getStatFactorsByKey(String key) {
+        if (cache.getStatFactorsByKey(key) == null) loadGkStyleTables(key);
         return cache.getStatFactorsByKey(key);
+    }
+
+    /**
+     * A version's keeper style values and stat factors, from the bundled keeper chemistry style tables.
+     */
+    private void loadGkStyleTables(String key) {
+        try (InputStream values = context.getAssets().open("gk_chemistry_style_val.json");
+             InputStream factors = context.getAssets().open("chemistry_style_gk_mult.json")) {
+            setChemStyleValWithKey(StreamUtils.readText(values, "UTF-8"), key);
+            setStatFactorsByKey(StreamUtils.readText(factors, "UTF-8"), key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1010,11 +1024,11 @@ public class ResourceLoader2 {
     }
 
     /**
-     * Reads what setChemStyleValWithKey stored under the same game version string. There is no
-     * lazy loading, so it is null until then.
+     * Reads the keeper style values stored under the game version string, loaded on first use.
      */
     public Map<String, Integer> getMultByStyle(String style, String gameVersion) {
         if (style == null) return null;
+        if (cache.getChemStyleValByKey(gameVersion) == null) loadGkStyleTables(gameVersion);
         if (cache.getChemStyleValByKey(gameVersion) == null) return null;
         return cache.getChemStyleValByKey(gameVersion).get(style.toLowerCase());
     }

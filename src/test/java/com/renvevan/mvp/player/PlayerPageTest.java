@@ -87,6 +87,48 @@ public class PlayerPageTest {
         // Overview, stats and info are always there.
         assertTrue(AppDriver.waitFor(() -> tabs.getTabCount() >= 3, 10000));
         assertTrue(AppDriver.visibleTexts(tabs).contains(main.getString(R.string.player_tab_stats)));
+
+        // The info tab lists each role once, by its name and level ("Winger +"), not "Winger Winger".
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(tabs, main.getString(R.string.player_tab_info)), 10000));
+        View info = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> info.findViewById(R.id.layout_roles_left) != null && info.findViewById(R.id.layout_roles_left).isShown(), 10000));
+        List<String> roles = AppDriver.visibleTexts(info.findViewById(R.id.layout_roles_left));
+        assertTrue(roles.toString(), roles.stream().anyMatch(t -> t.matches(".+ \\+\\+?")));
+        assertTrue(roles.toString(), roles.stream().noneMatch(t -> t.matches("(.+) \\1")));
+    }
+
+    @Test
+    public void aKeepersChemStyleRaisesHisStats() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        String keeper = server("getFilteredPlayers?position=GK").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("ID").getAsString();
+        main.openPlayer(keeper, RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_stats)), 10000));
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_apply_chemistry).isShown(), 10000));
+
+        // The keeper's chemistry sheet offers the keeper styles; the Wall raises his diving, shown beside it.
+        page.findViewById(R.id.image_apply_chemistry).performClick();
+        Dialog chemistry = AppDriver.shownSheet(PlayerChemistryDialogCommon.class);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(chemistry.findViewById(R.id.layout_popup), "Wall"), 10000));
+        assertTrue(AppDriver.waitFor(() -> statDiff(page, main.getString(R.string.stat_diving_nt)).startsWith("+"), 10000));
+    }
+
+    /** The change shown beside the stat row with this name ("" when none shows). */
+    private static String statDiff(View view, String name) {
+        if (view.getId() == R.id.row_stat_name && view.isShown() && name.equals(((TextView) view).getText().toString())) {
+            TextView diff = ((View) view.getParent()).findViewById(R.id.row_stat_diff);
+            return diff.isShown() ? diff.getText().toString() : "";
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = statDiff(((ViewGroup) view).getChildAt(i), name);
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            }
+        }
+        return "";
     }
 
     @Test
@@ -192,7 +234,10 @@ public class PlayerPageTest {
         }
         assertTrue(style != null);
         String name = ((TextView) style.findViewById(R.id.text_title)).getText().toString();
-        AppDriver.shownSheet(PlayerPlayStyleDialog.class, name);
+        // Below its title, the sheet says what the play style does.
+        String description = ((TextView) style.findViewById(R.id.text_description)).getText().toString();
+        assertTrue(description, description.split(" ").length > 4);
+        AppDriver.shownSheet(PlayerPlayStyleDialog.class, name, description);
     }
 
     @Test
