@@ -111,9 +111,9 @@ final class Players {
             if (r.path.contains("Evo")) all.removeIf(c -> { for (Data.Evo e : d().evos) if (d().eligible(e, c)) return false; return true; });
             List<Card> shown = page(r, all, 20);
             List<Object> l = cards(r, shown);
-            // An evolution player carries the path it can take (its first evolution), which my-evolutions/add is sent.
+            // An evolution player carries the path it can take (the card with its first evolution, card:evolution), which my-evolutions/add is sent.
             if (r.path.contains("Evo")) for (int i = 0; i < l.size(); i++) for (Data.Evo e : d().evos) {
-                if (d().eligible(e, shown.get(i))) { ((Map<String, Object>) l.get(i)).put("evoPathId", e.id); break; }
+                if (d().eligible(e, shown.get(i))) { ((Map<String, Object>) l.get(i)).put("evoPathId", shown.get(i).id + ":" + e.id); break; }
             }
             return obj("success", true, "data", l, "players", l, "count", all.size(), "total_count", all.size(),
                     "page", r.i(1, "page"), "totalPages", (all.size() + 19) / 20);

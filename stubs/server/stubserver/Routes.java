@@ -151,6 +151,7 @@ final class Routes {
         String nation = r.p("nation", "nations", "nation_id", "nationId", "country");
         String rare = r.p("rareType", "raretype", "rarity", "rarities", "cardType", "version_type");
         String foot = r.p("foot");
+        String attWr = r.p("att_workrate"), defWr = r.p("dwr");
         int minR = r.i(0, "minRating", "min_rating", "rating_min", "ratingMin", "min_ovr");
         int maxR = r.i(99, "maxRating", "max_rating", "rating_max", "ratingMax", "max_ovr");
         int minP = r.i(0, "minPrice", "min_price", "min_ps", "price_min", "priceMin");
@@ -165,9 +166,11 @@ final class Routes {
             if (club != null && !in(club, c.clubId)) continue;
             if (league != null && !in(league, c.leagueId)) continue;
             if (nation != null && !in(nation, c.nationId)) continue;
-            if (rare != null && !in(rare, c.rareType)) continue;
+            // A version is a rare type alone ("3") or with the card's colour by rating, as the rare types data names it ("1_gold").
+            if (rare != null && !in(rare, c.rareType) && !in(rare, c.rareType + "_" + (c.rating >= 75 ? "gold" : c.rating >= 65 ? "silver" : "bronze"))) continue;
             if (only != null && !only.equals(c.rareType)) continue;
             if (foot != null && !c.foot.equalsIgnoreCase(foot)) continue;
+            if (attWr != null && !in(attWr, c.workAtt) || defWr != null && !in(defWr, c.workDef)) continue;
             if (c.rating < minR || c.rating > maxR || c.weakFoot > maxWf || c.skills > maxSk) continue;
             long p = Data.platformPrice(c.price, pf);
             if (p < minP || p > maxP) continue;

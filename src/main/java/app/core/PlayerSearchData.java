@@ -386,6 +386,7 @@ public class PlayerSearchData {
         searchPlayer.setRating(rating);
         searchPlayer.setRareType(rareType);
         searchPlayer.setClub(playerClub);
+        searchPlayer.setLeague(playerLeague);
         searchPlayer.setNation(playerNation);
         // Full name becomes the player name, and "Player_Common" becomes the common name.
         searchPlayer.setPlayerName(playerFullName);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,9 @@ import com.renvevan.common.filter_drawers.roles.FilterRolesDialog;
 import com.renvevan.common.filter_drawers.skill_wf.FilterSkillWfDialog;
 import com.renvevan.common.filter_drawers.workrate.FilterWorkRateDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
 
 import org.junit.BeforeClass;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -108,8 +112,9 @@ public class FilterKindsTest {
 
     /**
      * The search's filter drawer: card versions opens on the year's versions as a grid of named
-     * cells, and a tapped version shows as a chip; after Reset, the left foot and a high attacking
-     * work rate each show as a chip, and Apply lists the players found with them.
+     * cells, and a tapped version shows as a chip; the left foot and a high attacking work rate
+     * each show as a chip too, and Apply lists the players found with them: Rare Gold cards alone,
+     * each drawing a high attacking work rate.
      */
     @Test
     public void searchDrawerRowsOpenAndApply() throws Exception {
@@ -129,17 +134,33 @@ public class FilterKindsTest {
         assertTrue(AppDriver.tap(versions, "Rare Gold"));
         assertTrue(AppDriver.visibleTexts(chips).contains("Rare Gold"));
 
-        assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_reset)));
         openRow(panel, main.getString(R.string.filter_item_foot));
         assertTrue(AppDriver.tap(panel.findViewById(R.id.filter_items_list), main.getString(R.string.filter_item_foot_left)));
         openRow(panel, main.getString(R.string.filter_item_work_rates));
         assertTrue(AppDriver.tap(panel.findViewById(R.id.filter_items_list), main.getString(R.string.info_value_high)));
-        assertEquals(List.of("Foot: Left", "Att. WR: High"), AppDriver.visibleTexts(chips));
+        assertEquals(List.of("Rare Gold", "Foot: Left", "Att. WR: High"), AppDriver.visibleTexts(chips));
 
         assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_apply)));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FilteredSearchFragment && main.getCurrentFragment().getView() != null, 5000));
         RecyclerView found = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> found.isShown() && found.getChildCount() > 0 && found.getChildAt(0).getHeight() > 0, 10000));
+        // Each row names its version, Rare alone; each card listed draws a high attacking work rate.
+        List<String> rows = AppDriver.visibleTexts(found);
+        assertTrue(rows.toString(), rows.contains("Rare") && Collections.disjoint(rows, List.of("Common", "Team of the Week", "Icon", "Hero")));
+        List<SearchPlayer> cards = shownCards(found, new ArrayList<>());
+        assertTrue(!cards.isEmpty() && cards.stream().allMatch(p -> "High".equals(p.getAttackWorkrate())));
+    }
+
+    /** The players the shown cards under view draw. */
+    private static List<SearchPlayer> shownCards(View view, List<SearchPlayer> cards) {
+        if (view instanceof GenerationsPitchCardView && view.isShown() && view.getHeight() > 0) {
+            cards.add(((GenerationsPitchCardView) view).getPlayer());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownCards(((ViewGroup) view).getChildAt(i), cards);
+            }
+        }
+        return cards;
     }
 
     /** Taps the drawer's row with this title, scrolling its list down until the row shows. */

@@ -23,6 +23,8 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 import com.renvevan.mvp.evolution_builder.EvolutionBuilderFragment;
 import com.renvevan.mvp.evolution_details.EvolutionsDetailsTabsFragment;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
+import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -177,8 +179,8 @@ public class EvolutionsTest {
 
     /**
      * Signed in, the "My evolutions" tab's add entries open the add-player sheet: a name searched
-     * there shows its cards on screen, and the card tapped fills My evolution players, then the
-     * watchlist.
+     * there shows its cards on screen, and the card tapped (named by the toast) fills My evolution
+     * players, then the watchlist.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -192,14 +194,20 @@ public class EvolutionsTest {
         assertTrue(AppDriver.tap(hub, main.getString(R.string.evolution_hub_my_evolutions_title)));
         assertTrue(AppDriver.waitFor(() -> ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem() == 3, 5000));
 
-        addFirstFound(main, R.id.recycler_my_players, main.getString(R.string.evolution_hub_add_evolution_player_popup_title));
+        String tapped = addFirstFound(main, R.id.recycler_my_players, main.getString(R.string.evolution_hub_add_evolution_player_popup_title));
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hub).contains(String.format(main.getString(R.string.evolution_hub_my_evolution_players), 1)), 10000));
         addFirstFound(main, R.id.recycler_my_watchlist, main.getString(R.string.evolution_hub_add_watchlist_popup_title));
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hub).contains(String.format(main.getString(R.string.evolution_hub_my_watchlist), 1)), 10000));
+        // The card in My evolution players is the one tapped: it draws his name and rating.
+        View[] card = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (card[0] = shownView(hub.findViewById(R.id.recycler_my_players), R.id.card_view)) != null, 10000));
+        SearchPlayer listed = ((GenerationsPitchCardView) card[0]).getPlayer();
+        assertTrue(card[0].getWidth() > 0 && card[0].getHeight() > 0);
+        assertTrue(tapped, tapped.startsWith(listed.getCommonName() + " " + listed.getRating() + " "));
     }
 
-    /** Taps the list's add entry, searches "Sabeck" in the sheet and taps the first card shown. */
-    private static void addFirstFound(GlobalActivity main, int list, String title) throws Exception {
+    /** Taps the list's add entry, searches "Sabeck" in the sheet, taps the first card shown and gives the toast's text. */
+    private static String addFirstFound(GlobalActivity main, int list, String title) throws Exception {
         RecyclerView entries = main.getCurrentFragment().getView().findViewById(list);
         assertTrue(AppDriver.waitFor(() -> entries.getChildCount() > 0, 10000));
         entries.getChildAt(0).findViewById(R.id.layout_main).performClick();
@@ -222,5 +230,7 @@ public class EvolutionsTest {
         }
         found.getChildAt(0).findViewById(R.id.layout_main).performClick();
         assertTrue(AppDriver.waitFor(() -> !sheet.isShowing(), 5000));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Toast24Dialog, 10000));
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.renvevan.mvp.import_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,7 +102,8 @@ public class ImportHubDataTest {
 
     /**
      * Opened in the running app, the hub shows the stand-in's import: its summary (the club's
-     * coins), the squad page's players and the analysed SBCs page's sets.
+     * coins), the squad page's players, the analysed SBCs page's sets and the top scorers' cards,
+     * whose club is found in their league (no failed lookup printed).
      */
     @Test
     @Config(application = com.renvevan.TestFbApplication.class)
@@ -109,6 +111,18 @@ public class ImportHubDataTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream stderr = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        try {
+            showsTheImport(main);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(err.toString(), err.toString().contains("leagueId"));
+    }
+
+    private static void showsTheImport(GlobalActivity main) throws Exception {
         AppServices.register(new FragmentRequest(ImportHomeFragment.class, new Bundle()));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ImportHomeFragment, 5000));
         View hub = main.getCurrentFragment().getView();
@@ -129,6 +143,8 @@ public class ImportHubDataTest {
         String sbc = imported.getAsJsonArray("analyzed_sbcs").get(0).getAsJsonObject().get("name").getAsString();
         assertTrue(AppDriver.tap(hub, "Analysed SBCs"));
         assertTrue(sbc + " / " + AppDriver.visibleTexts(shownPage(pager)), AppDriver.waitFor(() -> AppDriver.visibleTexts(shownPage(pager)).contains(sbc), 10000));
+        assertTrue(AppDriver.tap(hub, "Top scorers"));
+        assertTrue(AppDriver.waitFor(() -> shownPage(pager).findViewById(R.id.view_player) != null && shownPage(pager).findViewById(R.id.view_player).getHeight() > 0, 10000));
     }
 
     /** The page the pager moves to (under Robolectric its smooth scroll does not run). */
