@@ -31,6 +31,7 @@ import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.CloseMenuEvent;
 import app.core.EmptyState;
+import app.core.FilterListEvent;
 import app.core.FilterListSentEvent;
 import app.core.FragmentCloseRequest;
 import app.core.FragmentRequest;
@@ -51,6 +52,7 @@ import app.core.ResetFiltersEvent;
 import app.core.RestartAppEvent;
 import app.core.SbcNotification;
 import app.core.ScreenRouter;
+import app.core.SelectTabEvent;
 import app.core.SelectionToggleEvent;
 import app.core.ShowEvolutionMenuEvent;
 import app.core.ShowMoreMenuEvent;
@@ -572,6 +574,20 @@ public class MainPresenter {
         bundle.putString("FilteredSearchFragment.year.key", FbApplication.getInstance().getCurrentScreenYear());
         bundle.putString("FilteredSearchFragment.title.key", FbApplication.getDataController().getString(R.string.filter_title_players));
         openFragment(FilteredSearchFragment.class, bundle);
+    }
+
+    /**
+     * The filter drawer applied over the players found, with no search beneath it: they give way to
+     * the players found with its filters now, as an Apply over the search does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SelectTabEvent event) {
+        FilterListEvent filters = AppServices.getComponent(FilterListEvent.class);
+        if (activity != null && filters != null && activity.isFilterDrawerOpen() && !activity.isSearchFilterShown()
+                && activity.getCurrentFragment() instanceof FilteredSearchFragment) {
+            openHome();
+            AppServices.post(new FilterListSentEvent(filters.getFilters()));
+        }
     }
 
     public void showKeyboard(View view) {

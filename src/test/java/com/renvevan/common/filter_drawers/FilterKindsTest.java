@@ -149,6 +149,18 @@ public class FilterKindsTest {
         assertTrue(rows.toString(), rows.contains("Rare") && Collections.disjoint(rows, List.of("Common", "Team of the Week", "Icon", "Hero")));
         List<SearchPlayer> cards = shownCards(found, new ArrayList<>());
         assertTrue(!cards.isEmpty() && cards.stream().allMatch(p -> "High".equals(p.getAttackWorkrate())));
+
+        // The drawer again over the players found: Rare Gold taken off, Apply closes it and lists other versions too.
+        AppServices.post(new OpenFiltersEvent());
+        assertTrue(AppDriver.waitFor(() -> main.isFilterDrawerOpen(), 5000));
+        assertTrue(AppDriver.tap(chips, "Rare Gold"));
+        assertTrue(AppDriver.tap(panel, main.getString(R.string.filters_apply)));
+        assertTrue(AppDriver.waitFor(() -> !main.isFilterDrawerOpen() && main.getCurrentFragment() instanceof FilteredSearchFragment
+                && main.getCurrentFragment().getView() != null && main.getCurrentFragment().getView().findViewById(R.id.recycler_view) != found, 5000));
+        RecyclerView again = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> again.isShown() && again.getChildCount() > 0 && again.getChildAt(0).getHeight() > 0, 10000));
+        rows = AppDriver.visibleTexts(again);
+        assertTrue(rows.toString(), !Collections.disjoint(rows, List.of("Common", "Team of the Week", "Icon", "Hero")));
     }
 
     /** The players the shown cards under view draw. */
