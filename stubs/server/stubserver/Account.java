@@ -477,7 +477,7 @@ final class Account {
             for (Card c : all) {
                 value += Data.platformPrice(c.price, r.platform());
                 // Counted by the kinds the club page shows: bronze, silver and gold commons and rares, the other rarities special.
-                rarities.merge(!"0".equals(c.rareType) && !"1".equals(c.rareType) ? "special" : c.rating >= 75 ? "gold" : c.rating >= 65 ? "silver" : "bronze", 1, Integer::sum);
+                rarities.merge(!"0".equals(c.rareType) && !"1".equals(c.rareType) ? "special" : c.colour(), 1, Integer::sum);
                 int k = c.position.equals("ST") || c.position.endsWith("W") || c.position.equals("CF") ? 0 : c.position.endsWith("B") || c.position.equals("GK") ? 4 : 2;
                 line[k] += c.rating;
                 line[k + 1]++;

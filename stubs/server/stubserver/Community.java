@@ -41,8 +41,8 @@ final class Community {
     static Map<String, Object> topic(Rec t, User viewer) {
         User author = d().user(t.owner);
         int comments = Ktor.commentCount(7, t.id);
-        // Times as the forum rows and the topic header parse them: "yyyy-MM-dd HH:mm:ss".
-        String when = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(t.created));
+        // Times as the forum rows and the topic header parse them.
+        String when = Squads.dateTime(t.created);
         return obj("id", t.id, "topicId", t.id, "forumId", t.s("forumId"), "title", t.s("title"), "body", t.s("body"),
                 "username", t.s("username"), "author", obj("userId", author.id, "name", author.username, "avatar", Shapes.user(author, Routes.CURRENT_YEAR).get("avatar"),
                         "avatarUrl", Shapes.user(author, Routes.CURRENT_YEAR).get("avatar")),
@@ -328,12 +328,11 @@ final class Community {
                 // A deal's card also tells where it comes from (PlayerCard3): `type` SBC (the set's `name` and `imageID`),
                 // Objective (its `objective` text) or Gift, and its validity (`sw_active`, `sw_starttime`/`sw_endtime`).
                 List<Object> deals = new ArrayList<>(), rewards = new ArrayList<>();
-                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
                 String[] types = {"SBC", "Objective", "Gift"};
                 for (Card c : d().cards.subList(0, 3)) {
                     Map<String, Object> card = new java.util.LinkedHashMap<>(Routes.card(r, c));
-                    card.putAll(obj("type", types[deals.size()], "sw_active", 1, "sw_starttime", f.format(new java.util.Date(d().today - 86400000L)),
-                            "sw_endtime", f.format(new java.util.Date(d().today + 86400000L * 7)), "objective", d().objectives.get(0).description));
+                    card.putAll(obj("type", types[deals.size()], "sw_active", 1, "sw_starttime", Squads.dateTime(d().today - 86400000L),
+                            "sw_endtime", Squads.dateTime(d().today + 86400000L * 7), "objective", d().objectives.get(0).description));
                     if (deals.isEmpty()) card.putAll(obj("name", d().sbcs.get(0).name, "imageID", d().sbcs.get(0).id));
                     deals.add(obj("card", card, "contract", obj("new", deals.isEmpty() ? 1 : 0, "active", deals.size() == 1 ? 1 : 0, "expiry", deals.size() == 2 ? 1 : 0)));
                 }

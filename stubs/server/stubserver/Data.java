@@ -50,6 +50,11 @@ final class Data {
         String name() {
             return first + " " + last;
         }
+        /** The card's colour by rating, as the rare types data names versions ("1_gold"). */
+        String colour() {
+            return rating >= 75 ? "gold" : rating >= 65 ? "silver" : "bronze";
+        }
+
         String rarityName() {
             for (String[] r : RARITIES) if (r[0].equals(rareType)) return r[1];
             return "Rare";

@@ -167,7 +167,7 @@ final class Routes {
             if (league != null && !in(league, c.leagueId)) continue;
             if (nation != null && !in(nation, c.nationId)) continue;
             // A version is a rare type alone ("3") or with the card's colour by rating, as the rare types data names it ("1_gold").
-            if (rare != null && !in(rare, c.rareType) && !in(rare, c.rareType + "_" + (c.rating >= 75 ? "gold" : c.rating >= 65 ? "silver" : "bronze"))) continue;
+            if (rare != null && !in(rare, c.rareType) && !in(rare, c.rareType + "_" + c.colour())) continue;
             if (only != null && !only.equals(c.rareType)) continue;
             if (foot != null && !c.foot.equalsIgnoreCase(foot)) continue;
             if (attWr != null && !in(attWr, c.workAtt) || defWr != null && !in(defWr, c.workDef)) continue;
