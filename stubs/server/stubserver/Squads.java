@@ -573,11 +573,11 @@ final class Squads {
                 coins += e.coins;
                 points += e.points;
                 path.add(obj("player", evolved(r, c, boost), "hasPathways", e.levels > 1, "repeatInfo", null));
-                // A step's card is the evolution's (evo_name, evolution_id, its key and cost); the section's name is its
-                // pathway code, one option a level.
+                // A step's card is the evolution's (evo_name, evolution_id, its key "card:evolution", which my-evolutions/add
+                // is sent, and cost); the section's name is its pathway code, one option a level.
                 Map<String, Object> step = evolved(r, c, e.boost);
                 step.remove("name");
-                step.putAll(obj("evo_name", e.name, "evolution_id", e.id, "evoPathId", e.id, "EID", c.id, "coins", String.valueOf(e.coins),
+                step.putAll(obj("evo_name", e.name, "evolution_id", e.id, "evoPathId", c.id + ":" + e.id, "EID", c.id, "coins", String.valueOf(e.coins),
                         "points", String.valueOf(e.points)));
                 StringBuilder code = new StringBuilder();
                 for (int level = 0; level < e.levels; level++) code.append(level % 2 + 1);
@@ -589,10 +589,11 @@ final class Squads {
                     "boost", boost, "coins", String.valueOf(coins), "points", String.valueOf(points))));
         });
         on("getUserPlayerCardContexts", (r, m) -> {
-            // An evolution player's id is its card, evolution and year ("10930_700_27"): the card's context is that evolution's.
+            // An evolution player's id is its card, evolution (or "card:evolution") and year ("10930_700_27"): the card's
+            // context is that evolution's.
             String[] key = r.p("", new String[]{"id"}).split("_");
             Card c = d().card(key[0]);
-            Evo e = key.length > 1 ? d().evo(key[1]) : null;
+            Evo e = key.length > 1 ? d().evo(key[1].substring(key[1].indexOf(':') + 1)) : null;
             if (c == null) return fail("player_not_found");
             List<Object> l = new ArrayList<>();
             for (Card k : Players.versions(c)) {

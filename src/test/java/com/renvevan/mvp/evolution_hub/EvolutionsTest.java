@@ -180,7 +180,7 @@ public class EvolutionsTest {
     /**
      * Signed in, the "My evolutions" tab's add entries open the add-player sheet: a name searched
      * there shows its cards on screen, and the card tapped (named by the toast) fills My evolution
-     * players, then the watchlist.
+     * players, then the watchlist; a card added from an Evolution builder step joins My evolution players.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -204,6 +204,40 @@ public class EvolutionsTest {
         SearchPlayer listed = ((GenerationsPitchCardView) card[0]).getPlayer();
         assertTrue(card[0].getWidth() > 0 && card[0].getHeight() > 0);
         assertTrue(tapped, tapped.startsWith(listed.getCommonName() + " " + listed.getRating() + " "));
+
+        // A card built in the Evolution builder, added from its step's options, is the one My evolution players then shows.
+        AppDriver.open(main, main.getString(R.string.evo_builder_bottom_bar_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionBuilderFragment, 5000));
+        View builder = main.getCurrentFragment().getView();
+        builder.findViewById(R.id.layout_empty_header).performClick();
+        AppDriver.idle(1000);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Yarrow");
+        RecyclerView found = search.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0, 15000));
+        assertTrue(AppDriver.tap(found.getChildAt(0), "Yarrow"));
+        RecyclerView steps = builder.findViewById(R.id.recycler_steps);
+        assertTrue(AppDriver.waitFor(() -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0, 10000));
+        steps.getChildAt(0).findViewById(R.id.image_options).performClick();
+        View add = ShadowDialog.getLatestDialog().findViewById(R.id.layout_add_to_my_evolution);
+        assertTrue(AppDriver.waitFor(() -> add.isShown() && add.getHeight() > 0, 10000));
+        add.performClick();
+        String added = main.getString(R.string.evolution_hub_my_player_added).replace("%1$s %2$s", "");
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Toast24Dialog
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString().matches("Yarrow \\d+" + added), 10000));
+        AppDriver.open(main, main.getString(R.string.drawer_home));
+        AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
+        View hubAgain = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.tap(hubAgain, main.getString(R.string.evolution_hub_my_evolutions_title)));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hubAgain).contains(String.format(main.getString(R.string.evolution_hub_my_evolution_players), 2)), 10000));
+        RecyclerView mine = hubAgain.findViewById(R.id.recycler_my_players);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < mine.getChildCount(); i++) {
+            View shown = shownView(mine.getChildAt(i), R.id.card_view);
+            if (shown != null && shown.getWidth() > 0) names.add(((GenerationsPitchCardView) shown).getPlayer().getCommonName());
+        }
+        assertTrue(names.toString(), names.contains(listed.getCommonName()) && names.contains("Yarrow"));
     }
 
     /** Taps the list's add entry, searches "Sabeck" in the sheet, taps the first card shown and gives the toast's text. */
