@@ -39,6 +39,7 @@ final class Shapes {
 
     /** A card in the names of SearchPlayer and PlayerInformationData ("EID" only on an evolved card, with its evoPathId). */
     static Map<String, Object> card(Data d, Data.Card c, String year, String platform) {
+        int pace = "GK".equals(c.position) ? c.def : c.pac; // a keeper's face stats run diving..positioning, his Speed stands in def
         Map<String, Object> m = obj(
                 "ID", c.id, "id", c.id, "PID", c.id, "playerid", c.playerId, "Player_ID", c.playerId, "playerId", c.playerId,
                 "resource_id", c.id, "ResourceID", c.id, "Player_Resource", c.id, "itemId", c.id,
@@ -59,7 +60,7 @@ final class Shapes {
                 "Player_Pace", String.valueOf(c.pac), "Player_Shooting", String.valueOf(c.sho),
                 "Player_Passing", String.valueOf(c.pas), "Player_Dribbling", String.valueOf(c.dri),
                 "Player_Defending", String.valueOf(c.def), "Player_Heading", String.valueOf(c.phy),
-                "Acceleration", String.valueOf(c.pac + 1), "Sprintspeed", String.valueOf(c.pac - 1),
+                "Acceleration", String.valueOf(pace + 1), "Sprintspeed", String.valueOf(pace - 1),
                 "Finishing", String.valueOf(c.sho + 1), "Shotpower", String.valueOf(c.sho + 2), "Longshots", String.valueOf(c.sho - 2),
                 "Volleys", String.valueOf(c.sho - 3), "Penalties", String.valueOf(c.sho - 1), "Positioning", String.valueOf(c.sho),
                 "Vision", String.valueOf(c.pas + 1), "Crossing", String.valueOf(c.pas - 2), "Freekickaccuracy", String.valueOf(c.pas - 4),

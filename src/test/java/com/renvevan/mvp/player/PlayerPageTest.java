@@ -112,6 +112,12 @@ public class PlayerPageTest {
         Dialog chemistry = AppDriver.shownSheet(PlayerChemistryDialogCommon.class);
         assertTrue(AppDriver.waitFor(() -> AppDriver.tap(chemistry.findViewById(R.id.layout_popup), "Wall"), 10000));
         assertTrue(AppDriver.waitFor(() -> statDiff(page, main.getString(R.string.stat_diving_nt)).startsWith("+"), 10000));
+        // The Wall gives no pace, so his Speed shows no change; the Shield, which does, raises it.
+        assertEquals("", statDiff(page, main.getString(R.string.stat_speed)));
+        page.findViewById(R.id.image_apply_chemistry).performClick();
+        Dialog again = AppDriver.shownSheet(PlayerChemistryDialogCommon.class);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(again.findViewById(R.id.layout_popup), "Shield"), 10000));
+        assertTrue(AppDriver.waitFor(() -> statDiff(page, main.getString(R.string.stat_speed)).startsWith("+"), 10000));
     }
 
     /** The change shown beside the stat row with this name ("" when none shows). */
