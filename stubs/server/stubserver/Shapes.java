@@ -106,6 +106,8 @@ final class Shapes {
         m.put("lc_price", String.valueOf(p));
         m.put("LCPrice2", String.valueOf(p + p / 50));
         m.put("LCPrice3", String.valueOf(p + p / 25));
+        m.put("LCPrice4", String.valueOf(p + 3 * p / 50));
+        m.put("LCPrice5", String.valueOf(p + 2 * p / 25));
         m.put("price_type", "market");
         m.put("MinPrice", String.valueOf(Math.max(150, p / 20)));
         m.put("MaxPrice", String.valueOf(p * 20));

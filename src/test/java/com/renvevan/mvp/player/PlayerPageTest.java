@@ -31,6 +31,7 @@ import com.renvevan.mvp.player.market_sales.MarketSalesFragment;
 import com.renvevan.mvp.builder.BuilderFragment;
 import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
 import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 import com.renvevan.mvp.player.roles.PlayerRoleDialog;
 import com.renvevan.mvp.player.rpp_max.PlayerRppMaxDialog;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.BaseMarketModel;
@@ -378,6 +380,45 @@ public class PlayerPageTest {
         URL url = new URL(System.getProperty("renvevan.server") + "/app/api/" + RenvevanUrls.getVersion() + "/" + route);
         try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOverviewShowsFivePricesAndACardThatReads() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+
+        // The price box shows the five lowest listings, each a price.
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.player_price_4_textview) != null && page.findViewById(R.id.player_price_4_textview).isShown(), 10000));
+        List<String> prices = new ArrayList<>();
+        for (int id : new int[]{R.id.player_price_main_textview, R.id.player_price_1_textview, R.id.player_price_2_textview, R.id.player_price_3_textview, R.id.player_price_4_textview}) {
+            TextView price = page.findViewById(id);
+            assertTrue(price.isShown() && price.getWidth() > 0);
+            prices.add(price.getText().toString());
+        }
+        assertTrue(prices.toString(), prices.stream().allMatch(p -> p.matches("[1-9][0-9,]*")));
+
+        // On the card face the name, each stat's label and each stat's value take their own place.
+        GenerationsPitchCardView card = page.findViewById(R.id.player_info_card_layout);
+        java.lang.reflect.Field field = GenerationsPitchCardView.class.getDeclaredField("drawnRects");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<Integer, android.graphics.Rect> drawn = (java.util.Map<Integer, android.graphics.Rect>) field.get(card);
+        assertTrue(AppDriver.waitFor(() -> {
+            card.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(card.getWidth(), 1), Math.max(card.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888)));
+            return drawn.containsKey(705) && drawn.containsKey(985) && drawn.containsKey(56);
+        }, 10000));
+        AppDriver.screenshot(main, new java.io.File("target/screen-u8-overview.png"));
+        int[] labels = {985, 245, 194, 376, 892, 966};
+        int[] values = {56, 637, 97, 833, 429, 799};
+        android.graphics.Rect name = drawn.get(705);
+        for (int i = 0; i < 6; i++) {
+            android.graphics.Rect label = drawn.get(labels[i]), value = drawn.get(values[i]);
+            assertTrue(name + " " + label + " " + value, !android.graphics.Rect.intersects(name, label) && !android.graphics.Rect.intersects(name, value)
+                    && !android.graphics.Rect.intersects(label, value) && label.bottom <= card.getHeight() && value.bottom <= card.getHeight());
         }
     }
 
