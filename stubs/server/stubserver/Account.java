@@ -253,9 +253,10 @@ final class Account {
         on("getNationImport", (r, m) -> clubPage(r, true));
 
         // Points store price list: each platform's points packs in each region, priced from the pack size, the region's
-        // rate and the platform's current discount; `country` narrows it to that region and marks its filters.
+        // rate and the platform's current discount, in every currency at its rate to the euro (the app shows the one
+        // checked); `country` narrows it to that region and marks its filters.
         on("getLoadedProducts", (r, m) -> {
-            String[][] regions = {{"EU", "EUR", "0.0099"}, {"US", "USD", "0.0105"}, {"UK", "GBP", "0.0085"}};
+            String[][] regions = {{"EU", "EUR", "0.0099", "1"}, {"US", "USD", "0.0105", "1.08"}, {"UK", "GBP", "0.0085", "0.85"}};
             String[] platforms = {"ps", "xbox", "pc"};
             int[] packs = {500, 1050, 2800, 5900, 12000};
             String country = r.p("country");
@@ -266,11 +267,12 @@ final class Account {
                     if (country != null && !country.equalsIgnoreCase(g[0])) continue;
                     List<Object> prices = new ArrayList<>();
                     int off = (pi * 10 + packs.length) % 25;
-                    for (int n : packs) {
-                        double orig = Math.round(n * Double.parseDouble(g[2]) * 100) / 100.0, now = Math.round(orig * (100 - off)) / 100.0;
-                        prices.add(obj("originalPrice", obj("display", String.format(java.util.Locale.ENGLISH, "%.2f %s", orig, g[1]), "value", orig),
-                                "currentPrice", obj("display", String.format(java.util.Locale.ENGLISH, "%.2f %s", now, g[1]), "value", now),
-                                "discount", obj("display", "-" + off + "%", "value", off), "currency", g[1]));
+                    for (int n : packs) for (String[] c : regions) {
+                        double rate = Double.parseDouble(g[2]) / Double.parseDouble(g[3]) * Double.parseDouble(c[3]);
+                        double orig = Math.round(n * rate * 100) / 100.0, now = Math.round(orig * (100 - off)) / 100.0;
+                        prices.add(obj("originalPrice", obj("display", String.format(java.util.Locale.ENGLISH, "%.2f %s", orig, c[1]), "value", orig),
+                                "currentPrice", obj("display", String.format(java.util.Locale.ENGLISH, "%.2f %s", now, c[1]), "value", now),
+                                "discount", obj("display", "-" + off + "%", "value", off), "currency", c[1]));
                     }
                     items.add(obj("platform", platforms[pi], "name", n(platforms[pi]) + " Points " + g[0], "region", g[0],
                             "image", Shapes.img("/design/img/store/" + platforms[pi] + ".png"),

@@ -408,8 +408,16 @@ final class Ktor {
         return l;
     }
 
+    /**
+     * Swap tokens expire with the store's offers and are earned once a set or objective group; season points never
+     * expire, 50 a challenge of the sets a week, the week ending with the first objective group.
+     */
     private static Map<String, Object> currency(int id) {
-        return obj("id", id, "name", id == 1 ? "Swap Tokens" : "Season Points", "image", Shapes.img("/design/img/tokens/" + id + ".png"));
+        int challenges = 0;
+        for (Data.Sbc s : d().sbcs) challenges += s.challenges.size();
+        return obj("id", id, "name", id == 1 ? "Swap Tokens" : "Season Points", "image", Shapes.img("/design/img/tokens/" + id + ".png"),
+                "expires", id == 1 ? iso(d().sbcs.get(0).expires) : null, "resets", id == 1 ? null : iso(d().objectives.get(0).expires),
+                "weeklyLimit", id == 1 ? null : 50 * challenges, "totalLimit", id == 1 ? d().sbcs.size() + d().objectives.size() : null);
     }
 
     private static List<Object> window(Req r, List<Object> items) {

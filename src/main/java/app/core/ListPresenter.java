@@ -383,6 +383,7 @@ public class ListPresenter extends BasePresenter {
         TokenCurrency currency = purchases.getCurrency();
         section.setSection(new SpendSection.Section(currency.getName(), ImageDescriptor.Factory.create(currency.getImage())));
         section.setPurchases(purchases.getPurchases());
+        section.setInfo(currency);
         return section;
     }
 

@@ -402,7 +402,7 @@ public class PlayerCardData4 {
     }
 
     /**
-     * Builds a new SearchPlayer from identity, position, club, nation, name and image fields.
+     * Builds a new SearchPlayer from identity, position, club, league, nation, name and image fields.
      * Attributes, workrates, swap and objective data are not carried over.
      */
     public SearchPlayer toSearchPlayer() {
@@ -413,6 +413,7 @@ public class PlayerCardData4 {
         searchPlayer.setRating(playerRating);
         searchPlayer.setRareType(rareType);
         searchPlayer.setClub(playerClub);
+        searchPlayer.setLeague(playerLeague);
         searchPlayer.setNation(playerNation);
         searchPlayer.setPlayerName(playerName);
         searchPlayer.setCommonName(playerCommon);

@@ -155,7 +155,9 @@ object SbcMapper {
         )
     }
     fun toCurrency(data: TokenStoreCurrency): TokenCurrency =
-        TokenCurrency(id = data.id, name = data.name, image = data.image.toIconUrlImageWrapper())
+        TokenCurrency(id = data.id, name = data.name, image = data.image.toIconUrlImageWrapper(),
+            expiresAt = data.expires?.let(TimestampParser::parse), resetsAt = data.resets?.let(TimestampParser::parse),
+            weeklyLimit = data.weeklyLimit, totalLimit = data.totalLimit)
 
     /** A refused progress request: signed out for an auth failure, an API error otherwise. */
     fun toStatus(error: ApiResponse5.Error): EarnStatus = when (error.code) {

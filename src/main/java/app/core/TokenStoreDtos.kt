@@ -15,6 +15,10 @@ data class TokenStoreCurrency(
     val id: Int,
     val name: String,
     @Contextual val image: Image<IconUrl>,
+    val expires: String? = null,
+    val resets: String? = null,
+    val weeklyLimit: Int? = null,
+    val totalLimit: Int? = null,
 )
 
 @Serializable

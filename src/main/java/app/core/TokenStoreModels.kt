@@ -1,7 +1,23 @@
 package app.core
 
-/** A currency of the token store, with its icon. */
-data class TokenCurrency(val id: Int, val name: String, val image: ImageWrapper)
+import com.renvevan.FbApplication
+
+/** A currency of the token store, with its icon and the spending terms the store's header shows. */
+data class TokenCurrency(
+    val id: Int,
+    val name: String,
+    val image: ImageWrapper,
+    val expiresAt: Timestamp?,
+    val resetsAt: Timestamp?,
+    val weeklyLimit: Int?,
+    val totalLimit: Int?,
+) : SpendInfo {
+    override fun getExpires(): String? = expiresAt?.let { TokenStoreFormatter.describeCountdown(FbApplication.getAppContext(), it) }
+
+    override fun getReset(): String? = resetsAt?.let { TokenStoreFormatter.describeCountdown(FbApplication.getAppContext(), it) }
+
+    override fun getLimit(): String = TokenStoreFormatter.describeEarnLimits(FbApplication.getAppContext(), TokenEarnLimits(weeklyLimit, totalLimit))
+}
 
 /** What the store sells for one currency. */
 data class TokenStorePurchases(val currency: TokenCurrency, val purchases: List<TokenStorePurchase>)

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,7 +64,8 @@ public class PromosTest {
     /**
      * Store 1 sells the Hero and Icon players for the server's "Swap Tokens": each purchase draws
      * its player as a composed card showing the player's rating and position, and counts the days
-     * left until it ends, as do the ways to earn tokens.
+     * left until it ends, as do the ways to earn tokens. The header shows the currency's terms (when
+     * its tokens expire, when its limit resets, its limit), and Season Points' own once picked.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +75,17 @@ public class PromosTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TokenStoreFragment
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Swap Tokens")
                 && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("Alvo Ardent"), 60000));
+
+        // The header: Swap Tokens expire days ahead and never reset, with an earn limit in total.
+        JsonArray currencies;
+        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("renvevan.server")
+                + "/renvevan/api/27/token-store/currencies").openStream())) {
+            currencies = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("currencies");
+        }
+        JsonObject swapTokens = currencies.get(0).getAsJsonObject();
+        View header = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> terms(header).equals(List.of(daysLeft(main, swapTokens.get("expires").getAsString()), "-",
+                main.getString(R.string.token_store_earn_limit_total, String.format("%,d", swapTokens.get("totalLimit").getAsInt())))), 10000));
 
         // The purchase's player as the server sells it (the path's first number doesn't change it).
         JsonObject player = null;
@@ -130,15 +143,38 @@ public class PromosTest {
         // The purchase ends days ahead: its row counts the days left.
         android.widget.TextView expiry = rowOf(main.getCurrentFragment().getView(), "Alvo Ardent").findViewById(R.id.text_expiry_value);
         assertTrue(expiry.getText().toString(), expiry.isShown() && !expiry.getText().toString().endsWith(main.getString(R.string.word_expired)));
-        long days = (Instant.parse(expires).toEpochMilli() - System.currentTimeMillis()) / 86400000L;
-        String left = days == 1 ? main.getString(R.string.token_store_countdown_one_day) : main.getString(R.string.token_store_countdown_days, days);
-        assertTrue(expiry.getText().toString(), expiry.getText().toString().endsWith(left));
+        assertTrue(expiry.getText().toString(), expiry.getText().toString().endsWith(daysLeft(main, expires)));
         // So do the ways to earn tokens: none reads expired.
         View store = main.getCurrentFragment().getView();
         assertTrue(AppDriver.tap(store, main.getString(R.string.token_store_tab_earn)));
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(store).stream().anyMatch(t -> t.endsWith(" days") || t.endsWith(" day")), 10000));
         List<String> earn = AppDriver.visibleTexts(store);
         assertTrue(earn.toString(), !earn.contains(main.getString(R.string.word_expired)));
+
+        // Season Points never expire and reset days ahead, with a weekly earn limit.
+        JsonObject points = currencies.get(1).getAsJsonObject();
+        assertTrue(AppDriver.tap(store.findViewById(R.id.recycler_currencies), "Season Points"));
+        assertTrue(AppDriver.waitFor(() -> terms(store).equals(List.of("-", daysLeft(main, points.get("resets").getAsString()),
+                main.getString(R.string.token_store_earn_limit_weekly, String.format("%,d", points.get("weeklyLimit").getAsInt())))), 10000));
+    }
+
+    /** The header's expiry, reset and limit, as shown; empty while any of them has no size. */
+    private static List<String> terms(View store) {
+        List<String> terms = new ArrayList<>();
+        for (int id : new int[] {R.id.text_expires_value, R.id.text_reset_value, R.id.text_limit_value}) {
+            android.widget.TextView value = store.findViewById(id);
+            if (!value.isShown() || value.getWidth() == 0 || value.getHeight() == 0) {
+                return List.of();
+            }
+            terms.add(value.getText().toString());
+        }
+        return terms;
+    }
+
+    /** The days left until an ISO-8601 time, as the store counts them. */
+    private static String daysLeft(GlobalActivity main, String iso) {
+        long days = (Instant.parse(iso).toEpochMilli() - System.currentTimeMillis()) / 86400000L;
+        return days == 1 ? main.getString(R.string.token_store_countdown_one_day) : main.getString(R.string.token_store_countdown_days, days);
     }
 
     /** The list row (the RecyclerView's child) that shows this text. */
@@ -276,7 +312,7 @@ public class PromosTest {
         assertTrue(Color.luminance(((android.widget.TextView) basic.findViewById(R.id.text_name)).getCurrentTextColor()) < 0.5f);
     }
 
-    /** The shop logo in the side menu: the points packs of the first platform, priced in euros. */
+    /** The shop logo in the side menu: the points packs of the first platform, each region's priced in euros. */
     @Test
     public void loadedShopShowsTheProducts() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
@@ -288,6 +324,13 @@ public class PromosTest {
         assertTrue(main.getCurrentFragment().getView().getBackground() != null);
         assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView()).containsAll(java.util.Arrays.asList(
                 main.getString(R.string.loaded_platform), main.getString(R.string.loaded_currency), main.getString(R.string.loaded_region))));
+        // Every product shown, the US one beside the EU one too, shows its price in the checked currency.
+        RecyclerView products = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.visibleTexts(products).contains("PlayStation Points US"));
+        for (int i = 0; i < products.getChildCount(); i++) {
+            android.widget.TextView price = products.getChildAt(i).findViewById(R.id.text_current_price);
+            assertTrue(AppDriver.visibleTexts(products.getChildAt(i)).toString(), price.isShown() && price.getWidth() > 0 && price.getText().toString().endsWith(" EUR"));
+        }
     }
 
     /**
