@@ -1,6 +1,6 @@
 // Stand-in for realtimeblurview (not served by any registry here): a view that shows what lies
-// behind it blurred and dimmed. It draws the window's views into a small bitmap (skipping every
-// blur view), softens that with box blurs, scales it up and lays a dim colour over it.
+// behind it blurred and dimmed. Before each frame it draws the window's views into a small bitmap
+// (skipping every blur view), softens that with box blurs; it draws that scaled up under a dim colour.
 package com.github.mmin18.widget;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 public class RealtimeBlurView extends View {
 
@@ -34,33 +35,59 @@ public class RealtimeBlurView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(preDraw);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(preDraw);
+        super.onDetachedFromWindow();
+    }
+
+    /** Takes the snapshot before each frame is drawn, never from inside a draw pass. */
+    private final ViewTreeObserver.OnPreDrawListener preDraw = () -> {
+        if (!capturing) {
+            snapshot();
+        }
+        return true;
+    };
+
+    private void snapshot() {
         View root = getRootView();
         int w = getWidth();
         int h = getHeight();
-        if (w > 0 && h > 0 && root != this) {
-            int sw = Math.max(1, w / DOWNSAMPLE);
-            int sh = Math.max(1, h / DOWNSAMPLE);
-            if (small == null || small.getWidth() != sw || small.getHeight() != sh) {
-                small = Bitmap.createBitmap(sw, sh, Bitmap.Config.ARGB_8888);
-            }
-            small.eraseColor(0);
-            int[] self = new int[2];
-            int[] rootPos = new int[2];
-            getLocationInWindow(self);
-            root.getLocationInWindow(rootPos);
-            Canvas snapshot = new Canvas(small);
-            snapshot.scale(sw / (float) w, sh / (float) h);
-            snapshot.translate(rootPos[0] - self[0], rootPos[1] - self[1]);
-            capturing = true;
-            try {
-                root.draw(snapshot);
-            } finally {
-                capturing = false;
-            }
-            boxBlur(small);
-            boxBlur(small);
-            bounds.set(0, 0, w, h);
+        if (w <= 0 || h <= 0 || root == this || !isShown()) {
+            return;
+        }
+        Bitmap next = Bitmap.createBitmap(Math.max(1, w / DOWNSAMPLE), Math.max(1, h / DOWNSAMPLE), Bitmap.Config.ARGB_8888);
+        int[] self = new int[2];
+        int[] rootPos = new int[2];
+        getLocationInWindow(self);
+        root.getLocationInWindow(rootPos);
+        Canvas canvas = new Canvas(next);
+        canvas.scale(next.getWidth() / (float) w, next.getHeight() / (float) h);
+        canvas.translate(rootPos[0] - self[0], rootPos[1] - self[1]);
+        capturing = true;
+        try {
+            root.draw(canvas);
+        } finally {
+            capturing = false;
+        }
+        boxBlur(next);
+        boxBlur(next);
+        // Redrawn only when what lies behind changed, so an unchanged window asks for no new frame.
+        if (small == null || !small.sameAs(next)) {
+            small = next;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (small != null) {
+            bounds.set(0, 0, getWidth(), getHeight());
             canvas.drawBitmap(small, null, bounds, paint);
         }
         canvas.drawColor(OVERLAY_COLOR);

@@ -16,11 +16,14 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.best_chemistry.details.BestChemistryDetailsFragment;
 
+import java.io.File;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.core.AppServices;
@@ -34,7 +37,8 @@ import x.ChemistryStore;
  * formation the optimiser found for that squad.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BestChemistryTest {
 
     /** The stand-in server's guest saved a solution of the first SBC set's first challenge. */
@@ -57,7 +61,12 @@ public class BestChemistryTest {
         AppServices.register(new FragmentRequest(BestChemistryFragment.class));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BestChemistryFragment, 60000));
         View list = main.getCurrentFragment().getView().findViewById(R.id.recycler_horizontal);
-        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.waitFor(() -> AppDriver.tap(list, SQUAD), 60000));
+        assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.waitFor(() -> AppDriver.visibleTexts(list).contains(SQUAD), 60000));
+        // The window draws with each row's blur overlay over its background.
+        AppDriver.screenshot(main, new File("target/screenshots/best-chemistry.png"));
+        View blur = list.findViewById(R.id.blur_view);
+        assertTrue(blur.isShown() && blur.getWidth() > 0 && blur.getHeight() > 0);
+        assertTrue(AppDriver.tap(list, SQUAD));
 
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BestChemistryDetailsFragment, 60000));
         BestChemistryDetailsFragment screen = (BestChemistryDetailsFragment) main.getCurrentFragment();
