@@ -325,7 +325,7 @@ final class Data {
                         "gamechanger_star", String.valueOf(Math.max(1, (c.rating - 62) / 7)), "stamina_star", String.valueOf(Math.min(5, c.phy / 18))));
                 v.fields.putAll(Map.of("games", String.valueOf(games), "goals", String.valueOf(front ? games * 2 / 3 : games / 12),
                         "assists", String.valueOf(games * c.pas / 400), "import_validated", u.premium ? "1" : "0",
-                        "inserted", String.valueOf(today / 1000 - 86400L * (i % 20))));
+                        "inserted", Squads.dateTime(today - 86400000L * (i % 20))));
             }
         }
     }

@@ -150,12 +150,14 @@ final class Players {
             Map<String, Object> stats = new LinkedHashMap<>();
             List<String> line = new ArrayList<>();
             for (int g = 0; g < groups.length; g++) {
-                int to = want.has(groups[g][0]) ? Integer.parseInt(want.get(groups[g][0]).getAsString()) : face[g];
+                int to = want.has(groups[g][0]) ? Integer.parseInt(want.get(groups[g][0]).getAsString()) : face[g], from = face[g];
                 line.add(String.valueOf(to));
+                // A keeper's face stats run diving..positioning: his Acceleration and Sprint speed move with his Speed (g-Defending), as his card sends them.
+                if (g == 0 && "GK".equals(c.position)) { to = want.has("g-Defending") ? Integer.parseInt(want.get("g-Defending").getAsString()) : c.def; from = c.def; }
                 for (int k = 1; k < groups[g].length; k++) {
                     Object base = null;
                     for (Map.Entry<String, Object> e : p.entrySet()) if (e.getKey().equalsIgnoreCase(groups[g][k]) && !e.getKey().equals(groups[g][k])) base = e.getValue();
-                    int v = base == null ? to : Integer.parseInt(String.valueOf(base)) + to - face[g];
+                    int v = base == null ? to : Integer.parseInt(String.valueOf(base)) + to - from;
                     stats.put(groups[g][k], String.valueOf(Math.max(1, Math.min(99, v))));
                 }
             }

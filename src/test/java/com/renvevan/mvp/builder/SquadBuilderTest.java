@@ -137,6 +137,18 @@ public class SquadBuilderTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
         TabLayout tabs = main.getCurrentFragment().getView().findViewById(R.id.tabs);
         assertEquals(main.getString(R.string.builder_recommended_title), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        // Every tab's words stand out on the dark bar, the unselected ones too.
+        int labels = 0;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.TabView tab = tabs.getTabAt(i).view;
+            for (int k = 0; k < tab.getChildCount(); k++) {
+                if (tab.getChildAt(k) instanceof TextView && tab.getChildAt(k).isShown()) {
+                    labels++;
+                    assertTrue(AppDriver.contrast(((TextView) tab.getChildAt(k)).getCurrentTextColor(), main.getColor(R.color.bg_main_dark)) >= 4.5);
+                }
+            }
+        }
+        assertEquals(tabs.getTabCount(), labels);
         RecyclerView recommended = main.getCurrentFragment().getView().findViewById(R.id.search_results_list);
         assertTrue(AppDriver.waitFor(() -> recommended.findViewHolderForAdapterPosition(0) != null, 60000));
         // A suggested player's row shows his stats with their labels.

@@ -77,6 +77,8 @@ public class ReviewVotesTest {
         assertTrue(AppDriver.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0, 10000));
         android.view.View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.text_title)).getText().length() > 0);
+        // The row shows its date after the author ("by demo, 01-02-2026").
+        assertTrue(AppDriver.visibleTexts(row).stream().anyMatch(t -> t.matches(", \\d{2}-\\d{2}-\\d{4}")));
 
         row.findViewById(R.id.main_layout_review).performClick();
         AppDriver.idle(1000);
@@ -84,6 +86,8 @@ public class ReviewVotesTest {
         assertTrue(dialog instanceof ReviewDetailsDialog && dialog.isShowing());
         android.view.View up = dialog.findViewById(R.id.layout_up);
         assertTrue(up.isShown() && up.getWidth() > 0 && up.getHeight() > 0);
-        assertTrue(AppDriver.visibleTexts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.word_close)));
+        java.util.List<String> texts = AppDriver.visibleTexts(dialog.getWindow().getDecorView());
+        assertTrue(texts.contains(main.getString(R.string.word_close)));
+        assertTrue(texts.stream().anyMatch(t -> t.matches(", \\d{2}-\\d{2}-\\d{4}")));
     }
 }
