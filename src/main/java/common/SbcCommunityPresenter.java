@@ -16,6 +16,8 @@ import app.core.AddPlayerEvent;
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.BasePresenter;
+import app.core.ChallengeFilterItem;
+import app.core.ChallengeParam;
 import app.core.ChemistryFilterItem;
 import app.core.Countable;
 import app.core.FilterParam;
@@ -33,6 +35,8 @@ import app.core.SbcCommunityItem;
 import app.core.SbcCommunityPricePresetsEvent;
 import app.core.SbcCommunityResponse;
 import app.core.SetChallengeFilterItem;
+import app.core.SetIdFilterItem;
+import app.core.SetItem;
 import app.core.ShowToast24Event;
 import app.core.ViewUtils3;
 import app.core.qbb;
@@ -51,6 +55,9 @@ public class SbcCommunityPresenter extends BasePresenter {
     private final SbcApi api = ApiClient3.getApi().create(SbcApi.class);
     private final List<FilterParam> filters = new ArrayList<>();
     private int currentPage = 1;
+    // The set and the challenge handed in, until the first page names their chips
+    private SetItem narrowedSet;
+    private ChallengeParam narrowedChallenge;
 
     public void attachView(SbcCommunityView view) {
         this.view = view;
@@ -83,6 +90,10 @@ public class SbcCommunityPresenter extends BasePresenter {
                     return;
                 }
                 view.hideProgress();
+                if (nameNarrowed(response.getData())) {
+                    showFilters();
+                    return;
+                }
                 List<Countable> rows = new ArrayList<>();
                 if (response.getData() != null) {
                     for (PlayerCardRecord record : response.getData()) {
@@ -95,6 +106,43 @@ public class SbcCommunityPresenter extends BasePresenter {
                 view.showResults(rows);
             }
         }));
+    }
+
+    /**
+     * Narrows to the set and the challenge handed in (either may be null); their chips show once
+     * the first page names them.
+     */
+    public void narrow(String setId, String challengeId) {
+        if (setId != null) {
+            narrowedSet = new SetItem();
+            narrowedSet.setId(setId);
+            filters.add(new SetIdFilterItem(narrowedSet));
+        }
+        if (challengeId != null) {
+            narrowedChallenge = new ChallengeParam();
+            narrowedChallenge.setId(challengeId);
+            filters.add(new ChallengeFilterItem(narrowedChallenge));
+        }
+    }
+
+    /**
+     * Names the handed-in set and challenge from the first solution listed (their ids when none
+     * is); true when there was one to name.
+     */
+    private boolean nameNarrowed(List<PlayerCardRecord> records) {
+        if (narrowedSet == null && narrowedChallenge == null) {
+            return false;
+        }
+        PlayerCardRecord first = records != null && !records.isEmpty() ? records.get(0) : null;
+        if (narrowedSet != null) {
+            narrowedSet.setName(first != null ? first.getSetName() : narrowedSet.getId());
+        }
+        if (narrowedChallenge != null) {
+            narrowedChallenge.setName(first != null ? first.getChallengeName() : narrowedChallenge.getId());
+        }
+        narrowedSet = null;
+        narrowedChallenge = null;
+        return true;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Bundle;
+
 import com.renvevan.FbApplication;
 import com.renvevan.model.not_obfuscated.Squad;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -449,10 +451,14 @@ public class DataStore {
     }
 
     /**
-     * The community solutions of SBC challenges.
+     * The community solutions of SBC challenges, narrowed to the set and the challenge handed in
+     * (either may be null).
      */
     public void openSbcSolutions(String setId, String challengeId) {
-        AppServices.register(new FragmentRequest(SbcCommunityFragment.class));
+        Bundle args = new Bundle();
+        args.putString("KEY_SET_ID", setId);
+        args.putString("KEY_CHALLENGE_ID", challengeId);
+        AppServices.register(new FragmentRequest(SbcCommunityFragment.class, args));
     }
 
     public void openChallenge(SbcChallenge challenge) {

@@ -96,12 +96,8 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
     ApplyFiltersListener filterChangeListener = new ApplyFiltersListener() {
         @Override
         public void onApply(Object caller) {
-            int currentPage = presenter.getCurrentPage();
+            // the chips left are shown, which reloads the first page
             presenter.applyFilter(caller);
-            if (currentPage == 1) {
-                resetResults();
-                presenter.loadPage(1);
-            }
         }
     };
 
@@ -234,6 +230,10 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppServices.register(new ScreenEvent(getScreenName()));
+        Bundle args = getArguments();
+        if (args != null) {
+            presenter.narrow(args.getString("KEY_SET_ID"), args.getString("KEY_CHALLENGE_ID"));
+        }
     }
 
     @Override

@@ -44,7 +44,8 @@ import app.core.SbcCommunityItem;
  * solutions, each listing what the server answers. The best value list's category and price filters
  * show their choices (a picked price range turns green and fills the fields), a row opens its
  * challenge's details with the set's totals and price chart, the sets filter lists the server's
- * sets and a pick narrows the list to that set, and a community solution opens its options. The
+ * sets and a pick narrows the list to that set, a challenge's Solutions open the community solutions
+ * narrowed to its set and challenge by chips that remove one by one, and a community solution opens its options. The
  * community solutions list also when the user has saved a squad in the builder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +123,34 @@ public class SbcBestValueTest {
         }, 10000));
         List<String> narrowed = AppDriver.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recycler_results));
         assertTrue(narrowed.toString(), narrowed.contains(picked) && !narrowed.contains(best.getChallenge().getSetName()));
+
+        // A challenge's Solutions open the community solutions narrowed to its set and challenge,
+        // both chips shown; the challenge's chip removed widens them to the set's solutions.
+        SbcBestValueModel bestOfSet = first(main.getCurrentFragment().getView(), SbcBestValueModel.class);
+        String challengeName = bestOfSet.getChallenge().getChallengeName();
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView().findViewById(R.id.recycler_results), picked));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.text_view_solutions) != null, 10000));
+        AppDriver.idle(500);
+        assertTrue(AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(challengeName));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_solutions).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcCommunityFragment && !rows(main).isEmpty(), 10000));
+        AppDriver.idle(500);
+        ViewGroup chips = main.getCurrentFragment().getView().findViewById(R.id.layout_filters_container);
+        List<String> chipTexts = AppDriver.visibleTexts(chips);
+        assertTrue(chipTexts.toString(), chips.getChildCount() == 2 && chips.getChildAt(0).getWidth() > 0 && chipTexts.contains(challengeName)
+                && chipTexts.contains(main.getString(R.string.import_analyzer_set_filter_representative) + ": " + picked));
+        assertTrue(rows(main).stream().allMatch(row -> challengeName.equals(row.getRecord().getChallengeName())));
+        assertTrue(AppDriver.visibleTexts(main.getCurrentFragment().getView().findViewById(R.id.recycler_results)).contains(challengeName + " solution"));
+        assertTrue(AppDriver.tap(chips, challengeName));
+        assertTrue(AppDriver.waitFor(() -> rows(main).stream().map(row -> row.getRecord().getChallengeName()).distinct().count() > 1, 10000));
+        AppDriver.idle(500);
+        assertTrue(rows(main).stream().allMatch(row -> picked.equals(row.getRecord().getSetName())));
+        assertTrue(rows(main).stream().map(row -> row.getRecord().getSquadName()).distinct().count() == rows(main).size());
+        assertEquals(1, chips.getChildCount());
+        assertTrue(AppDriver.tap(chips, main.getString(R.string.import_analyzer_set_filter_representative) + ": " + picked));
+        assertTrue(AppDriver.waitFor(() -> rows(main).stream().anyMatch(row -> !picked.equals(row.getRecord().getSetName())), 10000));
+        assertEquals(0, chips.getChildCount());
 
         openSbcSubMenu(main);
         AppDriver.open(main, main.getString(R.string.drawer_sbc_community_solutions));
