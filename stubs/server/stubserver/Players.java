@@ -553,7 +553,7 @@ final class Players {
                 "changeText", changes.get(r.platform()), "clubName", d().clubName(c.clubId), "clubShortName", d().clubName(c.clubId).split(" ")[0],
                 "clubVersion", r.year, "clubImageUrl", Shapes.img("/content/fifa" + r.year + "/img/clubs/" + c.clubId + ".png"),
                 "nationName", Data.nationName(c.nationId), "nationImageUrl", Shapes.img("/content/fifa" + r.year + "/img/nation/" + c.nationId + ".png"),
-                "value", prices.get(r.platform()), "prices", prices, "changes", changes, "id", c.id);
+                "value", c.id, "prices", prices, "changes", changes, "id", c.id);
     }
 
     /**

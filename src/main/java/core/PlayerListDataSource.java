@@ -1,15 +1,11 @@
 package core;
 
-import com.renvevan.model.not_obfuscated.SearchPlayer;
-
 import app.core.ClubFilterListener;
-import app.core.ImageSource2;
-import app.core.RenvevanUrls;
 import app.core.SearchPlayersPresenter;
 
 /**
- * Handler for a tapped player of the top movers list: hands the player to the search presenter,
- * which offers its price alert and sales options.
+ * Handler for a tapped player of the top movers list: the row opens the player's page
+ * (ClubFilterListener.onItemClick).
  */
 public class PlayerListDataSource extends ClubFilterListener {
 
@@ -17,14 +13,5 @@ public class PlayerListDataSource extends ClubFilterListener {
 
     public PlayerListDataSource(SearchPlayersPresenter presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onItemClick(ImageSource2 player) {
-        if (player == null) return;
-        SearchPlayer searchPlayer = new SearchPlayer();
-        searchPlayer.setId(player.getValue());
-        searchPlayer.setYear(RenvevanUrls.getVersion());
-        presenter.onPlayerClicked(searchPlayer);
     }
 }

@@ -81,9 +81,13 @@ public class CommunityTest {
         assertTrue(AppDriver.waitFor(() -> choices.getChildCount() == 5 && choices.getChildAt(4).getBottom() <= choices.getHeight(), 5000));
         assertTrue(AppDriver.tap(choices, main.getString(R.string.community_sort_by_followers)));
         assertTrue(AppDriver.waitFor(() -> !sort.isShowing(), 5000));
-        assertTrue(AppDriver.tap(hubs, name.getText().toString()));
+        String hubName = name.getText().toString();
+        assertTrue(AppDriver.tap(hubs, hubName));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityHubDetailsTabsFragment, 5000));
         View hub = main.getCurrentFragment().getView();
+        TextView hubTitle = hub.findViewById(R.id.text_title);
+        assertTrue(hubTitle.isShown() && hubTitle.getWidth() > 0);
+        assertEquals(hubName, hubTitle.getText().toString());
         assertTrue(AppDriver.visibleTexts(hub).contains(main.getString(R.string.community_details_tab_home)));
         assertTrue(hub.findViewById(R.id.pager).getHeight() > 0);
 

@@ -129,6 +129,13 @@ public class MarketAndTrackerTest {
             lastValues.add(chart.getData().getYMax());
         }
         assertTrue(lastValues.toString(), lastValues.size() == 3);
+        // A riser's row, tapped where its name shows, opens that player's page.
+        ((androidx.viewpager.widget.ViewPager) market.findViewById(R.id.pager_market)).setCurrentItem(0, false);
+        String riser = ((android.widget.TextView) movers.getChildAt(0).findViewById(R.id.text_name)).getText().toString();
+        assertTrue(AppDriver.tap(movers, riser));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof com.renvevan.mvp.player.PlayerTabsFragment, 10000));
+        android.widget.TextView top = main.findViewById(R.id.text_global_top_title);
+        assertTrue(AppDriver.waitFor(() -> top.isShown() && top.getWidth() > 0 && riser.equals(top.getText().toString()), 10000));
     }
 
     /**

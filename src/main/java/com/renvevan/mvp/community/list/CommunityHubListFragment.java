@@ -245,7 +245,7 @@ public class CommunityHubListFragment extends BaseFragment implements CommunityH
                 screen = "nations";
             }
         }
-        FbApplication.getInstance().getDataStore().applyHubFilter(screen, item.getHubId(), item.getType());
+        FbApplication.getInstance().getDataStore().applyHubFilter(screen, item.getHubId(), item.getName());
     }
 
     private void clearPagingFlags() {
