@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.renvevan.mvp.compare.load.CompareLoadFragment;
 import com.renvevan.mvp.compare.search.CompareSearchFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppServices;
@@ -57,6 +60,8 @@ public class CompareTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savedSetLoadsBackWithItsPlayers() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         PreferencesManager.clearCompareLocallySaved();
@@ -109,6 +114,32 @@ public class CompareTest {
         assertEquals(first.getPlayerInformation().getPlayerRating(), card.getPlayer().getRating());
         assertEquals(first.getPlayerInformation().getLeague(), card.getPlayer().getLeague());
         assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+
+        // Full stats: a row reads the stat's name and value on one line, level with the same row
+        // of the next player.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.compare_tab_full_stats)));
+        assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(1) != null, 5000));
+        RecyclerView stats = players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_full_stats);
+        RecyclerView next = players.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_full_stats);
+        assertTrue(AppDriver.waitFor(() -> stats.getChildCount() > 0 && next.getChildCount() > 0
+                && stats.getChildAt(0).isShown() && next.getChildAt(0).isShown(), 10000));
+        View row = stats.getChildAt(0);
+        TextView name = row.findViewById(R.id.row_stat_name);
+        TextView value = row.findViewById(R.id.row_stat_value);
+        TextView nextValue = next.getChildAt(0).findViewById(R.id.row_stat_value);
+        assertEquals(2, AppDriver.visibleTexts(row).size());
+        assertTrue(AppDriver.visibleTexts(row).containsAll(java.util.List.of(name.getText().toString(), value.getText().toString())));
+        assertTrue(name.getWidth() > 0 && value.getWidth() > 0 && nextValue.isShown());
+        assertTrue(Math.abs(middleOf(name) - middleOf(value)) <= 2 && Math.abs(middleOf(value) - middleOf(nextValue)) <= 2);
+        assertTrue(row.getHeight() < 3 * name.getHeight());
+        AppDriver.screenshot(main, new File("target/compare-full-stats.png"));
+    }
+
+    /** The vertical middle of the view on the screen. */
+    private static int middleOf(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1] + view.getHeight() / 2;
     }
 
     /**

@@ -6,15 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renvevan.AppDriver;
+import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +115,65 @@ public class SettingsTest {
         AppDriver.idle(1000);
         AlertDialog consentAgain = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(consentAgain != consent && consentAgain.isShowing());
+    }
+
+    /**
+     * Jobs 5 and 35: the platform sheet marks the stored platform (Xbox: the console market) over
+     * the settings, dimmed beneath it; a tap moves the mark, and the sheet opens again on the pick.
+     * The language sheet marks the app's language.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void platformAndLanguageSheetsMarkTheStoredChoice() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        FbApplication.getInstance().setEaPlatform("XB");
+        openSettings(main);
+        String console = main.getString(R.string.platform_title_shared_market);
+        String pc = main.getString(R.string.platform_title_pc);
+        main.findViewById(R.id.layout_platform).performClick();
+        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, console, pc);
+        assertTrue(Color.alpha(((ColorDrawable) sheet.findViewById(R.id.layout_main).getBackground()).getColor()) < 255);
+        assertTrue(radioOf(sheet, console).isChecked() && !radioOf(sheet, pc).isChecked());
+        View decor = main.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        decor.draw(canvas);
+        sheet.getWindow().getDecorView().draw(canvas);
+        try (FileOutputStream out = new FileOutputStream("target/settings-platform-sheet.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        View pcRow = radioOf(sheet, pc);
+        while (pcRow.getId() != R.id.layout_main) {
+            pcRow = (View) pcRow.getParent();
+        }
+        pcRow.performClick();
+        AppDriver.idle(50);
+        assertTrue(radioOf(sheet, pc).isChecked() && !radioOf(sheet, console).isChecked());
+        AppDriver.idle(1000);
+        assertEquals("PC", FbApplication.getInstance().getPlatform());
+        main.findViewById(R.id.layout_platform).performClick();
+        Dialog again = AppDriver.shownSheet(CommonTextWithIconDialog.class, console, pc);
+        assertTrue(again != sheet && radioOf(again, pc).isChecked() && !radioOf(again, console).isChecked());
+        again.dismiss();
+
+        main.findViewById(R.id.layout_language).performClick();
+        String current = LocaleUtils.getCurrentLanguage();
+        String other = LocaleUtils.getDisplayName(current.equals(LocaleUtils.getDisplayName("en")) ? "de" : "en");
+        Dialog languages = AppDriver.shownSheet(CommonTextWithIconDialog.class, current, other);
+        assertTrue(radioOf(languages, current).isChecked() && !radioOf(languages, other).isChecked());
+    }
+
+    /** The radio of the sheet's row that reads this text, shown with a size. */
+    private static RadioButton radioOf(Dialog sheet, String text) {
+        View row = find(sheet.findViewById(R.id.recycler), text);
+        while (row.getId() != R.id.layout_main) {
+            row = (View) row.getParent();
+        }
+        RadioButton radio = row.findViewById(R.id.radio);
+        assertTrue(radio.isShown() && radio.getWidth() > 0 && radio.getHeight() > 0);
+        return radio;
     }
 
     private static View find(View view, String text) {
