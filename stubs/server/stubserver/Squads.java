@@ -508,29 +508,34 @@ final class Squads {
             return obj("success", true, "data", obj("oldCard", oldCard, "newCard", newCard), "players", obj("left", oldCard, "right", newCard),
                     "pair", obj("first", obj("cardId", c.id), "second", obj("cardId", c.id + ":" + e.id)));
         });
-        // The evolution builder's pathway: the card with the levels of `path` taken (each level's option, its index in
-        // the code, adds +1 OVR and +2 to that option's stat), and the options of the next level while there is one.
+        // The evolution builder's pathway: the card (or an evolved card by its builder key "card_card:evolution..._year", with
+        // those evolutions' boosts) with the levels of `path` taken (a letter a level, A or B: each adds +1 OVR and +2 to that
+        // option's stat; a B moves the later levels' stats on), levels counted from 1, and the two options of this level, the
+        // last too. An option's card is the evolved player: EID, and as cardLevel its evolution path "card:evolution", which
+        // the builder goes on from.
         on("evolutionPathway", (r, m) -> {
-            Card c = d().card(r.p("playerId", "cardId", "id"));
+            String[] key = r.p("", new String[]{"playerId", "cardId", "id"}).split("_");
+            Card c = d().card(key[0]);
             Evo e = d().evo(r.p("evolutionId", "evoId"));
             if (c == null || e == null) return fail("not_found");
+            String chain = key.length > 1 && key[1].startsWith(c.id + ":") ? key[1] : c.id;
+            int before = evoBoost(chain);
             String[] stats = {"pac", "sho", "pas", "dri", "def", "phy"};
-            String code = r.p("", new String[]{"path"});
             List<Integer> taken = new ArrayList<>();
-            for (String t : code.split("\\D+")) if (!t.isEmpty() && taken.size() < e.levels) taken.add(Integer.parseInt(t) % 2);
-            Map<String, Object> base = pathCard(r, c, taken, e);
+            for (char t : r.p("", new String[]{"path"}).toCharArray()) if ((t == 'A' || t == 'B') && taken.size() < e.levels - 1) taken.add(t - 'A');
+            Map<String, Object> base = pathCard(r, c, taken, e, before);
             List<Object> paths = new ArrayList<>();
-            if (taken.size() < e.levels) {
-                for (int o = 0; o < 2; o++) {
-                    List<Integer> next = new ArrayList<>(taken);
-                    next.add(o);
-                    String stat = stats[(taken.size() * 2 + o + Integer.parseInt(e.id)) % stats.length];
-                    paths.add(obj("name", stat.toUpperCase() + " focus", "card", pathCard(r, c, next, e), "cardLevel", String.valueOf(next.size()),
-                            "upgrades", list(obj("type", "rating", "value", "+1", "label", "Overall +1"), obj("type", stat, "value", "+2", "label", stat.toUpperCase() + " +2"))));
-                }
+            for (int o = 0; o < 2; o++) {
+                List<Integer> next = new ArrayList<>(taken);
+                next.add(o);
+                String stat = stats[pathStat(e, taken, o)];
+                Map<String, Object> card = pathCard(r, c, next, e, before);
+                card.put("EID", c.id);
+                paths.add(obj("name", String.valueOf((char) ('A' + o)), "card", card, "cardLevel", chain + ":" + e.id,
+                        "upgrades", list(obj("type", "rating", "value", "+1", "label", "Overall +1"), obj("type", stat, "value", "+2", "label", stat.toUpperCase() + " +2"))));
             }
-            return obj("success", true, "pathway", obj("baseCard", base, "evolutionId", e.id, "level", String.valueOf(taken.size()),
-                    "maxLevel", String.valueOf(e.levels), "lastLevel", taken.size() >= e.levels, "paths", paths));
+            return obj("success", true, "pathway", obj("baseCard", base, "evolutionId", e.id, "level", String.valueOf(taken.size() + 1),
+                    "maxLevel", String.valueOf(e.levels), "lastLevel", taken.size() + 1 >= e.levels, "paths", paths));
         });
         Routes.H replace = (r, m) -> {
             User u = user(r);
@@ -560,27 +565,31 @@ final class Squads {
         });
         on("evolutionBuilder", (r, m) -> {
             // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
-            // the card after each evolution in turn (pathPlayers), each evolution with the card it gives (SearchResponse2's
+            // the card after each picked evolution in turn (pathPlayers), each evolution with the card it gives (SearchResponse2's
             // FilterSection rows); the summary adds up their boosts and costs.
-            Card c = Routes.cardParam(r);
+            // An evolved card comes by its builder key ("card_card:evolution..._year"): it goes on from the evolutions it took.
+            String[] key = r.p("", new String[]{"id"}).split("_");
+            Card c = key.length > 1 ? d().card(key[0]) : Routes.cardParam(r);
+            List<String> done = key.length > 1 ? List.of(key[1].split(":")) : List.of();
             String picked = r.p("evolutions");
             List<Object> path = new ArrayList<>(), steps = new ArrayList<>();
-            int boost = 0, coins = 0, points = 0;
+            int before = key.length > 1 ? evoBoost(key[1]) : 0, boost = before, coins = 0, points = 0;
             for (Evo e : d().evos) {
+                if (done.lastIndexOf(e.id) > 0) continue;
                 if (c == null || c.rating + boost > e.maxRating || !e.positions.contains(c.position) || "12".equals(c.rareType)) continue;
                 if (picked != null && !picked.isEmpty() && !List.of(picked.split(",")).contains(e.id)) continue;
                 boost += e.boost;
                 coins += e.coins;
                 points += e.points;
-                path.add(obj("player", evolved(r, c, boost), "hasPathways", e.levels > 1, "repeatInfo", null));
+                if (picked != null && !picked.isEmpty()) path.add(obj("player", evolved(r, c, boost), "hasPathways", e.levels > 1, "repeatInfo", null));
                 // A step's card is the evolution's (evo_name, evolution_id, its key "card:evolution", which my-evolutions/add
                 // is sent, and cost); the section's name is its pathway code, one option a level.
-                Map<String, Object> step = evolved(r, c, e.boost);
+                Map<String, Object> step = evolved(r, c, before + e.boost);
                 step.remove("name");
                 step.putAll(obj("evo_name", e.name, "evolution_id", e.id, "evoPathId", c.id + ":" + e.id, "EID", c.id, "coins", String.valueOf(e.coins),
                         "points", String.valueOf(e.points)));
                 StringBuilder code = new StringBuilder();
-                for (int level = 0; level < e.levels; level++) code.append(level % 2 + 1);
+                for (int level = 0; level < e.levels; level++) code.append((char) ('A' + level % 2));
                 steps.add(obj("date", e.expires, "name", code.toString(), "entry", obj("player", step, "upgrades", e.levels,
                         "isNew", false, "hasPathways", e.levels > 1, "repeatable", obj("type", "NON_REPEATABLE", "repeats", 1, "repeatsLeft", 1))));
             }
@@ -675,16 +684,31 @@ final class Squads {
         return p;
     }
 
-    /** A card (CardData2) after the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */
-    private static Map<String, Object> pathCard(Req r, Card c, List<Integer> taken, Evo e) {
+    /** The stat an option of a pathway level raises: two stats a level in turn, moved on by the B options taken before. */
+    private static int pathStat(Evo e, List<Integer> before, int option) {
+        int b = 0;
+        for (int t : before) b += t;
+        return (before.size() * 2 + option + 3 * b + Integer.parseInt(e.id)) % 6;
+    }
+
+    /** The boosts of the evolutions in an evolution path ("card:evolution:evolution"). */
+    private static int evoBoost(String chain) {
+        int boost = 0;
+        String[] ids = chain.split(":");
+        for (int i = 1; i < ids.length; i++) if (d().evo(ids[i]) != null) boost += d().evo(ids[i]).boost;
+        return boost;
+    }
+
+    /** A card (CardData2) after earlier evolutions' boost and the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */
+    private static Map<String, Object> pathCard(Req r, Card c, List<Integer> taken, Evo e, int boost) {
         String[] stats = {"pac", "sho", "pas", "dri", "def", "phy"};
         int[] v = {c.pac, c.sho, c.pas, c.dri, c.def, c.phy};
         for (int level = 0; level < taken.size(); level++) {
-            int k = (level * 2 + taken.get(level) + Integer.parseInt(e.id)) % stats.length;
+            int k = pathStat(e, taken.subList(0, level), taken.get(level));
             v[k] = Math.min(99, v[k] + 2);
         }
         Map<String, Object> out = Community.cardData(c);
-        out.put("rating", String.valueOf(Math.min(99, c.rating + taken.size())));
+        out.put("rating", String.valueOf(Math.min(99, c.rating + boost + taken.size())));
         out.put("version", r.year);
         for (int k = 0; k < stats.length; k++) out.put(stats[k], String.valueOf(v[k]));
         return out;

@@ -24,6 +24,10 @@ public class CardData2 {
     @ApiField
     private String resourceId;
 
+    @JsonName("EID")
+    @ApiField
+    private String eid;
+
     @JsonName("firstName")
     @ApiField
     private String firstName;
@@ -74,6 +78,7 @@ public class CardData2 {
         player.setId(id);
         player.setPlayerId(playerId);
         player.setResourceId(resourceId);
+        player.setEid(eid);
         player.setPlayerName(firstName != null || lastName != null
                 ? ((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim() : name);
         player.setCommonName(name);

@@ -22,6 +22,7 @@ import com.renvevan.common.add_player.AddPlayerDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 import com.renvevan.mvp.evolution_builder.EvolutionBuilderFragment;
+import com.renvevan.mvp.evolution_builder.pathways.EvoBuilderPathwaysDialog;
 import com.renvevan.mvp.evolution_details.EvolutionsDetailsTabsFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -206,18 +207,7 @@ public class EvolutionsTest {
         assertTrue(tapped, tapped.startsWith(listed.getCommonName() + " " + listed.getRating() + " "));
 
         // A card built in the Evolution builder, added from its step's options, is the one My evolution players then shows.
-        AppDriver.open(main, main.getString(R.string.evo_builder_bottom_bar_title));
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionBuilderFragment, 5000));
-        View builder = main.getCurrentFragment().getView();
-        builder.findViewById(R.id.layout_empty_header).performClick();
-        AppDriver.idle(1000);
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.edit_search)).setText("Yarrow");
-        RecyclerView found = search.findViewById(R.id.recycler);
-        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0, 15000));
-        assertTrue(AppDriver.tap(found.getChildAt(0), "Yarrow"));
-        RecyclerView steps = builder.findViewById(R.id.recycler_steps);
-        assertTrue(AppDriver.waitFor(() -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0, 10000));
+        RecyclerView steps = builderSteps(main, "Yarrow");
         steps.getChildAt(0).findViewById(R.id.image_options).performClick();
         View add = ShadowDialog.getLatestDialog().findViewById(R.id.layout_add_to_my_evolution);
         assertTrue(AppDriver.waitFor(() -> add.isShown() && add.getHeight() > 0, 10000));
@@ -238,6 +228,94 @@ public class EvolutionsTest {
             if (shown != null && shown.getWidth() > 0) names.add(((GenerationsPitchCardView) shown).getPlayer().getCommonName());
         }
         assertTrue(names.toString(), names.contains(listed.getCommonName()) && names.contains("Yarrow"));
+    }
+
+    /**
+     * A step's card opens its pathway on level 1 of N with A picked and no Back; B, then Next, shows level 2 built on B
+     * (other options than on A's way); Next on the last level puts the evolved player in the builder's path, and the
+     * builder goes on from him: his steps are the evolutions left, whose pathway starts from his card.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pathwayBuildsTheEvolvedPlayer() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // Lund's steps: Wall at the Back, and Fresh Start, which he still fits once evolved.
+        RecyclerView steps = builderSteps(main, "Lund");
+        assertTrue(AppDriver.tapRow(stepCard(steps, "Wall at the Back")));
+        Dialog pathway = AppDriver.shownSheet(EvoBuilderPathwaysDialog.class);
+        View window = pathway.getWindow().getDecorView();
+        TextView level = pathway.findViewById(R.id.text_level);
+        assertTrue(AppDriver.waitFor(() -> level.isShown() && level.getText().toString().matches("Level 1 of \\d+"), 10000));
+        int levels = Integer.parseInt(level.getText().toString().replaceAll(".* of ", ""));
+        List<String> shown = AppDriver.visibleTexts(window);
+        assertTrue(shown.toString(), shown.contains("A") && shown.contains("B") && shown.contains(main.getString(R.string.evo_pathways_dialog_card_base)));
+        assertFalse(pathway.findViewById(R.id.text_back).isShown());
+        View options = pathway.findViewById(R.id.layout_path_options);
+        assertTrue(options.getHeight() > 0 && pathway.findViewById(R.id.card_right).getHeight() > 0);
+        GridLayout upgrades = pathway.findViewById(R.id.grid_upgrades);
+        List<String> onA = AppDriver.visibleTexts(upgrades);
+        assertTrue(AppDriver.tap(options, "B"));
+        assertFalse(onA.equals(AppDriver.visibleTexts(upgrades)));
+        String next = main.getString(R.string.evo_pathways_dialog_next);
+        assertTrue(AppDriver.tap(window, next));
+        assertTrue(AppDriver.waitFor(() -> level.getText().toString().equals("Level 2 of " + levels), 10000));
+        assertTrue(pathway.findViewById(R.id.text_back).isShown());
+        List<String> afterB = AppDriver.visibleTexts(upgrades);
+        // Back to level 1, then Next on A: level 2 on A's way offers other upgrades.
+        assertTrue(AppDriver.tap(window, main.getString(R.string.evo_pathways_dialog_back)));
+        assertTrue(AppDriver.waitFor(() -> level.getText().toString().startsWith("Level 1 "), 10000));
+        assertTrue(AppDriver.tap(window, next));
+        assertTrue(AppDriver.waitFor(() -> level.getText().toString().startsWith("Level 2 "), 10000));
+        assertFalse(afterB + " " + AppDriver.visibleTexts(upgrades), afterB.equals(AppDriver.visibleTexts(upgrades)));
+        for (int l = 2; l < levels; l++) {
+            assertTrue(AppDriver.tap(window, next));
+            int at = l + 1;
+            assertTrue(AppDriver.waitFor(() -> level.getText().toString().startsWith("Level " + at + " "), 10000));
+        }
+        String rating = ((GenerationsPitchCardView) pathway.findViewById(R.id.card_right)).getPlayer().getRating();
+        assertTrue(AppDriver.tap(window, main.getString(R.string.evo_pathways_dialog_add_evolution)));
+        // The path ends with the evolved player; the steps are now his, without the evolution taken.
+        RecyclerView path = main.getCurrentFragment().getView().findViewById(R.id.recycler_header);
+        assertTrue(AppDriver.waitFor(() -> {
+            List<String> ratings = new ArrayList<>();
+            for (int i = 0; i < path.getChildCount(); i++) {
+                View card = shownView(path.getChildAt(i), R.id.card);
+                if (card != null && card.getWidth() > 0) ratings.add(((GenerationsPitchCardView) card).getPlayer().getRating());
+            }
+            return ratings.size() == 2 && ratings.get(1).equals(rating);
+        }, 10000));
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.visibleTexts(steps).contains("Wall at the Back") && AppDriver.visibleTexts(steps).contains("Fresh Start"), 10000));
+        assertTrue(AppDriver.tapRow(stepCard(steps, "Fresh Start")));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != pathway, 5000));
+        Dialog second = ShadowDialog.getLatestDialog();
+        TextView secondLevel = second.findViewById(R.id.text_level);
+        assertTrue(AppDriver.waitFor(() -> secondLevel.isShown() && secondLevel.getText().toString().startsWith("Level 1 "), 10000));
+        assertEquals(rating, ((GenerationsPitchCardView) second.findViewById(R.id.card_left)).getPlayer().getRating());
+    }
+
+    /** The card of the shown step with this evolution's name. */
+    private static View stepCard(RecyclerView steps, String name) {
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(steps.getChildAt(i)).contains(name)) return steps.getChildAt(i).findViewById(R.id.card_view);
+        }
+        return null;
+    }
+
+    /** Opens the Evolution builder, searches the name and picks the first card found: the builder's steps, shown. */
+    private static RecyclerView builderSteps(GlobalActivity main, String name) throws Exception {
+        AppDriver.open(main, main.getString(R.string.evo_builder_bottom_bar_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionBuilderFragment, 5000));
+        View builder = main.getCurrentFragment().getView();
+        builder.findViewById(R.id.layout_empty_header).performClick();
+        AppDriver.idle(1000);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edit_search)).setText(name);
+        RecyclerView found = search.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> found.getChildCount() > 0, 15000));
+        assertTrue(AppDriver.tap(found.getChildAt(0), name));
+        RecyclerView steps = builder.findViewById(R.id.recycler_steps);
+        assertTrue(AppDriver.waitFor(() -> steps.getChildCount() > 0 && steps.getChildAt(0).getHeight() > 0, 10000));
+        return steps;
     }
 
     /** Taps the list's add entry, searches "Sabeck" in the sheet, taps the first card shown and gives the toast's text. */

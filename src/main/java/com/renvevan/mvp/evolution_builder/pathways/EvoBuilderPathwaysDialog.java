@@ -377,14 +377,14 @@ public class EvoBuilderPathwaysDialog extends FilterDialog implements EvoPathway
 
     @OnClick(R.id.text_next)
     void onNextLevel() {
-        if (!evolutionMode) {
-            selectedPath = "A";
-        }
         // The letter is appended to the code. Example: null, then "A", then "AB".
         if (pathCode == null) {
             pathCode = selectedPath;
         } else {
             pathCode = pathCode + selectedPath;
+        }
+        if (!evolutionMode) {
+            selectedPath = "A";
         }
 
         // On the last level no further load happens. The player and the full code go to the
