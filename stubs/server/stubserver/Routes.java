@@ -234,21 +234,46 @@ final class Routes {
         return out;
     }
 
-    /** A stored squad with its cards as cardlid1..23: the card ids found in the saved squad text, in their order. */
+    /**
+     * A stored squad with its cards as cardlid1..23: a squad saved by the app (its JSON text, one
+     * "cardlidN" entry a slot) keeps each card in its slot; a list of card ids fills the slots in its order.
+     */
     static Map<String, Object> squad(Rec s) {
         Map<String, Object> m = new LinkedHashMap<>(s.fields);
+        // The saved text stays on the server: the app reads a squad's "squad" as an object.
+        m.remove("squad");
         m.putAll(obj("id", s.id, "squadId", s.id, "squad_id", s.id, "owner", s.owner, "likes", String.valueOf(s.up), "Formation", s.s("formation"),
                 "save_date", String.valueOf(s.created / 1000), "date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(s.created)), "version", s.s("year")));
-        int slot = 0;
-        for (String id : String.valueOf(s.fields.getOrDefault("squad", "")).split("[^0-9]+")) {
-            Card c = d().cardById.get(id);
-            if (c == null || slot == 23) continue;
+        for (Map.Entry<Integer, Card> e : slots(String.valueOf(s.fields.getOrDefault("squad", ""))).entrySet()) {
+            Card c = e.getValue();
             Map<String, Object> p = Shapes.card(d(), c, s.s("year") == null ? CURRENT_YEAR : s.s("year"), s.s("platform") == null ? "ps" : s.s("platform"));
-            p.put("cardlid", "cardlid" + (++slot));
+            p.put("cardlid", "cardlid" + e.getKey());
             p.put("player_pos", c.position);
-            m.put("cardlid" + slot, p);
+            m.put("cardlid" + e.getKey(), p);
         }
         return m;
+    }
+
+    /** The cards of a saved squad text by slot (1..23). */
+    private static Map<Integer, Card> slots(String text) {
+        Map<Integer, Card> out = new java.util.TreeMap<>();
+        if (text.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                Matcher k = Pattern.compile("cardlid(\\d+)", Pattern.CASE_INSENSITIVE).matcher(e.getKey());
+                if (!k.matches() || !e.getValue().isJsonObject()) continue;
+                JsonElement id = e.getValue().getAsJsonObject().get("id");
+                if (id == null || id.isJsonNull()) id = e.getValue().getAsJsonObject().get("eid");
+                Card c = id == null || id.isJsonNull() ? null : d().cardById.get(id.getAsString().split("[^0-9]+")[0]);
+                int slot = Integer.parseInt(k.group(1));
+                if (c != null && slot >= 1 && slot <= 23) out.put(slot, c);
+            }
+            return out;
+        }
+        for (String id : text.split("[^0-9]+")) {
+            Card c = d().cardById.get(id);
+            if (c != null && out.size() < 23) out.put(out.size() + 1, c);
+        }
+        return out;
     }
 
     static Object vote(Rec rec, User u, String v) {

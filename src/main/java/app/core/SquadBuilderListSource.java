@@ -18,7 +18,7 @@ public class SquadBuilderListSource implements ItemClickListener<Object> {
     public void onItemClick(Object item) {
         if (presenter != null && item instanceof SquadSummary2) {
             SquadSummary2 squad = (SquadSummary2) item;
-            presenter.saveSquad(squad.getName(), squad.getSquadId());
+            presenter.saveSquad(squad.getSquadId(), RenvevanUrls.getVersion());
         }
     }
 }

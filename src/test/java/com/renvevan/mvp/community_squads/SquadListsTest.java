@@ -1,6 +1,7 @@
 package com.renvevan.mvp.community_squads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.BuilderFragment;
+import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.core.ItemListAdapter;
 import app.core.PlayersListFirstItem;
@@ -70,6 +73,9 @@ public class SquadListsTest {
         assertTrue(AppDriver.waitFor(() -> players.getAdapter() != null && firstPlayerRow(players) != null, 20000));
         tap(firstPlayerRow(players));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 20000));
+        // The picked card and the slot it stands in, by the slot's position label (ST on a 4-3-3).
+        String picked = ((PlayerPitchCardLayout) pitch.getChildAt(9)).getPlayer().getPlayerName();
+        List<String> slot = AppDriver.visibleTexts(pitch.getChildAt(9));
         String rating = ((TextView) main.findViewById(R.id.squad_rating_value)).getText().toString();
         String chemistry = ((TextView) main.findViewById(R.id.squad_chemistry_value)).getText().toString().split("/")[0];
         main.findViewById(R.id.image_save).performClick();
@@ -90,6 +96,13 @@ public class SquadListsTest {
         AppDriver.open(main, main.getString(R.string.nav_squad_builders));
         AppDriver.open(main, main.getString(R.string.drawer_community_squads));
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> showsASavedSquad(main), 10000));
+        // Its row opens the builder with the card in the slot it was saved in.
+        RecyclerView community = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        View[] communityRow = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (communityRow[0] = rowWith(community, "Rovers Sunday XI")) != null, 10000));
+        assertTrue(AppDriver.tapRow(communityRow[0]));
+        assertOpensInItsSlot(main, slot, picked);
+        AppDriver.screenshot(main, new java.io.File("target/squad-from-community.png"));
 
         AppDriver.open(main, main.getString(R.string.side_menu_profile));
         AppDriver.open(main, main.getString(R.string.drawer_my_squads));
@@ -125,6 +138,8 @@ public class SquadListsTest {
         assertTrue(AppDriver.visibleTexts(ratingFilter.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.community_squads_filter_rating), "0", "99")));
         assertTrue(ratingFilter.findViewById(R.id.range_slider).getWidth() > 0);
         ratingFilter.dismiss();
+        assertTrue(AppDriver.tapRow(row[0]));
+        assertOpensInItsSlot(main, slot, picked);
 
         // The custom squads (the profile's second list): their chemistry filter runs 0 to 100.
         AppDriver.open(main, main.getString(R.string.side_menu_profile));
@@ -135,6 +150,24 @@ public class SquadListsTest {
         Dialog chemistryFilter = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.visibleTexts(chemistryFilter.getWindow().getDecorView()).containsAll(Arrays.asList(main.getString(R.string.community_squads_filter_chemistry), "0", "100")));
         assertTrue(chemistryFilter.findViewById(R.id.range_slider).getWidth() > 0 && chemistryFilter.findViewById(R.id.text_add).getHeight() > 0);
+    }
+
+    /** The builder shows the saved squad: its card in the slot it was saved in, the other slots empty. */
+    private static void assertOpensInItsSlot(GlobalActivity main, List<String> slot, String picked) throws Exception {
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 10000));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11 && AppDriver.visibleTexts(pitch.getChildAt(9)).equals(slot)
+                && ((PlayerPitchCardLayout) pitch.getChildAt(9)).getPlayer() != null, 10000));
+        AppDriver.idle(500);
+        for (int i = 0; i < 11; i++) {
+            PlayerPitchCardLayout card = (PlayerPitchCardLayout) pitch.getChildAt(i);
+            if (AppDriver.visibleTexts(card).equals(slot)) {
+                View view = card.findViewById(R.id.pitch_card_view);
+                assertTrue(card.getPlayer() != null && picked.equals(card.getPlayer().getPlayerName()) && view.isShown() && view.getWidth() > 0);
+            } else {
+                assertNull(AppDriver.visibleTexts(card).toString(), card.getPlayer());
+            }
+        }
     }
 
     private static View firstPlayerRow(RecyclerView list) {
