@@ -187,7 +187,8 @@ final class Account {
             for (Card c : byPrice.subList(0, Math.min(5, byPrice.size()))) {
                 Map<String, Object> p = clubCard(r, c, all.indexOf(c));
                 profit.add(obj("id", c.id, "resource_id", c.id, "player", card(r, c), "rating", String.valueOf(c.rating), "card_type", c.rareType,
-                        "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"), "sell_chance", "50", "reason", "top_value"));
+                        "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"), "sell_chance", "50",
+                        "reason", "No. " + (profit.size() + 1) + " by value in your club"));
             }
             // The club's value over the last 7 imports: today's value walked back by the cards' price histories.
             List<Object> labels = new ArrayList<>(), values = new ArrayList<>();
@@ -228,7 +229,8 @@ final class Account {
                 Card c = all.get(i);
                 packs.add(obj("id", c.id, "resource_id", c.id, "name", c.name(), "rating", String.valueOf(c.rating), "version", c.rareType,
                         "position", c.position, "bought_for", p.get("sum_boughtfor"), "lbin", p.get("price"), "profit", p.get("profit"),
-                        "sell_chance", String.valueOf(Math.min(95, 40 + c.likes / 2)), "reason", "price_above_bought", "player", card(r, c)));
+                        "sell_chance", String.valueOf(Math.min(95, 40 + c.likes / 2)),
+                        "reason", String.format(java.util.Locale.US, "Sells for %,d more than you paid", Long.parseLong((String) p.get("profit"))), "player", card(r, c)));
             }
             packs.sort(java.util.Comparator.comparingLong((Object o) -> -Long.parseLong((String) ((Map<?, ?>) o).get("profit"))));
             return obj("success", true, "packs", page(r, packs, 20));
@@ -612,7 +614,7 @@ final class Account {
                 String pf = a.s("platform") == null ? r.platform() : a.s("platform");
                 long now = Data.platformPrice(c.price, pf);
                 Map<String, Object> p = card(r, c);
-                out.add(obj("recordId", c.id, "playerId", c.playerId, "playerClub", c.clubId, "playerNation", c.nationId, "rareType", c.rareType,
+                out.add(obj("recordId", c.id, "playerId", c.playerId, "playerClub", c.clubId, "playerLeague", c.leagueId, "playerNation", c.nationId, "rareType", c.rareType,
                         "playerRating", String.valueOf(c.rating), "playerPosition", c.position, "playerCommonName", c.last,
                         "specialImage", "0".equals(c.rareType) || "1".equals(c.rareType) ? "0" : "1", "lowestPrice", String.valueOf(now),
                         "lowestPrice2", String.valueOf(now + now / 50), "lowestPrice3", String.valueOf(now + now / 25), "updatedOn", p.get("updatedon"),

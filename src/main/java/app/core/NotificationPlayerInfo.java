@@ -10,6 +10,7 @@ public class NotificationPlayerInfo {
     private String recordId;
     private String playerId;
     private String playerClub;
+    private String playerLeague;
     private String playerNation;
     private String rareType;
     private String playerRating;

@@ -398,6 +398,10 @@ public class PlayerCard3 {
         return playerClub;
     }
 
+    public String getPlayerLeague() {
+        return playerLeague;
+    }
+
     public String getPlayerCommon() {
         return playerCommon;
     }

@@ -403,6 +403,10 @@ public class PlayerCardData2 {
     return playerClub;
   }
 
+  public String getPlayerLeague() {
+    return playerLeague;
+  }
+
   public String getPlayerCommon() {
     return playerCommon;
   }

@@ -190,6 +190,7 @@ public class PlayerDataResponse {
         searchPlayer.setRating(this.rating);
         searchPlayer.setRareType(this.rareType);
         searchPlayer.setClub(this.club);
+        searchPlayer.setLeague(this.league);
         searchPlayer.setNation(this.nation);
         // The full name goes to player name, with the common name kept separately.
         searchPlayer.setPlayerName(this.fullName);

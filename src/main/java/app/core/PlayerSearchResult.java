@@ -499,6 +499,7 @@ public class PlayerSearchResult {
         searchPlayer.setRating(playerRating);
         searchPlayer.setRareType(rareType);
         searchPlayer.setClub(playerClub);
+        searchPlayer.setLeague(playerLeague);
         searchPlayer.setNation(playerNation);
         searchPlayer.setPlayerName(playerFullname);
         searchPlayer.setCommonName(playerCommon);

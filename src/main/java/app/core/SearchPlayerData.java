@@ -173,6 +173,7 @@ public class SearchPlayerData {
         searchPlayer.setRating(rating);
         searchPlayer.setRareType(rareType);
         searchPlayer.setClub(club);
+        searchPlayer.setLeague(league);
         searchPlayer.setNation(nation);
         // The full name becomes the player name, and the common name is kept separately.
         searchPlayer.setPlayerName(playerFullName);

@@ -262,6 +262,43 @@ public final class AppDriver {
     }
 
     /**
+     * The club names that a player card draws on its face (as the card shortens them), read from
+     * the texts it draws.
+     */
+    public static List<String> clubNamesDrawn(View card) throws Exception {
+        List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(card.getWidth(), 1), Math.max(card.getHeight(), 1), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        };
+        java.lang.reflect.Method draw = com.renvevan.mvp.generations_builder.GenerationsPitchCardView.class.getDeclaredMethod("drawCard", Canvas.class);
+        draw.setAccessible(true);
+        draw.invoke(card, canvas);
+        List<String> clubs = new ArrayList<>();
+        for (app.core.Club club : app.core.ResourceLoader2.getInstance(card.getContext()).loadClubs()) {
+            if (texts.contains(app.core.ViewUtils3.truncate(club.getName(), 12))) {
+                clubs.add(club.getName());
+            }
+        }
+        return clubs;
+    }
+
+    /** Whether a player card, drawn, draws its league's badge (the card draws it once its league names one). */
+    public static boolean leagueBadgeDrawn(View card) {
+        card.draw(new Canvas(Bitmap.createBitmap(Math.max(card.getWidth(), 1), Math.max(card.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        try {
+            java.lang.reflect.Field rects = com.renvevan.mvp.generations_builder.GenerationsPitchCardView.class.getDeclaredField("drawnRects");
+            rects.setAccessible(true);
+            return ((java.util.Map<?, ?>) rects.get(card)).containsKey(454);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Draws the window into a PNG file.
      */
     public static File screenshot(Activity activity, File file) throws IOException {

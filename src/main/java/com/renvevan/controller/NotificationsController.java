@@ -1373,6 +1373,7 @@ public class NotificationsController extends BaseController {
             player.setId(playerInfo.getRecordId());
             player.setPlayerId(playerInfo.getPlayerId());
             player.setClub(playerInfo.getPlayerClub());
+            player.setLeague(playerInfo.getPlayerLeague());
             player.setNation(playerInfo.getPlayerNation());
             player.setRareType(playerInfo.getRareType());
             player.setPlayerRating(playerInfo.getPlayerRating());

@@ -102,11 +102,12 @@ public class ImportHubDataTest {
 
     /**
      * Opened in the running app, the hub shows the stand-in's import: its summary (the club's
-     * coins), the squad page's players, the analysed SBCs page's sets and the top scorers' cards,
-     * whose club is found in their league (no failed lookup printed).
+     * coins), the squad page's players, the analysed SBCs page's sets, the top scorers', top
+     * games', performance and tradepile cards, whose club is found in their league and drawn (no
+     * failed lookup printed), and the trading and profit rows' reasons in words.
      */
     @Test
-    @Config(application = com.renvevan.TestFbApplication.class)
+    @Config(application = com.renvevan.TestFbApplication.class, qualifiers = "w411dp-h891dp-xxhdpi")
     public void hubShowsTheServersImport() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.signInAsGuest();
@@ -145,6 +146,21 @@ public class ImportHubDataTest {
         assertTrue(sbc + " / " + AppDriver.visibleTexts(shownPage(pager)), AppDriver.waitFor(() -> AppDriver.visibleTexts(shownPage(pager)).contains(sbc), 10000));
         assertTrue(AppDriver.tap(hub, "Top scorers"));
         assertTrue(AppDriver.waitFor(() -> shownPage(pager).findViewById(R.id.view_player) != null && shownPage(pager).findViewById(R.id.view_player).getHeight() > 0, 10000));
+        // The top games, performance and tradepile cards name their club.
+        for (String page : new String[]{"Top games", "Performance", "Tradepile"}) {
+            assertTrue(page, AppDriver.tap(hub, page));
+            assertTrue(page, AppDriver.waitFor(() -> shownPage(pager).findViewById(R.id.view_player) != null && shownPage(pager).findViewById(R.id.view_player).getHeight() > 0, 10000));
+            assertEquals(page, 1, AppDriver.clubNamesDrawn(shownPage(pager).findViewById(R.id.view_player)).size());
+        }
+        // The trading and profit rows give the server's reason in words.
+        String trading = server("getTradingImport").getAsJsonArray("packs").get(0).getAsJsonObject().get("reason").getAsString();
+        String profit = imported.getAsJsonArray("profit").get(0).getAsJsonObject().get("reason").getAsString();
+        assertTrue(trading + " / " + profit, trading.contains(" ") && profit.contains(" "));
+        assertTrue(AppDriver.tap(hub, "Trading"));
+        assertTrue(trading + " / " + AppDriver.visibleTexts(shownPage(pager)), AppDriver.waitFor(() -> AppDriver.visibleTexts(shownPage(pager)).contains(trading), 10000));
+        assertTrue(AppDriver.tap(hub, "Profit"));
+        assertTrue(profit + " / " + AppDriver.visibleTexts(shownPage(pager)), AppDriver.waitFor(() -> AppDriver.visibleTexts(shownPage(pager)).contains(profit), 10000));
+        AppDriver.screenshot(main, new java.io.File("target/screen-import-profit.png"));
     }
 
     /** The page the pager moves to (under Robolectric its smooth scroll does not run). */

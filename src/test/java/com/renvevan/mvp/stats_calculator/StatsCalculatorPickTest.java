@@ -23,7 +23,8 @@ import app.core.RenvevanUrls;
 
 /**
  * Job 33, stats calculator: a name typed into the calculator's search lists the server's players,
- * and the one tapped is loaded from the server and becomes the calculator's player.
+ * and the one tapped is loaded from the server and becomes the calculator's player, his card
+ * naming his club.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -60,6 +61,7 @@ public class StatsCalculatorPickTest {
         // The calculator shows the player: his card and fields over the stats grid.
         View header = fragment.getView().findViewById(R.id.layout_header_selection);
         assertTrue(AppDriver.waitFor(() -> header.isShown() && fragment.getView().findViewById(R.id.player_card).getHeight() > 0, 10000));
+        assertEquals(1, AppDriver.clubNamesDrawn(fragment.getView().findViewById(R.id.player_card)).size());
         RecyclerView stats = fragment.getView().findViewById(R.id.recycler_full_stats);
         assertTrue(AppDriver.waitFor(() -> stats.getChildCount() > 0 && stats.getHeight() > 0, 10000));
     }

@@ -166,6 +166,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
         cardInformation.setId(playerCard.getItemId());
         cardInformation.setPlayerId(playerCard.getPlayerId());
         cardInformation.setClub(playerCard.getPlayerClub());
+        cardInformation.setLeague(playerCard.getPlayerLeague());
         cardInformation.setNation(playerCard.getPlayerNation());
         cardInformation.setRareType(playerCard.getRareType());
         cardInformation.setPlayerRating(playerCard.getPlayerRating());

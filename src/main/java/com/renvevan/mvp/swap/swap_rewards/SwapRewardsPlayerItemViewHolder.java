@@ -140,6 +140,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
         model.setId(card.getItemId());
         model.setPlayerId(card.getPlayerId());
         model.setClub(card.getPlayerClub());
+        model.setLeague(card.getPlayerLeague());
         model.setNation(card.getPlayerNation());
         model.setRareType(card.getRareType());
         model.setPlayerRating(card.getPlayerRating());
