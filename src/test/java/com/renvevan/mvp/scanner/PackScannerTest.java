@@ -23,6 +23,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.scanner.pack_details.ScannerPackDetailsFragment;
 import com.renvevan.mvp.scanner.packs.ScannerPacksTabsFragment;
+import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +45,7 @@ import app.core.ScannerPack;
 
 /**
  * Job 31, pack scanner: on a device with a camera, the drawer's scanner tile asks for the camera:
- * refused, a toast offers the app settings; allowed, the tile opens the scanner; a signed-in user's photo picked from the gallery (the photo picker's
+ * refused, a toast offers the app settings; allowed, the tile opens the scanner, whose gallery asks a user signed out to log in; a photo picked from the gallery (the photo picker's
  * stand-in answers with it) is checked and scanned, the scanner server names the cards in it, and
  * the pack opens with a row a card, kept in the recent packs.
  */
@@ -65,8 +67,6 @@ public class PackScannerTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        AppDriver.signInAsGuest();
-        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
 
         // The scanner asks for the camera; refused in the system's dialog, a toast at the bottom
         // says why, with the word that opens the app settings.
@@ -92,6 +92,15 @@ public class PackScannerTest {
         // The host has no camera to bind (CameraX finds none under Robolectric): the scanner shows
         // its error once that fails, before the user picks a photo.
         AppDriver.waitFor(() -> scanner.findViewById(R.id.layout_scanner_error_header).isShown(), 5000);
+
+        // Signed out, the scanner asks to log in, naming the scanner once.
+        gallery.performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoginDialog && d.isShowing()), 5000));
+        android.app.Dialog login = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoginDialog && d.isShowing()).findFirst().get();
+        assertEquals("Log in to use the pack scanner", ((TextView) login.findViewById(R.id.text_title)).getText().toString());
+        login.dismiss();
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
 
         // The gallery asks the photo picker for an image; it answers with the photo of a pack.
         gallery.performClick();

@@ -24,6 +24,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -41,7 +42,8 @@ import app.core.LocaleUtils;
 /**
  * Job 35, settings: the screen opens from the drawer's gear, its rows with their words and values;
  * the consent row opens the consent centre, the language row the language list, and a picked
- * language, once confirmed, is the app's: the restarted main window's settings show it.
+ * language, once confirmed, is the app's: the restarted main window's settings show it, with the
+ * stats page's own translate row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -111,6 +113,10 @@ public class SettingsTest {
         AppDriver.idle(2000);
         View again = openSettings(restarted).getView();
         assertShown(again, R.id.text_language_description, LocaleUtils.getDisplayName("de"));
+        // In another language the stats page's row shows too, under its own title.
+        List<String> rows = AppDriver.visibleTexts(again);
+        assertTrue(rows.toString(), rows.contains(main.getString(R.string.settings_stats_page_title))
+                && rows.indexOf(main.getString(R.string.settings_translate_stats_title)) == rows.lastIndexOf(main.getString(R.string.settings_translate_stats_title)));
         restarted.findViewById(R.id.layout_consent_settings).performClick();
         AppDriver.idle(1000);
         AlertDialog consentAgain = ShadowAlertDialog.getLatestAlertDialog();
