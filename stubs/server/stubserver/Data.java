@@ -54,6 +54,10 @@ final class Data {
         String colour() {
             return rating >= 75 ? "gold" : rating >= 65 ? "silver" : "bronze";
         }
+        /** Of a pace and a defending face stat, the one his Acceleration and Sprint speed follow: a keeper's face stats run diving..positioning, his Speed stands in def. */
+        int pace(int pac, int def) {
+            return "GK".equals(position) ? def : pac;
+        }
 
         String rarityName() {
             for (String[] r : RARITIES) if (r[0].equals(rareType)) return r[1];

@@ -152,8 +152,8 @@ final class Players {
             for (int g = 0; g < groups.length; g++) {
                 int to = want.has(groups[g][0]) ? Integer.parseInt(want.get(groups[g][0]).getAsString()) : face[g], from = face[g];
                 line.add(String.valueOf(to));
-                // A keeper's face stats run diving..positioning: his Acceleration and Sprint speed move with his Speed (g-Defending), as his card sends them.
-                if (g == 0 && "GK".equals(c.position)) { to = want.has("g-Defending") ? Integer.parseInt(want.get("g-Defending").getAsString()) : c.def; from = c.def; }
+                // Acceleration and Sprint speed move with the face stat that pace() picks (a keeper's Speed, g-Defending), as his card sends them.
+                if (g == 0) { to = c.pace(to, want.has("g-Defending") ? Integer.parseInt(want.get("g-Defending").getAsString()) : c.def); from = c.pace(from, c.def); }
                 for (int k = 1; k < groups[g].length; k++) {
                     Object base = null;
                     for (Map.Entry<String, Object> e : p.entrySet()) if (e.getKey().equalsIgnoreCase(groups[g][k]) && !e.getKey().equals(groups[g][k])) base = e.getValue();

@@ -39,7 +39,7 @@ final class Shapes {
 
     /** A card in the names of SearchPlayer and PlayerInformationData ("EID" only on an evolved card, with its evoPathId). */
     static Map<String, Object> card(Data d, Data.Card c, String year, String platform) {
-        int pace = "GK".equals(c.position) ? c.def : c.pac; // a keeper's face stats run diving..positioning, his Speed stands in def
+        int pace = c.pace(c.pac, c.def);
         Map<String, Object> m = obj(
                 "ID", c.id, "id", c.id, "PID", c.id, "playerid", c.playerId, "Player_ID", c.playerId, "playerId", c.playerId,
                 "resource_id", c.id, "ResourceID", c.id, "Player_Resource", c.id, "itemId", c.id,

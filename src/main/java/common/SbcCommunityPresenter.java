@@ -54,7 +54,6 @@ public class SbcCommunityPresenter extends BasePresenter {
     private SbcCommunityView view;
     private final SbcApi api = ApiClient3.getApi().create(SbcApi.class);
     private final List<FilterParam> filters = new ArrayList<>();
-    private int currentPage = 1;
     // The set and the challenge handed in, until the first page names their chips
     private SetItem narrowedSet;
     private ChallengeParam narrowedChallenge;
@@ -69,12 +68,7 @@ public class SbcCommunityPresenter extends BasePresenter {
         view = null;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public void loadPage(int page) {
-        currentPage = page;
         if (view == null || !checkConnectionPanel()) {
             return;
         }

@@ -1635,7 +1635,6 @@ public class Utils {
 			}
 			view.setRpp(rpp);
 			view.setRppDiff(diff);
-			view.setChemStats(chemStats);
 			renderer = new DefaultCardRenderer(view, bitmapParams, face, null, null, pos, card.getPosition(), rate, card.getSkillMoves(), card.getWeakFoot(),
 					CardUtils2.getCardStats(card), chemStats, chemStyle, showExtraElements, null, null, null, chemStats, context_name, rpp, diff);
 		}
