@@ -518,9 +518,8 @@ final class Squads {
             Card c = d().card(key[0]);
             Evo e = d().evo(r.p("evolutionId", "evoId"));
             if (c == null || e == null) return fail("not_found");
-            String chain = key.length > 1 && key[1].startsWith(c.id + ":") ? key[1] : c.id;
+            String chain = evoChain(key, c);
             int before = evoBoost(chain);
-            String[] stats = {"pac", "sho", "pas", "dri", "def", "phy"};
             List<Integer> taken = new ArrayList<>();
             for (char t : r.p("", new String[]{"path"}).toCharArray()) if ((t == 'A' || t == 'B') && taken.size() < e.levels - 1) taken.add(t - 'A');
             Map<String, Object> base = pathCard(r, c, taken, e, before);
@@ -528,7 +527,7 @@ final class Squads {
             for (int o = 0; o < 2; o++) {
                 List<Integer> next = new ArrayList<>(taken);
                 next.add(o);
-                String stat = stats[pathStat(e, taken, o)];
+                String stat = PATH_STATS[pathStat(e, taken, o)];
                 Map<String, Object> card = pathCard(r, c, next, e, before);
                 card.put("EID", c.id);
                 paths.add(obj("name", String.valueOf((char) ('A' + o)), "card", card, "cardLevel", chain + ":" + e.id,
@@ -570,10 +569,11 @@ final class Squads {
             // An evolved card comes by its builder key ("card_card:evolution..._year"): it goes on from the evolutions it took.
             String[] key = r.p("", new String[]{"id"}).split("_");
             Card c = key.length > 1 ? d().card(key[0]) : Routes.cardParam(r);
-            List<String> done = key.length > 1 ? List.of(key[1].split(":")) : List.of();
+            String chain = c == null ? "" : evoChain(key, c);
+            List<String> done = List.of(chain.split(":"));
             String picked = r.p("evolutions");
             List<Object> path = new ArrayList<>(), steps = new ArrayList<>();
-            int before = key.length > 1 ? evoBoost(key[1]) : 0, boost = before, coins = 0, points = 0;
+            int before = evoBoost(chain), boost = before, coins = 0, points = 0;
             for (Evo e : d().evos) {
                 if (done.lastIndexOf(e.id) > 0) continue;
                 if (c == null || c.rating + boost > e.maxRating || !e.positions.contains(c.position) || "12".equals(c.rareType)) continue;
@@ -684,6 +684,13 @@ final class Squads {
         return p;
     }
 
+    private static final String[] PATH_STATS = {"pac", "sho", "pas", "dri", "def", "phy"};
+
+    /** The evolution path ("card:evolution:evolution") in a builder key split at "_" ("card_card:evolution..._year"): the card alone when it took none. */
+    private static String evoChain(String[] key, Card c) {
+        return key.length > 1 && key[1].startsWith(c.id + ":") ? key[1] : c.id;
+    }
+
     /** The stat an option of a pathway level raises: two stats a level in turn, moved on by the B options taken before. */
     private static int pathStat(Evo e, List<Integer> before, int option) {
         int b = 0;
@@ -701,7 +708,6 @@ final class Squads {
 
     /** A card (CardData2) after earlier evolutions' boost and the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */
     private static Map<String, Object> pathCard(Req r, Card c, List<Integer> taken, Evo e, int boost) {
-        String[] stats = {"pac", "sho", "pas", "dri", "def", "phy"};
         int[] v = {c.pac, c.sho, c.pas, c.dri, c.def, c.phy};
         for (int level = 0; level < taken.size(); level++) {
             int k = pathStat(e, taken.subList(0, level), taken.get(level));
@@ -710,7 +716,7 @@ final class Squads {
         Map<String, Object> out = Community.cardData(c);
         out.put("rating", String.valueOf(Math.min(99, c.rating + boost + taken.size())));
         out.put("version", r.year);
-        for (int k = 0; k < stats.length; k++) out.put(stats[k], String.valueOf(v[k]));
+        for (int k = 0; k < PATH_STATS.length; k++) out.put(PATH_STATS[k], String.valueOf(v[k]));
         return out;
     }
 
