@@ -35,7 +35,7 @@ import app.core.PremiumUtils;
 /**
  * Job 34, price alerts: from the drawer, a signed-in user who allowed notifications adds alerts
  * for two players he searches (the row's add icon, his own price, set) and the players tab lists
- * both, each card with its league's badge; the screen opens on the
+ * both, each card with its league's badge and club name; the screen opens on the
  * tab the caller asks for (441 the market alerts), and the SBC alerts stay locked for a free user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,10 +107,11 @@ public class NotificationsTest {
         List<String> texts = AppDriver.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains(first) && texts.contains(second));
         assertTrue(shown(list.getChildAt(0).findViewById(R.id.image_edit_player)));
-        // Each alert's card draws its player's league badge.
+        // Each alert's card draws its player's league badge and club name.
         for (int i = 0; i < 2; i++) {
             View card = list.getChildAt(i).findViewById(R.id.card);
             assertTrue(AppDriver.waitFor(() -> AppDriver.leagueBadgeDrawn(card), 10000));
+            assertEquals(1, AppDriver.clubNamesDrawn(card).size());
         }
     }
 

@@ -36,8 +36,8 @@ import app.core.Response;
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
  * swap screen loads the user's swap deals and shows how many are completed of all, with the
  * players, rewards and comments tabs, whose words read on the dark tab bar; every deal's row shows
- * its whole card (all of one size, with its league's badge), where it comes from (icon and words)
- * and how long it runs; the reward's card shows its league's badge too.
+ * its whole card (all of one size, with its league's badge and its club's name), where it comes from
+ * (icon and words) and how long it runs; the reward's card shows its league's badge and club's name too.
  * The API's callbacks land on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,14 +84,16 @@ public class SwapTest {
             View other = rows.getChildAt(i).findViewById(R.id.card_player);
             assertTrue(other.getWidth() == card.getWidth() && other.getHeight() == card.getHeight() && card.getWidth() > 0);
             assertTrue(AppDriver.waitFor(() -> AppDriver.leagueBadgeDrawn(other), 10000));
+            assertEquals(1, AppDriver.clubNamesDrawn(other).size());
         }
         AppDriver.screenshot(main, new java.io.File("target/screenshots/swap.png"));
-        // The rewards tab: the reward's card draws its league's badge too.
+        // The rewards tab: the reward's card draws its league's badge and club's name too.
         assertTrue(AppDriver.tap(screen, main.getString(R.string.swap_rewards_title)));
         RecyclerView rewards = screen.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> rewards.isShown() && rewards.getChildCount() > 0
                 && rewards.getChildAt(0).findViewById(R.id.card_player) != null && rewards.getChildAt(0).findViewById(R.id.card_player).getWidth() > 0
                 && AppDriver.leagueBadgeDrawn(rewards.getChildAt(0).findViewById(R.id.card_player)), 20000));
+        assertEquals(1, AppDriver.clubNamesDrawn(rewards.getChildAt(0).findViewById(R.id.card_player)).size());
 
         // The app's own call: its callback runs on the main thread.
         java.util.concurrent.atomic.AtomicReference<Boolean> onMain = new java.util.concurrent.atomic.AtomicReference<>();
