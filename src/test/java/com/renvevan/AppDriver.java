@@ -261,29 +261,40 @@ public final class AppDriver {
         return texts;
     }
 
+    /** A text that a player card draws, at its place on the card. */
+    public record DrawnText(String text, float x, float y) {
+    }
+
     /**
-     * The club names that a player card draws on its face (as the card shortens them), read from
-     * the texts it draws.
+     * The texts that a player card draws on its face, in the order it draws them. The face is drawn
+     * once, into the card's own frame, as its onDraw draws it before its images are in.
      */
-    public static List<String> clubNamesDrawn(View card) throws Exception {
-        List<String> texts = new ArrayList<>();
+    public static List<DrawnText> textsDrawn(View card) throws Exception {
+        List<DrawnText> texts = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(card.getWidth(), 1), Math.max(card.getHeight(), 1), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                texts.add(text);
+                texts.add(new DrawnText(text, x, y));
                 super.drawText(text, x, y, paint);
             }
         };
-        java.lang.reflect.Method draw = com.renvevan.mvp.generations_builder.GenerationsPitchCardView.class.getDeclaredMethod("drawCard", Canvas.class);
+        Class<?> view = com.renvevan.mvp.generations_builder.GenerationsPitchCardView.class;
+        java.lang.reflect.Field frame = view.getDeclaredField("cardRect");
+        frame.setAccessible(true);
+        if (frame.get(card) == null) {
+            frame.set(card, new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()));
+        }
+        java.lang.reflect.Method draw = view.getDeclaredMethod("drawCard", Canvas.class);
         draw.setAccessible(true);
         draw.invoke(card, canvas);
-        List<String> clubs = new ArrayList<>();
-        for (app.core.Club club : app.core.ResourceLoader2.getInstance(card.getContext()).loadClubs()) {
-            if (texts.contains(app.core.ViewUtils3.truncate(club.getName(), 12))) {
-                clubs.add(club.getName());
-            }
-        }
-        return clubs;
+        return texts;
+    }
+
+    /** The club names that a player card draws on its face (as the card shortens them). */
+    public static List<String> clubNamesDrawn(View card) throws Exception {
+        List<String> texts = textsDrawn(card).stream().map(DrawnText::text).toList();
+        return app.core.ResourceLoader2.getInstance(card.getContext()).loadClubs().stream().map(app.core.Club::getName)
+                .filter(name -> texts.contains(app.core.ViewUtils3.truncate(name, 12))).toList();
     }
 
     /** Whether a player card, drawn, draws its league's badge (the card draws it once its league names one). */

@@ -124,27 +124,14 @@ public class PlayerPageTest {
 
         // The small card beside it draws one value in each stat's place, none over another.
         GenerationsPitchCardView card = page.findViewById(R.id.card_player);
-        List<float[]> places = new ArrayList<>();
-        List<String> values = new ArrayList<>();
-        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(card.getWidth(), card.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        card.draw(new android.graphics.Canvas(face) {
-            @Override
-            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                super.drawText(text, x, y, paint);
-                if (text.matches("\\d+")) {
-                    places.add(new float[]{x, y});
-                    values.add(text);
-                }
-            }
-        });
-        try (java.io.FileOutputStream png = new java.io.FileOutputStream("target/screen-e-keeper-card.png")) {
-            face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        }
+        List<AppDriver.DrawnText> values = AppDriver.textsDrawn(card).stream().filter(t -> t.text().matches("\\d+")).toList();
+        AppDriver.screenshot(main, new java.io.File("target/screen-e-keeper-card.png"));
         assertTrue(values.toString(), values.size() >= 6);
         for (int i = 0; i < values.size(); i++) {
             for (int j = i + 1; j < values.size(); j++) {
-                boolean samePlace = Math.abs(places.get(i)[1] - places.get(j)[1]) < 1 && Math.abs(places.get(i)[0] - places.get(j)[0]) < card.getWidth() / 12f;
-                assertTrue(values.get(i) + " over " + values.get(j), !samePlace || values.get(i).equals(values.get(j)));
+                AppDriver.DrawnText a = values.get(i), b = values.get(j);
+                boolean samePlace = Math.abs(a.y() - b.y()) < 1 && Math.abs(a.x() - b.x()) < card.getWidth() / 12f;
+                assertTrue(a.text() + " over " + b.text(), !samePlace || a.text().equals(b.text()));
             }
         }
     }
