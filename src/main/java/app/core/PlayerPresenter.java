@@ -443,10 +443,8 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         disposables.add(d);
     }
 
+    /** The stats row opened its chemistry sheet: the page stays, for the style picked there. */
     public void openEvolutionHub() {
-        if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().openEvolutionHub();
-        }
     }
 
     /** The full sales history of the card. */

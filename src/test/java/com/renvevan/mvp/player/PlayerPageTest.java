@@ -121,6 +121,8 @@ public class PlayerPageTest {
         Dialog again = AppDriver.shownSheet(PlayerChemistryDialogCommon.class);
         assertTrue(AppDriver.waitFor(() -> AppDriver.tap(again.findViewById(R.id.layout_popup), "Shield"), 10000));
         assertTrue(AppDriver.waitFor(() -> statDiff(page, main.getString(R.string.stat_speed)).startsWith("+"), 10000));
+        // The picks leave the user on the player page.
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof PlayerTabsFragment && main.getCurrentFragment().getView() == page && page.isShown());
 
         // The small card beside it draws one value in each stat's place, none over another.
         GenerationsPitchCardView card = page.findViewById(R.id.card_player);

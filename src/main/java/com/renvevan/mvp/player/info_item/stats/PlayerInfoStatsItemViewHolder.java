@@ -871,8 +871,8 @@ public class PlayerInfoStatsItemViewHolder extends BaseViewHolder<PlayerInfoStat
     }
 
     /**
-     * Shows the chemistry dialog for the current player info, then opens the evolution hub if a
-     * listener exists.
+     * Shows the chemistry dialog for the current player info, then tells the listener if one
+     * exists.
      */
     @OnClick(R.id.image_apply_chemistry)
     void onChemistry() {
