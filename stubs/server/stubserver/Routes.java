@@ -37,6 +37,7 @@ final class Routes {
     private static final List<Object[]> PATTERNS = new ArrayList<>();
     // An "all" year (the generations picker's all years) answers from the one year the data set holds.
     private static final Pattern API_PATH = Pattern.compile("/app/api/(?:(\\d{2,4})/|all/)?(.+?)/?");
+    private static final Pattern CARD_SLOT = Pattern.compile("cardlid(\\d+)", Pattern.CASE_INSENSITIVE);
 
     private Routes() {
     }
@@ -259,7 +260,7 @@ final class Routes {
         Map<Integer, Card> out = new java.util.TreeMap<>();
         if (text.trim().startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(text).getAsJsonObject().entrySet()) {
-                Matcher k = Pattern.compile("cardlid(\\d+)", Pattern.CASE_INSENSITIVE).matcher(e.getKey());
+                Matcher k = CARD_SLOT.matcher(e.getKey());
                 if (!k.matches() || !e.getValue().isJsonObject()) continue;
                 JsonElement id = e.getValue().getAsJsonObject().get("id");
                 if (id == null || id.isJsonNull()) id = e.getValue().getAsJsonObject().get("eid");

@@ -310,14 +310,18 @@ public final class AppDriver {
     }
 
     /**
-     * Draws the window into a PNG file.
+     * Draws the window, and over it the dialogs given, into a PNG file.
      */
-    public static File screenshot(Activity activity, File file) throws IOException {
+    public static File screenshot(Activity activity, File file, Dialog... shown) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int width = Math.max(decor.getWidth(), 1);
         int height = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (Dialog dialog : shown) {
+            dialog.getWindow().getDecorView().draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

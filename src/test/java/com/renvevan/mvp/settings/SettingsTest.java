@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +20,6 @@ import com.renvevan.R;
 import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -141,14 +138,7 @@ public class SettingsTest {
         Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, console, pc);
         assertTrue(Color.alpha(((ColorDrawable) sheet.findViewById(R.id.layout_main).getBackground()).getColor()) < 255);
         assertTrue(radioOf(sheet, console).isChecked() && !radioOf(sheet, pc).isChecked());
-        View decor = main.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        decor.draw(canvas);
-        sheet.getWindow().getDecorView().draw(canvas);
-        try (FileOutputStream out = new FileOutputStream("target/settings-platform-sheet.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppDriver.screenshot(main, new java.io.File("target/settings-platform-sheet.png"), sheet);
 
         View pcRow = radioOf(sheet, pc);
         while (pcRow.getId() != R.id.layout_main) {
