@@ -336,7 +336,11 @@ final class Community {
                     if (deals.isEmpty()) card.putAll(obj("name", d().sbcs.get(0).name, "imageID", d().sbcs.get(0).id));
                     deals.add(obj("card", card, "contract", obj("new", deals.isEmpty() ? 1 : 0, "active", deals.size() == 1 ? 1 : 0, "expiry", deals.size() == 2 ? 1 : 0)));
                 }
-                rewards.add(obj("card", Routes.card(r, d().cards.get(3))));
+                // The reward row (PlayerCardData2) reads the card's market price on each platform: ps_price, xbox_price, pc_price.
+                Card reward = d().cards.get(3);
+                Map<String, Object> rewardCard = new java.util.LinkedHashMap<>(Routes.card(r, reward));
+                for (String pf : new String[]{"ps", "xbox", "pc"}) rewardCard.put(pf + "_price", String.valueOf(Data.platformPrice(reward.price, pf)));
+                rewards.add(obj("card", rewardCard));
                 return obj("success", true, "completed", 1, "all", deals.size(), "players", deals, "reward_players", rewards,
                         "reward_packs", list(obj("image_url", Shapes.img("/design/img/packs/gold.png"), "cards", 12, "price", "25000", "title", "Gold pack", "description", "12 gold items")));
             }

@@ -15,6 +15,7 @@ import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.choose_platform.ChoosePlatformFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,18 +27,23 @@ import org.robolectric.annotation.GraphicsMode;
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.HttpCall;
+import app.core.ItemListAdapter;
 import app.core.MenuItem2;
 import app.core.ObjectiveApi;
 import app.core.ObjectiveSwapResponse;
 import app.core.OpenBuilderEvent;
+import app.core.RenvevanUrls;
 import app.core.Response;
+import core.SwapRewardsItem;
+import x.AppUrls;
 
 /**
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
  * swap screen loads the user's swap deals and shows how many are completed of all, with the
  * players, rewards and comments tabs, whose words read on the dark tab bar; every deal's row shows
  * its whole card (all of one size, with its league's badge and its club's name), where it comes from
- * (icon and words) and how long it runs; the reward's card shows its league's badge and club's name too.
+ * (icon and words) and how long it runs; the reward's card shows its league's badge and club's name too,
+ * and its row the card's price on the platform picked (PS, Xbox, PC).
  * The API's callbacks land on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,29 @@ public class SwapTest {
                 && rewards.getChildAt(0).findViewById(R.id.card_player) != null && rewards.getChildAt(0).findViewById(R.id.card_player).getWidth() > 0
                 && AppDriver.leagueBadgeDrawn(rewards.getChildAt(0).findViewById(R.id.card_player)), 20000));
         assertEquals(1, AppDriver.clubNamesDrawn(rewards.getChildAt(0).findViewById(R.id.card_player)).size());
+        // The reward row shows the card's market price (the stand-in's lowest prices) on the platform picked in the chooser.
+        String rewardId = ((SwapRewardsItem) ((ItemListAdapter) rewards.getAdapter()).getItem(0)).getCard().getItemId();
+        com.google.gson.JsonObject market;
+        try (java.io.InputStream in = new java.net.URL(AppUrls.playersLowestPricesUrl(RenvevanUrls.getVersion()) + "?ids=" + rewardId).openStream()) {
+            market = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("updates").get(0).getAsJsonObject();
+        }
+        int[] buttons = {R.id.ps4_btn_layout, R.id.xbox_one_btn_layout, R.id.pc_btn_layout};
+        String[] platforms = {"ps", "xbox", "pc"};
+        for (int i = 0; i < buttons.length; i++) {
+            AppServices.register(new OpenBuilderEvent(MenuItem2.CHANGE_PLATFORM));
+            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ChoosePlatformFragment, 20000));
+            main.findViewById(buttons[i]).performClick();
+            AppServices.register(new OpenBuilderEvent(MenuItem2.SWAP));
+            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SwapFragment, 20000));
+            View swap = main.getCurrentFragment().getView();
+            assertTrue(AppDriver.tap(swap, main.getString(R.string.swap_rewards_title)));
+            RecyclerView list = swap.findViewById(R.id.recycler_view);
+            String price = String.format(java.util.Locale.ENGLISH, "%,d", market.get(platforms[i]).getAsLong());
+            assertTrue(platforms[i] + " " + price, AppDriver.waitFor(() -> list.getChildCount() > 0
+                    && AppDriver.visibleTexts(list.getChildAt(0)).contains(price) && list.getChildAt(0).findViewById(R.id.text_price).getWidth() > 0, 20000));
+        }
+        AppDriver.screenshot(main, new java.io.File("target/screenshots/swap-rewards.png"));
 
         // The app's own call: its callback runs on the main thread.
         java.util.concurrent.atomic.AtomicReference<Boolean> onMain = new java.util.concurrent.atomic.AtomicReference<>();
