@@ -418,6 +418,30 @@ public class PlayerCard3 {
         return playerPosition;
     }
 
+    public String getPlayerPace() {
+        return playerPace;
+    }
+
+    public String getPlayerShooting() {
+        return playerShooting;
+    }
+
+    public String getPlayerPassing() {
+        return playerPassing;
+    }
+
+    public String getPlayerDribbling() {
+        return playerDribbling;
+    }
+
+    public String getPlayerDefending() {
+        return playerDefending;
+    }
+
+    public String getPlayerHeading() {
+        return playerHeading;
+    }
+
     public String getPlayerRating() {
         return playerRating;
     }

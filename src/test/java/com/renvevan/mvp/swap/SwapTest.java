@@ -36,7 +36,7 @@ import app.core.Response;
  * Job 22, swap: for a logged-in user on a version that has swap (silver, gold or platinum), the
  * swap screen loads the user's swap deals and shows how many are completed of all, with the
  * players, rewards and comments tabs, whose words read on the dark tab bar; every deal's row shows
- * its whole card (all of one size, with its league's badge and its club's name), where it comes from
+ * its whole card (all of one size, with its league's badge, club's name and six stats' numbers), where it comes from
  * (icon and words) and how long it runs; the reward's card shows its league's badge and club's name too.
  * The API's callbacks land on the main thread.
  */
@@ -85,6 +85,10 @@ public class SwapTest {
             assertTrue(other.getWidth() == card.getWidth() && other.getHeight() == card.getHeight() && card.getWidth() > 0);
             assertTrue(AppDriver.waitFor(() -> AppDriver.leagueBadgeDrawn(other), 10000));
             assertEquals(1, AppDriver.clubNamesDrawn(other).size());
+            // Each deal's card draws its six stats' numbers in one row.
+            java.util.Map<Float, Long> numberRows = AppDriver.textsDrawn(other).stream().filter(t -> t.text().matches("\\d+"))
+                    .collect(java.util.stream.Collectors.groupingBy(AppDriver.DrawnText::y, java.util.stream.Collectors.counting()));
+            assertTrue(numberRows.toString(), numberRows.containsValue(6L));
         }
         AppDriver.screenshot(main, new java.io.File("target/screenshots/swap.png"));
         // The rewards tab: the reward's card draws its league's badge and club's name too.

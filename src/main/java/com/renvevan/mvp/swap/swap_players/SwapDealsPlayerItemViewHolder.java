@@ -173,6 +173,12 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
         cardInformation.setPlayerPosition(playerCard.getPlayerPosition());
         cardInformation.setCommonName(playerCard.getPlayerCommon());
         cardInformation.setSpecialImage(playerCard.getSpecialImage());
+        cardInformation.setPlayerPace(playerCard.getPlayerPace());
+        cardInformation.setPlayerShooting(playerCard.getPlayerShooting());
+        cardInformation.setPassing(playerCard.getPlayerPassing());
+        cardInformation.setPlayerDribbling(playerCard.getPlayerDribbling());
+        cardInformation.setPlayerDefending(playerCard.getPlayerDefending());
+        cardInformation.setPlayerHeading(playerCard.getPlayerHeading());
         // The player image is set only when special image is "1" and a resource exists. For
         // example, resource 123 gives "p123".
         if (playerCard.getPlayerResource() != null && playerCard.getSpecialImage() != null
