@@ -1255,7 +1255,11 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public String getFilterForYear(String year) { return dataController.getPlatformForSquad(year); }
 
-    public void setEaPlatform(String platform) { dataController.setSquadCode(platform); }
+    /** As the platform chooser does: the current version's platform and the one the price rows read. */
+    public void setEaPlatform(String platform) {
+        dataController.setSquadCode(platform);
+        dataController.setSquadKey(platform);
+    }
 
     public boolean isSharedMarket() { return dataController.isSharedMarket(); }
 

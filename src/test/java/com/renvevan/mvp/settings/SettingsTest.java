@@ -149,6 +149,8 @@ public class SettingsTest {
         assertTrue(radioOf(sheet, pc).isChecked() && !radioOf(sheet, console).isChecked());
         AppDriver.idle(1000);
         assertEquals("PC", FbApplication.getInstance().getPlatform());
+        // The price rows (swap rewards, market) read the data controller's platform.
+        assertEquals("PC", FbApplication.getDataController().getPlatform());
         main.findViewById(R.id.layout_platform).performClick();
         Dialog again = AppDriver.shownSheet(CommonTextWithIconDialog.class, console, pc);
         assertTrue(again != sheet && radioOf(again, pc).isChecked() && !radioOf(again, console).isChecked());
