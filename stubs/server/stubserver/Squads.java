@@ -508,11 +508,11 @@ final class Squads {
             return obj("success", true, "data", obj("oldCard", oldCard, "newCard", newCard), "players", obj("left", oldCard, "right", newCard),
                     "pair", obj("first", obj("cardId", c.id), "second", obj("cardId", c.id + ":" + e.id)));
         });
-        // The evolution builder's pathway: the card (or an evolved card by its builder key "card_card:evolution..._year", with
-        // those evolutions' boosts) with the levels of `path` taken (a letter a level, A or B: each adds +1 OVR and +2 to that
-        // option's stat; a B moves the later levels' stats on), levels counted from 1, and the two options of this level, the
-        // last too. An option's card is the evolved player: EID, and as cardLevel its evolution path "card:evolution", which
-        // the builder goes on from.
+        // The evolution builder's pathway: the card (or an evolved card by its builder key "card_card:evolution:options..._year",
+        // with those evolutions' boosts and stats) with the levels of `path` taken (a letter a level, A or B: each adds +1 OVR
+        // and +2 to that option's stat; a B moves the later levels' stats on), levels counted from 1, and the two options of
+        // this level, the last too. An option's card is the evolved player: EID, and as cardLevel its evolution path with the
+        // options taken on it ("card:evolution:ABBA"), which the builder goes on from.
         on("evolutionPathway", (r, m) -> {
             String[] key = r.p("", new String[]{"playerId", "cardId", "id"}).split("_");
             Card c = d().card(key[0]);
@@ -522,15 +522,17 @@ final class Squads {
             int before = evoBoost(chain);
             List<Integer> taken = new ArrayList<>();
             for (char t : r.p("", new String[]{"path"}).toCharArray()) if ((t == 'A' || t == 'B') && taken.size() < e.levels - 1) taken.add(t - 'A');
-            Map<String, Object> base = pathCard(r, c, taken, e, before);
+            Map<String, Object> base = gained(pathCard(r, c, taken, e, before), chain);
             List<Object> paths = new ArrayList<>();
             for (int o = 0; o < 2; o++) {
                 List<Integer> next = new ArrayList<>(taken);
                 next.add(o);
                 String stat = PATH_STATS[pathStat(e, taken, o)];
-                Map<String, Object> card = pathCard(r, c, next, e, before);
+                Map<String, Object> card = gained(pathCard(r, c, next, e, before), chain);
                 card.put("EID", c.id);
-                paths.add(obj("name", String.valueOf((char) ('A' + o)), "card", card, "cardLevel", chain + ":" + e.id,
+                StringBuilder way = new StringBuilder();
+                for (int t : next) way.append((char) ('A' + t));
+                paths.add(obj("name", String.valueOf((char) ('A' + o)), "card", card, "cardLevel", chain + ":" + e.id + ":" + way,
                         "upgrades", list(obj("type", "rating", "value", "+1", "label", "Overall +1"), obj("type", stat, "value", "+2", "label", stat.toUpperCase() + " +2"))));
             }
             return obj("success", true, "pathway", obj("baseCard", base, "evolutionId", e.id, "level", String.valueOf(taken.size() + 1),
@@ -566,7 +568,8 @@ final class Squads {
             // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
             // the card after each picked evolution in turn (pathPlayers), each evolution with the card it gives (SearchResponse2's
             // FilterSection rows); the summary adds up their boosts and costs.
-            // An evolved card comes by its builder key ("card_card:evolution..._year"): it goes on from the evolutions it took.
+            // An evolved card comes by its builder key ("card_card:evolution:options..._year"): it goes on from the evolutions
+            // it took, with the stats picked on their pathways.
             String[] key = r.p("", new String[]{"id"}).split("_");
             Card c = key.length > 1 ? d().card(key[0]) : Routes.cardParam(r);
             String chain = c == null ? "" : evoChain(key, c);
@@ -581,10 +584,10 @@ final class Squads {
                 boost += e.boost;
                 coins += e.coins;
                 points += e.points;
-                if (picked != null && !picked.isEmpty()) path.add(obj("player", evolved(r, c, boost), "hasPathways", e.levels > 1, "repeatInfo", null));
+                if (picked != null && !picked.isEmpty()) path.add(obj("player", evolved(r, c, chain, boost - before), "hasPathways", e.levels > 1, "repeatInfo", null));
                 // A step's card is the evolution's (evo_name, evolution_id, its key "card:evolution", which my-evolutions/add
                 // is sent, and cost); the section's name is its pathway code, one option a level.
-                Map<String, Object> step = evolved(r, c, before + e.boost);
+                Map<String, Object> step = evolved(r, c, chain, e.boost);
                 step.remove("name");
                 step.putAll(obj("evo_name", e.name, "evolution_id", e.id, "evoPathId", c.id + ":" + e.id, "EID", c.id, "coins", String.valueOf(e.coins),
                         "points", String.valueOf(e.points)));
@@ -598,11 +601,12 @@ final class Squads {
                     "boost", boost, "coins", String.valueOf(coins), "points", String.valueOf(points))));
         });
         on("getUserPlayerCardContexts", (r, m) -> {
-            // An evolution player's id is its card, evolution (or "card:evolution") and year ("10930_700_27"): the card's
-            // context is that evolution's.
+            // An evolution player's id is its card, evolution (or its path "card:evolution:options...") and year
+            // ("10930_700_27"): the card's context is that (first) evolution's.
             String[] key = r.p("", new String[]{"id"}).split("_");
             Card c = d().card(key[0]);
-            Evo e = key.length > 1 ? d().evo(key[1].substring(key[1].indexOf(':') + 1)) : null;
+            String[] chain = key.length > 1 ? key[1].split(":") : null;
+            Evo e = chain != null ? d().evo(chain[Math.min(1, chain.length - 1)]) : null;
             if (c == null) return fail("player_not_found");
             List<Object> l = new ArrayList<>();
             for (Card k : Players.versions(c)) {
@@ -674,19 +678,53 @@ final class Squads {
         });
     }
 
-    /** The card with its rating and pace raised by an evolution's boost. */
-    private static Map<String, Object> evolved(Req r, Card c, int boost) {
+    /** The card after the evolutions of an evolution path (evoGains) and a further boost on its rating and pace. */
+    private static Map<String, Object> evolved(Req r, Card c, String chain, int boost) {
         Map<String, Object> p = card(r, c);
-        p.put("rating", String.valueOf(Math.min(99, c.rating + boost)));
+        int[] v = {c.pac + boost, c.sho, c.pas, c.dri, c.def, c.phy}, g = evoGains(chain);
+        p.put("rating", String.valueOf(Math.min(99, c.rating + evoBoost(chain) + boost)));
         p.put("Player_Rating", p.get("rating"));
-        p.put("pac", String.valueOf(Math.min(99, c.pac + boost)));
-        p.put("Player_Pace", p.get("pac"));
+        for (int k = 0; k < v.length; k++) {
+            p.put(PATH_STATS[k], String.valueOf(Math.min(99, v[k] + g[k])));
+            p.put(PLAYER_STATS[k], p.get(PATH_STATS[k]));
+        }
         return p;
     }
 
     private static final String[] PATH_STATS = {"pac", "sho", "pas", "dri", "def", "phy"};
+    private static final String[] PLAYER_STATS = {"Player_Pace", "Player_Shooting", "Player_Passing", "Player_Dribbling", "Player_Defending", "Player_Heading"};
 
-    /** The evolution path ("card:evolution:evolution") in a builder key split at "_" ("card_card:evolution..._year"): the card alone when it took none. */
+    /**
+     * What the evolutions of an evolution path ("card:evolution:options:evolution...") add to the face stats: +2 to the
+     * stat of each pathway option taken when the path names them ("ABBA" after its evolution), else its boost to pace.
+     */
+    private static int[] evoGains(String chain) {
+        int[] g = new int[PATH_STATS.length];
+        String[] ids = chain.split(":");
+        for (int i = 1; i < ids.length; i++) {
+            Evo e = d().evo(ids[i]);
+            if (e == null) continue;
+            if (i + 1 < ids.length && ids[i + 1].matches("[AB]+")) {
+                List<Integer> taken = new ArrayList<>();
+                for (char t : ids[i + 1].toCharArray()) {
+                    g[pathStat(e, taken, t - 'A')] += 2;
+                    taken.add(t - 'A');
+                }
+            } else {
+                g[0] += e.boost;
+            }
+        }
+        return g;
+    }
+
+    /** A pathway card (pathCard) with the face stats the evolutions of its path before it gave. */
+    private static Map<String, Object> gained(Map<String, Object> card, String chain) {
+        int[] g = evoGains(chain);
+        for (int k = 0; k < g.length; k++) card.put(PATH_STATS[k], String.valueOf(Math.min(99, Integer.parseInt((String) card.get(PATH_STATS[k])) + g[k])));
+        return card;
+    }
+
+    /** The evolution path ("card:evolution:options:evolution") in a builder key split at "_" ("card_card:evolution..._year"): the card alone when it took none. */
     private static String evoChain(String[] key, Card c) {
         return key.length > 1 && key[1].startsWith(c.id + ":") ? key[1] : c.id;
     }
@@ -698,7 +736,7 @@ final class Squads {
         return (before.size() * 2 + option + 3 * b + Integer.parseInt(e.id)) % 6;
     }
 
-    /** The boosts of the evolutions in an evolution path ("card:evolution:evolution"). */
+    /** The boosts of the evolutions in an evolution path ("card:evolution:options:evolution"). */
     private static int evoBoost(String chain) {
         int boost = 0;
         String[] ids = chain.split(":");

@@ -18,7 +18,7 @@ public class EvoBuilderStepsListener implements ItemClickListener<Object>, Evolu
     public void onItemClick(Object item) {
         if (item instanceof EvolutionBuilderStepItem && ((EvolutionBuilderStepItem) item).getItem() != null) {
             EvolutionBuilderStepItem step = (EvolutionBuilderStepItem) item;
-            presenter.showPathways(step.getItem(), false, step.getFilter(), step.getExpanded());
+            presenter.showPathways(step.getItem(), true, step.getFilter(), step.getExpanded());
         }
     }
 

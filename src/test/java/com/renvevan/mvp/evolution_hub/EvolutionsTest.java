@@ -32,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 23, evolutions: the hub lists the server's evolutions with the date each ends, an evolution's
@@ -237,6 +240,7 @@ public class EvolutionsTest {
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pathwayBuildsTheEvolvedPlayer() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         // Lund's steps: Wall at the Back, and Fresh Start, which he still fits once evolved.
@@ -291,6 +295,61 @@ public class EvolutionsTest {
         TextView secondLevel = second.findViewById(R.id.text_level);
         assertTrue(AppDriver.waitFor(() -> secondLevel.isShown() && secondLevel.getText().toString().startsWith("Level 1 "), 10000));
         assertEquals(rating, ((GenerationsPitchCardView) second.findViewById(R.id.card_left)).getPlayer().getRating());
+        secondEvolutionJoinsThePath(main, path, steps, second);
+    }
+
+    /**
+     * Fresh Start after Wall at the Back: its step (his pace raised) and its pathway's base card draw the stats picked on
+     * the first path; taken to its last level, its evolved player joins the path after the first, before the footer, and
+     * the builder goes on from him.
+     */
+    private static void secondEvolutionJoinsThePath(GlobalActivity main, RecyclerView path, RecyclerView steps, Dialog pathway) throws Exception {
+        List<GenerationsPitchCardView> cards = pathCards(path);
+        Map<String, String> evolved = faceStats(cards.get(1));
+        Map<String, String> step = faceStats(stepCard(steps, "Fresh Start"));
+        assertEquals(evolved.toString(), 6, evolved.size());
+        for (String stat : List.of("SHO", "PAS", "DRI", "DEF", "PHY")) assertEquals(stat + " " + step, evolved.get(stat), step.get(stat));
+        assertEquals(evolved, faceStats(pathway.findViewById(R.id.card_left)));
+        String base = cards.get(0).getPlayer().getRating(), first = cards.get(1).getPlayer().getRating();
+        View window = pathway.getWindow().getDecorView();
+        TextView level = pathway.findViewById(R.id.text_level);
+        int levels = Integer.parseInt(level.getText().toString().replaceAll(".* of ", ""));
+        for (int l = 1; l < levels; l++) {
+            assertTrue(AppDriver.tap(window, main.getString(R.string.evo_pathways_dialog_next)));
+            int at = l + 1;
+            assertTrue(AppDriver.waitFor(() -> level.getText().toString().startsWith("Level " + at + " "), 10000));
+        }
+        String rating = ((GenerationsPitchCardView) pathway.findViewById(R.id.card_right)).getPlayer().getRating();
+        assertTrue(AppDriver.tap(window, main.getString(R.string.evo_pathways_dialog_add_evolution)));
+        List<String> want = List.of(base, first, rating);
+        assertTrue(AppDriver.waitFor(() -> {
+            List<String> ratings = new ArrayList<>();
+            for (GenerationsPitchCardView card : pathCards(path)) ratings.add(card.getPlayer().getRating());
+            View last = path.getChildAt(path.getChildCount() - 1);
+            return ratings.equals(want) && shownView(last, R.id.text_upgrades) != null && !AppDriver.visibleTexts(steps).contains("Fresh Start");
+        }, 10000));
+        AppDriver.screenshot(main, new java.io.File("target/screen-evolution-builder-path.png"));
+    }
+
+    /** The player cards shown in the builder's path, in its order. */
+    private static List<GenerationsPitchCardView> pathCards(RecyclerView path) {
+        List<GenerationsPitchCardView> cards = new ArrayList<>();
+        for (int i = 0; i < path.getChildCount(); i++) {
+            View card = shownView(path.getChildAt(i), R.id.card);
+            if (card != null && card.getWidth() > 0) cards.add((GenerationsPitchCardView) card);
+        }
+        return cards;
+    }
+
+    /** The face stats a card draws: each stat's label with the number drawn after it. */
+    private static Map<String, String> faceStats(View card) throws Exception {
+        List<AppDriver.DrawnText> texts = AppDriver.textsDrawn(card);
+        Map<String, String> stats = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < texts.size(); i++) {
+            String label = texts.get(i).text(), value = texts.get(i + 1).text();
+            if (List.of("PAC", "SHO", "PAS", "DRI", "DEF", "PHY").contains(label) && value.matches("\\d+")) stats.put(label, value);
+        }
+        return stats;
     }
 
     /** The card of the shown step with this evolution's name. */
