@@ -64,7 +64,8 @@ final class Community {
     static Map<String, Object> cardData(Card c) {
         return obj("id", c.id, "playerId", c.playerId, "resourceId", c.id, "firstName", c.first, "lastName", c.last, "commonName", c.last,
                 "rating", String.valueOf(c.rating), "position", c.position, "club", c.clubId, "league", c.leagueId, "nation", c.nationId,
-                "rareType", c.rareType, "version", Routes.CURRENT_YEAR);
+                "rareType", c.rareType, "version", Routes.CURRENT_YEAR, "pac", String.valueOf(c.pac), "sho", String.valueOf(c.sho),
+                "pas", String.valueOf(c.pas), "dri", String.valueOf(c.dri), "def", String.valueOf(c.def), "phy", String.valueOf(c.phy));
     }
 
     /** The hubs of a kind (clubs, leagues, nations) as [id, name, league id, image path]. */

@@ -6,8 +6,8 @@ import lombok.Getter;
 
 /**
  * A player card as the newer endpoints embed it (feed stories, tracker, evolutions, loans): the
- * card's ids, names, rating, position and club, league and nation ids. It is turned into the
- * player models the lists and card views take, for the version it is shown in.
+ * card's ids, names, rating, position, face stats and club, league and nation ids. It is turned
+ * into the player models the lists and card views take, for the version it is shown in.
  */
 @Getter
 public class CardData2 {
@@ -68,6 +68,30 @@ public class CardData2 {
     @ApiField
     private String version;
 
+    @JsonName("pac")
+    @ApiField
+    private String pac;
+
+    @JsonName("sho")
+    @ApiField
+    private String sho;
+
+    @JsonName("pas")
+    @ApiField
+    private String pas;
+
+    @JsonName("dri")
+    @ApiField
+    private String dri;
+
+    @JsonName("def")
+    @ApiField
+    private String def;
+
+    @JsonName("phy")
+    @ApiField
+    private String phy;
+
     /** The stat changes this card brings along an evolution path, best first. */
     @JsonName("stats")
     @ApiField
@@ -88,6 +112,12 @@ public class CardData2 {
         player.setLeague(league);
         player.setNation(nation);
         player.setRareType(rareType);
+        player.setPace(pac);
+        player.setShooting(sho);
+        player.setPassing(pas);
+        player.setDribbling(dri);
+        player.setDefending(def);
+        player.setHeading(phy);
         player.setYear(year != null ? year : version);
         return player;
     }

@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ResourceLoader2;
+import app.core.ViewUtils3;
+
 /**
  * Job 23, evolutions: the hub lists the server's evolutions with the date each ends, an evolution's
  * tile opens its details over the hub (its levels, boosts and requirements shown), and the path
@@ -252,6 +255,11 @@ public class EvolutionsTest {
         assertFalse(pathway.findViewById(R.id.text_back).isShown());
         View options = pathway.findViewById(R.id.layout_path_options);
         assertTrue(options.getHeight() > 0 && pathway.findViewById(R.id.card_right).getHeight() > 0);
+        // The option's card draws its six face stats and its league's badge and name, as the builder's own cards do.
+        View right = pathway.findViewById(R.id.card_right);
+        assertTrue(AppDriver.textsDrawn(right).toString(), statsDrawn(right) == 6);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.leagueBadgeDrawn(right), 10000));
+        assertTrue(AppDriver.textsDrawn(right).toString(), leagueNameDrawn(right));
         GridLayout upgrades = pathway.findViewById(R.id.grid_upgrades);
         List<String> onA = AppDriver.visibleTexts(upgrades);
         assertTrue(AppDriver.tap(options, "B"));
@@ -284,6 +292,8 @@ public class EvolutionsTest {
             }
             return ratings.size() == 2 && ratings.get(1).equals(rating);
         }, 10000));
+        // The evolved player's card in the path draws his six face stats.
+        assertTrue(AppDriver.textsDrawn(pathCard(path, 1)).toString(), statsDrawn(pathCard(path, 1)) == 6);
         assertTrue(AppDriver.waitFor(() -> !AppDriver.visibleTexts(steps).contains("Wall at the Back") && AppDriver.visibleTexts(steps).contains("Fresh Start"), 10000));
         assertTrue(AppDriver.tapRow(stepCard(steps, "Fresh Start")));
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != pathway, 5000));
@@ -291,6 +301,27 @@ public class EvolutionsTest {
         TextView secondLevel = second.findViewById(R.id.text_level);
         assertTrue(AppDriver.waitFor(() -> secondLevel.isShown() && secondLevel.getText().toString().startsWith("Level 1 "), 10000));
         assertEquals(rating, ((GenerationsPitchCardView) second.findViewById(R.id.card_left)).getPlayer().getRating());
+    }
+
+    /** How many stat numbers a card draws: the numbers on its face but its rating. */
+    private static int statsDrawn(View card) throws Exception {
+        return (int) AppDriver.textsDrawn(card).stream().filter(t -> t.text().matches("\\d+")).count() - 1;
+    }
+
+    /** Whether a card draws its league's name (as the card shortens it). */
+    private static boolean leagueNameDrawn(View card) throws Exception {
+        String league = ResourceLoader2.getInstance(card.getContext()).getLeagueNameById(((GenerationsPitchCardView) card).getPlayer().getLeague());
+        return AppDriver.textsDrawn(card).stream().anyMatch(t -> t.text().equals(ViewUtils3.truncate(league, 12)));
+    }
+
+    /** The path's n-th shown card. */
+    private static View pathCard(RecyclerView path, int n) {
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < path.getChildCount(); i++) {
+            View card = shownView(path.getChildAt(i), R.id.card);
+            if (card != null && card.getWidth() > 0) cards.add(card);
+        }
+        return cards.get(n);
     }
 
     /** The card of the shown step with this evolution's name. */
