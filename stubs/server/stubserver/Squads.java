@@ -758,7 +758,6 @@ final class Squads {
         return out;
     }
 
-    /** A time as the top squads rows read it ("2026-12-15 14:05:00"). */
     /** A time as "yyyy-MM-dd HH:mm:ss", the form the app parses its dates and times in. */
     static String dateTime(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date(millis));

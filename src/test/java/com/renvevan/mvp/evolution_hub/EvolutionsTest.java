@@ -261,7 +261,7 @@ public class EvolutionsTest {
         assertTrue(options.getHeight() > 0 && pathway.findViewById(R.id.card_right).getHeight() > 0);
         // The option's card draws its six face stats and its league's badge and name, as the builder's own cards do.
         View right = pathway.findViewById(R.id.card_right);
-        assertTrue(AppDriver.textsDrawn(right).toString(), statsDrawn(right) == 6);
+        assertEquals(AppDriver.textsDrawn(right).toString(), 6, faceStats(right).size());
         assertTrue(AppDriver.waitFor(() -> AppDriver.leagueBadgeDrawn(right), 10000));
         assertTrue(AppDriver.textsDrawn(right).toString(), leagueNameDrawn(right));
         GridLayout upgrades = pathway.findViewById(R.id.grid_upgrades);
@@ -289,15 +289,9 @@ public class EvolutionsTest {
         // The path ends with the evolved player; the steps are now his, without the evolution taken.
         RecyclerView path = main.getCurrentFragment().getView().findViewById(R.id.recycler_header);
         assertTrue(AppDriver.waitFor(() -> {
-            List<String> ratings = new ArrayList<>();
-            for (int i = 0; i < path.getChildCount(); i++) {
-                View card = shownView(path.getChildAt(i), R.id.card);
-                if (card != null && card.getWidth() > 0) ratings.add(((GenerationsPitchCardView) card).getPlayer().getRating());
-            }
-            return ratings.size() == 2 && ratings.get(1).equals(rating);
+            List<GenerationsPitchCardView> cards = pathCards(path);
+            return cards.size() == 2 && cards.get(1).getPlayer().getRating().equals(rating);
         }, 10000));
-        // The evolved player's card in the path draws his six face stats.
-        assertTrue(AppDriver.textsDrawn(pathCard(path, 1)).toString(), statsDrawn(pathCard(path, 1)) == 6);
         assertTrue(AppDriver.waitFor(() -> !AppDriver.visibleTexts(steps).contains("Wall at the Back") && AppDriver.visibleTexts(steps).contains("Fresh Start"), 10000));
         assertTrue(AppDriver.tapRow(stepCard(steps, "Fresh Start")));
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != pathway, 5000));
@@ -317,6 +311,7 @@ public class EvolutionsTest {
         List<GenerationsPitchCardView> cards = pathCards(path);
         Map<String, String> evolved = faceStats(cards.get(1));
         Map<String, String> step = faceStats(stepCard(steps, "Fresh Start"));
+        // The evolved player's card in the path draws his six face stats.
         assertEquals(evolved.toString(), 6, evolved.size());
         for (String stat : List.of("SHO", "PAS", "DRI", "DEF", "PHY")) assertEquals(stat + " " + step, evolved.get(stat), step.get(stat));
         assertEquals(evolved, faceStats(pathway.findViewById(R.id.card_left)));
@@ -362,25 +357,10 @@ public class EvolutionsTest {
         return stats;
     }
 
-    /** How many stat numbers a card draws: the numbers on its face but its rating. */
-    private static int statsDrawn(View card) throws Exception {
-        return (int) AppDriver.textsDrawn(card).stream().filter(t -> t.text().matches("\\d+")).count() - 1;
-    }
-
     /** Whether a card draws its league's name (as the card shortens it). */
     private static boolean leagueNameDrawn(View card) throws Exception {
         String league = ResourceLoader2.getInstance(card.getContext()).getLeagueNameById(((GenerationsPitchCardView) card).getPlayer().getLeague());
         return AppDriver.textsDrawn(card).stream().anyMatch(t -> t.text().equals(ViewUtils3.truncate(league, 12)));
-    }
-
-    /** The path's n-th shown card. */
-    private static View pathCard(RecyclerView path, int n) {
-        List<View> cards = new ArrayList<>();
-        for (int i = 0; i < path.getChildCount(); i++) {
-            View card = shownView(path.getChildAt(i), R.id.card);
-            if (card != null && card.getWidth() > 0) cards.add(card);
-        }
-        return cards.get(n);
     }
 
     /** The card of the shown step with this evolution's name. */
