@@ -522,13 +522,13 @@ final class Squads {
             int before = evoBoost(chain);
             List<Integer> taken = new ArrayList<>();
             for (char t : r.p("", new String[]{"path"}).toCharArray()) if ((t == 'A' || t == 'B') && taken.size() < e.levels - 1) taken.add(t - 'A');
-            Map<String, Object> base = gained(pathCard(r, c, taken, e, before), chain);
+            Map<String, Object> base = pathCard(r, c, taken, e, before, chain);
             List<Object> paths = new ArrayList<>();
             for (int o = 0; o < 2; o++) {
                 List<Integer> next = new ArrayList<>(taken);
                 next.add(o);
                 String stat = PATH_STATS[pathStat(e, taken, o)];
-                Map<String, Object> card = gained(pathCard(r, c, next, e, before), chain);
+                Map<String, Object> card = pathCard(r, c, next, e, before, chain);
                 card.put("EID", c.id);
                 StringBuilder way = new StringBuilder();
                 for (int t : next) way.append((char) ('A' + t));
@@ -706,10 +706,8 @@ final class Squads {
             if (e == null) continue;
             if (i + 1 < ids.length && ids[i + 1].matches("[AB]+")) {
                 List<Integer> taken = new ArrayList<>();
-                for (char t : ids[i + 1].toCharArray()) {
-                    g[pathStat(e, taken, t - 'A')] += 2;
-                    taken.add(t - 'A');
-                }
+                for (char t : ids[i + 1].toCharArray()) taken.add(t - 'A');
+                addOptions(g, e, taken);
             } else {
                 g[0] += e.boost;
             }
@@ -717,11 +715,9 @@ final class Squads {
         return g;
     }
 
-    /** A pathway card (pathCard) with the face stats the evolutions of its path before it gave. */
-    private static Map<String, Object> gained(Map<String, Object> card, String chain) {
-        int[] g = evoGains(chain);
-        for (int k = 0; k < g.length; k++) card.put(PATH_STATS[k], String.valueOf(Math.min(99, Integer.parseInt((String) card.get(PATH_STATS[k])) + g[k])));
-        return card;
+    /** Adds +2 to the stat of each option taken on an evolution's pathway, level by level. */
+    private static void addOptions(int[] stats, Evo e, List<Integer> taken) {
+        for (int level = 0; level < taken.size(); level++) stats[pathStat(e, taken.subList(0, level), taken.get(level))] += 2;
     }
 
     /** The evolution path ("card:evolution:options:evolution") in a builder key split at "_" ("card_card:evolution..._year"): the card alone when it took none. */
@@ -744,17 +740,15 @@ final class Squads {
         return boost;
     }
 
-    /** A card (CardData2) after earlier evolutions' boost and the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */
-    private static Map<String, Object> pathCard(Req r, Card c, List<Integer> taken, Evo e, int boost) {
-        int[] v = {c.pac, c.sho, c.pas, c.dri, c.def, c.phy};
-        for (int level = 0; level < taken.size(); level++) {
-            int k = pathStat(e, taken.subList(0, level), taken.get(level));
-            v[k] = Math.min(99, v[k] + 2);
-        }
+    /** A card (CardData2) after the evolutions of its path (chain: their boost, and the stats they gave) and the pathway levels taken: +1 OVR and +2 to the stat of each level's option. */
+    private static Map<String, Object> pathCard(Req r, Card c, List<Integer> taken, Evo e, int boost, String chain) {
+        int[] v = {c.pac, c.sho, c.pas, c.dri, c.def, c.phy}, g = evoGains(chain);
+        for (int k = 0; k < v.length; k++) v[k] += g[k];
+        addOptions(v, e, taken);
         Map<String, Object> out = Community.cardData(c);
         out.put("rating", String.valueOf(Math.min(99, c.rating + boost + taken.size())));
         out.put("version", r.year);
-        for (int k = 0; k < PATH_STATS.length; k++) out.put(PATH_STATS[k], String.valueOf(v[k]));
+        for (int k = 0; k < PATH_STATS.length; k++) out.put(PATH_STATS[k], String.valueOf(Math.min(99, v[k])));
         return out;
     }
 
