@@ -43,7 +43,8 @@ import x.AppUrls;
  * players, rewards and comments tabs, whose words read on the dark tab bar; every deal's row shows
  * its whole card (all of one size, with its league's badge, club's name and six stats' numbers), where it comes from
  * (icon and words) and how long it runs; the reward's card shows its league's badge and club's name too,
- * and its row the card's price on the platform picked (PS, Xbox, PC).
+ * and its row the card's price on the platform picked (PS, Xbox, PC) with that platform's mark, in a colour of its own
+ * as on the chooser's button.
  * The API's callbacks land on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,9 +114,13 @@ public class SwapTest {
         }
         int[] buttons = {R.id.ps4_btn_layout, R.id.xbox_one_btn_layout, R.id.pc_btn_layout};
         String[] platforms = {"ps", "xbox", "pc"};
+        java.util.Set<Integer> chooserMarks = new java.util.HashSet<>(), rowMarks = new java.util.HashSet<>();
         for (int i = 0; i < buttons.length; i++) {
             AppServices.register(new OpenBuilderEvent(MenuItem2.CHANGE_PLATFORM));
             assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ChoosePlatformFragment, 20000));
+            View mark = ((android.view.ViewGroup) main.findViewById(buttons[i])).getChildAt(0);
+            assertTrue(AppDriver.waitFor(() -> mark.getWidth() > 0, 20000));
+            chooserMarks.add(middlePixel(mark));
             main.findViewById(buttons[i]).performClick();
             AppServices.register(new OpenBuilderEvent(MenuItem2.SWAP));
             assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SwapFragment, 20000));
@@ -125,7 +130,11 @@ public class SwapTest {
             String price = String.format(java.util.Locale.ENGLISH, "%,d", market.get(platforms[i]).getAsLong());
             assertTrue(platforms[i] + " " + price, AppDriver.waitFor(() -> list.getChildCount() > 0
                     && AppDriver.visibleTexts(list.getChildAt(0)).contains(price) && list.getChildAt(0).findViewById(R.id.text_price).getWidth() > 0, 20000));
+            rowMarks.add(middlePixel(list.getChildAt(0).findViewById(R.id.image_platform)));
         }
+        // Each platform's mark shows in a colour of its own, on its chooser button and on the reward row.
+        assertEquals(chooserMarks.toString(), 3, chooserMarks.size());
+        assertEquals(rowMarks.toString(), 3, rowMarks.size());
         AppDriver.screenshot(main, new java.io.File("target/screenshots/swap-rewards.png"));
 
         // The app's own call: its callback runs on the main thread.
@@ -159,6 +168,12 @@ public class SwapTest {
             }
         }
         return true;
+    }
+
+    private static int middlePixel(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static TextView textOf(android.view.ViewGroup tab) {
