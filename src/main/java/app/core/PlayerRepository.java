@@ -26,7 +26,7 @@ public interface PlayerRepository {
     Observable<List<AccelerateRecord>> fetchChemistry(@Url String url, @Query("id") String playerId);
 
     @GET
-    Observable<PriceUpdateResponse> fetchPrices(@Url String url, @Query("ids") String ids, @Query("timestamp") String timestamp);
+    Observable<PriceUpdateResponse> fetchPrices(@Url String url, @Query("ids") String ids, @Query("platform") String platform);
 
     @FormUrlEncoded
     @POST
@@ -45,7 +45,7 @@ public interface PlayerRepository {
     Observable<GraphResponse> fetchHourlyRange(@Url String url, @Query("platform") String platform, @Query("id") String resourceId);
 
     @GET
-    Observable<GraphResponse> fetchDaily(@Url String url, @Query("year") String year, @Query("id") String resourceId);
+    Observable<GraphResponse> fetchDaily(@Url String url, @Query("platform") String platform, @Query("id") String resourceId);
 
     @GET
     Observable<GraphResponse> fetchHourly(@Url String url, @Query("platform") String platform, @Query("id") String resourceId, @Query("tactic") String tactic);

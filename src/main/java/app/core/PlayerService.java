@@ -22,19 +22,19 @@ public interface PlayerService {
     Observable<PlayerListResponse> getPlayer(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
     @GET
-    Observable<PlayerListResponse> getPlayerById(@Url String url, @Query("id") String id, @Query("year") String year);
+    Observable<PlayerListResponse> getPlayerById(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
     @GET
-    Observable<PlayerListResponse> fetchPlayersByUrl(@Url String url, @Query("id") String id, @Query("timestamp") String timestamp);
+    Observable<PlayerListResponse> fetchPlayersByUrl(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
     @GET
-    Observable<PlayerInfoResponse> fetchPlayerInfo(@Url String url, @Query("id") String id, @Query("version") String version);
+    Observable<PlayerInfoResponse> fetchPlayerInfo(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
     @GET
     Observable<PlayersResponse> getPlayerInfo(@Url String url, @Query("id") String id, @Header("Authorization") String token);
 
     @GET
-    Observable<PlayerDetailResponse> getPlayerInformation(@Url String url, @Query("id") String id, @Query("year") String year);
+    Observable<PlayerDetailResponse> getPlayerInformation(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
     @GET
     Observable<RecordResponse> fetchRecordByCardId(@Url String url, @Query("card_id") String cardId);

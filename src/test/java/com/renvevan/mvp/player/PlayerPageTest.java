@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -442,6 +443,33 @@ public class PlayerPageTest {
             assertTrue(name + " " + label + " " + value, !android.graphics.Rect.intersects(name, label) && !android.graphics.Rect.intersects(name, value)
                     && !android.graphics.Rect.intersects(label, value) && label.bottom <= card.getHeight() && value.bottom <= card.getHeight());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDailyGraphShowsThePickedPlatformsPrices() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // PC picked in the first start's chooser: the price tab's daily graph tops at the server's PC top, not PlayStation's.
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.pc_btn_layout) != null, 5000));
+        main.findViewById(R.id.pc_btn_layout).performClick();
+        float top = 0;
+        for (JsonElement day : server("fetchDailyGraphInformation?id=10000&platform=pc").getAsJsonObject().getAsJsonArray("entries")) {
+            top = Math.max(top, day.getAsJsonObject().get("avg_price").getAsFloat());
+        }
+        float pcTop = top;
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_price)), 10000));
+        LineChart[] chart = new LineChart[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            RecyclerView pages = main.getCurrentFragment().getView().findViewById(R.id.recycler_player_info);
+            RecyclerView.ViewHolder daily = pages == null ? null : pages.findViewHolderForAdapterPosition(0);
+            chart[0] = daily == null ? null : daily.itemView.findViewById(R.id.chart);
+            return chart[0] != null && chart[0].getData() != null && chart[0].getData().getEntryCount() > 0;
+        }, 15000));
+        AppDriver.screenshot(main, new java.io.File("target/screen-daily-pc.png"));
+        assertEquals(pcTop, chart[0].getData().getYMax(), 0f);
+        assertTrue(chart[0].isShown() && chart[0].getHeight() > 0);
     }
 
     @Test
