@@ -56,6 +56,10 @@ public class MarketAndTrackerTest {
         // The hub lists the tracked upgrades: the move between versions and what it gained.
         String upgrade = tracked.get("revisionName").getAsString() + ", " + tracked.get("revisionInfo").getAsString();
         assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).contains(upgrade), 60000));
+        // Its upgraded card (an Icon) draws the league and club names that the server gives the card.
+        JsonObject upgraded = tracked.getAsJsonObject("upgradeSource");
+        List<String> drawn = AppDriver.textsDrawn(main.getCurrentFragment().getView().findViewById(R.id.card_upgrade)).stream().map(AppDriver.DrawnText::text).toList();
+        assertTrue(drawn.toString(), drawn.containsAll(List.of(app.core.ViewUtils3.truncate(upgraded.get("league_name").getAsString(), 12), app.core.ViewUtils3.truncate(upgraded.get("club_name").getAsString(), 12))));
 
         AppDriver.open(main, main.getString(R.string.drawer_market));
         AppDriver.open(main, main.getString(R.string.drawer_price_ranges));
