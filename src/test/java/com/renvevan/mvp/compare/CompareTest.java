@@ -132,6 +132,15 @@ public class CompareTest {
         assertTrue(name.getWidth() > 0 && value.getWidth() > 0 && nextValue.isShown());
         assertTrue(Math.abs(middleOf(name) - middleOf(value)) <= 2 && Math.abs(middleOf(value) - middleOf(nextValue)) <= 2);
         assertTrue(row.getHeight() < 3 * name.getHeight());
+        // Scrolled, the strip of the players' cards shows over the list, each name readable on its band.
+        main.getCurrentFragment().getView().findViewById(R.id.scrollview_main).scrollTo(0, 300);
+        RecyclerView top = main.getCurrentFragment().getView().findViewById(R.id.recycler_top);
+        assertTrue(AppDriver.waitFor(() -> top.isShown() && top.findViewHolderForAdapterPosition(0) != null, 5000));
+        View band = top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_top_player);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(band.getWidth(), band.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        band.draw(new android.graphics.Canvas(drawn));
+        TextView topName = band.findViewById(R.id.text_name);
+        assertTrue(topName.isShown() && AppDriver.contrast(topName.getCurrentTextColor(), drawn.getPixel(1, 1)) >= 3);
         AppDriver.screenshot(main, new File("target/compare-full-stats.png"));
     }
 
