@@ -275,15 +275,18 @@ final class Players {
         on("fetchLiveSalesGraphInformation", sales);
         on("getPlayerSales", sales);
         on("getPlayersLowestPrices", (r, m) -> {
-            List<Object> out = new ArrayList<>();
+            // Two forms: "updates" (a card's price on each platform) and "players" (the card's lowest prices on the
+            // platform asked, by resource_id, as the favourites list reads them).
+            List<Object> out = new ArrayList<>(), players = new ArrayList<>();
             String ids = r.p("ids", "players", "playerIds", "id", "ID");
             for (String id : ids == null ? new String[0] : ids.split(",")) {
                 Card c = d().card(id);
                 if (c == null) continue;
                 out.add(obj("id", c.id, "price", Data.platformPrice(c.price, r.platform()), "ps", Data.platformPrice(c.price, "ps"),
                         "xbox", Data.platformPrice(c.price, "xbox"), "pc", Data.platformPrice(c.price, "pc")));
+                players.add(card(r, c));
             }
-            return obj("updates", out);
+            return obj("updates", out, "players", players);
         });
         on("index100", (r, m) -> {
             // A market index: the mean price of its cards over the last day (hourly), against the day before.

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -48,9 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.FormatUtils;
 import app.core.GenericListItemSuggestionPlayer;
 import app.core.ItemListAdapter;
+import app.core.PlayerInformationData;
 import app.core.PlayerListEntry;
+import app.core.PreferencesManager;
 import app.core.RenvevanUrls;
 
 /**
@@ -122,6 +126,26 @@ public class GenerationsAndFavouritesTest {
             Fragment list = favourites.getChildFragmentManager().findFragmentById(R.id.favorites_container);
             return list instanceof FavoritesListFragment && list.getView() != null
                     && AppDriver.visibleTexts(list.getView()).containsAll(List.of(name, second));
+        }, 10000));
+    }
+
+    @Test
+    public void theFavouritesRefreshShowsThePickedPlatformsPrices() throws Exception {
+        // A favourite saved at an earlier start on PlayStation; this start picks PC in the chooser, and the favourites'
+        // price refresh shows his lowest price on PC.
+        JsonElement saved = server("fetchPlayerInformation?id=10000&platform=ps").getAsJsonObject().getAsJsonArray("players").get(0);
+        PreferencesManager.setFavorites(List.of(new Gson().fromJson(saved, PlayerInformationData.class)));
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.pc_btn_layout) != null, 5000));
+        main.findViewById(R.id.pc_btn_layout).performClick();
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.drawer_favorites));
+        String pc = FormatUtils.formatCompactFloat(server("getPlayersLowestPrices?ids=10000").getAsJsonObject()
+                .getAsJsonArray("updates").get(0).getAsJsonObject().get("pc").getAsLong());
+        assertTrue(AppDriver.waitFor(() -> {
+            RecyclerView rows = main.findViewById(R.id.recycler_favorites);
+            RecyclerView.ViewHolder row = rows == null ? null : rows.findViewHolderForAdapterPosition(0);
+            return row != null && pc.equals(((TextView) row.itemView.findViewById(R.id.text_l_bin)).getText().toString());
         }, 10000));
     }
 
