@@ -427,6 +427,13 @@ public final class AppDriver {
         }
     }
 
+    /** The colour that a view draws at (x, y) of its own bounds. */
+    public static int pixel(View view, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
     /** The contrast ratio of two colours (WCAG: relative luminances plus 0.05, larger over smaller). */
     public static double contrast(int a, int b) {
         double la = android.graphics.Color.luminance(a) + 0.05;

@@ -137,10 +137,8 @@ public class CompareTest {
         RecyclerView top = main.getCurrentFragment().getView().findViewById(R.id.recycler_top);
         assertTrue(AppDriver.waitFor(() -> top.isShown() && top.findViewHolderForAdapterPosition(0) != null, 5000));
         View band = top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_top_player);
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(band.getWidth(), band.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        band.draw(new android.graphics.Canvas(drawn));
         TextView topName = band.findViewById(R.id.text_name);
-        assertTrue(topName.isShown() && AppDriver.contrast(topName.getCurrentTextColor(), drawn.getPixel(1, 1)) >= 3);
+        assertTrue(topName.isShown() && AppDriver.contrast(topName.getCurrentTextColor(), AppDriver.pixel(band, 1, 1)) >= 3);
         AppDriver.screenshot(main, new File("target/compare-full-stats.png"));
     }
 

@@ -120,7 +120,7 @@ public class SwapTest {
             assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ChoosePlatformFragment, 20000));
             View mark = ((android.view.ViewGroup) main.findViewById(buttons[i])).getChildAt(0);
             assertTrue(AppDriver.waitFor(() -> mark.getWidth() > 0, 20000));
-            chooserMarks.add(middlePixel(mark));
+            chooserMarks.add(AppDriver.pixel(mark, mark.getWidth() / 2, mark.getHeight() / 2));
             main.findViewById(buttons[i]).performClick();
             AppServices.register(new OpenBuilderEvent(MenuItem2.SWAP));
             assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SwapFragment, 20000));
@@ -130,7 +130,8 @@ public class SwapTest {
             String price = String.format(java.util.Locale.ENGLISH, "%,d", market.get(platforms[i]).getAsLong());
             assertTrue(platforms[i] + " " + price, AppDriver.waitFor(() -> list.getChildCount() > 0
                     && AppDriver.visibleTexts(list.getChildAt(0)).contains(price) && list.getChildAt(0).findViewById(R.id.text_price).getWidth() > 0, 20000));
-            rowMarks.add(middlePixel(list.getChildAt(0).findViewById(R.id.image_platform)));
+            View rowMark = list.getChildAt(0).findViewById(R.id.image_platform);
+            rowMarks.add(AppDriver.pixel(rowMark, rowMark.getWidth() / 2, rowMark.getHeight() / 2));
         }
         // Each platform's mark shows in a colour of its own, on its chooser button and on the reward row.
         assertEquals(chooserMarks.toString(), 3, chooserMarks.size());
@@ -168,12 +169,6 @@ public class SwapTest {
             }
         }
         return true;
-    }
-
-    private static int middlePixel(View view) {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static TextView textOf(android.view.ViewGroup tab) {
