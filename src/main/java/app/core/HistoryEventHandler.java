@@ -181,13 +181,14 @@ public class HistoryEventHandler extends BaseController {
     }
 
     /**
-     * A picked player joins the end of the favourites, which are saved and shown again.
+     * A picked player joins the end of the favourites, which are saved and shown again. The
+     * update is not sticky, so the list shown next asks their prices.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddFavoritesEvent event) {
         favoritePlayers.add(event.getPlayer());
         PreferencesManager.setFavorites(favoritePlayers);
-        AppServices.post(new FavoritesUpdatedEvent(favoritePlayers));
+        AppServices.register(new FavoritesUpdatedEvent(favoritePlayers));
         AppServices.post(new FavoritesReturnedEvent(favoritePlayers));
     }
 

@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.BuilderFragment;
@@ -140,13 +141,48 @@ public class GenerationsAndFavouritesTest {
         main.findViewById(R.id.pc_btn_layout).performClick();
         AppDriver.open(main, main.getString(R.string.drawer_players_24));
         AppDriver.open(main, main.getString(R.string.drawer_favorites));
+        assertTrue(showsPcPrice(main));
+    }
+
+    @Test
+    public void aFavouriteAddedThroughItsSearchShowsThePickedPlatformsPrices() throws Exception {
+        // Added on PlayStation through the favourites' own search; PC picked in Settings, the favourites opened again.
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.ps4_btn_layout) != null, 5000));
+        main.findViewById(R.id.ps4_btn_layout).performClick();
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.drawer_favorites));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FavoritesFragment, 5000));
+        View favourites = main.getCurrentFragment().getView();
+        String name = server("fetchPlayerInformation?id=10000&platform=ps").getAsJsonObject().getAsJsonArray("players").get(0)
+                .getAsJsonObject().get("name").getAsString();
+        ((EditText) favourites.findViewById(R.id.search_panel_value)).setText(name);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowOf(favourites.findViewById(R.id.search_results_list), "10000")) != null, 10000));
+        assertTrue(AppDriver.tap(row[0], name));
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.recycler_favorites) != null
+                && AppDriver.visibleTexts(main.findViewById(R.id.recycler_favorites)).contains(name), 10000));
+
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
+        AppDriver.idle(2000);
+        main.findViewById(R.id.layout_platform).performClick();
+        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, main.getString(R.string.platform_title_pc));
+        assertTrue(AppDriver.tap(sheet.findViewById(R.id.recycler), main.getString(R.string.platform_title_pc)));
+        AppDriver.open(main, main.getString(R.string.drawer_players_24));
+        AppDriver.open(main, main.getString(R.string.drawer_favorites));
+        assertTrue(showsPcPrice(main));
+    }
+
+    /** The favourites' first row shows, within 10 s, the stand-in's PC price of card 10000. */
+    private static boolean showsPcPrice(GlobalActivity main) throws Exception {
         String pc = FormatUtils.formatCompactFloat(server("getPlayersLowestPrices?ids=10000").getAsJsonObject()
                 .getAsJsonArray("updates").get(0).getAsJsonObject().get("pc").getAsLong());
-        assertTrue(AppDriver.waitFor(() -> {
+        return AppDriver.waitFor(() -> {
             RecyclerView rows = main.findViewById(R.id.recycler_favorites);
             RecyclerView.ViewHolder row = rows == null ? null : rows.findViewHolderForAdapterPosition(0);
             return row != null && pc.equals(((TextView) row.itemView.findViewById(R.id.text_l_bin)).getText().toString());
-        }, 10000));
+        }, 10000);
     }
 
     @Test
