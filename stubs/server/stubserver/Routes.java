@@ -255,6 +255,15 @@ final class Routes {
         return m;
     }
 
+    /** A saved squad's price on each platform: the sum of its starting eleven's (slots 1..11) prices there, as the builder adds them up. */
+    static Map<String, Object> prices(Rec s) {
+        long[] p = new long[3];
+        for (Map.Entry<Integer, Card> e : slots(String.valueOf(s.fields.getOrDefault("squad", ""))).entrySet()) {
+            if (e.getKey() <= 11) for (int k = 0; k < 3; k++) p[k] += Data.platformPrice(e.getValue().price, new String[]{"ps", "xbox", "pc"}[k]);
+        }
+        return obj("psPrice", String.valueOf(p[0]), "xboxPrice", String.valueOf(p[1]), "xbPrice", String.valueOf(p[1]), "pcPrice", String.valueOf(p[2]));
+    }
+
     /** The cards of a saved squad text by slot (1..23). */
     private static Map<Integer, Card> slots(String text) {
         Map<Integer, Card> out = new java.util.TreeMap<>();

@@ -27,6 +27,7 @@ import static stubserver.Routes.ok;
 import static stubserver.Routes.on;
 import static stubserver.Routes.onPattern;
 import static stubserver.Routes.page;
+import static stubserver.Routes.prices;
 import static stubserver.Routes.squad;
 import static stubserver.Routes.squads;
 import static stubserver.Routes.user;
@@ -122,7 +123,10 @@ final class Squads {
         on("getMySquads", (r, m) -> {
             User u = user(r);
             if (u == null) return fail("not_logged_in");
-            List<Object> l = squads(d().recs("squad", u.id));
+            List<Rec> mine = d().recs("squad", u.id);
+            List<Object> l = squads(mine);
+            // Each squad's price per platform (SquadSummary2), from the cards' prices now.
+            for (int i = 0; i < l.size(); i++) ((Map<String, Object>) l.get(i)).putAll(prices(mine.get(i)));
             return obj("success", true, "data", l, "squads", l, "items", l);
         });
         Routes.H byId = (r, m) -> {
@@ -152,6 +156,7 @@ final class Squads {
                 Map<String, Object> q = squad(s);
                 // Every row carries its name: the SBC community list reads it on each.
                 q.put("squad_name", s.s("name"));
+                q.putAll(prices(s));
                 Challenge ch = s.s("challengeId") == null ? null : d().challenge(s.s("challengeId"));
                 if (ch != null) {
                     Sbc sb = d().sbc(ch.setId);

@@ -19,6 +19,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.BuilderFragment;
 import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
+import com.renvevan.mvp.choose_platform.ChoosePlatformFragment;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 
@@ -60,6 +61,9 @@ public class SquadListsTest {
     @Test
     public void communityAndMySquadsListTheSavedSquad() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // The user plays on PC, picked in the chooser of the first start.
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ChoosePlatformFragment, 5000));
+        main.findViewById(R.id.pc_btn_layout).performClick();
         AppDriver.signInAsGuest();
         assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
 
@@ -78,6 +82,7 @@ public class SquadListsTest {
         List<String> slot = AppDriver.visibleTexts(pitch.getChildAt(9));
         String rating = ((TextView) main.findViewById(R.id.squad_rating_value)).getText().toString();
         String chemistry = ((TextView) main.findViewById(R.id.squad_chemistry_value)).getText().toString().split("/")[0];
+        String squadPrice = ((TextView) main.findViewById(R.id.squad_price_value)).getText().toString();
         main.findViewById(R.id.image_save).performClick();
         AppDriver.idle(1000);
         Dialog name = ShadowDialog.getLatestDialog();
@@ -100,6 +105,7 @@ public class SquadListsTest {
         RecyclerView community = main.getCurrentFragment().getView().findViewById(R.id.recycler);
         View[] communityRow = new View[1];
         assertTrue(AppDriver.waitFor(() -> (communityRow[0] = rowWith(community, "Rovers Sunday XI")) != null, 10000));
+        assertEquals(squadPrice, ((TextView) communityRow[0].findViewById(R.id.text_price)).getText().toString());
         assertTrue(AppDriver.tapRow(communityRow[0]));
         assertOpensInItsSlot(main, slot, picked);
         AppDriver.screenshot(main, new java.io.File("target/squad-from-community.png"));
@@ -107,13 +113,14 @@ public class SquadListsTest {
         AppDriver.open(main, main.getString(R.string.side_menu_profile));
         AppDriver.open(main, main.getString(R.string.drawer_my_squads));
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> showsASavedSquad(main), 10000));
-        // Its row shows the formation as 4-3-3, and its rating and chemistry each in its own place.
+        // Its row shows the formation as 4-3-3, its rating, chemistry and PC price each in its own place.
         RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
         View[] row = new View[1];
         assertTrue(AppDriver.waitFor(() -> (row[0] = rowWith(mine, "Rovers Sunday XI")) != null, 10000));
         assertTrue(row[0].findViewById(R.id.my_squad_in_list).getHeight() > 0);
         assertEquals("4-3-3", ((TextView) row[0].findViewById(R.id.squad_in_list_formation)).getText().toString());
         assertEquals(rating, ((TextView) row[0].findViewById(R.id.text_rating)).getText().toString());
+        assertEquals(squadPrice, ((TextView) row[0].findViewById(R.id.text_price)).getText().toString());
         // A squad of this year has chemistry out of 33, as in the builder; the row shows the day it was saved.
         assertEquals(chemistry + "/33", ((TextView) row[0].findViewById(R.id.text_chemistry)).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), ((TextView) row[0].findViewById(R.id.text_date)).getText().toString());
