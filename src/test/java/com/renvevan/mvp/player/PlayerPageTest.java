@@ -36,6 +36,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 import com.renvevan.mvp.player.roles.PlayerRoleDialog;
 import com.renvevan.mvp.player.rpp_max.PlayerRppMaxDialog;
+import com.renvevan.mvp.player.snapshot.SnapshotFragment;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.common.ui.RoleView;
 
@@ -470,6 +471,39 @@ public class PlayerPageTest {
         AppDriver.screenshot(main, new java.io.File("target/screen-daily-pc.png"));
         assertEquals(pcTop, chart[0].getData().getYMax(), 0f);
         assertTrue(chart[0].isShown() && chart[0].getHeight() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSnapshotScreenSharesThePriceSnapshot() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_snapshot) != null && page.findViewById(R.id.image_snapshot).isShown(), 10000));
+        page.findViewById(R.id.image_snapshot).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SnapshotFragment, 5000));
+
+        // The price snapshot shows, with size and its price among what shows.
+        View screen = main.getCurrentFragment().getView();
+        View snapshot = screen.findViewById(R.id.snapshot_price);
+        TextView price = snapshot.findViewById(R.id.player_price_main_textview);
+        assertTrue(AppDriver.waitFor(() -> snapshot.isShown() && snapshot.getHeight() > 0 && price.getText().length() > 0 && price.getHeight() > 0
+                && price.getGlobalVisibleRect(new android.graphics.Rect()) && AppDriver.visibleTexts(screen).contains(price.getText().toString()), 10000));
+        AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
+
+        // Share price hands the share sheet a picture of the price snapshot.
+        assertTrue(AppDriver.tap(screen, "Share price"));
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (chooser[0] = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) != null, 10000));
+        android.content.Intent send = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.net.Uri image = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = main.getContentResolver().openInputStream(image)) {
+            android.graphics.Bitmap shared = android.graphics.BitmapFactory.decodeStream(in);
+            assertTrue(shared.getWidth() > 0 && shared.getHeight() > 0);
+            // The snapshot's background fills the picture to its corners.
+            assertEquals(0xFF, android.graphics.Color.alpha(shared.getPixel(0, shared.getHeight() - 1)));
+        }
     }
 
     @Test
