@@ -3,11 +3,14 @@ package com.renvevan.mvp.builder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import android.view.View;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -28,6 +32,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
 import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 
@@ -212,6 +217,62 @@ public class SquadBuilderTest {
         assertNotNull(chooser);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/" + id));
+    }
+
+    /**
+     * A placed player's options sheet shows, below his roles, his price with its platform marks and
+     * its option rows, each whole on the screen; its remove row empties his slot.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void placedPlayersOptionsRemoveHim() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
+        PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
+        striker.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 60000));
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        int row = 0;
+        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayersListFirstItem)) {
+            row++;
+        }
+        int position = row;
+        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 60000));
+        AppDriver.tapRow(list.findViewHolderForAdapterPosition(position).itemView);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment && striker.getPlayer() != null, 60000));
+
+        striker.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuilderPlayerOptionsDialog, 20000));
+        String remove = main.getString(R.string.player_options_remove);
+        Dialog sheet = AppDriver.shownSheet(BuilderPlayerOptionsDialog.class, main.getString(R.string.player_options_info),
+                main.getString(R.string.builder_player_chemistry), main.getString(R.string.builder_player_evolutions),
+                main.getString(R.string.builder_untradeable), remove);
+        int bottom = sheet.getWindow().getDecorView().getHeight();
+        for (int id : new int[] {R.id.layout_price, R.id.text_total_price, R.id.image_ps, R.id.layout_info, R.id.layout_chemistry,
+                R.id.layout_evolutions, R.id.layout_toggle_untradeable, R.id.layout_remove_player}) {
+            View view = sheet.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(main.getResources().getResourceEntryName(id) + " at " + at[1] + ", " + view.getWidth() + "x" + view.getHeight(),
+                    view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] + view.getHeight() <= bottom);
+        }
+        AppDriver.screenshot(main, new File("target/screen-builder-player-options.png"), sheet);
+
+        assertTrue(AppDriver.tap(sheet.findViewById(R.id.layout_popup), remove));
+        assertTrue(AppDriver.waitFor(() -> striker.getPlayer() == null && !sheet.isShowing(), 10000));
+        assertNull(EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getPlayerToCardsMap().get("cardlid10"));
+        // The slot draws as an empty one does.
+        assertTrue(drawn(striker.findViewById(R.id.pitch_card_view)).sameAs(drawn(pitch.getChildAt(8).findViewById(R.id.pitch_card_view))));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** In 4-2-3-1 and 3-5-2 the lines stand apart: no card on the pitch covers another. */
