@@ -429,9 +429,14 @@ public final class AppDriver {
 
     /** The colour that a view draws at (x, y) of its own bounds. */
     public static int pixel(View view, int x, int y) {
+        return drawn(view).getPixel(x, y);
+    }
+
+    /** A view as it draws, in a bitmap of its size. */
+    public static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y);
+        return bitmap;
     }
 
     /** The contrast ratio of two colours (WCAG: relative luminances plus 0.05, larger over smaller). */

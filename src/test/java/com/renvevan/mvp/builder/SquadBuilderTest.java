@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import android.view.View;
@@ -266,13 +264,7 @@ public class SquadBuilderTest {
         assertTrue(AppDriver.waitFor(() -> striker.getPlayer() == null && !sheet.isShowing(), 10000));
         assertNull(EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getPlayerToCardsMap().get("cardlid10"));
         // The slot draws as an empty one does.
-        assertTrue(drawn(striker.findViewById(R.id.pitch_card_view)).sameAs(drawn(pitch.getChildAt(8).findViewById(R.id.pitch_card_view))));
-    }
-
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        assertTrue(AppDriver.drawn(striker.findViewById(R.id.pitch_card_view)).sameAs(AppDriver.drawn(pitch.getChildAt(8).findViewById(R.id.pitch_card_view))));
     }
 
     /** In 4-2-3-1 and 3-5-2 the lines stand apart: no card on the pitch covers another. */
