@@ -613,17 +613,41 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
 
     /**
      * A snapshot of the card and its price box to save or share; with the SBC panel showing, the
-     * snapshot tells of the SBC too.
+     * snapshot tells of the SBC too. Without latest sales of its own (the overview tab loads none),
+     * the presenter asks for the card's sales first; the snapshot opens without them if that fails.
      */
-    public void sharePlayerSnapshot(PlayerInformationData player, boolean sbcShown, Bitmap priceBox) {
+    public void sharePlayerSnapshot(final PlayerInformationData player, final boolean sbcShown, final Bitmap priceBox) {
         if (player == null) {
             return;
         }
+        if (lastSales == null) {
+            String version = versionOf(player.getYear());
+            s43 d = prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
+                    .subscribeOn(Schedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<LatestSalesData>(false) {
+                        @Override
+                        public void onNext(LatestSalesData sales) {
+                            openSnapshot(player, sales, sbcShown, priceBox);
+                        }
+
+                        @Override
+                        public void onError(int code, ErrorResponse error, String message) {
+                            openSnapshot(player, null, sbcShown, priceBox);
+                        }
+                    });
+            disposables.add(d);
+            return;
+        }
+        openSnapshot(player, lastSales, sbcShown, priceBox);
+    }
+
+    private void openSnapshot(PlayerInformationData player, LatestSalesData sales, boolean sbcShown, Bitmap priceBox) {
         AppServices.post(new PlayerLoadedEvent(player));
         ChemStyle chemStyle = PlayerStatsUtil.findCardById(player.getSelectedChemStyleName());
         int width = priceBox != null ? priceBox.getWidth() : 0;
         int height = priceBox != null ? priceBox.getHeight() : 0;
-        AppServices.post(new SnapshotEvent(player, lastSales, chemStyle, width, height, priceBox, sbcShown));
+        AppServices.post(new SnapshotEvent(player, sales, chemStyle, width, height, priceBox, sbcShown));
         AppServices.register(new FragmentRequest(SnapshotFragment.class));
     }
 

@@ -492,10 +492,27 @@ public class PlayerPageTest {
                 && price.getGlobalVisibleRect(new android.graphics.Rect()) && AppDriver.visibleTexts(screen).contains(price.getText().toString()), 10000));
         AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
 
+        // Its latest sales are the card's own: the server's first three sales of it that did not expire (a new user's platform is PS).
+        List<String> sold = new ArrayList<>();
+        for (JsonElement sale : server("getPlayerSales?id=10000&platform=ps").getAsJsonObject().getAsJsonArray("sales")) {
+            if (sold.size() < 3 && !sale.getAsJsonObject().get("s").getAsString().equals("expired")) {
+                sold.add(app.core.FormatUtils.formatCompactFloat(sale.getAsJsonObject().get("p").getAsFloat()));
+            }
+        }
+        ViewGroup sales = snapshot.findViewById(R.id.layout_latest_sales);
+        boolean salesShown = AppDriver.waitFor(() -> !snapshot.findViewById(R.id.text_no_latest_sales).isShown()
+                && sales.getChildCount() == sold.size() && AppDriver.visibleTexts(sales).containsAll(sold), 10000);
+        assertTrue(sold + " in " + AppDriver.visibleTexts(snapshot), salesShown);
+
         // Share price hands the share sheet a picture of the price snapshot.
         assertTrue(AppDriver.tap(screen, "Share price"));
         android.content.Intent[] chooser = new android.content.Intent[1];
         assertTrue(AppDriver.waitFor(() -> (chooser[0] = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) != null, 10000));
+        // The share copy that Share price captures holds the same sales.
+        View forShare = screen.findViewById(R.id.snapshot_price_for_share);
+        ViewGroup salesForShare = forShare.findViewById(R.id.layout_latest_sales);
+        assertTrue(AppDriver.visibleTexts(forShare).toString(), !forShare.findViewById(R.id.text_no_latest_sales).isShown()
+                && salesForShare.getChildCount() == sold.size() && AppDriver.visibleTexts(salesForShare).containsAll(sold));
         android.content.Intent send = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         android.net.Uri image = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
         try (java.io.InputStream in = main.getContentResolver().openInputStream(image)) {
