@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import android.view.View;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ItemListAdapter;
@@ -223,6 +228,7 @@ public class SquadBuilderTest {
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void placedPlayersOptionsRemoveHim() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
@@ -258,6 +264,26 @@ public class SquadBuilderTest {
             assertTrue(main.getResources().getResourceEntryName(id) + " at " + at[1] + ", " + view.getWidth() + "x" + view.getHeight(),
                     view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] + view.getHeight() <= bottom);
         }
+        // The position headers over the roles, and the roles, read against what the sheet draws at their corner.
+        ViewGroup panel = sheet.findViewById(R.id.layout_popup);
+        ViewGroup roles = sheet.findViewById(R.id.layout_roles);
+        assertTrue(roles.getChildAt(0) instanceof TextView && roles.getChildAt(0).getHeight() > 0);
+        Bitmap drawn = AppDriver.drawn(panel);
+        for (TextView text : textViews(roles, new ArrayList<>())) {
+            Rect at = new Rect(0, 0, text.getWidth(), text.getHeight());
+            panel.offsetDescendantRectToMyCoords(text, at);
+            int behind = drawn.getPixel(at.left, at.top);
+            List<Integer> colours = new ArrayList<>(List.of(text.getCurrentTextColor()));
+            if (text.getText() instanceof Spanned spanned) {
+                for (ForegroundColorSpan span : spanned.getSpans(0, spanned.length(), ForegroundColorSpan.class)) {
+                    colours.add(span.getForegroundColor());
+                }
+            }
+            for (int colour : colours) {
+                assertTrue(text.getText() + " in " + Integer.toHexString(colour) + " on " + Integer.toHexString(behind),
+                        AppDriver.contrast(ColorUtils.compositeColors(colour, behind), behind) >= 3);
+            }
+        }
         AppDriver.screenshot(main, new File("target/screen-builder-player-options.png"), sheet);
 
         assertTrue(AppDriver.tap(sheet.findViewById(R.id.layout_popup), remove));
@@ -265,6 +291,19 @@ public class SquadBuilderTest {
         assertNull(EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getPlayerToCardsMap().get("cardlid10"));
         // The slot draws as an empty one does.
         assertTrue(AppDriver.drawn(striker.findViewById(R.id.pitch_card_view)).sameAs(AppDriver.drawn(pitch.getChildAt(8).findViewById(R.id.pitch_card_view))));
+    }
+
+    /** The shown text views in a view, in layout order. */
+    private static List<TextView> textViews(View view, List<TextView> found) {
+        if (view instanceof TextView && view.isShown() && view.getWidth() > 0 && ((TextView) view).length() > 0) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /** In 4-2-3-1 and 3-5-2 the lines stand apart: no card on the pitch covers another. */
