@@ -273,7 +273,12 @@ final class Players {
             return obj("sales", out, "data", out);
         };
         on("fetchLiveSalesGraphInformation", sales);
-        on("getPlayerSales", sales);
+        on("getPlayerSales", (r, m) -> {
+            // The latest sales, newest first, as LatestSalesData reads them ("sales" and "data" are one list).
+            Object o = sales.h(r, m);
+            if (((Map<?, ?>) o).get("sales") instanceof List) java.util.Collections.reverse((List<?>) ((Map<?, ?>) o).get("sales"));
+            return o;
+        });
         on("getPlayersLowestPrices", (r, m) -> {
             // Two forms: "updates" (a card's price on each platform) and "players" (the card's lowest prices on the
             // platform asked, by resource_id, as the favourites list reads them).
