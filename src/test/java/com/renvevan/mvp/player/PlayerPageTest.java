@@ -475,6 +475,7 @@ public class PlayerPageTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+xxhdpi")
     public void theSnapshotScreenSharesThePriceSnapshot() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
@@ -490,6 +491,20 @@ public class PlayerPageTest {
         TextView price = snapshot.findViewById(R.id.player_price_main_textview);
         assertTrue(AppDriver.waitFor(() -> snapshot.isShown() && snapshot.getHeight() > 0 && price.getText().length() > 0 && price.getHeight() > 0
                 && price.getGlobalVisibleRect(new android.graphics.Rect()) && AppDriver.visibleTexts(screen).contains(price.getText().toString()), 10000));
+        // Its prices, latest sales, price range and roles show with a size inside its square, and AcceleRATE's text fits its box.
+        int[] square = new int[2];
+        snapshot.getLocationOnScreen(square);
+        for (int id : new int[]{R.id.player_price_main_textview, R.id.player_price_1_textview, R.id.player_price_2_textview, R.id.player_price_3_textview,
+                R.id.player_price_4_textview, R.id.text_latest_sales_title, R.id.text_price_range, R.id.layout_roles}) {
+            View part = snapshot.findViewById(id);
+            int[] at = new int[2];
+            part.getLocationOnScreen(at);
+            assertTrue(part.getResources().getResourceEntryName(id) + " inside the snapshot", part.isShown() && part.getWidth() > 0 && part.getHeight() > 0
+                    && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
+        }
+        TextView accelerate = snapshot.findViewById(R.id.text_accelerate);
+        assertTrue(accelerate.getText() + " fits", accelerate.getPaint().measureText(accelerate.getText().toString()) <= accelerate.getWidth() - accelerate.getTotalPaddingLeft() - accelerate.getTotalPaddingRight()
+                && accelerate.getLayout().getHeight() <= accelerate.getHeight() - accelerate.getTotalPaddingTop() - accelerate.getTotalPaddingBottom());
         AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
 
         // Share price hands the share sheet a picture of the price snapshot.
@@ -503,6 +518,25 @@ public class PlayerPageTest {
             assertTrue(shared.getWidth() > 0 && shared.getHeight() > 0);
             // The snapshot's background fills the picture to its corners.
             assertEquals(0xFF, android.graphics.Color.alpha(shared.getPixel(0, shared.getHeight() - 1)));
+            // The share copy's prices, latest sales and price range lie inside the picture with a size, and the picture draws text there.
+            View forShare = screen.findViewById(R.id.snapshot_price_for_share);
+            View sales = forShare.findViewById(R.id.layout_latest_sales).isShown() ? forShare.findViewById(R.id.layout_latest_sales) : forShare.findViewById(R.id.text_no_latest_sales);
+            int[] origin = new int[2];
+            forShare.getLocationInWindow(origin);
+            for (View part : List.of(forShare.findViewById(R.id.player_price_main_textview), forShare.findViewById(R.id.player_price_1_textview), forShare.findViewById(R.id.player_price_2_textview),
+                    forShare.findViewById(R.id.player_price_3_textview), forShare.findViewById(R.id.player_price_4_textview), forShare.findViewById(R.id.text_latest_sales_title), sales,
+                    forShare.findViewById(R.id.text_price_range))) {
+                int[] at = new int[2];
+                part.getLocationInWindow(at);
+                int left = at[0] - origin[0];
+                int top = at[1] - origin[1];
+                String name = part.getResources().getResourceEntryName(part.getId());
+                assertTrue(name + " inside the shared picture", part.isShown() && part.getWidth() > 0 && part.getHeight() > 0
+                        && left >= 0 && top >= 0 && left + part.getWidth() <= shared.getWidth() && top + part.getHeight() <= shared.getHeight());
+                int[] drawn = new int[part.getWidth() * part.getHeight()];
+                shared.getPixels(drawn, 0, part.getWidth(), left, top, part.getWidth(), part.getHeight());
+                assertTrue(name + " drawn in the shared picture", java.util.Arrays.stream(drawn).distinct().count() > 1);
+            }
         }
     }
 
