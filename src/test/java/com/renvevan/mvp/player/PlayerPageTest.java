@@ -491,21 +491,6 @@ public class PlayerPageTest {
         TextView price = snapshot.findViewById(R.id.player_price_main_textview);
         assertTrue(AppDriver.waitFor(() -> snapshot.isShown() && snapshot.getHeight() > 0 && price.getText().length() > 0 && price.getHeight() > 0
                 && price.getGlobalVisibleRect(new android.graphics.Rect()) && AppDriver.visibleTexts(screen).contains(price.getText().toString()), 10000));
-        // Its prices, latest sales, price range and roles show with a size inside its square, and AcceleRATE's text fits its box.
-        int[] square = new int[2];
-        snapshot.getLocationOnScreen(square);
-        for (int id : new int[]{R.id.player_price_main_textview, R.id.player_price_1_textview, R.id.player_price_2_textview, R.id.player_price_3_textview,
-                R.id.player_price_4_textview, R.id.text_latest_sales_title, R.id.text_price_range, R.id.layout_roles}) {
-            View part = snapshot.findViewById(id);
-            int[] at = new int[2];
-            part.getLocationOnScreen(at);
-            assertTrue(part.getResources().getResourceEntryName(id) + " inside the snapshot", part.isShown() && part.getWidth() > 0 && part.getHeight() > 0
-                    && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
-        }
-        TextView accelerate = snapshot.findViewById(R.id.text_accelerate);
-        assertTrue(accelerate.getText() + " fits", accelerate.getPaint().measureText(accelerate.getText().toString()) <= accelerate.getWidth() - accelerate.getTotalPaddingLeft() - accelerate.getTotalPaddingRight()
-                && accelerate.getLayout().getHeight() <= accelerate.getHeight() - accelerate.getTotalPaddingTop() - accelerate.getTotalPaddingBottom());
-        AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
 
         // Its latest sales are the card's own: the server's first three sales of it that did not expire (a new user's platform is PS).
         List<String> sold = new ArrayList<>();
@@ -518,6 +503,22 @@ public class PlayerPageTest {
         boolean salesShown = AppDriver.waitFor(() -> !snapshot.findViewById(R.id.text_no_latest_sales).isShown()
                 && sales.getChildCount() == sold.size() && AppDriver.visibleTexts(sales).containsAll(sold), 10000);
         assertTrue(sold + " in " + AppDriver.visibleTexts(snapshot), salesShown);
+
+        // Its prices, latest sales, price range and roles show with a size inside its square, and AcceleRATE's text fits its box.
+        int[] square = new int[2];
+        snapshot.getLocationOnScreen(square);
+        for (int id : new int[]{R.id.player_price_main_textview, R.id.player_price_1_textview, R.id.player_price_2_textview, R.id.player_price_3_textview,
+                R.id.player_price_4_textview, R.id.text_latest_sales_title, R.id.layout_latest_sales, R.id.text_price_range, R.id.layout_roles}) {
+            View part = snapshot.findViewById(id);
+            int[] at = new int[2];
+            part.getLocationOnScreen(at);
+            assertTrue(part.getResources().getResourceEntryName(id) + " inside the snapshot", part.isShown() && part.getWidth() > 0 && part.getHeight() > 0
+                    && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
+        }
+        TextView accelerate = snapshot.findViewById(R.id.text_accelerate);
+        assertTrue(accelerate.getText() + " fits", accelerate.getPaint().measureText(accelerate.getText().toString()) <= accelerate.getWidth() - accelerate.getTotalPaddingLeft() - accelerate.getTotalPaddingRight()
+                && accelerate.getLayout().getHeight() <= accelerate.getHeight() - accelerate.getTotalPaddingTop() - accelerate.getTotalPaddingBottom());
+        AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
 
         // Share price hands the share sheet a picture of the price snapshot.
         assertTrue(AppDriver.tap(screen, "Share price"));
@@ -536,12 +537,10 @@ public class PlayerPageTest {
             // The snapshot's background fills the picture to its corners.
             assertEquals(0xFF, android.graphics.Color.alpha(shared.getPixel(0, shared.getHeight() - 1)));
             // The share copy's prices, latest sales and price range lie inside the picture with a size, and the picture draws text there.
-            View forShare = screen.findViewById(R.id.snapshot_price_for_share);
-            View sales = forShare.findViewById(R.id.layout_latest_sales).isShown() ? forShare.findViewById(R.id.layout_latest_sales) : forShare.findViewById(R.id.text_no_latest_sales);
             int[] origin = new int[2];
             forShare.getLocationInWindow(origin);
-            for (View part : List.of(forShare.findViewById(R.id.player_price_main_textview), forShare.findViewById(R.id.player_price_1_textview), forShare.findViewById(R.id.player_price_2_textview),
-                    forShare.findViewById(R.id.player_price_3_textview), forShare.findViewById(R.id.player_price_4_textview), forShare.findViewById(R.id.text_latest_sales_title), sales,
+            for (View part : List.<View>of(forShare.findViewById(R.id.player_price_main_textview), forShare.findViewById(R.id.player_price_1_textview), forShare.findViewById(R.id.player_price_2_textview),
+                    forShare.findViewById(R.id.player_price_3_textview), forShare.findViewById(R.id.player_price_4_textview), forShare.findViewById(R.id.text_latest_sales_title), salesForShare,
                     forShare.findViewById(R.id.text_price_range))) {
                 int[] at = new int[2];
                 part.getLocationInWindow(at);
