@@ -507,6 +507,65 @@ public class PlayerPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theStatsSnapshotHoldsAllSixStatGroups() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // A striker's snapshot: his six groups with all their rows (a keeper's are fewer).
+        String striker = server("getFilteredPlayers?position=ST").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("ID").getAsString();
+        main.openPlayer(striker, RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_snapshot) != null && page.findViewById(R.id.image_snapshot).isShown(), 10000));
+        page.findViewById(R.id.image_snapshot).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SnapshotFragment, 5000));
+
+        // The stats snapshot shows its card, its roles and every row of both stats columns inside its square; six of the rows are the groups, titled among what shows.
+        View screen = main.getCurrentFragment().getView();
+        View stats = screen.findViewById(R.id.snapshot_stats);
+        assertTrue(AppDriver.waitFor(() -> stats.isShown() && ((ViewGroup) stats.findViewById(R.id.layout_stats_left)).getChildCount() > 0, 10000));
+        AppDriver.idle(500);
+        assertAllGroupsInside(stats, AppDriver.visibleTexts(stats));
+
+        // Save stats draws the share copy: it holds the same inside its own square.
+        View share = screen.findViewById(R.id.snapshot_card_for_share);
+        assertTrue(AppDriver.tap(screen, "Save stats"));
+        assertTrue(AppDriver.waitFor(() -> ((ViewGroup) share.findViewById(R.id.layout_stats_left)).getChildCount() > 0, 10000));
+        AppDriver.idle(500);
+        assertAllGroupsInside(share, AppDriver.visibleTexts(share));
+    }
+
+    private static void assertAllGroupsInside(View snapshot, List<String> shown) {
+        assertTrue(snapshot.getWidth() + "x" + snapshot.getHeight(), snapshot.getHeight() > 0 && Math.abs(snapshot.getWidth() - snapshot.getHeight()) <= 1);
+        List<View> parts = new ArrayList<>(List.of(snapshot.findViewById(R.id.player_card), snapshot.findViewById(R.id.layout_accelerate), snapshot.findViewById(R.id.layout_roles)));
+        for (int column : new int[]{R.id.layout_stats_left, R.id.layout_stats_right}) {
+            ViewGroup rows = snapshot.findViewById(column);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                parts.add(rows.getChildAt(i));
+            }
+        }
+        List<String> groups = new ArrayList<>();
+        int[] square = new int[2];
+        int[] at = new int[2];
+        snapshot.getLocationOnScreen(square);
+        for (View part : parts) {
+            part.getLocationOnScreen(at);
+            assertTrue(part + " at " + (at[1] - square[1]) + " of " + snapshot.getHeight(), part.isShown() && part.getHeight() > 0
+                    && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
+            if (part instanceof com.renvevan.common.ui.MainStatView) {
+                groups.add(((TextView) part.findViewById(R.id.row_stat_name)).getText().toString());
+            }
+        }
+        // AcceleRATE's label shows whole in its box.
+        TextView rate = snapshot.findViewById(R.id.text_accelerate);
+        assertTrue(rate.getText() + " at " + rate.getTextSize() + " in " + rate.getWidth() + "x" + rate.getHeight(), rate.getLayout().getLineCount() == 1
+                && rate.getLayout().getLineWidth(0) <= rate.getWidth() - rate.getTotalPaddingLeft() - rate.getTotalPaddingRight()
+                && rate.getLayout().getHeight() <= rate.getHeight() - rate.getTotalPaddingTop() - rate.getTotalPaddingBottom());
+        assertEquals(groups.toString(), 6, groups.size());
+        assertTrue(groups + " in " + shown, groups.stream().allMatch(g -> !g.isEmpty() && shown.contains(g)));
+    }
+
+    @Test
     public void marketEntriesReadAsTheirModels() {
         Gson gson = new GsonBuilder().registerTypeAdapter(BaseMarketModel.class, new BaseMarketModelDeserializer()).create();
         List<BaseMarketModel> entries = gson.fromJson("[{\"type\":\"sbc\",\"sbcID\":\"301\"},{\"expiryDate\":\"2026-01-01\"},{\"price\":\"1500\"},5]",
