@@ -505,19 +505,11 @@ public class PlayerPageTest {
         assertTrue(sold + " in " + AppDriver.visibleTexts(snapshot), salesShown);
 
         // Its prices, latest sales, price range and roles show with a size inside its square, and AcceleRATE's text fits its box.
-        int[] square = new int[2];
-        snapshot.getLocationOnScreen(square);
         for (int id : new int[]{R.id.player_price_main_textview, R.id.player_price_1_textview, R.id.player_price_2_textview, R.id.player_price_3_textview,
                 R.id.player_price_4_textview, R.id.text_latest_sales_title, R.id.layout_latest_sales, R.id.text_price_range, R.id.layout_roles}) {
-            View part = snapshot.findViewById(id);
-            int[] at = new int[2];
-            part.getLocationOnScreen(at);
-            assertTrue(part.getResources().getResourceEntryName(id) + " inside the snapshot", part.isShown() && part.getWidth() > 0 && part.getHeight() > 0
-                    && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
+            assertInside(snapshot.findViewById(id), snapshot);
         }
-        TextView accelerate = snapshot.findViewById(R.id.text_accelerate);
-        assertTrue(accelerate.getText() + " fits", accelerate.getPaint().measureText(accelerate.getText().toString()) <= accelerate.getWidth() - accelerate.getTotalPaddingLeft() - accelerate.getTotalPaddingRight()
-                && accelerate.getLayout().getHeight() <= accelerate.getHeight() - accelerate.getTotalPaddingTop() - accelerate.getTotalPaddingBottom());
+        assertAccelerateWhole(snapshot);
         AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
 
         // Share price hands the share sheet a picture of the price snapshot.
@@ -595,24 +587,33 @@ public class PlayerPageTest {
             }
         }
         List<String> groups = new ArrayList<>();
-        int[] square = new int[2];
-        int[] at = new int[2];
-        snapshot.getLocationOnScreen(square);
         for (View part : parts) {
-            part.getLocationOnScreen(at);
-            assertTrue(part + " at " + (at[1] - square[1]) + " of " + snapshot.getHeight(), part.isShown() && part.getHeight() > 0
-                    && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
+            assertInside(part, snapshot);
             if (part instanceof com.renvevan.common.ui.MainStatView) {
                 groups.add(((TextView) part.findViewById(R.id.row_stat_name)).getText().toString());
             }
         }
-        // AcceleRATE's label shows whole in its box.
+        assertAccelerateWhole(snapshot);
+        assertEquals(groups.toString(), 6, groups.size());
+        assertTrue(groups + " in " + shown, groups.stream().allMatch(g -> !g.isEmpty() && shown.contains(g)));
+    }
+
+    /** A part of a snapshot shows with a size inside the snapshot's square. */
+    private static void assertInside(View part, View snapshot) {
+        int[] square = new int[2];
+        int[] at = new int[2];
+        snapshot.getLocationOnScreen(square);
+        part.getLocationOnScreen(at);
+        assertTrue(part + " at " + (at[1] - square[1]) + " of " + snapshot.getHeight(), part.isShown() && part.getWidth() > 0 && part.getHeight() > 0
+                && at[0] >= square[0] && at[1] >= square[1] && at[0] + part.getWidth() <= square[0] + snapshot.getWidth() && at[1] + part.getHeight() <= square[1] + snapshot.getHeight());
+    }
+
+    /** The snapshot's AcceleRATE text shows whole in its box, on one line. */
+    private static void assertAccelerateWhole(View snapshot) {
         TextView rate = snapshot.findViewById(R.id.text_accelerate);
         assertTrue(rate.getText() + " at " + rate.getTextSize() + " in " + rate.getWidth() + "x" + rate.getHeight(), rate.getLayout().getLineCount() == 1
                 && rate.getLayout().getLineWidth(0) <= rate.getWidth() - rate.getTotalPaddingLeft() - rate.getTotalPaddingRight()
                 && rate.getLayout().getHeight() <= rate.getHeight() - rate.getTotalPaddingTop() - rate.getTotalPaddingBottom());
-        assertEquals(groups.toString(), 6, groups.size());
-        assertTrue(groups + " in " + shown, groups.stream().allMatch(g -> !g.isEmpty() && shown.contains(g)));
     }
 
     @Test
