@@ -2,6 +2,7 @@ package com.renvevan.mvp.market;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
@@ -58,8 +59,10 @@ public class MarketAndTrackerTest {
         assertTrue(AppDriver.waitFor(() -> shown(main.getCurrentFragment()).contains(upgrade), 60000));
         // Its upgraded card (an Icon) draws the league and club names that the server gives the card.
         JsonObject upgraded = tracked.getAsJsonObject("upgradeSource");
-        List<String> drawn = AppDriver.textsDrawn(main.getCurrentFragment().getView().findViewById(R.id.card_upgrade)).stream().map(AppDriver.DrawnText::text).toList();
-        assertTrue(drawn.toString(), drawn.containsAll(List.of(app.core.ViewUtils3.truncate(upgraded.get("league_name").getAsString(), 12), app.core.ViewUtils3.truncate(upgraded.get("club_name").getAsString(), 12))));
+        View card = main.getCurrentFragment().getView().findViewById(R.id.card_upgrade);
+        List<String> names = List.of(app.core.ViewUtils3.truncate(upgraded.get("league_name").getAsString(), 12), app.core.ViewUtils3.truncate(upgraded.get("club_name").getAsString(), 12));
+        // The card draws them once it has its upgraded version.
+        assertTrue(drawn(card).toString(), AppDriver.waitFor(() -> drawn(card).containsAll(names), 10000));
 
         AppDriver.open(main, main.getString(R.string.drawer_market));
         AppDriver.open(main, main.getString(R.string.drawer_price_ranges));
@@ -161,6 +164,14 @@ public class MarketAndTrackerTest {
 
     private static List<String> shown(Fragment fragment) {
         return AppDriver.visibleTexts(fragment.getView());
+    }
+
+    private static List<String> drawn(View card) {
+        try {
+            return AppDriver.textsDrawn(card).stream().map(AppDriver.DrawnText::text).toList();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject server(String route) throws Exception {
