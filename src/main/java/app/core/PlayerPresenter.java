@@ -208,20 +208,24 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (player == null || view == null || !checkConnectionPanel()) {
             return;
         }
-        String version = versionOf(player.getYear());
-        s43 d = prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<LatestSalesData>(false) {
-                    @Override
-                    public void onNext(LatestSalesData sales) {
-                        lastSales = sales;
-                        if (view != null) {
-                            view.setNavigator(sales);
-                        }
-                    }
-                });
+        s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+            @Override
+            public void onNext(LatestSalesData sales) {
+                lastSales = sales;
+                if (view != null) {
+                    view.setNavigator(sales);
+                }
+            }
+        });
         disposables.add(d);
+    }
+
+    /** The card's latest sales on the picked platform, delivered on the main thread. */
+    private Observable<LatestSalesData> salesOf(PlayerInformationData player) {
+        String version = versionOf(player.getYear());
+        return prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
+                .subscribeOn(Schedulers.a())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void showLoading() {
@@ -621,21 +625,17 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         if (lastSales == null) {
-            String version = versionOf(player.getYear());
-            s43 d = prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
-                    .subscribeOn(Schedulers.a())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SafeObserver<LatestSalesData>(false) {
-                        @Override
-                        public void onNext(LatestSalesData sales) {
-                            openSnapshot(player, sales, sbcShown, priceBox);
-                        }
+            s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+                @Override
+                public void onNext(LatestSalesData sales) {
+                    openSnapshot(player, sales, sbcShown, priceBox);
+                }
 
-                        @Override
-                        public void onError(int code, ErrorResponse error, String message) {
-                            openSnapshot(player, null, sbcShown, priceBox);
-                        }
-                    });
+                @Override
+                public void onError(int code, ErrorResponse error, String message) {
+                    openSnapshot(player, null, sbcShown, priceBox);
+                }
+            });
             disposables.add(d);
             return;
         }
