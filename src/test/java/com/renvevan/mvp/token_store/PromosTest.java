@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,8 +118,10 @@ public class PromosTest {
         android.widget.TextView caption = (android.widget.TextView) rewards.getChildAt(rewards.getChildCount() - 1);
         assertTrue(caption.getHeight() > 0 && Color.luminance(caption.getCurrentTextColor()) > 0.5f);
 
-        Bitmap bitmap = Bitmap.createBitmap(card[0].getWidth(), card[0].getHeight(), Bitmap.Config.ARGB_8888);
-        card[0].draw(new Canvas(bitmap));
+        // The card's image arrives after its texts: wait until it fills the card.
+        Bitmap[] drawn = new Bitmap[1];
+        AppDriver.waitFor(() -> opaque(drawn[0] = AppDriver.drawn(card[0])) > card[0].getWidth() * card[0].getHeight() / 2, 30000);
+        Bitmap bitmap = drawn[0];
         File png = new File("target/screenshots/token-store-card.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -128,13 +129,11 @@ public class PromosTest {
         }
         // The card's image fills it; the rating and position are drawn over it in the text colour.
         int background = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() - 2);
-        int opaque = 0;
+        int opaque = opaque(bitmap);
         int text = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
-                int p = bitmap.getPixel(x, y);
-                if (Color.alpha(p) > 0) opaque++;
-                if (p != background) text++;
+                if (bitmap.getPixel(x, y) != background) text++;
             }
         }
         assertTrue("card drawn, opaque pixels: " + opaque, opaque > bitmap.getWidth() * bitmap.getHeight() / 2);
@@ -156,6 +155,17 @@ public class PromosTest {
         assertTrue(AppDriver.tap(store.findViewById(R.id.recycler_currencies), "Season Points"));
         assertTrue(AppDriver.waitFor(() -> terms(store).equals(List.of("-", daysLeft(main, points.get("resets").getAsString()),
                 main.getString(R.string.token_store_earn_limit_weekly, String.format("%,d", points.get("weeklyLimit").getAsInt())))), 10000));
+    }
+
+    /** The pixels a drawn card covers (not fully transparent). */
+    private static int opaque(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int opaque = 0;
+        for (int p : pixels) {
+            if (Color.alpha(p) > 0) opaque++;
+        }
+        return opaque;
     }
 
     /** The header's expiry, reset and limit, as shown; empty while any of them has no size. */
