@@ -249,7 +249,7 @@ final class Players {
             Card c = cardParam(r);
             if (c == null) return fail("player_not_found");
             long p = Data.platformPrice(c.price, r.platform());
-            return obj("success", true, "data", list(obj("priceRange", Math.max(150, p / 20) + " - " + p * 20, "lcPrice", String.valueOf(p),
+            return obj("success", true, "data", list(obj("id", c.id, "priceRange", Math.max(150, p / 20) + " - " + p * 20, "lcPrice", String.valueOf(p),
                     "updatedOn", String.valueOf(System.currentTimeMillis() / 1000 - 600))));
         });
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.renvevan.FbApplication;
+
 import retrofit2.Retrofit;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -39,9 +41,13 @@ public class ApiClient {
         return endpoints;
     }
 
-    /** The price quotes of one card for the year (historyTimestamp), with timestamp as cache buster. */
+    /**
+     * The price quotes of one card for the year (historyTimestamp) on the platform picked for it,
+     * with timestamp as cache buster.
+     */
     public void fetchPlayerPrices(String historyTimestamp, String playerId, String timestamp, final ResponseCallback callback) {
-        enqueue(endpoints().getPlayerPrices(historyTimestamp, playerId, timestamp), new SuccessErrorCallback<ApiResponse>() {
+        String platform = FbApplication.getDataController().getPlatformForSquad(historyTimestamp);
+        enqueue(endpoints().getPlayerPrices(historyTimestamp, playerId, platform, timestamp), new SuccessErrorCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 callback.onSuccess(response);
@@ -95,7 +101,7 @@ public class ApiClient {
     interface Endpoints {
         @GET("{year}/getPlayerPrices")
         ApiCall2<ApiResponse> getPlayerPrices(@Path("year") String year, @Query("id") String playerId,
-                                              @Query("timestamp") String timestamp);
+                                              @Query("platform") String platform, @Query("timestamp") String timestamp);
 
         @FormUrlEncoded
         @POST("{year}/saveSquad")

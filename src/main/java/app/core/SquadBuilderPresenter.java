@@ -291,7 +291,7 @@ public class SquadBuilderPresenter extends BuilderBase {
 
             @Override
             public void refreshPrices() {
-                shareSquad();
+                SquadBuilderPresenter.this.shareSquad();
             }
 
             @Override
@@ -311,7 +311,7 @@ public class SquadBuilderPresenter extends BuilderBase {
 
             @Override
             public void saveSquad() {
-                saveSquad();
+                SquadBuilderPresenter.this.saveSquad();
             }
         }));
     }

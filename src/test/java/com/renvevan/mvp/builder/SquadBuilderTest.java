@@ -32,11 +32,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
 import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
+import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
+import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
+import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -58,7 +62,8 @@ import app.core.SquadUpdateEvent;
  * pick from the Recommended tab of the next slot's picker closes it too, fills that slot and adds
  * its price. The header's formation label changes the formation; after it an empty slot still opens
  * its picker and two more picks land in their slots. Saved under a name once signed in, the squad
- * has its id, and Share hands on its link.
+ * has its id, and Share hands on its link. The Options sheet's Save does what the save icon does,
+ * and its Refresh prices brings the prices of the platform picked in Settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -291,6 +296,150 @@ public class SquadBuilderTest {
         assertNull(EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class).getSquad().getPlayerToCardsMap().get("cardlid10"));
         // The slot draws as an empty one does.
         assertTrue(AppDriver.drawn(striker.findViewById(R.id.pitch_card_view)).sameAs(AppDriver.drawn(pitch.getChildAt(8).findViewById(R.id.pitch_card_view))));
+    }
+
+    /**
+     * The Options sheet's Save does what the header's save icon does: signed out it asks to log in,
+     * an empty squad it refuses, and a squad with a player it saves under a name, listed in My squads.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void optionsSaveSavesTheSquad() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertFalse(FbApplication.getDataController().isLoggedIn());
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
+
+        optionsRow(main, main.getString(R.string.word_save));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertTrue(AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.evolution_hub_have_to_login)));
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+
+        optionsRow(main, main.getString(R.string.word_save));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Toast24Dialog && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.cant_save_empty_squad)), 10000));
+
+        pick(main, (PlayerPitchCardLayout) pitch.getChildAt(9), R.id.recycler_view);
+        optionsRow(main, main.getString(R.string.word_save));
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Options Saturday XI");
+        assertTrue(AppDriver.tap(name.getWindow().getDecorView(), main.getString(R.string.word_save)));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsNudgeDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.word_no));
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        AppDriver.open(main, main.getString(R.string.drawer_my_squads));
+        RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> rowWith(mine, "Options Saturday XI") != null, 10000));
+    }
+
+    /**
+     * A squad saved on PlayStation, reopened from My squads once PC is picked in Settings: the
+     * Options sheet's Refresh prices opens no chooser and brings the header's price to the squad's
+     * PC price, the one its My squads row shows.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void optionsRefreshPricesShowsThePickedPlatformsPrice() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.ps4_btn_layout) != null, 5000));
+        main.findViewById(R.id.ps4_btn_layout).performClick();
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
+        pick(main, (PlayerPitchCardLayout) pitch.getChildAt(9), R.id.recycler_view);
+        pick(main, (PlayerPitchCardLayout) pitch.getChildAt(8), R.id.search_results_list);
+        main.findViewById(R.id.image_save).performClick();
+        AppDriver.idle(1000);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Bars Weekend XI");
+        assertTrue(AppDriver.tap(name.getWindow().getDecorView(), main.getString(R.string.word_save)));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsNudgeDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.word_no));
+
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
+        AppDriver.idle(2000);
+        main.findViewById(R.id.layout_platform).performClick();
+        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, main.getString(R.string.platform_title_pc));
+        assertTrue(AppDriver.tap(sheet.findViewById(R.id.recycler), main.getString(R.string.platform_title_pc)));
+        AppDriver.idle(1000);
+
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        AppDriver.open(main, main.getString(R.string.drawer_my_squads));
+        RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (row[0] = rowWith(mine, "Bars Weekend XI")) != null, 10000));
+        String pcPrice = ((TextView) row[0].findViewById(R.id.text_price)).getText().toString();
+        assertTrue(AppDriver.tapRow(row[0]));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment
+                && ((ViewGroup) main.findViewById(R.id.builder_pitch_view)).getChildCount() == 11
+                && ((PlayerPitchCardLayout) ((ViewGroup) main.findViewById(R.id.builder_pitch_view)).getChildAt(9)).getPlayer() != null, 10000));
+        TextView price = main.findViewById(R.id.squad_price_value);
+        AppDriver.idle(1000);
+        assertFalse(pcPrice + " before the refresh", pcPrice.contentEquals(price.getText()));
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Only what the refresh starts is looked at.
+        }
+        optionsRow(main, main.getString(R.string.squad_options_refresh_prices));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(price.getText() + " for " + pcPrice, AppDriver.waitFor(() -> pcPrice.contentEquals(price.getText()), 10000));
+        assertTrue(price.isShown() && price.getWidth() > 0);
+        AppDriver.screenshot(main, new File("target/screen-builder-refresh-prices.png"));
+    }
+
+    /** Opens the builder's Options sheet and taps its row with this label. */
+    private static void optionsRow(GlobalActivity main, String label) {
+        main.findViewById(R.id.layout_squad_options).performClick();
+        AppDriver.idle(1000);
+        assertTrue(label, AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+        AppDriver.idle(1000);
+    }
+
+    /**
+     * Taps the empty slot and picks the first player its picker lists (list: the picker's list it
+     * opens on); back on the builder, he stands in the slot.
+     */
+    private static void pick(GlobalActivity main, PlayerPitchCardLayout slot, int list) throws Exception {
+        slot.findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(list);
+        View[] first = new View[1];
+        assertTrue(AppDriver.waitFor(() -> (first[0] = firstPlayerRow(players)) != null, 60000));
+        AppDriver.tapRow(first[0]);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment && slot.getPlayer() != null, 60000));
+    }
+
+    /** The first shown player row: the whole list's first player after its headers, or Recommended's first row. */
+    private static View firstPlayerRow(RecyclerView list) {
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        if (adapter == null || adapter.getItemCount() == 0) {
+            return null;
+        }
+        int row = 0;
+        if (list.getId() == R.id.recycler_view) {
+            while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayersListFirstItem)) {
+                row++;
+            }
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The shown row of the list that holds this text; while none shows, the list scrolls on. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        list.scrollBy(0, list.getHeight() / 2);
+        return null;
     }
 
     /** The shown text views in a view, in layout order. */
