@@ -259,7 +259,11 @@ final class Players {
         on("fetchHourlyGraphRangeInformation", (r, m) -> graph(r, Math.max(2, r.i(72, "range", "hours")), 3600000L, true));
         on("fetchDailySalesGraphInformation", (r, m) -> {
             Card c = cardParam(r);
-            return c == null ? fail("player_not_found") : obj("history", priceEntries(d().history(c, r.platform(), 14, 86400000L), false));
+            if (c == null) return fail("player_not_found");
+            // The daily sales graph as PriceHistoryResponse reads it: [time in ms, price] pairs, oldest first.
+            List<Object> pairs = new ArrayList<>();
+            for (long[] p : d().history(c, r.platform(), 14, 86400000L)) pairs.add(list(p[0], p[1]));
+            return obj("history", pairs);
         });
         Routes.H sales = (r, m) -> {
             Card c = cardParam(r);
@@ -272,7 +276,11 @@ final class Players {
             }
             return obj("sales", out, "data", out);
         };
-        on("fetchLiveSalesGraphInformation", sales);
+        on("fetchLiveSalesGraphInformation", (r, m) -> {
+            // The live sales graph as SalesHistoryResponse reads it: "entries" (timestamp in seconds, price), oldest first.
+            Map<?, ?> o = (Map<?, ?>) sales.h(r, m);
+            return o.get("sales") == null ? o : obj("entries", o.get("sales"));
+        });
         on("getPlayerSales", (r, m) -> {
             // The latest sales, newest first, as LatestSalesData reads them ("sales" and "data" are one list).
             Object o = sales.h(r, m);

@@ -636,4 +636,72 @@ public class PlayerPageTest {
         assertEquals(List.of("+1 PAC", "+2 SHO"), done.getRewards());
         assertEquals(126, PlayerTrackerRequirementItem.typeOf(null));
     }
+
+    // Sales history's graphs (issue 65, item 2).
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void salesHistoryGraphsDrawTheServersSalesAndDays() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // A card of one version whose price moves from sale to sale and from day to day.
+        main.openPlayer("10130", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.player_price_history)), 10000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketSalesFragment, 5000));
+        View page = main.getCurrentFragment().getView();
+        LineChart chart = page.findViewById(R.id.chart);
+        String query = "?id=10130&platform=" + com.renvevan.FbApplication.getDataController().getPlatform();
+
+        // Live: the server's 20 sales, in time order.
+        assertTrue("live graph: " + pointsShown(chart), AppDriver.waitFor(() -> pointsShown(chart).equals("20 points"), 10000));
+        List<long[]> sales = new ArrayList<>();
+        for (JsonElement sale : server("fetchLiveSalesGraphInformation" + query).getAsJsonObject().getAsJsonArray("entries")) {
+            sales.add(new long[]{sale.getAsJsonObject().get("timestamp").getAsLong(), sale.getAsJsonObject().get("price").getAsLong()});
+        }
+        assertEquals(20, sales.size());
+        assertGraphShows(main, page, chart, sales, "live");
+
+        // Daily: the server's 14 days, in time order.
+        assertTrue(AppDriver.tap(page, main.getString(R.string.graph_daily)));
+        assertTrue("daily graph: " + pointsShown(chart), AppDriver.waitFor(() -> pointsShown(chart).equals("14 points"), 10000));
+        List<long[]> days = new ArrayList<>();
+        for (JsonElement day : server("fetchDailySalesGraphInformation" + query).getAsJsonObject().getAsJsonArray("history")) {
+            days.add(new long[]{day.getAsJsonArray().get(0).getAsLong(), day.getAsJsonArray().get(1).getAsLong()});
+        }
+        assertEquals(14, days.size());
+        assertGraphShows(main, page, chart, days, "daily");
+        AppDriver.screenshot(main, new java.io.File("target/screen-sales-history-daily.png"));
+    }
+
+    /**
+     * The chart draws one point a [time, price] of the server's, in time order, on its line, and
+     * the page's high and low are the highest and lowest of those prices.
+     */
+    private static void assertGraphShows(GlobalActivity main, View page, LineChart chart, List<long[]> points, String graph) throws Exception {
+        points.sort(java.util.Comparator.comparingLong(p -> p[0]));
+        assertEquals(graph + " graph", points.size() + " points", pointsShown(chart));
+        assertTrue(chart.isShown() && chart.getWidth() > 0 && chart.getHeight() > 0);
+        List<com.github.mikephil.charting.data.Entry> entries = chart.getData().getDataSets().get(0).getEntries();
+        android.graphics.Bitmap drawn = AppDriver.drawn(chart);
+        com.github.mikephil.charting.utils.Transformer at = chart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        int line = chart.getData().getDataSets().get(0).getColor();
+        long low = Long.MAX_VALUE, high = Long.MIN_VALUE;
+        for (int i = 0; i < points.size(); i++) {
+            long price = points.get(i)[1];
+            assertEquals(graph + " point " + i, price, entries.get(i).getY(), 0f);
+            int x = Math.min(chart.getWidth() - 1, (int) at.getPixelX(entries.get(i).getX()));
+            int y = (int) at.getPixelY(entries.get(i).getY());
+            assertEquals(graph + " point " + i + " drawn at " + x + "," + y, Integer.toHexString(line), Integer.toHexString(drawn.getPixel(x, y)));
+            low = Math.min(low, price);
+            high = Math.max(high, price);
+        }
+        TextView textHigh = page.findViewById(R.id.text_high), textLow = page.findViewById(R.id.text_low);
+        assertEquals(String.format(java.util.Locale.US, main.getString(R.string.market_sales_high), (double) high), textHigh.getText().toString());
+        assertEquals(String.format(java.util.Locale.US, main.getString(R.string.market_sales_low), (double) low), textLow.getText().toString());
+        assertTrue(textHigh.isShown() && textHigh.getWidth() > 0 && textLow.isShown() && textLow.getWidth() > 0);
+    }
+
+    private static String pointsShown(LineChart chart) {
+        return chart.getData() == null ? "no data" : chart.getData().getEntryCount() + " points";
+    }
 }
