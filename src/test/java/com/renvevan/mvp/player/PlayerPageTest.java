@@ -475,6 +475,67 @@ public class PlayerPageTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePriceTabsLatestSalesShowOneUnderAnother() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // The server's newest sales of card 10040 that did not expire, six at most, in its order (a new user's platform is PS).
+        List<String> sold = new ArrayList<>();
+        for (JsonElement sale : server("getPlayerSales?id=10040&platform=ps").getAsJsonObject().getAsJsonArray("sales")) {
+            if (sold.size() < 6 && !sale.getAsJsonObject().get("s").getAsString().equals("expired")) {
+                sold.add(app.core.FormatUtils.formatCompactFloat(sale.getAsJsonObject().get("p").getAsFloat()));
+            }
+        }
+        main.openPlayer("10040", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_price)), 10000));
+
+        // Scrolled down to them as a user does, the latest sales show whole on screen.
+        ViewGroup[] sales = new ViewGroup[1];
+        android.graphics.Rect seen = new android.graphics.Rect();
+        boolean reached = AppDriver.waitFor(() -> {
+            ViewGroup pager = main.getCurrentFragment().getView().findViewById(R.id.pager);
+            // Robolectric draws no frames: the pager's slide to the tapped tab runs as drawn frames run it.
+            pager.computeScroll();
+            View tab = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    tab = pager.getChildAt(i);
+                }
+            }
+            if (tab == null) {
+                return false;
+            }
+            sales[0] = tab.findViewById(R.id.layout_latest_sales);
+            if (sales[0] != null && sales[0].isShown() && sales[0].getChildCount() == sold.size() && sales[0].getHeight() > 0
+                    && sales[0].getGlobalVisibleRect(seen) && seen.height() == sales[0].getHeight()) {
+                return true;
+            }
+            RecyclerView list = tab.findViewById(R.id.recycler_common);
+            if (list != null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 4);
+            }
+            return false;
+        }, 15000);
+        AppDriver.screenshot(main, new java.io.File("target/screen-price-latest-sales.png"));
+        assertTrue(sold + (sales[0] == null ? " not laid out" : " in " + sales[0].getChildCount() + " rows, " + sales[0].getWidth() + "x" + sales[0].getHeight()
+                + " seen " + seen.toShortString() + ": " + AppDriver.visibleTexts(sales[0])), reached);
+
+        // Each row shows with a size on screen, under the one before it, with the server's sales in its order.
+        List<String> shown = new ArrayList<>();
+        View above = null;
+        for (int i = 0; i < sales[0].getChildCount(); i++) {
+            View row = sales[0].getChildAt(i);
+            android.graphics.Rect rect = new android.graphics.Rect();
+            assertTrue("row " + i + " " + row.getWidth() + "x" + row.getHeight() + " at " + row.getLeft() + "," + row.getTop(),
+                    row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(rect)
+                    && rect.width() == row.getWidth() && rect.height() == row.getHeight() && (above == null || row.getTop() >= above.getBottom()));
+            shown.add(((TextView) row.findViewById(R.id.text_sold_for)).getText().toString());
+            above = row;
+        }
+        assertEquals(sold, shown);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "+xxhdpi")
     public void theSnapshotScreenSharesThePriceSnapshot() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
@@ -575,6 +636,44 @@ public class PlayerPageTest {
         assertTrue(AppDriver.waitFor(() -> ((ViewGroup) share.findViewById(R.id.layout_stats_left)).getChildCount() > 0, 10000));
         AppDriver.idle(500);
         assertAllGroupsInside(share, AppDriver.visibleTexts(share));
+        // In the share copy's narrower column a two-word stat name shows whole, or cut with an ellipsis.
+        assertNameWholeOrEllipsized(share, main.getString(R.string.stat_heading_accuracy));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screen-stats-share.png")) {
+            AppDriver.drawn(share).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The stat row with this name shows it whole in the lines its box shows, or ends the last of them with an ellipsis;
+     * and no stat row reaches past the padding of the box that holds them all (which clips what lies there).
+     */
+    private static void assertNameWholeOrEllipsized(View snapshot, String name) {
+        View box = snapshot.findViewById(R.id.container);
+        int[] boxAt = new int[2];
+        box.getLocationOnScreen(boxAt);
+        for (int column : new int[]{R.id.layout_stats_left, R.id.layout_stats_right}) {
+            ViewGroup rows = snapshot.findViewById(column);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                int[] at = new int[2];
+                rows.getChildAt(i).getLocationOnScreen(at);
+                assertTrue(AppDriver.visibleTexts(rows.getChildAt(i)) + " past the box's padding",
+                        at[1] + rows.getChildAt(i).getHeight() <= boxAt[1] + box.getHeight() - box.getPaddingBottom());
+            }
+        }
+        List<View> names = new ArrayList<>();
+        shownOf(TextView.class, snapshot, names);
+        TextView row = (TextView) names.stream().filter(v -> v.getId() == R.id.row_stat_name && name.equals(((TextView) v).getText().toString())).findFirst().orElseThrow();
+        android.text.Layout layout = row.getLayout();
+        int room = row.getHeight() - row.getTotalPaddingTop() - row.getTotalPaddingBottom();
+        int last = -1;
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < layout.getLineCount() && layout.getLineBottom(i) <= room; i++) {
+            assertTrue(name + " line " + i + " wider than its box", layout.getLineWidth(i) <= row.getWidth() - row.getTotalPaddingLeft() - row.getTotalPaddingRight());
+            shown.append(name, layout.getLineStart(i), layout.getLineEnd(i) - layout.getEllipsisCount(i));
+            last = i;
+        }
+        assertTrue(name + " shows as \"" + shown + "\" in " + row.getWidth() + "x" + row.getHeight(), last >= 0
+                && (layout.getLineEnd(last) == name.length() && layout.getEllipsisCount(last) == 0 || layout.getEllipsisCount(last) > 0));
     }
 
     private static void assertAllGroupsInside(View snapshot, List<String> shown) {
