@@ -44,7 +44,7 @@ import x.AppUrls;
  * its whole card (all of one size, with its league's badge, club's name and six stats' numbers), where it comes from
  * (icon and words) and how long it runs; the reward's card shows its league's badge and club's name too,
  * and its row the card's price on the platform picked (PS, Xbox, PC) with that platform's mark, in a colour of its own
- * as on the chooser's button (PlayStation's reading at 3:1 or more on the row).
+ * as on the chooser's button (each reading at 3:1 or more on the row).
  * The API's callbacks land on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,18 +132,16 @@ public class SwapTest {
                     && AppDriver.visibleTexts(list.getChildAt(0)).contains(price) && list.getChildAt(0).findViewById(R.id.text_price).getWidth() > 0, 20000));
             View rowMark = list.getChildAt(0).findViewById(R.id.image_platform);
             rowMarks.add(AppDriver.pixel(rowMark, rowMark.getWidth() / 2, rowMark.getHeight() / 2));
-            if (platforms[i].equals("ps")) {
-                // The PlayStation price reads on its row: its colour against the row's ground, drawn beside it.
-                View row = list.getChildAt(0);
-                int ground = AppDriver.pixel((View) list.getParent(), list.getLeft() + row.getLeft() + 2, list.getTop() + row.getTop() + row.getHeight() / 2);
-                int colour = ((TextView) row.findViewById(R.id.text_price)).getCurrentTextColor();
-                assertTrue(String.format("price #%08X on #%08X", colour, ground), AppDriver.contrast(colour, ground) >= 3);
-            }
+            // The price reads on its row on each platform: its colour against the row's ground, drawn beside it.
+            View row = list.getChildAt(0);
+            int ground = AppDriver.pixel((View) list.getParent(), list.getLeft() + row.getLeft() + 2, list.getTop() + row.getTop() + row.getHeight() / 2);
+            int colour = ((TextView) row.findViewById(R.id.text_price)).getCurrentTextColor();
+            assertTrue(String.format("%s price #%08X on #%08X", platforms[i], colour, ground), AppDriver.contrast(colour, ground) >= 3);
+            AppDriver.screenshot(main, new java.io.File("target/screenshots/swap-rewards-" + platforms[i] + ".png"));
         }
         // Each platform's mark shows in a colour of its own, on its chooser button and on the reward row.
         assertEquals(chooserMarks.toString(), 3, chooserMarks.size());
         assertEquals(rowMarks.toString(), 3, rowMarks.size());
-        AppDriver.screenshot(main, new java.io.File("target/screenshots/swap-rewards.png"));
 
         // The app's own call: its callback runs on the main thread.
         java.util.concurrent.atomic.AtomicReference<Boolean> onMain = new java.util.concurrent.atomic.AtomicReference<>();
