@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.common.ui.PlayStyleView;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
@@ -425,6 +426,17 @@ public class PlayerPageTest {
         }
         assertTrue(prices.toString(), prices.stream().allMatch(p -> p.matches("[1-9][0-9,]*")));
 
+        // On PlayStation (the shared market, as a first start picks it) the PlayStation and Xbox marks stand in for the one platform mark, each drawn.
+        ViewGroup shared = page.findViewById(R.id.layout_shared_market_icons);
+        assertTrue(AppDriver.waitFor(shared::isShown, 10000));
+        assertEquals(2, shared.getChildCount());
+        View ps = shared.getChildAt(0), xbox = shared.getChildAt(1);
+        for (View mark : new View[]{ps, xbox}) {
+            assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+            assertTrue(android.graphics.Color.alpha(AppDriver.pixel(mark, mark.getWidth() / 2, mark.getHeight() / 2)) > 0);
+        }
+        assertTrue(AppDriver.pixel(ps, ps.getWidth() / 2, ps.getHeight() / 2) != AppDriver.pixel(xbox, xbox.getWidth() / 2, xbox.getHeight() / 2));
+
         // On the card face the name, each stat's label and each stat's value take their own place.
         GenerationsPitchCardView card = page.findViewById(R.id.player_info_card_layout);
         java.lang.reflect.Field field = GenerationsPitchCardView.class.getDeclaredField("drawnRects");
@@ -444,6 +456,21 @@ public class PlayerPageTest {
             assertTrue(name + " " + label + " " + value, !android.graphics.Rect.intersects(name, label) && !android.graphics.Rect.intersects(name, value)
                     && !android.graphics.Rect.intersects(label, value) && label.bottom <= card.getHeight() && value.bottom <= card.getHeight());
         }
+
+        // PC picked in Settings: the page shows PC's one mark, and the shared market's group stays hidden.
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
+        AppDriver.idle(2000);
+        main.findViewById(R.id.layout_platform).performClick();
+        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, main.getString(R.string.platform_title_pc));
+        assertTrue(AppDriver.tap(sheet.findViewById(R.id.recycler), main.getString(R.string.platform_title_pc)));
+        main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment && main.getCurrentFragment().getView() != page, 5000));
+        View pc = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> pc.findViewById(R.id.image_platform) != null && pc.findViewById(R.id.image_platform).isShown(), 10000));
+        View mark = pc.findViewById(R.id.image_platform);
+        assertTrue(mark.getWidth() > 0 && android.graphics.Color.alpha(AppDriver.pixel(mark, mark.getWidth() / 2, mark.getHeight() / 2)) > 0);
+        assertTrue("the shared market's marks show on PC", !pc.findViewById(R.id.layout_shared_market_icons).isShown());
     }
 
     @Test
