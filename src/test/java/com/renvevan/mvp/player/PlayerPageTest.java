@@ -571,6 +571,15 @@ public class PlayerPageTest {
             assertInside(snapshot.findViewById(id), snapshot);
         }
         assertAccelerateWhole(snapshot);
+        // On PS with the shared market its platform mark is the PlayStation and Xbox pair that Settings shows, each with a size.
+        ViewGroup marks = snapshot.findViewById(R.id.layout_shared_market_icons);
+        assertTrue(marks.isShown() && !snapshot.findViewById(R.id.image_platform).isShown() && marks.getChildCount() == 2);
+        int[] pictures = {R.drawable.ic_playstation_colored, R.drawable.ic_xbox_colored};
+        for (int i = 0; i < pictures.length; i++) {
+            android.widget.ImageView mark = (android.widget.ImageView) marks.getChildAt(i);
+            assertTrue("mark " + i + " " + mark.getWidth() + "x" + mark.getHeight() + " should draw " + main.getResources().getResourceEntryName(pictures[i]), mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0
+                    && ((android.graphics.drawable.BitmapDrawable) mark.getDrawable()).getBitmap().sameAs(((android.graphics.drawable.BitmapDrawable) main.getDrawable(pictures[i])).getBitmap()));
+        }
         AppDriver.screenshot(main, new java.io.File("target/screen-snapshot.png"));
 
         // Share price hands the share sheet a picture of the price snapshot.
