@@ -64,6 +64,7 @@ final class Routes {
         if (m == null) return Resp.json(404, obj("success", false, "error", "not_found"));
         r.year = m.group(1) != null ? m.group(1) : r.p(CURRENT_YEAR, new String[]{"year", "version"});
         String name = m.group(2);
+        if (StubServer.HOLDS.containsKey(name)) StubServer.HOLDS.get(name).await(30, java.util.concurrent.TimeUnit.SECONDS);
         Object out;
         H h = API.get(name);
         if (h != null) {

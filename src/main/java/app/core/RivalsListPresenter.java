@@ -132,7 +132,7 @@ public class RivalsListPresenter extends BaseScreen {
 
         // Updated prices are saved before the rows are redrawn.
         PreferencesManager.setFavorites(this.players);
-        this.view.showFavorites(this.buildRows(this.players));
+        if (this.view != null) this.view.showFavorites(this.buildRows(this.players));
     }
 
     private List<ListItem> buildRows(List<PlayerInformationData> players) {

@@ -1,6 +1,7 @@
 package com.renvevan.mvp.generations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -36,18 +37,21 @@ import com.renvevan.mvp.generations_builder.custom_player_dialog.cusom_version_d
 import com.renvevan.mvp.generations_builder.select_player.GenerationsSelectPlayerFragment;
 import com.renvevan.mvp.player.PlayerTabsFragment;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.FormatUtils;
@@ -57,6 +61,8 @@ import app.core.PlayerInformationData;
 import app.core.PlayerListEntry;
 import app.core.PreferencesManager;
 import app.core.RenvevanUrls;
+
+import stubserver.StubServer;
 
 /**
  * Job 9, generations and favourites: from a player page (found by the top search bar) the
@@ -172,6 +178,63 @@ public class GenerationsAndFavouritesTest {
         AppDriver.open(main, main.getString(R.string.drawer_players_24));
         AppDriver.open(main, main.getString(R.string.drawer_favorites));
         assertTrue(showsPcPrice(main));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPriceAnswerThatComesAfterTheListLeftShowsWhenItIsBack() throws Exception {
+        // Quin Kestrel joins the favourites from their search; the price answer the list asks is held while his card's
+        // price moves and "Holm" typed replaces the list by the search; it then arrives. Back (search cleared), the list
+        // shows the price it brought, while the price answer its return asks is held in turn.
+        CountDownLatch first = StubServer.holdForTest("getPlayersLowestPrices");
+        CountDownLatch second = null;
+        try {
+            GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+            AppDriver.open(main, main.getString(R.string.drawer_players_24));
+            AppDriver.open(main, main.getString(R.string.drawer_favorites));
+            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof FavoritesFragment, 5000));
+            View favourites = main.getCurrentFragment().getView();
+            EditText search = favourites.findViewById(R.id.search_panel_value);
+            search.setText("Kestrel");
+            View[] row = new View[1];
+            assertTrue(AppDriver.waitFor(() -> (row[0] = rowOf(favourites.findViewById(R.id.search_results_list), "10561")) != null, 10000));
+            assertTrue(AppDriver.tap(row[0], "Quin Kestrel"));
+            String before = FormatUtils.formatCompactFloat(priceOf("10561"));
+            assertTrue(AppDriver.waitFor(() -> before.equals(firstRowPrice(main)), 10000));
+
+            StubServer.setPriceForTest("10561", 175000);
+            String moved = FormatUtils.formatCompactFloat(priceOf("10561"));
+            assertNotEquals(before, moved);
+            search.setText("Holm");
+            assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.recycler_favorites) == null
+                    && main.findViewById(R.id.search_results_list) != null, 5000));
+            first.countDown();
+            Thread.sleep(1500);
+            AppDriver.idle(1000);
+
+            second = StubServer.holdForTest("getPlayersLowestPrices");
+            favourites.findViewById(R.id.search_panel_clear).performClick();
+            assertTrue(AppDriver.waitFor(() -> moved.equals(firstRowPrice(main)), 10000));
+            AppDriver.screenshot(main, new File("target/screenshots/favourites-late-price.png"));
+        } finally {
+            first.countDown();
+            if (second != null) {
+                second.countDown();
+            }
+        }
+    }
+
+    /** The stand-in's lowest price of this card on PlayStation, the platform a first start has. */
+    private static long priceOf(String id) throws Exception {
+        return server("fetchPlayerInformation?id=" + id + "&platform=ps").getAsJsonObject().getAsJsonArray("players").get(0)
+                .getAsJsonObject().get("LCPrice").getAsLong();
+    }
+
+    /** The lowest price shown in the favourites' first row, or null while none shows. */
+    private static String firstRowPrice(GlobalActivity main) {
+        RecyclerView rows = main.findViewById(R.id.recycler_favorites);
+        RecyclerView.ViewHolder row = rows == null ? null : rows.findViewHolderForAdapterPosition(0);
+        return row == null || !row.itemView.isShown() ? null : ((TextView) row.itemView.findViewById(R.id.text_l_bin)).getText().toString();
     }
 
     /** The favourites' first row shows, within 10 s, the stand-in's PC price of card 10000. */
