@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.onesignal.OneSignal;
 import com.onesignal.core.internal.config.ConfigModelStore;
+import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.robolectric.Robolectric;
@@ -210,6 +211,17 @@ public final class AppDriver {
         }
         scrollDown(root);
         return false;
+    }
+
+    /** The shown row of this list that holds this text; while none does, scrolls the list down by half its height. */
+    public static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        list.scrollBy(0, list.getHeight() / 2);
+        return null;
     }
 
     private static void scrollDown(View view) {
@@ -481,5 +493,17 @@ public final class AppDriver {
             org.junit.Assert.assertTrue(word + " in " + shown, shown.contains(word));
         }
         return sheet;
+    }
+
+    /**
+     * From the drawer's Settings, the platform sheet: the platform of this title is picked.
+     */
+    public static void pickPlatform(GlobalActivity main, String title) throws InterruptedException {
+        openBurgerMenu(main);
+        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
+        idle(2000);
+        main.findViewById(R.id.layout_platform).performClick();
+        Dialog sheet = shownSheet(CommonTextWithIconDialog.class, title);
+        org.junit.Assert.assertTrue(tap(sheet.findViewById(R.id.recycler), title));
     }
 }

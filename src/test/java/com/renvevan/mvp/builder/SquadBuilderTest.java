@@ -32,7 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
-import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
@@ -74,21 +73,6 @@ public class SquadBuilderTest {
         AppDriver.startServer();
     }
 
-    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
-    private static boolean tap(View view) {
-        if (view.isClickable()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void pickedPlayerStandsOnThePitch() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
@@ -110,21 +94,8 @@ public class SquadBuilderTest {
         View emptyCard = striker.findViewById(R.id.pitch_card_view);
         assertTrue(emptyCard.isShown() && emptyCard.getWidth() > 0 && emptyCard.getHeight() > 0);
 
-        striker.findViewById(R.id.pitch_card_view).performClick();
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
-        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 60000));
-        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
-        int row = 0;
-        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayersListFirstItem)) {
-            row++;
-        }
-        int position = row;
-        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 60000));
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-
         // The picker closes on the pick, back to the builder.
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
+        pick(main, striker, R.id.recycler_view);
         SquadUpdateEvent squad = EventBus.getDefault().getStickyEvent(SquadUpdateEvent.class);
         SearchPlayer placed = squad.getSquad().getPlayerToCardsMap().get("cardlid10");
         assertNotNull(placed);
@@ -167,7 +138,7 @@ public class SquadBuilderTest {
         // A suggested player's row shows his stats with their labels.
         TextView stats = recommended.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_player_stats);
         assertTrue(stats.getText().toString(), stats.isShown() && stats.getText().toString().matches("(?s)\\d+ [A-Z]{3}( \\| \\d+ [A-Z]{3})*\\n.*"));
-        tap(recommended.findViewHolderForAdapterPosition(0).itemView);
+        AppDriver.tapRow(recommended.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
         assertNotNull(slot.getPlayer());
         // The recommended pick brings its price: the price bar counts both players.
@@ -192,13 +163,7 @@ public class SquadBuilderTest {
         long sum = total;
         for (int i : new int[] {7, 6}) {
             PlayerPitchCardLayout empty = (PlayerPitchCardLayout) pitch.getChildAt(i);
-            empty.findViewById(R.id.pitch_card_view).performClick();
-            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
-            RecyclerView picks = main.getCurrentFragment().getView().findViewById(R.id.search_results_list);
-            assertTrue(AppDriver.waitFor(() -> picks.findViewHolderForAdapterPosition(0) != null, 60000));
-            tap(picks.findViewHolderForAdapterPosition(0).itemView);
-            assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 60000));
-            assertNotNull(empty.getPlayer());
+            pick(main, empty, R.id.search_results_list);
             sum += Long.parseLong(empty.getPlayer().getPrice().getValue());
             String expectedSum = String.format(Locale.ENGLISH, "%,d", sum);
             assertTrue(price.getText().toString(), AppDriver.waitFor(() -> expectedSum.contentEquals(price.getText()), 60000));
@@ -240,19 +205,7 @@ public class SquadBuilderTest {
         ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
         assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 60000));
         PlayerPitchCardLayout striker = (PlayerPitchCardLayout) pitch.getChildAt(9);
-        striker.findViewById(R.id.pitch_card_view).performClick();
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 60000));
-        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 60000));
-        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
-        int row = 0;
-        while (row < adapter.getItemCount() - 1 && !(adapter.getItem(row) instanceof PlayersListFirstItem)) {
-            row++;
-        }
-        int position = row;
-        assertTrue(AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 60000));
-        AppDriver.tapRow(list.findViewHolderForAdapterPosition(position).itemView);
-        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment && striker.getPlayer() != null, 60000));
+        pick(main, striker, R.id.recycler_view);
 
         striker.findViewById(R.id.pitch_card_view).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuilderPlayerOptionsDialog, 20000));
@@ -331,7 +284,7 @@ public class SquadBuilderTest {
         AppDriver.open(main, main.getString(R.string.side_menu_profile));
         AppDriver.open(main, main.getString(R.string.drawer_my_squads));
         RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
-        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> rowWith(mine, "Options Saturday XI") != null, 10000));
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> AppDriver.rowWith(mine, "Options Saturday XI") != null, 10000));
     }
 
     /**
@@ -361,19 +314,14 @@ public class SquadBuilderTest {
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TacticsNudgeDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
         AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.word_no));
 
-        AppDriver.openBurgerMenu(main);
-        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
-        AppDriver.idle(2000);
-        main.findViewById(R.id.layout_platform).performClick();
-        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, main.getString(R.string.platform_title_pc));
-        assertTrue(AppDriver.tap(sheet.findViewById(R.id.recycler), main.getString(R.string.platform_title_pc)));
+        AppDriver.pickPlatform(main, main.getString(R.string.platform_title_pc));
         AppDriver.idle(1000);
 
         AppDriver.open(main, main.getString(R.string.side_menu_profile));
         AppDriver.open(main, main.getString(R.string.drawer_my_squads));
         RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
         View[] row = new View[1];
-        assertTrue(AppDriver.waitFor(() -> (row[0] = rowWith(mine, "Bars Weekend XI")) != null, 10000));
+        assertTrue(AppDriver.waitFor(() -> (row[0] = AppDriver.rowWith(mine, "Bars Weekend XI")) != null, 10000));
         String pcPrice = ((TextView) row[0].findViewById(R.id.text_price)).getText().toString();
         assertTrue(AppDriver.tapRow(row[0]));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment
@@ -431,16 +379,6 @@ public class SquadBuilderTest {
         return holder == null ? null : holder.itemView;
     }
 
-    /** The shown row of the list that holds this text; while none shows, the list scrolls on. */
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        list.scrollBy(0, list.getHeight() / 2);
-        return null;
-    }
 
     /** The shown text views in a view, in layout order. */
     private static List<TextView> textViews(View view, List<TextView> found) {

@@ -75,7 +75,7 @@ public class SquadListsTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SelectPlayerTabsFragment, 20000));
         RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> players.getAdapter() != null && firstPlayerRow(players) != null, 20000));
-        tap(firstPlayerRow(players));
+        AppDriver.tapRow(firstPlayerRow(players));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof BuilderFragment, 20000));
         // The picked card and the slot it stands in, by the slot's position label (ST on a 4-3-3).
         String picked = ((PlayerPitchCardLayout) pitch.getChildAt(9)).getPlayer().getPlayerName();
@@ -104,7 +104,7 @@ public class SquadListsTest {
         // Its row opens the builder with the card in the slot it was saved in.
         RecyclerView community = main.getCurrentFragment().getView().findViewById(R.id.recycler);
         View[] communityRow = new View[1];
-        assertTrue(AppDriver.waitFor(() -> (communityRow[0] = rowWith(community, "Rovers Sunday XI")) != null, 10000));
+        assertTrue(AppDriver.waitFor(() -> (communityRow[0] = AppDriver.rowWith(community, "Rovers Sunday XI")) != null, 10000));
         assertEquals(squadPrice, ((TextView) communityRow[0].findViewById(R.id.text_price)).getText().toString());
         assertTrue(AppDriver.tapRow(communityRow[0]));
         assertOpensInItsSlot(main, slot, picked);
@@ -116,7 +116,7 @@ public class SquadListsTest {
         // Its row shows the formation as 4-3-3, its rating, chemistry and PC price each in its own place.
         RecyclerView mine = main.getCurrentFragment().getView().findViewById(R.id.my_squads_list);
         View[] row = new View[1];
-        assertTrue(AppDriver.waitFor(() -> (row[0] = rowWith(mine, "Rovers Sunday XI")) != null, 10000));
+        assertTrue(AppDriver.waitFor(() -> (row[0] = AppDriver.rowWith(mine, "Rovers Sunday XI")) != null, 10000));
         assertTrue(row[0].findViewById(R.id.my_squad_in_list).getHeight() > 0);
         assertEquals("4-3-3", ((TextView) row[0].findViewById(R.id.squad_in_list_formation)).getText().toString());
         assertEquals(rating, ((TextView) row[0].findViewById(R.id.text_rating)).getText().toString());
@@ -186,30 +186,4 @@ public class SquadListsTest {
         }
         return null;
     }
-
-    /** Taps a row as a finger does: the row, or the first view in it that takes taps. */
-    private static boolean tap(View view) {
-        if (view.isClickable()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        list.scrollBy(0, list.getHeight() / 2);
-        return null;
-    }
-
 }

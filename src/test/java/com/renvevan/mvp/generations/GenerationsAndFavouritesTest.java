@@ -22,7 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
-import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.BuilderFragment;
@@ -169,12 +168,7 @@ public class GenerationsAndFavouritesTest {
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.recycler_favorites) != null
                 && AppDriver.visibleTexts(main.findViewById(R.id.recycler_favorites)).contains(name), 10000));
 
-        AppDriver.openBurgerMenu(main);
-        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
-        AppDriver.idle(2000);
-        main.findViewById(R.id.layout_platform).performClick();
-        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, main.getString(R.string.platform_title_pc));
-        assertTrue(AppDriver.tap(sheet.findViewById(R.id.recycler), main.getString(R.string.platform_title_pc)));
+        AppDriver.pickPlatform(main, main.getString(R.string.platform_title_pc));
         AppDriver.open(main, main.getString(R.string.drawer_players_24));
         AppDriver.open(main, main.getString(R.string.drawer_favorites));
         assertTrue(showsPcPrice(main));

@@ -21,7 +21,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
-import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.common.ui.PlayStyleView;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
@@ -458,12 +457,7 @@ public class PlayerPageTest {
         }
 
         // PC picked in Settings: the page shows PC's one mark, and the shared market's group stays hidden.
-        AppDriver.openBurgerMenu(main);
-        main.findViewById(R.id.leftmenu_view).findViewById(R.id.image_settings).performClick();
-        AppDriver.idle(2000);
-        main.findViewById(R.id.layout_platform).performClick();
-        Dialog sheet = AppDriver.shownSheet(CommonTextWithIconDialog.class, main.getString(R.string.platform_title_pc));
-        assertTrue(AppDriver.tap(sheet.findViewById(R.id.recycler), main.getString(R.string.platform_title_pc)));
+        AppDriver.pickPlatform(main, main.getString(R.string.platform_title_pc));
         main.openPlayer("10000", RenvevanUrls.getVersion(), 29);
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment && main.getCurrentFragment().getView() != page, 5000));
         View pc = main.getCurrentFragment().getView();
