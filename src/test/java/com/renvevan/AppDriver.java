@@ -213,14 +213,17 @@ public final class AppDriver {
         return false;
     }
 
-    /** The shown row of this list that holds this text; while none does, scrolls the list down by half its height. */
+    /**
+     * The shown row of this list that holds this text; while none does, scrolls the list on as
+     * tapOrScroll does. Null until found.
+     */
     public static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (visibleTexts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        list.scrollBy(0, list.getHeight() / 2);
+        scrollDown(list);
         return null;
     }
 

@@ -235,11 +235,7 @@ public class GenerationsAndFavouritesTest {
     private static boolean showsPcPrice(GlobalActivity main) throws Exception {
         String pc = FormatUtils.formatCompactFloat(server("getPlayersLowestPrices?ids=10000").getAsJsonObject()
                 .getAsJsonArray("updates").get(0).getAsJsonObject().get("pc").getAsLong());
-        return AppDriver.waitFor(() -> {
-            RecyclerView rows = main.findViewById(R.id.recycler_favorites);
-            RecyclerView.ViewHolder row = rows == null ? null : rows.findViewHolderForAdapterPosition(0);
-            return row != null && pc.equals(((TextView) row.itemView.findViewById(R.id.text_l_bin)).getText().toString());
-        }, 10000);
+        return AppDriver.waitFor(() -> pc.equals(firstRowPrice(main)), 10000);
     }
 
     @Test
