@@ -32,6 +32,7 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
     private MyGenerationsSquadsView generationsView;
     private final Map<FilterItem, FilterParam> shownFilters = new HashMap<>();
     private List<Countable> shownSquads = new ArrayList<>();
+    private int shownRowCount;
     private boolean generationsOnly;
     private boolean customOnly;
 
@@ -110,6 +111,7 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
                 }
             }
         }
+        shownRowCount = rows.size();
         generationsView.showSquads(rows);
     }
 
@@ -174,7 +176,7 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
     @Override
     public void checkAllItems() {
         if (generationsView != null) {
-            for (int i = 0; i < shownSquads.size(); i++) {
+            for (int i = 0; i < shownRowCount; i++) {
                 generationsView.onItemChanged(i);
             }
         }
