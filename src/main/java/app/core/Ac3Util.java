@@ -430,9 +430,9 @@ public final class Ac3Util {
             }
             dataBitArray.skipBits(1);
         }
-        // The object-audio flag is read only if more than 7 bytes remain; otherwise plain E-AC-3
+        // The object-audio flag is read only if at least one byte remains; otherwise plain E-AC-3
         // is assumed.
-        if (dataBitArray.bytesLeft() > 7) {
+        if (dataBitArray.bytesLeft() > 0) {
             dataBitArray.skipBits(7);
             str = dataBitArray.readBits(1) != 0 ? "audio/eac3-joc" : "audio/eac3";
         } else {
