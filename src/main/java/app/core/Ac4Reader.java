@@ -83,7 +83,9 @@ public final class Ac4Reader implements SampleReader {
 
     @Override
     public void packetStarted(long pesTimeUs, int flags) {
-        timeUs = pesTimeUs;
+        if (pesTimeUs != -9223372036854775807L) {
+            timeUs = pesTimeUs;
+        }
     }
 
     @Override
