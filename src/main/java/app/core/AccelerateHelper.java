@@ -318,7 +318,7 @@ public class AccelerateHelper {
             // The cropped placeholder is cached under this card's key, so later calls for the same
             // rare type, rating and year skip the lookup.
             BitmapCache.getInstance().cacheNonRemote(formatBackgroundKey(rareType, rating, year), bmp);
-            bindCardView(imageView, label, chemStyle, bmp, cardKey, data);
+            if (bmp != null) bindCardView(imageView, label, chemStyle, bmp, cardKey, data);
             return;
         }
 
@@ -327,7 +327,7 @@ public class AccelerateHelper {
         if (bmp != null) {
             bmp = cropCardFace(bmp);
             BitmapCache.getInstance().cacheNonRemote(formatBackgroundKey(rareType, rating, year), bmp);
-            bindCardView(imageView, label, chemStyle, bmp, cardKey, data);
+            if (bmp != null) bindCardView(imageView, label, chemStyle, bmp, cardKey, data);
             return;
         }
 
@@ -336,12 +336,13 @@ public class AccelerateHelper {
         ViewUtils3.loadBitmap(imageUrl, new ViewUtils3.BitmapCallback() {
             @Override public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap == null) {
-                    bindCardView(imageView, label, chemStyle, cropCardFace(FbApplication.getInstance().getPlaceholderBitmap()), cardKey, data);
+                    Bitmap placeholder = cropCardFace(FbApplication.getInstance().getPlaceholderBitmap());
+                    if (placeholder != null) bindCardView(imageView, label, chemStyle, placeholder, cardKey, data);
                 } else {
                     BitmapCache.getInstance().cacheNonRemote(imageUrl, bitmap);
                     bitmap = cropCardFace(bitmap);
                     BitmapCache.getInstance().cacheNonRemote(formatBackgroundKey(rareType, rating, year), bitmap);
-                    bindCardView(imageView, label, chemStyle, bitmap, cardKey, data);
+                    if (bitmap != null) bindCardView(imageView, label, chemStyle, bitmap, cardKey, data);
                 }
             }
         });
@@ -496,7 +497,7 @@ public class AccelerateHelper {
         // hidden holder.
         if (styles == null || styles.size() <= 0) {
             holder.setVisibility(View.GONE);
-            emptyLabel.setVisibility(View.GONE);
+            emptyLabel.setVisibility(View.VISIBLE);
             adapter.clearItems();
         } else {
             holder.setVisibility(View.VISIBLE);
