@@ -26,6 +26,8 @@ public class AccountPresenter extends BaseScreen {
     private void onAccountLoaded(ThunderstruckPage result) {
         account = result;
         loaded = true;
+        subscription = null;
+        updateLoadingState();
         if (view != null) {
             view.onRetry();
         }
