@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -36,6 +37,13 @@ final class ActiveResourceCache {
                 ActiveResourceCache.this.cleanReferenceQueue();
             }
         });
+    }
+
+    void shutdown() {
+        this.shutdown = true;
+        if (this.executor instanceof ExecutorService) {
+            ((ExecutorService) this.executor).shutdownNow();
+        }
     }
 
     synchronized void activate(d27 key, do3<?> resource) {
