@@ -94,6 +94,7 @@ public final class AdtsExtractor implements Extractor {
         if (!input.peekFully(id3HeaderBuffer.getData(), 0, 4, true)) {
           break;
         }
+        headerBits.setPosition(0);
         headerBits.skipBits(14); // Skip syncword and MPEG version.
         int frameSize = headerBits.readBits(13);
         if (frameSize <= 6) {
@@ -219,6 +220,7 @@ public final class AdtsExtractor implements Extractor {
         }
         // Skip the frame.
         input.peekFully(id3HeaderBuffer.getData(), 0, 4);
+        headerBits.setPosition(0);
         headerBits.skipBits(14); // Skip syncword and MPEG version.
         int frameSize = headerBits.readBits(13);
         if (frameSize <= 6) {
