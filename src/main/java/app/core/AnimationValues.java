@@ -9,7 +9,7 @@ public class AnimationValues {
     /**
      * Every value is set explicitly here, so IDENTITY does not depend on Builder defaults.
      */
-    public static final AnimationValues IDENTITY = new Builder().setScaleX(1.0F).setSkewX(0.0F).setTranslateX(0.0F).setSkewY(1.0F).setScaleY(1.0F).build();
+    public static final AnimationValues IDENTITY = new Builder().setScaleX(1.0F).setSkewX(0.0F).setTranslateX(0.0F).setSkewY(0.0F).setScaleY(1.0F).build();
     private final float scaleX;
     private final float scaleY;
     private final float skewX;
