@@ -180,7 +180,7 @@ public class ApiClient3 {
                         // break limits each response to one dialog.
                         if (!PreferencesManager.hasShownAchievement(achievementId)) {
                             PreferencesManager.addShownAchievement(achievementId);
-                            AppServices.post(new ShowAchievementToastEvent(list.get(0), new AchievementDialog.DismissListener() {
+                            AppServices.post(new ShowAchievementToastEvent(def, new AchievementDialog.DismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     // Dismissing the dialog opens the profile screen.
