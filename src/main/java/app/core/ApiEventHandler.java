@@ -24,40 +24,48 @@ public class ApiEventHandler extends BaseEventHandler {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DoGetUserImportEvent event) {
-        if (isLoading() || !isConnected()) return;
-        startLoading();
+        synchronized (this) {
+            if (isLoading() || !isConnected()) return;
+            startLoading();
+        }
         api.getUserImport(event.getYear(), event.getPlatform(), squadCallback);
     }
     /**
      * Guards trading pages only; cleared by leagueCallback on success and on failure.
      */
-    boolean loadingLeague=false;
+    volatile boolean loadingLeague=false;
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(TradingImportQuery event) {
         // A second trading query while one is running is ignored.
-        if (loadingLeague || !isConnected()) return;
-        loadingLeague=true;
+        synchronized (this) {
+            if (loadingLeague || !isConnected()) return;
+            loadingLeague=true;
+        }
         api.getTradingImport(event.getYear(), event.getPlatform(), event.getPage(), event.getSort(),event.getOrder(),event.getFilter(), leagueCallback);
     }
     /**
      * Guards club pages only; cleared by clubCallback on both outcomes.
      */
-    boolean loadingClubs=false;
+    volatile boolean loadingClubs=false;
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DoGetUserImportClubEvent event) {
-        if (loadingClubs || !isConnected()) return;
-        loadingClubs=true;
+        synchronized (this) {
+            if (loadingClubs || !isConnected()) return;
+            loadingClubs=true;
+        }
         api.getClubImport(event.getYear(), event.getPlatform(), event.getPage(), event.getFilter(), clubCallback);
     }
     /**
      * Guards nation pages only; cleared by nationCallback on both outcomes.
      */
-    boolean loadingNations=false;
+    volatile boolean loadingNations=false;
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DoGetUserImportNationEvent event) {
-        if (loadingNations || !isConnected()) return;
-        loadingNations=true;
+        synchronized (this) {
+            if (loadingNations || !isConnected()) return;
+            loadingNations=true;
+        }
         api.getNationImport(event.getYear(), event.getPlatform(), event.getPage(), event.getSort(),event.getOrder(),event.getFilter(), nationCallback);
     }
 
