@@ -153,7 +153,7 @@ public class AppDataFacade {
                 // From here the value is at least 3600 s. For example, 7200 s gives 2 hours and
                 // 100000 s gives 27 hours, which moves on to days.
                 int hours = (int) TimeUnit.SECONDS.toHours(time);
-                if (hours > 24) {
+                if (hours >= 24) {
                     int days = (int) TimeUnit.SECONDS.toDays(time);
                     if (days > 1) {
                         if (days >= 7) {
@@ -228,7 +228,7 @@ public class AppDataFacade {
 
             if (seconds >= 60) {
                 int hours = (int) TimeUnit.SECONDS.toHours(time);
-                if (hours > 24) {
+                if (hours >= 24) {
                     int days = (int) TimeUnit.SECONDS.toDays(time);
                     if (days > 1) {
                         if (days >= 7) {
