@@ -128,7 +128,7 @@ public abstract class BaseController implements ConnectionCheck {
      * Starts a request when none is running and the device is online, and says whether it did.
      * Offline, every mode but SILENT and DIALOG also tells the user.
      */
-    protected boolean begin(Mode mode) {
+    protected synchronized boolean begin(Mode mode) {
         if (running) {
             return false;
         }
