@@ -3,6 +3,7 @@ package app.core;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayDeque;
+import java.util.PriorityQueue;
 
 /**
  * Fixed buffer pools: 10 input and 2 output buffers. When a pool is empty, the matching dequeue
@@ -12,7 +13,7 @@ abstract class BufferQueue
 implements SubtitleDecoder {
     private final ArrayDeque<InputBuffer> availableInputBuffers;
     private final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
-    private final ArrayDeque<InputBuffer> queuedInputBuffers;
+    private final PriorityQueue<InputBuffer> queuedInputBuffers;
     private long playbackPositionUs;
     private long outputStartTimeUs;
     private long queuedInputBufferCount;
@@ -28,7 +29,7 @@ implements SubtitleDecoder {
         for (int j = 0; j < 2; ++j) {
             this.availableOutputBuffers.add(new OutputBuffer(this::releaseOutputBuffer));
         }
-        this.queuedInputBuffers = new ArrayDeque<>();
+        this.queuedInputBuffers = new PriorityQueue<>();
         // This value means no start time is set. While it holds, queueInputBuffer drops nothing by
         // time.
         this.outputStartTimeUs = -9223372036854775807L;
@@ -62,7 +63,7 @@ implements SubtitleDecoder {
     public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         // With both output buffers held by callers, nothing is decoded and queued input waits.
         if (!this.availableOutputBuffers.isEmpty()) {
-            // Queued input is taken in arrival order, and only up to the current playback position
+            // Queued input is taken in time order, and only up to the current playback position
             // set by setPositionUs.
             while (!this.queuedInputBuffers.isEmpty() && ArrayUtil.castNonNull(this.queuedInputBuffers.peek()).timeUs <= this.playbackPositionUs) {
                 InputBuffer inputBuffer = ArrayUtil.castNonNull(this.queuedInputBuffers.poll());
