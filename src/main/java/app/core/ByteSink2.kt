@@ -36,7 +36,7 @@ interface ByteSink2 : ByteSink, WritableByteChannel {
 
     fun getOutputStream(): OutputStream
 
-    fun getBuffer(): Buffer
+    override fun getBuffer(): Buffer
 
     @Throws(IOException::class)
     fun write(source: ByteArray): ByteSink2
