@@ -49,7 +49,7 @@ public class CardCreatorHistoryPresenter extends BaseScreen {
         }
         PreferencesManager.removeCardCreatorEntry(item.getEntry());
         if (view != null) {
-            view.removeItemMatching(item.getEntry().getSearchText());
+            loadItems();
         }
     }
 }
