@@ -373,7 +373,7 @@ public class CardData {
         card.setPlayerPace(this.pace);
         card.setPlayerShooting(this.shooting);
         card.setPassing(this.passing);
-        card.setPlayerDribbling(this.dribbling);
+        card.setPlayerDribbling(this.dribblingStat);
         card.setPlayerDefending(this.defending);
         card.setPlayerHeading(this.heading);
         card.setPlayerPosition2(this.playerPosition2);
