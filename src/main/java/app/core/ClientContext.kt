@@ -6,12 +6,12 @@ import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
 
-internal val clientConfigKey = ContextKey<ClientConfig<*>>(
+internal val clientConfigKey = ContextKey<ClientConfig>(
     "client-config",
     TypeInfo(
         ClientConfig::class,
         try {
-            typeOf<ClientConfig<*>>()
+            typeOf<ClientConfig>()
         } catch (e: Throwable) {
             null
         }
