@@ -65,7 +65,9 @@ public class CommentsController
             // Any result that is not Rejected is cast to Accepted.
             SubmitResult.Success ok = (SubmitResult.Success) result;
             comment.addReply(ok.getReply());
-            dataSource.onReplyAdded();
+            if (dataSource != null) {
+                dataSource.onReplyAdded();
+            }
         }
     }
 
@@ -76,6 +78,7 @@ public class CommentsController
 
     private void onVotesLoaded(CommentData comment, List<? extends Reply> votes) {
         comment.setReplies(CommentData.fromReplies(votes));
+        if (dataSource == null) return;
         dataSource.onRepliesLoaded();
 
         // The held reply is sent only once the loaded replies are set on the comment. It is
@@ -87,7 +90,9 @@ public class CommentsController
     }
 
     private void onVotesFailure(GameError error, ChangeListener2 operation) {
-        dataSource.onRepliesLoaded();
+        if (dataSource != null) {
+            dataSource.onRepliesLoaded();
+        }
 
         // If loading fails, the held reply is never sent. Its draft is reopened with a generic
         // error instead.
