@@ -290,7 +290,10 @@ public class CommunityHubPresenter extends BaseScreen
 
 			private void applyFilters()
 			{
-				view.onItemsLoaded(filters);
+				if(view != null)
+				{
+					view.onItemsLoaded(filters);
+				}
 			}
 		}));
 	}
