@@ -113,10 +113,12 @@ public class CommunityPlayersFragment extends BasePresenter {
                 }
             }
 
-            // The trailing row holds one or two entries and is added with no header.
+            // The trailing row holds one or two entries and carries the header only when no row
+            // was flushed before it.
             if (!playerEntries.isEmpty()) {
                 List<CommunityPlayerData> list = new ArrayList<>(playerEntries);
-                items.add(new CommunityPlayersItem(null, false, list, community.getRowListener()));
+                String header = firstItem ? FbApplication.getInstance().getStringById(R.string.community_details_most_popular_players) : null;
+                items.add(new CommunityPlayersItem(header, false, list, community.getRowListener()));
             }
         }
 
