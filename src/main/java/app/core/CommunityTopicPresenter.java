@@ -172,6 +172,9 @@ public class CommunityTopicPresenter extends BaseScreen {
         AppServices.register(new CommunityTopicPublicationEvent(minTitleLength, maxTitleLength, minBodyLength, maxBodyLength, new CommunityTopicPublicationDialog.PublishListener() {
 
             private void publish(String title, String body) {
+                if (view == null) {
+                    return;
+                }
                 postTopic(view.getForumId(), title, body);
             }
 
