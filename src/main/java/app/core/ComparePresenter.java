@@ -602,7 +602,9 @@ public class ComparePresenter extends BaseScreen {
                             }
 
                             PlayerInformationData playerInformation = PlayerStatsUtil.findPlayerRecord(players.getPlayers(), player.getId());
-                            playerInformation.setYear(player.getYear());
+                            if (playerInformation != null) {
+                                playerInformation.setYear(player.getYear());
+                            }
                             if (view != null) {
                                 view.addPlayer(new ComparePlayerItem(player, playerInformation, view.getItemListener(), view.getDisplayMode()));
                             }
@@ -687,6 +689,9 @@ public class ComparePresenter extends BaseScreen {
                             SearchPlayer spData = new SearchPlayer();
                             spData.setId(ids[0]);
                             spData.setYear(ids[1]);
+                            if (view == null) {
+                                return;
+                            }
                             ComparePlayerItem item = new ComparePlayerItem(spData, playerInformation, view.getItemListener(), view.getDisplayMode());
                             if (slot != null) {
                                 item.setSquadSlot(slot);
