@@ -100,9 +100,13 @@ public class CompareSearchPresenter extends BasePresenter {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (requested > 1 && page == requested && requestedQuery.equals(query)) page--;
                     if (view != null) view.onLoadStart();
                 }
             }));
+        } else {
+            if (requested > 1 && page == requested) page--;
+            if (view != null) view.onLoadStart();
         }
     }
 
