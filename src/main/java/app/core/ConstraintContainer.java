@@ -37,7 +37,7 @@ public class ConstraintContainer extends ConstraintHelperWidget {
 
     protected void measureChild(ConstraintWidget child, ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
         // The measurer is taken from the parent once and then reused on later calls.
-        while(this.measurer == null && this.getParent() != null) {
+        if (this.measurer == null && this.getParent() != null) {
             this.measurer = ((WidgetContainer) this.getParent()).getMeasurer();
         }
 
@@ -133,7 +133,7 @@ public class ConstraintContainer extends ConstraintHelperWidget {
     }
 
     public void setPaddingBottom(int padding) {
-        this.paddingEnd = padding;
+        this.paddingBottom = padding;
     }
 
     public void setStartPadding(int padding) {
