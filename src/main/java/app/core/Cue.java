@@ -563,7 +563,7 @@ public final class Cue {
                 this.text,
                 this.alignment,
                 this.secondaryAlignment,
-                this.bitmap,
+                this.bitmap == null ? null : this.bitmap.getWidth() * 31 + this.bitmap.getHeight(),
                 this.line,
                 this.lineType,
                 this.textSizeType,
