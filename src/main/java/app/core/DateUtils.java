@@ -204,8 +204,8 @@ public class DateUtils {
         // display days/weeks
 
         if (timeLeftDays < 365) {
-            // timeLeftDays / 7 is integer division, so 45 days shows as 6 weeks.
-            return timeLeftDays < 30 ? FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_days, timeLeftDays) : FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_weeks, (int) Math.ceil(timeLeftDays / 7));
+            // Weeks are rounded up, so 45 days shows as 7 weeks.
+            return timeLeftDays < 30 ? FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_days, timeLeftDays) : FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_weeks, (int) Math.ceil(timeLeftDays / 7.0));
         }
 
         // 365 days or more is shown as "never".
@@ -258,7 +258,7 @@ public class DateUtils {
         // display days/weeks
 
         if (timeLeftDays < 365) {
-            return timeLeftDays < 30 ? FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_days_remaining, timeLeftDays) : FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_weeks_remaining, (int) Math.ceil(timeLeftDays / 7));
+            return timeLeftDays < 30 ? FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_days_remaining, timeLeftDays) : FbApplication.getDataController().formatLocalizedString(R.string.time_remaining_weeks_remaining, (int) Math.ceil(timeLeftDays / 7.0));
         }
 
         return FbApplication.getDataController().getLocalizedString(R.string.word_never);
