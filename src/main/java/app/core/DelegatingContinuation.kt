@@ -10,6 +10,7 @@ private class DelegatingContinuation<T>(
 ) : Continuation<T>, CoroutineStackFrame {
     override val callerFrame: CoroutineStackFrame?
         get() = delegate as? CoroutineStackFrame
+    override fun getStackTraceElement(): StackTraceElement? = null
     /**
      * Exposes the delegate as caller frame so debug stack traces keep walking past this wrapper.
      */
