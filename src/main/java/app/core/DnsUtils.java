@@ -104,7 +104,7 @@ public class DnsUtils {
                                 result.usingFilteringDns = true;
                             } else if (privateDnsServerName != null) {
                                 for (String suffix : FILTERING_DNS_SUFFIXES) {
-                                    if (privateDnsServerName.endsWith(suffix)) {
+                                    if (privateDnsServerName.toLowerCase().endsWith(suffix)) {
                                         result.usingFilteringDns = true;
                                     }
                                 }
