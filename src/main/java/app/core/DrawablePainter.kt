@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Size
@@ -18,7 +19,7 @@ import kotlin.math.roundToInt
  * Draws an Android Drawable. An animated drawable is started, and each frame it asks for redraws
  * the painter.
  */
-class DrawablePainter(private val drawable: Drawable) : Painter() {
+class DrawablePainter(private val drawable: Drawable) : Painter(), RememberObserver {
     private var frame by mutableIntStateOf(0)
     private val handler = Handler(Looper.getMainLooper())
 
@@ -40,6 +41,19 @@ class DrawablePainter(private val drawable: Drawable) : Painter() {
         drawable.callback = callback
         (drawable as? Animatable)?.start()
     }
+
+    override fun onRemembered() {
+        drawable.callback = callback
+        (drawable as? Animatable)?.start()
+    }
+
+    override fun onForgotten() {
+        (drawable as? Animatable)?.stop()
+        drawable.callback = null
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onAbandoned() = onForgotten()
 
     override val intrinsicSize: Size
         get() = if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
