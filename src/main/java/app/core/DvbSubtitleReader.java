@@ -111,11 +111,12 @@ public final class DvbSubtitleReader implements SampleReader {
     if (!started) {
       return;
     }
-    Preconditions2.checkState(startTimeUs != -9223372036854775807L);
-    for (TrackOutput output : tracks) {
-      // A single sample covers every byte written since start() and is stamped with the start
-      // time.
-      output.sampleMetadata(startTimeUs, 1, bytesWritten, 0, null);
+    if (startTimeUs != -9223372036854775807L) {
+      for (TrackOutput output : tracks) {
+        // A single sample covers every byte written since start() and is stamped with the start
+        // time.
+        output.sampleMetadata(startTimeUs, 1, bytesWritten, 0, null);
+      }
     }
     // Clearing started makes a second flush, and any consume before the next start, a no-op.
     started = false;
