@@ -205,9 +205,9 @@ public class EaConnectPresenter extends BaseScreen {
                             return;
                         }
                         User currentUser = FbApplication.getDataController().getUser();
-                        // The club is looked up with the user's previous club year, before
-                        // setClubYear below replaces it with the current version.
-                        currentUser.setFavoriteClub(FbApplication.getDataController().getClub(clubId, null, currentUser.getClubYear()));
+                        // The club is looked up with the current version, the same version the
+                        // dialog lists and that setClubYear below stores.
+                        currentUser.setFavoriteClub(FbApplication.getDataController().getClub(clubId, null, RenvevanUrls.getVersion()));
                         currentUser.setClubId(clubId);
                         currentUser.setClubYear(RenvevanUrls.getVersion());
                         FbApplication.getDataController().saveUser(currentUser);
@@ -512,7 +512,9 @@ public class EaConnectPresenter extends BaseScreen {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    loadPlayerStatus();
+                                    if (view != null) {
+                                        loadPlayerStatus();
+                                    }
                                 }
                             }));
         }
