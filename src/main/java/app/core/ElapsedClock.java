@@ -4,10 +4,10 @@ import android.annotation.TargetApi;
 import android.os.SystemClock;
 
 public final class ElapsedClock {
-    private static final double SCALE_FACTOR = 1.0d / Math.pow(10.0d, 6.0d);
+    private static final double SCALE_FACTOR = 1.0d / Math.pow(10.0d, 9.0d);
 
     public static double elapsedSeconds(long startNs) {
-        // startNs must come from nanoTime(); a difference of 2,000,000 yields 2.0.
+        // startNs must come from nanoTime(); a difference of 2,000,000,000 yields 2.0.
         return (double) (nanoTime() - startNs) * SCALE_FACTOR;
     }
 
