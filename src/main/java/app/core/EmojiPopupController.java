@@ -112,7 +112,7 @@ public class EmojiPopupController {
       FbApplication.getDataController().loadBitmapAsync(shortName, new AppDataFacade.BitmapCallback() {
          @Override
          public void onBitmapReady(Bitmap bitmap) {
-            if (bitmap == null) {
+            if (bitmap == null || editText == null) {
                return;
             }
             int dimension = FbApplication.getDataController().getDimensionPixels(R.dimen.emoji_size);
@@ -238,6 +238,9 @@ public class EmojiPopupController {
    public void attach(EditTextWithBackListener etText, boolean autoScroll) {
       if (GlobalActivity.getInstance() == null) {
          return;
+      }
+      if (editText != null) {
+         editText.removeTextChangedListener(textWatcher);
       }
       editText = etText;
       editText.addTextChangedListener(textWatcher);
