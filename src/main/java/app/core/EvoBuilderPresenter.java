@@ -575,6 +575,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                     }
 
                     private void refreshResults() {
+                        if (view == null) return;
                         loadSearchResults(view.getPlayerId(), view.getSelectedYear());
                     }
                 }
@@ -606,6 +607,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                     }
 
                     private void refreshResults() {
+                        if (view == null) return;
                         loadSearchResults(view.getPlayerId(), view.getSelectedYear());
                     }
                 }
@@ -641,6 +643,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                     }
 
                     private void refreshResults() {
+                        if (view == null) return;
                         loadSearchResults(view.getPlayerId(), view.getSelectedYear());
                     }
                 }
@@ -677,6 +680,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                     }
 
                     private void refreshResults() {
+                        if (view == null) return;
                         loadSearchResults(view.getPlayerId(), view.getSelectedYear());
                     }
                 }
@@ -734,6 +738,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                     }
 
                     private void refreshResults() {
+                        if (view == null) return;
                         loadSearchResults(view.getPlayerId(), view.getSelectedYear());
                     }
                 }
