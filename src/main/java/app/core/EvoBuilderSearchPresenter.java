@@ -58,6 +58,9 @@ public class EvoBuilderSearchPresenter extends BaseScreen {
 
     private void load() {
         if (view == null || !checkConnectionPanel()) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         final int requested = page;
