@@ -168,6 +168,9 @@ public class EvolutionHubFragment extends BaseScreen {
     public void clearHub() {
         // Passing null gives an empty squad list, and evolution and watchlist lists that hold only
         // a footer with no progress.
+        if (presenter == null) {
+            return;
+        }
         presenter.setSquadItems(buildSquadItems(null));
         presenter.setEvolutionItems(buildEvolutionItems(null));
         presenter.setWatchlistItems(buildWatchlistItems(null));
