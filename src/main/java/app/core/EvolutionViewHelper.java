@@ -238,7 +238,8 @@ public class EvolutionViewHelper {
 
     public static String buildReplaceText(EvolutionPair evolutionPair) {
         if (evolutionPair == null || evolutionPair.getData() == null || evolutionPair.getData().getOldCard() == null
-                || evolutionPair.getData().getNewCard() == null) {
+                || evolutionPair.getData().getNewCard() == null || evolutionPair.getData().getOldCard().getPlayer() == null
+                || evolutionPair.getData().getNewCard().getPlayer() == null) {
             return "";
         }
         return String.format(FbApplication.getDataController().getString(R.string.evolution_hub_replace_description),
