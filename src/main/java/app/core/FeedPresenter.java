@@ -91,7 +91,7 @@ public class FeedPresenter extends BaseScreen {
 				@Override
 										public void onNext(FeedResponse response) {
 										if (view != null) {
-												view.onFeedLoaded(buildStoryItems(response.getData().getStories(), version, date), date);
+												view.onFeedLoaded(buildStoryItems(response.getData() != null ? response.getData().getStories() : null, version, date), date);
 											}
 										}
 
@@ -132,7 +132,7 @@ public class FeedPresenter extends BaseScreen {
 							public void onNext(FeedResponse response) {
 								Logger2.log("Feed bg: [timing] -> feed previous response, date=" + date + " stories=" + (response.getData() != null && response.getData().getStories() != null ? response.getData().getStories().size() : 0));
 								if (view != null) {
-									view.onPreviousFeedLoaded(buildStoryItems(response.getData().getStories(), version, date), date);
+									view.onPreviousFeedLoaded(buildStoryItems(response.getData() != null ? response.getData().getStories() : null, version, date), date);
 								}
 							}
 
