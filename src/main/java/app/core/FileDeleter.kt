@@ -6,15 +6,18 @@ import java.io.IOException
 object FileDeleter {
 
     /**
-     * If [mustExist] is true, opens [fileOrDirectory] with `mustCreate = true` and closes it.
-     * Otherwise, if the path does not exist, opens it and closes it.
+     * Deletes [fileOrDirectory] and, if it is a directory, everything under it. If [mustExist] is
+     * true, a missing path throws [FileNotFoundException]; otherwise a missing path is ignored.
      */
     fun deleteRecursively(fileSystem: FileSystem, fileOrDirectory: Path, mustExist: Boolean = false) {
-        if (mustExist) {
-            closeQuietly(fileSystem.sink(fileOrDirectory, mustCreate = true))
-        } else if (!fileSystem.exists(fileOrDirectory)) {
-            closeQuietly(fileSystem.source(fileOrDirectory))
+        if (!fileSystem.exists(fileOrDirectory)) {
+            if (mustExist) throw FileNotFoundException("no such file: $fileOrDirectory")
+            return
         }
+        if (fileSystem.metadata(fileOrDirectory).isDirectory) {
+            deleteContents(fileSystem, fileOrDirectory)
+        }
+        fileSystem.delete(fileOrDirectory)
     }
 
     /**
