@@ -60,7 +60,7 @@ public class FilterListPresenter extends BaseScreen {
 	 * current search query.
 	 */
 	private List<Countable> createMainItems() {
-		String search = ViewUtils3.toNonNullString(GlobalActivity.getInstance().getSearchQuery());
+		String search = ViewUtils3.toNonNullString(GlobalActivity.getInstance() != null ? GlobalActivity.getInstance().getSearchQuery() : null);
 		// True only when a query is set and it equals the previous-version key. Then the stats
 		// summary row is left out.
 		boolean isPreviousVersion = GlobalActivity.getInstance() != null && GlobalActivity.getInstance().getSearchQuery() != null
