@@ -151,7 +151,9 @@ public class FilterPresenter3 extends BaseScreen {
                 }
                 selectedFilters.clear();
                 selectedFilters.addAll(filters);
-                view.onItemsLoaded(selectedFilters);
+                if (view != null) {
+                    view.onItemsLoaded(selectedFilters);
+                }
             }
         }));
     }
@@ -174,7 +176,9 @@ public class FilterPresenter3 extends BaseScreen {
                 }
                 selectedFilters.clear();
                 selectedFilters.addAll(filters);
-                view.onItemsLoaded(selectedFilters);
+                if (view != null) {
+                    view.onItemsLoaded(selectedFilters);
+                }
             }
         }));
 
