@@ -18,7 +18,7 @@ public class FilterStatSummaryItem implements Countable {
      */
     @Override
     public int getCount() {
-        if (filter.getIsTitle()) {
+        if (Boolean.TRUE.equals(filter.getIsTitle())) {
             return R.layout.item_filter_stat_summary_title;
         } else {
             return R.layout.item_filter_stat_summary;
