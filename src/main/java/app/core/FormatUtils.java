@@ -70,7 +70,7 @@ public class FormatUtils {
         String result;
         if (count < 1000) {
             result = trimTrailingZero(String.format(Locale.US, "%.0f", count));
-        } else if (count < 1000000) {
+        } else if (count < 999950) {
             int decimals = 1;
             try {
                 result = trimTrailingZero(String.format(FbApplication.getInstance()
@@ -102,7 +102,7 @@ public class FormatUtils {
         String result = "";
         if (count < 1000) {
             result = trimTrailingZero(String.format(Locale.US, "%.0f", count));
-        } else if (count < 1000000) {
+        } else if (count < 999950) {
             int decimals = 1;
             result = trimTrailingZero(String.format(FbApplication.getInstance()
                     .getString(R.string.favorites_item_k), String.format(Locale.US, "%." + decimals + "f", (count / 1000))));
