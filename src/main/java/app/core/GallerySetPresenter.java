@@ -269,12 +269,14 @@ public class GallerySetPresenter extends BaseScreen {
     }
 
     /**
-     * Each attach registers for events and requests page 1.
+     * Each attach registers for events and requests page 1 unless a page has already loaded.
      */
     public void attachView(GallerySetView view) {
         super.registerEventBus();
         this.view = view;
-        this.loadPage(1);
+        if (this.currentPage == 0) {
+            this.loadPage(1);
+        }
     }
 
     /**
