@@ -2,13 +2,17 @@ package app.core;
 
 import com.renvevan.R;
 
+import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.ToString;
 
 @Getter
 @EqualsAndHashCode
 @ToString
+@NoArgsConstructor
+@AllArgsConstructor
 public class GenericListItemObjectiveMilestone implements Countable {
     private ChallengeGroup milestone;
 
