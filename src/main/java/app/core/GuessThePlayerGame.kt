@@ -186,7 +186,8 @@ class GuessThePlayerGame private constructor(
     private suspend fun loadRound(
         difficulty: Difficulty
     ): Boolean {
-        val roundNumber = gameState.value.roundNumber + 1
+        // A retry after a failed load reuses the round number that the failed load already took.
+        val roundNumber = if (gameState.value.phase == Phase.ROUND_FAILED) gameState.value.roundNumber else gameState.value.roundNumber + 1
         updateState {
             applyLoadingRound(difficulty, roundNumber, it)
         }
@@ -322,7 +323,10 @@ class GuessThePlayerGame private constructor(
 
         // Retry keeps the current score and lives, unlike start, which resets them through
         // createState.
+        val prevJob = currentJob
+        prevJob?.cancel()
         currentJob = scope.launch {
+            prevJob?.join()
             val difficulty = gameState.value.difficulty
             runGame(difficulty)
         }
