@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @Composable
 fun OptionGrid(
@@ -127,9 +129,10 @@ private fun ScoreGain(
     var displayScore by remember { mutableStateOf(0) }
     // Starts at zero alpha, so nothing is visible before the first correct answer.
     val scale = remember { Animatable(0f) }
+    val fadeScope = rememberCoroutineScope()
 
-    // A new correct round restarts this effect. Any other key change cancels the running fade and
-    // leaves alpha at whatever value it had reached.
+    // A new correct round restarts this effect. The fade runs in the composable's own scope, so
+    // other key changes let it finish, and a new round's fade replaces the running one.
     LaunchedEffect(scoredRound) {
         if (scoredRound == null) {
             return@LaunchedEffect
@@ -138,8 +141,10 @@ private fun ScoreGain(
         displayScore = state.lastRoundScore
         // The gain shows at full opacity at once, holds for 700 ms, then fades over 2,800 ms, so
         // it is gone 3.5 s after the answer.
-        scale.snapTo(1f)
-        scale.animateTo(0f, tween(durationMillis = 2_800, delayMillis = 700))
+        fadeScope.launch {
+            scale.snapTo(1f)
+            scale.animateTo(0f, tween(durationMillis = 2_800, delayMillis = 700))
+        }
     }
 
     GameText(
@@ -222,7 +227,7 @@ fun TimerBar(
         // The minimum width keeps the bar from resizing as the label's digit count changes. The
         // unbounded wrap lets a wider label overflow instead of being clipped.
         GameText(
-            text = "${state.pixelLevel}s",
+            text = "${state.secondsRemaining}s",
             style = GameTypography.label,
             modifier = Modifier.padding(start = 8.dp)
                 .widthIn(min = GameTimerLabelWidth)
