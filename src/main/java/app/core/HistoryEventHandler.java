@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.Subscribe;
  * list counts as "not loaded", so a request for it reloads from preferences.
  */
 public class HistoryEventHandler extends BaseController {
-    private ArrayList<FavoriteFilter> historyEntries = new ArrayList<>();
-    private ArrayList<FilterGroup> filterHistory = new ArrayList<>();
-    private ArrayList<SearchPlayer> watchedPlayers = new ArrayList<>();
+    private volatile ArrayList<FavoriteFilter> historyEntries = new ArrayList<>();
+    private volatile ArrayList<FilterGroup> filterHistory = new ArrayList<>();
+    private volatile ArrayList<SearchPlayer> watchedPlayers = new ArrayList<>();
     private ArrayList<PinnedEntry> pinnedItems = new ArrayList<>();
     private ArrayList<PlayerInformationData> favoritePlayers = new ArrayList<>();
     private ArrayList<PlayerInformationData> favoriteGenerations = new ArrayList<>();
@@ -116,26 +116,30 @@ public class HistoryEventHandler extends BaseController {
      * is saved even when the entry is null.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(HistoryEntryAddedEvent event) {
+    public synchronized void onEvent(HistoryEntryAddedEvent event) {
+        ArrayList<FavoriteFilter> entries = new ArrayList<>(historyEntries);
         if (event.getEntry() != null) {
             String year = event.getEntry().getYear();
             String name = event.getEntry().getName();
             ArrayList<FilterParam> filters = new ArrayList<>();
             filters.addAll(event.getEntry().getFilters());
-            historyEntries.add(0, new FavoriteFilter(year, name, filters));
-            if (historyEntries.size() > 100) {
-                historyEntries.remove(historyEntries.size() - 1);
+            entries.add(0, new FavoriteFilter(year, name, filters));
+            if (entries.size() > 100) {
+                entries.remove(entries.size() - 1);
             }
         }
-        PreferencesManager.saveFavoriteFilters(historyEntries);
+        historyEntries = entries;
+        PreferencesManager.saveFavoriteFilters(entries);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(DeleteFilterConfirmEvent event) {
+    public synchronized void onEvent(DeleteFilterConfirmEvent event) {
         // A position at or past the end is ignored, and nothing is saved.
         if (historyEntries == null || historyEntries.size() <= event.getPosition()) return;
-        historyEntries.remove(event.getPosition());
-        PreferencesManager.saveFavoriteFilters(historyEntries);
+        ArrayList<FavoriteFilter> entries = new ArrayList<>(historyEntries);
+        entries.remove(event.getPosition());
+        historyEntries = entries;
+        PreferencesManager.saveFavoriteFilters(entries);
     }
 
     /**
@@ -186,7 +190,21 @@ public class HistoryEventHandler extends BaseController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddFavoritesEvent event) {
-        favoritePlayers.add(event.getPlayer());
+        if (favoritePlayers.isEmpty()) {
+            PreferencesManager.loadFavorites(new PreferencesManager.FavoritesCallback() {
+                @Override
+                public void onLoaded(ArrayList<PlayerInformationData> players) {
+                    favoritePlayers = players;
+                    addFavorite(event.getPlayer());
+                }
+            });
+            return;
+        }
+        addFavorite(event.getPlayer());
+    }
+
+    private void addFavorite(PlayerInformationData player) {
+        favoritePlayers.add(player);
         PreferencesManager.setFavorites(favoritePlayers);
         AppServices.register(new FavoritesUpdatedEvent(favoritePlayers));
         AppServices.post(new FavoritesReturnedEvent(favoritePlayers));
@@ -226,18 +244,20 @@ public class HistoryEventHandler extends BaseController {
      * that were just published.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(SearchPlayerSelectedEvent event) {
+    public synchronized void onEvent(SearchPlayerSelectedEvent event) {
+        ArrayList<SearchPlayer> players = new ArrayList<>(watchedPlayers);
         if (event.getPlayer() != null) {
-            removeSamePlayer(event.getPlayer(), watchedPlayers);
-            watchedPlayers.add(0, event.getPlayer());
+            removeSamePlayer(event.getPlayer(), players);
+            players.add(0, event.getPlayer());
 
-            if (watchedPlayers.size() > 100) {
-                watchedPlayers.remove(watchedPlayers.size() - 1);
+            if (players.size() > 100) {
+                players.remove(players.size() - 1);
             }
         }
+        watchedPlayers = players;
 
-        AppServices.register(new WatchedPlayersEvent2(markAsWatched(watchedPlayers)));
-        PreferencesManager.saveWatchedPlayers(clearAdditionalInfo(watchedPlayers));
+        AppServices.register(new WatchedPlayersEvent2(markAsWatched(players)));
+        PreferencesManager.saveWatchedPlayers(clearAdditionalInfo(players));
     }
 
 
@@ -267,11 +287,13 @@ public class HistoryEventHandler extends BaseController {
      * Removal matches by player id. The position is only passed on in ItemsChangedEvent.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(DeleteWatchedPlayerEvent event) {
+    public synchronized void onEvent(DeleteWatchedPlayerEvent event) {
         if (event.getSearchPlayer() == null) return;
 
-        removeSamePlayer(event.getSearchPlayer(), watchedPlayers);
-        PreferencesManager.saveWatchedPlayers(clearAdditionalInfo(watchedPlayers));
+        ArrayList<SearchPlayer> players = new ArrayList<>(watchedPlayers);
+        removeSamePlayer(event.getSearchPlayer(), players);
+        watchedPlayers = players;
+        PreferencesManager.saveWatchedPlayers(clearAdditionalInfo(players));
 
         AppServices.register(new ItemsChangedEvent(event.getPosition()));
     }
@@ -282,26 +304,30 @@ public class HistoryEventHandler extends BaseController {
      * was added.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(FilterSetAddedEvent event) {
+    public synchronized void onEvent(FilterSetAddedEvent event) {
+        ArrayList<FilterGroup> groups = new ArrayList<>(filterHistory);
         if (event.getFilterSet() != null && event.getFilterSet().getFilters() != null && event.getFilterSet().getFilters().size() > 0) {
             ArrayList<FilterParam> historyItems = new ArrayList<>();
             historyItems.addAll(event.getFilterSet().getFilters());
             FilterGroup recentFilters = new FilterGroup(event.getFilterSet().getName(), historyItems);
             recentFilters.setYear(event.getFilterSet().getYear());
-            removeDuplicateFilters(recentFilters, filterHistory);
-            filterHistory.add(0, recentFilters);
+            removeDuplicateFilters(recentFilters, groups);
+            groups.add(0, recentFilters);
 
-            if (filterHistory.size() > 100) {
-                filterHistory.remove(filterHistory.size() - 1);
+            if (groups.size() > 100) {
+                groups.remove(groups.size() - 1);
             }
         }
-        PreferencesManager.saveRecentFilters(filterHistory);
+        filterHistory = groups;
+        PreferencesManager.saveRecentFilters(groups);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(FilterSetRemoveEvent event) {
-        filterHistory.remove(event.getPosition());
-        PreferencesManager.saveRecentFilters(filterHistory);
+    public synchronized void onEvent(FilterSetRemoveEvent event) {
+        ArrayList<FilterGroup> groups = new ArrayList<>(filterHistory);
+        groups.remove(event.getPosition());
+        filterHistory = groups;
+        PreferencesManager.saveRecentFilters(groups);
     }
 
     /**
