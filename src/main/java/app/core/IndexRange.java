@@ -6,4 +6,10 @@ package app.core;
 class IndexRange implements Comparable<IndexRange> {
   int start;
   int end;
+
+  @Override
+  public int compareTo(IndexRange other) {
+    int c = Integer.compare(start, other.start);
+    return c != 0 ? c : Integer.compare(end, other.end);
+  }
 }
