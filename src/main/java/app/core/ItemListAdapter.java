@@ -453,7 +453,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Removes the last row with the delayed notification path. On an empty adapter the position is
+     * Removes the last row through removeItemDelayed. On an empty adapter the position is
      * -1 and removeItemDelayed ignores it.
      */
     public void removeLastItem() {
@@ -504,13 +504,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return;
         }
 
-        // A mid-list insert changes the list now but reports it on a later pass of the message
-        // loop. Until that runs, getItemCount() is one higher than the count RecyclerView last
-        // saw.
+        // A mid-list insert is also reported in the same call, so the count RecyclerView sees
+        // always matches the list.
         items.add(position, item);
-        // The captured position is the index the item was inserted at. Another insert or removal
-        // made before this task runs can shift that index.
-        new Handler().post(() -> notifyItemInserted(position));
+        notifyItemInserted(position);
     }
 
     /**
@@ -566,9 +563,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // returned.
             view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         } catch (OutOfMemoryError e) {
-            // Running out of memory during inflation ends creation here, and no holder is returned
-            // for this view type.
-            return null;
+            // Running out of memory during inflation is passed on to the caller, so the real cause
+            // is reported.
+            throw e;
         }
 
         // Switch labels on R.layout ids compile only while those ids are constant fields of the R
@@ -1552,24 +1549,19 @@ public class ItemListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Removes from the list at once but reports the change on a later pass of the message loop.
+     * Removes from the list at once and reports the change in the same call.
      * Out-of-range positions are ignored, including -1 from removeLastItem on an empty adapter.
      */
     public void removeItemDelayed(int position) {
         if (position < 0 || position >= items.size()) return;
 
-        // The list shrinks before any notification, so getItemCount() is one lower than
-        // RecyclerView's view until the posted task runs.
+        // The list shrinks and RecyclerView is told in the same call, so the counts agree.
         items.remove(position);
 
-        // The captured index is the removed one. Other inserts or removals before this task runs
-        // can make it point at a different row.
-        new Handler().post(() -> {
-            // The row before the removed one is rebound first. Its index stays valid after the
-            // removal because only later rows shift. Position 0 has no earlier row.
-            if (position > 0) notifyItemChanged(position - 1);
-            notifyItemRemoved(position);
-        });
+        // The row before the removed one is rebound first. Its index stays valid after the
+        // removal because only later rows shift. Position 0 has no earlier row.
+        if (position > 0) notifyItemChanged(position - 1);
+        notifyItemRemoved(position);
     }
 
     /**
