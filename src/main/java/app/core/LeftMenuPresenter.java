@@ -188,6 +188,8 @@ public class LeftMenuPresenter extends BasePresenter {
         importSubsShown = false;
         if (sbcSubsShown) view.updateSelection(MenuItem2.SBC, MenuItem2.valuesSbcSubs());
         sbcSubsShown = false;
+        if (fifa22SubsShown) view.updateSelection(MenuItem2.FIFA22, MenuItem2.valuesFifa22Subs());
+        fifa22SubsShown = false;
     }
 
     /**
