@@ -11,7 +11,7 @@ sealed class LinkAnnotation : AnnotatedText.Annotation {
         val style: TextStyle?,
         styleOverride: LinkStyle?,
     ) : LinkAnnotation() {
-        override val styleOverride: LinkStyle? = null
+        override val styleOverride: LinkStyle? = styleOverride
 
         // Equality compares tag, style and styleOverride; hashCode below mixes the same three
         // fields so equal instances hash alike.
@@ -44,7 +44,7 @@ sealed class LinkAnnotation : AnnotatedText.Annotation {
         val style: TextStyle? = null,
         styleOverride: LinkStyle? = null,
     ) : LinkAnnotation() {
-        override val styleOverride: LinkStyle? = null
+        override val styleOverride: LinkStyle? = styleOverride
 
         /**
          * Same rule as Clickable, keyed on url instead of tag.
