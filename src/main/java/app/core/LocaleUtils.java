@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -24,6 +25,11 @@ public class LocaleUtils {
     private static final String KEY_LANGUAGE = "preferences.app.language";
 
     private LocaleUtils() {
+    }
+
+    /** The device's own locale, unaffected by the default locale set here. */
+    private static Locale deviceLocale() {
+        return Resources.getSystem().getConfiguration().locale;
     }
 
     private static SharedPreferences preferences(Context context) {
@@ -52,7 +58,7 @@ public class LocaleUtils {
     /** Forgets the default locale set earlier, so the picked language is read again. */
     public static void reset() {
         String picked = pickedLanguage(FbApplication.getInstance());
-        Locale.setDefault(picked != null ? new Locale(picked) : Locale.getDefault());
+        Locale.setDefault(picked != null ? new Locale(picked) : deviceLocale());
     }
 
     /** The context with the picked language applied; the context itself when none is picked. */
@@ -118,7 +124,7 @@ public class LocaleUtils {
     /** True when the user picked a language other than the device's. */
     public static boolean isLocaleForced() {
         String picked = pickedLanguage(FbApplication.getInstance());
-        return picked != null && !picked.equals(Locale.getDefault().getLanguage());
+        return picked != null && !picked.equals(deviceLocale().getLanguage());
     }
 
     public static boolean isEnglish() {
