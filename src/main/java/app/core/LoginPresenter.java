@@ -201,7 +201,9 @@ public class LoginPresenter extends BasePresenter {
         }
 
         uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
-        presenterView.showLoading();
+        if (presenterView != null) {
+            presenterView.showLoading();
+        }
         if (isActive()) {
             RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
                 @Override
