@@ -17,9 +17,10 @@ public class MapFieldSizer<K, V> {
    * map field entry.
    */
   public int computeElementSize(int fieldNumber, K key, V value) {
-    // The size counts the field tag plus the varint that holds the entry length.
+    // The size counts the field tag, the varint that holds the entry length, and the entry itself.
     int size = CodedSizeCalculator.computeTagSize(fieldNumber);
-    size += CodedSizeCalculator.computeVarintSize(computeEntrySize(null, key, value));
+    int entrySize = computeEntrySize(null, key, value);
+    size += CodedSizeCalculator.computeVarintSize(entrySize) + entrySize;
     return size;
   }
 
