@@ -36,10 +36,12 @@ public class MarketRequestHandler extends BaseController {
     public void onEvent(SingleTotwEvent event) {
         // Runs on a background thread; an event is dropped while a request is running or not
         // allowed.
-        if (isRequestRunning() || !isRequestAllowed()) {
-            return;
+        synchronized (this) {
+            if (isRequestRunning() || !isRequestAllowed()) {
+                return;
+            }
+            startRequest();
         }
-        startRequest();
         loader.load(event.getUrl(), event.getSquad(), FbApplication.getDataController().updateTimestamp(), listener);
     }
 
