@@ -29,7 +29,7 @@ final class MessageSchema<T> implements Schema<T> {
 
     private <UT, UB, ET extends FieldSet.FieldDescriptor<ET>> void mergeFromReader(UnknownFieldSchema<UT, UB> unknownFieldSchema, ExtensionSchema<ET> extensionSchema, T message, Reader reader, ExtensionRegistry extensionRegistry) throws IOException {
         UB unknownFields = unknownFieldSchema.getBuilderFromMessage(message);
-        FieldSet<ET> extensions = extensionSchema.getImmutableExtensions(message);
+        FieldSet<ET> extensions = extensionSchema.getMutableExtensions(message);
         try {
             // The loop ends when getFieldNumber returns Integer.MAX_VALUE or when parseOneField
             // returns false.
