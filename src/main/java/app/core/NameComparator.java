@@ -12,7 +12,7 @@ public class NameComparator implements Comparator<CardItem> {
     @Override
     public int compare(CardItem o1, CardItem o2) {
         if (o1.getName() == null || o2.getName() == null) {
-            return -1;
+            return o1.getName() == null ? (o2.getName() == null ? 0 : -1) : 1;
         } else {
             return o1.getName().compareTo(o2.getName());
         }
