@@ -15,9 +15,9 @@ class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
 
     override fun isConstraintMet(value: NetworkState): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            !(value.isConnected && value.isValidated)
+            value.isConnected && value.isValidated
         } else {
-            !value.isConnected
+            value.isConnected
         }
     }
 }
