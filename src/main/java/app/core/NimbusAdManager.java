@@ -77,6 +77,9 @@ public class NimbusAdManager {
                 view.setVisibility(View.VISIBLE);
                 GamAdManager.getInstance().replaceWithNimbus();
                 if (previous != null) {
+                    if (previous.getTag() instanceof AdController) {
+                        ((AdController) previous.getTag()).load();
+                    }
                     NimbusHelper.getInstance().destroyAd(previous);
                 }
                 Logger6.log("BOTTOM", "Nimbus filled -> Nimbus shown");
