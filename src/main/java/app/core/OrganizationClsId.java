@@ -3,7 +3,14 @@ package app.core;
 import androidx.annotation.NonNull;
 
 final class OrganizationClsId extends CacheSource.Entity.Target.Identifier {
-  private String clsId;
+  private final String clsId;
+
+  OrganizationClsId(String clsId) {
+    if (clsId == null) {
+      throw new NullPointerException("Null clsId");
+    }
+    this.clsId = clsId;
+  }
 
   @Override
   @NonNull
@@ -19,7 +26,6 @@ final class OrganizationClsId extends CacheSource.Entity.Target.Identifier {
     // Matches any Identifier with the same clsId, whatever its concrete class.
     if (o instanceof CacheSource.Entity.Target.Identifier) {
       CacheSource.Entity.Target.Identifier that = (CacheSource.Entity.Target.Identifier) o;
-      // A null clsId throws NullPointerException here.
       return clsId.equals(that.getClsId());
     }
     return false;
