@@ -62,6 +62,7 @@ public class PackScannerPresenter extends BaseScreen {
     @Override
     public void unregisterScreen() {
         super.unregisterScreen();
+        closeSocketQuietly();
         view = null;
         AppServices.register(new AnalyticsToggleEvent(false));
     }
@@ -92,9 +93,11 @@ public class PackScannerPresenter extends BaseScreen {
                 Logger2.log("scanner -> websocket onOpen " + response.message());
                 // Open and upload can finish in either order. Whichever finishes second sends the
                 // start message, so it goes out once both are done.
-                socketOpen = true;
-                if (imageUploaded) {
-                    sendStartMessage(token);
+                synchronized (PackScannerPresenter.this) {
+                    socketOpen = true;
+                    if (imageUploaded) {
+                        sendStartMessage(token);
+                    }
                 }
             }
 	
@@ -157,7 +160,8 @@ public class PackScannerPresenter extends BaseScreen {
                 ViewUtils3.showToast(jsonObject.getString("error"));
             }
         } catch (Throwable e) {
-            // no action
+            closeSocketQuietly();
+            showGenericError();
         }
     }
 
@@ -309,9 +313,11 @@ public class PackScannerPresenter extends BaseScreen {
                 @Override
                 public void onNext(ResponseBody response) {
                     Logger2.log("scanner -> uploaded");
-                    imageUploaded = true;
-                    if (socketOpen) {
-                        sendStartMessage(startToken);
+                    synchronized (PackScannerPresenter.this) {
+                        imageUploaded = true;
+                        if (socketOpen) {
+                            sendStartMessage(startToken);
+                        }
                     }
                 }
 
