@@ -53,9 +53,9 @@ public final class Picture implements MetadataEntries.Entry {
     public static Picture parse(ByteReader data) {
         int pictureType = data.readInt();
         int mimeTypeLength = data.readInt();
-        String mimeType = data.readString(mimeTypeLength, CharsetConstants.DEFAULT);
+        String mimeType = data.readAsciiString(mimeTypeLength);
         int descriptionLength = data.readInt();
-        String description = data.readAsciiString(descriptionLength);
+        String description = data.readString(descriptionLength, CharsetConstants.DEFAULT);
         int width = data.readInt();
         int height = data.readInt();
         int colorDepth = data.readInt();
