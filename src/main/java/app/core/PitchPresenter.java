@@ -162,6 +162,7 @@ public abstract class PitchPresenter extends BasePresenter {
             populateCards();
             updateCards(false);
         } else {
+            final View subsLayout = panel.getLayoutSubsPlayers();
             final ViewTreeObserver observer = panel.getLayoutSubsPlayers().getViewTreeObserver();
             // If the observer is not alive, nothing is scheduled and cards wait for a later
             // updateCards call.
@@ -173,13 +174,13 @@ public abstract class PitchPresenter extends BasePresenter {
                         updateCards(false);
                         // The listener removes itself so population runs once. It fetches the
                         // observer again because the captured one may no longer be alive.
-                        if (panel != null && panel.getLayoutSubsPlayers() != null && panel.getLayoutSubsPlayers().getViewTreeObserver() != null) {
+                        if (subsLayout.getViewTreeObserver() != null) {
                             // Both calls remove the same listener. removeGlobalOnLayoutListener is
                             // the deprecated name.
                             if (AppUtils.isDebugBuild()) {
-                                panel.getLayoutSubsPlayers().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                subsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             } else {
-                                panel.getLayoutSubsPlayers().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                subsLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             }
                         }
                     }
@@ -196,6 +197,7 @@ public abstract class PitchPresenter extends BasePresenter {
         releaseCards();
         clearCards();
         panel = null;
+        layoutPending = true;
     }
 
     /**
