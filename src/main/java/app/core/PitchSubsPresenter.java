@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.renvevan.FbApplication;
@@ -133,6 +134,7 @@ public abstract class PitchSubsPresenter extends BaseScreen {
             populatePitch();
             bindCards(false);
         } else {
+            final View subsLayout = panel.getLayoutSubsPlayers();
             ViewTreeObserver obs = panel.getLayoutSubsPlayers().getViewTreeObserver();
             // A dead observer takes no listener, and nothing is built until bindCards is called
             // again.
@@ -142,15 +144,14 @@ public abstract class PitchSubsPresenter extends BaseScreen {
                     public void onGlobalLayout() {
                         populatePitch();
                         bindCards(false);
-                        // The listener removes itself after its first pass, but only while the
-                        // panel is still set.
-                        if (panel != null && panel.getLayoutSubsPlayers() != null && panel.getLayoutSubsPlayers().getViewTreeObserver() != null) {
+                        // The listener removes itself after its first pass.
+                        if (subsLayout.getViewTreeObserver() != null) {
                             // removeGlobalOnLayoutListener is the deprecated name of
                             // removeOnGlobalLayoutListener; both remove the same listener.
                             if (AppUtils.isDebugBuild()) {
-                                panel.getLayoutSubsPlayers().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                subsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             } else {
-                                panel.getLayoutSubsPlayers().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                subsLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             }
                         }
                     }
@@ -170,6 +171,7 @@ public abstract class PitchSubsPresenter extends BaseScreen {
         refreshCards();
         removeCardViews();
         panel = null;
+        awaitingLayout = true;
     }
 
     /**
