@@ -59,7 +59,7 @@ fun Pixelate(level: Int, modifier: Modifier = Modifier, enabled: Boolean = true,
     // Capture only until a snapshot exists for the current layout size; a resize makes the sizes
     // differ and forces a new capture.
     val hasContent = (enabled && !off && (capturedBitmap == null || pixelSize != bitmapSize))
-    val showContent = off
+    val showContent = off || !enabled
     val recording by rememberUpdatedState(hasContent)
     val drawsContent by rememberUpdatedState(showContent)
 
@@ -104,7 +104,6 @@ fun Pixelate(level: Int, modifier: Modifier = Modifier, enabled: Boolean = true,
                 drawImage(drawingCache, dstSize = smallSize, filterQuality = FilterQuality.Low)
             }
             shouldHide = pixelLayer.toImageBitmap()
-            onDismissed()
         }
     }
 
