@@ -8,9 +8,11 @@ public class PlatformIdComparator implements Comparator<SbcSetWrapper> {
 
     @Override
     public int compare(SbcSetWrapper o1, SbcSetWrapper o2) {
-        // Returns -1 whenever either side or its price is missing, whichever argument that is.
-        if (o1 == null || o1.getItem() == null || o1.getItem().getPrice() == null || o2 == null || o2.getItem() == null || o2.getItem().getPrice() == null)
-            return -1;
+        // Entries whose item or price is missing sort before all others and are equal to each other.
+        boolean missing1 = o1 == null || o1.getItem() == null || o1.getItem().getPrice() == null;
+        boolean missing2 = o2 == null || o2.getItem() == null || o2.getItem().getPrice() == null;
+        if (missing1 || missing2)
+            return missing1 == missing2 ? 0 : (missing1 ? -1 : 1);
         return parsePlatformId(o1.getItem().getPrice()).compareTo(parsePlatformId(o2.getItem().getPrice()));
     }
 
