@@ -113,7 +113,11 @@ public class PlayerChemistryPresenter extends BaseScreen {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On failure the view is still updated from whatever list is cached.
+                            // On failure the view is still updated from the cached list, or from an
+                            // empty one when nothing is cached, so updateView does not ask again.
+                            if (cachedChemList == null) {
+                                cachedChemList = new ArrayList<>();
+                            }
                             updateView();
                             super.onError(e);
                         }
