@@ -98,6 +98,9 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
      * highlight covers one load only.
      */
     private void onCommentsLoaded(Page page) {
+        if (view == null) {
+            return;
+        }
         List<CommentData> comments = CommentData.fromPage(page);
         int highlightedIndex = pendingComment != null
                 ? findOrAddComment(comments, pendingComment)
@@ -116,6 +119,9 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
 
     @Override
     public void onError(String cardId) {
+        if (view == null) {
+            return;
+        }
         view.showError(cardId);
     }
 
