@@ -25,10 +25,12 @@ public class PlayerEventHandler2 extends BaseEventHandler {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DoGetSbcCommunityEvent event) {
-        if (isLoading() || !isConnected()) return;
-        // Set before the call so a second event arriving during the request is rejected by the
-        // guard above.
-        startLoading();
+        synchronized (this) {
+            if (isLoading() || !isConnected()) return;
+            // Set before the call so a second event arriving during the request is rejected by the
+            // guard above.
+            startLoading();
+        }
         // Paging and filter values pass through unchanged; the result arrives through
         // communityCallback.
         api.getCommunity(event.getUrl(), event.getPage(), event.getLimit(), event.getFilters(), communityCallback);
