@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.math.abs
+
 fun footToSide(foot: String): String {
     return if (foot == "Right") {
         "R"
@@ -15,7 +17,8 @@ fun footToSide(foot: String): String {
  */
 fun formatOneDecimal(d: Double): String {
     val roundBase10 = NumberRounding.roundToLong(d * 10)
-    val intPart = roundBase10 / 10L
-    val decimalPart = roundBase10 % 10L
-    return "$intPart.$decimalPart"
+    val sign = if (roundBase10 < 0L) "-" else ""
+    val intPart = abs(roundBase10) / 10L
+    val decimalPart = abs(roundBase10) % 10L
+    return "$sign$intPart.$decimalPart"
 }
