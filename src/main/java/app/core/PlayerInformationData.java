@@ -1081,7 +1081,7 @@ public class PlayerInformationData {
         if (styledTable == null) {
             return null;
         }
-        return orZero(styledTable.getDefaultValue()).intValue() - orZero(defaultTable.getDefaultValue()).intValue();
+        return orZero(styledTable.getDefaultValue()).intValue() - valueOrZero(defaultTable).intValue();
     }
 
     @Nullable
@@ -1900,7 +1900,7 @@ public class PlayerInformationData {
         item.setNormalPlayerImage(normalPlayerImage);
         item.setSpecialPlayerImage(specialPlayerImage);
         item.setCardImage(cardImage);
-        item.setYear(year);
+        item.setYear(year == null ? RenvevanUrls.getVersion() : year);
         item.setIsShowEvoIcon(showEvoIndicator);
         item.setAlternativePositionsList(alternativePositions);
         item.setRenvevanRatings(renvevanRatings);
@@ -2025,7 +2025,7 @@ public class PlayerInformationData {
         item.setNormalPlayerImage(normalPlayerImage);
         item.setSpecialPlayerImage(specialPlayerImage);
         item.setCardImage(cardImage);
-        item.setYear(year);
+        item.setYear(year == null ? RenvevanUrls.getVersion() : year);
         item.setIsShowEvoIcon(showEvoIndicator);
         item.setAlternativePositionsList(alternativePositions);
         item.setRenvevanRatings(renvevanRatings);
@@ -2169,7 +2169,7 @@ public class PlayerInformationData {
         item.setNormalPlayerImage(normalPlayerImage);
         item.setSpecialPlayerImage(specialPlayerImage);
         item.setCardImage(cardImage);
-        item.setYear(year);
+        item.setYear(year == null ? RenvevanUrls.getVersion() : year);
         item.setIsShowEvoIcon(showEvoIndicator);
         item.setAlternativePositionsList(alternativePositions);
         item.setRenvevanRatings(renvevanRatings);
