@@ -106,7 +106,7 @@ public class PlayerListPresenter2 extends BaseScreen {
     }
 
     public void filterItems(int type, String filterText) {
-        if (items == null) {
+        if (items == null || listener == null) {
             return;
         }
 
