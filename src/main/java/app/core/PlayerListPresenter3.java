@@ -390,10 +390,9 @@ static int peekPage(PlayerListPresenter3 presenter) {
                     for (SearchPlayer player : searchResponse.getPlayers()) {
                         player.setYear(yearToSearch);
                     }
-                    // This reads the presenter's page at the time the response arrives, not the
-                    // page argument. It decides whether the results replace the list or are
-                    // appended to it.
-                    if (peekPage(PlayerListPresenter3.this) == 1) {
+                    // The page the request was made for decides whether the results replace the
+                    // list or are appended to it.
+                    if (page == 1) {
             PlayerListPresenter3.getView(PlayerListPresenter3.this).setPlayers(searchResponse.getPlayers());
             } else {
             PlayerListPresenter3.getView(PlayerListPresenter3.this).addPlayers(searchResponse.getPlayers());
@@ -403,11 +402,14 @@ static int peekPage(PlayerListPresenter3 presenter) {
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
+                    if (page > 1 && PlayerListPresenter3.this.page == page) PlayerListPresenter3.this.page--;
                     if (PlayerListPresenter3.getView(PlayerListPresenter3.this) == null) return;
                     PlayerListPresenter3.getView(PlayerListPresenter3.this).hideLoading();
                     AppServices.register(new ShowToast24Event(FbApplication.getDataController().getLocalizedString(R.string.common_error), 562));
                 }
             }));
+        } else if (page > 1 && this.page == page) {
+            this.page--;
         }
 
 
@@ -485,8 +487,8 @@ static int peekPage(PlayerListPresenter3 presenter) {
     }
 
     /**
-     * The page is incremented before the request. If the request fails, the counter stays on the
-     * new page.
+     * The page is incremented before the request. If the request fails or is not sent, the counter
+     * goes back to the previous page.
      */
     public void loadNextPage() {
         loadPlayers(evoMode, searchKey, ++this.page, sortOrder);
