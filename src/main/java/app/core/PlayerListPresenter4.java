@@ -58,7 +58,7 @@ public class PlayerListPresenter4 extends BaseScreen {
         for (LeagueModel source : leagues) {
             String image = source.getImageUrl();
             // Same rewrite as for nations, but using the set image base URL.
-            if (!source.getImageUrl().startsWith("http")) {
+            if (source.getImageUrl() != null && !source.getImageUrl().startsWith("http")) {
                 image = RenvevanUrls.sbcSetImageBaseUrl() + source.getImageUrl() + ".png";
             }
             result.add(new SetChallengeItem(source.getName(),
