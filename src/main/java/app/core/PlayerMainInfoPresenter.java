@@ -45,6 +45,12 @@ public class PlayerMainInfoPresenter extends BaseScreen {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
                     @Override
+                    public void onError(Throwable e) {
+                        pending--;
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(PlayerVoteResponse response) {
                         pending--;
                         if (view == null) {
@@ -79,6 +85,12 @@ public class PlayerMainInfoPresenter extends BaseScreen {
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ChallengesResponse>(false) {
+                    @Override
+                    public void onError(Throwable e) {
+                        pending--;
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(ChallengesResponse response) {
                         pending--;
