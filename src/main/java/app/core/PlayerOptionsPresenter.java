@@ -19,6 +19,7 @@ public class PlayerOptionsPresenter extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerSelectedEvent event) {
+        if (playerOptionsView == null) return;
         if (!playerOptionsView.isPanelVisible()) {
             playerOptionsView.showPanel();
         }
@@ -59,6 +60,7 @@ public class PlayerOptionsPresenter extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OptionsRefreshEvent event) {
+        if (playerOptionsView == null) return;
         playerOptionsView.refreshPositionText();
     }
 
