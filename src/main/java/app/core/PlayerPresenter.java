@@ -63,6 +63,10 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
     @Getter(lombok.AccessLevel.NONE)
     @Setter(lombok.AccessLevel.NONE)
     private LatestSalesData lastSales;
+    /** The card that lastSales belong to. */
+    @Getter(lombok.AccessLevel.NONE)
+    @Setter(lombok.AccessLevel.NONE)
+    private PlayerInformationData lastSalesPlayer;
 
     private PlayerService players() {
         if (playerService == null) {
@@ -212,6 +216,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             @Override
             public void onNext(LatestSalesData sales) {
                 lastSales = sales;
+                lastSalesPlayer = player;
                 if (view != null) {
                     view.setNavigator(sales);
                 }
@@ -624,7 +629,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (player == null) {
             return;
         }
-        if (lastSales == null) {
+        if (lastSales == null || lastSalesPlayer != player) {
             s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
                 @Override
                 public void onNext(LatestSalesData sales) {
