@@ -57,7 +57,7 @@ public class PlayerPrice implements Parcelable {
      * The price to count with: the single price when set, else the lowest listed one.
      */
     public String getValue() {
-        return price != null ? price : lcPrice;
+        return price == null || ("0".equals(price) && lcPrice != null) ? lcPrice : price;
     }
 
     @Override
