@@ -9,8 +9,10 @@ public class PlayerSortComparator implements Comparator<PlayerInformationData> {
         // Higher rating sorts first. Ties or a missing rating fall back to higher price first.
         if (o1.getPlayerRating() == null || o2.getPlayerRating() == null || o1.getPlayerRating().equals(o2.getPlayerRating())) {
             if (o1.getLcPrice() == null || o2.getLcPrice() == null) {
-                // Any missing price returns -1, placing o1 first even when both prices are
-                // missing.
+                // A missing price sorts after any present price; two missing prices are equal.
+                if (o1.getLcPrice() == null) {
+                    return o2.getLcPrice() == null ? 0 : 1;
+                }
                 return -1;
             }
             return o2.getLcPrice().compareTo(o1.getLcPrice());
