@@ -1109,7 +1109,7 @@ public class PlayerStatsUtil {
             }
         }
         ArrayList<ChemStyle> chemStyles = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyles();
-        if (chemStyleData != null) {
+        if (chemStyles != null) {
             Iterator<ChemStyle> it2 = chemStyles.iterator();
             while (it2.hasNext()) {
                 ChemStyle next2 = it2.next();
@@ -1574,7 +1574,8 @@ public class PlayerStatsUtil {
             for (Map.Entry<String, Integer> next2 : values.entrySet()) {
                 // Style values are scaled by player chemistry i2 for the given version. Squad
                 // chemistry i plays no part in this branch.
-                int scaleByVersion = scaleByVersion(multMapForStyle.get(next2.getKey().toLowerCase()).intValue(), i2, str2);
+                Integer styleValue = multMapForStyle.get(next2.getKey().toLowerCase());
+                int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), i2, str2);
                 int statValue = clampRating(next2.getValue().intValue() + scaleByVersion);
                 hashMap2.put(next2.getKey().toLowerCase(), statValue);
                 Float f2 = statFactors.get(next2.getKey().toLowerCase());
@@ -1992,6 +1993,9 @@ public class PlayerStatsUtil {
         int i2 = 0;
         for (ChemStyle next : chemStyleData) {
             HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, i, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+            if (computeStatBoosts == null) {
+                continue;
+            }
             for (String next2 : positionNames) {
                 if (!next2.equalsIgnoreCase("GK")) {
                     float score = 0.0f;
