@@ -2300,15 +2300,21 @@ public class PreferencesManager {
         }
         // new Handler() binds to the calling thread's Looper. These loaders must be called from a
         // thread that has one, and the parsed result is delivered back on that thread.
-        favoritesHandler = new Handler();
+        final Handler handler = new Handler();
+        favoritesHandler = handler;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
                 String jsonFavorites = sp.getString("preferences.favorites", "");
                 if (jsonFavorites.length() == 0) {
-                    // With nothing stored, an empty list is passed to the callback straight from
-                    // the worker thread.
-                    callback.onLoaded(new ArrayList<>());
+                    // With nothing stored, an empty list is posted to the callback on the
+                    // caller's thread.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onLoaded(new ArrayList<>());
+                        }
+                    });
                     return;
                 }
                 final Type listType = new TypeToken<List<PlayerInformationData>>() {
@@ -2319,13 +2325,13 @@ public class PreferencesManager {
                 } catch (JsonParseException ex) {
                     favorites = new ArrayList<PlayerInformationData>();
                 }
-                // A null handler means the field was already cleared by a delivery, and the parsed
-                // result is dropped.
-                if (favoritesHandler == null) {
+                // Each load posts on its own handler, so the shared field being cleared by another
+                // delivery does not drop this result.
+                if (handler == null) {
                     return;
                 }
                 final ArrayList<PlayerInformationData> loadedFavorites = favorites;
-                favoritesHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onLoaded(loadedFavorites);
@@ -2346,13 +2352,19 @@ public class PreferencesManager {
         if (callback == null) {
             return;
         }
-        favoritesHandler = new Handler();
+        final Handler handler = new Handler();
+        favoritesHandler = handler;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
                 String jsonFavorites = sp.getString("preferences.favorites.generations.key", "");
                 if (jsonFavorites.length() == 0) {
-                    callback.onLoaded(new ArrayList<>());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onLoaded(new ArrayList<>());
+                        }
+                    });
                     return;
                 }
                 final Type listType = new TypeToken<List<PlayerInformationData>>() {
@@ -2364,7 +2376,7 @@ public class PreferencesManager {
                     favorites = new ArrayList<PlayerInformationData>();
                 }
                 final ArrayList<PlayerInformationData> loadedFavorites = favorites;
-                favoritesHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onLoaded(loadedFavorites);
@@ -2414,13 +2426,14 @@ public class PreferencesManager {
         if (callback == null) {
             return;
         }
-        watchedSquadsHandler = new Handler();
+        final Handler handler = new Handler();
+        watchedSquadsHandler = handler;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences sp = backupPreferences();
                 String jsonFavorites = sp.getString("preferences.watched.squads.key", "");
                 if (jsonFavorites == null || jsonFavorites.length() == 0) {
-                    callback.onLoaded(new ArrayList<>());
+                    handler.post(() -> callback.onLoaded(new ArrayList<>()));
                     return;
                 }
                 final Type listType = new TypeToken<List<PinnedEntry>>() {
@@ -2433,9 +2446,9 @@ public class PreferencesManager {
                 } catch (Exception ex) {
                     watchedSquads = new ArrayList<>();
                 }
-                if (watchedSquadsHandler != null) {
+                if (handler != null) {
                     final ArrayList<PinnedEntry> loadedSquads = watchedSquads;
-                    watchedSquadsHandler.post(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onLoaded(loadedSquads);
@@ -2456,13 +2469,14 @@ public class PreferencesManager {
         if (callback == null) {
             return;
         }
-        watchedPlayersHandler = new Handler();
+        final Handler handler = new Handler();
+        watchedPlayersHandler = handler;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences sp = backupPreferences();
                 String jsonFavorites = sp.getString("preferences.watched.players", "");
                 if (jsonFavorites == null || jsonFavorites.length() == 0) {
-                    callback.onLoaded(new ArrayList<>());
+                    handler.post(() -> callback.onLoaded(new ArrayList<>()));
                     return;
                 }
                 final Type listType = new TypeToken<List<SearchPlayer>>() {
@@ -2477,8 +2491,8 @@ public class PreferencesManager {
                     watchedPlayers = filterWatchedPlayersByYear(watchedPlayers);
                 }
                 final ArrayList<SearchPlayer> watchedPlayersFinal = applyDefaultFoot(watchedPlayers);
-                if (watchedPlayersHandler != null) {
-                    watchedPlayersHandler.post(new Runnable() {
+                if (handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onLoaded(watchedPlayersFinal);
@@ -2604,13 +2618,14 @@ public class PreferencesManager {
         if (callback == null) {
             return;
         }
-        favoriteFiltersHandler = new Handler();
+        final Handler handler = new Handler();
+        favoriteFiltersHandler = handler;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences sp = backupPreferences();
                 String jsonFavorites = sp.getString("preferences.favorite.filters", "");
                 if (jsonFavorites == null || jsonFavorites.length() == 0) {
-                    callback.onLoaded(new ArrayList<>());
+                    handler.post(() -> callback.onLoaded(new ArrayList<>()));
                     return;
                 }
                 final Type listType = new TypeToken<List<StoredFavoriteFilter>>() {
@@ -2623,8 +2638,8 @@ public class PreferencesManager {
                 }
                 ArrayList<FavoriteFilter> retVal = fromStoredFavoriteFilters(favoriteFilters);
 
-                if (favoriteFiltersHandler != null) {
-                    favoriteFiltersHandler.post(new Runnable() {
+                if (handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onLoaded(retVal);
@@ -2696,13 +2711,14 @@ public class PreferencesManager {
         if (callback == null) {
             return;
         }
-        recentFiltersHandler = new Handler();
+        final Handler handler = new Handler();
+        recentFiltersHandler = handler;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences sp = backupPreferences();
                 String jsonFavorites = sp.getString("preferences.recent.filters", "");
                 if (jsonFavorites == null || jsonFavorites.length() == 0) {
-                    callback.onLoaded(new ArrayList<>());
+                    handler.post(() -> callback.onLoaded(new ArrayList<>()));
                     return;
                 }
                 final Type listType = new TypeToken<List<RecentFilterJson>>() {
@@ -2715,8 +2731,8 @@ public class PreferencesManager {
                 }
                 ArrayList<FilterGroup> retVal = mapToRecentFilters(filters);
 
-                if (recentFiltersHandler != null) {
-                    recentFiltersHandler.post(new Runnable() {
+                if (handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onLoaded(retVal);
@@ -3224,7 +3240,7 @@ public class PreferencesManager {
         editor.apply();
     }
 
-    private static final String[] premFut23RareTypesDefault = {"166", "165", "166"};
+    private static final String[] premFut23RareTypesDefault = {"164", "165", "166"};
     private static String[] premFut23RareTypes = null;
 
     /**
