@@ -31,7 +31,7 @@ public class PriceChartPresenter extends BaseScreen{
         float lastValue = 0;
         float yMin = 0;
         if (d.getResponse().getLastImport() != null) {
-            lastUpdatedDate = ViewUtils3.formatDate("dd-MM-yy hh:mm", ViewUtils3.parseDate("yyyy-MM-dd HH:mm:ss", d.getResponse().getLastImport().getDate()));
+            lastUpdatedDate = ViewUtils3.formatDate("dd-MM-yy HH:mm", ViewUtils3.parseDate("yyyy-MM-dd HH:mm:ss", d.getResponse().getLastImport().getDate()));
             // Each part is cut to an int before adding, so 1000.7 coins and 500.6 squad value give
             // 1500.
             lastValue = d.getResponse().getLastImport().getCoins().intValue() + d.getResponse().getLastImport().getSquadValue().intValue();
