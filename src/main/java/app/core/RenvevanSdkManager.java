@@ -45,9 +45,9 @@ public final class RenvevanSdkManager {
             return;
         }
         Environment.Production production = Environment.Production.INSTANCE;
-        // The request logger is supplied only when AppUtils.isReleaseBuild() is true, otherwise
+        // The request logger is supplied only when AppUtils.isReleaseBuild() is false, otherwise
         // null.
-        RenvevanSdkClient candidate = new RenvevanSdkClient(FbApplication.getInstance(), error -> onSdkError(error), refusal -> onCredentialRefused(refusal), production, () -> currentToken(), AppUtils.isReleaseBuild() ? (url, body) -> Logger2.log(" Request -> " + url + ": " + body) : null);
+        RenvevanSdkClient candidate = new RenvevanSdkClient(FbApplication.getInstance(), error -> onSdkError(error), refusal -> onCredentialRefused(refusal), production, () -> currentToken(), !AppUtils.isReleaseBuild() ? (url, body) -> Logger2.log(" Request -> " + url + ": " + body) : null);
         // Session is stored before client so a non-null client always has its container in place.
         sdkSession = candidate.getServiceContainer();
         client = candidate;
