@@ -34,9 +34,9 @@ public class RepeatLimit implements Parcelable {
      */
     protected RepeatLimit(Parcel in) {
         type = in.readString();
-        repeats = in.readInt();
+        repeats = in.readInt() != 0 ? in.readInt() : null;
         timeUntilRefresh = in.readString();
-        repeatsLeft = in.readInt();
+        repeatsLeft = in.readInt() != 0 ? in.readInt() : null;
     }
 
     @Nullable
@@ -82,13 +82,14 @@ public class RepeatLimit implements Parcelable {
     }
 
     /**
-     * Null counts are written as 0. After a parcel round trip, repeats and repeatsLeft are
-     * therefore 0, never null, and isRepeatable then treats repeats as present.
+     * Each count is preceded by a presence marker (1 when set, 0 when null), so repeats and
+     * repeatsLeft keep their null state across a parcel round trip.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(type);
         if (repeats != null) {
+            dest.writeInt(1);
             dest.writeInt(repeats);
         } else {
             dest.writeInt(0);
@@ -96,6 +97,7 @@ public class RepeatLimit implements Parcelable {
         dest.writeString(timeUntilRefresh);
 
         if (repeatsLeft != null) {
+            dest.writeInt(1);
             dest.writeInt(repeatsLeft);
         } else {
             dest.writeInt(0);
