@@ -693,7 +693,7 @@ public class ResourceLoader2 {
                 // bitmap stays alive.
                 if (width != -1 && height != -1) {
                     bitmap = Bitmap.createScaledBitmap(decoded, width, height, false);
-                    decoded.recycle();
+                    if (bitmap != decoded) decoded.recycle();
                 } else {
                     bitmap = decoded;
                 }
