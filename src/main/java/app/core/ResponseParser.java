@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
@@ -33,7 +34,7 @@ public final class ResponseParser {
             }
             return new JsonMapper().fromJson(root.toString(), new TypeToken<List<CardVersionGroup>>() {
             }.getType());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             return null;
         }
     }
