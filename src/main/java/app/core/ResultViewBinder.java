@@ -115,6 +115,8 @@ public final class ResultViewBinder {
             final int horizontalPadding = ViewUtils3.dpToPx(2.0f);
             final int verticalPadding = ViewUtils3.dpToPx(item instanceof Reward.Pack ? 4.0f : 2.0f);
             view.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        } else {
+            view.setPaddingRelative(0, 0, 0, 0);
         }
         final RewardImage image = item.getImage();
         // A null or other image type leaves the icon GONE.
