@@ -34,10 +34,12 @@ public class RivalsListPresenter extends BaseScreen {
 
     private void loadCached() {
         FavoritesUpdatedEvent updatedEvent = AppServices.getComponent(FavoritesUpdatedEvent.class);
-        // A non-empty updated list is shown directly, without storing it in players or fetching
-        // prices; an empty one falls through.
+        // A non-empty updated list is stored in players, prices are requested and its rows are
+        // shown; an empty one falls through.
         if (updatedEvent != null && updatedEvent.getPlayerList() != null && updatedEvent.getPlayerList().size() > 0) {
-            this.view.showFavorites(this.buildRows(updatedEvent.getPlayerList()));
+            this.players = updatedEvent.getPlayerList();
+            this.fetchRivals();
+            this.view.showFavorites(this.buildRows(this.players));
         } else {
             // Otherwise the returned list is stored, prices are requested, and rows are shown at
             // once from the stored data.
