@@ -21,6 +21,7 @@ public class SavedScannerPackItem implements Countable {
 
     public SavedScannerPackItem(ScannerPack pack) {
         this.pack = pack;
+        this.scannerPack = pack;
     }
 
     @Override
