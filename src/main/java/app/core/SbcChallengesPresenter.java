@@ -164,6 +164,9 @@ public class SbcChallengesPresenter extends BaseScreen {
                         // isFlagSet.
                         parseCounts(response.getData());
                         parseFlags(response.getData());
+                        if (view == null) {
+                            return;
+                        }
                         items = buildRows(data);
                         view.setItems(items);
                         restorePendingSelection();
