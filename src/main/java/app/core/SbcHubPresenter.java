@@ -127,9 +127,11 @@ public class SbcHubPresenter extends BaseScreen {
 
                 FilterParam selection = new PriceFilterParam(option, filter);
                 // The selection is applied 300 ms later on the looper of the calling thread. The
-                // null check above runs only before that delay.
+                // view is checked again when it runs.
                 new Handler().postDelayed(() -> {
-                    applySelection(selection);
+                    if (view != null) {
+                        applySelection(selection);
+                    }
                 }, 300);
             }
 
