@@ -42,7 +42,7 @@ public class SbcKitReward implements Parcelable {
     protected SbcKitReward(Parcel in) {
         colorClass = in.readString();
         image = in.readString();
-        awardCount = in.readInt();
+        awardCount = (Integer) in.readValue(Integer.class.getClassLoader());
         // KitData's own class loader is needed to rebuild the nested Parcelable.
         kitData = in.readParcelable(KitData.class.getClassLoader());
         description = in.readString();
@@ -74,7 +74,7 @@ public class SbcKitReward implements Parcelable {
         // Order must match the Parcel constructor exactly, or fields shift on read.
         dest.writeString(colorClass);
         dest.writeString(image);
-        dest.writeInt(awardCount);
+        dest.writeValue(awardCount);
         dest.writeParcelable(kitData, flags);
         dest.writeString(description);
     }
