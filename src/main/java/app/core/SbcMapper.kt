@@ -133,9 +133,9 @@ object SbcMapper {
             challengeCount = data.challengeCount,
             likes = data.likes,
             expires = data.expires?.let(TimestampParser::parse),
-            image = data.image?.let(TimestampParser::parse),
+            image = data.image?.toIconUrlImageWrapper(),
             squadPricePs = data.squadPricePs,
-            squadPricePc = data.squadPricePss?.let(TimestampParser::parse)
+            squadPricePc = data.squadPricePc
         )
     }
 

@@ -86,9 +86,9 @@ data class SdkSet(
     val challengeCount: Int,
     val likes: Int,
     val expires: String? = null,
-    val image: String? = null,
+    @kotlinx.serialization.Contextual val image: Asset<IconUrl>? = null,
     val squadPricePs: Int? = null,
-    val squadPricePss: String? = null,
+    val squadPricePc: Int? = null,
 )
 
 /** An SBC set with its times read. */
@@ -100,7 +100,7 @@ data class SetModel(
     val challengeCount: Int,
     val likes: Int,
     val expires: Timestamp?,
-    val image: Timestamp?,
+    val image: ImageWrapper?,
     val squadPricePs: Int?,
-    val squadPricePc: Timestamp?,
+    val squadPricePc: Int?,
 )
