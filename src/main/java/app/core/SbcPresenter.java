@@ -393,6 +393,7 @@ public class SbcPresenter extends BaseScreen {
     }
 
     private void dispatchResponse(CardEvent event) {
+        if (view == null) return;
         handleResponseCode(event);
     }
 
