@@ -8,10 +8,12 @@ import java.util.Comparator;
 public class ScoreComparator implements Comparator<ImageSource2> {
     @Override
     public int compare(ImageSource2 o1, ImageSource2 o2) {
-        // Returns -1 whichever side is null or has a null score, so swapping the arguments gives
-        // the same result.
-        if (o1 == null || o1.getScore() == null || o2 == null || o2.getScore() == null) {
-            return -1;
+        // Items that are null or have a null score sort after all others and are equal to each
+        // other.
+        boolean missing1 = o1 == null || o1.getScore() == null;
+        boolean missing2 = o2 == null || o2.getScore() == null;
+        if (missing1 || missing2) {
+            return missing1 == missing2 ? 0 : (missing1 ? 1 : -1);
         }
 
         float score1 = ViewUtils3.parseFloat(o1.getScore());
