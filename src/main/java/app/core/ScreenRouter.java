@@ -165,6 +165,14 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
         fragmentClasses.add(ScannerPackDetailsFragment.class);
         fragmentClasses.add(ScannerMissedSuggestionFragment.class);
         fragmentClasses.add(ScannerPacksTabsFragment.class);
+        fragmentClasses.add(CommunityHubTabsFragment.class);
+        fragmentClasses.add(TrackerHubTabsFragment.class);
+        fragmentClasses.add(EvolutionHubTabsFragment.class);
+        fragmentClasses.add(PlayersListTabsFragment.class);
+        fragmentClasses.add(CardCreatorFragment.class);
+        fragmentClasses.add(SbcRatingTabsFragment.class);
+        fragmentClasses.add(EvolutionBuilderFragment.class);
+        fragmentClasses.add(CommunityTacticsFragment.class);
 
         primaryFragmentClasses.add(ChoosePlatformFragment.class);
         primaryFragmentClasses.add(HomeFragmentNew.class);
@@ -233,8 +241,8 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
 
     /**
      * Sets the current screen to 891 before matching, so any case that does not override it
-     * reports 891. A null return means the item was handled by a side effect, but the caller still
-     * runs the close-all pass.
+     * reports 891. A null return means the item was handled by a side effect, and the caller then
+     * skips the close-all pass.
      */
     private Class<? extends BaseFragment> resolveFragment(MenuItem2 item) {
         int previousScreen = FbApplication.getInstance().getCurrentScreen();
@@ -393,7 +401,7 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
                 return TrackerHubTabsFragment.class;
             case COMMUNITY:
                 return CommunityHubTabsFragment.class;
-            // Unlisted items fall through to null, so navigate closes all listed screens and opens
+            // Unlisted items fall through to null, so navigate closes no screens and opens
             // none.
             default:
                 return null;
@@ -541,7 +549,8 @@ public class ScreenRouter implements ItemClickListener<MenuItem2> {
         dismissPopups();
         dismissOverlay();
 
-        switchFragment(resolveFragment(menuItem));
+        Class<? extends BaseFragment> target = resolveFragment(menuItem);
+        if (target != null) switchFragment(target);
     }
 
     private void showImportTutorial() {
