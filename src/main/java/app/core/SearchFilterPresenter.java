@@ -303,7 +303,10 @@ public class SearchFilterPresenter extends BaseScreen {
                 activeFilters.remove(indexForRemove);
             }
         } else {
-            activeFilters.remove(item);
+            if (activeFilters.remove(item)) {
+                if (item instanceof PlatformFilter) selectedPlatform = null;
+                if (item instanceof CurrencyFilter) selectedCurrency = null;
+            }
         }
         view.setFilters(activeFilters);
         refreshPlayerList();
