@@ -98,8 +98,9 @@ public class SearchPlayersPresenter extends BasePresenter {
                             // shown.
                             p.setYear(RenvevanUrls.getVersion());
                         }
-                        // Reads the page field, not the parameter; loadNextPage and
-                        // onEvent(SearchEvent) keep the two equal.
+                        // Reads the page field, not the parameter; a response whose page no longer
+                        // matches the field belongs to an older request and is dropped.
+                        if (page != SearchPlayersPresenter.this.page) return;
                         if (SearchPlayersPresenter.this.page == 1) {
                             view.onItemsRemoved(toPlayerItems(response.getPlayers()));
                         } else {
