@@ -5,4 +5,4 @@ import kotlinx.serialization.KSerializer
 /**
  * JvmField exposes serializer as a plain field, and it may be null.
  */
-private class SerializerHolder<T>(@JvmField val serializer: KSerializer<T>?)
+internal class SerializerHolder<T>(@JvmField val serializer: KSerializer<T>?)
