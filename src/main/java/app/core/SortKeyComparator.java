@@ -10,8 +10,10 @@ public class SortKeyComparator implements Comparator<FilterLeague> {
     public int compare(FilterLeague o1, FilterLeague o2) {
         if (o1.getLeagueName() != null && o2.getLeagueName() != null){
             return o1.getLeagueName().compareTo(o2.getLeagueName());
+        } else if (o1.getLeagueName() == null && o2.getLeagueName() == null) {
+            return 0;
         } else {
-            return -1;
+            return o1.getLeagueName() == null ? -1 : 1;
         }
     }
 }
