@@ -147,7 +147,9 @@ public class SquadBuilderFragment extends BaseScreen {
                             putItem(leagueItem);
                             NationsCountFilter nationItem = new NationsCountFilter(nations);
                             putItem(nationItem);
-                            squadView.showFilters(items);
+                            if (squadView != null) {
+                                squadView.showFilters(items);
+                            }
                         }, 300);
                     }
                 }));
@@ -206,7 +208,9 @@ public class SquadBuilderFragment extends BaseScreen {
                 items.addAll(selectedItems);
 
                 (new Handler()).postDelayed(() -> {
-                    squadView.showFilters(items);
+                    if (squadView != null) {
+                        squadView.showFilters(items);
+                    }
                 }, 300);
 
             }
