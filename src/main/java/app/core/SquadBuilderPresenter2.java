@@ -392,7 +392,11 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 				}
 				filters.clear();
 				filters.addAll(newFilters);
-				new Handler().postDelayed(() -> view.showFilters(filters), 300L);
+				new Handler().postDelayed(() -> {
+					if (view != null) {
+						view.showFilters(filters);
+					}
+				}, 300L);
 			}
 		}));
 	}
@@ -463,6 +467,9 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 				public void onNext(SquadsResponse response) {
 					// Unlike onSquadsLoaded, the list is neither sorted nor null-replaced here,
 					// and models get a null version.
+					if (view == null) {
+						return;
+					}
 					loadedSquads = response.getSquads();
 					view.showSquads(toViewModels(loadedSquads, null));
 				}
