@@ -27,12 +27,13 @@ public class SquadLoadPresenter extends BaseController {
 
     private SearchRequestController.NameCallback stringCallback = new SearchRequestController.NameCallback() {
         // Set by onResult before each search and read on success to build card image URLs.
-        private String name;
+        private volatile String name;
 
         @Override
         public void onSuccess(Result2 result) {
+            String currentName = name;
             hideLoading();
-            Result2 r = withNames(result, name);
+            Result2 r = withNames(result, currentName);
             // The cache receives the items after their image URLs were rewritten.
             DataCache.getInstance().setSecondaryItems(r.getItems());
             AppServices.register(new FilterCardVersionsReturnedEvent(r.getItems()));
@@ -78,21 +79,25 @@ public class SquadLoadPresenter extends BaseController {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(ValueHolder4 event) {
         // While a search runs or when offline, the request is dropped, not queued.
-        if (isLoading() || !isConnected())
-            return;
+        synchronized (this) {
+            if (isLoading() || !isConnected())
+                return;
 
-        showLoading();
-        // The name must be stored before the search starts, because the success callback reads it.
-        stringCallback.onResult(event.getValue());
+            showLoading();
+            // The name must be stored before the search starts, because the success callback reads it.
+            stringCallback.onResult(event.getValue());
+        }
         client.searchPlayers(event.getValue(), stringCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(StringHolder2 event) {
-        if (isLoading() || !isConnected())
-            return;
+        synchronized (this) {
+            if (isLoading() || !isConnected())
+                return;
 
-        showLoading();
+            showLoading();
+        }
         client.searchPlayersWithFilter(event.getValue(), resultCallback);
     }
 }
