@@ -55,7 +55,7 @@ public class SquadSaveSubscriber extends BaseEventHandler {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(DoSaveSquadEvent event) {
+    public synchronized void onEvent(DoSaveSquadEvent event) {
         // A new save is dropped while one is running or the subscriber is inactive.
         if (!isInProgress() && isActive()) {
             // Current and next year builder squads are saved as previous year builder squads
