@@ -47,7 +47,7 @@ public class StackTraceLimitFilter implements StackTraceFilter {
       }
 
       // Apply the filter.
-      result = filter.filter(trace);
+      result = filter.filter(result);
     }
 
     if (result.length > maxDepth) {
