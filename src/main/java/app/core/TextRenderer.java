@@ -331,7 +331,7 @@ public final class TextRenderer extends BaseRenderer implements Handler.Callback
     // With events at 1000, 2000 and 3000, position 2500 gives 2000, and position 500 gives
     // currentSubtitle.b.
     int previousEventIndex = currentSubtitle.getNextEventTimeIndex(positionUs);
-    if (previousEventIndex == 0) {
+    if (previousEventIndex == 0 || currentSubtitle.getEventTimeCount() == 0) {
       return currentSubtitle.b;
     } else if (previousEventIndex == -1) {
       return currentSubtitle.getEventTime(currentSubtitle.getEventTimeCount() - 1);
