@@ -23,7 +23,7 @@ value class TextUnit internal constructor(private val packedValue: Long) {
         get() = Float.fromBits((packedValue and 0xFFFFFFFFL).toInt())
 
     val isUnspecified: Boolean
-        get() = type == 0x200000000L
+        get() = type == 0x000000000L
 
     companion object {
         val unspecified: TextUnit = TextUnit(pack(0L, Float.NaN))
