@@ -298,7 +298,7 @@ public abstract class TrackSelector2 extends TrackSelectorBase {
                 bestTrackTypeSupport =
                         Math.min(
                                 bestTrackTypeSupport,
-                                MediaTrack.getMediaRoleMask(formatSupport[rendererIndex][groupIndex][i]));
+                                MediaTrack.getMediaRoleMask(formatSupport[rendererIndex][groupIndex][trackIndex]));
             }
             // Differing mime types also cap the result at the renderer's mixed mime support.
             // Example: a lowest value of 8 and a renderer value of 0 give 0.
