@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 final class TsSeeker extends BinarySearchSeeker {
 
@@ -45,6 +46,7 @@ final class TsSeeker extends BinarySearchSeeker {
       int bytesToSearch = (int) Math.min(timestampSearchBytes, input.getLength() - inputPosition);
       scratchBuffer.ensureCapacity(bytesToSearch);
       input.peekFully(scratchBuffer.getData(), 0, bytesToSearch);
+      scratchBuffer.reset(Arrays.copyOf(scratchBuffer.getData(), bytesToSearch));
 
       // Positions in the result are offsets from inputPosition, the start of the peeked window.
       return findTimestampPosition(scratchBuffer, targetTimestamp, inputPosition);
