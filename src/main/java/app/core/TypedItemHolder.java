@@ -208,6 +208,7 @@ public class TypedItemHolder {
     public FilterParam getVariant() {
         if (variant01 != null) return variant01;
         if (variant02 != null) return variant02;
+        if (variant03 != null) return variant03;
         if (variant04 != null) return variant04;
         if (variant05 != null) return variant05;
         if (variant07 != null) return variant07;
