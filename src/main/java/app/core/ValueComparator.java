@@ -6,11 +6,13 @@ public class ValueComparator implements Comparator<SquadSummary2> {
 
     @Override
     public int compare(SquadSummary2 item1, SquadSummary2 item2) {
-        // Arguments are swapped, reversing the compareDates order; a null date on either side
-        // gives -1.
+        // Arguments are swapped, reversing the compareDates order; a null date sorts before
+        // any non-null date.
         if (item1.getDate() != null && item2.getDate() != null)
             return DateUtils.compareDates(item2.getDate(), item1.getDate());
-        return -1;
+        if (item1.getDate() == null)
+            return item2.getDate() == null ? 0 : -1;
+        return 1;
     }
 
 }
