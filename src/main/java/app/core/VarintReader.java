@@ -38,7 +38,7 @@ import java.io.IOException;
     }
     // Now mask has a 1 set at the position of the start code.
 
-    int value = startCode & ~mask;
+    long value = startCode & ~mask;
 
     // Read the remaining integer data.
     input.peekFully(buffer.getData(), 1, varintLength);
@@ -77,7 +77,7 @@ import java.io.IOException;
       }
       input.peekFully(buffer.getData(), 0, 1);
       // Slides the window by one byte: shift left and append the new byte.
-      id = (id << 8) & ~0xFF | (buffer.getData()[0] & 0xFF);
+      id = (id << 8) & 0xFFFFFF00L | (buffer.getData()[0] & 0xFF);
     }
     // Id is of EBML header
     // Next byte is size of EBML header
