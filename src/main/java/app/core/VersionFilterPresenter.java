@@ -19,6 +19,7 @@ public class VersionFilterPresenter extends BaseScreen {
     private void showVersionDialog(List<Squad3> versions) {
         // A null list shows no dialog. An empty list still posts a dialog with no entries.
         if (versions == null) return;
+        pendingClass = SquadFilter.class;
         String[] squadArray = new String[versions.size()];
         for (int i = 0; i < versions.size(); i++) {
             squadArray[i] = versions.get(i).getName();
