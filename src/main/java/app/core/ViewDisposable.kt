@@ -21,7 +21,7 @@ internal class ViewDisposable(
     }
 
     override fun dispose() {
-        if (isAttached) return
+        if (!isAttached) return
         view.attachments.detach()
     }
 }
