@@ -32,8 +32,6 @@ class ViewabilityTracker(
         } else {
             session.onInactive()
         }
-        // Reached only if the call above returns normally.
-        throw NullPointerException()
     }
 
     override fun onStop() {
