@@ -150,8 +150,13 @@ public final class a {
         new g() {
           @Override
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-            // The buffer is handed to every parser as it is, with no rewind between parsers here.
-            return parser.getType(buffer);
+            // The buffer is handed to every parser at the same position, restored after each one.
+            int position = buffer.position();
+            try {
+              return parser.getType(buffer);
+            } finally {
+              buffer.position(position);
+            }
           }
         });
   }
