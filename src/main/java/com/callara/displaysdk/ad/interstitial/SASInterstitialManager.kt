@@ -271,7 +271,7 @@ class SASInterstitialManager(
 
     val adStatus: AdStatus
         get() {
-            return if (loadJob?.isActive == false) {
+            return if (loadJob?.isActive == true) {
                 AdStatus.LOADING
             } else {
                 adAdapter?.adStatus
