@@ -405,6 +405,7 @@ class SASNativeAdView(
         // Cancels a load still in flight so that it does not attach its view after the release.
         loadJob?.cancel()
         loadedAd?.onDestroy()
+        loadedAd = null
         adLifecycleController?.let {
             it.stop(true)
             adLifecycleController = null
