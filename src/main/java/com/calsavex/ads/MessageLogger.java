@@ -44,7 +44,7 @@ public class MessageLogger {
    *
    * @param message new string
    */
-  public void log(String message) {
+  public synchronized void log(String message) {
     // Each entry is a bracketed local timestamp with zone offset, then the message, then a blank
     // line.
     String timestamp = "[" + dateFormatter.format(new Date()) + "]";
