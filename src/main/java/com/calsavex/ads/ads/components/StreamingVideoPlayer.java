@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -51,6 +52,7 @@ public class StreamingVideoPlayer extends VideoPlayer {
     public double getMediaDuration() {
         // Milliseconds to seconds, e.g. 30000 becomes 30.0; otherwise the constructor duration.
         return (exoPlayer != null && exoPlayer.getCurrentMediaItem() != null
+            && exoPlayer.getDuration() != C.TIME_UNSET
             ? (double)exoPlayer.getDuration() / 1000 : duration);
     }
 
@@ -130,8 +132,8 @@ public class StreamingVideoPlayer extends VideoPlayer {
         exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onVideoSizeChanged(VideoSize size) {
-                int width = size.a;
-                int height = size.b;
+                int width = size.width;
+                int height = size.height;
                 // Zero sizes are skipped so the view is never resized to nothing.
                 if (width != 0 && height != 0) {
                     adjustVideoSize(width, height);
