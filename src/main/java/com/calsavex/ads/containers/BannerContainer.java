@@ -66,6 +66,9 @@ public class BannerContainer extends InlineContainer {
         super.bindTo(v);
         View view = getCenteredLayout(v.getContext());
         if (view != null) {
+            if (view.getParent() != null) {
+                ((ViewGroup)view.getParent()).removeView(view);
+            }
             v.addView(view);
         }
     }
