@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import com.calsavex.ads.ads.AdUnit;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -145,10 +146,12 @@ public class BannerVideoCoverLayout extends RelativeLayout {
 
         this.soundOffIcon = new ImageView(context);
         this.soundOnIcon = new ImageView(context);
-        InputStream isOn = getClass().getResourceAsStream("/images/ic_sound_on.png");
-        InputStream isOff = getClass().getResourceAsStream("/images/ic_sound_off.png");
-        this.soundOnIcon.setImageBitmap(BitmapFactory.decodeStream(isOn));
-        this.soundOffIcon.setImageBitmap(BitmapFactory.decodeStream(isOff));
+        try (InputStream isOn = getClass().getResourceAsStream("/images/ic_sound_on.png");
+             InputStream isOff = getClass().getResourceAsStream("/images/ic_sound_off.png")) {
+            this.soundOnIcon.setImageBitmap(BitmapFactory.decodeStream(isOn));
+            this.soundOffIcon.setImageBitmap(BitmapFactory.decodeStream(isOff));
+        } catch (IOException ignored) {
+        }
 
         LayoutParams soundIconsLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         soundIconsLayoutParams.addRule(CENTER_IN_PARENT);
