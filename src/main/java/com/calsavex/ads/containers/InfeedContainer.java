@@ -25,6 +25,8 @@ import com.calsavex.ads.placements.Placement;
  */
 public class InfeedContainer extends InlineContainer {
     private AdUnit ad;
+    private RecyclerView scrollRecyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public InfeedContainer(Placement placement, String requestId) {
         super(placement, requestId);
@@ -120,7 +122,7 @@ public class InfeedContainer extends InlineContainer {
     /**
      * Walks up the parents to the nearest RecyclerView and records the layout position of the
      * direct child that holds the ad. Nothing is registered if there is no RecyclerView or the
-     * position is -1. Every call adds another scroll listener.
+     * position is -1. Each call replaces the scroll listener registered by the previous one.
      */
     private void trackHeadlineScroll(ViewGroup view) {
         try {
@@ -145,7 +147,12 @@ public class InfeedContainer extends InlineContainer {
             if (lastChildPosition == -1) { return; }
 
             RecyclerView rv = (RecyclerView)parent;
-            rv.addOnScrollListener(new InfeedScrollListener((InfeedAdInterface)this.ad, lastChildPosition));
+            if (scrollRecyclerView != null && scrollListener != null) {
+                scrollRecyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new InfeedScrollListener((InfeedAdInterface)this.ad, lastChildPosition);
+            scrollRecyclerView = rv;
+            rv.addOnScrollListener(scrollListener);
         } catch (Exception e) {}
     }
 
