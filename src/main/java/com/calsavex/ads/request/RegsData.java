@@ -72,9 +72,12 @@ public class RegsData {
         RegsData regsData = new RegsData(gppSid);
 
         try {
-            // Both reads share one try block. A missing coppa also skips the gpp override and
-            // leaves the CMP value in place. A missing gpp still keeps coppa.
+            // Each read has its own try block, so a missing coppa does not skip the gpp override.
+            // A missing gpp leaves the CMP value in place and still keeps coppa.
             regsData.coppa = regsJson.getInt("coppa");
+        } catch (Exception e) {}
+
+        try {
             regsData.gpp = regsJson.getString("gpp");
         } catch (Exception e) {}
 
