@@ -74,6 +74,9 @@ public final class PurposeItemsAdapter extends RecyclerView.Adapter<PurposeItems
         // Focus links are only set while accessibility is enabled. Otherwise the default D-pad
         // focus search applies.
         if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+            holder.itemView.setNextFocusUpId(View.NO_ID);
+            holder.itemView.setNextFocusDownId(View.NO_ID);
+            holder.itemView.setNextFocusForwardId(View.NO_ID);
             if (!this.focusOnSelf) {
                 View itemView = holder.itemView;
                 yu6.g(itemView, "itemView");
