@@ -86,9 +86,8 @@ public abstract class VideoAd extends MediaAd {
 
     @Override
     public String getAdvertiserClickUrl() {
-        // Built from the impression beacon by replacing "?imp" with "?click". For example
-        // "…?imp&a=1" becomes "…?click&a=1&tracked=1&advertiserClickUrl=" followed by clickUrl.
-        return dioImpBeacon().replace("?imp", "?click") + "&tracked=1&advertiserClickUrl=" + clickUrl;
+        // Built from the click beacon, followed by "&tracked=1&advertiserClickUrl=" and clickUrl.
+        return dioClickTrackingBeacon() + "&tracked=1&advertiserClickUrl=" + clickUrl;
     }
 
     /**
