@@ -32,7 +32,7 @@ public class EventSubmitHandler extends BaseEventHandler {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(LabelWrapper wrapper) {
+    public synchronized void onEvent(LabelWrapper wrapper) {
         // A request is dropped while one is running or the handler is inactive.
         if (!isInProgress() && isActive()) {
             startProgress();

@@ -92,7 +92,7 @@ public class EvolutionsHubController extends BaseController {
 
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(RefreshEvent event) {
+    public synchronized void onEvent(RefreshEvent event) {
         // A refresh is ignored while a request is running or while the controller is inactive, so
         // requests are not duplicated.
         if (isLoading() || !isActive()) {

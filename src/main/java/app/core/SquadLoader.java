@@ -35,7 +35,7 @@ public class SquadLoader extends BaseEventHandler {
      * dropped, not queued.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(StringHolder stringHolder) {
+    public synchronized void onEvent(StringHolder stringHolder) {
         if (!isLoading() && canLoad()) {
             startLoading();
             loader.loadCategories(stringHolder.getValue(), loadCallback);

@@ -38,7 +38,7 @@ public class TradeEventHandler extends BaseController {
     };
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(DivisionRivalsEvent event) {
+    public synchronized void onEvent(DivisionRivalsEvent event) {
         // Runs only when not running and canStart() allows; otherwise the event is dropped, not
         // queued.
         if (!isRunning() && canStart()) {
