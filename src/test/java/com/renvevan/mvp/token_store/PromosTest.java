@@ -343,6 +343,19 @@ public class PromosTest {
         }
     }
 
+    /** Removing the checked platform's chip lists the other platforms' packs too. */
+    @Test
+    public void loadedShopPlatformChipRemovedShowsEveryPlatform() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.openBurgerMenu(main);
+        main.findViewById(R.id.container_loaded).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof LoadedShopFragment
+                && AppDriver.visibleTexts(main.getCurrentFragment().getView()).contains("PlayStation Points EU"), 60000));
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView().findViewById(R.id.layout_filters_container), "ps"));
+        RecyclerView products = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.rowWith(products, "Xbox Points EU") != null, 10000));
+    }
+
     /**
      * A news article's link to a promo's swap tracker opens the tracker at that promo's tab; a swap
      * the user marks completed shows so, with its texts, when the link opens the tracker again; the
