@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
@@ -25,9 +26,12 @@ import com.renvevan.mvp.card_creator.history.CardCreatorHistoryFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,14 @@ public class CardCreatorTest {
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
+    }
+
+    /** FileProvider keeps its roots in a static map, but each test's app has a new data folder. */
+    @Before
+    public void forgetSharedRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -119,6 +131,53 @@ public class CardCreatorTest {
         assertEquals("Tester", savedCard.getPlayer().getCommonName());
         click(saved.getChildAt(0).findViewById(R.id.image_delete));
         assertTrue(AppDriver.waitFor(() -> PreferencesManager.getCardCreatorHistory().isEmpty() && saved.getChildCount() == 0, 60000));
+    }
+
+    /**
+     * Two saved cards of one player: deleting the older one in the history leaves the newer one
+     * listed, the one that the store keeps.
+     */
+    @Test
+    public void deletingOneOfTwoCardsOfAPlayerLeavesTheOther() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.card_creator_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CardCreatorFragment, 60000));
+        View screen = main.getCurrentFragment().getView();
+        GenerationsPitchCardView card = screen.findViewById(R.id.player_card);
+        click(screen.findViewById(R.id.image_empty_card));
+        Dialog search = showingDialog();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Hugo");
+        RecyclerView hits = search.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hits).contains("Brask"), 60000));
+        tap(hits, "Brask");
+        assertTrue(AppDriver.waitFor(() -> card.getPlayer() != null && card.getWidth() > 0 && card.getHeight() > 0, 60000));
+
+        // The card is saved with rating 99, then again with rating 88.
+        for (String rating : new String[]{"99", "88"}) {
+            click(screen.findViewById(R.id.image_stats));
+            Dialog stats = showingDialog();
+            ((EditText) stats.findViewById(R.id.edit_rating)).setText(rating);
+            ((EditText) stats.findViewById(R.id.edit_position)).setText("ST");
+            click(stats.findViewById(R.id.text_apply));
+            assertTrue(AppDriver.waitFor(() -> rating.equals(card.getPlayer().getRating()), 60000));
+            click(screen.findViewById(R.id.text_download));
+            AppDriver.idle(500);
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+            AppDriver.idle(500);
+        }
+        assertEquals(2, PreferencesManager.getCardCreatorHistory().size());
+
+        // Newest first: deleting the second row (99) leaves the 88 card, in the list and the store.
+        click(screen.findViewById(R.id.image_history));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CardCreatorHistoryFragment, 60000));
+        RecyclerView saved = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> saved.getChildCount() == 2, 60000));
+        View older = saved.getChildAt(1);
+        assertEquals("99", ((GenerationsPitchCardView) older.findViewById(R.id.player_card)).getPlayer().getRating());
+        click(older.findViewById(R.id.image_delete));
+        assertTrue(AppDriver.waitFor(() -> PreferencesManager.getCardCreatorHistory().size() == 1 && saved.getChildCount() == 1, 60000));
+        assertEquals("88", PreferencesManager.getCardCreatorHistory().get(0).getDisplayedPlayer().getRating());
+        assertEquals("88", ((GenerationsPitchCardView) saved.getChildAt(0).findViewById(R.id.player_card)).getPlayer().getRating());
     }
 
     /** A tap, then the frames after it (ButterKnife's click debounce clears on the next frame). */
