@@ -17,7 +17,7 @@ public class PlayerStatFilterItem implements Countable {
     public int getCount() {
         // The model must not be null. The layout id also serves as the view type, and title rows
         // use the title layout.
-        if (model.getIsTitle()) {
+        if (Boolean.TRUE.equals(model.getIsTitle())) {
             return R.layout.item_players_list_filter_stat_title;
         } else {
             return R.layout.item_players_list_filter_stat;

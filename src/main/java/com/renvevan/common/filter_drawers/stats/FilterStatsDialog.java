@@ -159,7 +159,7 @@ public class FilterStatsDialog extends FilterDialog {
             for (FilterStatModel stat : data) {
                 // Example: [title, stat x, stat y] gives the flags false, true, false.
                 if (items.size() != 0) {
-                    lastIsTitle = items.get(items.size() - 1).getModel().getIsTitle();
+                    lastIsTitle = Boolean.TRUE.equals(items.get(items.size() - 1).getModel().getIsTitle());
                 } else {
                     lastIsTitle = false;
                 }
