@@ -95,6 +95,9 @@ public class GuessThePlayerGameViewTest {
         assertTrue("the card shows one of them: " + texts + " " + names, names.stream()
                 .anyMatch(name -> texts.contains(name.substring(name.lastIndexOf(' ') + 1).toUpperCase(Locale.ROOT))));
         assertTrue("round shown, pixels changed: " + changed[0], changed[0] > 2_000);
+        // An easy round runs 20 seconds; the timer counts them, not the card's pixel level (8).
+        String timer = texts.stream().filter(t -> t.matches("\\d+s")).findFirst().orElse("none");
+        assertTrue("timer: " + timer, timer.matches("\\d+s") && Integer.parseInt(timer.replace("s", "")) > 8);
     }
 
     /**
