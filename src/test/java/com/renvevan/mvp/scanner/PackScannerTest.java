@@ -143,4 +143,23 @@ public class PackScannerTest {
         assertEquals(packValue, rowValue.getText().toString());
         assertTrue(rowValue.getWidth() > 0);
     }
+
+    @Test
+    public void aSavedPackShowsInTheSavedPacks() throws Exception {
+        // A pack saved earlier under its name shows as a pack, not as an empty slot.
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        ScannerPack pack = new ScannerPack();
+        pack.setName("Weekend pack");
+        PreferencesManager.addSavedScannerPack(pack);
+
+        AppDriver.open(main, main.getString(R.string.scanner_level));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerFragment, 10000));
+        main.getCurrentFragment().getView().findViewById(R.id.text_saved_packs).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPacksTabsFragment, 5000));
+        View packs = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.visibleTexts(packs).toString(), AppDriver.waitFor(() -> AppDriver.visibleTexts(packs).contains("Weekend pack"), 5000));
+    }
 }
