@@ -1163,7 +1163,7 @@ public class SearchFragment extends BaseFragment {
                     }
                 } else if (minutes >= 60) {
                     int hours = (int) TimeUnit.SECONDS.toHours(seconds);
-                    if (hours > 24) {
+                    if (hours >= 24) {
                         int days = (int) TimeUnit.SECONDS.toDays(seconds);
                         if (days > 1) {
                             if (days >= 7) {
