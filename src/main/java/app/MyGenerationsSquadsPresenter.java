@@ -31,7 +31,6 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
 
     private MyGenerationsSquadsView generationsView;
     private final Map<FilterItem, FilterParam> shownFilters = new HashMap<>();
-    private List<Countable> shownSquads = new ArrayList<>();
     private int shownRowCount;
     private boolean generationsOnly;
     private boolean customOnly;
@@ -97,7 +96,6 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
 
     @Override
     public void showSquads(List<Countable> squadList) {
-        shownSquads = squadList;
         if (generationsView == null) {
             return;
         }

@@ -2325,11 +2325,6 @@ public class PreferencesManager {
                 } catch (JsonParseException ex) {
                     favorites = new ArrayList<PlayerInformationData>();
                 }
-                // Each load posts on its own handler, so the shared field being cleared by another
-                // delivery does not drop this result.
-                if (handler == null) {
-                    return;
-                }
                 final ArrayList<PlayerInformationData> loadedFavorites = favorites;
                 handler.post(new Runnable() {
                     @Override
@@ -2446,16 +2441,14 @@ public class PreferencesManager {
                 } catch (Exception ex) {
                     watchedSquads = new ArrayList<>();
                 }
-                if (handler != null) {
-                    final ArrayList<PinnedEntry> loadedSquads = watchedSquads;
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onLoaded(loadedSquads);
-                            watchedSquadsHandler = null;
-                        }
-                    });
-                }
+                final ArrayList<PinnedEntry> loadedSquads = watchedSquads;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoaded(loadedSquads);
+                        watchedSquadsHandler = null;
+                    }
+                });
             }
         });
         thread.start();
@@ -2491,15 +2484,13 @@ public class PreferencesManager {
                     watchedPlayers = filterWatchedPlayersByYear(watchedPlayers);
                 }
                 final ArrayList<SearchPlayer> watchedPlayersFinal = applyDefaultFoot(watchedPlayers);
-                if (handler != null) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onLoaded(watchedPlayersFinal);
-                            watchedPlayersHandler = null;
-                        }
-                    });
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoaded(watchedPlayersFinal);
+                        watchedPlayersHandler = null;
+                    }
+                });
             }
         });
         thread.start();
@@ -2638,15 +2629,13 @@ public class PreferencesManager {
                 }
                 ArrayList<FavoriteFilter> retVal = fromStoredFavoriteFilters(favoriteFilters);
 
-                if (handler != null) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onLoaded(retVal);
-                            favoriteFiltersHandler = null;
-                        }
-                    });
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoaded(retVal);
+                        favoriteFiltersHandler = null;
+                    }
+                });
             }
         });
         thread.start();
@@ -2731,15 +2720,13 @@ public class PreferencesManager {
                 }
                 ArrayList<FilterGroup> retVal = mapToRecentFilters(filters);
 
-                if (handler != null) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onLoaded(retVal);
-                            recentFiltersHandler = null;
-                        }
-                    });
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoaded(retVal);
+                        recentFiltersHandler = null;
+                    }
+                });
             }
         });
         thread.start();
