@@ -115,7 +115,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // This requires onCreate() to have stored the activity; the `!!` throws otherwise.
+        // A retained instance outlives its activity, so the current one is stored again here; the
+        // `!!` throws if the fragment is not attached.
+        hostActivity = activity
         val context = hostActivity!!
         val view = if(CommonUtils.useThemeWrapper(context)){
             val wrappedContext = ThemedContextWrapper(context, ResourceStyles.tvBannerTheme)
@@ -140,6 +142,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         // order. The scroll view comes first but is skipped by the forward scan, which only takes
         // TextViews.
         nestedScrollView = view.findViewById(ResourceIds.bannerScrollView)
+        focusableViews.clear()
         focusableViews.add(nestedScrollView)
         bannerDescriptionTextAfterTitle =
             view.findViewById<TextView>(ResourceIds.bannerDescriptionAfterTitle).apply {
@@ -643,7 +646,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             }
         } else {
             TextColorHelper.applyCloseIconStyle(false, buttonProperty, bannerClose, bannerTextColor)
-            closeIconText.setTextColor(Color.parseColor(bannerTextColor))
+            if (!bannerTextColor.isNullOrEmpty()) {
+                closeIconText.setTextColor(Color.parseColor(bannerTextColor))
+            }
         }
     }
     fun hasVisibleCloseButton(): Boolean {
