@@ -32,6 +32,7 @@ class RTBFullscreenActivity : Activity() {
     // wrapper listener to handle events from the AdView
     val viewListener: ViewListener = ViewListener(this)
     val adEventListener: FullscreenEventListener = FullscreenEventListener(this)
+    private var closeTimer: Timer? = null
     /**
      * Lifecycle method called when the Activity is created.
      *
@@ -62,7 +63,8 @@ class RTBFullscreenActivity : Activity() {
                 closeButton?.let { adView?.attachCloseButton(it) }
                 // The delay is given in seconds. For example, a delay of 5 schedules the task
                 // after 5000 ms on a Timer thread.
-                Timer().schedule(CloseTimerTask(this), closeButtonDelay * 1000L)
+                closeTimer = Timer()
+                closeTimer?.schedule(CloseTimerTask(this), closeButtonDelay * 1000L)
             }
         }
     }
@@ -73,6 +75,12 @@ class RTBFullscreenActivity : Activity() {
      */
     override fun onBackPressed() {
         closeAndFinish()
+    }
+
+    override fun onDestroy() {
+        closeTimer?.cancel()
+        closeTimer = null
+        super.onDestroy()
     }
 
     /**
