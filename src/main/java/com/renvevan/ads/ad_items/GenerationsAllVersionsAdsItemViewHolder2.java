@@ -53,7 +53,6 @@ public class GenerationsAllVersionsAdsItemViewHolder2 extends BaseViewHolder<Ads
 			layoutMiddelAdAddaptr2.removeAllViews();
 		}
 
-		layoutAds2.setVisibility(View.GONE);
 		layoutMiddelAdAddaptr2.setVisibility(View.GONE);
 		layoutMiddelAdAdmob.setVisibility(View.GONE);
 	}
