@@ -169,7 +169,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerSearchListVie
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // loadingMore blocks a second request while a page is in flight, and addPlayers clears
-            // it. endReached stays set once a short page has arrived.
+            // it. endReached stays set once a short page has arrived, until page 1 is loaded again.
             if (!loadingMore && !endReached) {
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
@@ -788,6 +788,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerSearchListVie
         editSearch.setText("");
         searchAdapter.clearItems();
         currentPage = 1;
+        endReached = false;
         presenter.setFilters(screenType, 1, selectedFilters);
     }
 
@@ -921,6 +922,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerSearchListVie
         layoutRecentlyViewed.setVisibility(View.GONE);
         searchAdapter.clearItems();
         currentPage = 1;
+        endReached = false;
         presenter.search(screenType, name, selectedFilters);
     }
 
@@ -931,6 +933,7 @@ public class AddPlayerDialog extends FilterDialog implements PlayerSearchListVie
         setupFilterPanel();
         resetRequested = false;
         currentPage = 1;
+        endReached = false;
         searchAdapter.clearItems();
         presenter.setFilters(screenType, 1, selectedFilters);
     }
