@@ -58,8 +58,7 @@ public class FilterCln2ItemsViewHolder extends BaseViewHolder<FilterItem> {
 
     // The boost text is only shown for filter types 924 and 697, and hidden when it ends with "0"
     private void bindChemistryBoost(int filterType, String mainText, String chemistryBoostText, ViewGroup boostViewLayout, TextView boostViewText) {
-        // Any other filter type changes neither text nor visibility, so the boost layout keeps
-        // whatever state the previous binding of this reused view left.
+        // Any other filter type hides the boost layout, so a reused view shows no leftover boost.
         switch (filterType) {
             case 924: {
                 String newText = AppUtils.formatNationSumChemistry(FbApplication.getInstance().getChemistryCalculator(), chemistryBoostText);
@@ -80,6 +79,10 @@ public class FilterCln2ItemsViewHolder extends BaseViewHolder<FilterItem> {
                 } else {
                     boostViewLayout.setVisibility(View.GONE);
                 }
+                break;
+            }
+            default: {
+                boostViewLayout.setVisibility(View.GONE);
                 break;
             }
         }
