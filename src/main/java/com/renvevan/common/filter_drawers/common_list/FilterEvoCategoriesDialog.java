@@ -185,8 +185,8 @@ public class FilterEvoCategoriesDialog extends FilterDialog implements EvoCatego
         // rows.
         clearSelections();
         adapter.notifyDataSetChanged();
-        updateApplyButtons();
         resetDone = true;
+        updateApplyButtons();
     }
 
     @OnClick(R.id.text_apply)
@@ -213,9 +213,10 @@ public class FilterEvoCategoriesDialog extends FilterDialog implements EvoCatego
     @Override
     public void showItems(List<Countable> list) {
         adapter.setItems(list);
-        // Runs for every list the presenter delivers, so the caller's filters are marked again
-        // each time.
-        applyInitialFilters();
+        // The caller's filters are marked only once, so later lists keep the user's own choices.
+        if (!initialFilterSet) {
+            applyInitialFilters();
+        }
     }
 
     @Override
