@@ -45,7 +45,9 @@ public class FilterEvoCategoriesViewHolder extends BaseViewHolder<EvoCategoryFil
 
         EvoFilterCategory category = item.getCategory();
         if (category == null) {
-            // With no category, the row keeps its previous text and click handler.
+            // With no category, the row shows no text and has no click handler.
+            textName.setText("");
+            layoutMain.setOnClickListener(null);
             return;
         }
         String categoryName = String.format(Locale.ENGLISH, "%s (%s)", category.getName(), ViewUtils3.formatNumber(category.getCount()));
