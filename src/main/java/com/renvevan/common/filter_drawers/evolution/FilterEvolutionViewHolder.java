@@ -65,6 +65,13 @@ public class FilterEvolutionViewHolder extends BaseViewHolder<ArticleListItem> {
         EvolutionRequirementSet req = data.getEvolution();
         // Selection and background are set above, so they apply even to rows with no evolution.
         if (req == null) {
+            textName.setText("");
+            textUnlockWithin.setVisibility(View.GONE);
+            textPrice.setText("");
+            imagePrice.setVisibility(View.GONE);
+            textPoints.setVisibility(View.GONE);
+            imagePoints.setVisibility(View.GONE);
+            layoutMain.setOnClickListener(null);
             return;
         }
 
