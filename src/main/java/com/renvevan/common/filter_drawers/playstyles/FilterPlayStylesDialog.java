@@ -238,12 +238,15 @@ public class FilterPlayStylesDialog extends FilterDialog {
     }
 
     /**
-     * Min buttons are checked only as shown now, i.e. the current mode. Models are checked in both
-     * lists.
+     * Min buttons are checked as shown now for the current mode, and the other mode's min is
+     * checked in its saved array. Models are checked in both lists.
      */
     private boolean hasAnySelection() {
         for (int minButtonId : minButtonIds) {
             if (layoutMain.findViewById(minButtonId).isSelected()) return true;
+        }
+        for (boolean otherMin : mode == MODE_PLUS ? regularMinSelected : plusMinSelected) {
+            if (otherMin) return true;
         }
         if (plusList != null) {
             for (PlayStyleModel sp : plusList) {
@@ -373,12 +376,13 @@ public class FilterPlayStylesDialog extends FilterDialog {
 
     @OnClick(R.id.text_plus)
     void onPlus() {
+        boolean leavingRegular = mode == MODE_REGULAR;
         mode = MODE_PLUS;
         updateSwitchStyle(R.id.text_plus);
         refreshList();
         // The buttons still show the mode being left. Saving must happen before restore overwrites
         // them.
-        saveMinState(minButtonIds, regularMinSelected);
+        if (leavingRegular) saveMinState(minButtonIds, regularMinSelected);
         restoreMinState(minButtonIds, plusMinSelected);
         // Replaces the items refreshList just set, so the current search still applies after
         // switching.
@@ -387,10 +391,11 @@ public class FilterPlayStylesDialog extends FilterDialog {
 
     @OnClick(R.id.text_regular)
     void onRegular() {
+        boolean leavingPlus = mode == MODE_PLUS;
         mode = MODE_REGULAR;
         updateSwitchStyle(R.id.text_regular);
         refreshList();
-        saveMinState(minButtonIds, plusMinSelected);
+        if (leavingPlus) saveMinState(minButtonIds, plusMinSelected);
         restoreMinState(minButtonIds, regularMinSelected);
         filterList(editSearch.getText().toString());
     }
@@ -403,9 +408,8 @@ public class FilterPlayStylesDialog extends FilterDialog {
             regularMinSelected[i] = false;
         }
         clearSelections();
-        updateButtonsVisibility();
-        // Set after the visibility check, so it only affects later checks.
         resetPressed = true;
+        updateButtonsVisibility();
     }
 
     @OnClick(R.id.text_apply)
