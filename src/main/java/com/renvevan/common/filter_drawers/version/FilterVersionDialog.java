@@ -120,10 +120,10 @@ public class FilterVersionDialog extends FilterDialog implements FilterVersionVi
             // A new click ends the reset state, so the bar's visibility follows the actual
             // selection again.
             resetPressed = false;
-            refreshApplyButtons();
             if (currentTab == 488 || !showApplyReset) {
                 deselectOthers(item);
             }
+            refreshApplyButtons();
             if (!showApplyReset) {
                 onApply();
             }
@@ -501,6 +501,8 @@ public class FilterVersionDialog extends FilterDialog implements FilterVersionVi
         onClearPressed();
         selectedYear = year;
         textSearchYear.setText(year);
+        currentTab = 525;
+        updateTabs(R.id.text_versions);
         presenter.loadVersions(ViewUtils3.fromDisplayYear(year), gameVersion, showAll);
     }
 
