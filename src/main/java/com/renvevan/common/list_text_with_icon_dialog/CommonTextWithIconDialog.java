@@ -382,7 +382,7 @@ public class CommonTextWithIconDialog extends BaseDialog implements CommonTextWi
             for (CardEvent item : items) {
                 // Case-insensitive substring match on text. Items with null text never match. Of
                 // several items with equal text, only the first is kept.
-                if (item.getText() != null && item.getText().toLowerCase(Locale.ROOT).contains(filter.toLowerCase()) && !containsItem(filteredItems, item)) {
+                if (item.getText() != null && item.getText().toLowerCase(Locale.ROOT).contains(filter.toLowerCase(Locale.ROOT)) && !containsItem(filteredItems, item)) {
                     filteredItems.add(item);
                 }
             }
