@@ -59,9 +59,21 @@ public class CommonTextWithIconViewHolder extends BaseViewHolder<GenericListComm
 
     private SelectionHandler listener;
 
+    private final float defaultTextSizePx;
+    private final Typeface defaultTypeface;
+    private final int defaultTextMarginStart;
+    private final int defaultDividerVisibility;
+    private final int defaultImagePlusVisibility;
+
     public CommonTextWithIconViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultTextSizePx = text.getTextSize();
+        defaultTypeface = text.getTypeface();
+        ViewGroup.LayoutParams lp = text.getLayoutParams();
+        defaultTextMarginStart = lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).getMarginStart() : 0;
+        defaultDividerVisibility = divider.getVisibility();
+        defaultImagePlusVisibility = imagePlus != null ? imagePlus.getVisibility() : View.GONE;
     }
 
     @Override
@@ -129,6 +141,11 @@ public class CommonTextWithIconViewHolder extends BaseViewHolder<GenericListComm
     }
 
     private void applyTypeStyle(int type) {
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSizePx);
+        text.setTypeface(defaultTypeface);
+        ViewUtils3.setMargins(text, defaultTextMarginStart, null, null, null);
+        divider.setVisibility(defaultDividerVisibility);
+        if (imagePlus != null) imagePlus.setVisibility(defaultImagePlusVisibility);
         // 12sp text without the plus icon
         if (type == 612) {
             text.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark_new));
