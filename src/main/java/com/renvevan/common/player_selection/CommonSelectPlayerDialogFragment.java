@@ -214,8 +214,8 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
         View view = inflater.inflate(R.layout.dialog_filter_players, container);
         ButterKnife.bind(this, view);
 
-        if (getActivity().getWindow() != null)
-            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         presenter.attach(this);
         setupViews();
