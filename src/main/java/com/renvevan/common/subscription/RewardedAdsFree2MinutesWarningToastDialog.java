@@ -95,8 +95,9 @@ public class RewardedAdsFree2MinutesWarningToastDialog extends Dialog {
     DialogInterface.OnKeyListener keyListener = (dialog, keyCode, event) -> {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             hide();
+            return true;
         }
-        // Returning false leaves the key to the dialog's default handling as well.
+        // Returning false leaves other keys to the dialog's default handling as well.
         return false;
     };
 
