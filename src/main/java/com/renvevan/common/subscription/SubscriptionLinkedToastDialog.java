@@ -94,8 +94,8 @@ public class SubscriptionLinkedToastDialog extends Dialog {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             hide();
         }
-        // The key is not consumed, so the dialog's default back handling still applies.
-        return false;
+        // The back key is consumed, so hide() dismisses the dialog after its animation.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     };
 
 
