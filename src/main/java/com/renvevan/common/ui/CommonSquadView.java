@@ -73,6 +73,7 @@ public class CommonSquadView extends RelativeLayout {
     }
 
     public void clear() {
+        squadId = null;
         clearCards();
     }
 
