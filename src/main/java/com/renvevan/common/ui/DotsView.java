@@ -43,12 +43,13 @@ public class DotsView extends LinearLayout {
     }
 
     /**
-     * Rebuilds every dot with only the first one active. The stored position is left as it was.
+     * Rebuilds every dot with only the first one active. The stored position is reset to the first dot.
      */
     public void setupDots(int size, OnPositionSelectedListener listener) {
         this.listener = listener;
         // Highest valid index, for example 4 when size is 5.
         lastPosition = size - 1;
+        position = 0;
         layoutDots.removeAllViews();
 
         for (int i = 0; i < size; i++) {
