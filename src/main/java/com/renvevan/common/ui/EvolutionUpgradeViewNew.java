@@ -52,6 +52,7 @@ public class EvolutionUpgradeViewNew extends RelativeLayout {
     public void setUpgrade(EvolutionReward upgrade, String version) {
         if (upgrade == null) return;
         textName.setText(upgrade.getName());
+        layoutPlaystyles.removeAllViews();
         if (ViewUtils3.isEqual(upgrade.getName(), "PlaystylePlus") || ViewUtils3.isEqual(upgrade.getName(), "PlaystylesPlus")
                 || ViewUtils3.isEqual(upgrade.getName(), "Playstyle") || ViewUtils3.isEqual(upgrade.getName(), "Playstyles")){
             boolean isPlus = ViewUtils3.isEqual(upgrade.getName(), "PlaystylePlus") || ViewUtils3.isEqual(upgrade.getName(), "PlaystylesPlus");
@@ -62,7 +63,7 @@ public class EvolutionUpgradeViewNew extends RelativeLayout {
                 ImageView image = new ImageView(layoutPlaystyles.getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 image.setAdjustViewBounds(true);
-                // Icons are appended on every call; earlier ones are not removed.
+                // Icons are appended after earlier ones were removed above.
                 layoutPlaystyles.addView(image, lp);
                 ViewUtils3.setWidthDp(image, 16);
                 ViewUtils3.setHeightDp(image, 16);
@@ -85,9 +86,12 @@ public class EvolutionUpgradeViewNew extends RelativeLayout {
             textValue.setVisibility(View.VISIBLE);
             textValue.setText(upgrade.getValue());
         }
-        // With no limit, the divider, limit icons and limit text are hidden together. Nothing here
+        // With no limit, the divider, limit icons and limit text are hidden together. A limit
         // shows them again.
         if (upgrade.getLimit() != null) {
+            dividerLimit.setVisibility(View.VISIBLE);
+            layoutLimitIcons.setVisibility(View.VISIBLE);
+            textValueLimit.setVisibility(View.VISIBLE);
             textValueLimit.setText(upgrade.getLimit());
         } else {
             dividerLimit.setVisibility(View.GONE);
