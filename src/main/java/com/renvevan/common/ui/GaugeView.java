@@ -109,7 +109,7 @@ public class GaugeView extends View {
         progressColor = a.getColor(2, getResources().getColor(R.color.white));
         // The stroke width defaults to 4 px.
         strokeWidth = a.getDimensionPixelSize(3, 4);
-        progress = a.getResourceId(1, 0);
+        progress = a.getInt(1, 0);
         Typeface typeface = ResourceLoader2.getInstance(context).getTypeface(R.font.barlow_condensed_bold_family);
         textPaint.setTypeface(typeface);
         textPaint.setAntiAlias(true);
