@@ -43,6 +43,7 @@ public class ProfileWeekStreakView extends RelativeLayout {
      */
     private int[] imageIds = {R.id.image_streak_day_1, R.id.image_streak_day_2, R.id.image_streak_day_3, R.id.image_streak_day_4, R.id.image_streak_day_5, R.id.image_streak_day_6, R.id.image_streak_day_7};
     private int[] textIds = {R.id.text_streak_day_1, R.id.text_streak_day_2, R.id.text_streak_day_3, R.id.text_streak_day_4, R.id.text_streak_day_5, R.id.text_streak_day_6, R.id.text_streak_day_7};
+    private TextView dayLabelView;
 
     public ProfileWeekStreakView(@NonNull Context context) {
         super(context);
@@ -69,6 +70,10 @@ public class ProfileWeekStreakView extends RelativeLayout {
      * parent's start edge, centered vertically, with 24dp extra padding.
      */
     private void addDayLabel(String label, ImageView prevImage, TextView prevImageText) {
+        if (dayLabelView != null) {
+            layoutMain.removeView(dayLabelView);
+            dayLabelView = null;
+        }
         if (label == null) {
             return;
         }
@@ -85,6 +90,7 @@ public class ProfileWeekStreakView extends RelativeLayout {
         tv.setTypeface(FbApplication.getDataController().getFontById(R.font.primary_font_family), Typeface.ITALIC);
 
         layoutMain.addView(tv);
+        dayLabelView = tv;
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(layoutMain);
