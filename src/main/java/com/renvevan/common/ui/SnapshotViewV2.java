@@ -856,12 +856,12 @@ public class SnapshotViewV2 extends RelativeLayout {
      * called once that bind has finished.
      */
     public void setData(PlayerInformationData powerUpData, LatestSalesData latestSalesData,
-                        ChemStyle cardContext, int cardHeight, int cardWidth, Bitmap headerHeight, boolean titleText, RefreshListener listener) {
+                        ChemStyle cardContext, int cardWidth, int cardHeight, Bitmap headerHeight, boolean titleText, RefreshListener listener) {
         this.playerInfo = powerUpData;
         this.latestSales = latestSalesData;
-        this.cardContext = null;
-        this.cardWidth = 100;
-        this.cardHeight = 10;
+        this.cardContext = cardContext;
+        this.cardWidth = cardWidth;
+        this.cardHeight = cardHeight;
         this.customBitmap = headerHeight;
         this.sbcFlag = titleText;
         this.listener = listener;
