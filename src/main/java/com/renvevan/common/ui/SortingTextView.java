@@ -40,6 +40,8 @@ public class SortingTextView extends RelativeLayout {
 
 	private String text;
 
+	private int originalArrowWidth;
+
 	public SortingTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		// Attributes are read before inflating so that initView can set the title text straight
@@ -61,7 +63,7 @@ public class SortingTextView extends RelativeLayout {
 		updateViews();
 	}
 
-	// Shrinks the arrow so it fits into the space left beside the title
+	// Shrinks the arrow so it fits into the space left beside the title, up to its original width
 	private void adjustArrowWidth() {
 		int totalWidth = layoutMain.getWidth();
 		int textWidth = textTitle.getWidth();
@@ -70,7 +72,12 @@ public class SortingTextView extends RelativeLayout {
 		// Example: total 200, text 150 and margin 20 leave 30. A 40-wide arrow is resized to 30,
 		// while a 24-wide arrow is kept as is.
 		if (arrowWidth > totalWidth - textWidth - marginWidth) {
+			if (originalArrowWidth == 0) {
+				originalArrowWidth = arrowWidth;
+			}
 			ViewUtils3.resizeWidth(imageArrow, totalWidth - textWidth - marginWidth);
+		} else if (arrowWidth < originalArrowWidth) {
+			ViewUtils3.resizeWidth(imageArrow, Math.min(originalArrowWidth, totalWidth - textWidth - marginWidth));
 		}
 	}
 
