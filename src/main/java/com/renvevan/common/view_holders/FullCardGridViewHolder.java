@@ -30,10 +30,13 @@ public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerItem2> {
     @Override
     public void bind(SearchPlayerItem2 data, int orientation, final ItemClickListener listener) {
         final SearchPlayer searchPlayer = data.getSearchPlayer();
-        // With no player, the views and the click listener are left as they were.
+        // With no player, the card is hidden and the click listener is cleared.
         if (searchPlayer == null) {
+            playerCard.setVisibility(View.INVISIBLE);
+            layoutMain.setOnClickListener(null);
             return;
         }
+        playerCard.setVisibility(View.VISIBLE);
         AppUtils.setPlayerCard(playerCard, searchPlayer, true, false);
         layoutMain.setOnClickListener(v -> {
             // The listener is checked on each tap, so a null listener makes taps do nothing.
