@@ -286,6 +286,8 @@ public class NotificationsController extends BaseController {
         // When the controller is not active the observable is never subscribed, so no request is
         // sent.
         if (!isActive()) {
+            PreferencesManager.setOnesignalSubscriptionId(null);
+            PreferencesManager.setOnesignalSubmittedId(null);
             return;
         }
         subscriptions.add((Disposable2) observable
