@@ -143,7 +143,7 @@ public class RewardedAdsFreeController implements DefaultLifecycleObserver {
             timeLeft = 0;
         }
         // the period ran out while the app was in the background
-        if (timeLeft == 0 && savedTime != 0) {
+        if (timeLeft == 0 && savedTime > 0) {
             if (GlobalActivity.getInstance() != null) {
                 new Handler().postDelayed(this::showFinishedDialog, 1000);
             } else {
