@@ -103,7 +103,7 @@ public class StatsFragment extends Fragment {
         players = playerList;
         selectedIndex = playerIndex;
         if (players != null && players.size() > 0 && players.size() > selectedIndex) {
-            if (players.get(0).getPosition().equalsIgnoreCase(gkText)) {
+            if (players.get(selectedIndex).getPosition().equalsIgnoreCase(gkText)) {
                 // Both layouts are set on every call so that exactly one is visible, even when the
                 // same fragment goes from an outfield player to a goalkeeper or back.
                 layoutCommonPlayer.setVisibility(View.GONE);
