@@ -37,7 +37,9 @@ public class RepeatableData implements Parcelable {
 
     protected RepeatableData(Parcel in) {
         type = in.readString();
-        repeats = in.readInt();
+        boolean hasRepeats = in.readByte() != 0;
+        int readRepeats = in.readInt();
+        repeats = hasRepeats ? Integer.valueOf(readRepeats) : null;
         timeUntilRefresh = in.readString();
         repeatsLeft = in.readInt();
     }
@@ -98,11 +100,12 @@ public class RepeatableData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Order must match the Parcel constructor: type, repeats, timeUntilRefresh, repeatsLeft.
         dest.writeString(type);
-        // Null is written as 0, so a copy read back holds 0, not null. For LIMITED or REFRESH,
-        // that turns isRepeatable true.
+        // A presence byte precedes repeats, so a null is read back as null rather than 0.
         if (repeats != null) {
+            dest.writeByte((byte) 1);
             dest.writeInt(repeats);
         } else {
+            dest.writeByte((byte) 0);
             dest.writeInt(0);
         }
 
