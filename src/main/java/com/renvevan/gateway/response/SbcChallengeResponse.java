@@ -111,6 +111,8 @@ public class SbcChallengeResponse implements Parcelable {
         requirements = new ArrayList<>();
         // After unparceling, requirements is always a list, possibly empty, never null.
         in.readList(requirements, String.class.getClassLoader());
+        image = in.readString();
+        loanPlayerReward = (LoanPlayerReward) in.readValue(LoanPlayerReward.class.getClassLoader());
     }
 
     public static final Creator<SbcChallengeResponse> CREATOR = new Creator<SbcChallengeResponse>() {
@@ -145,6 +147,8 @@ public class SbcChallengeResponse implements Parcelable {
         dest.writeParcelable(packReward, flags);
         dest.writeParcelable(kitReward, flags);
         dest.writeList(requirements);
+        dest.writeString(image);
+        dest.writeValue(loanPlayerReward);
     }
 
     @Override
