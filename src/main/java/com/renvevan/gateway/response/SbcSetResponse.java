@@ -159,6 +159,9 @@ public class SbcSetResponse implements Parcelable {
         // 0, not null.
         dest.writeInt(repeats == null ? 0 : repeats);
         dest.writeParcelable(this.repeatableData, flags);
+        dest.writeString(this.expiredDate);
+        dest.writeValue(this.challengeCount);
+        dest.writeValue(this.loanPlayerReward);
     }
 
     /**
@@ -180,5 +183,8 @@ public class SbcSetResponse implements Parcelable {
         this.repeatabilityMode = in.readString();
         this.repeats = in.readInt();
         this.repeatableData = in.readParcelable(RepeatableData.class.getClassLoader());
+        this.expiredDate = in.readString();
+        this.challengeCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.loanPlayerReward = (LoanPlayerReward) in.readValue(LoanPlayerReward.class.getClassLoader());
     }
 }
