@@ -46,21 +46,21 @@ public class SbcPlayerReward implements Parcelable {
     }
 
     /**
-     * Same order as the Parcel constructor. awardCount must be non-null because writeInt unboxes
-     * it. A null playerData is written as a null marker.
+     * Same order as the Parcel constructor. awardCount is written as a value so that null is kept.
+     * A null playerData is written as a null marker.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(colorClass);
         parcel.writeString(image);
-        parcel.writeInt(awardCount);
+        parcel.writeValue(awardCount);
         parcel.writeParcelable(playerData, flags);
     }
 
     protected SbcPlayerReward(Parcel in) {
         colorClass = in.readString();
         image = in.readString();
-        awardCount = in.readInt();
+        awardCount = (Integer) in.readValue(Integer.class.getClassLoader());
         // SearchPlayer's class loader is needed to rebuild the nested object. A null marker reads
         // back as null.
         playerData = in.readParcelable(SearchPlayer.class.getClassLoader());
