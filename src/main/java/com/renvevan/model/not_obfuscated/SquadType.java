@@ -50,6 +50,8 @@ public enum SquadType {
                 return NEXT_YEAR_BUILDER;
             case 10:
                 return TACTIC_BUILDER;
+            case 11:
+                return PROFILE_SQUAD;
             default:
                 return null;
         }
