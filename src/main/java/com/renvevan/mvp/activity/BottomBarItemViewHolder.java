@@ -30,14 +30,12 @@ public class BottomBarItemViewHolder extends BaseViewHolder<GenericListItemBotto
     }
 
     /**
-     * Touch and drag listeners are always cleared, so a recycled view keeps none from an earlier
-     * row.
+     * Touch and drag listeners are always set from the current item, so a recycled view keeps none
+     * from an earlier row.
      */
     private void clearTouchAndDragListeners() {
-        item.getOnTouchListener();
-        bottomBarItemView.setOnTouchListener(null);
-        item.getOnDragListener();
-        bottomBarItemView.setOnDragListener(null);
+        bottomBarItemView.setOnTouchListener(item.getOnTouchListener());
+        bottomBarItemView.setOnDragListener(item.getOnDragListener());
     }
 
     private void applyTheme(boolean darkTheme) {
