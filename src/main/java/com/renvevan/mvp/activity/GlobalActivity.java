@@ -873,7 +873,7 @@ public class GlobalActivity extends DialogContext {
       int bottomColor = ContextHelper.getColorCompat(this, bottomColorRes);
       ViewGroup decorView = (ViewGroup) window.getDecorView();
       InsetsHelper.setInsetsListener(decorView,
-            (view, insets) -> this.applyWindowInsets(decorView, topColor, bottomColor, view, insets));
+            (view, insets) -> this.applyWindowInsets(decorView, topColor, bottomColor, view, this.applyDisplayInsets(view, insets)));
       WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, window.getDecorView());
       appearance.setAppearanceLightStatusBars(lightBars);
       appearance.setAppearanceLightNavigationBars(lightBars);
@@ -2876,7 +2876,9 @@ public class GlobalActivity extends DialogContext {
    public void onResume() {
       super.onResume();
       GamAdManager.getInstance().resumeRefresh();
-      GamAdManager.getInstance().onResume();
+      if (!this.layoutPending) {
+         GamAdManager.getInstance().onResume();
+      }
       Logger2.log("Displayed GlobalActivity.onResume()");
       FbApplication.getInstance().updateTimestamp();
       FbApplication.getInstance().initContext();
