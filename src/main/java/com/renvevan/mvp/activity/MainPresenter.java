@@ -494,6 +494,10 @@ public class MainPresenter {
 
     public void startYearSearch(String text, String year) {
         showSearch(ViewUtils3.toYearKey(year), year != null && year.toLowerCase().contains("evo"));
+        FragmentManager manager = getFragmentManager();
+        if (manager != null) {
+            manager.executePendingTransactions();
+        }
         searchFor(text);
     }
 
