@@ -200,7 +200,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 		if (squad != null && squad.getId() != null && squad.getId().equals(lastSquadId)) {
 			return;
 		}
-		lastSquadId = squad.getId();
+		lastSquadId = squad != null ? squad.getId() : null;
 		if (squadFragment == null) {
 			squadFragment = (SquadFragment) Utils.showFragment(getFragmentManager(), SquadFragment.class, R.id.container);
 		}
@@ -236,6 +236,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 
 								@Override
 								public void onAnimationEnd(Animation animation) {
+									container.setAlpha(1f);
 									transitioning = false;
 									presenter.onSquadShown();
 								}
