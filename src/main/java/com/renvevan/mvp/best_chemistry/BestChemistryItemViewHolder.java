@@ -219,11 +219,13 @@ public class BestChemistryItemViewHolder extends BaseViewHolder<BestChemistryIte
     }
 
     private void loadPlayerImage(String imageId, final boolean needAnimation) {
+        final BestChemistryItem requestedItem = currentItem;
         Utils.loadBitmap(ChemistryFormatter.getPlayerImageUrl(imageId), new Utils.OnBitmapLoadedListener() {
             @Override
             public void onBitmapLoaded(Bitmap resource) {
-                // A failed load leaves whatever image the view already had.
-                if (resource == null) {
+                // A failed load leaves whatever image the view already had, and a load for an
+                // item this holder no longer shows is dropped.
+                if (resource == null || requestedItem != currentItem) {
                     return;
                 }
                 ColorMatrix cm = new ColorMatrix();
