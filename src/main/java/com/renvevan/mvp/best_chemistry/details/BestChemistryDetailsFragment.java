@@ -424,7 +424,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
                     return;
                 }
                 storeResults(bestPlayers, bestChemistry);
-                data.setResult(ChemistryStore.getResult(data.getSquad().getId()));
+                data.setResult(screenType == TYPE_NEW_SQUAD ? ChemistryStore.getNewSquadResult() : ChemistryStore.getResult(data.getSquad().getId()));
             }
         };
         calculator = new ChemistryCalculator(squad, true, progressListener);
@@ -605,7 +605,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
                     return;
                 }
                 storeResults(bestPlayers, bestChemistry);
-                data.setResult(ChemistryStore.getResult(data.getSquad().getId()));
+                data.setResult(screenType == TYPE_NEW_SQUAD ? ChemistryStore.getNewSquadResult() : ChemistryStore.getResult(data.getSquad().getId()));
             }
         };
         calculator = new ChemistryCalculator(squad, false, progressListener);
