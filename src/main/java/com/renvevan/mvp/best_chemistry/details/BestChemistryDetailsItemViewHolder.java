@@ -82,7 +82,7 @@ public class BestChemistryDetailsItemViewHolder extends BaseViewHolder<PlayerIte
      */
     private void updateOptions(PlayerItem2 currentItem) {
         Player2 playerInfo = currentItem.getPlayer();
-        int optionsCount = playerInfo.getOptions().size();
+        int optionsCount = playerInfo.getOptions() == null ? 0 : playerInfo.getOptions().size();
         if (currentItem.isExpanded()) {
             bindOptions(playerInfo);
             textOptions.setText(FbApplication.getInstance().getStringResource(R.string.best_chemistry_hide_options));
