@@ -133,8 +133,8 @@ public class BuilderRecommendedPlayerViewHolder extends BaseViewHolder<BuilderRe
 
         String price = getPriceText(playerCard);
         // An empty string, meaning a min price exists but no current price, still shows the price
-        // layout with blank text. Only null hides it.
-        if (price != null) {
+        // layout with blank text. Only null or the hide-price flag hides it.
+        if (price != null && !playerCard.isHidePrice()) {
             textPrice.setTextColor(FbApplication.getDataController().getColor(MarketColors.getPriceColor()));
             textPrice.setText(price);
             layoutPrice.setVisibility(View.VISIBLE);
@@ -151,7 +151,9 @@ public class BuilderRecommendedPlayerViewHolder extends BaseViewHolder<BuilderRe
     private void bindChemistry(String reason, SearchPlayer playerRel) {
 
         // Chemistry views are made visible only from year 23 on, with a reason and a remote config
-        // present. Otherwise they are not touched here.
+        // present. Otherwise they stay hidden.
+        if (chemistryDiamondsView != null) chemistryDiamondsView.setVisibility(View.GONE);
+        if (textSquadChemistry != null) textSquadChemistry.setVisibility(View.GONE);
         if (ViewUtils3.isYearFrom23(FbApplication.getInstance().getCurrentScreenYear()) && reason != null && chemistryDiamondsView != null) {
             ChemistryCalculator calculator = FbApplication.getInstance().getRemoteConfig();
             if (calculator != null) {
@@ -204,7 +206,7 @@ public class BuilderRecommendedPlayerViewHolder extends BaseViewHolder<BuilderRe
 
         String left1, right1, left2, right2, left3, right3;
 
-        if (p.getPosition().equals("GK")) {
+        if ("GK".equals(p.getPosition())) {
             left1 = pace + " " + ChemistryHelper.toBasePosition("DIV");
             right1 = drib + " " + ChemistryHelper.toBasePosition("REF");
             left2 = def + " " + ChemistryHelper.toBasePosition("SPE");
