@@ -77,9 +77,22 @@ public class BuilderSearchViewHolder extends BaseViewHolder<GenericListItemBuild
         // the row when the player turns out to be null.
         applyThemeColors();
         final SearchPlayer player = object.getSearchPlayer();
-        // With no player nothing below runs, so the row keeps the previous row's text, images and
-        // click listener.
+        // With no player the row's text, images, price and click listener are cleared here, and
+        // nothing below runs.
         if (player == null) {
+            namePositionTextView.setText("");
+            statsTextView.setText("");
+            textAlternativePositions.setText("");
+            ratingTextView.setText("");
+            photoImageView.setImageDrawable(null);
+            imageNation.setImageDrawable(null);
+            imageClub.setImageDrawable(null);
+            mainLayout.setOnClickListener(null);
+            updatePrice(null, object.isShowPrice());
+            imagePlaystyle1.setVisibility(View.GONE);
+            imagePlaystyle2.setVisibility(View.GONE);
+            imagePlaystyle3.setVisibility(View.GONE);
+            viewPlaystylesMargin.setVisibility(View.GONE);
             return;
         }
         updateChemistry(object.getRequestedPosition(), player);
@@ -207,7 +220,9 @@ public class BuilderSearchViewHolder extends BaseViewHolder<GenericListItemBuild
                 chemistryDiamondsView.setUseAltColor(true);
                 ViewUtils3.showSquadChemistry(r, chemistryDiamondsView, positionId, player, textSquadChemistry, R.color.chemistry_diamonds_active_alt, textSecondaryColor);
                 chemistryDiamondsView.setVisibility(View.VISIBLE);
-                textSquadChemistry.setVisibility(View.VISIBLE);
+                if (textSquadChemistry != null) {
+                    textSquadChemistry.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
