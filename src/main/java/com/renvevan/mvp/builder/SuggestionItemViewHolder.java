@@ -167,6 +167,11 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
      */
     private String lastYear = null;
 
+    /**
+     * Width of the price slot before it was set to 0 for a hidden-price player, or null.
+     */
+    private Integer priceSlotWidth = null;
+
     public SuggestionItemViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
@@ -424,12 +429,13 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
     }
 
     /**
-     * rareFlag and rating are parsed as ints and must be numeric. With no card item, the method
-     * returns before the rating text is set.
+     * rareFlag and rating are parsed as ints and must be numeric. With no card item, only the
+     * rating text is set.
      */
     private void applyRatingStyle(String rareFlag, String rating, TextView version, String year) {
         final CardItem cardItem = FbApplication.getDataController().getCardItem(Integer.parseInt(rareFlag), Integer.parseInt(rating), year);
         if (cardItem == null) {
+            ratingTextView.setText(rating);
             return;
         }
         if (cardItem.getBackgroundColor() != null) {
@@ -538,6 +544,7 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
             if (altposition != null && altposition.length() > 0) {
                 if (textAlternativePositions != null) {
                     textAlternativePositions.setText(altposition.replace(",", ", "));
+                    textAlternativePositions.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (textAlternativePositions != null) {
@@ -564,6 +571,7 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
             ViewUtils3.inflateCard(layoutCardContainer, player, false, 1, new ViewUtils3.CardReadyListener() {
                 @Override
                 public void onReady() {
+                    cardView = (GenerationsPitchCardView) layoutCardContainer.findViewById(R.id.card_view);
                     ViewUtils3.bindCardView(cardView, player);
                     cardView.setVisibility(View.VISIBLE);
                 }
@@ -611,10 +619,18 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
             if (priceText != null) {
                 textPrice.setTextColor(FbApplication.getDataController().resolveColor(PriceColorHelper.getColorRes()));
                 textPrice.setText(priceText);
+                if (priceSlotWidth != null) {
+                    layoutPrice.getLayoutParams().width = priceSlotWidth;
+                    layoutPrice.requestLayout();
+                    priceSlotWidth = null;
+                }
                 layoutPrice.setVisibility(View.VISIBLE);
             } else {
                 layoutPrice.setVisibility(View.INVISIBLE);
                 if (player.isHidePrice()) {
+                    if (priceSlotWidth == null) {
+                        priceSlotWidth = layoutPrice.getLayoutParams().width;
+                    }
                     ViewUtils3.setWidth(layoutPrice, 0);
                 }
             }
@@ -665,8 +681,8 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
     }
 
     /**
-     * Diamonds need a new-chemistry year, a chemistry value, the view and a calculator. This
-     * method never hides them.
+     * Diamonds need a new-chemistry year, a chemistry value, the view and a calculator. Without
+     * a new-chemistry year, a chemistry value or the view, they are hidden.
      */
     private void bindChemistry(String chemistry, SearchPlayer player) {
         if (ViewUtils3.isNewChemistryYear(FbApplication.getInstance().getCurrentScreenYear()) && chemistry != null && chemistryDiamondsView != null) {
@@ -684,6 +700,13 @@ public class SuggestionItemViewHolder extends BaseViewHolder<GenericListItemSugg
                 if (textSquadChemistry != null) {
                     textSquadChemistry.setVisibility(View.VISIBLE);
                 }
+            }
+        } else {
+            if (chemistryDiamondsView != null) {
+                chemistryDiamondsView.setVisibility(View.GONE);
+            }
+            if (textSquadChemistry != null) {
+                textSquadChemistry.setVisibility(View.GONE);
             }
         }
     }
