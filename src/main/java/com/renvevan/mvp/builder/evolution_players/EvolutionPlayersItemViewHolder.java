@@ -38,9 +38,17 @@ public class EvolutionPlayersItemViewHolder extends BaseViewHolder<EvolutionPlay
     @Override
     public void bind(EvolutionPlayerItem object, int position, ItemClickListener listener) {
         final SearchPlayer card = object.getPlayer();
-        // An item without a player returns early, so the recycled cell keeps whatever it showed
-        // before.
-        if (card == null) return;
+        // An item without a player clears the recycled cell's card, name and click listener.
+        if (card == null) {
+            playerCard.setOnClickListener(null);
+            playerCard.setVisibility(View.INVISIBLE);
+            playerCard.post(() -> {
+                textEvolutionName.setVisibility(View.INVISIBLE);
+                textEvolutionName.setClickable(false);
+            });
+            return;
+        }
+        playerCard.setVisibility(View.VISIBLE);
 
         // The listener is replaced on every bind, so a click reports the current item and not one
         // from an earlier binding of this recycled holder.
