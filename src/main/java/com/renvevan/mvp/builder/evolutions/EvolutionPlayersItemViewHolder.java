@@ -74,8 +74,10 @@ public class EvolutionPlayersItemViewHolder extends BaseViewHolder<EvolutionPlay
         });
 
         PlayerInformationData fromPlayerInformation = item.getFromPlayer();
-        // Chemistry is drawn only when a pre-evolution player exists; otherwise the diamonds keep
-        // their earlier state.
+        // Chemistry is drawn only when a pre-evolution player exists; otherwise the diamonds and
+        // chemistry text stay cleared.
+        chemistryDiamondsView.setVisibility(View.INVISIBLE);
+        textSquadChemistry.setText("");
         if (fromPlayerInformation != null) {
             updateChemistry(item.getLabel(), fromPlayerInformation.toSearchPlayer(), playerInformation.toSearchPlayer());
         }
@@ -87,6 +89,7 @@ public class EvolutionPlayersItemViewHolder extends BaseViewHolder<EvolutionPlay
         if (ViewUtils3.supportsChemistry(FbApplication.getInstance().getCurrentScreenYear()) && role != null) {
             ChemistryCalculator calculator = FbApplication.getInstance().getRemoteConfig();
             if (calculator != null) {
+                chemistryDiamondsView.setVisibility(View.VISIBLE);
                 ViewUtils3.showChemistry(calculator, chemistryDiamondsView, role, prevPlayer, nextPlayer, textSquadChemistry, R.color.black, R.color.black);
             }
         }
