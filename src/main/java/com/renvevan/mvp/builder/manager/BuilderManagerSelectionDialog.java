@@ -367,9 +367,10 @@ public class BuilderManagerSelectionDialog extends FilterDialog implements Build
 	@Override
 	public void onManagerItemsLoaded(List<Countable> result) {
 		managerAdapter.setItems(result);
-		// With autoOpenLeague and a manager given, each manager load jumps straight to the league
-		// list.
+		// With autoOpenLeague and a manager given, the first manager load jumps straight to the
+		// league list.
 		if (autoOpenLeague && selectedManager != null) {
+			autoOpenLeague = false;
 			showLeagueSelection();
 		}
 	}
