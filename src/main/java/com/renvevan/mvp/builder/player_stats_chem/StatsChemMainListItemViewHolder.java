@@ -152,7 +152,7 @@ public class StatsChemMainListItemViewHolder extends BaseViewHolder<StatsChemLis
         // Value, diff and progress are updated only in full mode or when linked. Otherwise they
         // keep the values from this holder's previous binding.
         if (full || link) {
-            if (diff.equals(RegularStatsListItem.ZERO)) {
+            if (diff == null || diff.equals(RegularStatsListItem.ZERO)) {
                 diffTextView.setVisibility(View.GONE);
             } else {
                 diffTextView.setVisibility(View.VISIBLE);
