@@ -153,10 +153,16 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
             if (layoutSquare != null) {
                 layoutSquare.setVisibility(View.GONE);
             }
+            if (layoutCommon != null) {
+                layoutCommon.setVisibility(View.VISIBLE);
+            }
+            titleTextView.setText(stat.getName());
+            setRowAlpha(stat.isActive());
             return;
         }
         // stat type 533 is shown as a square tile
         if (stat.isSquare() && stat.getType() == 533) {
+            setRowAlpha(true);
             showSquareRow(stat.getName(), stat.getValue(), stat.getDiff(), stat.getType() == 106, stat.isActive());
             applyTextTheme();
             return;
