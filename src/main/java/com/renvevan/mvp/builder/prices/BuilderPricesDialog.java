@@ -50,6 +50,7 @@ public class BuilderPricesDialog extends FilterDialog implements SearchResultsVi
     private List<SearchPlayer> players;
     private SearchResultsPresenter presenter = new SearchResultsPresenter();
     private ItemListAdapter adapter;
+    private final Runnable stopRefreshRunnable = this::stopRefreshAnimation;
 
     public BuilderPricesDialog(DialogContext dialogContext, List<SearchPlayer> players) {
         super(dialogContext);
@@ -133,6 +134,7 @@ public class BuilderPricesDialog extends FilterDialog implements SearchResultsVi
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
+        imageRefresh.removeCallbacks(stopRefreshRunnable);
         startRefreshAnimation();
     }
 
@@ -141,7 +143,7 @@ public class BuilderPricesDialog extends FilterDialog implements SearchResultsVi
         progressBar.setVisibility(View.GONE);
         // The rotation stops 500 ms after the bar hides, which is one full cycle as set in
         // startRefreshAnimation.
-        imageRefresh.postDelayed(this::stopRefreshAnimation, 500);
+        imageRefresh.postDelayed(stopRefreshRunnable, 500);
     }
 
     @Override
