@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
@@ -129,16 +130,19 @@ public class CardCreatorFragment extends BaseFragment implements SearchPlayerVie
                 public void onActivityResult(Uri uri) {
                     if (uri != null) {
 
-                        if (customImagePath == null) {
-                            customImagePath = "card_creator_" + System.currentTimeMillis() + ".png";
+                        String imagePath = customImagePath;
+                        if (imagePath == null) {
+                            imagePath = "card_creator_" + System.currentTimeMillis() + ".png";
                         }
 
                         try {
-                            NotificationHelper.ImageResult result = NotificationHelper.loadImageFromUri(FbApplication.getInstance(), uri, "card_creator", customImagePath, 1024, 1024);
+                            NotificationHelper.ImageResult result = NotificationHelper.loadImageFromUri(FbApplication.getInstance(), uri, "card_creator", imagePath, 1024, 1024);
+                            customImagePath = imagePath;
                             customImage = result.bitmap;
                             refresh();
                             selectPlayer(displayedPlayer);
                         } catch (IOException e) {
+                            Toast.makeText(FbApplication.getInstance(), FbApplication.getDataController().getString(R.string.common_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
