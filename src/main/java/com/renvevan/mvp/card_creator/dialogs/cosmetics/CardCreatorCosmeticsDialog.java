@@ -255,14 +255,17 @@ public class CardCreatorCosmeticsDialog extends FilterDialog {
     /**
      * Restores the hide flags held in the fields: the constructor values, or the last applied
      * ones, since onApply writes them back. When called from onReset the listeners are already
-     * attached. CompoundButton fires them only on an actual change, so a changed "all" switch then
-     * overrides the individual values set just above.
+     * attached. CompoundButton fires them only on an actual change, so a changed "all ratings"
+     * switch then overrides the individual values set just above. The CLN "all" switch is set with
+     * its listener detached, so the three rows keep their stored values.
      */
     private void restoreSwitchStates() {
         layoutClubToHide.setSelected(hideClub);
         layoutLeagueToHide.setSelected(hideLeague);
         layoutNationToHide.setSelected(hideNation);
+        switchHideAllCLN.setOnCheckedChangeListener(null);
         switchHideAllCLN.setChecked(hideAllCln);
+        switchHideAllCLN.setOnCheckedChangeListener(hideClnListener);
         switchHideStrongFoot.setChecked(hideStrongFoot);
         switchHideWeakFoot.setChecked(hideWeakFoot);
         switchHideSkills.setChecked(hideSkills);
