@@ -336,6 +336,7 @@ public class CardCreatorPlayerDialog extends FilterDialog implements CardCreator
         deselectAllItems();
         name = null;
         imageUrl = null;
+        specialImage = false;
         editName.setText(null);
         editImageUrl.setText(null);
         imagePreview.setImageBitmap(null);
