@@ -40,8 +40,11 @@ public class CardCreatorPlayerViewHolder extends BaseViewHolder<GenericListCardC
     @Override
     public void bind(GenericListCardCreatorPlayerItem item, int position, ItemClickListener listener) {
         final SearchPlayer player = item.getSearchPlayer();
-        // Nothing is bound for an item without a SearchPlayer.
+        // An item without a SearchPlayer shows an empty cell that does not react to taps.
         if (player == null) {
+            imagePlayer.setImageDrawable(null);
+            viewCover.setBackground(null);
+            layoutMain.setOnClickListener(null);
             return;
         }
         // The cast relies on the adapter passing a PlayerSelectionCallback, as the dialog's
