@@ -39,8 +39,9 @@ public class CardCreatorRolesViewHolder extends BaseViewHolder<CardCreatorRoleIt
     @Override
     public void bind(CardCreatorRoleItem element, int position, ItemClickListener listener) {
         this.role = element.getRole();
+        this.statsListener = null;
 
-        // A null role leaves the row's views and listener as they were.
+        // A null role leaves the row's views as they were and clears the listener.
         if (role != null) {
             // The adapter must pass a CardCreatorRoleLevelListener here. Any other
             // ItemClickListener fails this cast.
