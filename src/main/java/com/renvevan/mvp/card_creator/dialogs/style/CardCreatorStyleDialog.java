@@ -256,6 +256,9 @@ public class CardCreatorStyleDialog extends FilterDialog {
         editText.setText(null);
         editBackground.setText(null);
         editBoarder.setText(null);
+        if (textColor != null) textHint = textColor;
+        if (backgroundColor != null) backgroundHint = backgroundColor;
+        if (borderColor != null) borderHint = borderColor;
         applyInitialState(iconSelected, textColor, backgroundColor, borderColor);
     }
 
