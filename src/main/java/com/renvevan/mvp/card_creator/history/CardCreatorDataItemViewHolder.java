@@ -122,10 +122,16 @@ public class CardCreatorDataItemViewHolder extends BaseViewHolder<CardCreatorIte
     @Override
     public void bind(CardCreatorItem item, int position, ItemClickListener listener) {
         CardCreatorEntry entry = item.getEntry();
-        // With no entry, nothing is rebound and the holder keeps whatever it showed last.
+        // With no entry, the card and delete icon are hidden and their taps are cleared.
         if (entry == null) {
+            playerCard.setVisibility(View.INVISIBLE);
+            imageDelete.setVisibility(View.INVISIBLE);
+            playerCard.setOnClickListener(null);
+            imageDelete.setOnClickListener(null);
             return;
         }
+        playerCard.setVisibility(View.VISIBLE);
+        imageDelete.setVisibility(View.VISIBLE);
         // The delete icon bitmap is fetched only the first time. Later binds reuse the drawable
         // already on the view.
         if (imageDelete.getDrawable() == null) {
