@@ -313,8 +313,12 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 		if (hasFilterBackground || hasFilterAddText) {
 			// The preview always loads the small-card background URL. buildCardImagePath picks the
 			// full or small URL by mode only for the shared image.
-			String backgroundLink = AppDefaults.getSmallCardBackgroundsUrl() + backgroundName + ".png";
-			Utils.loadImage(backgroundLink, imageFilterBackground);
+			if (hasFilterBackground) {
+				String backgroundLink = AppDefaults.getSmallCardBackgroundsUrl() + backgroundName + ".png";
+				Utils.loadImage(backgroundLink, imageFilterBackground);
+			} else {
+				imageFilterBackground.setImageBitmap(null);
+			}
 			// Only code 605 (top) and 432 (bottom) show a label, and only with non-null text. Any
 			// other code, or null text, hides both labels.
 			if (hasFilterAddText && backgroundTextCode == 605 && backgroundText != null) {
@@ -982,10 +986,11 @@ public class CardGeneratorFragment extends BaseFragment implements CardGenerator
 		if (Utils.isOldYear(Utils.parseYear(year))) {
 			revert = true;
 		}
+		// updateFilterTextColor flips the flag, so the opposite of the wanted value is stored first.
 		if (revert) {
-			hasFilterFOwner = false;
-		} else {
 			hasFilterFOwner = true;
+		} else {
+			hasFilterFOwner = false;
 		}
 		updateFilterTextColor(R.id.text_filter_f_owner);
 
