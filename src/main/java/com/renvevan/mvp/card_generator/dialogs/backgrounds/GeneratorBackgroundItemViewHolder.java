@@ -39,9 +39,12 @@ public class GeneratorBackgroundItemViewHolder extends BaseViewHolder<GeneratorB
 	@Override
 	public void bind(GeneratorBackgroundItem item, int position, ItemClickListener context) {
 		GeneratorBackground background = item.getBackground();
-		// Holders are reused, so an item without a background keeps the previous row's text, image
+		// Holders are reused, so an item without a background clears the previous row's text, image
 		// and click listener.
 		if (background == null) {
+			text.setText(null);
+			image.setImageDrawable(null);
+			rootLayout.setOnClickListener(null);
 			return;
 		}
 		text.setText(background.getName());
