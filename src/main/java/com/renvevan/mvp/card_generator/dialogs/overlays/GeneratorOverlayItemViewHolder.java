@@ -41,9 +41,12 @@ public class GeneratorOverlayItemViewHolder extends BaseViewHolder<GeneratorOver
     @Override
     public void bind(GeneratorOverlayItem element, int position, ItemClickListener context) {
         GeneratorOverlay item = element.getOverlay();
-        // A null overlay returns early, so text, image, listener and theme stay as an earlier bind
-        // left them.
+        // A null overlay clears text, image and listener and returns early; the theme stays as an
+        // earlier bind left it.
         if (item == null) {
+            text.setText(null);
+            image.setImageBitmap(null);
+            rootLayout.setOnClickListener(null);
             return;
         }
         text.setText(item.getName());
