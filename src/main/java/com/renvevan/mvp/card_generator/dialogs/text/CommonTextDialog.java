@@ -108,7 +108,7 @@ public class CommonTextDialog extends Dialog implements CommonTextDialogView {
 				break;
 			case 734:
 				textTitle.setText(FbApplication.getInstance().getStringResource(R.string.dialog_photo_title));
-				editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+				editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 				break;
 			case 268:
 				textTitle.setText(FbApplication.getInstance().getStringResource(R.string.dialog_weak_foot_title));
