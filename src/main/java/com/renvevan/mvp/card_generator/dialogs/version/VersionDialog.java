@@ -42,7 +42,7 @@ public class VersionDialog extends Dialog {
     @Bind(R.id.layout_card) ViewGroup layoutCard;
     @Bind(R.id.divider) View divider;
 
-    private VersionDialogPresenter presenter;
+    private VersionDialogPresenter presenter = new VersionDialogPresenter();
     private ItemListAdapter adapter;
 
     protected VersionDialog() {
