@@ -35,9 +35,14 @@ public class VersionItemViewHolder extends BaseViewHolder<CheapestVersionItem> {
     @Override
     public void bind(CheapestVersionItem item, int position, ItemClickListener listener) {
         FilterCardVersionModel model = item.getVersion();
-        // A row without a model keeps whatever the recycled view last showed, click listener
-        // included.
-        if (model == null) return;
+        // A row without a model is cleared of whatever the recycled view last showed, click
+        // listener included.
+        if (model == null) {
+            nameTextView.setText(null);
+            iconImageView.setImageDrawable(null);
+            rootLayout.setOnClickListener(null);
+            return;
+        }
 
         CardItem info = FbApplication.getDataController().getCardItem(model.getId());
         if (info != null && info.getDetails() != null) info.getDetails().getValue();
