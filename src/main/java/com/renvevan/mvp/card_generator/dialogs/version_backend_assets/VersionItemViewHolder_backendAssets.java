@@ -32,8 +32,13 @@ public class VersionItemViewHolder_backendAssets extends BaseViewHolder<BackendA
     @Override
     public void bind(BackendAssetItem item, int position, ItemClickListener listener) {
         BackendAssetModel model = item.getModel();
-        // A row without a model stays as last bound, listener included.
-        if (model == null) return;
+        // A row without a model is cleared, listener included.
+        if (model == null) {
+            textName.setText(null);
+            imageIcon.setImageDrawable(null);
+            rootLayout.setOnClickListener(null);
+            return;
+        }
 
         textName.setText(model.getName());
         ImageUtils.loadImage(model.getImageUrl(), imageIcon);
