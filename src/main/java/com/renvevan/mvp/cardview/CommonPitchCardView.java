@@ -67,6 +67,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     private boolean filterShine = false;
     private boolean filterOverlay = false;
     private boolean isRendering = false;
+    private RenderCallback pendingRenderCallback = null;
     private Bitmap cachedCardBitmap = null;
     private boolean needsReload = false;
     private boolean generatorMode = false;
@@ -1089,7 +1090,9 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
         drawNationName(drawCanvas, w, h);
         drawLeagueLogo(drawCanvas, w, h);
         drawLeagueName(drawCanvas, w, h);
-        drawStats(drawCanvas, w, h);
+        if (chemStats == null) {
+            drawStats(drawCanvas, w, h);
+        }
         drawName(drawCanvas, w, h);
         drawChemStyle(drawCanvas, w, h);
         drawType(drawCanvas, w, h);
@@ -1197,13 +1200,15 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     }
 
     /**
-     * Replaces stats with chemStats and draws the whole grid again over the base values. stats
-     * stays replaced after this call.
+     * Draws the whole grid with chemStats in place of stats, which onDraw then skips. stats is
+     * restored after this call.
      */
     protected void drawChemStats(Canvas canvas, int w, int h) {
         if (chemStats != null && cardData != null) {
+            PlayerStats2 baseStats = stats;
             stats = chemStats;
             drawStats(canvas, w, h);
+            stats = baseStats;
         }
     }
 
@@ -1439,7 +1444,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
             clubName = truncateName(clubName);
             Paint clubNamePaint = getDefaultTextPaint();
             clubNamePaint.setTextSize(percentHeightFloat(cardData.getClubNameTextSize()));
-            if (cardData.getTextTypeface() != null) {
+            if (cardData.getClubNameTypeface() != null) {
                 clubNamePaint.setTypeface(cardData.getClubNameTypeface());
             }
             Rect bounds = measureText(clubName, clubNamePaint);
@@ -1483,7 +1488,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     }
 
     protected void drawLeagueName(Canvas canvas, int w, int h) {
-        if (leagueName != null && cardData != null && clubBitmap == null) {
+        if (leagueName != null && cardData != null && leagueBitmap == null) {
             Paint leagueNamePaint = getDefaultTextPaint();
             leagueNamePaint.setTextSize(percentHeightFloat(cardData.getLeagueNameTextSize()));
             if (cardData.getTextTypeface() != null) {
@@ -1704,6 +1709,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
                     public void onLoaded(Bitmap bitmap) {
                         if (bitmap != null) {
                             BitmapCache.getInstance().cacheBitmap(url, bitmap);
+                            clearRenderCache();
                             invalidate();
                         }
                     }
@@ -2053,8 +2059,8 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
      * Renders the card off screen at the size of baseBitmap. The first call only sets isRendering,
      * creates cacheCanvas and runs one draw. onDraw then calls back here with a null callback
      * after every pass, and loader callbacks do the same, so passes repeat until two frames match.
-     * A callback passed here receives savedDrawBitmap only when the call arrives while rendering
-     * is in progress and the frame has already settled. Does nothing before layout or while
+     * A callback passed with the first call, or with a call that arrives once the frame has
+     * settled, receives savedDrawBitmap. Does nothing before layout or while
      * baseBitmap is null.
      */
     public void renderCard(RenderCallback callback) {
@@ -2066,6 +2072,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
         }
         if (!isRendering) {
             isRendering = true;
+            pendingRenderCallback = callback;
             // Create the bitmap on which you will actually draw
             cacheWidth = baseBitmap.getWidth();
             cacheHeight = baseBitmap.getHeight();
@@ -2084,6 +2091,10 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
         }
         if (savedDrawBitmap != null) {
             isRendering = false;
+            if (callback == null) {
+                callback = pendingRenderCallback;
+            }
+            pendingRenderCallback = null;
             if (callback != null) {
                 callback.onBitmapLoaded(savedDrawBitmap);
             }
@@ -2269,7 +2280,8 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     @Override
     public void setLeagueImage(Bitmap bitmap) {
         leagueBitmap = bitmap;
-        if (bitmap != null && cardData != null && getCardMeasuredWidth() != 0) {
+        if (bitmap != null && cardData != null && getCardMeasuredWidth() != 0
+                && percentWidth(cardData.getLeagueWidth()) != 0 && percentWidth(cardData.getLeagueHeight()) != 0) {
             leagueBitmap = Bitmap.createScaledBitmap(bitmap, percentWidth(cardData.getLeagueWidth()), percentWidth(cardData.getLeagueHeight()), true);
         }
     }
