@@ -233,9 +233,11 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		if (chemStats == null || cardSizes == null) {
 			return;
 		}
-		// Permanent overwrite of stats, not a temporary swap.
+		// A temporary swap: stats is restored after the chem values are drawn.
+		CardStats baseStats = stats;
 		stats = chemStats;
 		drawStats(canvas, cardWidth, cardHeight);
+		stats = baseStats;
 	}
 
 	/**
@@ -284,7 +286,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 		clubName = shortenClubName(clubName);
 		Paint clubTextPaint = getDefaultTextPaint();
 		clubTextPaint.setTextSize(cardSizes.getClubNameTextSize());
-		if (cardSizes.getNameTypeface() != null) {
+		if (cardSizes.getClubNameTypeface() != null) {
 			clubTextPaint.setTypeface(cardSizes.getClubNameTypeface());
 		}
 		Rect bounds = measureText(clubName, clubTextPaint);
@@ -317,7 +319,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 	 * here, unlike getFullCenteredX.
 	 */
 	private float getCenteredLeft(int cardWidth, Rect bounds) {
-		return (cardWidth - getLeftInset(cardWidth) - bounds.width()) / 2f;
+		return getLeftInset(cardWidth) + (cardWidth - getLeftInset(cardWidth) - bounds.width()) / 2f;
 	}
 
 	protected void drawLeagueImage(Canvas canvas, int cardWidth, int cardHeight) {
@@ -531,7 +533,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 
 		canvas.drawText(value, valueX, valueY, valuePaint);
 		valueX += Math.round (measureText(String.valueOf(rpp), valuePaint).width()*0.15f);
-		canvas.drawText(label, valueX + measureText(stats.getRow1LeftValue(), valuePaint).width(), valueY - getLabelVerticalOffset(label), labelPaint);
+		canvas.drawText(label, valueX + measureText(value, valuePaint).width(), valueY - getLabelVerticalOffset(label), labelPaint);
 	}
 
 	/**
@@ -763,7 +765,9 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			drawNationName(canvas, width, height);
 			drawLeagueImage(canvas, width, height);
 			drawLeagueName(canvas, width, height);
-			drawStats(canvas, width, height);
+			if (chemStats == null) {
+				drawStats(canvas, width, height);
+			}
 			drawName(canvas, width, height);
 			drawChemStyle(canvas, width, height);
 			drawType(canvas, width, height);
@@ -772,8 +776,7 @@ public class PitchCardView_toBeDeleted extends ViewGroup implements PitchCard {
 			drawSkills(canvas, width, height);
 			drawWeakFoot(canvas, width, height);
 			drawWorkrate(canvas, width, height);
-			// Must follow drawStats. It replaces stats with chemStats, so from this frame on every
-			// drawStats call shows chemStats.
+			// Draws the grid with chemStats in place of stats, which are skipped above.
 			drawChemStats(canvas, width, height);
 			// This also sets chemIconBitmap. When setChemStyle could not build the icon,
 			// drawChemStyle above only gets it from the next frame on.
