@@ -417,6 +417,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
                     // with its card view.
                     layout2.setPitchCardView(detachedCardView1);
                     layout1.setPitchCardView(cardView2);
+                    layout1.updateBuilderPrice();
 
                     layout2.playDropAnimation();
 
@@ -764,6 +765,8 @@ public class PlayerPitchCardLayout extends RelativeLayout {
                 && player.getRating() != null
                 && player.getRating().equals(cachedRating)
                 && player.isChampion() == cachedChampion
+                && player.getChemistry() != null
+                && player.getChemistry() == cachedChemistry
                 && PlayerStatsUtil.getPlayerImageUrl(player).equals(cachedStatsKey)
                 && toggled == cachedToggled
                 && chemToggled == cachedChemToggled
