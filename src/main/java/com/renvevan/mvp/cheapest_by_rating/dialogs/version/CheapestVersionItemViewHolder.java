@@ -48,10 +48,16 @@ public class CheapestVersionItemViewHolder extends BaseViewHolder<CheapestVersio
     @Override
     public void bind(CheapestVersionItem cheapestVersionItem, int position, ItemClickListener context) {
         FilterCardVersionModel card = cheapestVersionItem.getVersion();
-        // Returns before any view is touched, so a recycled holder keeps the previous row's name,
-        // icon and listener when the version is null.
-        if (card == null) return;
         selected = cheapestVersionItem.isSelected();
+        // When the version is null the row is cleared, so a recycled holder shows nothing of the
+        // previous row's name, icon or listener.
+        if (card == null) {
+            nameTextView.setText(null);
+            iconImageView.setImageDrawable(null);
+            rootLayout.setOnClickListener(null);
+            updateColors();
+            return;
+        }
         CardItem cardStyle = FbApplication.getDataController().getCardItem(card.getId());
         // Image mode 1 loads the card image by URL even when a cached bitmap exists. A missing
         // style or missing colours count as false.
