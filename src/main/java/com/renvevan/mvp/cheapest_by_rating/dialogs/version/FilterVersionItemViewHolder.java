@@ -84,8 +84,15 @@ public class FilterVersionItemViewHolder extends BaseViewHolder<VersionListItem>
     public void bind(VersionListItem item, int position, ItemClickListener listener) {
         VersionListItem version = item;
         PlayerItem pi = version.getVersion();
-        // An item with no version is left unbound: no text, click handler or image is set.
-        if (pi == null) return;
+        // An item with no version gets a blank, unselected row with no text, click handler or image.
+        if (pi == null) {
+            selected = false;
+            nameTextView.setText(null);
+            iconImageView.setImageDrawable(null);
+            rootLayout.setOnClickListener(null);
+            updateColors();
+            return;
+        }
 
         // Must be read before updateColors, which styles the row by this flag.
         selected = version.isSelected();
