@@ -167,6 +167,9 @@ public class CheapestViewAllFragment extends BaseFragment implements ItemsCallba
             GlobalActivity.getInstance().setTopBarTitle(getPageName());
             presenter.setRating(rating);
         }
+        currentPage = 0;
+        isLastPage = false;
+        isLoading = false;
         presenter.loadPage(currentPage);
         applyBackgroundColors();
         return rootView;
