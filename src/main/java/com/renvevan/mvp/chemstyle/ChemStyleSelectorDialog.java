@@ -186,8 +186,8 @@ public class ChemStyleSelectorDialog extends BaseDialog implements SquadStats {
                 // column, so 7 items in an older year fill rows of 2+1, 3 and 3.
                 if (position == 0) {
                     // This call goes through getYear(), which may fill the year field from the
-                    // current screen year. updateSeekBarVisibility and confirmClicked read the
-                    // field directly and treat null as not recent.
+                    // current screen year. updateSeekBarVisibility resolves it the same way
+                    // first, and confirmClicked reads the field and treats null as not recent.
                     if (ViewUtils3.isRecentYear(getYear()))
                         return 3;
 
@@ -292,7 +292,7 @@ public class ChemStyleSelectorDialog extends BaseDialog implements SquadStats {
 
         layoutSeekBars.setVisibility(View.VISIBLE);
 
-        if (year != null && ViewUtils3.isRecentYear(year)) {
+        if (getYear() != null && ViewUtils3.isRecentYear(year)) {
             // Use the chemistry diamonds panel instead of the seek bars
             textSquadChemTitle.setVisibility(View.GONE);
             squadChemValue.setVisibility(View.GONE);
