@@ -26,9 +26,12 @@ public class ChemStyleSimpleItemViewHolder extends BaseViewHolder<ChemStyleSimpl
     @Override
     public void bind(ChemStyleSimpleItem item, int position, final ItemClickListener listener) {
         ChemStyle chemStyle = item.getChemStyle();
-        // With no chem style, the earlier text, selected state and click handler on this holder
-        // are left as they were.
+        // With no chem style, the text is cleared, the selected state follows the item and
+        // no click handler is set.
         if (chemStyle == null) {
+            textChemStyle.setText(null);
+            textChemStyle.setSelected(item.isSelected());
+            textChemStyle.setOnClickListener(null);
             return;
         }
         textChemStyle.setText(chemStyle.getName());
