@@ -60,6 +60,8 @@ public class FormationGridAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            holder.selection.clearAnimation();
+            holder.selection.setVisibility(holder.selectionVisibility);
         }
         Formation current = items.get(position);
         holder.text.setText(current.getName());
@@ -83,8 +85,11 @@ public class FormationGridAdapter extends BaseAdapter {
         @Bind(R.id.selection_formation)
         FrameLayout selection;
 
+        int selectionVisibility;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            selectionVisibility = selection.getVisibility();
         }
     }
 
