@@ -71,6 +71,8 @@ public class ClubImportSpotlightHighlightViewHolder extends BaseViewHolder<ClubI
 			textStatTitle.setText(null);
 			textStatValue.setVisibility(View.GONE);
 			imageCoins.setVisibility(View.GONE);
+			layoutMetaRating.setVisibility(View.GONE);
+			return;
 		}
 
 		textStatTitle.setText(title);
@@ -109,6 +111,8 @@ public class ClubImportSpotlightHighlightViewHolder extends BaseViewHolder<ClubI
 			textStatValue.setText(FormatUtils.formatCompactFloat(((NumberStatValue) value).getValue()));
 		} else {
 			textStatValue.setVisibility(View.GONE);
+			imageCoins.setVisibility(View.GONE);
+			layoutMetaRating.setVisibility(View.GONE);
 		}
 	}
 
