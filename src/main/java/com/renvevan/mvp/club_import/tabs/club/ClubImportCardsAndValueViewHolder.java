@@ -81,9 +81,9 @@ public class ClubImportCardsAndValueViewHolder extends BaseViewHolder<ClubImport
     private void bindCards(ConfigResponse config) {
         // Each lookup uses the current version; when no card matches, that image is left
         // unchanged.
-        loadCardImage(imageCard1, 1, 76);
+        loadCardImage(imageCard1, 1, 64);
         loadCardImage(imageCard2, 1, 66);
-        loadCardImage(imageCard3, 1, 64);
+        loadCardImage(imageCard3, 1, 76);
         loadCardImage(imageCard4, 3, 76);
         if (imageCard5.getDrawable() == null) {
             imageCard5.setImageBitmap(FbApplication.getDataController().getAssetBitmap("club_import_card_holo"));
