@@ -119,6 +119,8 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
             textStatTitle.setText(null);
             textStatValue.setVisibility(View.GONE);
             imageCoins.setVisibility(View.GONE);
+            layoutMetaRating.setVisibility(View.GONE);
+            return;
         }
         textStatTitle.setText(statTitle);
         if (statValue instanceof TextStatValue) {
@@ -153,8 +155,10 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
             textStatValue.setText(FormatUtils.formatCompactFloat(((NumberStatValue) statValue).getValue()));
             return;
         }
-        // Any other subtype hides only the text value.
+        // Any other subtype hides the text value, coins icon and meta-rating block.
         textStatValue.setVisibility(View.GONE);
+        imageCoins.setVisibility(View.GONE);
+        layoutMetaRating.setVisibility(View.GONE);
     }
 
 }
