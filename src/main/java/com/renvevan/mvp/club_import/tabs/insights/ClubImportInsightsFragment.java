@@ -148,6 +148,7 @@ public class ClubImportInsightsFragment extends BaseFragment implements ResultLi
 
     @Override
     public void onDestroyView() {
+        recyclerView.setAdapter(null);
         super.onDestroyView();
         presenter.detach();
     }
