@@ -45,11 +45,12 @@ public class ClubImportPlayerViewHolder extends BaseViewHolder<ClubPlayerItem> {
     }
 
     /**
-     * Without card data nothing is drawn and the card keeps whatever a previous bind left, since
-     * holders are reused.
+     * Without card data nothing is drawn and the card is hidden, so whatever a previous bind left
+     * is not shown when holders are reused.
      */
     public void bindPlayer(PlayerItem2 player, String title) {
         CardData2 cardData = player.getCardData();
+        playerCard.setVisibility(cardData != null ? View.VISIBLE : View.GONE);
         if (cardData != null) {
             String playerId = player.getPlayerId();
             // Id fallback order is player id, then default id, then the fixed "1", so setId never
