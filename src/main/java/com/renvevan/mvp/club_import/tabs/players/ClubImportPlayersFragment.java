@@ -190,7 +190,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
         initFilters();
         initRecycler();
         presenter.attachListener(this);
-        presenter.search(RenvevanUrls.getVersion(), page);
+        resetFilters();
         return v;
     }
 
@@ -208,6 +208,7 @@ public class ClubImportPlayersFragment extends BaseFragment implements ClubImpor
 
     @Override
     public void onDestroyView() {
+        recyclerView.setAdapter(null);
         super.onDestroyView();
         presenter.unregisterScreen();
     }
