@@ -285,7 +285,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         }
         try {
             adapter.getItems().subList(rangeStart, rangeEnd).clear();
-            adapter.notifyItemRangeRemoved(rangeStart, adapter.getItemCount() - rangeStart);
+            adapter.notifyItemRangeRemoved(rangeStart, rangeEnd - rangeStart);
         } catch (Exception e) {
             adapter.notifyDataSetChanged();
         }
@@ -325,6 +325,8 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         if (hasCommentThread()) {
             if (!threadLoaded) {
                 presenter.fetchComment(commentsType, topCommentThreadId, commentYear);
+            } else {
+                fetchComments();
             }
             threadLoaded = true;
         } else {
