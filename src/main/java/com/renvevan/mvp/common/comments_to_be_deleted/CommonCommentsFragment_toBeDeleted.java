@@ -358,6 +358,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
         // scrollViewMain may already be null after the binder's unbind clears the fields.
         if (scrollViewMain != null && scrollViewMain.getViewTreeObserver() != null)
             scrollViewMain.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.text_filter_top_rated)
