@@ -85,5 +85,7 @@ public class EmojiGridFragment extends Fragment implements EmojiGridView {
         super.onDestroyView();
         // The presenter is detached here so it stops pushing items into a destroyed view.
         presenter.detachView();
+        ButterKnife.unbind(this);
+        rootView = null;
     }
 }
