@@ -40,9 +40,15 @@ public class EmojiItemViewHolder extends BaseViewHolder<EmojiItem> {
         if(listener instanceof PlayerEventHandler) {
             this.listener = (PlayerEventHandler) listener;
         }
-        // With a null item or image, nothing is loaded and the view keeps its previous bitmap.
+        // The previous bitmap is cleared; with a null item or image, nothing is loaded.
+        imageEmogi.setImageBitmap(null);
         if(item != null && item.getImage() != null) {
-            FbApplication.getDataController().loadBitmap(item.getImage().getUrl(), bitmap -> setImage(bitmap));
+            final EmojiItem boundItem = item;
+            FbApplication.getDataController().loadBitmap(item.getImage().getUrl(), bitmap -> {
+                if(this.item == boundItem) {
+                    setImage(bitmap);
+                }
+            });
         }
     }
 
