@@ -104,6 +104,7 @@ public class AchievementDialog extends BaseDialog {
         dismissWithCallback();
         if (callback != null) {
             callback.onDismiss();
+            callback = null;
         }
     }
 
@@ -111,6 +112,7 @@ public class AchievementDialog extends BaseDialog {
         dismissWithCallback();
         if (callback != null) {
             callback.onDismiss();
+            callback = null;
         }
     }
 
