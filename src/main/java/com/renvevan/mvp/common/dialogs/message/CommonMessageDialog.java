@@ -169,7 +169,8 @@ public class CommonMessageDialog extends BaseDialog {
 			editListener.onNegativeText(editText.getText().toString());
 		else if (neutralListener != null)
 			neutralListener.onDismiss();
-		else cancelListener.onThirdButton();
+		else if (cancelListener != null)
+			cancelListener.onThirdButton();
 	}
 
 	/**
