@@ -176,7 +176,9 @@ public class CommonMessageWithIconsDialog extends BaseDialog {
     @OnClick(R.id.text_neutral)
     public void onNeutral() {
         dismiss();
-        cancelListener.onSecondButton();
+        if (cancelListener != null) {
+            cancelListener.onSecondButton();
+        }
     }
 
     /**
@@ -188,7 +190,7 @@ public class CommonMessageWithIconsDialog extends BaseDialog {
         dismiss();
         if (inputListener != null) {
             inputListener.onTextConfirmed(editText.getText().toString());
-        } else {
+        } else if (cancelListener != null) {
             cancelListener.onThirdButton();
         }
     }
