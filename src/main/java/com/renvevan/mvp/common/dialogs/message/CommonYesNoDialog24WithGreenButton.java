@@ -107,10 +107,10 @@ public class CommonYesNoDialog24WithGreenButton extends BaseDialog {
     DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Only the key-down event acts, so one back press closes once. It dismisses without
-            // calling any callback method. Returning false leaves the event to the dialog's
-            // default handling.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Only the key-down event acts, so one back press closes once. When cancelable, it
+            // dismisses without calling any callback method. Returning false leaves the event to
+            // the dialog's default handling.
+            if (cancelable && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 dismissFromKey(CommonYesNoDialog24WithGreenButton.this);
             }
             return false;
