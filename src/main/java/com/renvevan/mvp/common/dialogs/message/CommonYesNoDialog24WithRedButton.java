@@ -107,8 +107,8 @@ public class CommonYesNoDialog24WithRedButton extends BaseDialog {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             // Acting on key-down only keeps one back press from closing twice. Back dismisses
-            // without reporting either button. Returning false passes the event on.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // only when cancelable, without reporting either button. Returning false passes the event on.
+            if (cancelable && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 dismissFromKey(CommonYesNoDialog24WithRedButton.this);
             }
             return false;
