@@ -150,7 +150,7 @@ public class Toast24Dialog extends Dialog {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 dismissFromKey(Toast24Dialog.this);
             }
-            return false;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
     };
 
