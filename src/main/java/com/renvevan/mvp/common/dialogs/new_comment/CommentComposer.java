@@ -361,7 +361,8 @@ public class CommentComposer {
     private static void removeOrphanPlaceholders(Editable text) {
         // Walks backwards, so each deletion does not shift the indexes still to be visited.
         for (int i = text.length() - 1; i >= 0; i--) {
-            if (text.charAt(i) == '\ufffc'
+            // A deletion re-enters the text watcher, which may shorten the buffer further.
+            if (i < text.length() && text.charAt(i) == '\ufffc'
                     && text.getSpans(i, i + 1, TextPlaceholderFormatter.class).length == 0) {
                 text.delete(i, i + 1);
             }
