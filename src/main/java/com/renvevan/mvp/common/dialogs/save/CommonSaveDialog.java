@@ -54,6 +54,10 @@ public class CommonSaveDialog extends BaseDialog implements CommonSaveView {
      * when that animation ends.
      */
     private boolean popupShown = false;
+    /**
+     * Set once Save has handed the name to SaveListener, so later taps do nothing.
+     */
+    private boolean saved = false;
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -240,6 +244,10 @@ public class CommonSaveDialog extends BaseDialog implements CommonSaveView {
         } else {
             textEmptyName.setVisibility(View.GONE);
             layoutEdit.setBackground(FbApplication.getDataController().getDrawableResource(R.drawable.bg_save_edit));
+            if (saved) {
+                return;
+            }
+            saved = true;
             if (saveListener != null) {
                 // The listener gets the name before the out-animation starts. The dialog dismisses
                 // when that animation finishes.
