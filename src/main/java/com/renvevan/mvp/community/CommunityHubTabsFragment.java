@@ -52,6 +52,7 @@ public class CommunityHubTabsFragment extends BaseFragment implements CommunityH
     @Getter
     private CommunityHubTabsPresenter presenter = new CommunityHubTabsPresenter();
     private CommunityHubPagerAdapter adapter;
+    private TabLayoutMediator mediator;
     private CommunityHubPagerAdapter.CommunityHubPagerListener pagerListener = new CommunityHubPagerAdapter.CommunityHubPagerListener() {
 
     };
@@ -117,7 +118,7 @@ public class CommunityHubTabsFragment extends BaseFragment implements CommunityH
         // With four pages, a limit of 4 keeps every page alive while the screen is shown.
         pager.setOffscreenPageLimit(4);
         // Labels positions 0 to 3 in the same order as the adapter's fragments.
-        new TabLayoutMediator(tabs, pager, (tab, position) -> {
+        mediator = new TabLayoutMediator(tabs, pager, (tab, position) -> {
             switch (position) {
                 case 0:
                     tab.setText(FbApplication.getInstance().getLocalizedString(R.string.community_tab_clubs));
@@ -132,7 +133,8 @@ public class CommunityHubTabsFragment extends BaseFragment implements CommunityH
                     tab.setText(FbApplication.getInstance().getLocalizedString(R.string.community_tab_hubs));
                     break;
             }
-        }).attach();
+        });
+        mediator.attach();
         tabs.addOnTabSelectedListener(tabListener);
         ViewUtils3.setTabsFont(tabs, R.font.poppins_semibold_family);
 
@@ -229,6 +231,13 @@ public class CommunityHubTabsFragment extends BaseFragment implements CommunityH
 
     @Override
     public void onDestroyView() {
+        if (mediator != null) {
+            mediator.detach();
+            mediator = null;
+        }
+        if (pager != null) {
+            pager.setAdapter(null);
+        }
         super.onDestroyView();
         presenter.detachView();
     }
