@@ -109,7 +109,10 @@ public class CommunityHubPresenter extends BaseScreen {
                 tag,
                 voteType
         );
-        if (!checkConnectionPanel()) return;
+        if (!checkConnectionPanel()) {
+            if (callback != null) callback.onResult(false);
+            return;
+        }
         disposables.b(callbackObservable.r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<VoteResponse>(true) {
