@@ -163,6 +163,10 @@ public class CommunityDetailsEvolutionsFragment extends BaseFragment implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_community_details_evolutions, container, false);
         ButterKnife.bind(this, view);
+        adapter = null;
+        page = 1;
+        lastPageReached = false;
+        loading = false;
         setupRecycler();
         presenter.setCommunity(this);
         presenter.loadEvolutions(getHubId(), 1);
