@@ -103,7 +103,7 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
 
     @Override
     public void setItemState(boolean joinInProgress, int position) {
-        if (adapter != null && adapter.getItemCount() >= position && adapter.getItem(position) instanceof GenericListItemCommunityForumsTopic && ((GenericListItemCommunityForumsTopic) adapter.getItem(position)).getCommunityForumsTopic() != null) {
+        if (adapter != null && adapter.getItemCount() > position && adapter.getItem(position) instanceof GenericListItemCommunityForumsTopic && ((GenericListItemCommunityForumsTopic) adapter.getItem(position)).getCommunityForumsTopic() != null) {
             CommunityTopic topic = ((GenericListItemCommunityForumsTopic) adapter.getItem(position)).getCommunityForumsTopic();
             topic.setJoinInProgress(joinInProgress);
             recycler.postDelayed(() -> refreshItemAt(position, topic), 200);
@@ -162,7 +162,7 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
     @Override
     public void showItems(List<Countable> items) {
         loading = false;
-        if (items.size() < 20) {
+        if (items.size() < calcPageSize(page)) {
             lastPageReached = true;
             items.add(new HeaderItem(8));
         }
@@ -195,10 +195,14 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.screen_community_details_forum, container, false);
         ButterKnife.bind(this, view);
+        // A page still loading when the old view went is reloaded, since its reply was dropped.
+        boolean firstLoad = adapter == null || adapter.getItemCount() == 0 || loading;
         setupRecycler();
         presenter.attachView(this);
-        loading = true;
-        presenter.loadTopics(getForumId(), page);
+        if (firstLoad) {
+            loading = true;
+            presenter.loadTopics(getForumId(), page);
+        }
         return view;
     }
 
@@ -215,6 +219,7 @@ public class CommunityDetailsForumsFragment extends BaseFragment implements Comm
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unregisterScreen();
+        recycler.setAdapter(null);
     }
 
     @Override
