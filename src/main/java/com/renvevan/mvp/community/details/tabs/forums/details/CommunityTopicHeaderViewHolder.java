@@ -76,11 +76,20 @@ public class CommunityTopicHeaderViewHolder extends BaseViewHolder<TopicHeaderIt
     @Override
     public void bind(TopicHeaderItem item, int position, ItemClickListener clickListener) {
         final ForumTopic topic = item.getTopic();
-        // A null topic returns before item and presenter are replaced, so a recycled holder keeps
-        // the previous item's text, presenter and vote handlers.
-        if (topic == null) return;
+        // A null topic clears the row and the presenter, so a recycled holder keeps nothing of the
+        // previous item and its taps do nothing.
         this.item = item;
-        this.presenter = item.getPresenter();
+        this.presenter = topic != null ? item.getPresenter() : null;
+        if (topic == null) {
+            textTitle.setText(null);
+            textAuthor.setText(null);
+            textCreated.setText(null);
+            textContent.setText(null);
+            textLikesCount.setText(null);
+            textDislikesCount.setText(null);
+            updateVoteCounts();
+            return;
+        }
         textTitle.setText(topic.getTitle());
         // Both branches set the avatar views so a recycled row never shows the previous author's
         // picture.
