@@ -79,5 +79,9 @@ public class ForumTopic {
         @JsonName("username")
         @ApiField
         private String username;
+
+        @JsonName("createdAt")
+        @ApiField
+        private String createdAt;
     }
 }

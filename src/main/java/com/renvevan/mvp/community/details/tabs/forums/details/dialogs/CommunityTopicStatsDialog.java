@@ -60,8 +60,8 @@ public class CommunityTopicStatsDialog extends FilterDialog {
 
         if (topic.getLatestComment() != null) {
             textLatestCommentUser.setText(topic.getLatestComment().getUsername());
-            if (topic.getCreatedAt() != null) {
-                String dateStr = ViewUtils3.formatDate("h:mma, d MMM.", ViewUtils3.parseDate("yyyy-MM-dd HH:mm:ss", topic.getCreatedAt()));
+            if (topic.getLatestComment().getCreatedAt() != null) {
+                String dateStr = ViewUtils3.formatDate("h:mma, d MMM.", ViewUtils3.parseDate("yyyy-MM-dd HH:mm:ss", topic.getLatestComment().getCreatedAt()));
                 // Lowercase the AM/PM marker
                 textLatestCommentCreated.setText(dateStr.replace("AM", "am").replace("PM", "pm"));
             } else {
