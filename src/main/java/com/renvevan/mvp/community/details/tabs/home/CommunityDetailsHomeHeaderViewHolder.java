@@ -185,6 +185,7 @@ public class CommunityDetailsHomeHeaderViewHolder extends BaseViewHolder<Communi
     private void bindFollowers(CommunityDetailHeaderData data) {
         // Cleared first so that rebinding does not stack avatars from earlier items.
         layoutFollowers.removeAllViews();
+        textOthers.setText(null);
         if (data.getFollowers() != null) {
             // At most 8 avatars are drawn. The "other" count is supporters minus avatars shown:
             // 120 supporters with 8 shown gives 112, and zero or less blanks the text.
@@ -235,6 +236,9 @@ public class CommunityDetailsHomeHeaderViewHolder extends BaseViewHolder<Communi
             layoutMatch.setOnClickListener(v -> onMatchClick(data, v));
             if (data.getMatches().get(0).getBackground() != null) {
                 loadMatchBackground(data.getMatches().get(0).getBackground().getImageUrl());
+            } else {
+                imageMatchBg.setTag(R.id.image_match_bg, null);
+                imageMatchBg.setImageDrawable(null);
             }
             if (data.getMatches().get(0).getHomeClub() != null) {
                 textMatchHomeClub.setText(data.getMatches().get(0).getHomeClub().getName());
@@ -262,6 +266,7 @@ public class CommunityDetailsHomeHeaderViewHolder extends BaseViewHolder<Communi
     private void loadMatchBackground(String background) {
         // The key includes the URL, so each background caches its own cropped strip.
         final String key = "community_match_bg_" + background;
+        imageMatchBg.setTag(R.id.image_match_bg, key);
         Bitmap cached = BitmapCache.getInstance().getBitmap(key);
         if (cached != null) {
             imageMatchBg.setImageBitmap(cached);
@@ -270,13 +275,16 @@ public class CommunityDetailsHomeHeaderViewHolder extends BaseViewHolder<Communi
         // The crop starts at 15% of the width and 45% of the height and takes 70% x 10%. A
         // 1000x400 source gives x 150, y 180 and a 700x40 strip.
         ViewUtils.loadBitmap(background, (ViewUtils3.BitmapLoadListener) bitmap -> {
-            // A bitmap with zero height would give an empty crop, so nothing is set or cached.
+            // A bitmap with zero height would give an empty crop, so nothing is set or cached. A
+            // strip of under one pixel is raised to one.
             if (bitmap == null || bitmap.getHeight() == 0) {
                 return;
             }
             // Keep only a thin horizontal strip from the middle of the image
-            Bitmap resized = Bitmap.createBitmap(bitmap, Math.round(bitmap.getWidth() * 0.15f), Math.round(bitmap.getHeight() * 0.45f), Math.round(bitmap.getWidth() * 0.7f), Math.round(bitmap.getHeight() * 0.1f));
-            imageMatchBg.setImageBitmap(resized);
+            Bitmap resized = Bitmap.createBitmap(bitmap, Math.round(bitmap.getWidth() * 0.15f), Math.round(bitmap.getHeight() * 0.45f), Math.round(bitmap.getWidth() * 0.7f), Math.max(1, Math.round(bitmap.getHeight() * 0.1f)));
+            if (key.equals(imageMatchBg.getTag(R.id.image_match_bg))) {
+                imageMatchBg.setImageBitmap(resized);
+            }
             // Caching the crop means the next bind takes the early return above and does not
             // download or crop again.
             BitmapCache.getInstance().cacheNonRemote(key, resized);
