@@ -58,6 +58,8 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
     @Bind(R.id.layout_dislikes)
     ViewGroup layoutDislikes;
 
+    private CommunityPlayerItem boundItem;
+
 
     public CommunityDetailsHomePlayerViewHolder(View itemView) {
         super(itemView);
@@ -83,8 +85,9 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
     }
 
     /**
-     * A like is sent as "1". On success the stored count is raised first and the label is then
-     * read back from it, so model and label agree, e.g. "41" becomes 42. The spinner hides 200 ms
+     * A like is sent as "1". On success the stored count is raised first and, while the row still
+     * shows this item, the label is then read back from it, so model and label agree, e.g. "41"
+     * becomes 42. The spinner hides 200 ms
      * after the reply, whether or not the vote succeeded.
      */
     private void sendLike(CommunityPlayerItem item, CommunityPlayerData data, View v) {
@@ -95,7 +98,9 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
                 progressLikes.postDelayed(() -> progressLikes.setVisibility(View.GONE), 200);
                 if (success) {
                     item.getPlayerData().setLikesCount(ViewUtils3.toText(ViewUtils3.toInt(data.getLikesCount()) + 1));
-                    textLikesCount.setText(ViewUtils3.formatCount(ViewUtils3.toInt(data.getLikesCount())));
+                    if (boundItem == item) {
+                        textLikesCount.setText(ViewUtils3.formatCount(ViewUtils3.toInt(data.getLikesCount())));
+                    }
                 }
             }
         });
@@ -120,6 +125,7 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
                         dis++;
                     }
                     item.getPlayerData().setDislikesCount(ViewUtils3.toText(dis));
+                    if (boundItem != item) return;
                     textDislikesCount.setText(ViewUtils3.formatCount(dis));
                     // The stored value keeps its sign; only the label shows the size. After a
                     // vote, stored -7 becomes -8 and is shown as 8.
@@ -133,16 +139,22 @@ public class CommunityDetailsHomePlayerViewHolder extends BaseViewHolder<Communi
     }
 
     /**
-     * Returns without touching any view when player data is null.
+     * Returns after clearing the tap and vote listeners when player data is null.
      */
     @Override
     public void bind(CommunityPlayerItem item, int position, ItemClickListener itemClickListener) {
         CommunityPlayerData data = item.getPlayerData();
+        boundItem = item;
         if (data == null) {
+            imageOptions.setOnClickListener(null);
+            playerCard.setOnClickListener(null);
+            setupVoteListeners(item);
             return;
         }
         if (item.isHidden()) {
             ViewUtils3.hideView(layoutMain);
+        } else {
+            layoutMain.setVisibility(View.VISIBLE);
         }
         // Card info and the options and card taps all need a data source. Without one, both tap
         // listeners are cleared.
