@@ -61,6 +61,7 @@ public class CommunityDetailsTitleViewHolder extends BaseViewHolder<CommunityTit
         } else {
             textTitle.setVisibility(View.GONE);
             textAltTitle.setVisibility(View.GONE);
+            textAdditionalTitle.setVisibility(View.GONE);
         }
         if (!item.isShowViewAll()) {
             textViewAll.setVisibility(View.GONE);
@@ -69,6 +70,8 @@ public class CommunityDetailsTitleViewHolder extends BaseViewHolder<CommunityTit
         }
         if (item.getOnActionListener() != null) {
             textViewAll.setOnClickListener(v -> item.getOnActionListener().onAction());
+        } else {
+            textViewAll.setOnClickListener(null);
         }
         if (item.getDescription() != null) {
             textDescription.setVisibility(View.VISIBLE);
