@@ -50,6 +50,9 @@ public class CommunityMatchViewHolder extends BaseViewHolder<CommunityMatchItem>
     private void bindMatch(CommunityMatch match) {
         if (match.getBackground() != null) {
             loadBackground(match.getBackground().getImageUrl());
+        } else {
+            imageMatchBg.setTag(null);
+            imageMatchBg.setImageDrawable(null);
         }
         if (match.getHomeClub() != null) {
             textMatchHomeClub.setText(match.getHomeClub().getName());
@@ -73,11 +76,13 @@ public class CommunityMatchViewHolder extends BaseViewHolder<CommunityMatchItem>
         // The URL is part of the key, so each background caches its own strip. What is cached is
         // the cropped strip, not the full image.
         String cacheName = "community_match_bg_" + imageUrl;
+        imageMatchBg.setTag(imageUrl);
         Bitmap bitmap = BitmapCache.getInstance().getBitmap(cacheName);
         if (bitmap != null) {
             imageMatchBg.setImageBitmap(bitmap);
             return;
         }
+        imageMatchBg.setImageDrawable(null);
         ViewUtils3.loadBitmap(imageUrl, new ViewUtils3.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
@@ -91,11 +96,14 @@ public class CommunityMatchViewHolder extends BaseViewHolder<CommunityMatchItem>
                         Math.round(bitmap.getWidth() * 0.15f),
                         Math.round(bitmap.getHeight() * 0.45f),
                         Math.round(bitmap.getWidth() * 0.70f),
-                        Math.round(bitmap.getHeight() * 0.10f)
+                        Math.max(1, Math.round(bitmap.getHeight() * 0.10f))
                 );
                 // For a 1000x500 source the strip is 700x50, starting at (150, 225). It ends at
                 // 85% of the width and 55% of the height, so it stays inside the bitmap.
-                imageMatchBg.setImageBitmap(result);
+                Object tag = imageMatchBg.getTag();
+                if (imageUrl == null ? tag == null : imageUrl.equals(tag)) {
+                    imageMatchBg.setImageBitmap(result);
+                }
                 // Later binds with the same URL take the early return above and skip the load.
                 BitmapCache.getInstance().cacheNonRemote(cacheName, result);
             }
