@@ -140,6 +140,8 @@ public class CommunityDetailsPlayersFragment extends BaseFragment implements Com
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unregisterScreen();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 
     public void selectAll() {
