@@ -124,11 +124,12 @@ public class CommunityDetailsSquadViewHolder extends BaseViewHolder<GenericListI
 		if (priceString == null) {
 			textPrice.setText("");
 		} else {
-			// If formatting throws, the price text keeps whatever it showed before.
+			// If formatting throws, the price text is cleared.
 			try {
 				textPrice.setText(PriceFormatter2.format(priceString));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				textPrice.setText("");
 			}
 		}
 	}
