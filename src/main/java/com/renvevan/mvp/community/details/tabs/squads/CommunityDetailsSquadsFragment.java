@@ -182,8 +182,11 @@ public class CommunityDetailsSquadsFragment extends BaseFragment implements Comm
 		ButterKnife.bind(this, view);
 		setupRecycler();
 		presenter.attachView(this);
-		// Each new view requests page 1 for the hub.
-		presenter.loadSquads(getHubId(), 1);
+		// A new view requests page 1 for the hub unless the retained adapter already holds items.
+		// A page still loading when the old view went is asked again, since its reply was dropped.
+		if (adapter.getItemCount() == 0 || loading) {
+			presenter.loadSquads(getHubId(), page);
+		}
 		return view;
 	}
 
@@ -191,5 +194,6 @@ public class CommunityDetailsSquadsFragment extends BaseFragment implements Comm
 		super.onDestroyView();
 		// Detaching here pairs with the attach in onCreateView.
 		presenter.detachView();
+		recycler.setAdapter(null);
 	}
 }
