@@ -203,7 +203,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         // is requested.
         reachedEnd = items.size() < pageSize;
 
-        if (items.isEmpty()) {
+        if (items.isEmpty() && page == 1) {
             showNoSquads();
         } else {
             hideNoSquads();
