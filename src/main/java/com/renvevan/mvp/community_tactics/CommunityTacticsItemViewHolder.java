@@ -55,6 +55,8 @@ public class CommunityTacticsItemViewHolder extends BaseViewHolder<TacticsItem> 
     @Bind(R.id.text_code_copied)
     TextView textCodeCopied;
 
+    private final Handler copyHandler = new Handler();
+
     public CommunityTacticsItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -84,6 +86,9 @@ public class CommunityTacticsItemViewHolder extends BaseViewHolder<TacticsItem> 
     @Override
     public void bind(TacticsItem item, int position, ItemClickListener onItemClickListener) {
         SquadSaveOptions saveOptions = item.getSaveOptions();
+
+        copyHandler.removeCallbacksAndMessages(null);
+        resetCopyIcon();
 
         setDate(saveOptions.getDate());
 
@@ -126,8 +131,8 @@ public class CommunityTacticsItemViewHolder extends BaseViewHolder<TacticsItem> 
                 textCodeCopied.setVisibility(View.VISIBLE);
                 // The "copied" text replaces the icon for 2000 ms, then resetCopyIcon brings the
                 // icon back.
-                Handler handler = new Handler();
-                handler.postDelayed(this::resetCopyIcon, 2000);
+                copyHandler.removeCallbacksAndMessages(null);
+                copyHandler.postDelayed(this::resetCopyIcon, 2000);
                 ((TacticsPresenter) onItemClickListener).copyToClipboard(saveOptions.getEaCode());
             }
         });
