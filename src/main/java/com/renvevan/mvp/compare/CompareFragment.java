@@ -169,6 +169,7 @@ public class CompareFragment extends BaseFragment implements CompareView {
                     if (viewHolder instanceof ComparePlayerItemViewHolder) {
                         ((ComparePlayerItemViewHolder) viewHolder).showBlur();
                     }
+                    if (viewHolder instanceof CompareEmptyViewHolder) return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
                     return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
                 }
 
@@ -222,6 +223,7 @@ public class CompareFragment extends BaseFragment implements CompareView {
 
                 @Override
                 public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                    if (viewHolder instanceof CompareEmptyViewHolder) return 0;
                     return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
                 }
 
