@@ -440,6 +440,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
             ViewUtils3.setMargins(imageChemistry, ViewUtils3.dpToPx(4f), null, null, null);
             ViewUtils3.setViewPadding(imageChemistry, ViewUtils3.dpToPx(2f), ViewUtils3.dpToPx(2f), ViewUtils3.dpToPx(2f), ViewUtils3.dpToPx(2f));
             imageChemistry.setImageDrawable(FbApplication.getDataController().getDrawableResource(R.drawable.ic_chem));
+            player.setChemStyleId(null);
         }
         // The map is null when no chem style is set, which clears styled stats left from an
         // earlier bind.
