@@ -31,6 +31,7 @@ public class CompareEmptyViewHolder extends BaseViewHolder<CompareEmptyItem> {
 	@Bind(R.id.image_plus) ImageView imagePlus;
 
 	private long lastClickTime = 0;
+	private int baseWidth = 0;
 
 	public CompareEmptyViewHolder(View itemView) {
 		super(itemView);
@@ -38,10 +39,13 @@ public class CompareEmptyViewHolder extends BaseViewHolder<CompareEmptyItem> {
 	}
 
 	private void resizeLayoutMain(CompareEmptyItem item) {
+		if (baseWidth == 0) {
+			baseWidth = layoutMain.getWidth();
+		}
 		if (item.isLarge()) {
-			ViewUtils3.setViewWidth(layoutMain, Math.round(layoutMain.getWidth() * 1.5f));
+			ViewUtils3.setViewWidth(layoutMain, Math.round(baseWidth * 1.5f));
 		} else {
-			ViewUtils3.setViewWidth(layoutMain, Math.round(layoutMain.getWidth() * 1.3f));
+			ViewUtils3.setViewWidth(layoutMain, Math.round(baseWidth * 1.3f));
 		}
 	}
 
