@@ -143,6 +143,11 @@ public class CompareInfoViewHolder extends BaseViewHolder<CompareInfoItem> {
 							textValue.setMaxLines(10);
 						}
 						break;
+					default:
+						textValue.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark_new));
+						textValue.setBackgroundDrawable(null);
+						ViewUtils3.setPadding(textValue, 0, 0, 0, 0);
+						break;
 				}
 			}
 		}
