@@ -33,9 +33,15 @@ public class CompareMetaRatingViewHolder extends BaseViewHolder<MetaRatingItem> 
 
     @Override
     public void bind(MetaRatingItem item, int adapterPosition, ItemClickListener clickListener) {
-        // A missing meta rating returns before any view is touched, so a recycled holder keeps
-        // showing the previous item's boost, rating and role.
-        if (item.getMetaRating() == null) return;
+        // A missing meta rating clears every view and returns, so a recycled holder shows none
+        // of the previous item's boost, rating and role.
+        if (item.getMetaRating() == null) {
+            textBoost.setText(null);
+            textRating.setText(null);
+            imageRating.setVisibility(View.GONE);
+            textPositionAndRole.setText(null);
+            return;
+        }
 
         // A null or zero boost clears the text. Any other value always carries a sign, e.g. 2.0
         // shows "+2.0" and -0.5 shows "-0.5".
@@ -53,6 +59,7 @@ public class CompareMetaRatingViewHolder extends BaseViewHolder<MetaRatingItem> 
             imageRating.setImageDrawable(RatingColors.ratingIconDrawable(Math.round(item.getMetaRating().getRating().floatValue())));
         } else {
             textRating.setText(null);
+            imageRating.setVisibility(View.GONE);
         }
         String position = item.getMetaRating().getPosition() != null ? item.getMetaRating().getPosition() : "";
         // A null role gives an empty string. When a role detail is present it follows the role
