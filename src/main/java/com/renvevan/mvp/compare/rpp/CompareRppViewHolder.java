@@ -28,9 +28,16 @@ public class CompareRppViewHolder extends BaseViewHolder<PositionRatingItem> {
 
     @Override
     public void bind(PositionRatingItem item, int adapterPosition, ItemClickListener clickListener) {
-        // A null entry returns early, so the title, value, colours and alpha from the previous
-        // item remain.
-        if (item.getRpp() == null) return;
+        // A null entry clears the title, value, background and alpha left by the previous item,
+        // then returns early.
+        if (item.getRpp() == null) {
+            textTitle.setText(null);
+            textValue.setText(null);
+            textValue.setBackgroundDrawable(null);
+            textTitle.setAlpha(1.0f);
+            textValue.setAlpha(1.0f);
+            return;
+        }
 
         textTitle.setText(ChemistryHelper.localizePosition(item.getRpp().getPositionKey()));
         // A value of zero is shown as the "not available" string in 9sp text. Real values use
