@@ -130,10 +130,10 @@ public class ComparisonInfoFragment extends Fragment {
         }
     }
 
-    // Strips single quotes and every 'u' character from the text.
+    // Strips the u' prefix before quoted words and all single quotes from the text.
     protected String cleanText(String text) {
+        text = text.replaceAll("\\bu'", "");
         text = text.replace("'", "");
-        text = text.replace("u", "");
         return text;
     }
 
