@@ -495,10 +495,12 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
         switch (pressedViewId) {
             case R.id.player_card_2:
                 player2 = player;
+                applyChemStyle(player2, chemStyle2, rating2, level2);
                 bindCard(playerCard2, player2, chemStyle2);
                 break;
             case R.id.player_card_3:
                 player3 = player;
+                applyChemStyle(player3, chemStyle3, rating3, level3);
                 bindCard(playerCard3, player3, chemStyle3);
                 break;
         }
@@ -528,6 +530,8 @@ public class ComparisonThreeFragment extends BaseFragment implements ComparisonV
         applyTheme();
         setupAppBar(appBarLayout, presenter);
         setPlayer1(player1);
+        bindCard(playerCard2, player2, chemStyle2);
+        bindCard(playerCard3, player3, chemStyle3);
         updateUi();
         return view;
     }
