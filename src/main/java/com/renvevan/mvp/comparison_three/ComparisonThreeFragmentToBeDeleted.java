@@ -185,10 +185,12 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
         switch (pendingCardId) {
             case R.id.card_player2:
                 player2 = playerItem;
+                applyChemStyle(player2, chemStyle2, chemValue2, chemLimit2);
                 bindCard(playerCard2, player2, chemStyle2);
                 break;
             case R.id.card_player3:
                 player3 = playerItem;
+                applyChemStyle(player3, chemStyle3, chemValue3, chemLimit3);
                 bindCard(playerCard3, player3, chemStyle3);
                 break;
         }
@@ -413,6 +415,8 @@ public class ComparisonThreeFragmentToBeDeleted extends BaseFragment implements 
         applyTheme();
         setupAppBar(appBarLayout, presenter);
         setPlayer1(player1);
+        bindCard(playerCard2, player2, chemStyle2);
+        bindCard(playerCard3, player3, chemStyle3);
 
         onScreenReady();
         return rootView;
