@@ -94,12 +94,13 @@ public class ComparisonThreeInfoViewHolder extends BaseViewHolder<ComparisonThre
                 arrayOfActionImageViews[i].setVisibility(drawables[i] != null ? View.VISIBLE : View.GONE);
 
                 // Type-specific text styling
+                arrayOfTextViews[i].setBackgroundDrawable(null);
                 switch (data.getType()) {
                     case 303:
                         arrayOfTextViews[i].setTextColor(FbApplication.getInstance().getColorCompat(R.color.comparison_three_text_workrate));
                         // titles[i] is known to be non-null here, so switching on it cannot throw.
                         // Only exact "Low", "Med" and "High" get a background; any other text
-                        // leaves the background unchanged.
+                        // gets none.
                         switch ((titles[i])) {
                             case "Low":
                                 arrayOfTextViews[i].setBackgroundDrawable(FbApplication.getInstance().getDrawableCompat(R.drawable.background_comparison_workrate_low));
