@@ -78,6 +78,9 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
     // Handler used to post chart updates back to the thread that started loading
     private Handler handler;
 
+    // Bumped on every bind so loaders started for an earlier bind leave the charts alone
+    private int loadGeneration;
+
 
 
     public ComparisonThreePriceViewHolder(View itemView) {
@@ -87,6 +90,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
 
     @Override
     public void bind(ComparisonThreePriceItem data, int position, ItemClickListener context) {
+        loadGeneration++;
         ComparisonThreePriceData priceData = data.getData();
         textTitle.setText(priceData.getTitle());
         TextView[] textValues = new TextView[]{textValue1, textValue2, textValue3};
@@ -162,8 +166,10 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         private final List<PriceHistoryEntry> uneasyPoints;
         private final int days;
         private final LineChart chart;
+        private final int generation;
 
         ChartDataLoader(List<PriceHistoryEntry> entries, int days, LineChart chart) {
+            this.generation = loadGeneration;
             this.uneasyPoints = entries;
             this.days = days;
             this.chart = chart;
@@ -188,6 +194,9 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
 
             @Override
             public void run() {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Clearing first means an empty result leaves the chart blank instead of showing
                 // the previous range.
                 resetChart(chart);
