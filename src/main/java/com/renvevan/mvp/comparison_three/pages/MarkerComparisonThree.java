@@ -86,8 +86,7 @@ public class MarkerComparisonThree extends MarkerView {
         // The x value is used as a list index after truncation: x = 3.7 reads entries.get(3).
         Float index = e.getX();
         if (entries != null && entries.size() > index.intValue() && entries.get(index.intValue()).getDate()!=null) {
-            // Parse failures are ignored. With no parsed date, textDate keeps the text from the
-            // previous highlight.
+            // Parse failures are ignored. With no parsed date, textDate is cleared.
             try {
                  date = Utils.parseDate("yyyy-MM-dd", entries.get(index.intValue()).getDate());
             } catch (Exception ex) {
@@ -96,6 +95,8 @@ public class MarkerComparisonThree extends MarkerView {
         if (date != null) {
             String dateLabel = Utils.formatDate("dd`MMM", date);
             textDate.setText(dateLabel);
+        } else {
+            textDate.setText("");
         }
         // Called last so the marker is measured with the new texts already set.
         super.refreshContent(e, highlight);
