@@ -58,10 +58,15 @@ public class DivisionItemViewHolder extends BaseViewHolder<Division> {
         imageDivision.setImageBitmap(FbApplication.getDataController().getBitmap("division"));
 
         LeagueSettings settings = object.getSettings();
-        // Without settings, only the selection mark is hidden. The division, promotion, relegation
-        // and points texts and the click listener are not updated.
+        // Without settings, the selection mark is hidden, the division, promotion, relegation and
+        // points texts are cleared and the click listener is removed.
         if (settings == null) {
             imageSelection.setVisibility(View.GONE);
+            textDivision.setText("");
+            textPromotion.setText("");
+            textRelegation.setText("");
+            textPoints.setText("");
+            layoutMain.setOnClickListener(null);
             return;
         }
 
