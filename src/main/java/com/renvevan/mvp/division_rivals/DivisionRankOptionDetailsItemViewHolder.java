@@ -105,7 +105,7 @@ public class DivisionRankOptionDetailsItemViewHolder extends BaseViewHolder<Divi
         switch (details.getType()) {
             case "pack":
                 // Only packs are checked, and only the exact string "1" counts as untradable.
-                return details.getUntradable().equals("1");
+                return "1".equals(details.getUntradable());
             default:
                 return false;
         }
@@ -117,8 +117,8 @@ public class DivisionRankOptionDetailsItemViewHolder extends BaseViewHolder<Divi
         // With no reward details, the cell is left unchanged.
         if (details == null) return;
         Bitmap iconBmp = FbApplication.getDataController().getBitmap(getIconName(details));
-        // When no bitmap exists for the key, the previously shown icon stays.
-        if (iconBmp != null) imageIcon.setImageBitmap(iconBmp);
+        // When no bitmap exists for the key, the icon is cleared.
+        imageIcon.setImageBitmap(iconBmp);
         textQuantity.setText(getQuantityText(details));
         textName.setText(getDisplayName(details));
         textUntradable.setVisibility(isUntradable(details) ? View.VISIBLE : View.GONE);
