@@ -74,7 +74,7 @@ public class DraftFragment extends BaseFragment implements SquadCreationView {
 
     private String title;
 
-    private int infoToggleState = 902;
+    private int infoToggleState = 975;
 
     private PlayerGenerationsAdapter chemistryAdapter = new PlayerGenerationsAdapter();
 
