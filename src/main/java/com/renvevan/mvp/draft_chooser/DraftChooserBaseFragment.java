@@ -391,8 +391,8 @@ public abstract class DraftChooserBaseFragment extends BaseFragment implements D
         int index = pageIndex;
         // Pages are reversed in RTL, so mirror the page index onto the top panel
         if (RtlUtils.isRtlSupported() && RtlUtils.isRtl() && topPanels.size() > 0) {
-            // With five tiles, page 0 maps to tile 4 and page 4 to tile 0.
-            index = topPanels.size() - pageIndex - 1;
+            // With five items, page 0 maps to tile 4 and page 4 to tile 0.
+            index = items.size() - pageIndex - 1;
         }
         clearSelection();
         // Assumes the index is below topPanels.size().
@@ -409,8 +409,9 @@ public abstract class DraftChooserBaseFragment extends BaseFragment implements D
     }
 
     private void confirmWithAd() {
-        // When ads cannot be shown, this returns without confirming.
+        // When ads cannot be shown, this confirms at once and returns.
         if (!FbApplication.canShowAds()) {
+            getPresenter().confirm();
             return;
         }
         InterstitialAdHelper adHelper = InterstitialAdHelper.getInstance(FbApplication.getAppContext());
@@ -446,7 +447,7 @@ public abstract class DraftChooserBaseFragment extends BaseFragment implements D
                 getPresenter().confirm();
             }
         } else {
-            if (adHelper.isLoaded()) {
+            if (!adHelper.isLoaded()) {
                 adHelper.load();
             }
             getPresenter().confirm();
