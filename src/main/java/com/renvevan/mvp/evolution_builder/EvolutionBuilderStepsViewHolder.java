@@ -138,7 +138,7 @@ public class EvolutionBuilderStepsViewHolder extends BaseViewHolder<EvolutionBui
             }
         });
 
-        if (player.getDisplayName() != null) {
+        if (player != null && player.getDisplayName() != null) {
             textName.setText(player.getDisplayName());
             layoutName.setVisibility(View.VISIBLE);
             // Only listeners that also implement EvolutionNameListener react to a name click; any
