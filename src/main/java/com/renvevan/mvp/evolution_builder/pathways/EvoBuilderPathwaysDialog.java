@@ -394,6 +394,8 @@ public class EvoBuilderPathwaysDialog extends FilterDialog implements EvoPathway
                 pathListener.onPathSelected(selectedPlayer, pathCode);
             } else {
                 presenter.onNoPlayerSelected();
+                // Nothing was handed over, so the letter just added is taken back off.
+                pathCode = pathCode.length() == selectedPath.length() ? null : pathCode.substring(0, pathCode.length() - selectedPath.length());
             }
 
             hideLoading();
