@@ -158,6 +158,8 @@ public class EvoBuilderSearchDialog extends FilterDialog implements EvoBuilderSe
 					refreshRecentState();
 				} else {
 					resetResultsView();
+					isLoading = false;
+					reachedEnd = false;
 				}
 
 				// Searches start at three characters: "Mes" sends a request, "Me" does not. Every
