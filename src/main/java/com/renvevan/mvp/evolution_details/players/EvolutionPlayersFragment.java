@@ -183,7 +183,7 @@ public class EvolutionPlayersFragment extends BaseFragment implements EvolutionP
 
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItem(i) instanceof AdListItem) {
-                    ((AdListItem) adapter.getItem(i)).setEnabled(selection);
+                    ((AdListItem) adapter.getItem(i)).setEnabled(selectionEnabled);
                     adapter.notifyItemChanged(i);
                 }
             }
