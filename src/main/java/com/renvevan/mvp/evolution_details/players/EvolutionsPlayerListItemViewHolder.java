@@ -80,7 +80,6 @@ public class EvolutionsPlayerListItemViewHolder extends BaseViewHolder<Evolution
         if (playerCardLeft != null) {
             if (item.getPrimaryData() == null) {
                 playerCardLeft.setVisibility(View.INVISIBLE);
-                return;
             } else {
                 playerCardLeft.setVisibility(View.VISIBLE);
                 PlayerInformationData playerCard;
@@ -103,7 +102,6 @@ public class EvolutionsPlayerListItemViewHolder extends BaseViewHolder<Evolution
         if (playerCardRight != null) {
             if (item.getSecondaryData() == null) {
                 playerCardRight.setVisibility(View.INVISIBLE);
-                return;
             } else {
                 playerCardRight.setVisibility(View.VISIBLE);
                 PlayerInformationData playerCard;
