@@ -227,7 +227,7 @@ public class EvolutionsPopularFragment extends BaseFragment implements FilterRes
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i) instanceof AdListItem) {
-                ((AdListItem) adapter.getItem(i)).setEnabled(isEnabled);
+                ((AdListItem) adapter.getItem(i)).setEnabled(this.isEnabled);
                 adapter.notifyItemChanged(i);
             }
         }
