@@ -253,11 +253,11 @@ public class EvolutionsMainItemViewHolder extends BaseViewHolder<EvolutionItem> 
         }
         // Example: 30 likes and 10 dislikes give 40 votes, so 75% and 25%.
         int totalVotes = ViewUtils3.parseCount(evolution.getLikes()) + ViewUtils3.parseCount(evolution.getDislikes());
-        int likesPercent = Math.round(((float) ViewUtils3.parseCount(evolution.getLikes()) / totalVotes) * 100);
+        int likesPercent = totalVotes == 0 ? 0 : Math.round(((float) ViewUtils3.parseCount(evolution.getLikes()) / totalVotes) * 100);
         textLikesCount.setText(String.format(Locale.ENGLISH, "%d%%", likesPercent));
-        // Dislikes are worked out from likes so the pair always adds up to 100. Locale.ENGLISH
-        // keeps the digits ASCII.
-        textDislikesCount.setText(String.format(Locale.ENGLISH, "%d%%", 100 - likesPercent));
+        // Dislikes are worked out from likes so the pair adds up to 100 once there are votes; with
+        // no votes both show 0. Locale.ENGLISH keeps the digits ASCII.
+        textDislikesCount.setText(String.format(Locale.ENGLISH, "%d%%", totalVotes == 0 ? 0 : 100 - likesPercent));
         bindRepeatable(evolution, everythingTagsTitle);
     }
 
