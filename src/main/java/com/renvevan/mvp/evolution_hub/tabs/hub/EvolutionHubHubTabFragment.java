@@ -222,6 +222,8 @@ public class EvolutionHubHubTabFragment extends BaseFragment implements Evolutio
         // Detaching stops results from being delivered to this fragment after its views are
         // destroyed.
         presenter.detachView();
+        ButterKnife.unbind(this);
+        rootView = null;
     }
 
     @OnClick(R.id.layout_search)
