@@ -147,7 +147,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
             textAllMyUpgrades.setVisibility(View.VISIBLE);
             imageAllMyUpgrades.setVisibility(View.VISIBLE);
             layoutNoMyUpgrades.setVisibility(View.GONE);
-            ViewUtils3.resetHeight(recyclerMyWatchlist);
+            ViewUtils3.resetHeight(recyclerMyUpgrades);
             layoutYoutubeButtonTop.setVisibility(View.GONE);
             layoutYoutubeButtonBottom.setVisibility(View.GONE);
 
@@ -171,7 +171,7 @@ public class EvolutionHubMyEvolutionTabFragment extends BaseFragment implements 
             textAllMyUpgrades.setVisibility(View.INVISIBLE);
             imageAllMyUpgrades.setVisibility(View.INVISIBLE);
             layoutNoMyUpgrades.setVisibility(View.VISIBLE);
-            ViewUtils3.setHeightDp(recyclerMyWatchlist, 110);
+            ViewUtils3.setHeightDp(recyclerMyUpgrades, 110);
         }
         // Items are set in both branches, so an emptied list also clears the adapter.
         myUpgradesAdapter.setItems(upgrades);
