@@ -92,9 +92,7 @@ public class MyPlayersListFragment extends BaseFragment implements ItemListView2
     public void showItems(List<Countable> items) {
         // A page shorter than 30 means nothing is left to load, so scrolling stops requesting
         // more.
-        if (items.size() < 30) {
-            allLoaded = true;
-        }
+        allLoaded = items.size() < 30;
 
         loading = false;
         // A full reload starts paging again from page 1.
