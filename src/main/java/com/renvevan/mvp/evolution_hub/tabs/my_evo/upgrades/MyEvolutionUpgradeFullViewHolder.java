@@ -52,11 +52,14 @@ public class MyEvolutionUpgradeFullViewHolder extends BaseViewHolder<EvolutionUp
 
     @Override
     public void bind(EvolutionUpgradeItem item, int position, ItemClickListener itemClickListener) {
-        // An item without an upgrade returns early, so every view keeps what the previous bind
-        // set, including the click listener.
+        // An item without an upgrade hides the row content and clears the click listener, so a
+        // recycled view shows nothing from the previous bind.
         if (item.getUpgrade() == null) {
+            layoutMain.setVisibility(View.GONE);
+            layoutMain.setOnClickListener(null);
             return;
         }
+        layoutMain.setVisibility(View.VISIBLE);
 
         // Recycled views keep their drawables, so these static bitmaps are loaded only once per
         // view.
