@@ -190,6 +190,8 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsVi
         // The presenter is released together with the view. onViewCreated attaches it again when
         // the view is rebuilt.
         presenter.destroy();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -249,7 +251,7 @@ public class EvolutionsMainFragment extends BaseFragment implements EvolutionsVi
     }
 
     public void refreshItem(int position) {
-        if (adapter == null) return;
+        if (adapter == null || recycler == null) return;
         // Positions past the current item count are ignored. A row that is off screen has no
         // holder and is skipped.
         if (adapter.getItemCount() <= position) return;
