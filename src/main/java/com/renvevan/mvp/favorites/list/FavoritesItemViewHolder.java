@@ -258,7 +258,7 @@ public class FavoritesItemViewHolder extends BaseViewHolder<FavoritePlayerItem> 
         try {
             double priceDouble = Double.parseDouble(price);
             return String.format(Locale.US, "%(,.0f", priceDouble);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return price;
         }
     }
@@ -304,7 +304,7 @@ public class FavoritesItemViewHolder extends BaseViewHolder<FavoritePlayerItem> 
         float lbin;
         try {
             lbin = Float.parseFloat(player.getLcPrice());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
         return lbin * 0.05f;
@@ -320,7 +320,7 @@ public class FavoritesItemViewHolder extends BaseViewHolder<FavoritePlayerItem> 
         float lbin;
         try {
             lbin = Float.parseFloat(player.getLcPrice());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
         return lbin - lbin * 0.05f;
