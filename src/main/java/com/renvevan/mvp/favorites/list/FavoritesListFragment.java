@@ -91,9 +91,12 @@ public class FavoritesListFragment extends BaseFragment implements FavoritesList
                     int toPosition = -1;
 
                     private void swapItems(int from, int to){
-                        Collections.swap(adapter.getItems(), from, to);
+                        int step = from < to ? 1 : -1;
+                        for (int i = from; i != to; i += step) {
+                            Collections.swap(adapter.getItems(), i, i + step);
+                            presenter.swapFavorites(i, i + step);
+                        }
                         adapter.notifyDataSetChanged();
-                        presenter.swapFavorites(from, to);
                     }
 
                     @Override
@@ -122,8 +125,10 @@ public class FavoritesListFragment extends BaseFragment implements FavoritesList
 
                     @Override
                     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                        Object item = adapter.getItem(viewHolder.getAdapterPosition());
+                        int position = viewHolder.getAdapterPosition();
+                        Object item = adapter.getItem(position);
                         presenter.requestDetails(((FavoritePlayerItem) item).getPlayer());
+                        adapter.notifyItemChanged(position);
                     }
 
                     @Override
