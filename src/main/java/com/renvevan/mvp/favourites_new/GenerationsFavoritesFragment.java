@@ -183,8 +183,8 @@ public class GenerationsFavoritesFragment extends BaseFragment implements ItemLi
     private ItemTouchHelper dragTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END) {
 
         // -1 means no drag in progress. The first onMove fixes dragFromPosition, and later moves
-        // only update dragToPosition, so a whole drag ends as one swap. For example, dragging item
-        // 0 past 1 and on to 2 ends in swap(0, 2).
+        // only update dragToPosition, so a whole drag ends as one move. For example, dragging item
+        // 0 past 1 and on to 2 moves it to 2, and 1 and 2 move up.
         int dragFromPosition = -1, dragToPosition = -1;
 
         @Override
@@ -259,7 +259,9 @@ public class GenerationsFavoritesFragment extends BaseFragment implements ItemLi
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
             // A swipe in either horizontal direction opens that player. The cast assumes every
             // favourites item is a GenericListItemSuggestionPlayer.
-            presenter.openPlayerDetail(((GenericListItemSuggestionPlayer) favoritesAdapter.getItem(viewHolder.getAdapterPosition())).getSearchPlayer());
+            int position = viewHolder.getAdapterPosition();
+            presenter.openPlayerDetail(((GenericListItemSuggestionPlayer) favoritesAdapter.getItem(position)).getSearchPlayer());
+            favoritesAdapter.notifyItemChanged(position);
 
         }
 
@@ -267,11 +269,14 @@ public class GenerationsFavoritesFragment extends BaseFragment implements ItemLi
     });
 
     /**
-     * Swaps entries in the adapter's own list, rebinds every row, and then hands both positions to
-     * the presenter.
+     * Moves the entry in the adapter's own list, rebinds every row, and then hands both positions
+     * to the presenter.
      */
     private void swapItems(int fromPosition, int toPosition) {
-        Collections.swap(favoritesAdapter.getItems(), fromPosition, toPosition);
+        int step = fromPosition < toPosition ? 1 : -1;
+        for (int i = fromPosition; i != toPosition; i += step) {
+            Collections.swap(favoritesAdapter.getItems(), i, i + step);
+        }
         favoritesAdapter.notifyDataSetChanged();
         presenter.showPagination(fromPosition, toPosition);
     }
