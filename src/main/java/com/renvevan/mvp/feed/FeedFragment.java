@@ -132,8 +132,10 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		presenter.attachView(this);
 		presenter.loadFavorites();
 		// Set before the first request so scrolling can't start a second load while it is pending.
-		dateAvailable = true;
-		presenter.loadPreviousFeed(getInitialDate());
+		if (adapter.getItems().isEmpty()) {
+			dateAvailable = true;
+			presenter.loadPreviousFeed(getInitialDate());
+		}
 		// Posted so onScreenReady runs after this method has returned the view.
 		view.post(() -> {
 			if (GlobalActivity.getInstance() != null) {
