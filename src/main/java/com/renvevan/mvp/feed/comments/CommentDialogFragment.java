@@ -220,7 +220,9 @@ public class CommentDialogFragment extends DialogFragment implements Dismissible
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The child fragment manager ties the comments fragment to this dialog's lifecycle.
-        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, CommonCommentsFragment.newInstance(getCommentType(), getCommentsId(), getTopCommentThreadId(), 933, getYear())).commit();
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, CommonCommentsFragment.newInstance(getCommentType(), getCommentsId(), getTopCommentThreadId(), 933, getYear())).commit();
+        }
     }
 
     private class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
