@@ -105,17 +105,16 @@ public class EvolutionFeedViewHolder extends BaseViewHolder<FeedItem> {
 		textDate.setText(ViewUtils3.formatDate("dd.MM.yy", ViewUtils3.parseDate("yyyy-MM-dd", item.getContent().getDate())));
 
 		EvolutionInfo evolution = ((EvolutionFeedItem) item.getContent()).getEvolution();
-		// With no evolution, the row keeps whatever the previous bind left in the text views and
-		// listeners.
-		if (evolution == null) return;
+		// With no evolution, the texts are cleared and the sections below hide their views; the
+		// click handlers then do nothing.
 
-		textCategory.setText(evolution.getCategory());
-		textEvoCategory.setText(evolution.getEvoCategory());
-		textEvoName.setText(evolution.getName());
+		textCategory.setText(evolution != null ? evolution.getCategory() : null);
+		textEvoCategory.setText(evolution != null ? evolution.getEvoCategory() : null);
+		textEvoName.setText(evolution != null ? evolution.getName() : null);
 
 		// Both cards are built with the same feed id.
-		bindEvoCard(cardBase, evolution.getBaseCard(), item.getContent().getFeedId(), imageEmptyBase);
-		bindEvoCard(cardEvolved, evolution.getEvolvedCard(), item.getContent().getFeedId(), imageEmptyEvolved);
+		bindEvoCard(cardBase, evolution != null ? evolution.getBaseCard() : null, item.getContent().getFeedId(), imageEmptyBase);
+		bindEvoCard(cardEvolved, evolution != null ? evolution.getEvolvedCard() : null, item.getContent().getFeedId(), imageEmptyEvolved);
 
 		bindRequirements(evolution);
 		bindPlaystyles(evolution, item.getContent().getFeedId());
