@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +18,9 @@ import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.common.dialogs.new_comment.CommentComposer;
+import com.renvevan.mvp.common.dialogs.new_comment.CommentComposerEditText;
+import com.renvevan.mvp.common.dialogs.new_comment.CommentTagSuggestionItemViewHolder;
 import com.renvevan.mvp.common.dialogs.new_comment.NewCommentDialogFragment;
 import com.renvevan.mvp.evolution_hub.ShownLists;
 
@@ -31,6 +37,8 @@ import java.util.Collections;
 import app.core.CommentRejection;
 import app.core.CommentUtils;
 import app.core.RenvevanUrls;
+import app.core.Tag2;
+import app.core.TagSuggestionItem;
 
 /**
  * Job 25, comments: a news article's comments open with their header row; signed in, the comment
@@ -107,6 +115,37 @@ public class CommentsTest {
                 CommentUtils.getCommentErrorText(CommentRejection.fromNames(Arrays.asList("TOO_LONG", "BANNED"))));
         assertEquals(main.getString(R.string.common_error),
                 CommentUtils.getCommentErrorText(CommentRejection.fromNames(Collections.singletonList("EMPTY"))));
+    }
+
+    /** Text pasted with two stray placeholder characters at its end keeps its words, without them. */
+    @Test
+    public void pastedTextEndingInTwoPlaceholdersLosesThem() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        CommentComposerEditText field = new CommentComposerEditText(main, null);
+        new CommentComposer(field, new CommentComposer.TagListener() {
+            @Override
+            public void onTagQueryChanged(String query) {
+            }
+
+            @Override
+            public void onTagLimitReached() {
+            }
+        });
+        field.setText("Top bins\ufffc\ufffc");
+        assertEquals("Top bins", field.getText().toString());
+    }
+
+    /** A tag suggestion whose name starts with a dotted capital I bolds the typed part of it. */
+    @Test
+    public void aTagNameWithADottedCapitalIBoldsTheTypedPart() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        View row = LayoutInflater.from(main).inflate(R.layout.item_comment_tag_suggestion, null, false);
+        Tag2 tag = new Tag2();
+        tag.setName("\u0130smail Y\u00fcksek");
+        new CommentTagSuggestionItemViewHolder(row).bind(new TagSuggestionItem(tag, "sek", false), 0, null);
+        Spanned name = (Spanned) ((TextView) row.findViewById(R.id.text_name)).getText();
+        StyleSpan bold = name.getSpans(0, name.length(), StyleSpan.class)[0];
+        assertEquals("sek", name.subSequence(name.getSpanStart(bold), name.getSpanEnd(bold)).toString());
     }
 
     /** Where the view ends in its window. */
