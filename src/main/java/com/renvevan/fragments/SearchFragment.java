@@ -63,7 +63,7 @@ public class SearchFragment extends BaseFragment {
     /**
      * Handed to the activity through setFragmentTag in a(Bundle).
      */
-    private static final String TAG = ListFragment.class.getName();
+    private static final String TAG = SearchFragment.class.getName();
     /**
      * Static, so every instance shares it; loadPlayerWithDialog sets it before it asks the pager
      * adapter to load the player.
@@ -827,7 +827,7 @@ public class SearchFragment extends BaseFragment {
      * Returns whole minutes between the given timestamp string and now.
      */
     private int getMinutesSince(String dateTime) {
-        final long dateTimeStamp = AppUtils.parseDate(dateTime, "yyyy-MM-dd hh:mm:ss", getContext());
+        final long dateTimeStamp = AppUtils.parseDate(dateTime, "yyyy-MM-dd HH:mm:ss", getContext());
         return AppUtils.minutesSince(dateTimeStamp);
     }
 
@@ -868,7 +868,7 @@ public class SearchFragment extends BaseFragment {
      * minute has passed.
      */
     private int getSecondsSince(String dateTime) {
-        final long dateTimeStamp = AppUtils.parseDate(dateTime, "yyyy-MM-dd hh:mm:ss", getContext());
+        final long dateTimeStamp = AppUtils.parseDate(dateTime, "yyyy-MM-dd HH:mm:ss", getContext());
         final long lastUpdate = AppUtils.difference(System.currentTimeMillis(), dateTimeStamp);
         return AppUtils.toSeconds(lastUpdate);
     }
@@ -1169,7 +1169,7 @@ public class SearchFragment extends BaseFragment {
                             if (days >= 7) {
                                 int weeks = days / 7;
                                 if (weeks > 1) {
-                                    if (weeks >= 4) {
+                                    if ((int) (days / 30.41) >= 1) {
                                         // A month counts as 30.41 days. For example, 60 days is 8
                                         // weeks and 1 month, which shows "1 month ago". From 365
                                         // days on, the text switches to years.
