@@ -14,8 +14,7 @@ import lombok.ToString;
 
 /**
  * Response model for one set, read from keyed data and passed between components as a Parcelable.
- * Only the fields written in writeToParcel survive a round trip; expiredDate, challengeCount and
- * loanPlayerReward come back null.
+ * Only the fields written in writeToParcel survive a round trip.
  */
 @Getter
 @EqualsAndHashCode
@@ -186,6 +185,9 @@ public class SbcSetResponse implements Parcelable {
         dest.writeInt(repeats == null ? 0 : repeats);
         dest.writeParcelable(repeatableData, flags);
         dest.writeParcelable(streamlined, flags);
+        dest.writeString(this.expiredDate);
+        dest.writeValue(this.challengeCount);
+        dest.writeValue(this.loanPlayerReward);
     }
 
     public SbcSetResponse(String id) {
@@ -210,6 +212,9 @@ public class SbcSetResponse implements Parcelable {
         repeats = in.readInt();
         repeatableData = in.readParcelable(RepeatLimit.class.getClassLoader());
         streamlined = in.readParcelable(Streamlined.class.getClassLoader());
+        this.expiredDate = in.readString();
+        this.challengeCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.loanPlayerReward = (LoanPlayerReward) in.readValue(LoanPlayerReward.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SbcSetResponse> CREATOR = new Parcelable.Creator<SbcSetResponse>() {
