@@ -650,9 +650,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
     private void openSnapshot(PlayerInformationData player, LatestSalesData sales, boolean sbcShown, Bitmap priceBox) {
         AppServices.post(new PlayerLoadedEvent(player));
         ChemStyle chemStyle = PlayerStatsUtil.findCardById(player.getSelectedChemStyleName());
-        int width = priceBox != null ? priceBox.getWidth() : 0;
-        int height = priceBox != null ? priceBox.getHeight() : 0;
-        AppServices.post(new SnapshotEvent(player, sales, chemStyle, width, height, priceBox, sbcShown));
+        AppServices.post(new SnapshotEvent(player, sales, chemStyle, player.getSelectedSquadChem(), player.getSelectedPlayerChem(), priceBox, sbcShown));
         AppServices.register(new FragmentRequest(SnapshotFragment.class));
     }
 

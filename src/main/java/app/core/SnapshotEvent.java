@@ -7,8 +7,8 @@ import lombok.Getter;
 
 /**
  * The player the snapshot screen draws (kept sticky until the screen reads it): the card, its
- * latest sales, the chem style applied, the size of the price box and its image, and whether the
- * SBC panel was showing.
+ * latest sales, the chem style applied, the squad and player chemistry (which the snapshot screen
+ * names width and height), the price box's image, and whether the SBC panel was showing.
  */
 @Getter
 @AllArgsConstructor
