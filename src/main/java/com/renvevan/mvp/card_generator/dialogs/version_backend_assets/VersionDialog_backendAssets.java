@@ -39,7 +39,7 @@ public class VersionDialog_backendAssets extends Dialog implements CheapestByRat
     @Bind(R.id.search_panel_clear) ImageView valueClearButton;
     @Bind(R.id.layout_search) ViewGroup layoutSearch;
 
-    private BackendAssetsPresenter presenter;
+    private BackendAssetsPresenter presenter = new BackendAssetsPresenter();
     private ItemListAdapter adapter;
 
     protected VersionDialog_backendAssets() {
