@@ -67,19 +67,25 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
     @Override
     public void bind(StatsChemListItem item, int itemNumber, ItemClickListener itemClickListener) {
         Integer value = item.getValue();
-        // A null value hides the numbers and the square and returns early. The title, progress bar
-        // and alpha keep whatever this recycled row showed last.
+        // A null value hides the numbers and the square and returns early, with the title, the
+        // common layout and the alpha set for this item.
         if (value == null) {
             valueTextView.setVisibility(View.GONE);
             diffTextView.setVisibility(View.GONE);
             if (layoutSquare != null) {
                 layoutSquare.setVisibility(View.GONE);
             }
+            if (layoutCommon != null) {
+                layoutCommon.setVisibility(View.VISIBLE);
+            }
+            titleTextView.setText(item.getStatName());
+            setActive(item.isActive());
             return;
         }
-        // Only stat 533 in square mode takes the square path. That path sets its own alpha and
-        // skips the progress bar and setActive.
+        // Only stat 533 in square mode takes the square path. That path resets the row alpha, sets
+        // the square's own alpha and skips the progress bar.
         if (item.isSquare() && item.getStatId() == 533) {
+            setActive(true);
             showSquareStat(item.getStatName(), item.getValue(), item.getDiff(), item.getStatId() == 106, item.isActive());
             applyTextColors();
             return;
