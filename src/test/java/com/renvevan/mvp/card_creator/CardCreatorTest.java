@@ -1,6 +1,7 @@
 package com.renvevan.mvp.card_creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +179,42 @@ public class CardCreatorTest {
         assertTrue(AppDriver.waitFor(() -> PreferencesManager.getCardCreatorHistory().size() == 1 && saved.getChildCount() == 1, 60000));
         assertEquals("88", PreferencesManager.getCardCreatorHistory().get(0).getDisplayedPlayer().getRating());
         assertEquals("88", ((GenerationsPitchCardView) saved.getChildAt(0).findViewById(R.id.player_card)).getPlayer().getRating());
+    }
+
+    /**
+     * Cosmetics: the club hide is applied; hiding league and nation too turns the "all" switch on,
+     * and reset brings back the applied state, the club alone hidden.
+     */
+    @Test
+    public void cosmeticsResetKeepsTheAppliedClubHide() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.card_creator_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CardCreatorFragment, 60000));
+        View screen = main.getCurrentFragment().getView();
+        GenerationsPitchCardView card = screen.findViewById(R.id.player_card);
+        click(screen.findViewById(R.id.image_empty_card));
+        Dialog search = showingDialog();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Hugo");
+        RecyclerView hits = search.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(hits).contains("Brask"), 60000));
+        tap(hits, "Brask");
+        assertTrue(AppDriver.waitFor(() -> card.getPlayer() != null && card.getWidth() > 0 && card.getHeight() > 0, 60000));
+
+        click(screen.findViewById(R.id.image_cosmetics));
+        Dialog cosmetics = showingDialog();
+        click(cosmetics.findViewById(R.id.layout_club_to_hide));
+        click(cosmetics.findViewById(R.id.text_apply));
+        assertTrue(AppDriver.waitFor(() -> !cosmetics.isShowing(), 60000));
+
+        click(screen.findViewById(R.id.image_cosmetics));
+        Dialog again = showingDialog();
+        assertTrue(again.findViewById(R.id.layout_club_to_hide).isSelected());
+        click(again.findViewById(R.id.layout_league_to_hide));
+        click(again.findViewById(R.id.layout_nation_to_hide));
+        click(again.findViewById(R.id.text_reset));
+        assertTrue("the applied club hide stays", again.findViewById(R.id.layout_club_to_hide).isSelected());
+        assertFalse(again.findViewById(R.id.layout_league_to_hide).isSelected());
+        assertFalse(again.findViewById(R.id.layout_nation_to_hide).isSelected());
     }
 
     /** A tap, then the frames after it (ButterKnife's click debounce clears on the next frame). */
