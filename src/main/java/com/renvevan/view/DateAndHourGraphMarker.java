@@ -83,9 +83,9 @@ public class DateAndHourGraphMarker extends MarkerView {
         tvContent.setText(Utils.formatNumber(e.getY(), 0, true));
 
         Float x = e.getX();
-        // x is truncated to an index. Any lookup or parse failure leaves the previous date text in
-        // place.
+        // x is truncated to an index. Any lookup or parse failure leaves the date text empty.
         if (dataPoints != null && dataPoints.size() > x.intValue()) {
+            tvDate.setText("");
             try {
                 String dateString = "";
                 String date = dataPoints.get(x.intValue()).getDate();

@@ -77,9 +77,10 @@ public class ExtendedGraphMarker extends MarkerView {
         tvContent.setText(Utils.formatNumber(e.getY(), 0, true));
 
         Float x = e.getX();
-        // The index is x truncated. The date text changes only when the entry has a parsable date;
-        // otherwise the previous text stays.
+        // The index is x truncated. The date text is cleared first, so an entry without a parsable
+        // date shows none.
         if (dataPoints != null && dataPoints.size() > x.intValue()) {
+            tvDate.setText("");
             try {
                 String date = dataPoints.get(x.intValue()).getDate();
                 if (date != null) {

@@ -66,13 +66,14 @@ public class ImportHistoryGraphMarker extends MarkerView {
 	public void refreshContent(Entry e, Highlight highlight) {
 
 		Float xIndex = e.getX();
+		tvDate.setText("");
 
 		// The x value is truncated to a list index, so x 2.7 reads entry 2. The size check keeps
 		// that index inside the list.
 		if (dateEntries != null && dateEntries.size() > xIndex.intValue()) {
 			tvContent.setText(Utils.formatNumber(e.getY(), 0, true));
 
-			// If parsing fails, tvDate keeps whatever text it showed before.
+			// If parsing fails, tvDate stays empty.
 			try {
 				String date = dateEntries.get(xIndex.intValue()).getDate();
 				if (date != null) {

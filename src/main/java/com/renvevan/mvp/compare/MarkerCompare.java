@@ -88,13 +88,15 @@ public class MarkerCompare extends MarkerView {
             try {
                 date = ViewUtils3.parseDate("yyyy-MM-dd", items.get(x.intValue()).getDate());
             } catch (Exception e1) {
-                // an unparseable date leaves the date label unchanged
+                // an unparseable date clears the date label below
             }
         }
-        // Without a parsed date, textDate keeps the text from the previous highlight.
+        // Without a parsed date, textDate is cleared.
         if (date != null) {
             String dateStr = ViewUtils3.formatDate("dd`MMM", date);
             textDate.setText(dateStr);
+        } else {
+            textDate.setText("");
         }
         // Called after the texts change so the marker is measured and laid out with the new
         // content.

@@ -41,8 +41,8 @@ public class SbcDetailsGraphMarker extends MarkerView {
         // A null list or an x past the end leaves the date text as it was; a negative index throws
         // into the catch below.
         if (dataPoints != null && dataPoints.size() > x.intValue()) {
-            // Parse or format failures are swallowed, so the marker keeps showing the previous
-            // date.
+            // Parse or format failures are swallowed, and the date text stays cleared.
+            textDateTime.setText("");
             try {
                 String dateString = dataPoints.get(x.intValue()).getDate();
                 if (dateString != null) {
