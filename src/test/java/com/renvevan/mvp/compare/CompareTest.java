@@ -235,6 +235,26 @@ public class CompareTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(sets).contains("Alvo alone") && sets.getChildAt(0).getHeight() > 0, 5000));
     }
 
+    /** The empty slot keeps its width when the list binds it again. */
+    @Test
+    public void emptySlotKeepsItsWidthWhenRebound() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppServices.register(new FragmentRequest(CompareFragment.class, new Bundle()));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareFragment, 5000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() > 0, 5000));
+        int last = players.getAdapter().getItemCount() - 1;
+        assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(last) != null
+                && players.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.layout_main).getWidth() > 0, 5000));
+        AppDriver.idle(500);
+        int width = players.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.layout_main).getWidth();
+        for (int i = 0; i < 2; i++) {
+            players.getAdapter().notifyItemChanged(last);
+            AppDriver.idle(500);
+        }
+        assertEquals(width, players.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.layout_main).getWidth());
+    }
+
     /** Where the view ends in its window. */
     private static int bottomOf(View view) {
         int[] at = new int[2];
