@@ -73,14 +73,13 @@ public class CommonMessageWithTitleDialog24 extends BaseDialog {
     }
 
     /**
-     * Back on key down dismisses without telling the listener. This happens even when cancellable
-     * is false, because the key listener runs regardless. Returning false leaves the event
-     * unconsumed.
+     * Back on key down dismisses without telling the listener, only when cancellable. Returning
+     * false leaves the event unconsumed.
      */
     DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (cancelable && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 dismissDialog();
             }
             return false;

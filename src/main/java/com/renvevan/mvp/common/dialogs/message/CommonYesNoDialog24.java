@@ -102,12 +102,12 @@ public class CommonYesNoDialog24 extends BaseDialog {
 
     /**
      * Back on key down dismisses and clears the listener, so neither answer is reported. This
-     * happens even when cancellable is false.
+     * happens only when cancellable.
      */
     DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (cancelable && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 dismissDialog();
             }
             return false;
