@@ -39,9 +39,12 @@ public class GenericFilterChooserCardVersionsItemViewHolder extends BaseViewHold
     @Override
     public void bind(CheapestVersionItem data, int position, ItemClickListener callback) {
         FilterCardVersionModel model = data.getVersion();
-        // Holders are reused, so a row without a model keeps the name, icon and click listener of
-        // the item it showed before.
+        // Holders are reused, so a row without a model is cleared of the name, icon and click
+        // listener of the item it showed before.
         if (model == null) {
+            nameTextView.setText(null);
+            iconImageView.setImageDrawable(null);
+            rootLayout.setOnClickListener(null);
             return;
         }
         CardItem cardData = FbApplication.getDataController().getCardItem(model.getId());

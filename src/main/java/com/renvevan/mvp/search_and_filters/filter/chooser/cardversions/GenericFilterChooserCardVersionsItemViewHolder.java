@@ -40,10 +40,12 @@ public class GenericFilterChooserCardVersionsItemViewHolder extends BaseViewHold
 	public void bind(VersionListItem item, int position, final ItemClickListener listener)
 	{
 		final PlayerItem player = item.getPlayerItem();
-		// Returns before any view is touched, so a recycled row keeps its previous text, icon and
-		// listener.
+		// A row without a player is cleared of the previous row's text, icon and listener.
 		if (player == null)
 		{
+			nameTextView.setText(null);
+			iconImageView.setImageDrawable(null);
+			rootLayout.setOnClickListener(null);
 			return;
 		}
 		CardItem card = FbApplication.getDataController().getCardItem(player.getId());
