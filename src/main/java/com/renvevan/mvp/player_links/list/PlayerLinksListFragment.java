@@ -207,6 +207,10 @@ public class PlayerLinksListFragment extends BaseFragment implements PlayerLinks
         setupRecycler();
         // Attached before the first load so the presenter has a view to deliver results to.
         tracker.attachView(this);
+        // The adapter outlives the view, so a recreated view starts again from an empty page 1.
+        page = 1;
+        endReached = false;
+        adapter.clearItems();
         loadPage(page);
         return view;
     }

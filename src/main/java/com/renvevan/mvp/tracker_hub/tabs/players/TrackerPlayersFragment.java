@@ -145,6 +145,7 @@ public class TrackerPlayersFragment extends BaseFragment implements TrackerPlaye
         // Attached here and detached in onDestroyView, so the presenter only holds a view that
         // exists.
         presenter.attachView(this);
+        resetPaging();
         presenter.loadPage(page);
         return view;
     }

@@ -199,7 +199,8 @@ public class TrackerUpgradesFragment extends BaseFragment implements FilterContr
         layoutAscDesc.setVisibility(View.GONE);
         setupRecycler();
         presenter.attachView(this);
-        // Loads whatever page the field holds. On first creation that is 1.
+        // A recreated view starts again from page 1, since the kept adapter is cleared.
+        resetPaging();
         presenter.loadPage(page);
         return view;
     }
