@@ -1,6 +1,7 @@
 package com.renvevan.mvp.club_import;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -120,6 +121,26 @@ public class ClubImportTest {
         View card = goal.findViewById(R.id.pitch_card_view);
         assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
         assertEquals("GK", goal.getPlayer().getPosition());
+    }
+
+    /** An insight whose stat value is of no kind the row knows shows no coins icon and no meta rating. */
+    @Test
+    public void insightWithAPlainStatValueShowsNoCoinsOrRating() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getInstance().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment, 5000));
+        View profile = main.getCurrentFragment().getView();
+        TextView club = profile.findViewById(R.id.text_ea_club_name);
+        assertTrue(AppDriver.waitFor(() -> club.isShown() && club.getText().length() > 0, 10000));
+        assertTrue(AppDriver.tap(profile, club.getText().toString()));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ClubImportTabsFragment, 5000));
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.ea_club_import_tab_insights)));
+        assertTrue(AppDriver.waitFor(() -> firstRow(main, 2) != null && firstRow(main, 2).findViewById(R.id.image_coins) != null, 10000));
+        View row = firstRow(main, 2);
+        assertFalse(row.findViewById(R.id.image_coins).isShown());
+        assertFalse(row.findViewById(R.id.layout_meta_rating).isShown());
     }
 
     private static String text(View root, int id) {
