@@ -154,7 +154,7 @@ public class FilterBuildDialog extends FilterDialog {
     };
 
     /**
-     * resetPressed is set after the visibility check, so it only takes effect from the next check.
+     * resetPressed is set before the visibility check, so the buttons stay visible after a reset.
      */
     @OnClick(R.id.text_reset)
     void onReset() {
@@ -164,8 +164,8 @@ public class FilterBuildDialog extends FilterDialog {
         clearField(editMaxHeightFeet);
         clearField(editMinWeight);
         clearField(editMaxWeight);
-        updateButtonsVisibility();
         resetPressed = true;
+        updateButtonsVisibility();
     }
 
     /**

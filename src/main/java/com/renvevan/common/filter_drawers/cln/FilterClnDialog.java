@@ -337,8 +337,8 @@ public class FilterClnDialog extends FilterDialog implements ItemsUpdateListener
     void onReset() {
         selectionState.clearSelection();
         adapter.notifyDataSetChanged();
-        updateApplyResetVisibility();
         resetPressed = true;
+        updateApplyResetVisibility();
     }
 
     /**

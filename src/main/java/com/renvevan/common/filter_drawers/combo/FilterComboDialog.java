@@ -207,8 +207,8 @@ public class FilterComboDialog extends FilterDialog {
         textHideCombinations.setSelected(false);
         textFreeOnlyCombinations.setSelected(false);
         textAllCombinations.setSelected(true);
-        updateApplyResetVisibility();
         isDefaultState = true;
+        updateApplyResetVisibility();
     }
 
     /**

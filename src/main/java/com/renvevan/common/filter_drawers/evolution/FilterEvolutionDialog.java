@@ -234,9 +234,8 @@ public class FilterEvolutionDialog extends FilterDialog implements ItemListListe
     void onReset() {
         clearSelections();
         adapter.notifyDataSetChanged();
-        updateButtonsVisibility();
-        // This is set after the visibility update, so that update still sees the previous flag.
         resetPressed = true;
+        updateButtonsVisibility();
     }
 
     public interface ApplyListener {

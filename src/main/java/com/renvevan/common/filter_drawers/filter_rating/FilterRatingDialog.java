@@ -188,8 +188,8 @@ public class FilterRatingDialog extends FilterDialog {
         editMinRating.setText(null);
         editMaxRating.setText(null);
         clearSelection();
-        updateButtonVisibility();
         wasReset = true;
+        updateButtonVisibility();
     }
 
     private void updateButtonVisibility() {

@@ -124,8 +124,8 @@ public class FilterFootDialog extends FilterDialog {
     void onReset() {
         layoutLeftFoot.setSelected(false);
         layoutRightFoot.setSelected(false);
-        updateApplyResetVisibility();
         resetPressed = true;
+        updateApplyResetVisibility();
     }
 
     @OnClick(R.id.text_apply)

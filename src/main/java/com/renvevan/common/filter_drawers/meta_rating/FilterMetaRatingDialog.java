@@ -220,8 +220,8 @@ public class FilterMetaRatingDialog extends FilterDialog {
     @OnClick(R.id.text_reset)
     void onReset() {
         clearSelections();
-        updateButtonsVisibility();
         resetPressed = true;
+        updateButtonsVisibility();
     }
 
     @OnClick(R.id.text_apply)

@@ -176,9 +176,8 @@ public class FilterMiscDialog extends FilterDialog {
 		clearPositionSelection();
 		clearRppMinSelection();
 		clearBodyTypeSelection();
-		updateButtonsVisibility();
-		// This is assigned after the visibility update above, so it only affects later updates.
 		resetPending = true;
+		updateButtonsVisibility();
 	}
 
 

@@ -189,10 +189,10 @@ public class FilterPositionDialog extends FilterDialog {
         switchDefenders.setChecked(false);
         switchMidfilders.setChecked(false);
         switchAttackers.setChecked(false);
-        updateApplyResetVisibility();
         // Keeps apply/reset visible with nothing selected so an empty selection can be applied.
         // Any position tap clears it.
         resetPending = true;
+        updateApplyResetVisibility();
     }
 
     /**

@@ -142,8 +142,8 @@ public class FilterPriceDialog extends FilterDialog {
         clearEditText(editMinTrend);
         clearEditText(editMaxTrend);
         layoutMain.findViewById(prpIds[0]).setSelected(true);
-        updateButtonsVisibility();
         clearedFlag = true;
+        updateButtonsVisibility();
     }
 
     /**

@@ -429,8 +429,8 @@ public class FilterRolesDialog extends FilterDialog {
         clearEditText(editMaxRolesPlusPlus);
         clearEditText(editMinRolesPlus);
         clearEditText(editMaxRolesPlus);
-        updateButtonsVisibility();
         resetPressed = true;
+        updateButtonsVisibility();
     }
 
     @OnClick(R.id.text_apply)

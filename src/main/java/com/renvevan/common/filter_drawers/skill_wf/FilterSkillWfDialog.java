@@ -289,8 +289,8 @@ public class FilterSkillWfDialog extends FilterDialog {
         for (int id : footLayoutIds) {
             layoutMain.findViewById(id).setSelected(false);
         }
-        updateButtonVisibility();
         resetPressed = true;
+        updateButtonVisibility();
     }
 
     /**

@@ -202,8 +202,8 @@ public class FilterStatsDialog extends FilterDialog {
         resetFilterItems();
         // Rebinding the rows shows the defaults as empty fields.
         adapter.notifyDataSetChanged();
-        updateApplyResetVisibility();
         resetPressed = true;
+        updateApplyResetVisibility();
     }
 
     @Override

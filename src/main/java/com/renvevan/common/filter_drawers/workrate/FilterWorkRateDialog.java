@@ -95,11 +95,9 @@ public class FilterWorkRateDialog extends FilterDialog {
         textDefensiveMedium.setSelected(false);
         textDefensiveHigh.setSelected(false);
 
-        // This runs before reset is set. Once reset is true, every later visibility update keeps
-        // the bar shown.
-        updateButtonsVisibility();
-
+        // Once reset is true, this and every later visibility update keep the bar shown.
         reset = true;
+        updateButtonsVisibility();
     }
 
     @OnClick(R.id.text_apply)
