@@ -297,9 +297,8 @@ public class CommonSelectPlayerDialogFragment extends DialogFragment implements 
 		View layout = inflater.inflate(R.layout.dialog_filter_players, container);
 		ButterKnife.bind(this, layout);
 		
-		// The resize mode is set on the host activity's window, not on the dialog's own.
-		if (getActivity().getWindow() != null) {
-			getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		if (getDialog() != null && getDialog().getWindow() != null) {
+			getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 		// Attached before setupViews, because setupViews calls the presenter.
 		presenter.attach(this);
