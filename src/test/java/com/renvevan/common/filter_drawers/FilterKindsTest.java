@@ -15,9 +15,11 @@ import com.renvevan.R;
 import com.renvevan.common.filter_drawers.build.FilterBuildDialog;
 import com.renvevan.common.filter_drawers.combo.FilterComboDialog;
 import com.renvevan.common.filter_drawers.misc.FilterMiscDialog;
+import com.renvevan.common.filter_drawers.playstyles.FilterPlayStylesDialog;
 import com.renvevan.common.filter_drawers.price.FilterPriceDialog;
 import com.renvevan.common.filter_drawers.roles.FilterRolesDialog;
 import com.renvevan.common.filter_drawers.skill_wf.FilterSkillWfDialog;
+import com.renvevan.common.filter_drawers.version.FilterVersionDialog;
 import com.renvevan.common.filter_drawers.workrate.FilterWorkRateDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -38,6 +40,9 @@ import java.util.Map;
 
 import app.core.AppServices;
 import app.core.FilterParam;
+import app.core.MinPlusPsFilter;
+import app.core.MinPsFilter;
+import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 import x.OpenFiltersEvent;
 
@@ -108,6 +113,45 @@ public class FilterKindsTest {
         Map<String, String> build = pick(new FilterBuildDialog(main, null, applied::addAll), new int[0],
                 R.id.edit_min_weight, "70", R.id.edit_max_weight, "80");
         assertEquals("70000-80000", build.get("weight"));
+    }
+
+    /** Tapping the play styles mode already shown keeps the other mode's minimum. */
+    @Test
+    public void playStylesModeTappedAgainKeepsTheOtherModesMinimum() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+
+        pick(new FilterPlayStylesDialog(main, null, null, applied::addAll),
+                new int[]{R.id.text_min_3, R.id.text_regular, R.id.text_min_2, R.id.text_regular});
+        String plusMin = null, regularMin = null;
+        for (FilterParam param : applied) {
+            if (param instanceof MinPlusPsFilter) plusMin = param.getLeagueId();
+            if (param instanceof MinPsFilter) regularMin = param.getLeagueId();
+        }
+        assertEquals("3", plusMin);
+        assertEquals("2", regularMin);
+    }
+
+    /** On the versions drawer's squads tab a second squad tapped replaces the first, so Apply sends it alone. */
+    @Test
+    public void squadsTappedInTurnApplyOnlyTheLast() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        List<FilterParam> sent = new ArrayList<>();
+        FilterVersionDialog drawer = new FilterVersionDialog(main, RenvevanUrls.getVersion(), 0, false, true, true, false, 0, null,
+                (items, year) -> sent.addAll(items));
+        drawer.show();
+        AppDriver.idle(500);
+        drawer.findViewById(R.id.text_squads).performClick();
+        RecyclerView grid = drawer.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() >= 2, 10000));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 2; i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout_main).performClick();
+            AppDriver.idle(100);
+        }
+        drawer.findViewById(R.id.text_apply).performClick();
+        AppDriver.idle(1000);
+        assertEquals(sent.toString(), 1, sent.size());
     }
 
     /**
