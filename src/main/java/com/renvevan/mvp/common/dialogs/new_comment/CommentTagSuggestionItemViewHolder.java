@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
-import java.util.Locale;
-
 import app.core.BaseViewHolder;
 import app.core.ColorHelper;
 import app.core.CommentTag;
@@ -133,21 +131,12 @@ public class CommentTagSuggestionItemViewHolder extends BaseViewHolder<TagSugges
         // Characters are compared one by one ignoring case, so the match does not depend on the
         // device locale and the index refers to the name itself. Example: name "Messi" and query
         // "ess" give start 1, which bolds characters 1 to 3.
-        int start = indexOfIgnoreCase(name, query);
+        int start = ViewUtils3.indexOfIgnoreCase(name, query);
         if (start < 0) {
             return name;
         }
         SpannableString spannable = new SpannableString(name);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
-    }
-
-    private static int indexOfIgnoreCase(String name, String query) {
-        for (int i = 0; i + query.length() <= name.length(); i++) {
-            if (name.regionMatches(true, i, query, 0, query.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 }
