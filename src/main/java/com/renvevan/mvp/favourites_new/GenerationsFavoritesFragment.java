@@ -31,7 +31,6 @@ import com.renvevan.mvp.builder.SuggestionItemViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -273,10 +272,8 @@ public class GenerationsFavoritesFragment extends BaseFragment implements ItemLi
      * to the presenter.
      */
     private void swapItems(int fromPosition, int toPosition) {
-        int step = fromPosition < toPosition ? 1 : -1;
-        for (int i = fromPosition; i != toPosition; i += step) {
-            Collections.swap(favoritesAdapter.getItems(), i, i + step);
-        }
+        List<Countable> items = favoritesAdapter.getItems();
+        items.add(toPosition, items.remove(fromPosition));
         favoritesAdapter.notifyDataSetChanged();
         presenter.showPagination(fromPosition, toPosition);
     }

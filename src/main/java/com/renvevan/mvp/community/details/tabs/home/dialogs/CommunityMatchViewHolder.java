@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.renvevan.R;
 
 import java.util.Date;
+import java.util.Objects;
 
 import app.core.BaseViewHolder;
 import app.core.BitmapCache;
@@ -100,8 +101,7 @@ public class CommunityMatchViewHolder extends BaseViewHolder<CommunityMatchItem>
                 );
                 // For a 1000x500 source the strip is 700x50, starting at (150, 225). It ends at
                 // 85% of the width and 55% of the height, so it stays inside the bitmap.
-                Object tag = imageMatchBg.getTag();
-                if (imageUrl == null ? tag == null : imageUrl.equals(tag)) {
+                if (Objects.equals(imageUrl, imageMatchBg.getTag())) {
                     imageMatchBg.setImageBitmap(result);
                 }
                 // Later binds with the same URL take the early return above and skip the load.
