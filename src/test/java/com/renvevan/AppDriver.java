@@ -78,6 +78,12 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Whether the view with this id is under root and shows (a list's rows exist only once their data is bound). */
+    public static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
     /**
      * Runs the main looper until the condition holds (network answers arrive on other threads),
      * at most for the given time; returns whether it held.

@@ -110,7 +110,7 @@ public class PlayerPageTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         View page = main.getCurrentFragment().getView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_stats)), 10000));
-        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_apply_chemistry).isShown(), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.shown(page, R.id.image_apply_chemistry), 10000));
 
         // The keeper's chemistry sheet offers the keeper styles; the Wall raises his diving, shown beside it.
         page.findViewById(R.id.image_apply_chemistry).performClick();
@@ -225,7 +225,7 @@ public class PlayerPageTest {
         View page = main.getCurrentFragment().getView();
 
         // The price box's calculator: the lowest price, its tax and what the seller gets, each with its label.
-        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.player_price_box_tax_calc).isShown(), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.shown(page, R.id.player_price_box_tax_calc), 10000));
         page.findViewById(R.id.player_price_box_tax_calc).performClick();
         Dialog calculator = AppDriver.shownSheet(PlayerCalculatorDialog.class, main.getString(R.string.nav_tax_calculator), main.getString(R.string.player_lowest_bin),
                 main.getString(R.string.calculator_price), main.getString(R.string.calculator_ea_tax), main.getString(R.string.calculator_you_receive));
@@ -237,7 +237,7 @@ public class PlayerPageTest {
 
         // The stats tab's chemistry: its title, reset, and three levels each a radio beside its diamonds.
         assertTrue(AppDriver.tap(main.findViewById(R.id.tabs), main.getString(R.string.player_tab_stats)));
-        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.image_apply_chemistry).isShown(), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.shown(page, R.id.image_apply_chemistry), 10000));
         page.findViewById(R.id.image_apply_chemistry).performClick();
         Dialog chemistry = AppDriver.shownSheet(PlayerChemistryDialogCommon.class, main.getString(R.string.builder_player_chemistry), main.getString(R.string.filters_reset));
         for (int id : new int[]{R.id.radio_1, R.id.radio_2, R.id.radio_3, R.id.view_chemistry_diamonds_1, R.id.view_chemistry_diamonds_2, R.id.view_chemistry_diamonds_3}) {
@@ -287,7 +287,7 @@ public class PlayerPageTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
         View page = main.getCurrentFragment().getView();
         // The price box shows the objective in its place; "View objective" lists the card's objectives.
-        assertTrue(AppDriver.waitFor(() -> page.findViewById(R.id.text_view_objective).isShown(), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.shown(page, R.id.text_view_objective), 10000));
         assertTrue(AppDriver.tap(page, main.getString(R.string.player_view_objective)));
         Dialog objectives = AppDriver.shownSheet(PlayerObjectivesDialog.class, main.getString(R.string.player_all_objectives_title), objective,
                 main.getString(R.string.common_view_all));
