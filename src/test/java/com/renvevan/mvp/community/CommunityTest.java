@@ -91,7 +91,7 @@ public class CommunityTest {
         assertTrue(AppDriver.visibleTexts(hub).contains(main.getString(R.string.community_details_tab_home)));
         assertTrue(hub.findViewById(R.id.pager).getHeight() > 0);
         // Its Latest players cards draw the rating and six face stats.
-        assertTrue(AppDriver.waitFor(() -> hub.findViewById(R.id.player_card) != null && hub.findViewById(R.id.player_card).isShown()
+        assertTrue(AppDriver.waitFor(() -> AppDriver.shown(hub, R.id.player_card)
                 && hub.findViewById(R.id.player_card).getWidth() > 0, 10000));
         View card = hub.findViewById(R.id.player_card);
         assertEquals(AppDriver.textsDrawn(card).toString(), 7, AppDriver.textsDrawn(card).stream().filter(t -> t.text().matches("\\d+")).count());
