@@ -146,10 +146,10 @@ public class ObjectiveGroupFeedViewHolder extends BaseViewHolder<FeedItem> {
                 bindPlayerCard(playerCard, (PlayerReward) list.get(0), feedId);
                 textRewards1.setText(((PlayerReward) list.get(0)).getTitle());
             } else if (list.get(0) != null && list.get(0) instanceof ImageReward) {
-                // When any reward in the list is a player, the card is in use and the first image
+                // When either displayed reward is a player, the card is in use and the first image
                 // moves to the right slot. For example, [image, player] puts the image right and
                 // shows the card, while [image, image] fills left then right.
-                if (hasPlayerReward(list)) {
+                if (hasPlayerReward(list.subList(0, Math.min(2, list.size())))) {
                     bindRewardImage(imageRight, (ImageReward) list.get(0));
                 } else {
                     bindRewardImage(imageLeft, (ImageReward) list.get(0));
@@ -195,8 +195,8 @@ public class ObjectiveGroupFeedViewHolder extends BaseViewHolder<FeedItem> {
     }
 
     /**
-     * Scans the whole list, not just the two displayed entries. Null entries fail the instanceof
-     * check and are skipped, and a null list counts as having no player reward.
+     * Scans the entries it is given; bindRewards passes only the two displayed ones. Null entries
+     * fail the instanceof check and are skipped, and a null list counts as having no player reward.
      */
     private boolean hasPlayerReward(List<TypeCarrier> rewards) {
         if (rewards == null) {
