@@ -96,8 +96,8 @@ public class ObjectiveSeasonFeedViewHolder extends BaseViewHolder<FeedItem> {
     }
 
     /**
-     * A null or empty list hides all four cards. Otherwise only the slots that have a list entry
-     * are bound: two entries bind cards 1 and 2, and entries after the fourth are ignored.
+     * A null or empty list hides all four cards. Otherwise a slot without a list entry is hidden:
+     * two entries show cards 1 and 2 and hide 3 and 4, and entries after the fourth are ignored.
      */
     private void bindPlayerCards(List<CardData2> list, String feedId) {
         if (list == null || list.isEmpty()) {
@@ -109,15 +109,9 @@ public class ObjectiveSeasonFeedViewHolder extends BaseViewHolder<FeedItem> {
         }
 
         bindPlayerCard(playerCard1, list.get(0), feedId);
-        if (list.size() > 1) {
-            bindPlayerCard(playerCard2, list.get(1), feedId);
-        }
-        if (list.size() > 2) {
-            bindPlayerCard(playerCard3, list.get(2), feedId);
-        }
-        if (list.size() > 3) {
-            bindPlayerCard(playerCard4, list.get(3), feedId);
-        }
+        bindPlayerCard(playerCard2, list.size() > 1 ? list.get(1) : null, feedId);
+        bindPlayerCard(playerCard3, list.size() > 2 ? list.get(2) : null, feedId);
+        bindPlayerCard(playerCard4, list.size() > 3 ? list.get(3) : null, feedId);
     }
 
     /**
