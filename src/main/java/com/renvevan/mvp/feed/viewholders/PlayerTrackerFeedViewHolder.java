@@ -123,6 +123,8 @@ public class PlayerTrackerFeedViewHolder extends BaseViewHolder<FeedItem>
 			else
 			{
 				cardPlayer.setVisibility(View.GONE);
+				textCategory.setText(null);
+				textName.setText(null);
 
 				ViewUtils3.loadImage(data.getData().getImageUrl(), imageBg, itemView.getResources().getDisplayMetrics().widthPixels, FbApplication.getDataController().getImageBitmap("bg_feed_tracker"));
 			}
