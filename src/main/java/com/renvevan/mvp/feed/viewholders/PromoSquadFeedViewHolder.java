@@ -71,6 +71,7 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 			// The item is kept so refresh() can redraw it later. Non-Squad2 data clears it, which
 			// makes refresh() a no-op.
 			squadItem = (Squad2) data.getData();
+			tag = data.getData().getVersion();
 			bindSquad((Squad2) data.getData(), data.getData().getVersion());
 			textDate.setText(ViewUtils3.formatDate("dd.MM.yy", ViewUtils3.parseDate("yyyy-MM-dd", data.getData().getDate())));
 			textName.setText(((Squad2) data.getData()).getName());
