@@ -37,6 +37,7 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<StatItem
 	ViewGroup layoutMain;
 	private FilterStatModel statFilter;
 	private EventTracker statListener;
+	private boolean editListenersBound;
 
 	public GenericListFilterStatItemViewHolder(View view) {
 		super(view);
@@ -81,6 +82,10 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<StatItem
 	}
 
 	private void bindEditListeners() {
+		if (editListenersBound) {
+			return;
+		}
+		editListenersBound = true;
 		// set stat listeners for editText
 		editMin.addTextChangedListener(new TextWatcher() {
 			@Override
