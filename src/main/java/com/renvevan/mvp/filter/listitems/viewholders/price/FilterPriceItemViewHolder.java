@@ -42,7 +42,9 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
     @Override
     public void bind(FilterPriceItem filterItem, int position, ItemClickListener callback) {
         super.bind(filterItem, position, callback);
+        minPriceEditText.removeTextChangedListener(minPriceWatcher);
         minPriceEditText.addTextChangedListener(minPriceWatcher);
+        maxPriceEditText.removeTextChangedListener(maxPriceWatcher);
         maxPriceEditText.addTextChangedListener(maxPriceWatcher);
         styleEditTexts();
     }
