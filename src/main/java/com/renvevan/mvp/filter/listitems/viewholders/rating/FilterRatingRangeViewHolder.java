@@ -213,7 +213,7 @@ public class FilterRatingRangeViewHolder extends ButterKnifeViewHolder<FilterRat
                 }
                 // The first step runs at once, then RepeatRunnable keeps stepping.
                 repeatHandler.post(new RepeatRunnable());
-                return false;
+                return true;
             }
         });
 
