@@ -59,6 +59,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilter> {
             textFilters.setText(buildFilterText(filters));
             textFilters.setVisibility(View.VISIBLE);
         } else {
+            filters = null;
             textFilters.setVisibility(View.GONE);
         }
 
