@@ -39,7 +39,7 @@ public class WatchedSbcItemViewHolder extends BaseViewHolder<WatchedSbcEntry> {
 
     @OnClick(2131362571)
     public void onMainLayout() {
-        if (listener != null) {
+        if (listener != null && sbcItem != null) {
             listener.onSbcSelected(sbcItem);
         }
     }
@@ -73,6 +73,9 @@ public class WatchedSbcItemViewHolder extends BaseViewHolder<WatchedSbcEntry> {
             textSbc.setText(text);
 
             applyColors();
+        } else {
+            sbcItem = null;
+            textSbc.setText("");
         }
     }
 }
