@@ -56,7 +56,7 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
     private LinearLayoutManager layoutManager;
     /**
      * loading and endReached gate the next page request: loading is set when a request starts and
-     * cleared in onPageLoaded, endReached is never reset.
+     * cleared in onPageLoaded. Both are reset with the page when the view is created.
      */
     private boolean loading = false;
     private int page = 1;
@@ -94,6 +94,9 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
         setupRecyclerView();
         presenter.attachView(this);
         // Runs after attachView so the presenter has a view to deliver the first page to.
+        page = 1;
+        loading = false;
+        endReached = false;
         presenter.loadPage(readMapArgument(), readYearArgument(), page);
         applyTheme();
         setupAppBar(appBarLayout, presenter);
@@ -237,7 +240,7 @@ public class FilteredSearchFragment extends BaseFragment implements FilteredSear
         if (items.size() < pageSize) {
             endReached = true;
         }
-        if (adapter.getItemCount() > 0 && page == 0) {
+        if (adapter.getItemCount() > 0 && page == 1) {
             adapter.setItems(items);
         } else {
             adapter.appendEntries(items);
