@@ -243,8 +243,10 @@ public class GallerySetRewardsDialog extends FilterDialog {
     }
 
     private static void alignToGroupCenter(View badge, ViewGroup group) {
-        float groupCenter = (group.getTop() + group.getChildAt(0).getTop()) / 2.0f;
-        badge.setTranslationY(groupCenter);
+        // The lines sit in a column of the badge's row, so the column's top brings them into the
+        // badge's coordinates.
+        float groupCenter = ((View) group.getParent()).getTop() + group.getTop() + group.getHeight() / 2.0f;
+        badge.setTranslationY(groupCenter - (badge.getTop() + badge.getHeight() / 2.0f));
     }
 
     private void bindRewardCard(View container, List<Reward> rewards) {
