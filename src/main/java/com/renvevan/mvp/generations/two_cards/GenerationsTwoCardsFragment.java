@@ -305,6 +305,9 @@ public class GenerationsTwoCardsFragment extends BaseFragment implements MvpView
                 continue;
             }
             for (PlayerInformationData card : group.getCards()) {
+                if (card == null) {
+                    continue;
+                }
                 if (baseOnly && !isBaseVersion(card)) {
                     continue;
                 }
@@ -385,7 +388,11 @@ public class GenerationsTwoCardsFragment extends BaseFragment implements MvpView
         ViewUtils3.bindPitchCard(cardView, card, null, null, 33, 3, false, false, true, false, false, 975, false);
         cardView.setVisibility(View.VISIBLE);
         // Opens the player with the id and year of the card captured when this binding was made.
-        cardView.setOnClickListener(v -> FbApplication.getInstance().getDataStore().openPlayer(card.getComputedId(), card.getYear()));
+        cardView.setOnClickListener(v -> {
+            if (card != null) {
+                FbApplication.getInstance().getDataStore().openPlayer(card.getComputedId(), card.getYear());
+            }
+        });
     }
 
     /**
