@@ -379,8 +379,8 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
     }
 
     /**
-     * Created on first use, then reused. It needs pitchAndSubsRootView bound, so it must not be
-     * called before onViewCreated.
+     * Created on first use for each view, then reused. It needs pitchAndSubsRootView bound, so it
+     * must not be called before onViewCreated.
      */
     @Override
     public PitchSubsPanelView getPitchSubsPanel() {
@@ -484,6 +484,7 @@ public class GenerationsBuilderFragment extends BaseFragment implements SquadBui
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pitchSubsPanel = null;
         FbApplication.getSettings().setGameVersion(RenvevanUrls.getVersion());
     }
 
