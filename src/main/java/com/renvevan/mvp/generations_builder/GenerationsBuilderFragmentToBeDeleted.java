@@ -209,6 +209,7 @@ public class GenerationsBuilderFragmentToBeDeleted extends BaseFragment implemen
         super.onViewCreated(view, savedInstanceState);
         // Bind first: every later step in this method reads bound views.
         ButterKnife.bind(this, view);
+        pitchSubsPanelView = null;
         SquadType type = getSquadType();
         // The type is handed over before attachView, so the presenter already has it when the view
         // attaches.
@@ -275,8 +276,8 @@ public class GenerationsBuilderFragmentToBeDeleted extends BaseFragment implemen
 
     @Override
     public PitchSubsPanelView getPitchSubsPanelView() {
-        // Created once on first request and reused afterwards. It needs pitchAndSubsRootView to be
-        // bound at that moment.
+        // Created on the first request for each view and reused afterwards. It needs
+        // pitchAndSubsRootView to be bound at that moment.
         if (pitchSubsPanelView == null) {
             pitchSubsPanelView = new PitchSubsPanelView(pitchAndSubsRootView);
         }
