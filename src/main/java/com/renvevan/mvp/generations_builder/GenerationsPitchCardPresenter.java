@@ -112,6 +112,7 @@ public abstract class GenerationsPitchCardPresenter extends BaseScreen {
         squad.getPlayerToCardsMap().put(((Card) targetPlayer.getTag()).getId(), targetPlayer.getPlayer());
         // avoid to send too many updates
         if (System.currentTimeMillis() - lastSwapTime > 200) {
+            lastSwapTime = System.currentTimeMillis();
             AppServices.raiseEventDelayed(new SquadUpdateEvent(squad), 100);
         }
     }
@@ -194,7 +195,7 @@ public abstract class GenerationsPitchCardPresenter extends BaseScreen {
                             pitchCard.showSelectionPulse();
                         }
                         setSelected();
-                        SearchPlayer player = pitchCard.getPlayer();
+                        SearchPlayer player = pitchCard != null ? pitchCard.getPlayer() : null;
                         if (player != null
                                 && GlobalActivity.getInstance() != null
                                 && GlobalActivity.getInstance().getCurrentFragment() instanceof GenerationsBuilderFragmentToBeDeleted) {
