@@ -623,7 +623,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     private boolean isCardReady() {
 
         boolean hasSpecial = PlayerStatsUtil.isPlayerCardUrl(photoUrl) || hasSpecialImage;
-        return baseImage != null && !defaultCard && ((clubImage != null) || (clubImageUrl == null)) && ((nationImage != null) || (nationImageUrl == null)) && ((leagueImage != null) || (leagueImageUrl == null)) && ((hasSpecial && specialImage != null) || (!hasSpecial && commonImage != null));
+        return baseImage != null && !defaultCard && ((clubImage != null) || (clubImageUrl == null) || hideClub || hideAllCln) && ((nationImage != null) || (nationImageUrl == null) || hideNation || hideAllCln) && ((leagueImage != null) || (leagueImageUrl == null) || hideLeague || hideAllCln) && ((hasSpecial && specialImage != null) || (!hasSpecial && commonImage != null));
     }
 
     private Rect expandRect(Rect rect, float x, float y, int lp, int tp, int rp, int bp) {
@@ -664,7 +664,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             Canvas canvas = new Canvas(result);
 
             int nationImgWidth = Math.round((w * yearCard.getNation().getWidth()) / 100f);
-            int nationImageHeight = Math.round((nationImage.getHeight() / (float) nationImage.getWidth()) * w);
+            int nationImageHeight = Math.round((nationImage.getHeight() / (float) nationImage.getWidth()) * nationImgWidth);
 
             float x = Math.round((w * yearCard.getNation().getX()) / 100f);
             float y = Math.round((h * yearCard.getNation().getY()) / 100f) - nationImageHeight;
@@ -838,6 +838,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             statsColumnRight = 0;
             additionalInfoX = 0;
             additionalInfoWidth = 0;
+            resetAdditionalInfoLayout();
 
             cachedCardWidth = getCardMeasuredWidth();
         }
@@ -1428,7 +1429,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     }
 
     private void loadClubImage(String requestedPlayerId, ImageLoadCallback callback) {
-        if (clubImage == null && clubImageUrl != null) {
+        if (clubImage == null && clubImageUrl != null && !hideClub && !hideAllCln) {
             ViewUtils3.loadBitmap(clubImageUrl, new ViewUtils3.BitmapLoadListener() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -1480,7 +1481,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     }
 
     private void loadLeagueImage(String requestedPlayerId, ImageLoadCallback callback) {
-        if (leagueImage == null && leagueImageUrl != null) {
+        if (leagueImage == null && leagueImageUrl != null && !hideLeague && !hideAllCln) {
             ViewUtils3.loadBitmap(leagueImageUrl, new ViewUtils3.BitmapLoadListener() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -1527,7 +1528,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     }
 
     private void loadNationImage(String requestedPlayerId, ImageLoadCallback callback) {
-        if (nationImage == null && nationImageUrl != null) {
+        if (nationImage == null && nationImageUrl != null && !hideNation && !hideAllCln) {
             ViewUtils3.loadBitmap(nationImageUrl, new ViewUtils3.BitmapLoadListener() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -2567,7 +2568,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             paceUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos, yPos, xStep, elementHeight, stats.getPaceValue(), ViewUtils3.valueOrDefault(customPacTitle, stats.getPaceLabel()), stats.getPaceDiff(), 56, 985, color, fontName, fontStyle, fontName2, fontStyle2, paceUpgraded);
+        drawStatCell(canvas, xPos, yPos, xStep, elementHeight, statText1, ViewUtils3.valueOrDefault(customPacTitle, stats.getPaceLabel()), stats.getPaceDiff(), 56, 985, color, fontName, fontStyle, fontName2, fontStyle2, paceUpgraded);
 
         statText2 = stats.getShootingValue();
         boolean shootingUpgraded;
@@ -2578,7 +2579,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             shootingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + xStep, yPos, xStep, elementHeight, stats.getShootingValue(), ViewUtils3.valueOrDefault(customShoTitle, stats.getShootingLabel()), stats.getShootingDiff(), 637, 245, color, fontName, fontStyle, fontName2, fontStyle2, shootingUpgraded);
+        drawStatCell(canvas, xPos + xStep, yPos, xStep, elementHeight, statText2, ViewUtils3.valueOrDefault(customShoTitle, stats.getShootingLabel()), stats.getShootingDiff(), 637, 245, color, fontName, fontStyle, fontName2, fontStyle2, shootingUpgraded);
 
         statText3 = stats.getPassingValue();
         boolean passingUpgraded;
@@ -2589,7 +2590,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             passingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 2.0f * xStep, yPos, xStep, elementHeight, stats.getPassingValue(), ViewUtils3.valueOrDefault(customPasTitle, stats.getPassingLabel()), stats.getPassingDiff(), 97, 194, color, fontName, fontStyle, fontName2, fontStyle2, passingUpgraded);
+        drawStatCell(canvas, xPos + 2.0f * xStep, yPos, xStep, elementHeight, statText3, ViewUtils3.valueOrDefault(customPasTitle, stats.getPassingLabel()), stats.getPassingDiff(), 97, 194, color, fontName, fontStyle, fontName2, fontStyle2, passingUpgraded);
 
         statText4 = stats.getDribblingValue();
         boolean dribblingUpgraded;
@@ -2600,7 +2601,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             dribblingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 3.0f * xStep, yPos, xStep, elementHeight, stats.getDribblingValue(), ViewUtils3.valueOrDefault(customDriTitle, stats.getDribblingLabel()), stats.getDribblingDiff(), 833, 376, color, fontName, fontStyle, fontName2, fontStyle2, dribblingUpgraded);
+        drawStatCell(canvas, xPos + 3.0f * xStep, yPos, xStep, elementHeight, statText4, ViewUtils3.valueOrDefault(customDriTitle, stats.getDribblingLabel()), stats.getDribblingDiff(), 833, 376, color, fontName, fontStyle, fontName2, fontStyle2, dribblingUpgraded);
 
         statText5 = stats.getDefendingValue();
         boolean defendingUpgraded;
@@ -2611,7 +2612,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             defendingUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 4.0f * xStep, yPos, xStep, elementHeight, stats.getDefendingValue(), ViewUtils3.valueOrDefault(customDefTitle, stats.getDefendingLabel()), stats.getDefendingDiff(), 429, 892, color, fontName, fontStyle, fontName2, fontStyle2, defendingUpgraded);
+        drawStatCell(canvas, xPos + 4.0f * xStep, yPos, xStep, elementHeight, statText5, ViewUtils3.valueOrDefault(customDefTitle, stats.getDefendingLabel()), stats.getDefendingDiff(), 429, 892, color, fontName, fontStyle, fontName2, fontStyle2, defendingUpgraded);
 
         statText6 = stats.getHeadingValue();
         boolean physicalUpgraded;
@@ -2622,7 +2623,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             physicalUpgraded = false;
         }
 
-        drawStatCell(canvas, xPos + 5.0f * xStep, yPos, xStep, elementHeight, stats.getHeadingValue(), ViewUtils3.valueOrDefault(customPhyTitle, stats.getHeadingLabel()), stats.getHeadingDiff(), 799, 966, color, fontName, fontStyle, fontName2, fontStyle2, physicalUpgraded);
+        drawStatCell(canvas, xPos + 5.0f * xStep, yPos, xStep, elementHeight, statText6, ViewUtils3.valueOrDefault(customPhyTitle, stats.getHeadingLabel()), stats.getHeadingDiff(), 799, 966, color, fontName, fontStyle, fontName2, fontStyle2, physicalUpgraded);
     }
 
     private void drawTriangle(Canvas canvas, float x, float y, float width, float height, int color) {
@@ -2733,8 +2734,10 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             return;
         }
 
+        PlayerStats2 baseStats = stats;
         stats = chemStats;
         drawChemistry(canvas, appearance, color, generatorView);
+        stats = baseStats;
     }
 
     protected void drawChemStyle(Canvas canvas, ChemStyle chemStyle, Bitmap bitmap, String iconName, ObjectAppearance appearance, int color, int markerId) {
@@ -2802,12 +2805,31 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         }
 
         if (hideStats) {
+            String pac = stats.getPaceValue();
+            String sho = stats.getShootingValue();
+            String pas = stats.getPassingValue();
+            String dri = stats.getDribblingValue();
+            String def = stats.getDefendingValue();
+            String phy = stats.getHeadingValue();
             stats.setPaceValue("?");
             stats.setShootingValue("?");
             stats.setPassingValue("?");
             stats.setDribblingValue("?");
             stats.setDefendingValue("?");
             stats.setHeadingValue("?");
+            hideStats = false;
+            try {
+                drawChemistry(canvas, appearance, color, generatorView);
+            } finally {
+                hideStats = true;
+                stats.setPaceValue(pac);
+                stats.setShootingValue(sho);
+                stats.setPassingValue(pas);
+                stats.setDribblingValue(dri);
+                stats.setDefendingValue(def);
+                stats.setHeadingValue(phy);
+            }
+            return;
         }
 
         if (!infoView && ((ViewUtils3.parseInt(yearCard.getYear()) < 24) || generatorView)) {
