@@ -374,6 +374,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
                     return true;
                 case DragEvent.ACTION_DROP:
                     Logger2.log("drag & drop -> ACTION_DROP " + hashCode());
+                    GenerationsPlayerPitchCardLayout.this.setAlpha(1f);
                     // Local state is preferred, with the holder's copy used when local state is
                     // null. The holder is cleared at once so the reference is not used again by a
                     // later drop.
@@ -916,6 +917,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
     private void showPitchCard() {
         pitchCardView.setVisibility(VISIBLE);
         cardBg.setVisibility(View.INVISIBLE);
+        imageUntradable.setVisibility((player != null && player.isUntradable()) ? VISIBLE : GONE);
     }
 
     /**
