@@ -36,9 +36,12 @@ public class CustomDialogVersionViewHolder extends BaseViewHolder<SquadPlayerIte
 
 	@Override
 	public void bind(final SquadPlayerItem item, int position, final ItemClickListener listener) {
-		// Items without a player id are skipped, and the views keep whatever they were previously
-		// bound to.
+		// Items without a player id are skipped, and the views are cleared of whatever they were
+		// previously bound to.
 		if (item.getPlayerId() == null) {
+			textName.setText(null);
+			image.setImageDrawable(null);
+			rootLayout.setOnClickListener(null);
 			return;
 		}
 
