@@ -199,6 +199,9 @@ public class CustomVersionDialog extends BaseDialog implements ItemListView3 {
         // Clearing the search after swapping versions means the new year starts unfiltered. With
         // search enabled, the watcher then calls presenter.filter("").
         onClearSearch();
+        if (!showSearch) {
+            setItems(versions);
+        }
         adapter.notifyDataSetChanged();
     }
 
