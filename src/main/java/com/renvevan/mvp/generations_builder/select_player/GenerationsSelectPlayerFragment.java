@@ -561,10 +561,10 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
         if (type != null) {
             switch (type) {
                 case "SELECTION_HOME":
-                    FbApplication.getDataController().getStringById(R.string.enter_player_name_for_comparison);
+                    valueEditText.setHint(FbApplication.getDataController().getStringById(R.string.enter_player_name_for_comparison));
                     break;
                 case "SELECTION_BUILDER":
-                    FbApplication.getDataController().getStringById(R.string.enter_player_name_for_builder);
+                    valueEditText.setHint(FbApplication.getDataController().getStringById(R.string.enter_player_name_for_builder));
                     break;
             }
         }
