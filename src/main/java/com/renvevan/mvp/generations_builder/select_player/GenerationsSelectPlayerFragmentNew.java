@@ -275,7 +275,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
     @OnClick(R.id.filter_quick_panel_clear)
     void onClearAllFiltersClicked() {
         presenter.clearFilters();
-        if (currentSearchText != null) {
+        if (currentSearchText != null && !currentSearchText.isEmpty()) {
             applySearchText(currentSearchText);
         } else {
             presenter.reload();
@@ -704,7 +704,7 @@ public class GenerationsSelectPlayerFragmentNew extends BaseFragment implements 
             valueEditText.requestFocus();
         }
         clearResults();
-        if (lastSearchText != null) {
+        if (lastSearchText != null && lastSearchText.equals(currentSearchText)) {
             applySearchText(lastSearchText);
         } else if (isSuggestionFilterEnabled() && presenter.hasFilters()) {
             requestFilteredPage(page);
