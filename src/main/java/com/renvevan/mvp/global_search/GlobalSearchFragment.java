@@ -79,7 +79,11 @@ public class GlobalSearchFragment extends BaseFragment implements PlayerSearchVi
 		if (leftAdapter == null) {
 			return;
 		}
-		leftAdapter.appendEntries(buildItems(players));
+		List<Countable> items = new ArrayList<>();
+		for (SearchPlayer player : players) {
+			items.add(new SearchPlayerItem(player));
+		}
+		leftAdapter.appendEntries(items);
 	}
 
 	private void setupPager(List<SearchPlayer> players) {
@@ -384,6 +388,7 @@ public class GlobalSearchFragment extends BaseFragment implements PlayerSearchVi
 		// The listener is taken off the pager being torn down; onCreateView adds it to the new
 		// one.
 		pager.removeOnPageChangeListener(pageChangeListener);
+		pagerAdapter = null;
 	}
 
 	@Override
