@@ -34,6 +34,9 @@ public class GlobalSearchRecentPlayersViewHolder extends BaseViewHolder<RecentTh
 
     @Override
     public void bind(RecentThreePlayersItem item, int pos, ItemClickListener listener) {
+        imageDelete1.setVisibility(View.GONE);
+        imageDelete2.setVisibility(View.GONE);
+        imageDelete3.setVisibility(View.GONE);
         // An empty slot is made INVISIBLE rather than GONE, so the cards that remain keep their
         // positions in the row.
         if (item.getPlayer1() != null) {
