@@ -157,6 +157,7 @@ public class PlayerFullItemViewHolder extends BaseViewHolder<SearchPlayerItem> {
         // rare type, rating and year. If that lookup finds nothing, the label is hidden.
         if (player.getRareTypeName() != null) {
             textVersionName.setText(player.getRareTypeName());
+            textVersionName.setVisibility(View.VISIBLE);
         } else {
             CardItem cardItem = FbApplication.getDataController().findCardType(player.getRareTypeInt(), player.getRatingInt(), player.getYear());
             if (cardItem != null) {
