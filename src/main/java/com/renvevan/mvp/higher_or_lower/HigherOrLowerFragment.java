@@ -369,6 +369,7 @@ public class HigherOrLowerFragment extends BaseFragment implements HigherOrLower
      * Shows the guess buttons and hides the year selector and start button.
      */
     private void showGuessButtons() {
+        disableGuessButtons();
         imageHigher.setVisibility(View.VISIBLE);
         imageLower.setVisibility(View.VISIBLE);
         containerYear.setVisibility(View.GONE);
