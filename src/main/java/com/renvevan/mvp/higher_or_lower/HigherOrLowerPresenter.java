@@ -83,7 +83,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
             }
 
             private void applyYear(String year) {
-                view.setYear(ViewUtils3.formatYear(year));
+                if (view != null) view.setYear(ViewUtils3.formatYear(year));
             }
         }));
     }
