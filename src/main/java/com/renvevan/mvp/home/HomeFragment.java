@@ -185,6 +185,8 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        ButterKnife.unbind(this);
+        rootView = null;
     }
 
     private void setupViewPager() {
