@@ -898,7 +898,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (PreferencesManager.isNotificationsCentreOpened() || PreferencesManager.isNotificationsBarClosed()) {
             layoutInfoBanner.setVisibility(View.GONE);
         } else {
-            layoutInfoBanner.setVisibility(View.GONE);
+            layoutInfoBanner.setVisibility(View.VISIBLE);
         }
         setupAppBarListener(appBarLayout, presenter, 1);
         onVisible();
@@ -937,6 +937,14 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         super.onDestroyView();
         hideMiddleBanner();
         presenter.unregisterScreen();
+        if (messageWebView != null) {
+            if (layoutWebMessage != null) {
+                layoutWebMessage.removeView(messageWebView);
+            }
+            messageWebView.destroy();
+            messageWebView = null;
+        }
+        currentMessage = null;
     }
 
     /**
