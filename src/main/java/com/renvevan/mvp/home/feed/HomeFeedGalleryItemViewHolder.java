@@ -157,6 +157,8 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<HomeGalleryIte
             bindPlayerItem((PlayerEntry) content);
         } else {
             textTitle.setText(null);
+            imageView.setVisibility(View.GONE);
+            playerCard.setVisibility(View.GONE);
         }
     }
 
