@@ -36,11 +36,18 @@ public class HomeObjectivesItemViewHolder extends BaseViewHolder<HomeObjectiveIt
     }
 
     /**
-     * Returns early when there are no rewards or no reward items, so every reward view keeps
-     * whatever it showed before this call.
+     * Returns early when there are no rewards or no reward items, after clearing every reward view
+     * so nothing from an earlier bind stays visible.
      */
     private void bindObjective(SbcChallenge objective) {
-        if(objective.getRewards() == null || objective.getRewards().getRewardItems() == null) return;
+        if(objective.getRewards() == null || objective.getRewards().getRewardItems() == null) {
+            cardPlayer.setVisibility(View.INVISIBLE);
+            imageLeft.setImageDrawable(null);
+            imageRight.setImageDrawable(null);
+            textRewardLine1.setText("");
+            textRewardLine2.setText("");
+            return;
+        }
         // bind rewards without untradeable indications
         if (objective.getRewards().getRewardTexts() != null) {
             // Edits the objective's own reward text list in place, so later readers of these texts
