@@ -34,11 +34,12 @@ public class HomeSbcItemViewHolder extends BaseViewHolder<HomeSbcItem> {
 
     /**
      * Converts the price to a numeric string and parses it as a float for formatting. When the
-     * price is null or unparseable, textPrice keeps its previous text. A float holds integers
+     * price is null or unparseable, textPrice is cleared. A float holds integers
      * exactly only up to 16,777,216.
      */
     private void bindPrice(SbcSetResponse sbc) {
         String price = null;
+        textPrice.setText("");
         if(sbc.getPrice() != null) {
             price = PriceFormatter.toNumericString(sbc.getPrice());
         }
