@@ -50,6 +50,7 @@ public class HomeTabViewHolder extends BaseViewHolder<HomeTabItem> {
 	 */
 	private void bindPlayerCard(SearchPlayer player, boolean showAdditionalInfo) {
 		if (player == null) {
+			playerView.setVisibility(View.GONE);
 			return;
 		}
 
