@@ -153,13 +153,13 @@ public abstract class HomeTabBaseFragment extends BaseFragment implements HomeTa
         }
     }
 
-    // Stops without refreshing at the first item that is not a player row.
+    // Skips items that are not player rows.
     private void updateHomeAdditionalInfo(boolean show) {
         for (Countable item : adapter.getItems()) {
             if (item instanceof HomePlayerListItem) {
                 ((HomePlayerListItem) item).getPlayer().setShowHomeAdditionalInfo(show);
             } else {
-                return;
+                continue;
             }
         }
         adapter.notifyDataSetChanged();
