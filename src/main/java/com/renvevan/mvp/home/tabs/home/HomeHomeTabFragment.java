@@ -321,9 +321,11 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
             if (isVisibleToUser) {
                 if (presenter != null) {
                     presenter.onBecomeVisible();
-                    presenter.onHidden();
                 }
-            } else hideAds(false);
+            } else {
+                hideAds(false);
+                presenter.onHidden();
+            }
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
