@@ -33,9 +33,13 @@ public class HomeRowItemNewsTopViewHolder extends BaseViewHolder<HomeRowNewsTopI
 
     @Override
     public void bind(HomeRowNewsTopItem item, int position, ItemClickListener itemClickListener) {
-        // Without news or an image id nothing is bound, not even the click listener or the shadow
-        // style.
-        if (item.getNews() == null || item.getNews().getImageId() == null) return;
+        // Without news or an image id the image and click listener are cleared and nothing else is
+        // bound, not even the shadow style.
+        if (item.getNews() == null || item.getNews().getImageId() == null) {
+            image.setImageDrawable(null);
+            layoutMain.setOnClickListener(null);
+            return;
+        }
         ViewUtils3.loadImage(buildImageUrl(item.getNews().getImageId()), image);
         if (itemClickListener != null) {
             layoutMain.setOnClickListener(v -> itemClickListener.onItemClick(item));
