@@ -37,8 +37,8 @@ public class HomeRowItemNewsViewHolder extends BaseViewHolder<HomeRowNewsItem> {
 
     @Override
     public void bind(HomeRowNewsItem item, int position, ItemClickListener itemClickListener) {
-        // Each half is bound only when its article is present. A missing article leaves that image
-        // as it was.
+        // Each half is bound only when its article is present. A missing article clears that image
+        // and its click listener.
         if(item.getTopArticle() != null) {
             ViewUtils3.loadImage(buildImageUrl(item.getTopArticle().getImageId()), imageTop);
             if (itemClickListener != null) {
@@ -46,12 +46,18 @@ public class HomeRowItemNewsViewHolder extends BaseViewHolder<HomeRowNewsItem> {
                 // item type as from the single news card.
                 imageTop.setOnClickListener(v -> itemClickListener.onItemClick(new HomeRowNewsTopItem(item.getTopArticle())));
             }
+        } else {
+            imageTop.setImageDrawable(null);
+            imageTop.setOnClickListener(null);
         }
         if(item.getBottomArticle() != null) {
             ViewUtils3.loadImage(buildImageUrl(item.getBottomArticle().getImageId()), imageBottom);
             if (itemClickListener != null) {
                 imageBottom.setOnClickListener(v -> itemClickListener.onItemClick(new HomeRowNewsTopItem(item.getBottomArticle())));
             }
+        } else {
+            imageBottom.setImageDrawable(null);
+            imageBottom.setOnClickListener(null);
         }
         applyCardColors();
     }
