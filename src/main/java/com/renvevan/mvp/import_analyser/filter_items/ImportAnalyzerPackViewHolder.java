@@ -68,9 +68,12 @@ public class ImportAnalyzerPackViewHolder extends BaseViewHolder<PackFilterItem>
     @Override
     public void bind(final PackFilterItem item, int position, final ItemClickListener listener) {
         SbcPackFilter info = item.getInfo();
-        // An item without info is skipped: no image, name, listener or theme is applied to the
-        // row.
+        // An item without info gets a cleared row: no image, name or listener, and no theme is
+        // applied.
         if (info == null) {
+            iconImageView.setImageDrawable(null);
+            nameTextView.setText(null);
+            rootLayout.setOnClickListener(null);
             return;
         }
 
