@@ -68,8 +68,11 @@ public class ImportAnalyzerSetViewHolder extends BaseViewHolder<SetFilterItem> {
     @Override
     public void bind(final SetFilterItem item, int position, final ItemClickListener listener) {
         SetInfo info = item.getInfo();
-        // An item without info leaves the row untouched: no image, name, listener or theme is set.
+        // An item without info clears the row: no image, name or listener; the theme is not set.
         if (info == null) {
+            iconImageView.setImageDrawable(null);
+            nameTextView.setText(null);
+            rootLayout.setOnClickListener(null);
             return;
         }
 
