@@ -141,6 +141,8 @@ public class ImportAnalysisViewHolder extends BaseViewHolder<ImportAnalyzerItem>
             String imageUrl = rewardModel.getImageUrl();
             if (imageUrl != null) {
                 ViewUtils3.loadImage(imageUrl, imageReward);
+            } else {
+                imageReward.setVisibility(View.INVISIBLE);
             }
         } else {
             // Views are recycled, so these are reset here or a previous row's reward would still
