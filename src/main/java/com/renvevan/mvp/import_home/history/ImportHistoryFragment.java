@@ -301,6 +301,8 @@ public class ImportHistoryFragment extends Fragment implements ImportHistoryView
         super.onDestroyView();
         // Pairs with presenter.attach in onCreateView.
         presenter.unregisterScreen();
+        clearChart();
+        ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.layout_club)
