@@ -124,12 +124,14 @@ public class ImportPerformanceFragment extends BaseFragment implements FilterPan
         recycler.setAdapter(adapter);
         recycler.addOnScrollListener(scrollListener);
         updateSortLabels();
+        resetPaging();
         presenter.loadPage(1);
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        recycler.setAdapter(null);
         super.onDestroyView();
         presenter.detach();
     }
