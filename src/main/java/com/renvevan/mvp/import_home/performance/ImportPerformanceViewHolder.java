@@ -1,5 +1,7 @@
 package com.renvevan.mvp.import_home.performance;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,18 +40,29 @@ public class ImportPerformanceViewHolder extends BaseViewHolder<GenericListItemI
     @Bind(R.id.text_owners) TextView textOwners;
     @Bind(R.id.text_chemistry_style) TextView textChemistryStyle;
 
+    private final Drawable defaultRatingBackground;
+    private final int[] defaultRatingPadding;
+    private final ColorStateList defaultRatingTextColors;
+
     public ImportPerformanceViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultRatingBackground = textRating.getBackground();
+        defaultRatingPadding = new int[] {textRating.getPaddingLeft(), textRating.getPaddingTop(),
+                textRating.getPaddingRight(), textRating.getPaddingBottom()};
+        defaultRatingTextColors = textRating.getTextColors();
     }
 
     @Override
     public void bind(GenericListItemImportPerformancePlayer item, int position, ItemClickListener itemClickListener) {
-        // A row without player data returns before any view is set.
+        // A row without player data is hidden and returns before any other view is set.
         final PlayerDataResponse playerData = item.getImportPerformancePlayer();
         if (playerData == null) {
+            itemView.setVisibility(View.INVISIBLE);
+            viewPlayer.setOnClickListener(null);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         bindCard(playerData);
         textRating.setText(playerData.getRating());
         applyRareStyle(playerData.getRareType(), playerData.getRating(), textRating);
@@ -90,11 +103,15 @@ public class ImportPerformanceViewHolder extends BaseViewHolder<GenericListItemI
 
     /**
      * Both strings must be integers, since Integer.parseInt throws NumberFormatException
-     * otherwise. With no matching card item, the text view keeps its current style.
+     * otherwise. With no matching card item, the text view returns to its layout style.
      */
     private void applyRareStyle(String rareType, String rating, TextView textView) {
         CardItem cardItem = FbApplication.getDataController().findCardItem(Integer.parseInt(rareType), Integer.parseInt(rating));
         if (cardItem == null) {
+            textView.setBackgroundDrawable(defaultRatingBackground);
+            textView.setPadding(defaultRatingPadding[0], defaultRatingPadding[1],
+                    defaultRatingPadding[2], defaultRatingPadding[3]);
+            textView.setTextColor(defaultRatingTextColors);
             return;
         }
         textView.setBackgroundDrawable(cardItem.getCardStyle().getRatingBackground());
