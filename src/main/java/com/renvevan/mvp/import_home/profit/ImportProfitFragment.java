@@ -75,5 +75,7 @@ public class ImportProfitFragment extends Fragment implements ImportProfitView {
 		super.onDestroyView();
 		// Detached with the view so the presenter stops calling into destroyed views.
 		presenter.detachView();
+		recycler.setAdapter(null);
+		ButterKnife.unbind(this);
 	}
 }
