@@ -51,10 +51,16 @@ public class ImportTopGamesViewHolder extends BaseViewHolder<ImportTopGamesItem>
     @Override
     public void bind(ImportTopGamesItem item, int position, ItemClickListener itemClickListener) {
         PlayerSearchResult player = item.getPlayerResult();
-        // A null result leaves the whole row as it was, including its click listener.
+        // A null result hides the card and clears the stat texts and the click listener.
         if (player == null) {
+            viewPlayer.setVisibility(View.INVISIBLE);
+            textGames.setText("");
+            textGoals.setText("");
+            textGRatio.setText("");
+            viewPlayer.setOnClickListener(null);
             return;
         }
+        viewPlayer.setVisibility(View.VISIBLE);
         bindStats(player);
         textGames.setText(String.format(Locale.US, "%s", player.getGames()));
         textGoals.setText(String.format(Locale.US, "%s", player.getGoals()));
