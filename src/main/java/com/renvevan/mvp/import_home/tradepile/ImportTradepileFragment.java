@@ -199,6 +199,8 @@ public class ImportTradepileFragment extends BaseFragment implements ImportTrade
         super.onDestroyView();
         // The presenter stops calling into views that are about to be dropped.
         presenter.detachView();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 
     @Override
