@@ -1,5 +1,6 @@
 package com.renvevan.mvp.import_home.tradepile;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -55,18 +56,31 @@ public class ImportTradpileViewHolder extends BaseViewHolder<ImportTradepilePlay
     @Bind(R.id.text_profit_loss)
     TextView textProfitLoss;
 
+    private final Drawable defaultRatingBackground;
+    private final ColorStateList defaultRatingTextColors;
+    private final int defaultRatingPaddingLeft, defaultRatingPaddingTop, defaultRatingPaddingRight, defaultRatingPaddingBottom;
+
     public ImportTradpileViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultRatingBackground = textRating.getBackground();
+        defaultRatingTextColors = textRating.getTextColors();
+        defaultRatingPaddingLeft = textRating.getPaddingLeft();
+        defaultRatingPaddingTop = textRating.getPaddingTop();
+        defaultRatingPaddingRight = textRating.getPaddingRight();
+        defaultRatingPaddingBottom = textRating.getPaddingBottom();
     }
 
     /**
      * Both strings must hold integers. parseInt throws here uncaught. With no matching card item,
-     * the view keeps its earlier background, padding and colour.
+     * the view gets back its layout background, padding and colour.
      */
     private void styleRatingView(String versionId, String rating, TextView textView) {
         CardItem cardItem = FbApplication.getApp().findCardItem(Integer.parseInt(versionId), Integer.parseInt(rating));
         if (cardItem == null) {
+            textView.setBackgroundDrawable(defaultRatingBackground);
+            textView.setPadding(defaultRatingPaddingLeft, defaultRatingPaddingTop, defaultRatingPaddingRight, defaultRatingPaddingBottom);
+            textView.setTextColor(defaultRatingTextColors);
             return;
         }
         Drawable background = cardItem.getStyle().getBackground();
@@ -85,11 +99,22 @@ public class ImportTradpileViewHolder extends BaseViewHolder<ImportTradepilePlay
     @Override
     public void bind(ImportTradepilePlayerListItem importTradepilePlayerListItem, int position, ItemClickListener listener) {
         SearchPlayerData player = importTradepilePlayerListItem.getImportTradepilePlayer();
-        // With no player, every view keeps whatever it showed before.
+        // With no player, the texts are cleared and the card is hidden with no click action.
         if (player == null) {
+            viewPlayer.setVisibility(View.INVISIBLE);
+            viewPlayer.setOnClickListener(null);
+            textRating.setText("");
+            textPosition.setText("");
+            textQuantity.setText("");
+            textBoughtForSum.setText("");
+            textLbin.setText("");
+            textTotal.setText("");
+            textEaTax.setText("");
+            textProfitLoss.setText("");
             return;
         }
 
+        viewPlayer.setVisibility(View.VISIBLE);
         showPlayerCard(player);
         textRating.setText(player.getRating());
         styleRatingView(player.getRareType(), player.getRating(), textRating);
