@@ -113,6 +113,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		editSearch.addTextChangedListener(searchWatcher);
 		editSearch.setFocusableInTouchMode(true);
 		updateSortLabels();
+		resetPaging();
 		presenter.searchPlayers(1);
 
 		return view;
@@ -130,6 +131,8 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 	public void onDestroyView() {
 		super.onDestroyView();
 		presenter.detachView();
+		recycler.setAdapter(null);
+		ButterKnife.unbind(this);
 	}
 
 	@Override
