@@ -150,6 +150,8 @@ public class ConsumablesFragment extends BaseFragment implements ConsumablesView
 	public void onDestroyView() {
 		super.onDestroyView();
 		presenter.detachView();
+		recyclerView.setAdapter(null);
+		ButterKnife.unbind(this);
 	}
 
 	@Override
