@@ -64,17 +64,22 @@ public class ManagerPricesItemViewHolder extends BaseViewHolder<ManagerPricesIte
     public void bind(ManagerPricesItem item, int position, ItemClickListener onItemClickListener) {
         NationPriceData nationItem = item.getNationPrice();
 
-        // A row with no nation data returns before any view is touched, so a recycled holder keeps
-        // what it showed before.
-        if (nationItem == null) {
-            return;
-        }
-
         // Positions count from 0, so the first row, at position 0, uses the odd background colour.
         if (position % 2 == 0) {
             layoutMain.setBackgroundColor(FbApplication.getDataController().getColor(R.color.market_sales_odd_bg));
         } else {
             layoutMain.setBackgroundColor(FbApplication.getDataController().getColor(R.color.market_sales_even_bg));
+        }
+
+        // A row with no nation data clears the flag, name and prices, so a recycled holder shows
+        // nothing of the earlier item.
+        if (nationItem == null) {
+            imageNation.setVisibility(View.INVISIBLE);
+            textNation.setText("");
+            setPriceText(textPriceBronze, null);
+            setPriceText(textPriceSilver, null);
+            setPriceText(textPriceGold, null);
+            return;
         }
 
         if (nationItem.getNation() != null) {
@@ -84,6 +89,7 @@ public class ManagerPricesItemViewHolder extends BaseViewHolder<ManagerPricesIte
         } else {
             // INVISIBLE rather than GONE keeps the image's layout space.
             imageNation.setVisibility(View.INVISIBLE);
+            textNation.setText("");
         }
 
         String bronzePrice = null;
