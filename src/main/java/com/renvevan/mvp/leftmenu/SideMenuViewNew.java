@@ -716,6 +716,7 @@ public class SideMenuViewNew extends RelativeLayout {
      */
     private void showGuestProfile() {
         textGuest.setVisibility(VISIBLE);
+        textInitials.setVisibility(GONE);
 
         // Clearing both bitmaps removes the previous user's avatar and background image.
         imageAvatar.setImageBitmap(null);
