@@ -64,8 +64,15 @@ public class LoadedShopViewHolder extends BaseViewHolder<PlayerListItemAdapterIt
     @Override
     public void bind(PlayerListItemAdapterItem object, int position, ItemClickListener clickListener) {
         StorePriceInfo info = object.getStorePriceInfo();
-        // Without store info, nothing on the card is bound.
+        // Without store info, the card is cleared.
         if (info == null) {
+            image.setImageBitmap(null);
+            textName.setText(null);
+            textButton.setText(null);
+            cardMain.setOnClickListener(null);
+            textCurrentPrice.setText(null);
+            textOriginalPrice.setText(null);
+            textDiscount.setVisibility(View.INVISIBLE);
             return;
         }
         if (info.getImage() != null) {
