@@ -3,6 +3,7 @@ package com.renvevan.mvp.manager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public class ManagerDialog extends Dialog implements ManagerView {
         ThemeUtils.applyBackgroundColor(layoutMain, R.id.divider_2, R.color.popup_lines_light, R.color.popup_lines_dark, isLight);
 
         ThemeUtils.applyEditTextColor(layoutMain, R.id.edit_search, R.color.text_primary_light, R.color.text_primary_dark);
-        ThemeUtils.applyHintColor(layoutMain, R.id.edit_search, R.color.text_secondary_light, R.color.text_secondary_light);
+        ThemeUtils.applyHintColor(layoutMain, R.id.edit_search, R.color.text_secondary_light, R.color.text_secondary_dark);
         ThemeUtils.applyImageTint(layoutMain, R.id.image_clear_search, R.color.text_primary_light, R.color.text_primary_dark);
 
         ThemeUtils.applyTextColor(layoutMain, R.id.text_nation, R.color.popup_text_primary_light, R.color.popup_text_primary_dark, isLight);
@@ -164,9 +165,9 @@ public class ManagerDialog extends Dialog implements ManagerView {
 
     @Override
     public void setPlayers(List<PlayerItem> items) {
-        // The list is shown as given. Filters already set apply only on the next refreshPlayers.
+        // The list is stored as given and shown with the filters already set.
         players = items;
-        adapter.setItems(items);
+        adapter.setItems(filterPlayers(items, countryId, searchText));
     }
 
     @Override
@@ -223,6 +224,22 @@ public class ManagerDialog extends Dialog implements ManagerView {
         // players straight away.
         presenter.attach(this, managerKey);
         setOnDismissListener(d -> ManagerDialog.this.onDismissed(d));
+        searchWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                searchText = s.toString();
+                imageClearSearch.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                refreshPlayers();
+            }
+        };
         editSearch.addTextChangedListener(searchWatcher);
         editSearch.setFocusableInTouchMode(true);
         applyTheme();
