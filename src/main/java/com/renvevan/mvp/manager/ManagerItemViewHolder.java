@@ -62,11 +62,14 @@ public class ManagerItemViewHolder extends BaseViewHolder<ManagerListItem> {
     public void bind(final ManagerListItem wrapper, int position, final ItemClickListener listener) {
 
         final Manager manager = wrapper.getManager();
-        // A recycled holder with no manager keeps whatever its views showed before, because
-        // nothing is reset here.
+        // A recycled holder with no manager clears whatever its views showed before.
         if (manager == null) {
+            cardView.setVisibility(View.INVISIBLE);
+            textChemistry.setText("");
+            mainLayout.setOnClickListener(null);
             return;
         }
+        cardView.setVisibility(View.VISIBLE);
         ViewUtils3.bindCardView(cardView, manager, false);
         textChemistry.setText(buildChemistryText(manager));
         mainLayout.setOnClickListener(new View.OnClickListener() {
