@@ -384,9 +384,18 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
                 }
                 dataLoading = true;
                 presenter.loadData();
-                presenter.loadLive();
+                loadSelectedGraph();
             }
         }, 300);
+    }
+
+    /**
+     * Loads the graph of the selected period, so reloads keep the period's formatter and offset.
+     */
+    private void loadSelectedGraph() {
+        if (selectedPeriod == 611) presenter.loadDaily();
+        else if (selectedPeriod == 808) presenter.loadHourly();
+        else presenter.loadLive();
     }
 
     @Override
@@ -411,7 +420,7 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
             if (indexData.getMomentum() != null)
                 textMomentum.setText(ViewUtils3.format("%.1f", indexData.getMomentum()) + "%");
             // The sign of the formatted percent drives both the colour and the icon.
-            if (indexData.getCurrent() != null) {
+            if (indexData.getCurrent() != null && indexData.getChangePercent() != null) {
                 String percent = formatPercent(indexData.getChangePercent());
                 textCurrentPercent.setText(percent);
                 textCurrentPercent.setTextColor(getTrendColor(percent));
@@ -502,7 +511,8 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.loadData();
+                loadSelectedGraph();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
