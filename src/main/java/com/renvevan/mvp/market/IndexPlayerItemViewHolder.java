@@ -124,6 +124,9 @@ public class IndexPlayerItemViewHolder extends BaseViewHolder<IndexPlayerListIte
      * format resources, each formatted in English.
      */
     private String formatChange(@Nullable String change) {
+        if (change == null) {
+            return NO_CHANGE_TEXT;
+        }
         try {
             float value = Float.parseFloat(change);
             if (value == 0) {
@@ -173,6 +176,7 @@ public class IndexPlayerItemViewHolder extends BaseViewHolder<IndexPlayerListIte
             // INVISIBLE rather than GONE keeps the image's space, so the row layout does not
             // shift.
             imageClub.setVisibility(View.INVISIBLE);
+            textClub.setText("");
         } else {
             imageClub.setVisibility(View.VISIBLE);
             FbApplication.getDataController().loadImage(imageClub, clubImageUrl, clubVersion, selectedUrlVersion);
