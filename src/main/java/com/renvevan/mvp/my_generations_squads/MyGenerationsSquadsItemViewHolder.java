@@ -57,10 +57,11 @@ public class MyGenerationsSquadsItemViewHolder extends BaseViewHolder<Generation
     }
 
     /**
-     * A null type returns early, so the icon keeps whatever image this holder showed before.
+     * A null type clears the icon and returns early.
      */
     private void showSquadIcon(SquadType squadType, int position) {
         if (squadType == null) {
+            squadIconImageView.setImageDrawable(null);
             return;
         }
         if (squadType == SquadType.GENERATIONS) {
