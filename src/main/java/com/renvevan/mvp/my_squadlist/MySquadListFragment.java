@@ -448,6 +448,9 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
         }
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!(adapter.getItem(i) instanceof GenericListItemMySquad)) {
+                continue;
+            }
             GenericListItemMySquad myItem = (GenericListItemMySquad) adapter.getItem(i);
             if (myItem.getMySquad() != null && myItem.getMySquad().getId() != null && myItem.getMySquad().getId().equals(id)) {
                 ((SquadSelectListener) adapter.getListener()).onSquadSelected(myItem.getMySquad());
