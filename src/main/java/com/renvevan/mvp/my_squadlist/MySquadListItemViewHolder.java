@@ -54,6 +54,7 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
      */
     private void bindSquadIcon(String builder) {
         if (builder == null) return;
+        squadIconImageView.clearColorFilter();
         if (builder.equals("0")) {
             ViewUtils3.setPadding(squadIconImageView, 0, 0, 0, 0);
             squadIconImageView.setImageBitmap(FbApplication.getInstance().getIconBitmap("builder_icon"));
@@ -82,11 +83,11 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
             if (price == null) {
                 textPrice.setText("");
             } else {
-                // A price string that cannot be parsed is only logged. The text view keeps
-                // whatever it showed before.
+                // A price string that cannot be parsed is logged and the text is cleared.
                 try {
                     textPrice.setText(PriceFormatter2.formatPrice(price));
                 } catch (NumberFormatException e) {
+                    textPrice.setText("");
                     e.printStackTrace();
                 }
             }
