@@ -40,9 +40,10 @@ public class NewsTopicViewHolder extends BaseViewHolder<GenericListItemNewsTopic
             textTopic.setText(topic.getName());
             try {
                 // The colour comes without '#'; "ff0000" becomes "#ff0000". If parsing fails, the
-                // exception is dropped and the previous background stays.
+                // chip's default colour is restored so no earlier topic's colour remains.
                 layoutMain.setBackgroundColor(Color.parseColor("#" + topic.getColor()));
             } catch (Exception e) {
+                layoutMain.setBackgroundResource(R.color.popup_bg_secondary_dark_new);
             }
             // set on click listener
             if (itemClickListener != null) {
