@@ -522,8 +522,8 @@ public class NewsDetailsArticleFragment extends BaseFragment implements Articles
     }
 
     /**
-     * A YouTube embed src loses its 30-character prefix, and anything after the id stays attached.
-     * Any other iframe src is returned whole and still shows the button.
+     * A YouTube embed src loses its 30-character prefix and any query string after the id.
+     * Another YouTube src is returned whole; any other iframe src gives null, so the button stays gone.
      */
     private String getYoutubeVideoId(String content) {
         if (content == null) {return null;}
@@ -539,9 +539,11 @@ public class NewsDetailsArticleFragment extends BaseFragment implements Articles
         if (uri == null) {return null;}
 
         if (uri.startsWith("https://www.youtube.com/embed/")) {
-            return uri.substring(30);
+            String id = uri.substring(30);
+            int queryStart = id.indexOf('?');
+            return queryStart >= 0 ? id.substring(0, queryStart) : id;
         }
 
-        return uri;
+        return uri.contains("youtube") || uri.contains("youtu.be/") ? uri : null;
     }
 }
