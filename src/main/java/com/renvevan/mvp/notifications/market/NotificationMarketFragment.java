@@ -142,6 +142,7 @@ public class NotificationMarketFragment extends Fragment implements Notification
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detach();
+        ButterKnife.unbind(this);
     }
 
     private void showEmptyState() {
@@ -210,7 +211,7 @@ public class NotificationMarketFragment extends Fragment implements Notification
     public void onNotificationRemoved(List<NotificationMarketItem> result, MarketNotification notification) {
         // Falls back to a full redraw when nothing is stored, no notification was given, or there
         // is no adapter.
-        if (notifications.isEmpty() || notification == null || adapter == null) {
+        if (notifications == null || notifications.isEmpty() || notification == null || adapter == null) {
             showNotifications(result);
             return;
         }
@@ -238,8 +239,11 @@ public class NotificationMarketFragment extends Fragment implements Notification
             adapter.notifyItemRemoved(index);
             notifications = result;
             if (result == null || result.isEmpty()) {
-                // The empty state waits 200 ms, so the removal shows before the list is cleared.
-                recyclerMarket.postDelayed(() -> showEmptyState(), 200);
+                // The empty state waits 200 ms, so the removal shows before the list is cleared;
+                // a view destroyed (and unbound) meanwhile is skipped.
+                recyclerMarket.postDelayed(() -> {
+                    if (layoutNothingAdded != null) showEmptyState();
+                }, 200);
             }
         }
     }
