@@ -64,13 +64,22 @@ public class NotificationMarketItemViewHolder extends BaseViewHolder<Notificatio
     }
 
     /**
-     * Returns before touching any view when the market entry or its player is missing. A listener
+     * Clears the row and its click handlers when the market entry or its player is missing. A listener
      * that is not a NotificationMarketListener leaves the stored one unchanged.
      */
     @Override
     public void bind(NotificationMarketItem object, int position, ItemClickListener listener) {
         item = object.getMarket();
         if (item == null || item.getPlayer() == null) {
+            imageEditMarket.setOnClickListener(null);
+            layoutMain.setOnClickListener(null);
+            imageCard.setVisibility(View.INVISIBLE);
+            textName.setText("");
+            textCurrent.setVisibility(View.GONE);
+            textNotifyMe.setText("");
+            textTargetValue.setText("");
+            imageStatus.setImageDrawable(null);
+            imageEditMarket.setImageDrawable(null);
             return;
         }
         if (listener instanceof NotificationMarketListener) {
