@@ -84,7 +84,12 @@ public class NotificationAddMarketViewHolder extends BaseViewHolder<AddMarketRow
         if (item.getAdditionalInfo() != null) {
             bindPriceTrend(item.getAdditionalInfo());
         } else {
-            // Price info not loaded yet: request it for this row
+            // Price info not loaded yet: clear the previous row's prices and request it for this row
+            textCurrent.setText("");
+            textLowest.setText("");
+            textHighest.setText("");
+            textPriceTrend.setText("");
+            imagePriceTrend.setImageDrawable(null);
             if (item.getInfoLoader() != null) {
                 item.getInfoLoader().loadNotificationDetails(getBindingAdapterPosition(), item);
             }
