@@ -560,9 +560,9 @@ public class NotificationMarketOptionsDialog extends FilterDialog implements Mar
         textCurrent.setText(price.getCurrentPrice());
         showMarketPrice(price);
 
-        // Only an exact "Higher" selects a rising target, and any other value selects falling.
-        // Views are not refreshed here, so onChange must follow.
-        lowerTarget = !notification.getDirection().equals("Higher");
+        // Only "Higher", in any letter case, selects a rising target, and any other value selects
+        // falling. Views are not refreshed here, so onChange must follow.
+        lowerTarget = !notification.getDirection().equalsIgnoreCase("Higher");
     }
 
     // Actions that will be performed after dialog is closed
