@@ -34,9 +34,14 @@ public class MarketIndexItemViewHolder extends BaseViewHolder<MarketIndexListIte
     @Override
     public void bind(MarketIndexListItem item, int position, ItemClickListener listener) {
         MarketIndex marketIndex = item.getMarketIndex();
-        // When the item has no index, nothing is bound, not even the click handler or the theme
-        // colours.
-        if (marketIndex == null) return;
+        // When the item has no index, the row is cleared and left without a click handler or the
+        // theme colours.
+        if (marketIndex == null) {
+            nameTextView.setText(null);
+            iconImageView.setImageDrawable(null);
+            rootLayout.setOnClickListener(null);
+            return;
+        }
 
         nameTextView.setText(marketIndex.getName());
         iconImageView.setImageBitmap(FbApplication.getInstance().getBitmapForKey(marketIndex.getIconKey()));
