@@ -95,10 +95,16 @@ public class NotificationPlayerItemViewHolder extends BaseViewHolder<Notificatio
 	}
 
 	private void onLayoutClick(View v) {
+		if (notification == null) {
+			return;
+		}
 		listener.onPlayerClicked(notification.getPlayer());
 	}
 
 	private void onEditClick(View v) {
+		if (notification == null) {
+			return;
+		}
 		listener.onEditClicked(notification);
 	}
 
