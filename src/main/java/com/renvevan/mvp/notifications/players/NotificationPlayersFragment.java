@@ -235,7 +235,7 @@ public class NotificationPlayersFragment extends BaseFragment implements Players
 	@Override
 	public void onNotificationChanged(List<NotificationItem> players, PlayerNotification changedItem) {
 		// On the first load, or when no changed item is given, the whole list is rebuilt.
-		boolean firstChange = this.players.isEmpty();
+		boolean firstChange = this.players == null || this.players.isEmpty();
 		if (firstChange || (changedItem == null) || adapter == null) {
 			showPlayers(players);
 		} else {
