@@ -189,6 +189,7 @@ public class NotificationPlayerSearchViewHolder extends BaseViewHolder<PlayerSea
         // rating and year, and the label is hidden when none matches.
         if (player.getRareTypeName() != null) {
             textVersionName.setText(player.getRareTypeName());
+            textVersionName.setVisibility(View.VISIBLE);
         } else {
             CardItem cardItem = FbApplication.getInstance().findCardType(player.getRareTypeInt(), player.getRatingInt(), player.getYear());
             if (cardItem != null) {
@@ -208,11 +209,13 @@ public class NotificationPlayerSearchViewHolder extends BaseViewHolder<PlayerSea
 
         bindPriceTrend(player);
 
-        // Shown only for evolutions whose path price and coins are both non-null. Only this branch
-        // touches textPrice or layoutPrice.
+        // Shown only for evolutions whose path price and coins are both non-null. Otherwise
+        // layoutPrice is hidden.
         if (player.isEvolution() && player.getEvolutionPathPrice() != null && player.getEvolutionPathPrice().getCoins() != null) {
             textPrice.setText(FormatUtils.formatCompactString(player.getEvolutionPathPrice().getCoins()));
             layoutPrice.setVisibility(View.VISIBLE);
+        } else {
+            layoutPrice.setVisibility(View.GONE);
         }
     }
 }
