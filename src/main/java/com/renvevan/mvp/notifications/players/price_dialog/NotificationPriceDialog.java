@@ -358,7 +358,7 @@ public class NotificationPriceDialog extends Dialog implements NotificationPrice
         if (repeatAdjustment > 50) repeatAdjustment = 50;
         long price = PriceUtils.parsePrice(editPrice.getText().toString());
         for (int i = 0; i < repeatAdjustment; i++) {
-            price = nextPrice(price);
+            price = Math.min(nextPrice(price), maxPrice);
         }
         String newString = PriceUtils.formatPrice(price);
         editPrice.setText(newString);
