@@ -45,6 +45,8 @@ public class NotificationSbcItemViewHolder extends BaseViewHolder<SbcNotificatio
         textCurrent.setText(PriceUtils.formatPrice(PriceUtils.parsePrice(data.getCurrentPrice())));
         if (data.getImage() != null && !data.getImage().isEmpty()) {
             ViewUtils3.loadImage(NotificationSbcOptionsDialog.buildImageUrl(data.getImage(), data.getType()), imageCard);
+        } else {
+            imageCard.setImageDrawable(null);
         }
         layoutMain.setOnClickListener(v -> {
             if (clickListener != null) {
