@@ -412,7 +412,7 @@ public class NotificationSbcOptionsDialog extends FilterDialog implements Progre
     @OnClick(R.id.layout_current_price)
     void onCurrentPrice() {
         if (card != null) {
-            editPrice.setText(card.getTargetPrice());
+            editPrice.setText(card.getCurrentPrice());
         }
     }
 
