@@ -85,6 +85,8 @@ public class PremiumNotificationSettingsFragment extends BaseFragment implements
     private boolean updatingAll = false;
     // set while an item switch refreshes the "all" switch
     private boolean updatingItems = false;
+    // posts the delayed lock blur; its pending callbacks are removed in onDestroyView
+    private Handler blurHandler;
     /**
      * Created with the fragment, attached in onCreateView and detached in onDestroyView.
      */
@@ -378,7 +380,8 @@ public class PremiumNotificationSettingsFragment extends BaseFragment implements
 
             // Handler() binds to the calling thread's looper, which is the UI thread when called
             // from onCreateView. The blur therefore runs there about 500 ms later.
-            new Handler().postDelayed(new Runnable() {
+            blurHandler = new Handler();
+            blurHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ViewUtils3.showBlurBackground(layoutMain, imageBlur, 10);
@@ -440,6 +443,9 @@ public class PremiumNotificationSettingsFragment extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
+        if (blurHandler != null) {
+            blurHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
         // Reads the switches after super.onDestroyView, so they must still be bound at this point.
         // Saving happens before detachView.
