@@ -185,7 +185,7 @@ public class ObjectivesTabsFragment extends BaseFragment implements ObjectivesTa
     }
 
     private void selectTab(int tab, int position) {
-        if (tab <= 0) return;
+        if (tab < 0) return;
         tabsPager.setCurrentItem(tab);
         adapter.selectItem(tab, position);
     }
