@@ -106,7 +106,19 @@ public class ObjectivesDetailsItemViewHolder extends BaseViewHolder<SeasonObject
 	}
 
 	private void bindRewardLines(ChallengeObjective objective) {
+		// Everything is hidden first so a recycled row does not show rewards from its previous
+		// objective.
+		imageLeft.setVisibility(View.GONE);
+		imageRight.setVisibility(View.GONE);
+		textRewardLine1.setVisibility(View.GONE);
+		textRewardLine2.setVisibility(View.GONE);
+
 		if(objective.getRewards() == null ||objective.getRewards().getItems() == null) {
+			cardPlayer.setVisibility(View.GONE);
+			textLoan.setVisibility(View.GONE);
+			dotsView.setVisibility(View.GONE);
+			textPlayerDescriptions.setVisibility(View.GONE);
+			ViewUtils3.resetHeight(layoutPlayers);
 			return;
 		}
 
@@ -115,17 +127,10 @@ public class ObjectivesDetailsItemViewHolder extends BaseViewHolder<SeasonObject
 		List<Reward> players = objective.getRewards().getItems();
 		List<String> rewards = objective.getRewards().getTexts();
 
-		// Everything is hidden first so a recycled row does not show rewards from its previous
-		// objective.
-		imageLeft.setVisibility(View.GONE);
-		imageRight.setVisibility(View.GONE);
-		textRewardLine1.setVisibility(View.GONE);
-		textRewardLine2.setVisibility(View.GONE);
-
 		if(!objective.getRewards().getItems().isEmpty()) {
 			if (players.get(0) != null && !players.get(0).getType().equals("player")) {
 				ObjectiveUtils.showRewardImage(players.get(0), imageLeft, false);
-				if (rewards.get(0) != null) {
+				if (rewards != null && rewards.size() > 0 && rewards.get(0) != null) {
 					textRewardLine1.setVisibility(View.VISIBLE);
 					textRewardLine1.setText(rewards.get(0));
 				}
@@ -135,7 +140,7 @@ public class ObjectivesDetailsItemViewHolder extends BaseViewHolder<SeasonObject
 		if(players.size() > 1) {
 			if (players.get(1) != null && !players.get(1).getType().equals("player")) {
 				ObjectiveUtils.showRewardImage(players.get(1), imageRight, false);
-				if (rewards.get(1) != null) {
+				if (rewards != null && rewards.size() > 1 && rewards.get(1) != null) {
 					textRewardLine2.setVisibility(View.VISIBLE);
 					textRewardLine2.setText(rewards.get(1));
 				}
@@ -157,7 +162,7 @@ public class ObjectivesDetailsItemViewHolder extends BaseViewHolder<SeasonObject
 		List<String> playersDescription = new ArrayList<>();
 
 		for (int i = 0; i < objective.getRewards().getItems().size(); i++) {
-			if (objective.getRewards().getItems().get(i).getType().equals("player")) {
+			if (objective.getRewards().getItems().get(i) != null && objective.getRewards().getItems().get(i).getType().equals("player")) {
 				players.add(objective.getRewards().getItems().get(i));
 				if(objective.getRewards().getTexts() != null && objective.getRewards().getTexts().size() > i) {
 					playersDescription.add(objective.getRewards().getTexts().get(i));
