@@ -134,6 +134,8 @@ public class ObjectivesInnerItemViewHolder extends BaseViewHolder<ObjectiveItemM
 			}
 		} else {
 			layoutStatus.setVisibility(View.GONE);
+			layoutMain.setBackgroundDrawable(null);
+			imageCompleted.setVisibility(View.GONE);
 		}
 
 		// Runs after bindRewards so compact mode can hide the reward images that bindRewards may
