@@ -76,8 +76,13 @@ public class ObjectiveMilestoneItemViewHolder extends BaseViewHolder<ObjectiveMi
 	}
 
 	private void bindRewards(ChallengeGroup milestone) {
-		// With no reward or no card, the reward views are left as they were.
+		// With no reward or no card, the reward views are hidden and cleared.
 		if (milestone.getReward() == null || milestone.getReward().getCard() == null) {
+			cardPlayer.setVisibility(View.GONE);
+			imageLeft.setVisibility(View.GONE);
+			imageRight.setVisibility(View.GONE);
+			textRewardLine1.setText("");
+			textRewardLine2.setText("");
 			return;
 		}
 		ObjectiveUtils.bindRewardCard(cardPlayer, imageLeft, imageRight, milestone.getReward().getCard(), false, true);
@@ -145,6 +150,9 @@ public class ObjectiveMilestoneItemViewHolder extends BaseViewHolder<ObjectiveMi
 
 	@OnClick(R.id.image_details)
 	public void onImageDetails() {
+		if (milestone == null) {
+			return;
+		}
 		milestone.setExpanded(!milestone.isExpanded());
 		// Inner items are rebound before the arrow so list visibility and rotation agree.
 		bindInnerItems(milestone);
