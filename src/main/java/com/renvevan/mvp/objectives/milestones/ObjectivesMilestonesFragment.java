@@ -58,6 +58,7 @@ public class ObjectivesMilestonesFragment extends Fragment implements Completion
 		super.onDestroyView();
 		// Pairs with bindView in onCreateView.
 		presenter.unregisterScreen();
+		ButterKnife.unbind(this);
 	}
 
 	@Override
