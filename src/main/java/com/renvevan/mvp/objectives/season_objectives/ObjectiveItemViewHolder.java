@@ -83,12 +83,21 @@ public class ObjectiveItemViewHolder extends BaseViewHolder<ObjectiveItem> {
     }
 
     /**
-     * Returns without touching the reward views when there is no reward or no reward player.
+     * Hides and clears the reward views when there is no reward or no reward player.
      */
     private void bindRewards(SbcChallenge challenge) {
-        if (challenge.getRewards() == null || challenge.getRewards().getPlayer() == null)
+        if (challenge.getRewards() == null || challenge.getRewards().getPlayer() == null) {
+            cardPlayer.setVisibility(View.GONE);
+            imageLeft.setVisibility(View.GONE);
+            imageRight.setVisibility(View.GONE);
+            textRewardLine1.setText("");
+            textRewardLine2.setText("");
             return;
+        }
 
+        cardPlayer.setVisibility(View.VISIBLE);
+        imageLeft.setVisibility(View.VISIBLE);
+        imageRight.setVisibility(View.VISIBLE);
         ObjectiveUtils.showRewardCard(cardPlayer, imageLeft, imageRight, challenge.getRewards().getPlayer(), false, true);
         ObjectiveUtils.setRewardText(textRewardLine1, textRewardLine2, challenge.getRewards().getTitle());
         // This runs after setRewardText and writes to the same two text views.
@@ -131,6 +140,7 @@ public class ObjectiveItemViewHolder extends BaseViewHolder<ObjectiveItem> {
      */
     @OnClick(R.id.image_favorite)
     public void onImageFavorite() {
+        if (challenge == null) return;
         challenge.setCompleted(!challenge.isCompleted());
         if (challenge.isCompleted()) {
             PreferencesManager.addSeasonObjectiveFavorite(challenge.getId());
