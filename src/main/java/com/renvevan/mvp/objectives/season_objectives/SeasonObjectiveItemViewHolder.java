@@ -110,8 +110,8 @@ public class SeasonObjectiveItemViewHolder extends BaseViewHolder<SeasonObjectiv
 		textRemaining.setText(objective.getRemainingText());
 		updateDetailsArrow();
 
-		// This check runs whether or not a target exists, unlike the status panel above.
-		if (ObjectiveUtils.getCompletedCount(objective) == Utils.toInt(objective.getTarget())) {
+		// Like the status panel above, this check runs only when a target exists.
+		if (objective.getTarget() != null && ObjectiveUtils.getCompletedCount(objective) == Utils.toInt(objective.getTarget())) {
 			layoutMain.setBackgroundDrawable(FbApplication.getInstance().getDrawableResource(R.drawable.bg_objective_completed));
 			imageCompleted.setVisibility(View.VISIBLE);
 		} else {
@@ -247,7 +247,7 @@ public class SeasonObjectiveItemViewHolder extends BaseViewHolder<SeasonObjectiv
 	@OnClick(R.id.image_details)
 	public void onImageDetails() {
 		// Rows without inner objectives never expand.
-		if (objective.getObjectives() == null || objective.getObjectives().size() == 0) {
+		if (objective == null || objective.getObjectives() == null || objective.getObjectives().size() == 0) {
 			return;
 		}
 		objective.setExpanded(!objective.isExpanded());
@@ -259,6 +259,9 @@ public class SeasonObjectiveItemViewHolder extends BaseViewHolder<SeasonObjectiv
 	public void onImageFavorite() {
 		// The model flag flips first. updateFavoriteIcon then notifies the listener before
 		// FavoritesManager stores the change.
+		if (objective == null) {
+			return;
+		}
 		objective.setFavorite(!objective.isFavorite());
 		updateFavoriteIcon(objective);
 		if (objective.isFavorite()) {
