@@ -160,6 +160,7 @@ public class SeasonObjectivesFragment extends Fragment implements SeasonObjectiv
 	public void onDestroyView() {
 		super.onDestroyView();
 		presenter.detach();
+		ButterKnife.unbind(this);
 	}
 
 	/**
