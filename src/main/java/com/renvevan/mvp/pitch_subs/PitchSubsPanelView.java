@@ -67,6 +67,7 @@ public class PitchSubsPanelView {
      */
     private boolean closing = false;
     private boolean opening = false;
+    private final Runnable finishClosingRunnable = this::finishClosing;
 
     DialogInterface.OnKeyListener backKeyListener = new DialogInterface.OnKeyListener() {
         @Override
@@ -193,6 +194,10 @@ public class PitchSubsPanelView {
      * closing here is what lets closeSubsPanel run again.
      */
     private void onPanelHidden() {
+        subsPanel.removeCallbacks(finishClosingRunnable);
+        if (subsPanel.getVisibility() == View.GONE) {
+            return;
+        }
         subsPanel.setVisibility(View.GONE);
         closing = false;
         // Puts the button back above the panel that openSubsPanel raised.
@@ -215,7 +220,7 @@ public class PitchSubsPanelView {
 
         closing = true;
         toggleBottomSheet();
-        subsPanel.postDelayed(this::finishClosing, 200);
+        subsPanel.postDelayed(finishClosingRunnable, 200);
     }
 
     @OnClick(R.id.squad_creation_subs_button)
