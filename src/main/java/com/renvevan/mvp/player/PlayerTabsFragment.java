@@ -247,8 +247,8 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
             return;
         }
         List<String> titles = buildTabTitles(tabType, player);
-        // The adapter is built on the first load only. Later loads keep its pages and types and
-        // only re-label the tab views from a fresh title list.
+        // The adapter is built on the first load only. Later loads keep its pages, types and
+        // titles, and the tab views are labelled from the adapter.
         if (pagerAdapter == null) {
             pagerAdapter = new PlayerPagerAdapter(getChildFragmentManager(), getRecordId(), getRecordYear(), getTopCommentThreadId(), buildTabTypes(tabType, player), titles, dataSource, adapterListener);
             if (pagerAdapter.getPageTitle(0) != null) {
@@ -266,7 +266,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
         // adapter. The first tab is highlighted because the pager opens at position 0.
         for (int i = 0; i < tabs.getTabCount(); i++) {
             ViewGroup tabView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.player_screen_tab, null);
-            ((TextView) tabView.findViewById(R.id.text_title)).setText(titles.get(i));
+            ((TextView) tabView.findViewById(R.id.text_title)).setText(pagerAdapter.getPageTitle(i));
             if (i == 0) {
                 highlightTab(tabView);
             } else {
