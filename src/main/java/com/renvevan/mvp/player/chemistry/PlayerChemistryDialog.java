@@ -151,6 +151,7 @@ public class PlayerChemistryDialog extends Dialog implements ChemistryDialogView
     private ChemistryStyleView.OnStyleClickListener styleClickListener = new ChemistryStyleView.OnStyleClickListener() {
         @Override
         public void onClick(String chemistry) {
+            selectedStyle = chemistry;
             filterFlows(chemistry);
             if (presenter == null || presenter.getListener() == null) {
                 return;
