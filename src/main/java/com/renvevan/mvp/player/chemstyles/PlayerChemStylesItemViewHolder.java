@@ -361,8 +361,15 @@ public class PlayerChemStylesItemViewHolder extends BaseViewHolder<PlayerChemSty
      */
     @Override
     public void bind(PlayerChemStylesListItem data, int position, ItemClickListener listener) {
+        PlayerChemData previous = this.playerData;
         expandState = data;
         this.playerData = data.getPlayerInfo();
+        if (previous != this.playerData) {
+            chemStyle = null;
+            chemistry = 3;
+            radio3.setChecked(true);
+            applyStyleToFlows(chemStyle);
+        }
         presenter.setView(this);
         AccelerateHelper.bindCardView(imageAccelerate, textAccelerate, getStyleSpec(), styleIcon, cardName, playerData.getInformation());
         if (!bound) {
