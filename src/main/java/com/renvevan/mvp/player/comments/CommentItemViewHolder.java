@@ -353,6 +353,9 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		bindAvatar(currentItem);
 
 		recyclerReplies.getViewTreeObserver().removeOnGlobalLayoutListener(repliesLayoutListener);
+		if (repliesAdapter != null) {
+			recyclerReplies.getViewTreeObserver().addOnGlobalLayoutListener(repliesLayoutListener);
+		}
 		bindReplies(currentItem, false);
 		textName.setText(CommentUtils.getCommentUsername(currentItem.getComment()));
 		textName.setOnClickListener(this::onNameClicked);
@@ -376,7 +379,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 				viewBottomMargin.setVisibility(View.GONE);
 			}
 		}
-		if (getCommentUserId(currentItem).equals(RenvevanUrls.getVersion())) {
+		if (!CommentUtils.isOwnComment(currentItem.getComment())) {
 			imageReport.setVisibility(View.VISIBLE);
 		} else {
 			imageReport.setVisibility(View.GONE);
