@@ -60,6 +60,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
     View divider;
     private ItemListAdapter adapter;
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     private PlayerInformationData currentEvolution;
     private EvolutionListener listener;
 
@@ -83,15 +84,18 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
         }
         recyclerHorizontal.setLayoutManager(layoutManager);
         recyclerHorizontal.setAdapter(adapter);
-        // A new scroll listener is added on every call.
-        recyclerHorizontal.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                recyclerView.canScrollHorizontally(1);
-            }
+        // The scroll listener is created and added once per holder.
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    recyclerView.canScrollHorizontally(1);
+                }
 
 
-        });
+            };
+            recyclerHorizontal.addOnScrollListener(scrollListener);
+        }
     }
 
     /**
