@@ -52,6 +52,7 @@ public class PlayerEvolutionsAllPathsViewHolder extends BaseViewHolder<Evolution
     ImageView imageViewDetails;
     private ItemListAdapter adapter;
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     @Bind(R.id.text_price)
     TextView textPrice;
     @Bind(R.id.text_points)
@@ -86,12 +87,15 @@ public class PlayerEvolutionsAllPathsViewHolder extends BaseViewHolder<Evolution
         }
         recyclerHorizontal.setLayoutManager(layoutManager);
         recyclerHorizontal.setAdapter(adapter);
-        recyclerHorizontal.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                recyclerView.canScrollHorizontally(1);
-            }
-        });
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    recyclerView.canScrollHorizontally(1);
+                }
+            };
+            recyclerHorizontal.addOnScrollListener(scrollListener);
+        }
     }
 
     @OnClick({R.id.text_view_details})
