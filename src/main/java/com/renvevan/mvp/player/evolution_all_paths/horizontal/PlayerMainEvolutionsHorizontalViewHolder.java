@@ -177,8 +177,8 @@ public class PlayerMainEvolutionsHorizontalViewHolder extends BaseViewHolder<Pla
         } else {
             if (!item.isLast()) {
                 layoutName.setVisibility(View.VISIBLE);
-                imageDnaLeft.setVisibility(View.VISIBLE);
-                imageDnaRight.setVisibility(View.VISIBLE);
+                imageDnaLeft.setVisibility(item.isGlowed() && !item.isLastGlowed() ? View.GONE : View.VISIBLE);
+                imageDnaRight.setVisibility(item.isGlowed() && item.isLastGlowed() ? View.GONE : View.VISIBLE);
                 if (item.getPlayer().getEvolutionName() != null) {
                     textName.setText(item.getPlayer().getEvolutionName());
                     layoutName.setVisibility(View.VISIBLE);
