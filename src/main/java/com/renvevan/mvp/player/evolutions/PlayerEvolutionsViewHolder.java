@@ -40,9 +40,15 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerListItem> {
 	@Override
 	public void bind(PlayerListItem item, int position, ItemClickListener callback) {
 		player = item.getPlayer();
-		// A row with no player returns early, leaving the texts, chips and listener from any
-		// earlier bind unchanged.
+		// A row with no player clears its texts and chips and hides the card; the listener from
+		// any earlier bind remains.
 		if (player == null) {
+			textTitle.setText("");
+			textAdded.setText("");
+			textExpired.setText("");
+			textPrice.setText("");
+			layoutUpgrades.removeAllViews();
+			playerCard.setVisibility(View.INVISIBLE);
 			return;
 		}
 
@@ -58,6 +64,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerListItem> {
 		textExpired.setText("Expires: 09/30/2023");
 		textPrice.setText("Free");
 
+		playerCard.setVisibility(View.VISIBLE);
 		CardUtils.bindCard(playerCard, player);
 
 		addUpgradeViews();
@@ -71,7 +78,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerListItem> {
 
 	private void addUpgradeViews()
 	{
-		// Clearing first stops recycled rows from piling up chips; after each bind the row holds
+		// Clearing first stops recycled rows from piling up chips; after each call the row holds
 		// exactly six.
 		layoutUpgrades.removeAllViews();
 
