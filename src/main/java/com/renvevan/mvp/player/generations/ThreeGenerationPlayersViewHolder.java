@@ -55,6 +55,8 @@ public class ThreeGenerationPlayersViewHolder extends BaseViewHolder<GenerationP
      */
     private String playerId;
     private int cardPadding = 0;
+    private boolean paddingSet = false;
+    private int bindGeneration = 0;
 
     public ThreeGenerationPlayersViewHolder(View itemView) {
         super(itemView);
@@ -64,17 +66,21 @@ public class ThreeGenerationPlayersViewHolder extends BaseViewHolder<GenerationP
     @Override
     public void bind(final GenerationPitchRow item, int position, ItemClickListener bindContext) {
         // Each card slot is a third of the screen width, for example 1080 px gives 360.
+        bindGeneration++;
         int minimumWidth = Utils.getScreenWidth() / 3;
         if (playerId == null || (item.getFirstPlayer() != null && !playerId.equals(item.getFirstPlayer().getYear()))) {
             playerId = item.getFirstPlayer().getYear();
             YearAppearance stats = ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).getGenerationFullCard(playerId);
-            if (stats != null && cardPadding != stats.getPaddingPercent()) {
+            if (stats != null && cardPadding != stats.getPaddingPercent() / 2) {
                 // Stores half the stats padding, read as a percentage of the slot width.
                 cardPadding = stats.getPaddingPercent() / 2;
-                applyCardPadding(layoutCard1, minimumWidth, item.getFirstPlayer());
-                applyCardPadding(layoutCard2, minimumWidth, item.getSecondPlayer());
-                applyCardPadding(layoutCard3, minimumWidth, item.getThirdPlayer());
+                paddingSet = true;
             }
+        }
+        if (paddingSet) {
+            applyCardPadding(layoutCard1, minimumWidth, item.getFirstPlayer());
+            applyCardPadding(layoutCard2, minimumWidth, item.getSecondPlayer());
+            applyCardPadding(layoutCard3, minimumWidth, item.getThirdPlayer());
         }
 
         bindCard(cardView1, item.getFirstPlayer(), item.getDialog());
@@ -119,7 +125,12 @@ public class ThreeGenerationPlayersViewHolder extends BaseViewHolder<GenerationP
             altPositionsViiew.setVisibility(View.GONE);
         } else {
             // Posted to the card's queue, so it runs after this bind returns.
-            cardView.post(() -> showAltPositions(altPositionsViiew, playerItem, layoutCard));
+            final int generation = bindGeneration;
+            cardView.post(() -> {
+                if (generation == bindGeneration) {
+                    showAltPositions(altPositionsViiew, playerItem, layoutCard);
+                }
+            });
         }
     }
 
