@@ -88,15 +88,33 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
     private float minValue = 0;
     private float maxValue = 0;
     /**
-     * Each x value is an index into players (entries are placed at x = 0, 1, 2, …), so the cast
+     * Each x value is an index into the non-null players (entries are placed at x = 0, 1, 2, …), so the cast
      * back to int picks the generation whose year labels that tick.
      */
     private IAxisValueFormatter valueFormatter = new IAxisValueFormatter() {
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
-            return YearFormatter.toLabel(Utils.formatYear(players.get((int) value).getYear()));
+            PlayerItem player = getGraphPlayer((int) value);
+            if (player == null) {
+                return "";
+            }
+            return YearFormatter.toLabel(Utils.formatYear(player.getYear()));
         }
     };
+
+    private PlayerItem getGraphPlayer(int index) {
+        int count = 0;
+        for (PlayerItem player : players) {
+            if (player == null) {
+                continue;
+            }
+            if (count == index) {
+                return player;
+            }
+            count++;
+        }
+        return null;
+    }
 
     /**
      * The presenter lives as long as the fragment. It is attached in onCreateView and detached
@@ -324,10 +342,10 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
         // view of this fragment instance.
         if (adapter == null) {
             adapter = new PlayerGenerationsAdapter();
-            recycler.setAdapter(adapter);
-            recycler.setLayoutManager(new LinearLayoutManager(getContext()));
             presenter.loadGenerations(getPlayerId());
         }
+        recycler.setAdapter(adapter);
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         applyDarkTheme();
         setupAppBar(appBarLayout, presenter);
 
@@ -370,10 +388,12 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
         Legend legend = chart.getLegend();
         legend.setEnabled(false);
 
-        // The marker reads the player records of the chart's points.
+        // The marker reads the player records of the chart's points; null players have no point.
         List<PlayerInformationData> points = new ArrayList<>();
         for (PlayerItem player : players) {
-            points.add(PlayerStatsUtil.buildPlayerRecord(player));
+            if (player != null) {
+                points.add(PlayerStatsUtil.buildPlayerRecord(player));
+            }
         }
         chart.setMarker(new PlayerGenerationsGraphMarker(chart.getContext(), R.layout.extended_graph_marker
                 , FbApplication.getInstance().getPlatformName(FbApplication.getSettings().getPlatform()), points));
