@@ -450,7 +450,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         if (version != null && !version.equals(AppUrls.getVersion())) {
             textNotifications.setVisibility(View.GONE);
         } else {
-            textNotifications.setVisibility(View.VISIBLE);
+            bindNotificationsButton(playerData != null ? playerData.getPlayer() : null);
         }
     }
 
@@ -522,9 +522,9 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
             // width exists.
             if (recyclerPlayerInfo.getWidth() != 0) {
                 float ratio = 1.1f;
-                // The height follows the width at a 1.1 ratio, converted by dpToPx, plus 32. A
-                // width of 1100 gives round(1000), converted, plus 32.
-                tabContentHeight = ViewUtils.dpToPx(Math.round(recyclerPlayerInfo.getWidth() / ratio)) + 32;
+                // The height follows the width at a 1.1 ratio, plus 32. A
+                // width of 1100 gives round(1000) plus 32.
+                tabContentHeight = Math.round(recyclerPlayerInfo.getWidth() / ratio) + 32;
             } else {
                 tabContentHeight = FbApplication.getInstance().getDimensionPixels(R.dimen.player_rpp_tab_height);
             }
@@ -1000,7 +1000,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         }
 
         // Share is offered only for the previous and latest versions.
-        if (!getCurrentVersion().equals(AppUrls.getPreviousVersion()) && !getCurrentVersion().equals(AppUrls.getVersion())) {
+        if (!AppUrls.getPreviousVersion().equals(getCurrentVersion()) && !AppUrls.getVersion().equals(getCurrentVersion())) {
             layoutShare.setVisibility(View.GONE);
         } else {
             layoutShare.setVisibility(View.VISIBLE);
@@ -1242,7 +1242,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
 
     /**
      * Copies the player name to the clipboard. Repeat taps within the same bind only show the
-     * confirmation again; copyInProgress is cleared only by bindItem. If setPrimaryClip throws,
+     * confirmation again; copyInProgress is cleared by bindItem or when the copy throws. If setPrimaryClip throws,
      * the exception is swallowed and no confirmation is shown.
      */
     @OnClick(R.id.layout_copy_name)
@@ -1269,6 +1269,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
         try {
             clipboardManager.setPrimaryClip(clip);
         } catch (Exception ignored) {
+            copyInProgress = false;
             return;
         }
         if (GlobalActivity.getInstance() != null) {
