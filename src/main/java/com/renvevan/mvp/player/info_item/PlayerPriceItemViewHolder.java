@@ -418,7 +418,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
      */
     @OnClick(R.id.text_from)
     public void onTextFrom() {
-        if (!presenter.isCardSelected()) {
+        if (presenter == null || !presenter.isCardSelected()) {
             return;
         }
 
@@ -447,7 +447,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
 
     @OnClick(R.id.text_to)
     public void onTextTo() {
-        if (!presenter.isCardSelected()) {
+        if (presenter == null || !presenter.isCardSelected()) {
             return;
         }
         Date oldDate = ViewUtils3.parseDate("MMM dd, yyyy", textTo.getText().toString());
@@ -576,6 +576,9 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
         } else {
             selectTab(selectedTab);
         }
+        if (!areGraphsEnabled()) {
+            showGraphTab(tabDaily);
+        }
 
 
         // The info list is built lazily on first show and reused. Later binds only replace its
@@ -664,6 +667,9 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
      */
     private List<Countable> buildGraphItems(String version) {
         List<Countable> items = new ArrayList<>();
+        if (!areGraphsEnabled()) {
+            return items;
+        }
         items.add(new PlayerInfoGraphItem(SingleGraphFragment.GraphType.DAILY.toString(), null, playerChemData.getPlayer()));
 
         if (version != null && isYearSupported(version)) {
@@ -819,7 +825,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
         if (playerChemData != null && playerChemData.getPresenter() != null) {
             graphFragment.attach(this);
             this.presenter = playerChemData.getPresenter();
-            if (playerChemData.getPlayer().hasEvolutionKey()) {
+            if (playerChemData.getPlayer() != null && playerChemData.getPlayer().hasEvolutionKey()) {
                 if (item.isTitle()) {
                     showMainLayout();
                 } else {
@@ -919,7 +925,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
      */
     @Override
     public void updateRange(Date from, Date to) {
-        if (from == null || to == null) {
+        if (from == null || to == null || tabDaily < 0) {
             return;
         }
 
