@@ -20,9 +20,11 @@ public class PlayerScreenEvolutionsItemViewHolder extends BaseViewHolder<PlayerS
 
     @Override
     public void bind(PlayerScreenEvolutionsItem item, int position, ItemClickListener listener) {
-        // Without data, no click handler is set here.
-        if (item.getData() == null)
+        // Without data, any earlier click handler is cleared here.
+        if (item.getData() == null) {
+            layoutMain.setOnClickListener(null);
             return;
+        }
         layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
