@@ -70,7 +70,7 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
     private float minValue = 0;
     private float maxValue = 0;
     /**
-     * Stays null until filterByDate first runs. After that it is cleared and reused.
+     * Null while no date range is drawn. filterByDate fills it, clearing and reusing it.
      */
     private List<PriceHistoryEntry> filteredItems = null;
     private PlayerInformationData dataSource = null;
@@ -110,6 +110,9 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
             int intVal = (int) value;
+            if (filteredItems != null && intVal != -1 && intVal < filteredItems.size()) {
+                return convertHour(filteredItems.get(intVal).getHour()) + ":00";
+            }
             if (history != null && intVal != -1 && intVal < history.size()) {
                 return convertHour(history.get(intVal).getHour()) + ":00";
             }
@@ -230,6 +233,7 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
             filterByDate(item.getRangeFrom(), item.getRangeTo());
             return;
         }
+        filteredItems = null;
         if (history == null || history.isEmpty()) {
             if (chart == null) {
                 return;
@@ -493,10 +497,11 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
 
     @Override
     public void showGraph(List<PriceHistoryEntry> content, int count) {
-        this.history = content;
-        if (getAbsoluteAdapterPosition() == count) {
-            item.setPlayers(content);
+        if (getAbsoluteAdapterPosition() != count) {
+            return;
         }
+        this.history = content;
+        item.setPlayers(content);
         if (chart != null) {
             // Drawing is queued on the chart's view thread.
             chart.post(() -> refreshChart());
