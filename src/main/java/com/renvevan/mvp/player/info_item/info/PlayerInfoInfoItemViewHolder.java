@@ -129,6 +129,8 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     private void bindClub(final PlayerInformationData player) {
         if (player.getClub() != null) {
             ViewUtils3.loadImage(RenvevanUrls.clubBadgeUrl(player.getClub(), player.getYear()), imageClub);
+        } else {
+            imageClub.setImageDrawable(null);
         }
         final String clubName = ViewUtils3.valueOrDash(PlayerStatsUtil.getClubName(player));
         textClub.setText(clubName);
@@ -147,6 +149,8 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     private void bindLeague(final PlayerInformationData player) {
         if (player.getLeague() != null) {
             ViewUtils3.loadImage(RenvevanUrls.leagueBadgeUrl(player.getLeague(), player.getYear()), imageLeague);
+        } else {
+            imageLeague.setImageDrawable(null);
         }
         final String leagueName = ViewUtils3.valueOrDash(PlayerStatsUtil.getLeagueName(player));
         textLeague.setText(leagueName);
@@ -161,6 +165,8 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     private void bindNation(final PlayerInformationData player) {
         if (player.getNation() != null) {
             ViewUtils3.loadImage(RenvevanUrls.nationBadgeUrl(player.getNation(), player.getYear()), imageNation);
+        } else {
+            imageNation.setImageDrawable(null);
         }
         final String nationName = ViewUtils3.valueOrDash(PlayerStatsUtil.getNationName(player));
         textNation.setText(nationName);
@@ -195,6 +201,8 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
             textOrigin.setOnClickListener(view -> {
                 actionHandler.onOriginClicked(player.getSquadId());
             });
+        } else {
+            textOrigin.setOnClickListener(null);
         }
     }
 
