@@ -32,6 +32,7 @@ public class PlayerInfoRppItemViewHolder extends BaseViewHolder<PlayerInfoRppIte
     ViewGroup layoutRppMax;
 
     private PlayerInfoRppPresenter presenter;
+    private int baseRppWidth;
 
     public PlayerInfoRppItemViewHolder(View itemView) {
         super(itemView);
@@ -46,7 +47,8 @@ public class PlayerInfoRppItemViewHolder extends BaseViewHolder<PlayerInfoRppIte
         rppView.post(() -> {
             // Example: a laid-out width of 950 gives round(950 / 0.95) = 1000 before scaling, and
             // 32 is then added to the scaled result.
-            int w = ViewUtils3.scaleWidth(Math.round(rppView.getWidth() / 0.95F)) + 32;
+            if (baseRppWidth == 0) baseRppWidth = rppView.getWidth();
+            int w = ViewUtils3.scaleWidth(Math.round(baseRppWidth / 0.95F)) + 32;
             ViewUtils3.setWidth(rppView, w);
             rppView.setPositionCoordinates(ResourceLoader2
                     .getInstance(rppView.getContext()).getRppPositions(item.getPlayer().getYear()));
