@@ -165,16 +165,16 @@ public class PlayerInfoStatsItemViewHolder extends BaseViewHolder<PlayerInfoStat
     @Override
     public void bind(PlayerInfoStatsItem itemData, int position, ItemClickListener clickListener) {
         this.itemData = itemData;
-        this.playerListener = itemData.getPlayerInfo().getListener();
+        this.playerListener = itemData.getPlayerInfo() == null ? null : itemData.getPlayerInfo().getListener();
         presenter.attach(this);
         loadLanguageFlag();
         clearState();
-        updateRatingLayout(itemData.getPlayerInfo().getPlayer());
         applyClnSize();
         if (itemData.getPlayerInfo() != null) {
             applyDefaultChemistry(itemData.getPlayerInfo().getPlayer());
             updateStats(itemData.getPlayerInfo().getPlayer());
         }
+        updateRatingLayout(itemData.getPlayerInfo() == null ? null : itemData.getPlayerInfo().getPlayer());
         AchievementTokenUtils.showTokenForTab(imageAchievementToken, itemData.getPlayerInfo() == null ? null : itemData.getPlayerInfo().getPlayer(), AchievementTokenUtils.TokenTab.STATS, playerListener);
     }
 
@@ -551,11 +551,11 @@ public class PlayerInfoStatsItemViewHolder extends BaseViewHolder<PlayerInfoStat
         // Player_Shooting, kicking from Player_Passing, reflexes from Player_Dribbling, speed from
         // Player_Defending and positioning from Player_Heading.
         if ("GK".equalsIgnoreCase(player.getPlayerPosition())) {
-            outputList.add(new MainStatsListItem(getStatName("stat_diving", R.string.stat_diving_nt),
+            outputList.add(new MainStatsListItem(getStatName("stat_diving", R.string.stat_diving),
                     toIntegerValue(pace),
                     toIntegerValue(originalPace),
                     false));
-            outputList.add(new MainStatsListItem(getStatName("stat_handling", R.string.stat_handling_nt),
+            outputList.add(new MainStatsListItem(getStatName("stat_handling", R.string.stat_handling),
                     toIntegerValue(shooting),
                     toIntegerValue(originalShooting),
                     false));
