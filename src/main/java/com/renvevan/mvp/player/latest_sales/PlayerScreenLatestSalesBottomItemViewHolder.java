@@ -103,6 +103,7 @@ public class PlayerScreenLatestSalesBottomItemViewHolder extends BaseViewHolder<
     private void bindPriceRangeProgress(PlayerChemData chemData) {
         if (chemData == null || chemData.getPlayer() == null || chemData.getPlayer().getPbp() == null) {
             progressPriceRange.setProgress(1);
+            textPriceRage.setText("-");
             textPriceRage.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark_new));
         } else {
             String price = ViewUtils3.formatPercent(chemData.getPlayer().getPbp());
