@@ -44,7 +44,9 @@ public class PlayerScreenLatestSalesItemViewHolder extends BaseViewHolder<Player
         // If any level is missing or the list is empty, bind returns before the presenter and
         // player are read or the list is rebuilt.
         if (item.getSalesData() == null || item.getSalesData().getHistory() == null || item.getSalesData().getHistory().getRecords() == null || item.getSalesData().getHistory().getRecords().size() == 0) {
-            ViewUtils3.setVisibility(layoutMain, View.VISIBLE);
+            historyListener = null;
+            player = null;
+            ViewUtils3.setVisibility(layoutMain, View.GONE);
             return;
         }
         historyListener = item.getSalesData().getPresenter();
