@@ -251,9 +251,9 @@ public class LinksFragment extends BaseFragment implements LinksView {
         // counts as the last one. For example, 12 items means more may follow, and 7 means stop.
         if (players.size() < 12) allLoaded = true;
 
-        adapter.setItems(players);
-        // Visibility follows the size of the batch just received.
-        textNoPlayers.setVisibility(players.size() == 0 ? View.VISIBLE : View.GONE);
+        adapter.appendEntries(players);
+        // The message shows only when the first page of the current filter comes back empty.
+        textNoPlayers.setVisibility(page == 1 && players.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
