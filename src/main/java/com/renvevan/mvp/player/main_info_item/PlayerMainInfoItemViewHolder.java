@@ -305,6 +305,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
      */
     private List<BaseMarketModel> sbcItems = null;
     private int sbcIndex = 0;
+    private View.OnLayoutChangeListener cardLayoutListener = null;
 
     public PlayerMainInfoItemViewHolder(View view) {
         super(view);
@@ -670,6 +671,8 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
      * Atvaizduoti kortos įkainis
      */
     private void bindPriceItem(@Nullable MarketPriceModel priceModel) {
+        layoutPlatformTax.setVisibility(View.VISIBLE);
+        priceBoxContainer.setBackground(FbApplication.getDataController().getDrawable(R.drawable.player_prices_bg));
         layoutPrice.setVisibility(View.VISIBLE);
         imageCalculator.setVisibility(View.VISIBLE);
         layoutSbc.setVisibility(View.GONE);
@@ -1606,8 +1609,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
             @Override
             public void onItemClick(Object item) {
                 // The selection is updated first and any pending presenter load is cancelled. Then
-                // a toggle item adds or removes the evolution block, and any other item is passed
-                // to the presenter as the chosen player.
+                // the item is passed to the presenter as the chosen player.
                 if (item instanceof RareTypeItem) {
                     RareTypeItem rareItem = (RareTypeItem) item;
                     if (rareItem.getPlayer() != null) {
@@ -1617,13 +1619,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
                         }
                         if (actionListener != null) {
                             if (rareItem.isEvolution()) {
-                                if (evolutionSelected) {
-                                    clearEvolutionItems();
-                                } else {
-                                    addEvolutionVersions(null);
-                                }
-                                updateEvolutionButton(evolutionSelected);
-
+                                actionListener.onPlayerSelected(rareItem.getPlayer());
                             } else {
                                 if (rareItem.isEvolution()) {
                                     actionListener.onPlayerSelected(rareItem.getPlayer());
@@ -1714,7 +1710,8 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         lifecycleHelper.onStart();
 
 
-        cardView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        cardView.removeOnLayoutChangeListener(cardLayoutListener);
+        cardLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
                 // A layout pass with all four bounds at zero means the card has no real size yet.
@@ -1727,7 +1724,8 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
                 priceBoxContainer.setVisibility(View.VISIBLE);
                 priceBoxContainer.bringToFront();
             }
-        });
+        };
+        cardView.addOnLayoutChangeListener(cardLayoutListener);
 
 
         // The card container takes 70% of the screen width. For example, 1080 px gives 756.
