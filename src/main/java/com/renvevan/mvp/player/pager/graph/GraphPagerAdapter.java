@@ -2,6 +2,7 @@ package com.renvevan.mvp.player.pager.graph;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,8 +83,31 @@ public class GraphPagerAdapter extends BasePagerAdapter {
 		return dailyFragment;
 	}
 
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof SingleGraphFragment) {
+			SingleGraphFragment fragment = (SingleGraphFragment) item;
+			switch (position) {
+				case 0:
+					dailyFragment = fragment;
+					break;
+				case 1:
+					todayFragment = fragment;
+					break;
+				case 2:
+					yesterdayFragment = fragment;
+					break;
+				case 3:
+					dayBeforeFragment = fragment;
+					break;
+			}
+		}
+		return item;
+	}
+
 	/**
-	 * The page's fragment; the same instance for the adapter's whole life.
+	 * The page's fragment: the one the pager has attached, which may be a restored instance.
 	 */
 	public Fragment getFragment(int position) {
 		return getItem(position);
