@@ -158,6 +158,7 @@ public class GraphsFragment extends Fragment implements GraphsView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.image_graph_fullscreen)
