@@ -373,6 +373,7 @@ public class SingleGraphFragment extends Fragment implements PlayerListView5 {
     public void onDestroyView() {
         clearChart();
         chart = null;
+        extraOffsetApplied = false;
         super.onDestroyView();
         presenter.detachView();
     }
@@ -453,11 +454,14 @@ public class SingleGraphFragment extends Fragment implements PlayerListView5 {
 
         try {
             clearChart();
-            configureFilteredAxis(graphType == GraphType.HOURLY ? hourFormatter : new IAxisValueFormatter() {
+            configureFilteredAxis(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     int position = (int) value;
                     if (filteredData!= null && position != -1 && position < filteredData.size()) {
+                        if (graphType == GraphType.HOURLY) {
+                            return filteredData.get(position).getHour() + ":00";
+                        }
                         return FormatUtils.formatDayMonthFromString(filteredData.get(position).getDate());
                     }
                     return "";
@@ -472,6 +476,7 @@ public class SingleGraphFragment extends Fragment implements PlayerListView5 {
             presenter.postGraphData(filteredData);
         } catch (Exception e) {
             clearChart();
+            return false;
         }
         return true;
     }
