@@ -108,5 +108,6 @@ public class StatsGeneralFragment extends Fragment implements GraphsView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        ButterKnife.unbind(this);
     }
 }
