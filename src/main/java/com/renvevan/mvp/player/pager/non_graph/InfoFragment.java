@@ -74,6 +74,7 @@ public class InfoFragment extends Fragment implements GraphsView {
         // This pairs with attachView in onCreateView, so a recreated view re-attaches the same
         // presenter.
         presenter.unregisterScreen();
+        ButterKnife.unbind(this);
     }
 
     // ======================== INTERFACE ================================
@@ -142,6 +143,7 @@ public class InfoFragment extends Fragment implements GraphsView {
         ThemeUtils2.setTextColor(layoutMain,R.id.player_info_added_on_label, R.color.text_secondary_light, R.color.text_secondary_dark, isLight);
         ThemeUtils2.setTextColor(layoutMain,R.id.player_info_added_on_value, R.color.text_primary_light, R.color.text_primary_dark, isLight);
         ThemeUtils2.setTextColor(layoutMain,R.id.player_info_origin_label, R.color.text_secondary_light, R.color.text_secondary_dark, isLight);
+        ThemeUtils2.setTextColor(layoutMain,R.id.player_info_origin_value, R.color.text_primary_light, R.color.text_primary_dark, isLight);
         ThemeUtils2.setTextColor(layoutMain,R.id.player_info_age_label, R.color.text_secondary_light, R.color.text_secondary_dark, isLight);
         ThemeUtils2.setTextColor(layoutMain,R.id.player_info_age_value, R.color.text_primary_light, R.color.text_primary_dark, isLight);
 
