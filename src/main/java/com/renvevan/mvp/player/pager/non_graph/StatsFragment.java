@@ -209,11 +209,11 @@ public class StatsFragment extends BaseFragment implements GraphsView {
             // shooting, kicking from passing, reflexes from dribbling, speed from defending,
             // positioning from the heading tables.
             items.add(new MainStatsListItem(
-                    getStatText("stat_diving", R.string.stat_diving_nt),
+                    getStatText("stat_diving", R.string.stat_diving),
                     getAttributeValue(paceVisual), getAttributeValue(paceReal),
                     false));
             items.add(new MainStatsListItem(
-                    getStatText("stat_handling", R.string.stat_handling_nt),
+                    getStatText("stat_handling", R.string.stat_handling),
                     getAttributeValue(shootingVisual), getAttributeValue(shootingReal),
                     false));
             items.add(new MainStatsListItem(
