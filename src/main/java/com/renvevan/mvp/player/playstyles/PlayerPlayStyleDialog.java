@@ -122,7 +122,9 @@ public class PlayerPlayStyleDialog extends BaseDialog {
 
 		textTitle.setText(playStyle.getName());
 
-		if (playStyle.isPlus()) {
+		if (playStyle.getId() == null) {
+			textDescription.setText("");
+		} else if (playStyle.isPlus()) {
 			// The key is the id with dashes turned into underscores. Plus styles use the bare key
 			// and others add "_base", e.g. id "first-touch" gives
 			// "playstyle_description_first_touch_base" for a non-plus style.
