@@ -106,9 +106,9 @@ public class PlayerRppMaxDialog extends BaseDialog {
         setupViews();
         // The adapter must exist before loadItems below, which hands rows to it.
         setupRecycler();
-        // Initial rows are loaded for chemistry 3, regardless of which radio is checked in
+        // Initial rows are loaded for chemistry 1, matching the radio checked in
         // setupViews.
-        loadItems(player, 3);
+        loadItems(player, 1);
     }
 
     /**
