@@ -213,6 +213,9 @@ public class SnapshotFragment extends BaseFragment implements ScreenshotView {
 
     @OnClick(R.id.button_save_stats)
     void onSaveStats() {
+        if (playerInfo == null) {
+            return;
+        }
         snapshotCardForShare.setType(4);
         snapshotCardForShare.setData(playerInfo, salesData, chemStyle, width, height, background, flag, () -> {
             Bitmap bitmap = Bitmap.createBitmap(snapshotCardForShare.getWidth(), snapshotCardForShare.getHeight(), Bitmap.Config.ARGB_8888);
