@@ -54,6 +54,8 @@ public class PlayerScreenTrackerHeaderItemViewHolder extends BaseViewHolder<Play
             cardBase.setVisibility(View.GONE);
             cardUpgrade.setVisibility(View.GONE);
             imageArrow.setVisibility(View.GONE);
+            layoutAchievements1.setVisibility(View.GONE);
+            layoutAchievements2.setVisibility(View.GONE);
             // Clears the bitmap as well as hiding the view, so a previously loaded background is
             // not kept.
             imageBg.setImageBitmap(null);
@@ -67,6 +69,8 @@ public class PlayerScreenTrackerHeaderItemViewHolder extends BaseViewHolder<Play
             cardBase.setVisibility(View.VISIBLE);
             cardUpgrade.setVisibility(View.VISIBLE);
             imageArrow.setVisibility(View.VISIBLE);
+            layoutAchievements1.setVisibility(View.VISIBLE);
+            layoutAchievements2.setVisibility(View.VISIBLE);
             imageBg.setVisibility(View.VISIBLE);
             // base card before the upgrade, shown on the left
             SearchPlayer searchPlayer = data.getPlayerInfo().getPlayer().getTrackerData().getBaseCard().toSearchPlayer(data.getPlayerInfo().getPlayer().getCardType());
