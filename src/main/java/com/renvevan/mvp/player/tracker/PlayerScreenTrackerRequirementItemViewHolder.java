@@ -75,7 +75,7 @@ public class PlayerScreenTrackerRequirementItemViewHolder extends BaseViewHolder
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(color);
             if (i < links.size() - 1) {
-                textView.setText(String.format(Locale.ENGLISH, "%s", links.get(i)));
+                textView.setText(String.format(Locale.ENGLISH, "%s,", links.get(i)));
             } else {
                 textView.setText(links.get(i));
             }
