@@ -58,6 +58,8 @@ public class PlayerLinksTabsFragment extends BaseFragment implements Updatable {
 
     private PlayerLinksPagerAdapter presenter;
 
+    private TabLayoutMediator tabMediator;
+
     private ScreenController mvpDelegate = new ScreenController();
 
     // Refreshes the selected page when the user switches tabs
@@ -134,7 +136,8 @@ public class PlayerLinksTabsFragment extends BaseFragment implements Updatable {
         pager.setAdapter(presenter);
         pager.setOffscreenPageLimit(3);
 
-        new TabLayoutMediator(tabs, pager, this::configureTab).attach();
+        tabMediator = new TabLayoutMediator(tabs, pager, this::configureTab);
+        tabMediator.attach();
 
         tabs.addOnTabSelectedListener(tabListener);
     }
@@ -231,6 +234,10 @@ public class PlayerLinksTabsFragment extends BaseFragment implements Updatable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (tabMediator != null) {
+            tabMediator.detach();
+            tabMediator = null;
+        }
         mvpDelegate.detach();
     }
 
