@@ -83,18 +83,18 @@ public class PlayerOptionsView extends LinearLayout
 
 	private void populatePositions(LinearLayout layoutPositions, SearchPlayer player)
 	{
-		// An empty or null position list returns before removeAllViews, so the previous rows stay.
+		// Previous rows are removed before the position list is checked, so an empty list leaves no rows.
 		if (player == null || layoutPositions == null || layoutPositions.getContext() == null)
-		{
-			return;
-		}
-		List<String> pos = CommonUtils.getAlternativePositions(player);
-		if (pos == null || pos.size() == 0)
 		{
 			return;
 		}
 		// The list is rebuilt from scratch so repeated calls never duplicate rows.
 		layoutPositions.removeAllViews();
+		List<String> pos = CommonUtils.getAlternativePositions(player);
+		if (pos == null || pos.size() == 0)
+		{
+			return;
+		}
 		for (String position : pos)
 		{
 			TextView textView = new TextView(layoutPositions.getContext());
@@ -115,7 +115,7 @@ public class PlayerOptionsView extends LinearLayout
 					// before being stored. Here `player` is the method parameter captured at build
 					// time, not the field.
 					String txt = ((TextView) v).getText().toString();
-					if (!player.getPosition().equals(txt))
+					if (!player.getPosition().equals(ChemistryHelper.toNtPosition(txt)))
 					{
 						player.setPosition(ChemistryHelper.toNtPosition(txt));
 						AppServices.register(new PlayerChangedEvent(player));
