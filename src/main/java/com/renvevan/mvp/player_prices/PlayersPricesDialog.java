@@ -67,7 +67,6 @@ public class PlayersPricesDialog extends BaseDialog implements PlayersPricesView
     @OnClick(R.id.button_close)
 	public void closeDialogClicked() {
 	    dismiss();
-	    presenter.onDismiss();
 	}
 
 	@Override
