@@ -1,5 +1,7 @@
 package com.renvevan.mvp.player_prices;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,10 +49,15 @@ public class PricePlayerItemViewHolder extends BaseViewHolder<PlayerPriceListIte
     @Bind(R.id.item_player_layout)
     ViewGroup layoutMain;
 
+    private final ColorStateList defaultRatingTextColors;
+    private final Drawable defaultRatingBackground;
+
     public PricePlayerItemViewHolder(View itemView) {
         super(itemView);
         // Fields are bound against the row view, because the holder itself is not a view.
         ButterKnife.bind(this, itemView);
+        defaultRatingTextColors = playerRatingTextView.getTextColors();
+        defaultRatingBackground = playerRatingTextView.getBackground();
     }
 
     private void applyBackgroundStyle() {
@@ -80,9 +87,12 @@ public class PricePlayerItemViewHolder extends BaseViewHolder<PlayerPriceListIte
     /**
      * Styles the badge from a card item looked up by numeric rare type and rating, so "3" and "85"
      * become 3 and 85. If either fails to parse or no card item exists, it returns early and the
-     * view keeps whatever it last showed.
+     * view shows the rating with its default background and text color.
      */
     private void setRatingBadge(String rareType, String rating) {
+        playerRatingTextView.setBackgroundDrawable(defaultRatingBackground);
+        playerRatingTextView.setTextColor(defaultRatingTextColors);
+        playerRatingTextView.setText(rating);
         CardItem cardItem;
         try {
             int rareTypeId = Integer.parseInt(rareType);
