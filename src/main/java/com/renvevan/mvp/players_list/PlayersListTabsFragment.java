@@ -371,6 +371,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
         viewTitles.postDelayed(this::showTitles, 500);
 
         pager.addOnPageChangeListener(pageChangeListener);
+        scrollFilterIcons.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> scrollChangedListener.onScrollChanged());
 
         presenter.trackTab(0);
         pagerDotsView.setActive(0);
