@@ -58,6 +58,7 @@ public class FavoriteFilterItemViewHolder extends BaseViewHolder<FavoriteItem> {
         if (item.getFilter() != null && item.getFilter().getFilters() != null) {
             filters = item.getFilter().getFilters();
             textTitle.setText(item.getFilter().getName());
+            textTitle.setVisibility(View.VISIBLE);
             flowContainer.setVisibility(View.VISIBLE);
             addFilterViews(item.getFilter().getFilters(), item.getFilter());
         } else {
