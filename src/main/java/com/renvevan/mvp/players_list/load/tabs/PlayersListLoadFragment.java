@@ -97,7 +97,7 @@ public class PlayersListLoadFragment extends BaseFragment implements ItemListCal
                     if (adapter.getItem(i) instanceof RecentItem &&
                             ((RecentItem) adapter.getItem(i)).getFilterGroup() != null &&
                             ((RecentItem) adapter.getItem(i)).getFilterGroup().getDate() != null &&
-                            filter.getDate() != null &&
+                            filter != null && filter.getDate() != null &&
                             ((RecentItem) adapter.getItem(i)).getFilterGroup().getDate().equals(filter.getDate())) {
                         adapter.getItems().remove(i);
                         adapter.notifyItemRemoved(i);
