@@ -255,7 +255,10 @@ public abstract class PlayerListFragment extends BaseFragment {
         });
 
         if (pendingScroll != 0) {
+            final int target = pendingScroll;
+            final RecyclerView recycler = recyclerView;
             pendingScroll = 0;
+            recycler.post(() -> recycler.scrollBy(0, target - recycler.computeVerticalScrollOffset()));
         }
     }
 
@@ -509,7 +512,8 @@ public abstract class PlayerListFragment extends BaseFragment {
                     if (callback != null) {
                         SortFilterItem sortKey = sortKeyForId(id);
                         // The order is read after toggleSort, so it reflects the new state of the
-                        // header.
+                        // header. The header's ascending state stands for the "desc" order, as in
+                        // selectSorting, which PlayersListTabsFragment calls with isDescending().
                         if (((SortingTextView) layoutMain.findViewById(id)).isAscendingOrder()) {
                             callback.onSortChanged(sortKey, "desc");
                         } else {
