@@ -143,6 +143,7 @@ public class PlayersListFirstItemViewHolder extends BaseViewHolder<PlayersListFi
         // rating and year, and the label is hidden when there is no match.
         if (player.getRareTypeName() != null) {
             textVersionName.setText(player.getRareTypeName());
+            textVersionName.setVisibility(View.VISIBLE);
         } else {
             CardItem cardItem = FbApplication.getDataController().findCardItem(player.getRareTypeInt(), player.getRatingInt(), player.getYear());
 
@@ -158,6 +159,7 @@ public class PlayersListFirstItemViewHolder extends BaseViewHolder<PlayersListFi
         if (player.getAlternativePositions() == null || player.getAlternativePositions().length() == 0) {
             textAltPosition.setVisibility(View.GONE);
         } else {
+            textAltPosition.setText(player.getAlternativePositions());
             textAltPosition.setVisibility(View.VISIBLE);
         }
 
