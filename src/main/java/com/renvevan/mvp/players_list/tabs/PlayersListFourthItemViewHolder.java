@@ -59,11 +59,13 @@ public class PlayersListFourthItemViewHolder extends BaseViewHolder<PlayersListF
 
         // Only tablet layouts get a fixed row height. Phones keep the layout's own height.
         if (ViewUtils3.isTabletLayout(GlobalActivity.getInstance())) {
-            ViewUtils3.setLayoutHeight(layoutMain, ViewUtils3.dpToPx(FbApplication.getDataController().getDimensionPx(R.dimen.tablet_player_list_item_height)));
+            ViewUtils3.setLayoutHeight(layoutMain, FbApplication.getDataController().getDimensionPx(R.dimen.tablet_player_list_item_height));
         }
 
         divider.setVisibility(View.VISIBLE);
         textLikes.setText(ViewUtils3.formatLikes(player.getPopularity()));
+
+        ViewUtils3.setTextOrHide(textBody, localize(player.getBodyType()));
 
         if (player.getPlayer_Weight() != null) {
             // The weight is appended in kilograms, e.g. "(75kg)" after the translated body type.
@@ -72,7 +74,6 @@ public class PlayersListFourthItemViewHolder extends BaseViewHolder<PlayersListF
             textBody.setText(localize(player.getBodyType()));
         }
 
-        ViewUtils3.setTextOrHide(textBody, localize(player.getBodyType()));
         textAccelerate.setText(player.getAccelerate());
         textTotalIgs.setText(player.getTotalIGS());
         textHeight.setText(player.getPlayerHeight());
