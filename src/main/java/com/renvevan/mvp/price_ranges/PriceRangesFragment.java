@@ -186,16 +186,16 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            // While loading or after the last short page, scrolling neither requests pages nor
-            // updates the banner.
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+            if (firstVisibleItemPosition >= 0) {
+                showPriceUpdate(firstVisibleItemPosition);
+            }
+            // While loading or after the last short page, scrolling requests no pages.
             if (loading || endReached) {
                 return;
             }
             int visibleItemCount = layoutManager.getChildCount();
             int totalItemCount = layoutManager.getItemCount();
-            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-
-            showPriceUpdate(firstVisibleItemPosition);
 
             // Request the next page once the end of a full page has been scrolled into view
             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= 30) {
