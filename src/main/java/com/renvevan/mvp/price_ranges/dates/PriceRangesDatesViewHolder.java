@@ -40,10 +40,14 @@ public class PriceRangesDatesViewHolder extends BaseViewHolder<PriceRangeDateWra
 
     @Override
     public void bind(PriceRangeDateWrapper wrapper, int position, ItemClickListener context) {
-        // With no selection the method returns without touching the views, so they keep whatever
-        // an earlier bind set.
+        // With no selection the row is cleared and made inert, so nothing from an earlier bind
+        // remains.
         this.item = wrapper.getSelection();
         if (item == null) {
+            layoutMain.setOnClickListener(null);
+            textName.setText(null);
+            checkbox.setVisibility(View.INVISIBLE);
+            checkbox.setChecked(false);
             return;
         }
         textName.setText(item.getName());
