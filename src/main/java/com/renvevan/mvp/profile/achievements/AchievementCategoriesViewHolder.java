@@ -105,6 +105,11 @@ public class AchievementCategoriesViewHolder extends BaseViewHolder<AchievementC
         displayMode = data.getItemsWidth();
         CategoryData category = data.getAchievementCategory();
         if (category == null) {
+            textTitle.setVisibility(View.GONE);
+            viewBottomSpace.setVisibility(View.GONE);
+            setupRecycler();
+            adapter.setItems(new ArrayList<>());
+            layoutMain.setOnClickListener(null);
             return;
         } else {
             if (category.getAchievedCount() != null && category.getTotalCount() != null) {
