@@ -47,6 +47,10 @@ public class AchievementViewHolder extends BaseViewHolder<AchievementListItem> {
         ViewUtils3.setWidth(layoutMain, data.getItemWidth());
         Achievement achievement = data.getAchievement();
         if (achievement == null) {
+            textName.setText(null);
+            imageView.setImageDrawable(null);
+            bindUnlockText(null);
+            layoutMain.setOnClickListener(null);
             return;
         }
         textName.setText(achievement.getName());
@@ -87,6 +91,7 @@ public class AchievementViewHolder extends BaseViewHolder<AchievementListItem> {
             textUnlocks.setVisibility(View.GONE);
             return;
         }
+        textUnlocks.setVisibility(View.VISIBLE);
 
         // -1 stands for no unlock date. An unlock date of today or earlier also gives 0 or less
         // and falls through to the expiry branch.
@@ -139,6 +144,8 @@ public class AchievementViewHolder extends BaseViewHolder<AchievementListItem> {
             }
             // Already expired
             textUnlocks.setTextColor(FbApplication.getDataController().getColor(R.color.danger));
+        } else {
+            textUnlocks.setVisibility(View.GONE);
         }
     }
 }
