@@ -324,7 +324,7 @@ public class RecentDialog extends BaseDialog implements RecentView {
 		// below.
 		if (favorites == null || favorites.size() == 0) {
 			textSwipeToDelete.setVisibility(View.GONE);
-		} else {
+		} else if (selectedTab == TYPE_FAVORITES) {
 			textNoData.setVisibility(View.GONE);
 		}
 		favoritesAdapter.setItems(favorites);
