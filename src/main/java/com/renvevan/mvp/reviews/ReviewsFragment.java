@@ -206,6 +206,9 @@ public class ReviewsFragment extends BaseFragment implements MarketSalesView, Sc
 
         // The view is attached before the first load so the result has somewhere to go.
         getPresenter().setView(this);
+        // A recreated view starts again from page 1, so the kept adapter is replaced, not appended to.
+        page = 1;
+        endReached = false;
         getPresenter().loadReviews(page);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
