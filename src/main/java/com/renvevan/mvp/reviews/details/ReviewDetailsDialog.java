@@ -281,11 +281,11 @@ public class ReviewDetailsDialog extends BaseDialog implements ReviewDetailsView
     public void onVoteUp() {
         int totalUp = 0, totalLike = 0;
         if (review != null) {
+            totalLike = review.getLikes();
             try {
-                // If the up total is not a valid integer, both counters stay 0 and become 1 after
-                // the increment. A total of "12" with 40 likes becomes 13 and 41.
+                // If the up total is not a valid integer, it stays 0 and becomes 1 after the
+                // increment. A total of "12" with 40 likes becomes 13 and 41.
                 totalUp = Integer.parseInt(review.getTotalUp());
-                totalLike = review.getLikes();
             } catch (NumberFormatException exception) {
                 // do nothing
             }
@@ -400,11 +400,11 @@ public class ReviewDetailsDialog extends BaseDialog implements ReviewDetailsView
     public void onVoteDown() {
         int totalDown = 0, totalLike = 0;
         if (review != null) {
+            totalLike = review.getLikes();
             try {
-                // Parsing happens before likes are read. A non-numeric total therefore also leaves
-                // totalLike at 0, and both values then start from zero.
+                // Likes are read before parsing. A non-numeric total therefore leaves only
+                // totalDown at 0.
                 totalDown = Integer.parseInt(review.getTotalDown());
-                totalLike = review.getLikes();
             } catch (NumberFormatException exception) {
                 // do nothing
             }
@@ -416,7 +416,7 @@ public class ReviewDetailsDialog extends BaseDialog implements ReviewDetailsView
         if (totalLike < 0) {
             totalLike = 0;
         }
-        textDown.setText(String.valueOf(totalDown));
+        textDown.setText(String.valueOf(totalDown).replace("-", ""));
         if (review != null) {
             review.setTotalDown(String.valueOf(totalDown));
             review.setLikes(totalLike);
