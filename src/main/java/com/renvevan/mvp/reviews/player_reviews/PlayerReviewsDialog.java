@@ -46,7 +46,7 @@ public class PlayerReviewsDialog extends BaseDialog implements ItemsCallback {
     protected ItemListAdapter adapter;
 
     private String filter;
-    private int page;
+    private int page = 1;
     private boolean endReached;
     private boolean loading;
 
@@ -54,7 +54,19 @@ public class PlayerReviewsDialog extends BaseDialog implements ItemsCallback {
 
     private PlayerReviewsPresenter presenter;
 
-    private RecyclerView.OnScrollListener scrollListener;
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (loading || endReached || dy <= 0) {
+                return;
+            }
+            if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
+                loading = true;
+                page++;
+                presenter.loadReviews(filter, page);
+            }
+        }
+    };
 
     private void hideProgress() {
         progressBar.setVisibility(View.GONE);
