@@ -41,9 +41,11 @@ public class RppMaxChemItemViewHolder extends BaseViewHolder<RppChemItem> {
     @Override
     public void bind(RppChemItem item, int position, ItemClickListener callback) {
         ChemStyleModel chemStyle = item.getChemStyle();
-        // Cells without a chem style are left untouched, so a recycled cell keeps what it showed
+        // Cells without a chem style are cleared, so a recycled cell does not keep what it showed
         // before.
         if (chemStyle == null) {
+            imageChem.setImageDrawable(null);
+            textChem.setText(null);
             return;
         }
         // The bitmap is requested with the dark-theme primary text color. bindColors then tints
