@@ -86,8 +86,17 @@ public class RppMaxItemViewHolder extends BaseViewHolder<RppMaxItem> {
     @Override
     public void bind(RppMaxItem item, int position, ItemClickListener callback) {
         PositionGroup rppPosition = item.getPositionGroup();
-        // Rows without a position are left unchanged.
-        if (rppPosition == null) return;
+        // Rows without a position are shown empty.
+        if (rppPosition == null) {
+            textPosition.setText("");
+            textRating.setText("");
+            divider.setVisibility(item.isLast() ? View.GONE : View.VISIBLE);
+            setupChemRecycler();
+            imageMax.setVisibility(View.GONE);
+            ViewUtils.setRatingStyle(textRating, false);
+            applyColors(false);
+            return;
+        }
         textPosition.setText(rppPosition.getPosition());
         textRating.setText(ViewUtils.formatRating(Integer.valueOf(rppPosition.getRating())));
         // The divider is hidden only on the row flagged as last by RppMaxDialog.toRppItems.
