@@ -202,7 +202,7 @@ public class SbcChallengesFragment extends BaseFragment implements SbcChallenges
             return;
         }
         items.set(index, challenge);
-        adapter.setItems(items);
+        adapter.setItems(decorateList(items));
         updateProgress(items);
     }
 
@@ -223,6 +223,9 @@ public class SbcChallengesFragment extends BaseFragment implements SbcChallenges
         // Ids are compared as strings, and only the first match is opened. Items without a
         // challenge or id are skipped.
         for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!(adapter.getItem(i) instanceof ChallengeItem)) {
+                continue;
+            }
             ChallengeItem item = (ChallengeItem) adapter.getItem(i);
             if (item.getChallenge() == null || item.getChallenge().getId() == null) {
                 continue;
