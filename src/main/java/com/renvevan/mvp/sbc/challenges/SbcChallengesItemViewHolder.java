@@ -179,7 +179,8 @@ public class SbcChallengesItemViewHolder extends BaseViewHolder<ChallengeItem> {
 	}
 
 	private void updatePrice(ChallengeData data) {
-		// A null, unextractable or non-numeric price leaves the price text unchanged.
+		// A null, unextractable or non-numeric price leaves the price text empty.
+		priceTextView.setText(null);
 		if (data.getPrice() == null) return;
 		String priceText = PriceFormatter.extractPrice(data.getPrice());
 		if (priceText == null) return;
