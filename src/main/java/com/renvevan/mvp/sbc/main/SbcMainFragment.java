@@ -613,6 +613,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
         if (title == null || adapter == null) return;
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!(adapter.getItem(i) instanceof SbcSetWrapper)) continue;
             SbcSetWrapper set = (SbcSetWrapper) adapter.getItem(i);
             if (set.getSbc() != null && set.getSbc().getId() != null && set.getSbc().getId().equals(title)) {
                 ((ChallengesNavigator) adapter.getListener()).saveItemSet(set.getSbc());
@@ -624,7 +625,7 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
     @Override
     public void showTab(int position) {
         if (adapter.getItemCount() > position) {
-            SbcSetWrapper sbcSetWrapper = (SbcSetWrapper) adapter.getItem(position);
+            SbcSetWrapper sbcSetWrapper = adapter.getItem(position) instanceof SbcSetWrapper ? (SbcSetWrapper) adapter.getItem(position) : null;
             if (sbcSetWrapper != null) {
                 sbcSetWrapper.setStatus(0);
                 adapter.notifyItemChanged(position);
