@@ -53,9 +53,16 @@ public class SbcStreamlinedSolverViewHolder extends BaseViewHolder<SbcSolverItem
     @Override
     public void bind(SbcSolverItem model, int position, ItemClickListener clickListener) {
         SbcItemInfo item = model.getItem();
-        // With no item the holder returns early, so a recycled row keeps what it showed for its
-        // previous item.
+        // With no item the holder clears the item's fields and binds the toggle to this model
+        // before returning early.
         if (item == null) {
+            textQuantity.setText(null);
+            textRating.setText(null);
+            textPrice.setText(null);
+            textItemScore.setText(null);
+            imageCard.setImageDrawable(null);
+            updateCompletedState(model);
+            imageCompleted.setOnClickListener(view -> onCompletedClicked(model, view));
             return;
         }
         // Shown as "x" plus the count, e.g. 3 gives "x3".
