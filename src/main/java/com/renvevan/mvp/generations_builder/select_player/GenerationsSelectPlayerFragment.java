@@ -645,9 +645,9 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
                 valueEditText.requestFocus();
             }
             clearResults();
-            // A previous name search is rerun for the new year. Without one, filter mode reloads
-            // only if the presenter already holds a query.
-            if (lastSearchText != null) {
+            // A previous name search still in the field is rerun for the new year. Without one,
+            // filter mode reloads only if the presenter already holds a query.
+            if (lastSearchText != null && lastSearchText.equals(searchText)) {
                 setSearchText(lastSearchText);
             } else {
                 //if search text is not set and suggestion filter is used - load filter with new year
@@ -964,9 +964,8 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
     @OnClick(R.id.filter_quick_panel_clear)
     void onClearAllFiltersClicked() {
         presenter.clearFilters();
-        // searchText stays non-null after the first edit, even when empty. So refreshPlayers runs
-        // only if the field was never edited, and an empty searchText just clears the results.
-        if (searchText != null) {
+        // An empty field reloads the players like one that was never edited.
+        if (searchText != null && !searchText.isEmpty()) {
             setSearchText(searchText);
         } else {
             presenter.refreshPlayers();
