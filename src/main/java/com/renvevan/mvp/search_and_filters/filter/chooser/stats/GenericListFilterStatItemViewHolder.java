@@ -43,6 +43,7 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<StatItem
 
 	private int selectedColorRes;
 	private int unselectedColorRes;
+	private boolean textWatchersAdded;
 
 	public GenericListFilterStatItemViewHolder(View itemView) {
 		super(itemView);
@@ -136,6 +137,10 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<StatItem
 	}
 
 	private void addTextChangedListeners() {
+		if (textWatchersAdded) {
+			return;
+		}
+		textWatchersAdded = true;
 		editMin.addTextChangedListener(new TextWatcher() {
 			@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
