@@ -53,6 +53,7 @@ public class PlayerListFilterStatItemViewHolder extends BaseViewHolder<PlayerSta
 
     private FilterStatModel item;
     private StatsFilterRelay listener;
+    private boolean watchersAdded;
 
     public PlayerListFilterStatItemViewHolder(View view) {
         super(view);
@@ -60,58 +61,62 @@ public class PlayerListFilterStatItemViewHolder extends BaseViewHolder<PlayerSta
     }
 
     private void attachEditListeners(int position) {
-        editMin.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        // Text watchers read the bound item, so one pair per holder serves every bind.
+        if (!watchersAdded) {
+            watchersAdded = true;
+            editMin.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (item == null) {
-                    return;
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (item == null) {
+                        return;
+                    }
+                    // Empty text is stored as 1, then parsing fails and the catch stores 1 again.
+                    // Non-numeric text also gives 1.
+                    if (s.length() == 0) {
+                        item.setMin(1);
+                    }
+                    try {
+                        item.setMin(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        item.setMin(1);
+                    }
                 }
-                // Empty text is stored as 1, then parsing fails and the catch stores 1 again.
-                // Non-numeric text also gives 1.
-                if (s.length() == 0) {
-                    item.setMin(1);
-                }
-                try {
-                    item.setMin(Integer.parseInt(s.toString()));
-                } catch (NumberFormatException e) {
-                    item.setMin(1);
-                }
-            }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-        editMax.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+            editMax.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (item == null) {
-                    return;
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (item == null) {
+                        return;
+                    }
+                    // For empty text, parsing fails after the setMax(1) and the catch stores 99, so
+                    // the final value is 99.
+                    if (s.length() == 0) {
+                        item.setMax(1);
+                    }
+                    try {
+                        item.setMax(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        item.setMax(99);
+                    }
                 }
-                // For empty text, parsing fails after the setMax(1) and the catch stores 99, so
-                // the final value is 99.
-                if (s.length() == 0) {
-                    item.setMax(1);
-                }
-                try {
-                    item.setMax(Integer.parseInt(s.toString()));
-                } catch (NumberFormatException e) {
-                    item.setMax(99);
-                }
-            }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+        }
         // On Done, both fields clear focus and report the current range through the relay.
         // Returning false leaves the default editor action handling in place.
         EditTextWithBackListener[] allEdits = new EditTextWithBackListener[]{editMin, editMax};
