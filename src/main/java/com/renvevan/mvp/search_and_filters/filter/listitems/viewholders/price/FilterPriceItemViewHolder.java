@@ -95,7 +95,9 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
 
         // The watchers go on before applyPriceFilter, so any text the presenter writes into the
         // fields is reformatted like typed input.
+        minPriceEditText.removeTextChangedListener(minPriceWatcher);
         minPriceEditText.addTextChangedListener(minPriceWatcher);
+        maxPriceEditText.removeTextChangedListener(maxPriceWatcher);
         maxPriceEditText.addTextChangedListener(maxPriceWatcher);
 
         // normalColor and selectedColor are read by applyTextStyle, so they are set before the
