@@ -54,8 +54,12 @@ public class WatchedSquadItemViewHolder extends BaseViewHolder<WatchedSquadItem>
         // The listener is replaced only when it is a WatchedSquadClickListener. Otherwise the one
         // from an earlier binding stays.
         if (listener instanceof WatchedSquadClickListener) this.listener = (WatchedSquadClickListener) listener;
-        // Returns early on null input, leaving the previous text, icons and squad in place.
-        if (data == null || data.getWatchedSquadRecord() == null) return;
+        // Null input clears the previous squad and text, so a tap can't select the old squad.
+        if (data == null || data.getWatchedSquadRecord() == null) {
+            squad = null;
+            textSbc.setText("");
+            return;
+        }
 
         squad = data.getWatchedSquadRecord();
 
