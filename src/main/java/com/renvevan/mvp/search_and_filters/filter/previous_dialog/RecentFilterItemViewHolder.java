@@ -54,8 +54,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilterModel
             actions = (RecentFilterActions) listener;
         }
 
-        // filterSet and filters change only on this branch; otherwise they keep the values from
-        // the previous bind.
+        // Without a set or its filters, both are cleared so a tap can't select the previous row's.
         if (item.getFilterSet() != null && item.getFilterSet().getFilters() != null) {
             filterSet = item.getFilterSet();
             // Must be set before buildFilterText runs, since that method checks this field's size.
@@ -63,6 +62,8 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilterModel
             textFilters.setText(buildFilterText(item.getFilterSet()));
             textFilters.setVisibility(View.VISIBLE);
         } else {
+            filterSet = null;
+            filters = null;
             textFilters.setVisibility(View.GONE);
         }
 
