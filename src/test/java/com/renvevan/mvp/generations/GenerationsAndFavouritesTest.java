@@ -389,4 +389,36 @@ public class GenerationsAndFavouritesTest {
         custom.dismiss();
         AppDriver.idle(500);
     }
+
+    /**
+     * In the generations picker a name searched and then erased stays erased when another year is
+     * picked: the list does not bring back the old name's players under the empty field.
+     */
+    @Test
+    public void anErasedSearchIsNotRunAgainForAnotherYear() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.nav_squad_builders));
+        AppDriver.open(main, main.getString(R.string.custom_builder_title));
+        ViewGroup pitch = main.findViewById(R.id.builder_pitch_view);
+        assertTrue(AppDriver.waitFor(() -> pitch.getChildCount() == 11, 20000));
+        pitch.getChildAt(9).findViewById(R.id.pitch_card_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof GenerationsSelectPlayerFragment, 10000));
+        View picker = main.getCurrentFragment().getView();
+        EditText field = picker.findViewById(R.id.search_panel_value);
+        RecyclerView found = picker.findViewById(R.id.search_results_list);
+        field.setText("Ulver");
+        assertTrue(AppDriver.waitFor(() -> found.getAdapter().getItemCount() == 8, 10000));
+        field.setText("");
+        assertTrue(AppDriver.waitFor(() -> found.getAdapter().getItemCount() == 0, 5000));
+
+        picker.findViewById(R.id.image_drop_down).performClick();
+        String shown = ((TextView) picker.findViewById(R.id.text_year)).getText().toString();
+        ViewGroup years = picker.findViewById(R.id.layout_years_list);
+        String other = AppDriver.visibleTexts(years).stream().filter(y -> !y.isEmpty() && !y.equals(shown)).findFirst().orElse(null);
+        assertTrue(AppDriver.visibleTexts(years).toString(), other != null && AppDriver.tap(years, other));
+        assertTrue(AppDriver.waitFor(() -> ((TextView) picker.findViewById(R.id.text_year)).getText().toString().equals(other), 5000));
+        AppDriver.idle(2000);
+        assertEquals(0, found.getAdapter().getItemCount());
+        assertEquals("", field.getText().toString());
+    }
 }
