@@ -54,10 +54,13 @@ public class ImportTradingViewHolder extends BaseViewHolder<ImportTradingPlayerL
 	public void bind(ImportTradingPlayerListItem item, int position, ItemClickListener clickListener) {
 		ImportPlayer player = item.getImportPlayer();
 
-		// A row whose item has no import player is left unbound.
+		// A row whose item has no import player is hidden, with no click action.
 		if (player == null) {
+			itemView.setVisibility(View.INVISIBLE);
+			viewPlayer.setOnClickListener(null);
 			return;
 		}
+		itemView.setVisibility(View.VISIBLE);
 
 		bindPlayerCard(player);
 
