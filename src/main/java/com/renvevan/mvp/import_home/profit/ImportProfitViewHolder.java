@@ -68,14 +68,17 @@ public class ImportProfitViewHolder extends BaseViewHolder<ImportProfitItem> {
 	}
 
 	/**
-	 * Rows without data are left as they are.
+	 * Rows without data are hidden, with no click action.
 	 */
 	@Override
 	public void bind(ImportProfitItem item, int position, ItemClickListener itemClickListener) {
 		ImportProfitData data = item.getData();
 		if (data == null) {
+			itemView.setVisibility(View.INVISIBLE);
+			viewPlayer.setOnClickListener(null);
 			return;
 		}
+		itemView.setVisibility(View.VISIBLE);
 		loadPlayerCard(data);
 		textRating.setText(data.getRating());
 		applyRatingStyle(data.getCardType(), data.getRating(), textRating);
