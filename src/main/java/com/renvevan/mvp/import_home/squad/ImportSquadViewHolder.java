@@ -70,14 +70,17 @@ public class ImportSquadViewHolder extends BaseViewHolder<ImportSquadItem> {
 	}
 
 	/**
-	 * Items whose data is null are not bound.
+	 * Items whose data is null are hidden, with no click action.
 	 */
 	@Override
 	public void bind(ImportSquadItem item, int position, ItemClickListener itemClickListener) {
 		ImportSquadData data = item.getData();
 		if (data == null) {
+			itemView.setVisibility(View.INVISIBLE);
+			viewPlayer.setOnClickListener(null);
 			return;
 		}
+		itemView.setVisibility(View.VISIBLE);
 		loadPlayerCard(data);
 		textRating.setText(data.getRating());
 		applyRatingStyle(data.getCardType(), data.getRating(), textRating);
