@@ -75,5 +75,7 @@ public class ImportSquadFragment extends Fragment implements ImportSquadView {
 		super.onDestroyView();
 		// Detached with the view so the presenter stops updating destroyed views.
 		presenter.detachView();
+		recycler.setAdapter(null);
+		ButterKnife.unbind(this);
 	}
 }
