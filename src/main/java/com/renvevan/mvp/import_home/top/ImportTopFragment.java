@@ -79,5 +79,7 @@ public class ImportTopFragment extends Fragment implements ImportTopView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unregisterScreen();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 }
