@@ -69,5 +69,7 @@ public class ImportTopGamesFragment extends Fragment implements ImportTopGamesVi
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unregisterScreen();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 }
