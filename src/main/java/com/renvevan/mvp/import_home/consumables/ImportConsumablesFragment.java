@@ -112,6 +112,8 @@ public class ImportConsumablesFragment extends Fragment implements ConsumablesVi
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 
     @Override
