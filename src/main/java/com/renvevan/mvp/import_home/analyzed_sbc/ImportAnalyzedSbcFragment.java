@@ -66,6 +66,8 @@ public class ImportAnalyzedSbcFragment extends Fragment implements ItemsCallback
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        recycler.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 
     @Override
