@@ -39,6 +39,8 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
      * saveSettings does nothing while it is set.
      */
     private boolean updatingFromAll = false;
+    // posts the delayed lock blur; its pending callbacks are removed in onDestroyView
+    private Handler blurHandler;
     /**
      * True only while a category listener is recomputing the all-switch. It stops the all-switch
      * listener from pushing that recomputed value back onto the categories.
@@ -153,6 +155,9 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
     public void onDestroyView() {
         // Settings are written from the current switch states each time the view is destroyed. The
         // save runs before the presenter is detached.
+        if (blurHandler != null) {
+            blurHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
         saveSettings();
         presenter.detach();
@@ -445,7 +450,8 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
             textPremium.setVisibility(View.GONE);
             // Inside onCreateView the views are not laid out yet, so the full-screen blur runs 500
             // ms later on the current thread's looper.
-            new Handler().postDelayed(() -> ViewUtils.applyBlur(layoutMain, imageBlur, 10), 500);
+            blurHandler = new Handler();
+            blurHandler.postDelayed(() -> ViewUtils.applyBlur(layoutMain, imageBlur, 10), 500);
         } else {
             imageBlur.setVisibility(View.GONE);
             layoutLock.setVisibility(View.GONE);
