@@ -47,6 +47,7 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
     RecyclerView recyclerHorizontal;
     private ItemListAdapter adapter;
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     @Bind(R.id.image_bg)
     ImageView imageBg;
     @Bind(R.id.text_price)
@@ -76,12 +77,15 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
         }
         recyclerHorizontal.setLayoutManager(layoutManager);
         recyclerHorizontal.setAdapter(adapter);
-        recyclerHorizontal.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                recyclerView.canScrollHorizontally(1);
-            }
-        });
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    recyclerView.canScrollHorizontally(1);
+                }
+            };
+            recyclerHorizontal.addOnScrollListener(scrollListener);
+        }
     }
 
 
