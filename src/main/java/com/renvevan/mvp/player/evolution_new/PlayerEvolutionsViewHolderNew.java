@@ -44,6 +44,7 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
     @Bind(R.id.image_arrow_all_paths) ImageView imageAllPaths;
 
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     private ItemListAdapter horizontalAdapter;
     private EvolutionCard currentItem;
 
@@ -68,12 +69,15 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
         }
         recyclerHorizontal.setLayoutManager(layoutManager);
         recyclerHorizontal.setAdapter(horizontalAdapter);
-        recyclerHorizontal.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                recyclerView.canScrollHorizontally(1);
-            }
-        });
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    recyclerView.canScrollHorizontally(1);
+                }
+            };
+            recyclerHorizontal.addOnScrollListener(scrollListener);
+        }
 
     }
 
