@@ -61,6 +61,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
     private ItemListAdapter adapter;
 
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private PlayerInformationData selectedPlayer;
 
@@ -188,13 +189,16 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
         }
         recyclerHorizontal.setLayoutManager(layoutManager);
         recyclerHorizontal.setAdapter(adapter);
-        recyclerHorizontal.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                recyclerView.canScrollHorizontally(1);
-            }
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    recyclerView.canScrollHorizontally(1);
+                }
 
-        });
+            };
+            recyclerHorizontal.addOnScrollListener(scrollListener);
+        }
     }
 
     @OnClick(R.id.layout_all_paths)
