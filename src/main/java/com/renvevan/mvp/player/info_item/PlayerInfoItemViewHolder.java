@@ -697,7 +697,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
     @OnClick(R.id.text_to)
     public void onTextTo() {
         // presenter decides whether the range can be edited; the click is ignored when it cannot.
-        if (!presenter.isDateRangeEditable()) return;
+        if (presenter == null || !presenter.isDateRangeEditable()) return;
 
         // If the label cannot be parsed, the picker opens on today.
         Date fromDateValue = ViewUtils.parseDate("MMM dd, yyyy", textTo.getText().toString());
@@ -719,7 +719,7 @@ public class PlayerInfoItemViewHolder extends BaseViewHolder<PlayerInfoItem> imp
 
     @OnClick(R.id.text_from)
     public void onTextFrom() {
-        if (!presenter.isDateRangeEditable()) return;
+        if (presenter == null || !presenter.isDateRangeEditable()) return;
 
         Date fromDateValue = ViewUtils.parseDate("MMM dd, yyyy", textFrom.getText().toString());
 
