@@ -49,6 +49,7 @@ public class ClubImportTabsFragment extends BaseFragment implements ResultListen
     @Bind(R.id.text_title)
     TextView textTitle;
     private ClubImportPagerAdapter adapter;
+    private TabLayoutMediator tabMediator;
     private View rootView2;
     private ClubImportPagerAdapter.PagerAdapterListener listener = new ClubImportPagerAdapter.PagerAdapterListener() {
     };
@@ -68,7 +69,7 @@ public class ClubImportTabsFragment extends BaseFragment implements ResultListen
         // With four pages, a limit of 4 keeps every tab created rather than dropped when it
         // scrolls out of view.
         pager.setOffscreenPageLimit(4);
-        new TabLayoutMediator(tabs, pager,
+        tabMediator = new TabLayoutMediator(tabs, pager,
                 (tab, position) -> {
                     // Positions must match the order in ClubImportPagerAdapter.createFragments:
                     // club, players, insights, evolutions. Any other position gets no title.
@@ -87,7 +88,8 @@ public class ClubImportTabsFragment extends BaseFragment implements ResultListen
                             break;
                     }
                 }
-        ).attach();
+        );
+        tabMediator.attach();
         ViewUtils3.applyFont(tabs, R.font.poppins_semibold_family);
     }
 
@@ -240,6 +242,7 @@ public class ClubImportTabsFragment extends BaseFragment implements ResultListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tabMediator.detach();
         presenter.detach();
     }
 }
