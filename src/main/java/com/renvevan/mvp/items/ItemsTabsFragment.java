@@ -48,6 +48,8 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
 
     private ItemsTabsAdapter adapter;
 
+    private TabLayoutMediator tabMediator;
+
     /**
      * Kept in a field so that the same instance handed to h in setupTabs can later be passed to K
      * in clear().
@@ -111,7 +113,7 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
         // A limit of 3 keeps up to three pages on each side of the current one alive, so switching
         // tabs does not rebuild them.
         pager.setOffscreenPageLimit(3);
-        new TabLayoutMediator(tabs, pager,
+        tabMediator = new TabLayoutMediator(tabs, pager,
 
                 (tab, position) -> {
                     // Only positions 0 and 1 get a title. Any further page gets a tab with no
@@ -125,7 +127,8 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
                             break;
                     }
                 }
-        ).attach();
+        );
+        tabMediator.attach();
 
         tabs.addOnTabSelectedListener(tabListener);
 
@@ -212,6 +215,7 @@ public class ItemsTabsFragment extends BaseFragment implements ItemsTabsView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tabMediator.detach();
         // Pairs with attachView in onCreateView, so the presenter never holds a destroyed view.
         presenter.detachView();
     }
