@@ -51,6 +51,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
     TextView textFilter;
     int selectedFilter = 0b100100000;
     private GenerationsPagerAdapter pagerAdapter;
+    private TabLayoutMediator tabMediator;
     private GenerationsFilterPresenter presenter = new GenerationsFilterPresenter();
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
@@ -106,7 +107,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
         divider.setVisibility(View.VISIBLE);
         pager.setAdapter(pagerAdapter);
         pager.setOffscreenPageLimit(4);
-        new TabLayoutMediator(tabs, pager, (tab, position) -> {
+        tabMediator = new TabLayoutMediator(tabs, pager, (tab, position) -> {
             switch (position) {
                 case 0:
                     tab.setText(FbApplication.getInstance().getStringResource(R.string.generations_all_versions));
@@ -118,7 +119,8 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
                     tab.setText(FbApplication.getInstance().getStringResource(R.string.generations_first_now));
                     break;
             }
-        }).attach();
+        });
+        tabMediator.attach();
         tabs.addOnTabSelectedListener(tabSelectedListener);
         ViewUtils3.setTabsFont(tabs, R.font.poppins_semibold_family);
     }
@@ -201,6 +203,7 @@ public class GenerationsTabsFragment extends BaseFragment implements Generations
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        tabMediator.detach();
         presenter.detachView();
     }
 
