@@ -55,6 +55,7 @@ public class RppFragment extends Fragment implements GraphsView {
         // Pairs with attachView in onCreateView, so each view recreation attaches once and
         // unregisters once.
         presenter.unregisterScreen();
+        ButterKnife.unbind(this);
     }
 
     @Override
