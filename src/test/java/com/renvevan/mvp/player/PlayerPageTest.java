@@ -323,6 +323,30 @@ public class PlayerPageTest {
     }
 
     @Test
+    public void theRppMaxSheetListsTheCheckedChemistry() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.openPlayer("10152", "25", 29);
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayerTabsFragment, 5000));
+        View old = main.getCurrentFragment().getView();
+        TabLayout tabs = old.findViewById(R.id.tabs) != null ? old.findViewById(R.id.tabs) : main.findViewById(R.id.tabs);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(tabs, main.getString(R.string.player_tab_stats)), 10000));
+        assertTrue(AppDriver.waitFor(() -> old.findViewById(R.id.text_rpp) != null && old.findViewById(R.id.text_rpp).isShown(), 10000));
+        assertTrue(AppDriver.tap(old.findViewById(R.id.layout_renvevan_rating), main.getString(R.string.rpp)));
+        old.findViewById(R.id.layout_rpp_max).performClick();
+        Dialog sheet = AppDriver.shownSheet(PlayerRppMaxDialog.class, main.getString(R.string.player_rpp_max_title));
+        RecyclerView positions = sheet.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> positions.getChildCount() > 0, 5000));
+
+        // The sheet opens on the first chemistry: its radio is checked and the rows are the ones that radio lists.
+        assertTrue(((android.widget.RadioButton) sheet.findViewById(R.id.radio_1)).isChecked());
+        List<String> opened = AppDriver.visibleTexts(positions);
+        sheet.findViewById(R.id.radio_3).performClick();
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.visibleTexts(positions).equals(opened), 5000));
+        sheet.findViewById(R.id.radio_1).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(positions).equals(opened), 5000));
+    }
+
+    @Test
     public void aRoleOfABuilderPlayerOpensItsSheet() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.bottom_bar_title_builder));
