@@ -557,7 +557,6 @@ public class NotificationMarketOptionsDialog extends FilterDialog implements Mar
             ViewUtils3.loadImage(RenvevanUrls.goldOrIconCardUrl(notification.getPlayer().getImage()), imageCard);
         }
 
-        textCurrent.setText(price.getCurrentPrice());
         showMarketPrice(price);
 
         // Only "Higher", in any letter case, selects a rising target, and any other value selects
