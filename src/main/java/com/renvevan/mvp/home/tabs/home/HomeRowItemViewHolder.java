@@ -137,10 +137,11 @@ public class HomeRowItemViewHolder extends BaseViewHolder<HomeRowModel> {
     /**
      * Formats the price, parses it back to a float and writes it in compact form. For example,
      * "12500" parses to 12500.0f. A null price, a null formatted string or a string that will not
-     * parse leaves the text unchanged.
+     * parse leaves the text empty.
      */
     private void bindPrice(SbcSetResponse sbc) {
         String priceVal;
+        textPrice.setText("");
         if (sbc.getPrice() != null) {
             priceVal = PriceFormatter.toPriceString(sbc.getPrice());
             if (priceVal != null) {
