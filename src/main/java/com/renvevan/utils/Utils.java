@@ -3879,10 +3879,9 @@ public class Utils {
 		setImageOrHide(imagePlayStyle3, player.getPlayStyle3());
 		setImageOrHide(imagePlayStyle4, player.getPlayStyle4());
 		setImageOrHide(imagePlayStyle5, player.getPlayStyle5());
-		// When a rare type name is present, the version text is set but its visibility is left as
-		// it was.
 		if (player.getRareTypeName() != null) {
 			textVersionName.setText(player.getRareTypeName());
+			textVersionName.setVisibility(View.VISIBLE);
 		} else {
 			CardItem rareType = FbApplication.getInstance().getRareType(player.getRareTypeInt(), player.getRatingInt(),
 					player.getYear());
