@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.common.filter_drawers.year.FilterYearDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.guess_the_player.GuessThePlayerFragment;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 28, games: higher or lower opens from the menu with a round of two players; signed in, a
@@ -91,5 +95,24 @@ public class GamesTest {
         } else {
             assertTrue(AppDriver.waitFor(() -> screen.findViewById(R.id.layout_game_over).isShown(), 10000));
         }
+    }
+
+    @Test
+    public void goingBackRightAfterPickingAYearLeavesTheGame() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.side_menu_minigames));
+        AppDriver.open(main, main.getString(R.string.higher_or_lower_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof HigherOrLowerFragment, 5000));
+        View screen = main.getCurrentFragment().getView();
+        screen.findViewById(R.id.container_year).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FilterYearDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        RecyclerView years = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> years.getChildCount() > 0, 5000));
+        // A year is picked and the back arrow tapped before the pick is applied (300 ms later).
+        assertTrue(AppDriver.tapRow(years.getChildAt(0)));
+        screen.findViewById(R.id.image_back).performClick();
+        assertTrue(AppDriver.waitFor(() -> !(main.getCurrentFragment() instanceof HigherOrLowerFragment), 5000));
+        AppDriver.idle(1000);
+        assertTrue(main.getCurrentFragment().getView().isShown());
     }
 }
