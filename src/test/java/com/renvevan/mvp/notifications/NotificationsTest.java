@@ -18,6 +18,8 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.controller.NotificationsController;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.notifications.market.add_market.NotificationAddMarketFragment;
+import com.renvevan.mvp.notifications.market.add_market.dialog.NotificationMarketOptionsDialog;
 import com.renvevan.mvp.notifications.players.add_player.NotificationAddPlayerFragment;
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
 
@@ -143,6 +145,52 @@ public class NotificationsTest {
         assertTrue(picture.getWidth() > 0 && picture.getDrawable() != null);
         assertTrue(AppDriver.tap(sheet, main.getString(R.string.reward_video_yes)));
         assertTrue(AppDriver.waitFor(() -> !video.isShowing(), 5000));
+    }
+
+    @Test
+    public void aRisingMarketAlertReopensRising() throws Exception {
+        AppDriver.allowNotifications();
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 60000));
+        assertTrue(AppDriver.waitFor(() -> NotificationsController.getInstance().getPushSubscriptionId() != null, 30000));
+        AppDriver.open(main, main.getString(R.string.side_menu_price_notifications));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationsTabsFragment, 5000));
+        ((DrawerLayout) main.findViewById(R.id.main_drawer_layout)).closeDrawer(GravityCompat.START, false);
+        ((TabLayout) main.findViewById(R.id.tabs_notifications)).getTabAt(1).select();
+        AppDriver.idle(1000);
+
+        // Add an alert for the first market, rising, and come back to the market alerts.
+        assertTrue(AppDriver.tap(main.getCurrentFragment().getView(), main.getString(R.string.notifications_add)));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationAddMarketFragment, 5000));
+        RecyclerView markets = main.getCurrentFragment().getView().findViewById(R.id.recycler_market);
+        assertTrue(AppDriver.waitFor(() -> markets.getChildCount() > 0, 20000));
+        markets.getChildAt(0).findViewById(R.id.image_add_market).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationMarketOptionsDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog add = ShadowDialog.getLatestDialog();
+        TextView rise = add.findViewById(R.id.text_rise);
+        assertTrue(AppDriver.waitFor(() -> shown(rise), 5000));
+        rise.performClick();
+        add.findViewById(R.id.text_set_notification).performClick();
+        assertTrue(AppDriver.waitFor(() -> !add.isShowing(), 5000));
+        AppDriver.idle(2000);
+        main.getCurrentFragment().getView().findViewById(R.id.image_back).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationsTabsFragment, 5000));
+
+        // Its edit icon opens it again with the rising direction chosen, not the falling one.
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.recycler_market);
+        assertTrue(AppDriver.waitFor(() -> list.getChildCount() == 1, 20000));
+        View edit = list.getChildAt(0).findViewById(R.id.image_edit_market);
+        assertTrue(shown(edit));
+        edit.performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != add
+                && ShadowDialog.getLatestDialog() instanceof NotificationMarketOptionsDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.waitFor(() -> shown(reopened.findViewById(R.id.text_rise)), 5000));
+        assertTrue(reopened.findViewById(R.id.text_rise).isSelected());
+        assertTrue(!reopened.findViewById(R.id.text_fall).isSelected());
     }
 
     /** Where the view ends in its window. */
