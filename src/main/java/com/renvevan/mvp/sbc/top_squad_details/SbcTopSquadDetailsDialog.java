@@ -165,7 +165,7 @@ public class SbcTopSquadDetailsDialog extends BaseDialog implements ResultCallba
 
             // The rewards heading follows squadInfo.hasAnyReward(). The reward rows above are
             // filled either way.
-            if (squadInfo.hasAnyReward()) {
+            if (squadInfo != null && squadInfo.hasAnyReward()) {
                 textGroupRevards.setText(FbApplication.getDataController().getStringById(R.string.word_rewards));
                 textGroupRevards.setVisibility(View.VISIBLE);
             } else {
