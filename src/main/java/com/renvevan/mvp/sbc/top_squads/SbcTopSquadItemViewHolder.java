@@ -120,8 +120,8 @@ public class SbcTopSquadItemViewHolder extends BaseViewHolder<SbcTopSquadItem> {
         long createdTime = ViewUtils3.parseDate("yyyy-MM-dd HH:mm:ss", topSquad.getCreatedAt()).getTime();
 
         // Both times are rounded to whole seconds so that the age below is in seconds.
-        int timeNow = Math.round(ViewUtils3.getCurrentDate().getTime() / 1000f);
-        int timeCreated = Math.round(createdTime / 1000f);
+        int timeNow = (int) Math.round(ViewUtils3.getCurrentDate().getTime() / 1000d);
+        int timeCreated = (int) Math.round(createdTime / 1000d);
 
         int timeDelta = timeNow - timeCreated;
         // A squad is new when it was created at most 3600 seconds ago. A creation time in the
