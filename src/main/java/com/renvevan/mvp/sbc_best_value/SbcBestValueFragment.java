@@ -171,6 +171,7 @@ public class SbcBestValueFragment extends BaseFragment implements BestValueView 
         // Must run before loadPage(1), because onItemsLoaded appends to the adapter built here.
         setupRecycler();
         setupAppBar(appBarLayout, presenter);
+        resetPagination();
         presenter.loadPage(1);
         return view;
     }
@@ -214,11 +215,13 @@ public class SbcBestValueFragment extends BaseFragment implements BestValueView 
     @Override
     public void onItemsLoaded(List<Countable> newItems) {
         loading = false;
-        adapter.appendEntries(newItems);
+        if (newItems != null) {
+            adapter.appendEntries(newItems);
+        }
         textNoData.setVisibility(newItems == null || newItems.size() == 0 ? View.VISIBLE : View.GONE);
         // A page with fewer than 15 items is taken as the last one; for example, 12 items stops
         // further requests.
-        if (newItems.size() < 15) {
+        if (newItems == null || newItems.size() < 15) {
             allDataLoaded = true;
         }
     }
