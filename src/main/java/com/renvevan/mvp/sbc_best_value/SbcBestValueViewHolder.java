@@ -100,9 +100,19 @@ public class SbcBestValueViewHolder extends BaseViewHolder<SbcBestValueModel> {
         // passes the cast.
         this.listener = (ItemsObserver) listener;
         SbcChallengeData challenge = item.getChallenge();
-        // With no challenge data the method returns before any view or the click handler is
-        // touched.
-        if (challenge == null) return;
+        // With no challenge data the texts and chart are cleared, the click handler is removed,
+        // and the method returns.
+        if (challenge == null) {
+            textSet.setText("");
+            textChallenge.setText("");
+            hideReward();
+            textCheapestSolutionPrice.setText("");
+            textRewardValue.setText("");
+            textVfc.setText("");
+            updateChart(chart, buildPricePoints(null));
+            layoutMain.setOnClickListener(null);
+            return;
+        }
         textSet.setText(challenge.getSetName());
         textChallenge.setText(challenge.getChallengeName());
         // With no reward, its text and tradeable label are hidden.
@@ -113,7 +123,7 @@ public class SbcBestValueViewHolder extends BaseViewHolder<SbcBestValueModel> {
             SbcReward reward = challenge.getAwards().getReward();
             textReward.setText(reward.getQuantity() + " x " + reward.getName());
             // Only the exact string "1" counts as untradeable; any other value shows as tradeable.
-            if (reward.getUntradeable().equals("1")) {
+            if ("1".equals(reward.getUntradeable())) {
                 textTradeable.setTextColor(FbApplication.getInstance().getColorFromRes(R.color.graph_negative));
                 textTradeable.setText(FbApplication.getInstance().getStringFromRes(R.string.sbc_untradeable));
             } else {
@@ -228,8 +238,7 @@ public class SbcBestValueViewHolder extends BaseViewHolder<SbcBestValueModel> {
         } else {
             textAverage.setText("0");
         }
-        // The change needs two points; with fewer, the delta text and trend icon are left as they
-        // were.
+        // The change needs two points; with fewer, the delta text and trend icon are cleared.
         if (pricePointList.size() > 1) {
             // Percent change of the last price over the one before it, e.g. 200 to 210 gives 5.00.
             float delta = (pricePointList.get(pricePointList.size() - 1).getPrice()
@@ -247,6 +256,9 @@ public class SbcBestValueViewHolder extends BaseViewHolder<SbcBestValueModel> {
                 textGraphDelta.setTextColor(FbApplication.getInstance().getColorFromRes(R.color.negative));
                 textGraphDelta.setText(String.format(Locale.US, "%.2f", delta) + "%");
             }
+        } else {
+            textGraphDelta.setText("");
+            imageSolutionsTrend.setImageDrawable(null);
         }
     }
 
