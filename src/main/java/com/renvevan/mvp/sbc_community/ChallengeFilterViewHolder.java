@@ -40,9 +40,11 @@ public class ChallengeFilterViewHolder extends BaseViewHolder<ChallengeFilterEnt
     @Override
     public void bind(final ChallengeFilterEntry item, int position, final ItemClickListener listener) {
         ChallengeFilterData data = item.getData();
-        // Entries without data return before any view is touched, so a recycled row keeps the
-        // previous entry's icon, name and click listener.
+        // Entries without data clear the icon, name and click listener a recycled row may still hold.
         if (data == null) {
+            iconImageView.setImageDrawable(null);
+            nameTextView.setText(null);
+            rootLayout.setOnClickListener(null);
             return;
         }
         String imageUrl = buildImageUrl(data.getIconUrl());
