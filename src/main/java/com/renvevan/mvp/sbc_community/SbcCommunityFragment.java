@@ -201,7 +201,7 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
     public void showResults(List<Countable> results) {
         adapter.appendEntries(results);
         isLoading = false;
-        textNoData.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
+        textNoData.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -246,6 +246,7 @@ public class SbcCommunityFragment extends BaseFragment implements SbcCommunityVi
         // Setup base stuff
         presenter.attachView(this);
         setupRecycler();
+        resetResults();
         setupAppBar(appBarLayout, presenter);
         presenter.loadPage(1);
         updateTitle();
