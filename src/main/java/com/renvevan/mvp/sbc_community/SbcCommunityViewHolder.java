@@ -148,8 +148,22 @@ public class SbcCommunityViewHolder extends BaseViewHolder<SbcCommunityItem> {
         this.item = item;
         this.listener = (SolutionClickListener) listener;
         final PlayerCardRecord record = item.getRecord();
-        // Item and listener are already stored, but without a record no view is touched.
-        if (record == null) return;
+        // Item and listener are already stored; without a record the views are cleared and the
+        // click handler reports this bind's item.
+        if (record == null) {
+            textSet.setText(null);
+            textChallenge.setText(null);
+            imageSet.setImageDrawable(null);
+            imageChallenge.setImageDrawable(null);
+            textSquadName.setText(null);
+            progressChemistry.setProgress(0);
+            ratingView.setRating(0);
+            textRate.setText(null);
+            textPrice.setText(null);
+            textChemistry.setText(null);
+            layoutMain.setOnClickListener(v -> notifyItemClicked(item, v));
+            return;
+        }
 
         textSet.setText(record.getSetName());
         textChallenge.setText(record.getChallengeName());
@@ -158,11 +172,15 @@ public class SbcCommunityViewHolder extends BaseViewHolder<SbcCommunityItem> {
         String setImageUrl = formatSetImageUrl(record.getSetImage());
         if (setImageUrl != null) {
             ViewUtils3.loadImage(setImageUrl, imageSet);
+        } else {
+            imageSet.setImageDrawable(null);
         }
 
         String challengeImageUrl = formatChallengeImageUrl(record.getChallengeImage());
         if (challengeImageUrl != null) {
             ViewUtils3.loadImage(challengeImageUrl, imageChallenge);
+        } else {
+            imageChallenge.setImageDrawable(null);
         }
         // a squad name of two quote characters is shown with the AI solution label
         String squadName = record.getSquadName();
