@@ -433,9 +433,9 @@ public class SbcCommunityPricePresetsDialog extends FilterDialog implements Pric
 
     @OnClick(R.id.text_apply)
     void onApply() {
-        // Apply is skipped only when both fields are empty. If just one is empty, an empty string
-        // is passed for it.
-        if (listener != null && !(editMinPrice.getText().toString().isEmpty() && editMaxPrice.getText().toString().isEmpty())) {
+        // Apply is skipped only when both fields are empty and Reset was not tapped. If just one
+        // is empty, an empty string is passed for it.
+        if (listener != null && (resetState || !(editMinPrice.getText().toString().isEmpty() && editMaxPrice.getText().toString().isEmpty()))) {
             listener.onPriceRangeSelected(editMinPrice.getText().toString().replace(",", ""), editMaxPrice.getText().toString().replace(",", ""));
 
         }
