@@ -30,13 +30,16 @@ public class SbcRatingViewHolder extends BaseViewHolder<RatingItemModel> {
 	@Override
 	public void bind(RatingItemModel item, int position, ItemClickListener itemCallback) {
 		RatingRange ratingRange = item.getRatingRange();
-		// Rows with no range or no values are left as they were.
+		int[] virtualGoalIds = {R.id.text_1, R.id.text_2, R.id.text_3, R.id.text_4, R.id.text_5, R.id.text_6, R.id.text_7, R.id.text_8, R.id.text_9};
+		for (int id : virtualGoalIds) {
+			((TextView) layoutMain.findViewById(id)).setText("");
+		}
+		// Rows with no range or no values show empty texts.
 		if (ratingRange == null || ratingRange.getValues() == null) {
 			return;
 		}
-		int[] virtualGoalIds = {R.id.text_1, R.id.text_2, R.id.text_3, R.id.text_4, R.id.text_5, R.id.text_6, R.id.text_7, R.id.text_8, R.id.text_9};
-		// Values past the ninth are ignored. With fewer than nine values, the remaining texts keep
-		// their previous content.
+		// Values past the ninth are ignored. With fewer than nine values, the remaining texts stay
+		// empty.
 		for (int i = 0; i < ratingRange.getValues().length; i++) {
 			if (virtualGoalIds.length > i) {
 				TextView textView = (TextView) layoutMain.findViewById(virtualGoalIds[i]);
