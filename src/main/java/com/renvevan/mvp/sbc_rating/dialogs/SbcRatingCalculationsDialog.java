@@ -329,6 +329,12 @@ public class SbcRatingCalculationsDialog extends FilterDialog {
         setupRecycler();
         bindRatingClicks();
         fillRatingLabels(minRating);
+        for (SbcRatingSelection selection : selections) {
+            TextView ratingText = ratingToView(selection.getRating());
+            if (ratingText != null) {
+                ratingText.setSelected(true);
+            }
+        }
 
         options = loadOptions(minRating);
         updateSummary();
