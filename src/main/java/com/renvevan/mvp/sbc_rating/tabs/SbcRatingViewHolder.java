@@ -30,12 +30,21 @@ public class SbcRatingViewHolder extends BaseViewHolder<SbcRatingListItem> {
     @Override
     public void bind(SbcRatingListItem item, int position, ItemClickListener listener) {
         SbcRatingDataItem data = item.getData();
-        // Rows without data or quantities keep whatever text a recycled view already showed.
-        if (data == null || data.getQuantities() == null) return;
+        // Even positions are transparent and odd ones tinted, striping the rows.
+        if (position % 2 == 0) {
+            layoutMain.setBackgroundColor(FbApplication.getDataController().getColor(R.color.transparent));
+        } else {
+            layoutMain.setBackgroundColor(FbApplication.getDataController().getColor(R.color.popup_bg_dark_new));
+        }
         int[] resIds = {R.id.text_1, R.id.text_2, R.id.text_3, R.id.text_4, R.id.text_5, R.id.text_6, R.id.text_7, R.id.text_8, R.id.text_9};
+        for (int resId : resIds) {
+            ((TextView) layoutMain.findViewById(resId)).setText("");
+        }
+        // Rows without data or quantities show empty cells.
+        if (data == null || data.getQuantities() == null) return;
         for (int i = 0; i < data.getQuantities().length; i++) {
-            // Quantities beyond nine are ignored. With fewer than nine, the remaining cells are
-            // left untouched.
+            // Quantities beyond nine are ignored. With fewer than nine, the remaining cells stay
+            // empty.
             if (resIds.length - 1 >= i) {
                 TextView textView = layoutMain.findViewById(resIds[i]);
                 textView.setText(String.valueOf(data.getQuantities()[i]));
@@ -47,13 +56,6 @@ public class SbcRatingViewHolder extends BaseViewHolder<SbcRatingListItem> {
                     textView.setTextColor(FbApplication.getDataController().getColor(R.color.text_secondary_dark_new));
                 }
             }
-        }
-
-        // Even positions are transparent and odd ones tinted, striping the rows.
-        if (position % 2 == 0) {
-            layoutMain.setBackgroundColor(FbApplication.getDataController().getColor(R.color.transparent));
-        } else {
-            layoutMain.setBackgroundColor(FbApplication.getDataController().getColor(R.color.popup_bg_dark_new));
         }
     }
 }
