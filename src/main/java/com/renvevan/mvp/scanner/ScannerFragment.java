@@ -438,6 +438,12 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recognizer.close();
+    }
+
+    @Override
     public String getTitle2() {
         return null;
     }
@@ -947,6 +953,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         Image mediaImage = image.getImage();
         // A frame without a media image is dropped without recognition.
         if (mediaImage == null) {
+            image.close();
             return;
         }
         // The frame stays open until recognition completes. Closing it in each callback lets the
@@ -1203,6 +1210,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             return;
         }
         mediaPlayer.setVolume(volume, volume);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
