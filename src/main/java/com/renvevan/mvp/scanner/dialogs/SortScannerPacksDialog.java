@@ -64,6 +64,10 @@ public class SortScannerPacksDialog extends BaseDialog {
      * ResetBusyCallback when the animation ends.
      */
     private boolean dismissing = false;
+    /**
+     * Set when a sort option is tapped so that only the first tap is handled; cleared on dismiss.
+     */
+    private boolean sortChosen = false;
 
 
     DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
@@ -124,8 +128,8 @@ public class SortScannerPacksDialog extends BaseDialog {
     }
 
     private void bindClickListeners() {
-        // These are plain listeners, unlike the ButterKnife ones, so they are not debounced. Each
-        // quick repeat tap schedules its own delayed steps.
+        // These are plain listeners, unlike the ButterKnife ones, so they are not debounced. The
+        // sortChosen flag lets only the first tap schedule the delayed steps.
         layoutDate.setOnClickListener(view -> onDateClicked(view));
         layoutTotalValue.setOnClickListener(view -> onTotalClicked(view));
         layoutAverageData.setOnClickListener(view -> onAverageClicked(view));
@@ -138,6 +142,10 @@ public class SortScannerPacksDialog extends BaseDialog {
     }
 
     private void onDateClicked(View view) {
+        if (sortChosen) {
+            return;
+        }
+        sortChosen = true;
         selectSortOption(405);
         // The popup starts hiding 200 ms after the tap, and the listener hears 200 ms after that,
         // so the new check mark shows briefly first. The other two handlers use the same timing.
@@ -152,6 +160,10 @@ public class SortScannerPacksDialog extends BaseDialog {
     }
 
     private void onTotalClicked(View view) {
+        if (sortChosen) {
+            return;
+        }
+        sortChosen = true;
         selectSortOption(659);
         layoutTotalValue.postDelayed(this::dismissDialog, 200);
 
@@ -165,12 +177,17 @@ public class SortScannerPacksDialog extends BaseDialog {
     }
 
     private void onAverageClicked(View view) {
+        if (sortChosen) {
+            return;
+        }
+        sortChosen = true;
         selectSortOption(144);
         layoutAverageData.postDelayed(this::dismissDialog, 200);
         layoutAverageData.postDelayed(() -> notifyAverageSort(), 400);
     }
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
+        sortChosen = false;
         onDismissCleanup();
     }
 
