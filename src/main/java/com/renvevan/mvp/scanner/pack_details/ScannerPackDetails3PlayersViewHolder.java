@@ -156,6 +156,8 @@ public class ScannerPackDetails3PlayersViewHolder extends BaseViewHolder<Scanner
             if (player.getPlayerFullName() != null) {
                 textNotRecognized.setVisibility(View.VISIBLE);
                 textNotRecognized.setText(String.format(Locale.ENGLISH, FbApplication.getInstance().getStringById(R.string.scanner_not_recognized), player.getPlayerFullName()));
+            } else {
+                textNotRecognized.setVisibility(View.GONE);
             }
             // INVISIBLE still reserves the button's space, unlike the GONE used when prices are
             // hidden.
