@@ -518,7 +518,7 @@ public class ScannerPackDetailsFragment extends BaseFragment implements PlayerLi
         textPLayers.setText(String.format(Locale.ENGLISH, "%d", playerCount));
         // With Locale.ENGLISH, 1234567.4 prints as "1,234,567" whatever the device locale.
         textPackValue.setText(String.format(Locale.ENGLISH, "%,.0f", value));
-        textAverageValue.setText(String.format(Locale.ENGLISH, "%,.0f", value / playerCount));
+        textAverageValue.setText(String.format(Locale.ENGLISH, "%,.0f", playerCount == 0 ? 0f : value / playerCount));
         // Kept so the cards and list toggles can rebuild the view without reloading.
         lastResults = list;
         adapter.setItems(buildItems(list));
