@@ -56,14 +56,17 @@ public class ScannerPackDetailsViewHolder extends BaseViewHolder<PlayerListItem2
             divider.setVisibility(View.GONE);
             layoutNotRecognized.setVisibility(View.VISIBLE);
 
-            // With a null player or name, setText is skipped and the text from the holder's last
-            // bind stays.
+            // With a null player or name, the text is cleared so the holder's last bind does not
+            // show.
             if (player != null && player.getPlayerFullName() != null) {
                 textNotRecognized.setText(String.format(Locale.ENGLISH, FbApplication.getInstance().getStringResource(R.string.scanner_not_recognized), player.getPlayerFullName()));
+            } else {
+                textNotRecognized.setText("");
             }
 
             // Type 489 rows get no click handler here and lose the add-player prompt.
             if (item.getType() != 489) {
+                textNotRecognizedAddPlayer.setVisibility(View.VISIBLE);
                 layoutMain.setOnClickListener(v -> {
                     if (player != null && listener instanceof PackDetailsActions) {
                         ((PackDetailsActions) listener).openPackWithList(player.getPlayerFullName(), player.getPlayerRating(), player.getTotwSquadIndex(), player.getStringList());
