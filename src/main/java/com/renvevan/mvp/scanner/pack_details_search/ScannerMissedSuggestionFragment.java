@@ -270,7 +270,7 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 		// players are loaded directly.
 		if (suggestedIds == null || suggestedIds.size() <= 0) {
 			suggestionPage = 1;
-			presenter.loadSuggestions(getPlayerName(), searchPage);
+			presenter.loadSuggestions(getPlayerName(), suggestionPage);
 		} else {
 			presenter.loadPlayersByIds(suggestedIds, 0, new ArrayList<>());
 		}
@@ -546,8 +546,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 				PlayerListItem2 playerListItem = new PlayerListItem2(playerRecord);
 				if (playerRecord == null || playerRecord.getCardInfo() == null) {
 					playerListItem.setDividerVisible(false);
-					if (i != 0 && (items.get(i - 1) instanceof PlayerListItem2)) {
-						((PlayerListItem2) items.get(i - 1)).setDividerVisible(false);
+					if (!items.isEmpty() && (items.get(items.size() - 1) instanceof PlayerListItem2)) {
+						((PlayerListItem2) items.get(items.size() - 1)).setDividerVisible(false);
 					}
 				}
 				items.add(playerListItem);
