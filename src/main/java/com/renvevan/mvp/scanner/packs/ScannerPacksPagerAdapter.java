@@ -1,5 +1,7 @@
 package com.renvevan.mvp.scanner.packs;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -51,6 +53,15 @@ public class ScannerPacksPagerAdapter extends BaseFragmentPagerAdapter {
     @Override
     public Fragment getItem(final int position) {
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        Object item = super.instantiateItem(container, position);
+        if (fragments != null && item instanceof Fragment) {
+            fragments[position] = (Fragment) item;
+        }
+        return item;
     }
 
     @Override
