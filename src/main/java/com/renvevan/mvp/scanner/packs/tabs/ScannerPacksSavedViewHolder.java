@@ -73,7 +73,7 @@ public class ScannerPacksSavedViewHolder extends BaseViewHolder<SavedScannerPack
         List<PlayerSearchResult2> players = pack.getPlayers();
         if (players != null) {
             for (PlayerSearchResult2 player : pack.getPlayers()) {
-                if (ViewUtils3.matchesStatus(player.getRetrievalStatus(), "success")) {
+                if (player != null && ViewUtils3.matchesStatusNullSafe(player.getRetrievalStatus(), "success")) {
                     success++;
                 }
             }
