@@ -117,6 +117,8 @@ public class ScannerResult3PlayersViewHolder extends BaseViewHolder<ScannerResul
             if (info.getName() != null) {
                 textNotRecognized.setVisibility(View.VISIBLE);
                 textNotRecognized.setText(String.format(Locale.ENGLISH, FbApplication.getAppResources().getString(R.string.scanner_not_recognized), info.getName()));
+            } else {
+                textNotRecognized.setVisibility(View.GONE);
             }
         }
     }
