@@ -105,7 +105,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         View view = inflater.inflate(R.layout.screen_scanner_results, container, false);
         // This must be read before showCards runs below, because showCards checks it to decide
         // whether to post result tracking.
-        toastShown = hasToastShown();
+        toastShown = toastShown || hasToastShown();
         ButterKnife.bind(this, view);
         textTitle.setText(getTitle());
         setupRecycler();
@@ -206,7 +206,7 @@ public class ScannerResultFragment extends BaseFragment implements ScannerResult
         textPackValue.setText(String.format(Locale.ENGLISH, "%,.0f", packTotal));
         // The divisor counts every card, unrecognized ones included. A total of 30000 over 4 cards
         // shows "7,500".
-        float packValue = packTotal / (float) cards.size();
+        float packValue = cards.isEmpty() ? 0 : packTotal / (float) cards.size();
         textPlayersValue.setText(String.format(Locale.ENGLISH, "%,.0f", packValue));
         // The list is kept so the view toggles and onCardUpdated rebuild from the same cards.
         this.cards = cards;
