@@ -70,6 +70,8 @@ public class ScannerResultListViewHolder extends BaseViewHolder<ScannerResultIte
             layoutNotRecognized.setVisibility(View.VISIBLE);
             if (player != null && player.getName() != null) {
                 textNotRecognized.setText(String.format(Locale.ENGLISH, FbApplication.getInstance().getStringResource(R.string.scanner_not_recognized), player.getName()));
+            } else {
+                textNotRecognized.setText("");
             }
             layoutMain.setOnClickListener(view -> handleNotRecognizedClick(player, listener, view));
         }
