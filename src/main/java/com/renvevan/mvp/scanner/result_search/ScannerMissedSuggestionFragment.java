@@ -267,8 +267,8 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
             // row.
             if ((cardWrapper == null) || (cardWrapper.getCardInfo() == null)) {
                 listItem.setDividerVisible(false);
-                if (i != 0 && items.get(i-1) instanceof PlayerListItem2) {
-                    PlayerListItem2 previousItem = (PlayerListItem2) items.get(i-1);
+                if (!items.isEmpty() && items.get(items.size() - 1) instanceof PlayerListItem2) {
+                    PlayerListItem2 previousItem = (PlayerListItem2) items.get(items.size() - 1);
                     previousItem.setDividerVisible(false);
                 }
             }
