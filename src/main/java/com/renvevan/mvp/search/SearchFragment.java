@@ -139,6 +139,7 @@ public class SearchFragment extends BaseFragment implements SearchScreen {
 
         // Detach the touch listener
         searchResultsRecyclerView.setOnTouchListener(null);
+        searchResultsRecyclerView.setAdapter(null);
 
         // Pairs with attachView in onCreateView, so attach and detach happen once per view
         // lifetime.
