@@ -117,9 +117,12 @@ public class SearchAndFiltersFavoritesFragment extends BaseFragment implements R
     }
 
     /**
-     * Expects allItems to have been delivered by onItemsChanged first.
+     * Does nothing until onItemsChanged has delivered allItems.
      */
     private void updateList() {
+        if (allItems == null) {
+            return;
+        }
         List<FavoriteItem> resultItems;
         if (currentYearOnly) {
 			resultItems = new ArrayList<>();
