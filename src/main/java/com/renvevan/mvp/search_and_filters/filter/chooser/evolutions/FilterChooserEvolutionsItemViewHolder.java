@@ -48,7 +48,7 @@ public class FilterChooserEvolutionsItemViewHolder extends BaseViewHolder<Filter
         // Only a null icon hides the image; any non-null value shows it.
         if (evolution.getIcon() != null) {
             iconImageView.setVisibility(View.VISIBLE);
-            Utils.loadImage(AppDefaults.getIconUrl(), iconImageView);
+            Utils.loadImage(evolution.getIcon(), iconImageView);
         } else {
             iconImageView.setVisibility(View.GONE);
         }
