@@ -203,12 +203,12 @@ public class FilterCardVersionsItemViewHolder extends ButterKnifeViewHolder<Filt
             textTransfers.setTypeface(null, Typeface.NORMAL);
             textUpgrades.setTextColor(FbApplication.getDataController().getColor(defaultTextColor));
             textUpgrades.setTypeface(null, Typeface.NORMAL);
-        } else if (transfers == "transfers") {
+        } else if ("transfers".equals(transfers)) {
             textTransfers.setTextColor(FbApplication.getDataController().getColor(R.color.popup_ok));
             textTransfers.setTypeface(null, Typeface.BOLD);
             textUpgrades.setTextColor(FbApplication.getDataController().getColor(defaultTextColor));
             textUpgrades.setTypeface(null, Typeface.NORMAL);
-        } else if (transfers == "upgrades") {
+        } else if ("upgrades".equals(transfers)) {
             textTransfers.setTextColor(FbApplication.getDataController().getColor(defaultTextColor));
             textTransfers.setTypeface(null, Typeface.NORMAL);
             textUpgrades.setTextColor(FbApplication.getDataController().getColor(R.color.popup_ok));
