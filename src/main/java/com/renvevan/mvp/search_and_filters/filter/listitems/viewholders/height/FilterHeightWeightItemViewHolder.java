@@ -313,8 +313,8 @@ public class FilterHeightWeightItemViewHolder extends ButterKnifeViewHolder<Filt
 			return;
 		}
 		if (weightUnit == UNIT_LB){
-			fromWeightI = ViewUtils3.scaleByDensity(fromWeightI);
-			toWeightI = ViewUtils3.scaleByDensity(toWeightI);
+			fromWeightI = (int) Math.round(fromWeightI * 453.59237);
+			toWeightI = (int) Math.round(toWeightI * 453.59237);
 		} else {
 			// In kg mode the values are multiplied by 1000, so 75 is sent as 75000. Inputs above
 			// 2147483 wrap around in int arithmetic.
