@@ -271,7 +271,7 @@ public class FilterRatingRangeViewHolder extends ButterKnifeViewHolder<FilterRat
         int maxRating = seekMax.getProgress() + 30;
 
         PremiumUtils.addFilter(new RatingFilter(String.valueOf(minRating), String.valueOf(maxRating)));
-        AppServices.register(new TrackUserActionEvent("Filter", "Price selected"));
+        AppServices.register(new TrackUserActionEvent("Filter", "Rating selected"));
     }
 
     /**
