@@ -32,7 +32,7 @@ public class FilterRppItemViewHolder extends ButterKnifeViewHolder<FilterRppItem
      * loop that uses both tables walks positionLabels.length.
      */
     private static final String[] positionLabels = new String[] { "GK", "RB", "LB", "CB", "CDM", "CM",
-        "CAM", "LM", "LW", "RM", "RW", "ST" };
+        "CAM", "LM", "LF", "LW", "RM", "RW", "RF", "ST" };
 
     private static final int[] positionIds = new int[] { R.id.filter_item_position_gk, R.id.filter_item_position_rb,
         R.id.filter_item_position_lb, R.id.filter_item_position_cb, R.id.filter_item_position_cdm,
