@@ -96,9 +96,10 @@ public class GenericListFilterStatSummaryItemViewHolder extends BaseViewHolder<F
     @Override
     public void bind(FilterStatSummaryItem value, int position, ItemClickListener listener) {
         stat = value.getFilter();
-        // A row without a filter returns early and keeps whatever listener and text it had from
-        // its previous binding.
+        // A row without a filter returns early with no click listener and keeps whatever text it
+        // had from its previous binding.
         if (stat == null) {
+            layoutMain.setOnClickListener(null);
             return;
         }
 
@@ -124,11 +125,16 @@ public class GenericListFilterStatSummaryItemViewHolder extends BaseViewHolder<F
             textTitle.setText(stat.getName());
         }
 
-        // Here a null flag takes the title path: no checkbox update, and the click listener set
-        // above is removed.
+        // Here a null flag takes the title path: the checkbox and bold title are cleared, and the
+        // click listener set above is removed.
         if (stat.getIsTitle() != null && !stat.getIsTitle()) {
             updateCheckbox();
         } else {
+            if (checkbox != null) {
+                checkbox.setVisibility(View.INVISIBLE);
+                checkbox.setChecked(false);
+            }
+            textTitle.setTypeface(null, Typeface.NORMAL);
             layoutMain.setOnClickListener(null);
             return;
         }
