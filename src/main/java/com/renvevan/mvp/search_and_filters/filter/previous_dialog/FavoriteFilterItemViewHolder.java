@@ -115,14 +115,16 @@ public class FavoriteFilterItemViewHolder extends BaseViewHolder<FavoriteFilterM
             return text;
         }
 
+        boolean first = true;
         for (int i = 0; i < filters.size(); i++) {
             if (filters.get(i) == null) {
                 continue;
             }
-            text = text + filters.get(i).getText();
-            if (i != filters.size() - 1) {
+            if (!first) {
                 text = text + " | ";
             }
+            text = text + filters.get(i).getText();
+            first = false;
         }
         return text;
     }
