@@ -208,6 +208,7 @@ public class PreviousFiltersDialog extends BaseDialog implements PreviousFilters
     public void showFavoriteFilters(List<FavoriteItem> filters) {
         if (filters != null && filters.size() != 0) {
             textNoData.setVisibility(View.GONE);
+            if (currentTab == TAB_FAVORITES) textSwipeToDelete.setVisibility(View.VISIBLE);
         } else {
             textNoData.setVisibility(View.VISIBLE);
             textSwipeToDelete.setVisibility(View.GONE);
