@@ -139,6 +139,9 @@ public class SearchAndFiltersRecentFragment extends BaseFragment
      * switching back to all restores every item.
      */
     private void applyFilter() {
+        if (items == null) {
+            return;
+        }
         List<RecentItem> toShow;
         if (currentOnly) {
             toShow = new ArrayList<>();
