@@ -114,11 +114,11 @@ public class SearchAndFiltersSearchFragment extends BaseFragment
         // throws ClassCastException.
         BaseFragment searchFragment = (BaseFragment) childFragmentManager.findFragmentById(R.id.search_container);
         if (searchFragment != null) {
-            childFragmentManager.beginTransaction().remove(searchFragment);
+            childFragmentManager.beginTransaction().remove(searchFragment).commitAllowingStateLoss();
         }
         BaseFragment watchedFragment = (BaseFragment) childFragmentManager.findFragmentById(R.id.watched_container);
         if (watchedFragment != null) {
-            childFragmentManager.beginTransaction().remove(watchedFragment);
+            childFragmentManager.beginTransaction().remove(watchedFragment).commitAllowingStateLoss();
         }
     }
 
