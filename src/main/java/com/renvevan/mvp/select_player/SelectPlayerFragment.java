@@ -651,13 +651,13 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
             switch (type)
             {
                 case "SELECTION_BUILDER":
-                    FbApplication.getAppHelper().getString(R.string.enter_player_name_for_builder);
+                    valueEditText.setHint(FbApplication.getAppHelper().getString(R.string.enter_player_name_for_builder));
                     break;
                 case "SELECTION_HOME":
-                    FbApplication.getAppHelper().getString(R.string.enter_player_name_for_comparison);
+                    valueEditText.setHint(FbApplication.getAppHelper().getString(R.string.enter_player_name_for_comparison));
                     break;
                 case "SELECTION_MANAGER":
-                    FbApplication.getAppHelper().getString(R.string.enter_manager_name);
+                    valueEditText.setHint(FbApplication.getAppHelper().getString(R.string.enter_manager_name));
                     break;
             }
         }
