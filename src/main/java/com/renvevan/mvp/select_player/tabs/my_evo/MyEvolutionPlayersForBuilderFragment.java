@@ -73,7 +73,7 @@ public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implement
     private int page = 1;
     /**
      * loading blocks a second request until a response arrives. lastPageReached stops further
-     * requests until the view mode changes.
+     * requests until the view mode changes or a full first page arrives.
      */
     boolean loading = false;
     boolean lastPageReached = false;
@@ -190,9 +190,7 @@ public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implement
      */
     @Override
     public void addItems(List<? extends Countable> list) {
-        if (list.size() < pageSize) {
-            lastPageReached = true;
-        }
+        lastPageReached = list.size() < pageSize;
         loading = false;
         page = 1;
         recyclerView.removeOnScrollListener(scrollListener);
