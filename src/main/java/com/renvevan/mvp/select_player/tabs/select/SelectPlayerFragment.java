@@ -76,6 +76,8 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
      * sort without going through applySorting.
      */
     private String sortOrder = "Chemistry_Score desc, Player_Rating";
+    @IdRes
+    private int activeSortId = R.id.sorting_chemistry;
 
     @Getter
     private SelectPlayerPresenter presenter = new SelectPlayerPresenter();
@@ -121,7 +123,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
         presenter.setView(this);
         presenter.setScreenType(readScreenType());
         setupRecycler();
-        sortingChemistry.sortAscending();
+        ((SortingTextView) view.findViewById(activeSortId)).sortAscending();
         return view;
     }
 
@@ -268,6 +270,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
             case R.id.action_sorting_order_asc:
             case R.id.action_sorting_order_desc:
                 presenter.toggleSortOrder();
+                sortAscending = !sortAscending;
                 return true;
             case R.id.action_filter:
                 presenter.showFilters();
@@ -402,6 +405,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
                         {
                             ((SortingTextView) layoutMain.findViewById(i)).sortAscending();
                             sortOrder = sortOrderFor(i);
+                            activeSortId = i;
                             presenter.loadPlayers(sortOrder);
                         }
                     }
@@ -513,6 +517,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
     {
         loading = false;
         searchResultsEmptyTextView.setVisibility(View.GONE);
+        stopLoading();
         // The list is cleared on failure, but endReached and page are left as they were.
         List<Object> items = new ArrayList<>();
         adapter.setItems((List) items);
