@@ -446,7 +446,9 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     @OnClick(R.id.image_back)
     void onBack() {
-	presenter.showHelp();
+	if (GlobalActivity.getInstance() != null) {
+	    GlobalActivity.getInstance().navigateUp();
+	}
     }
 
     @OnClick(R.id.layout_disconnect_from_ea_account)
