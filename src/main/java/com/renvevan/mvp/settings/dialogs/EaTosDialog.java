@@ -33,6 +33,7 @@ public class EaTosDialog extends BaseDialog {
      */
     private boolean animating = false;
     private EaTosAcceptListener listener;
+    private boolean accepted = false;
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
@@ -90,6 +91,7 @@ public class EaTosDialog extends BaseDialog {
     private void handleDismiss(DialogInterface dialog) {
         // Detaches back handling once the dialog is gone.
         clearKeyListener();
+        accepted = false;
     }
 
     private void animateIn() {
@@ -114,6 +116,8 @@ public class EaTosDialog extends BaseDialog {
 
     @OnClick(R.id.text_accept)
     void onDisconnect() {
+        if (accepted) return;
+        accepted = true;
         dismissAnimated();
         if (listener != null) {
             // The checkbox is read at tap time, while the hide animation is still running.
