@@ -402,13 +402,15 @@ public class LoginDialog extends BaseDialog implements LoginView {
     }
 
     /**
-     * The title is reset before appending, so repeated calls replace the subtitle instead of
-     * stacking it. If the dialog is not yet bound, onCreate applies it later.
+     * When a title was set, it is reset before appending, so repeated calls replace the subtitle
+     * instead of stacking it. If the dialog is not yet bound, onCreate applies it later.
      */
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
         if (textTitle != null) {
-            textTitle.setText(title);
+            if (title != null) {
+                textTitle.setText(title);
+            }
             ViewUtils3.appendColoredText(textTitle, subtitle, FbApplication.getDataController().getColor(R.color.scanner_login_orange));
         }
     }
@@ -425,8 +427,8 @@ public class LoginDialog extends BaseDialog implements LoginView {
         int h = height == 0 ? PreferencesManager.getKeyboardHeight() : height;
         // Subtracts the gap below the centred popup. Example: screen 2000, popup 1200, keyboard
         // 800 gives a gap of round(800 / 2.0) = 400 and a spacer of 800 - 400 = 400. When the gap
-        // is at least the keyboard height, the result is zero or negative.
-        int keyboardHeight = h - Math.round((ViewUtils3.getScreenHeight() - layoutPopup.getHeight()) / 2.0f);
+        // is at least the keyboard height, the result is zero.
+        int keyboardHeight = Math.max(0, h - Math.round((ViewUtils3.getScreenHeight() - layoutPopup.getHeight()) / 2.0f));
         ViewUtils3.setHeight(viewKeyboardSpace, 0);
         viewKeyboardSpace.setVisibility(View.VISIBLE);
         // Posting lets the zero height and VISIBLE take effect before the animation starts from 0.
