@@ -45,7 +45,7 @@ public class LinkToPremiumDialog extends Dialog implements LinkToPremiumView {
 	private boolean animating;
 
 	protected LinkToPremiumDialog() {
-		super(null);
+		super(GlobalActivity.getInstance());
 	}
 
 	private void setAnimating(boolean animating) {
