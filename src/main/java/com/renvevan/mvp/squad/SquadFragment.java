@@ -134,8 +134,8 @@ public class SquadFragment extends BaseFragment implements SquadView{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The pitch views are released in onDestroy, not onDestroyView, so they survive a
-        // view-only teardown.
+        // The pitch views are released and unbound in onDestroyView, so the bound fields are
+        // usually already cleared here.
         releasePitchViews();
     }
 
@@ -143,6 +143,8 @@ public class SquadFragment extends BaseFragment implements SquadView{
 	public void onDestroyView() {
         super.onDestroyView();
         tracker.detachView();
+        releasePitchViews();
+        ButterKnife.unbind(this);
 	}
 
 	@Override
