@@ -170,7 +170,7 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
      * Yields null when the lookup yields null, so an absent field becomes a null in PackReward.
      */
     private String getJsonString(JsonObject object, String key) {
-        if (object.get(key) == null) return null;
+        if (object.get(key) == null || object.get(key).isJsonNull()) return null;
         return object.get(key).getAsString();
     }
 
@@ -187,7 +187,16 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
      * no packs or no quantities string.
      */
     private void bindRewardPack(SquadBattlesRewards rewardPack, String quantities, SquadBattlesRank packInfo) {
-        if (rewardPack == null) return;
+        this.quantities = null;
+        layoutRewards.removeAllViews();
+        if (rewardPack == null) {
+            this.rewards = null;
+            this.coinReward = null;
+            textRewardPack.setVisibility(View.GONE);
+            imageMainReward.setVisibility(View.GONE);
+            updateRewardsVisibility();
+            return;
+        }
         // Rewards and coins are stored before the early return, so a later toggle works with this
         // tier's data.
         this.rewards = parseRewards(rewardPack.getPacks());
@@ -196,8 +205,11 @@ public class SquadBattlesRewardTiresViewHolder extends BaseViewHolder<SquadBattl
 
             textRewardPack.setVisibility(View.GONE);
             imageMainReward.setVisibility(View.GONE);
+            updateRewardsVisibility();
             return;
         }
+        textRewardPack.setVisibility(View.VISIBLE);
+        imageMainReward.setVisibility(View.VISIBLE);
         // Without rank info, the title is formatted with an empty name.
         String rewardsString = packInfo != null ? String.format(FbApplication.getInstance().getStringResource(R.string.squad_battles_rewards), packInfo.getName()) : String.format(FbApplication.getInstance().getStringResource(R.string.squad_battles_rewards), "");
         // The string is comma-separated, one entry per pack in the same order. "3,1" puts "(3)"
