@@ -54,8 +54,14 @@ public class SquadBattlesTop200ViewHolder extends BaseViewHolder<SquadBattlesTop
     @Override
     public void bind(SquadBattlesTop200Item model, int position, ItemClickListener context) {
         SquadBattlesTopPlayer editionList = model.getPlayer();
-        // A row without a player keeps whatever the previous bind left in its views.
-        if (editionList == null) return;
+        // A row without a player shows empty text and no progress.
+        if (editionList == null) {
+            textGamerTag.setText("");
+            textRank.setText("");
+            textPoints.setText("");
+            progressPoints.setProgress(0);
+            return;
+        }
         Utils.loadImage(AppDefaults.getDefaultAvatarUrl(), image);
         textGamerTag.setText(editionList.getGamerTag());
         textRank.setText(Utils.formatNumber(editionList.getRank()));
