@@ -44,6 +44,7 @@ import app.core.ScreenEvent;
 import app.core.SquadBuilderPresenter;
 import x.SquadBuilderView;
 import x.SquadRecord;
+import x.ViewAnimationUtils;
 
 public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuilderView, BackPressHandler, PitchHost {
 
@@ -478,6 +479,12 @@ public class SquadBattlesSquadFragment extends BaseFragment implements SquadBuil
 
     public void showFormations(List<String> formations) {
         imageFormations.setImageResource(R.drawable.ic_arrow_up_white);
-        layoutFormations.setVisibility(View.GONE);
+        layoutFormations.setVisibility(View.VISIBLE);
+        ViewAnimationUtils.fillFormationsList(layoutFormationsList, formations, R.color.builder_header_text_color, R.dimen.txt_14sp, item -> {
+            if (item instanceof String) {
+                presenter.saveFormations((String) item);
+            }
+            hideFormations();
+        });
     }
 }
