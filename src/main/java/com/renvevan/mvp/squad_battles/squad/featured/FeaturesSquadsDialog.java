@@ -68,10 +68,10 @@ public class FeaturesSquadsDialog extends Dialog {
             layoutCard.setBackgroundColor(FbApplication.getResourceProvider().getAppColor(R.color.popup_bg_color_dark));
             recyclerView.setBackgroundDrawable(FbApplication.getResourceProvider().getAppDrawable(R.drawable.popup_frame_bg_dark));
         } else {
-            textTitle.setTextColor(FbApplication.getResourceProvider().getAppColor(R.color.popup_title_dark));
+            textTitle.setTextColor(FbApplication.getResourceProvider().getAppColor(R.color.popup_title_light));
             layoutMain.setBackgroundColor(FbApplication.getResourceProvider().getAppColor(R.color.popup_backlight_light));
-            layoutCard.setBackgroundColor(FbApplication.getResourceProvider().getAppColor(R.color.popup_bg_color_dark));
-            recyclerView.setBackgroundDrawable(FbApplication.getResourceProvider().getAppDrawable(R.drawable.popup_frame_bg_dark));
+            layoutCard.setBackgroundColor(FbApplication.getResourceProvider().getAppColor(R.color.popup_bg_color_light));
+            recyclerView.setBackgroundDrawable(FbApplication.getResourceProvider().getAppDrawable(R.drawable.popup_frame_bg_light));
         }
     }
 
