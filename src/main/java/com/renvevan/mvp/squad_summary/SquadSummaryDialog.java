@@ -99,7 +99,6 @@ public class SquadSummaryDialog extends BaseDialog implements SquadSummaryView {
     @OnClick(R.id.button_close)
     public void closeButtonClicked() {
         dismiss();
-        presenter.onClose();
     }
 
     /**
