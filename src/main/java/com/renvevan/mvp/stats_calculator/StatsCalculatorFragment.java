@@ -34,6 +34,7 @@ import app.core.AppServices;
 import app.core.BannerManager;
 import app.core.BaseFragment;
 import app.core.CardItem;
+import app.core.FilterFormatter;
 import app.core.ChemistryHelper;
 import app.core.Countable;
 import app.core.RenvevanUrls;
@@ -484,6 +485,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
         // Fields are null until this bind, so no view access may come before it.
         ButterKnife.bind(this, view);
         ViewUtils3.setVisibility(layoutGlobalSearchYears, View.VISIBLE);
+        yearOptions = FilterFormatter.getRecentYearOptions();
         setupRatingEditor();
         // Attached before the text watcher is added, so the first keystroke can already reach
         // presenter.search.
@@ -836,7 +838,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
 
     private void onYearClick() {
         if (layoutYearsDropdown.getVisibility() == View.GONE) {
-            showYearDropdown(Arrays.asList(yearOptions));
+            showYearDropdown(yearOptions == null ? new ArrayList<String>() : Arrays.asList(yearOptions));
         } else {
             hideYearDropdown();
         }
