@@ -257,7 +257,7 @@ public class StatsChemMainListItemViewHolder extends BaseViewHolder<ChemStatItem
             if (gaugeView != null) {
                 gaugeView.setVisibility(View.VISIBLE);
             }
-            bindCompactStat(object.getName(), object.getValue(), object.getDifference(), object.isCompact(), object.getType() == 106);
+            bindCompactStat(object.getName(), object.getValue(), object.getDifference(), object.isCompact(), object.hasPlayer());
             applyRowAlpha(object.hasPlayer(), object.getType() == 106);
             applyTextColors();
         }
