@@ -45,15 +45,23 @@ public class SwapRewardsPackItemViewHolder extends BaseViewHolder<SwapRewardsPac
     @Override
     public void bind(SwapRewardsPackItem item, int position, ItemClickListener clickListener) {
         SwapPack pack = item.getPack();
-        // A row without a pack is not rebound at all. A recycled view then keeps the content it
-        // had before.
+        // A row without a pack has its fields cleared, so a recycled view shows none of the
+        // content it had before.
         if (pack == null) {
+            imagePack.setImageDrawable(null);
+            textCards.setText(null);
+            layoutPrice.setVisibility(View.GONE);
+            textTitle.setText(null);
+            textDescription.setText(null);
+            divider.setVisibility(item.isLastItem() ? View.GONE : View.VISIBLE);
             return;
         }
         ViewUtils3.loadImage(pack.getImageUrl(), imagePack);
-        // The card-count text is only set when a count exists. Otherwise the earlier text stays.
+        // The card-count text is only set when a count exists. Otherwise it is cleared.
         if (pack.getCards() != null) {
             textCards.setText(String.format(FbApplication.getInstance().getString(R.string.swap_cards), pack.getCards()));
+        } else {
+            textCards.setText(null);
         }
 
         // A price that cannot be parsed as a whole number hides the price block instead of
