@@ -64,6 +64,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
         if (icon == -1) {
             imagePlatform.setVisibility(View.GONE);
         } else {
+            imagePlatform.setVisibility(View.VISIBLE);
             imagePlatform.setImageResource(icon);
         }
         textPrice.setTextColor(color);
@@ -185,6 +186,8 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
         });
         if(card.getNoSwapPlayers() != null)
             textCards.setText(String.format(FbApplication.getDataController().getString(R.string.swap_cards), card.getNoSwapPlayers()));
+        else
+            textCards.setText("");
         bindPrice(card);
         divider.setVisibility(swapRewardsPlayerItem.isLastItem() ? View.GONE : View.VISIBLE);
     }
