@@ -140,7 +140,7 @@ public class SwapTrackerFragment extends BaseFragment implements SwapTrackerScre
 
     @Override
     public void onToggle(int position, boolean swapped) {
-        if (adapter.getItemCount() < position) return;
+        if (adapter.getItemCount() <= position) return;
         // The item's swapped flag is updated so a later rebind shows it. The holder at that
         // position, if one is attached, also gets its completed state set directly.
         Countable item = adapter.getItems().get(position);
