@@ -82,7 +82,7 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
     @Bind(R.id.progress_bar_completed)
     ProgressBar progressBar;
     /**
-     * player and swapData are reassigned only when the bound item has a tracker. swapItem and
+     * player and swapData are cleared when the bound item has no tracker. swapItem and
      * swapListener are reassigned on every bind.
      */
     private SearchPlayer player;
@@ -425,8 +425,12 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
         // ClassCastException.
         this.swapListener = (SwapTrackerListener) listener;
         if (obj.getTracker() == null) {
+            swapData = null;
+            player = null;
+            layoutMain.setVisibility(View.INVISIBLE);
             return;
         }
+        layoutMain.setVisibility(View.VISIBLE);
 
         swapData = obj.getTracker();
         player = obj.getTracker().toSearchPlayer();
