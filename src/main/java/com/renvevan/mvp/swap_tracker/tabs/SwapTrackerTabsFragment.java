@@ -100,14 +100,9 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 			TextView textTitle = (TextView) layoutTab.findViewById(R.id.text_title);
 			textTitle.setText(tabTitles[i]);
 			ImageView imageIcon = (ImageView) layoutTab.findViewById(R.id.image_icon);
-			String iconUrl;
-			// With forced RTL, icons are read from the opposite end. For example, with 3 tabs, tab
-			// 0 takes iconUrls[2].
-			if (LocaleUtils.isRtl() && LocaleUtils.isLocaleForced()) {
-				iconUrl = RenvevanUrls.cardImageUrl(RenvevanUrls.getVersion(), iconUrls[tabs.getTabCount() - i - 1]);
-			} else {
-				iconUrl = RenvevanUrls.cardImageUrl(RenvevanUrls.getVersion(), iconUrls[i]);
-			}
+			// With forced RTL, the icons were already reversed together with the titles, so each
+			// tab takes the icon at its own index.
+			String iconUrl = RenvevanUrls.cardImageUrl(RenvevanUrls.getVersion(), iconUrls[i]);
 			ViewUtils3.loadImage(iconUrl, imageIcon);
 			// Tab 0 starts at full alpha and the rest at half, before any selection callback
 			// fires.
