@@ -233,7 +233,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
         args.putString(ARG_TACTIC_DATA, PositionTacticUtils.toJson(options));
         if (options.getFormation() != null) {
             presenter.saveFormation(ChemistryHelper.insertHyphens(options.getFormation()));
-            new Handler().postDelayed(() -> applyTacticDeferred(options), 300);
+            handler.postDelayed(() -> applyTacticDeferred(options), 300);
         } else {
             applyTacticData(options);
         }
@@ -252,6 +252,8 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        layoutRunnable = null;
         super.onDestroyView();
     }
 
@@ -327,6 +329,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
 
                     @Override
                     public void onSecondButton() {
+                        exiting = false;
                     }
 
                     @Override
@@ -339,6 +342,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
 
                     @Override
                     public void onCancel() {
+                        exiting = false;
                     }
                 });
         AppServices.register(params);
