@@ -1,6 +1,7 @@
 package com.renvevan.mvp.tactic_builder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -73,6 +74,7 @@ public class TacticBuilderPitchCardLayout extends RelativeLayout {
     private PositionTactic positionTactic;
     private boolean chemistryOff = false;
     private boolean highlighted = false;
+    private ColorStateList colorBeforeHighlight;
     /**
      * Read only by updatePedestalVisibility during attach, so setYear affects only later attaches.
      */
@@ -200,12 +202,18 @@ public class TacticBuilderPitchCardLayout extends RelativeLayout {
      * colour again.
      */
     public void setHighlighted(boolean highlighted) {
+        if (highlighted && !this.highlighted) {
+            colorBeforeHighlight = textPedestalPosition.getTextColors();
+        }
         this.highlighted = highlighted;
         if (highlighted) {
             imagePedestal.setImageBitmap(FbApplication.getDataController().getBitmap("pos_base_highlighted"));
             textPedestalPosition.setTextColor(FbApplication.getDataController().getColor(R.color.black));
         } else {
             imagePedestal.setImageBitmap(FbApplication.getDataController().getBitmap("pos_base"));
+            if (colorBeforeHighlight != null) {
+                textPedestalPosition.setTextColor(colorBeforeHighlight);
+            }
             updatePlayerViews();
         }
     }
