@@ -132,9 +132,10 @@ public class TacticBuilderPresenter extends BasePresenter {
                             if (fragment != null) {
                                 fragment.markSquadChanged();
                                 layout.setPositionTactic(positionTactic);
-                                // With no squad attached, every applied position change is also
-                                // written to the local tactic preference straight away.
-                                if (!fragment.hasSquad()) {
+                                // With no squad attached and a screen year matching the current
+                                // version, every applied position change is also written to the
+                                // local tactic preference straight away.
+                                if (!fragment.hasSquad() && isOwnedByCurrentUser()) {
                                     PreferencesManager.setTacticLocalSaving(serializeTactic(buildTacticFromFields(null, null, null, null)));
                                 }
                             }
