@@ -78,7 +78,7 @@ public class PositionTacticDialog extends BaseDialog {
 		this.formationType = formationType;
 		if (tactic != null) {
 			// Copied so role and focus changes stay off the caller's object until apply. A null
-			// tactic stays null, so choices are shown but never recorded and apply passes null.
+			// tactic gets a new working copy once a role with focuses is chosen.
 			this.tactic = new PositionTactic(tactic.getRole(), tactic.getFocus());
 		}
 		this.player = player;
@@ -198,6 +198,10 @@ public class PositionTacticDialog extends BaseDialog {
 			return;
 		}
 
+		if (tactic == null) {
+			tactic = new PositionTactic(role, null);
+		}
+
 		flowFocuses.removeAllViews();
 		for (String focusName : focuses) {
 			TextView chip = createChip(flowFocuses.getContext(), focusName);
@@ -304,13 +308,15 @@ public class PositionTacticDialog extends BaseDialog {
 			tacticGrid.setTiles(PositionTacticUtils.buildTileGridForFocus(formationName, formationType, tactic.getRole(), tactic.getFocus(), year));
 
 			PositionTacticFocus focus = PositionTacticUtils.getFocus(formationName, tactic.getRole(), tactic.getFocus(), year);
-			// Returns before the bullet texts are set, so options from an earlier focus stay on
-			// screen.
+			// Options are cleared first, so none from an earlier focus stay on screen.
+			textOption1.setText("");
+			textOption2.setText("");
+			textOption3.setText("");
+			textOption4.setText("");
 			if (focus == null || focus.getBullets() == null) {
 				return;
 			}
-			// At most four bullets are shown. A missing or null entry leaves that option's
-			// previous text in place.
+			// At most four bullets are shown. A missing or null entry leaves that option blank.
 			if (!focus.getBullets().isEmpty() && focus.getBullets().get(0) != null) {
 				textOption1.setText(focus.getBullets().get(0).getPoint());
 			}
@@ -378,7 +384,7 @@ public class PositionTacticDialog extends BaseDialog {
 	@OnClick(R.id.text_apply)
 	public void onApply() {
 		if (applyListener != null) {
-			// The listener gets the dialog's working copy, or null when none was passed, before
+			// The listener gets the dialog's working copy, or null when none was made, before
 			// the exit animation starts.
 			applyListener.apply(tactic);
 		}
