@@ -68,6 +68,7 @@ public class TaxCalculatorFragment extends Fragment implements SelectionListener
         super.onDestroyView();
         // Detached so the presenter stops calling back into views that are gone.
         presenter.detachView();
+        ButterKnife.unbind(this);
     }
 
     @Override
