@@ -257,6 +257,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
         // every bound field. onRetry and updateAnimationState treat a null layoutMain as "no view"
         // and skip their work.
         cancelAnimations();
+        Picasso.get().cancelRequest(imageVideoThumbnail);
         ButterKnife.unbind(this);
         layoutInflater = null;
     }
