@@ -50,7 +50,7 @@ public class ThunderstruckWrapLayout extends ViewGroup {
             }
             // Each child is capped at the row width, so one child never exceeds it.
             int childWidthSpec = MeasureSpec.makeMeasureSpec(
-                    maxWidth == Integer.MAX_VALUE ? 0 : maxWidth,
+                    maxWidth == Integer.MAX_VALUE ? 0 : maxWidth + getPaddingLeft() + getPaddingRight(),
                     maxWidth == Integer.MAX_VALUE ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST);
             measureChild(child, childWidthSpec, heightMeasureSpec);
             int childWidth = child.getMeasuredWidth();
