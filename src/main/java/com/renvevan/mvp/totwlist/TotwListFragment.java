@@ -172,6 +172,8 @@ public class TotwListFragment extends BaseFragment implements TotwListView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unregisterScreen();
+        totwListView.setAdapter(null);
+        ButterKnife.unbind(this);
     }
 
     @Override
