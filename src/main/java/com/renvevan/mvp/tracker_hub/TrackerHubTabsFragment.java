@@ -144,7 +144,7 @@ public class TrackerHubTabsFragment extends BaseFragment implements TrackerHubVi
             public void onPlayersRequested() {
                 if (adapter != null) {
                     adapter.clearFilters();
-                    tabs.getTabAt(TrackerHubPagerAdapter.TAB_UPGRADES).select();
+                    tabs.getTabAt(TrackerHubPagerAdapter.TAB_PLAYERS).select();
                 }
             }
 
