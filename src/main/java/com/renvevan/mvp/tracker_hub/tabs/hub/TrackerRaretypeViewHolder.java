@@ -36,8 +36,11 @@ public class TrackerRaretypeViewHolder extends BaseViewHolder<TrackerRaretypeIte
     @Override
     public void bind(TrackerRaretypeItem item, int position, ItemClickListener listener) {
         CardInfo card = item.getCard();
-        // Items without a card bind nothing, not even the click handler.
+        // Items without a card show nothing and have no click handler.
         if (card == null) {
+            text.setText(null);
+            image.setImageDrawable(null);
+            layoutMain.setOnClickListener(null);
             return;
         }
 
