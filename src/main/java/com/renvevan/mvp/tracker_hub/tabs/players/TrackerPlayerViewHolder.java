@@ -55,9 +55,16 @@ public class TrackerPlayerViewHolder extends BaseViewHolder<TrackerPlayerItem> {
      */
     private TrackerPlayerItem item;
 
+    /** Padding of layoutMain as inflated, restored on rows that are not highlighted. */
+    private final int normalPaddingLeft, normalPaddingTop, normalPaddingRight, normalPaddingBottom;
+
     public TrackerPlayerViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
+        normalPaddingLeft = layoutMain.getPaddingLeft();
+        normalPaddingTop = layoutMain.getPaddingTop();
+        normalPaddingRight = layoutMain.getPaddingRight();
+        normalPaddingBottom = layoutMain.getPaddingBottom();
     }
 
     /**
@@ -109,6 +116,8 @@ public class TrackerPlayerViewHolder extends BaseViewHolder<TrackerPlayerItem> {
         if (item.isHighlighted()) {
             ViewUtils3.clearPadding(layoutMain);
             ViewUtils3.setPadding(layoutMain, zero, ViewUtils3.dpToPx(7.0F), zero, ViewUtils3.dpToPx(7.0F));
+        } else {
+            layoutMain.setPadding(normalPaddingLeft, normalPaddingTop, normalPaddingRight, normalPaddingBottom);
         }
 
         SearchPlayer player = dto.getBaseSource() != null ? dto.getBaseSource().toSearchPlayer(RenvevanUrls.getCurrentPlatform()) : null;
