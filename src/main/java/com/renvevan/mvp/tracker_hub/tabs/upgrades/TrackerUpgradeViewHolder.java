@@ -51,9 +51,13 @@ public class TrackerUpgradeViewHolder extends BaseViewHolder<PlayerListItem> {
     @Bind(R.id.image_arrow)
     ImageView imageArrow;
 
+    /** Margins of layoutMain as inflated, restored on rows without extra spacing. */
+    private final ViewGroup.MarginLayoutParams normalMargins;
+
     public TrackerUpgradeViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        normalMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) layoutMain.getLayoutParams());
     }
 
     @Override
@@ -68,6 +72,9 @@ public class TrackerUpgradeViewHolder extends BaseViewHolder<PlayerListItem> {
             // Adds 7dp above and below, converted to pixels for the screen density.
             ViewUtils3.prepareMargins(layoutMain);
             ViewUtils3.setMargins(layoutMain, 0, ViewUtils3.dpToPx(7.0F), 0, ViewUtils3.dpToPx(7.0F));
+        } else {
+            ViewUtils3.prepareMargins(layoutMain);
+            ViewUtils3.setMargins(layoutMain, normalMargins.leftMargin, normalMargins.topMargin, normalMargins.rightMargin, normalMargins.bottomMargin);
         }
 
         SearchPlayer player1 = null;
