@@ -44,12 +44,17 @@ public class NotificationsService implements INotificationServiceExtension {
 
     /**
      * Each call adds a listener tied to this service, and every dispatched event re-checks this
-     * notification's payload.
+     * notification's payload until the notification has been displayed once.
      */
     private void registerEventListener(final INotificationReceivedEvent notification) {
         EventDispatcher.getInstance().register(this, new EventListener() {
+            private boolean displayed;
+
             @Override
             public void onEvent(int eventType) {
+                if (displayed) {
+                    return;
+                }
                 String notificationType = null;
                 // With no additional data the type stays null, which events 41 and 197 both
                 // accept.
@@ -63,6 +68,7 @@ public class NotificationsService implements INotificationServiceExtension {
                     // A fresh extender is built for each accepted event and handed to k.
                     notification.getNotification().setExtender(buildNotification(eventType));
                     notification.getNotification().display();
+                    displayed = true;
                 }
             }
         });
