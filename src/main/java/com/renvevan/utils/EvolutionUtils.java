@@ -47,6 +47,7 @@ public final class EvolutionUtils {
             return;
         }
         evolved.setCompareStats(base.getStats());
+        base.setCompareStats(evolved.getStats());
     }
 
     /**
