@@ -705,10 +705,10 @@ public class Utils {
 		String[] unlistedNames = AppSettings.getUnlistedNames();
 		for (String unlistedName : unlistedNames) {
 			if (unlistedName.equals(name)) {
-				return false;
+				return true;
 			}
 		}
-		return true;
+		return false;
 	}
 
 	public static void showPlayerCard(GenerationsPitchCardView view, SearchPlayer searchPlayer) {
@@ -1911,7 +1911,7 @@ public class Utils {
 	}
 
 	public static int pixelsToDp(int pixels) {
-		return Math.round(pixels / GRAMS_PER_POUND);
+		return Math.round(pixels / Resources.getSystem().getDisplayMetrics().density);
 	}
 
 	public static boolean openUrlInBrowser(Context context, String url) {
@@ -1965,7 +1965,7 @@ public class Utils {
 				return;
 			}
 			Intent intent = ShareCompat.IntentBuilder.from(activity)
-					.setType("image/jpg")
+					.setType("image/png")
 					.setStream(imageUri)
 					.setChooserTitle(FbApplication.getResourceProvider().getString(R.string.share_via))
 					.createChooserIntent();
@@ -3440,7 +3440,7 @@ public class Utils {
 	public static void bindPlayerRow(View view, PlayerCard card, boolean compact, boolean keepBackground, View.OnClickListener listener) {
 		Integer zero = 0;
 		if (isTablet(GlobalActivity.getInstance())) {
-			setViewHeight(view, dpToPx(FbApplication.getDataManager().getDimension(R.dimen.tablet_player_list_item_height)));
+			setViewHeightPx(view, dpToPx(FbApplication.getDataManager().getDimension(R.dimen.tablet_player_list_item_height)));
 		}
 		TextView textName = (TextView) view.findViewById(R.id.text_name);
 		TextView textAltPosition = (TextView) view.findViewById(R.id.text_alt_position);
@@ -4335,10 +4335,8 @@ public class Utils {
 	public static void copyUriToCache(Uri uri, String cacheFileName) throws IOException {
 		// An existing cache file with the same name is overwritten.
 		File cacheFile = new File(FbApplication.getAppContext().getCacheDir(), cacheFileName);
-		// A failure to open the source still propagates as IOException. Only errors while writing
-		// are swallowed, which can leave a partial file.
+		// A failure to open the source or to copy the content propagates to the caller.
 		try (InputStream inputStream = FbApplication.getAppContext().getContentResolver().openInputStream(uri)) {
-			// copy failures are ignored
 			try (OutputStream outputStream = Files.newOutputStream(cacheFile.toPath())) {
 				byte[] buffer = new byte[4096];
 				int bytesRead;
@@ -4346,7 +4344,6 @@ public class Utils {
 					outputStream.write(buffer, 0, bytesRead);
 				}
 				outputStream.flush();
-			} catch (Exception ignored) {
 			}
 		}
 	}
@@ -5059,7 +5056,7 @@ public class Utils {
 		// The margin is a percentage of the current width, e.g. 200 px at 10% gives 20 px. An
 		// unmeasured view gets 0.
 		int leftMargin = Math.round(view.getWidth() * percent / 100.0F);
-		Utils.setMarginsOptional(view, null, leftMargin, null, leftMargin);
+		Utils.setMarginsOptional(view, leftMargin, null, leftMargin, null);
 	}
 
 	/**
@@ -6135,6 +6132,7 @@ public class Utils {
 		// "MMMM" with Locale.US gives the full English month name, such as "March", whatever the
 		// device language.
 		SimpleDateFormat sdf = new SimpleDateFormat("MMMM", Locale.US);
+		sdf.setTimeZone(tzLondon);
 		return sdf.format(cal.getTime());
 	}
 
@@ -6338,6 +6336,7 @@ public class Utils {
 		}
 		Calendar cal = Calendar.getInstance(tzLondon);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
+		sdf.setTimeZone(tzLondon);
 		return sdf.format(cal.getTime());
 	}
 
@@ -6778,16 +6777,21 @@ public class Utils {
 		// Fixed-size list with one null slot per URL, so each result can be written to its own
 		// index in any order.
 		List<Bitmap> bitmaps = Arrays.asList(new Bitmap[imageUrls.size()]);
+		final int[] remaining = new int[]{imageUrls.size()};
 		for (int i = 0; i < imageUrls.size(); i++) {
 			final int index = i;
 			Utils.loadBitmap(imageUrls.get(i), new BitmapCallback() {
 				@Override
 				public void onBitmap(Bitmap bitmap) {
 					bitmaps.set(index, bitmap);
+					remaining[0]--;
+					if (remaining[0] == 0 && listCallback != null) {
+						listCallback.onBitmapsLoaded(bitmaps, player);
+					}
 				}
 			});
 		}
-		if (listCallback != null) {
+		if (imageUrls.isEmpty() && listCallback != null) {
 			listCallback.onBitmapsLoaded(bitmaps, player);
 		}
 	}
