@@ -119,7 +119,7 @@ public class DateAndHourGraphMarker extends MarkerView {
             // For example, hour 23 with offset +2 gives 25, shown as 1. Hour 1 with offset -3
             // gives -2, shown as 22.
             hourInt = hourInt + timezoneOffset;
-            if (hourInt > 24) {
+            if (hourInt >= 24) {
                 hourInt = hourInt - 24;
             } else if (hourInt < 0) {
                 hourInt = hourInt + 24;
