@@ -1,5 +1,7 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
@@ -35,6 +37,14 @@ public class HomeTabsView extends LinearLayout {
 
 	protected HomeTabsView() {
 		super(null);
+	}
+
+	public HomeTabsView(Context context) {
+		super(context);
+	}
+
+	public HomeTabsView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	// --- BUTTON CLICK LISTENERS
