@@ -79,7 +79,7 @@ public class MyMarkerView extends MarkerView {
             dateIntValue = dateIntValue + offsetInt;
             // This folds the shifted hour back into the day. For example, "22" with +3 gives 25,
             // shown as "1", and "1" with -3 gives -2, shown as "22".
-            if (dateIntValue > 24) {
+            if (dateIntValue >= 24) {
                 dateIntValue = dateIntValue - 24;
             } else if (dateIntValue < 0) {
                 dateIntValue = dateIntValue + 24;
