@@ -179,11 +179,17 @@ public class PlayerInfoCardView extends ImageView
 
             //Player club
             float clubX = measuredWidthLocal*0.25f-clubWidth/2;
-            canvas.drawBitmap(clubBadge, clubX, measuredHeightLocal*0.27f, null);
+            if(clubBadge != null)
+            {
+                canvas.drawBitmap(clubBadge, clubX, measuredHeightLocal*0.27f, null);
+            }
 
             //Player nation
             float nationX = measuredWidthLocal*0.25f-nationWidth/2;
-            canvas.drawBitmap(nationFlag, nationX, measuredHeightLocal*0.38f, null);
+            if(nationFlag != null)
+            {
+                canvas.drawBitmap(nationFlag, nationX, measuredHeightLocal*0.38f, null);
+            }
 
             // Right-aligned with a 2% margin, bottom edge at half height. E.g. 400x600 with
             // imageSize 150 gives x = 242 and y = 150.
@@ -191,7 +197,10 @@ public class PlayerInfoCardView extends ImageView
             float imageY = measuredHeightLocal*0.5f-imageSize;
 
             //Player image
-            canvas.drawBitmap(playerImage, imageX, imageY, null);
+            if(playerImage != null)
+            {
+                canvas.drawBitmap(playerImage, imageX, imageY, null);
+            }
 
             //player name, centered horizontally on the card
             paint.setColor(nameColor);
@@ -230,7 +239,10 @@ public class PlayerInfoCardView extends ImageView
 
             setMeasuredDimension(measuredWidth, measuredHeight);
 
-            this.setLayoutParams(new LinearLayout.LayoutParams(measuredWidth, measuredHeight));
+            if(getLayoutParams() == null || getLayoutParams().width != measuredWidth || getLayoutParams().height != measuredHeight)
+            {
+                this.setLayoutParams(new LinearLayout.LayoutParams(measuredWidth, measuredHeight));
+            }
 
             scaledBackground = Bitmap.createScaledBitmap(cardBackground, measuredWidth, measuredHeight, true);
 
@@ -239,6 +251,7 @@ public class PlayerInfoCardView extends ImageView
             {
                 measuredCallback.onViewMeasured();
             }
+            return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -250,6 +263,7 @@ public class PlayerInfoCardView extends ImageView
     public void setCardBackground(InputStream background)
     {
         cardBackground = BitmapFactory.decodeStream(background);
+        requestLayout();
         invalidate();
     }
 
