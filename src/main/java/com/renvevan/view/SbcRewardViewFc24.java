@@ -88,9 +88,11 @@ public class SbcRewardViewFc24 extends RelativeLayout {
         // A player reward never shows the icon, even if an earlier setReward call showed one.
         iconImageView.setVisibility(GONE);
         viewCardCover.setOnClickListener(v -> {
-            // Item must be non-null by click time, because its id is read when the cover is
-            // tapped. The listener always receives null.
-            FbApplication.getInstance().getDataStore().openPlayer(item.getId());
+            // The player is opened only when an item was given, because its id is read when the
+            // cover is tapped. The listener always receives null.
+            if (item != null) {
+                FbApplication.getInstance().getDataStore().openPlayer(item.getId());
+            }
             if (onPlayerClickedListener != null) {
                 onPlayerClickedListener.onItemSelected(null);
             }
