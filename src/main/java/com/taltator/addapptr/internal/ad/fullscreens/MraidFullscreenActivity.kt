@@ -121,6 +121,9 @@ internal class MraidFullscreenActivity : Activity() {
     @SuppressLint("RtlHardcoded", "SetJavaScriptEnabled")
     override fun onStart() {
         super.onStart()
+        if (mraidView != null) {
+            return
+        }
         val container = FrameLayout(this)
         val features: MutableList<MRAIDNativeFeatureManager.Feature> = ArrayList()
         // Inline video is the only native feature enabled.
