@@ -72,6 +72,8 @@ internal object MolocoBiddingHelper {
                     true
                 } catch (e: ClassNotFoundException) {
                     false
+                } catch (e: NoClassDefFoundError) {
+                    false
                 }
             }
             return _hasMolocoLibrary == true
