@@ -21,7 +21,7 @@ internal class KidozRewardedVideo : FullscreenAd() {
             }
 
             override fun onAdFailedToLoad(error: KidozError) {
-                // Do nothing
+                notifyListenerThatAdFailedToLoad(error.message)
             }
 
             override fun onAdFailedToShow(ad: KidozRewardedAd, error: KidozError) {
