@@ -114,7 +114,7 @@ internal class AddapptrEventRewarded : Adapter(), MediationRewardedAd {
                 rewardedVideoPlacement?.listener = createAATKitListener()
                 rewardedVideoPlacement?.reload()
             }
-
+            else -> adLoadCallback.onFailure(AdError(1, "AATKit server parameter missing", "addapptr.com"))
         }
     }
 
