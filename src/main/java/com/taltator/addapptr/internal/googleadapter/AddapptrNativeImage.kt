@@ -1,7 +1,9 @@
 package com.taltator.addapptr.internal.googleadapter
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
@@ -38,7 +40,7 @@ class AddapptrNativeImage(private val url: String, private val resources: Resour
     }
 
     override fun getDrawable(): Drawable {
-        return loadedDrawable
+        return if (::loadedDrawable.isInitialized) loadedDrawable else ColorDrawable(Color.TRANSPARENT)
     }
 
     override fun getUri(): Uri {
