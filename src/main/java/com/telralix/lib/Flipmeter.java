@@ -49,7 +49,6 @@ public class Flipmeter extends LinearLayout {
 
         spinner.setDigit(position, digit);
         spinner.flip(digit , animate, flipPlatform);
-        spinner.flip((val - (digit * i)), animate, flipPlatform);
     }
 
     public void setPlatform(String platform) {
