@@ -78,10 +78,12 @@ public class FlipmeterSpinner extends RelativeLayout {
     public void setDigit(int position, int digit){
         flipper.digit = digit;
         flipper.position = position;
+        currentDigit = digit;
     }
 
     public void flip(int val, boolean animate, String flipPlatform) {
         flipper.flip(val, animate, flipPlatform);
+        currentDigit = val;
     }
 
     /**
