@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -122,7 +123,7 @@ public class AnzuAdView extends FrameLayout {
 
             // Re-check after native update -- may have been paused during the frame
             Handler h = updateHandler;
-            if (resumed && h != null) {
+            if (resumed && h != null && h.getLooper() == Looper.myLooper()) {
                 h.postDelayed(this, updateIntervalMs);
             }
         }
