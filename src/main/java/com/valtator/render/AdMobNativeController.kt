@@ -22,6 +22,10 @@ internal class AdMobNativeController(ad: Ad2, private val viewBinder: ViewBinder
     NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
+        if (state == RenderState.DESTROYED) {
+            ad.destroy()
+            return
+        }
         viewBinder.nativeAd = ad
         if (viewBinder.bind()) {
             dispatchEvent(LOADED)
