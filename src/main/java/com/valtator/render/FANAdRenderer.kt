@@ -147,7 +147,7 @@ class FANAdRenderer : Renderer, Renderer.ContextRenderer, Installable {
         } catch (ex: Throwable) {
             // Any Throwable, including a failed initialisation, is logged and turns into a null
             // controller.
-            log(Log.WARN, "Error loading Facebook Ad")
+            log(Log.WARN, "Error loading Facebook Ad\n" + Log.getStackTraceString(ex))
             null
         }
     }
