@@ -40,7 +40,7 @@ public class FullScreenRenderer<Ad>(public val ad: RenderableAd) : AdController(
         override fun onAdDismissedFullScreenContent() = load()
 
         override fun onAdFailedToShowFullScreenContent(error: AdError) {
-            reportError(RenderError(RenderError.ErrorType.CONTROLLER_ERROR, "Error showing ad - $error", null))
+            reportError(RenderError(RenderError.ErrorCode.CONTROLLER_ERROR, "Error showing ad - $error", null))
             load()
         }
     }
@@ -52,7 +52,7 @@ public class FullScreenRenderer<Ad>(public val ad: RenderableAd) : AdController(
     }
 
     fun onLoadFailed(error: LoadAdError) {
-        reportError(RenderError(RenderError.ErrorType.CONTROLLER_ERROR, "Error loading ad - $error", null))
+        reportError(RenderError(RenderError.ErrorCode.CONTROLLER_ERROR, "Error loading ad - $error", null))
         load()
     }
 
