@@ -47,8 +47,8 @@ object InMobiRenderer : Renderer, Renderer.ContextRenderer {
                 }
             }) {
                 // When no placement id is found, nothing is loaded and the listener receives
-                // neither onAdCreated nor onError.
-                AdFormat.Native -> RequestUtils.inMobiPlacementId(ad)?.let { placementId ->
+                // onError.
+                AdFormat.Native -> RequestUtils.inMobiPlacementId(ad)!!.let { placementId ->
                     val nativeListener = InMobiNativeRenderer(ad, InMobiNativeRenderer.NativeRenderer {
                         // Native ads are not rendered into the container
                         false
@@ -61,7 +61,7 @@ object InMobiRenderer : Renderer, Renderer.ContextRenderer {
                         load(ad.toInMobiRequest())
                     }
                 }
-                else -> RequestUtils.inMobiPlacementId(ad)?.let { placementId ->
+                else -> RequestUtils.inMobiPlacementId(ad)!!.let { placementId ->
                     InMobiBanner(container.context, placementId).apply {
                         setExtras(RequestUtils.extras())
                         // Ad dimensions are in dp and are converted to pixels. For example, 320x50
