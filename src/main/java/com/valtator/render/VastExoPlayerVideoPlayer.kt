@@ -180,7 +180,7 @@ class VastExoPlayerVideoPlayer constructor(
                 // Reports loaded only if the ready state has not already done so.
                 if (isActive && isLoading) {
                     scope.launch(Dispatchers.Main) {
-                        callbacks.forEach {
+                        if (isLoading) callbacks.forEach {
                             it.onLoaded(mediaInfo)
                         }
                         isLoading = false
