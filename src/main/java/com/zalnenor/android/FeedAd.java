@@ -57,7 +57,7 @@ public final class FeedAd {
      * or '_'. So "home-feed_2" and "feed-" match, while "Home", "a--b", "-a" and ids with spaces
      * do not.
      */
-    private static final Pattern PLACEMENT_ID_PATTERN = Pattern.compile("^(([a-z0-9])+[-_]?)+$");
+    private static final Pattern PLACEMENT_ID_PATTERN = Pattern.compile("^[a-z0-9]+([-_][a-z0-9]+)*[-_]?$");
 
     /**
      * Only static methods are offered; the private constructor blocks instances.
