@@ -164,10 +164,10 @@ public class VisxAd extends RelativeLayout {
 
     /**
      * Resolved on first call and cached afterwards. Resolution only runs while understitial is
-     * off, so with it on this returns whatever was assigned to anchorView directly, possibly null.
+     * on, so with it off this returns whatever was assigned to anchorView directly, possibly null.
      */
     public View getAnchorView() {
-        if (anchorView == null && !understitialEnabled) {
+        if (anchorView == null && understitialEnabled) {
             if (AnchorViewResolver.resolve(VisxAd.this) != null) {
                 anchorView = AnchorViewResolver.resolve(VisxAd.this);
             } else {
