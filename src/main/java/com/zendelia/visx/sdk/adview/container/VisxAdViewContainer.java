@@ -51,6 +51,17 @@ public class VisxAdViewContainer extends RelativeLayout {
     }
 
     /**
+     * Instantiates a VisxAdViewContainer via inflating through XML.
+     *
+     * @param context the context of the application.
+     * @param attrs   the attributes from the XML layout.
+     */
+    public VisxAdViewContainer(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        initBackground();
+    }
+
+    /**
      * A background set through XML is kept; transparent is applied only when none exists.
      */
     public final void initBackground() {
