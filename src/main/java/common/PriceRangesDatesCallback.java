@@ -12,7 +12,6 @@ public class PriceRangesDatesCallback implements ItemClickListener<Object> {
     public void onItemClick(Object item) {
         if (item instanceof PriceRangeDateWrapper) {
             PriceRangeDateSelection selection = ((PriceRangeDateWrapper) item).getSelection();
-            selection.setSelected(!selection.isSelected());
         }
     }
 }
