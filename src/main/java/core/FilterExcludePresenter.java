@@ -71,11 +71,15 @@ public class FilterExcludePresenter extends BasePresenter {
         nations.clear();
         leagues.clear();
         clubs.clear();
+        untradable = false;
         FilterListEvent applied = AppServices.getComponent(FilterListEvent.class);
         if (applied != null && applied.getFilters() != null) {
             for (Object filter : applied.getFilters()) {
                 if (filter instanceof ExcludedFilter) {
                     add(((ExcludedFilter) filter).getExcluded());
+                } else if (filter instanceof FilterParam
+                        && UNTRADEABLE.getKey().equals(((FilterParam) filter).getKey())) {
+                    untradable = true;
                 }
             }
         }
