@@ -82,9 +82,9 @@ public class GlobalSearchPresenter extends BasePresenter {
         final int requested = page;
         String year = FbApplication.getInstance().getCurrentScreenYear();
         if (year == null) year = RenvevanUrls.getVersion();
-        if (view != null) view.setLoading(true);
         Observable<PlayerSearchResponse> request = searchService.searchPlayersFiltered(year, query, year, String.valueOf(requested), null, null, null);
         if (checkConnectionPanel()) {
+            if (view != null) view.setLoading(true);
             RxHelper.subscribe(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerSearchResponse>(false) {
                 @Override
                 public void onNext(PlayerSearchResponse response) {
@@ -103,11 +103,14 @@ public class GlobalSearchPresenter extends BasePresenter {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (requested > 1 && page == requested) page--;
                     if (view == null) return;
                     view.setLoading(false);
                     view.onLoadComplete();
                 }
             }));
+        } else if (requested > 1 && page == requested) {
+            page--;
         }
     }
 
