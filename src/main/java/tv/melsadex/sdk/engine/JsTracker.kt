@@ -61,6 +61,7 @@ class JsTracker(private val context: Context) {
     }
 
     private fun scheduleDestroy() {
+        handler.removeCallbacks(destroyRunnable)
         handler.postDelayed(destroyRunnable, 5000L)
     }
 
