@@ -864,7 +864,7 @@ public class ListScreenPresenter extends BaseScreen {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (view == null) return;
-                        view.setFilteredItems(new ArrayList<>());
+                        view.setItems(new ArrayList<>());
                     }
                 }));
     }
