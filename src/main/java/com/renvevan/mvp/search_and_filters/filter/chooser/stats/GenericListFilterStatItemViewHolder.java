@@ -65,9 +65,10 @@ public class GenericListFilterStatItemViewHolder extends BaseViewHolder<StatItem
 			callback = (EventTracker) listener;
 		}
 		// Set styles
-		applyThemeColors(filterItem.getIsTitle());
+		boolean isTitle = filterItem.getIsTitle() == null || filterItem.getIsTitle();
+		applyThemeColors(isTitle);
 
-		if (filterItem.getIsTitle()) {
+		if (isTitle) {
 			textTitle.setText(filterItem.getName());
 		} else {
 			textName.setText(filterItem.getName());
