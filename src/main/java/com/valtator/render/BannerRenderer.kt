@@ -44,7 +44,7 @@ class BannerRenderer(
 
     val listener: AdListener = object : AdListener() {
         override fun onAdFailedToLoad(error: LoadAdError) {
-            reportError(RenderError(RenderError.ErrorType.CONTROLLER_ERROR, "Error during ad load - $error", null))
+            reportError(RenderError(RenderError.ErrorCode.CONTROLLER_ERROR, "Error during ad load - $error", null))
             // A failed load ends this controller after the error is reported.
             load()
         }
