@@ -186,6 +186,33 @@ public class SbcBestValueTest {
         assertTrue(shown.toString(), shown.contains(other + " solution") && !shown.contains(solution.getRecord().getSquadName()));
     }
 
+    @Test
+    public void communityPriceResetAndApplyClearsTheRange() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        openSbcSubMenu(main);
+        AppDriver.open(main, main.getString(R.string.drawer_sbc_community_solutions));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SbcCommunityFragment && !rows(main).isEmpty(), 10000));
+        ViewGroup chips = main.getCurrentFragment().getView().findViewById(R.id.layout_filters_container);
+        // A range picked and applied shows as a chip.
+        main.findViewById(R.id.layout_price).performClick();
+        AppDriver.idle(1000);
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.tap(price.getWindow().getDecorView(), main.getString(R.string.price_preset_range_5k_10k)));
+        AppDriver.idle(500);
+        price.findViewById(R.id.text_apply).performClick();
+        assertTrue(AppDriver.waitFor(() -> chips.getChildCount() == 1, 10000));
+        AppDriver.idle(500);
+        List<String> ranged = AppDriver.visibleTexts(chips);
+        // Reset then Apply lifts that range: the chip no longer shows it.
+        main.findViewById(R.id.layout_price).performClick();
+        AppDriver.idle(1000);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.text_reset).performClick();
+        AppDriver.idle(500);
+        again.findViewById(R.id.text_apply).performClick();
+        assertTrue(ranged.toString(), AppDriver.waitFor(() -> !AppDriver.visibleTexts(chips).equals(ranged), 10000));
+    }
+
     /** The user signs in and saves a squad of one player in the builder. */
     private static void saveBuilderSquad(GlobalActivity main) throws InterruptedException {
         AppDriver.signInAsGuest();
