@@ -64,7 +64,7 @@ public class ScannerPacksRecentViewHolder extends BaseViewHolder<RecentPackItem>
         List<PlayerSearchResult2> players = pack.getPlayers();
         if (players != null) {
             for (PlayerSearchResult2 player : pack.getPlayers()) {
-                if (ViewUtils3.matchesStatus(player.getRetrievalStatus(), "success")) {
+                if (player != null && ViewUtils3.matchesStatus(player.getRetrievalStatus(), "success")) {
                     success++;
                 }
             }
