@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
@@ -118,6 +121,24 @@ public class SettingsTest {
         AppDriver.idle(1000);
         AlertDialog consentAgain = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(consentAgain != consent && consentAgain.isShowing());
+    }
+
+    /**
+     * The screen's back arrow leaves the settings: the screen beneath shows again, and neither a
+     * help screen nor the consent centre opens.
+     */
+    @Test
+    public void backArrowLeavesTheSettings() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        View screen = openSettings(main).getView();
+        // The drawer's close slide runs no frames here: it is finished without animation.
+        ((DrawerLayout) main.findViewById(R.id.main_drawer_layout)).closeDrawer(GravityCompat.START, false);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        screen.findViewById(R.id.image_back).performClick();
+        AppDriver.idle(1000);
+        assertTrue(AppDriver.waitFor(() -> !(main.getCurrentFragment() instanceof SettingsFragment) && !screen.isShown(), 5000));
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(consent == before || !consent.isShowing());
     }
 
     /**
