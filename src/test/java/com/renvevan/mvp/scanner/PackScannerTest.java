@@ -162,4 +162,29 @@ public class PackScannerTest {
         View packs = main.getCurrentFragment().getView();
         assertTrue(AppDriver.visibleTexts(packs).toString(), AppDriver.waitFor(() -> AppDriver.visibleTexts(packs).contains("Weekend pack"), 5000));
     }
+
+    @Test
+    public void aPackWithNoCardsShowsAZeroAverage() throws Exception {
+        // A saved pack with no cards opens with no players, a value of 0 and an average of 0.
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        ScannerPack pack = new ScannerPack();
+        pack.setName("Empty pack");
+        PreferencesManager.addSavedScannerPack(pack);
+
+        AppDriver.open(main, main.getString(R.string.scanner_level));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerFragment, 10000));
+        main.getCurrentFragment().getView().findViewById(R.id.text_saved_packs).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPacksTabsFragment, 5000));
+        View packs = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(packs, "Empty pack"), 5000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPackDetailsFragment, 5000));
+        View details = main.getCurrentFragment().getView();
+        TextView average = details.findViewById(R.id.text_players_value);
+        assertTrue(AppDriver.waitFor(() -> average.isShown() && average.getText().length() > 0, 5000));
+        assertEquals("0", average.getText().toString());
+        assertEquals("0", ((TextView) details.findViewById(R.id.text_pack_value)).getText().toString());
+    }
 }
