@@ -67,11 +67,12 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
     @Override
     public void bind(StatsChemListItem item, int itemNumber, ItemClickListener itemClickListener) {
         Integer value = item.getValue();
-        // A null value hides the numbers and the square and returns early, with the title, the
-        // common layout and the alpha set for this item.
+        // A null value hides the numbers, the progress bar and the square and returns early, with
+        // the title, the common layout and the alpha set for this item.
         if (value == null) {
             valueTextView.setVisibility(View.GONE);
             diffTextView.setVisibility(View.GONE);
+            updateProgressBar(0, true);
             if (layoutSquare != null) {
                 layoutSquare.setVisibility(View.GONE);
             }
