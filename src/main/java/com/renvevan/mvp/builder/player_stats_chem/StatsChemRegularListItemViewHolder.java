@@ -145,11 +145,13 @@ public class StatsChemRegularListItemViewHolder extends BaseViewHolder<StatsChem
 
     @Override
     public void bind(StatsChemListItem stat, int position, ItemClickListener itemListener) {
-        // A null value hides the value, diff and square views and skips the rest of binding.
+        // A null value hides the value, diff, progress and square views and skips the rest of
+        // binding.
         Integer value = stat.getValue();
         if (value == null) {
             valueTextView.setVisibility(View.GONE);
             diffTextView.setVisibility(View.GONE);
+            updateProgressBar(0, true);
             if (layoutSquare != null) {
                 layoutSquare.setVisibility(View.GONE);
             }
