@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.core.FilterFormatter;
 import app.core.RenvevanUrls;
 
 /**
@@ -64,5 +68,24 @@ public class StatsCalculatorPickTest {
         assertEquals(1, AppDriver.clubNamesDrawn(fragment.getView().findViewById(R.id.player_card)).size());
         RecyclerView stats = fragment.getView().findViewById(R.id.recycler_full_stats);
         assertTrue(AppDriver.waitFor(() -> stats.getChildCount() > 0 && stats.getHeight() > 0, 10000));
+    }
+
+    /** Tapping the year beside the calculator's search opens its year list on the calculator. */
+    @Test
+    public void tappingTheYearOpensTheYearList() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.stats_calculator_bottom_bar_title));
+        assertTrue(main.getCurrentFragment() instanceof StatsCalculatorFragment);
+        View screen = main.getCurrentFragment().getView();
+
+        assertTrue(AppDriver.tap(screen, main.getString(R.string.evolution_year_title)));
+        assertTrue(main.getCurrentFragment() instanceof StatsCalculatorFragment);
+        assertTrue(AppDriver.shown(screen, R.id.layout_years_dropdown));
+        String earlier = FilterFormatter.getRecentYearOptions()[1];
+        List<String> years = AppDriver.visibleTexts(screen.findViewById(R.id.layout_years_dropdown_list));
+        assertTrue(years.toString(), years.contains(earlier));
+
+        assertTrue(AppDriver.tap(screen.findViewById(R.id.layout_years_dropdown_list), earlier));
+        assertEquals(earlier, ((TextView) screen.findViewById(R.id.text_year)).getText().toString());
     }
 }
