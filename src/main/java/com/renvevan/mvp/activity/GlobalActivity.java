@@ -1971,7 +1971,7 @@ public class GlobalActivity extends DialogContext {
       } catch (IOException e) {
          return;
       }
-      Intent intent = ShareHelper.Builder.from(this).setType("image/jpg").setStream(uriForFile)
+      Intent intent = ShareHelper.Builder.from(this).setType("image/png").setStream(uriForFile)
             .setChooserTitle(FbApplication.getDataController().getString2(R.string.share_via)).createChooserIntent()
             .addFlags(1);
       this.shareLauncher.launch(intent);
