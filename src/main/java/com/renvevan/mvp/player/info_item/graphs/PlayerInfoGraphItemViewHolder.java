@@ -196,7 +196,7 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
 
     /**
      * With the timezone switch on, adds the device offset. For example, "23" with offset 2 gives
-     * 25, which wraps to "1". Results above 24 drop 24 and negatives add 24; exactly 24 stays 24.
+     * 25, which wraps to "1". Results of 24 and above drop 24 and negatives add 24.
      * Null, empty or non-numeric text comes back unchanged.
      */
     private String convertHour(String hour) {
@@ -205,7 +205,7 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
             try {
                 int hourInt = Integer.parseInt(hour);
                 hourInt += diff;
-                if (hourInt > 24) {
+                if (hourInt >= 24) {
                     hourInt -= 24;
                 } else if (hourInt < 0) {
                     hourInt += 24;
