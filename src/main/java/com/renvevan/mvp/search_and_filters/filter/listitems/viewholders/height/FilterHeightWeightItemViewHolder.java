@@ -22,6 +22,7 @@ import app.core.ItemClickListener;
 import app.core.ErrorEvent;
 import app.core.PremiumUtils;
 import app.core.RecyclerTouchEvent;
+import app.core.TextUtils2;
 import app.core.TrackUserActionEvent;
 import app.core.ViewUtils3;
 import app.core.ThemeUtils2;
@@ -313,8 +314,8 @@ public class FilterHeightWeightItemViewHolder extends ButterKnifeViewHolder<Filt
 			return;
 		}
 		if (weightUnit == UNIT_LB){
-			fromWeightI = (int) Math.round(fromWeightI * 453.59237);
-			toWeightI = (int) Math.round(toWeightI * 453.59237);
+			fromWeightI = TextUtils2.poundsToGrams(fromWeightI);
+			toWeightI = TextUtils2.poundsToGrams(toWeightI);
 		} else {
 			// In kg mode the values are multiplied by 1000, so 75 is sent as 75000. Inputs above
 			// 2147483 wrap around in int arithmetic.
