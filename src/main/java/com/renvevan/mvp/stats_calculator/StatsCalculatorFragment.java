@@ -838,7 +838,7 @@ public class StatsCalculatorFragment extends BaseFragment implements StatsCalcul
 
     private void onYearClick() {
         if (layoutYearsDropdown.getVisibility() == View.GONE) {
-            showYearDropdown(yearOptions == null ? new ArrayList<String>() : Arrays.asList(yearOptions));
+            showYearDropdown(Arrays.asList(yearOptions));
         } else {
             hideYearDropdown();
         }
