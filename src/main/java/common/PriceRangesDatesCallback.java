@@ -10,8 +10,5 @@ public class PriceRangesDatesCallback implements ItemClickListener<Object> {
 
     @Override
     public void onItemClick(Object item) {
-        if (item instanceof PriceRangeDateWrapper) {
-            PriceRangeDateSelection selection = ((PriceRangeDateWrapper) item).getSelection();
-        }
     }
 }
