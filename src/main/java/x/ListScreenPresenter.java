@@ -51,7 +51,7 @@ import app.core.DataContainer;
 import app.core.DataResponse3;
 import app.core.DataWrapper3;
 import app.core.GenericListItemHomeCheapest;
-import app.core.uq8;
+import app.core.Observable;
 import app.core.ErrorEvent;
 import app.core.FeatureFlags2;
 import app.core.FilterListEvent;
@@ -656,7 +656,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPlayerSections() {
-        uq8<DataResponse3> request = homeRepo.saveSquad(RenvevanUrls.sectionsUrl(RenvevanUrls.getVersion()), FbApplication.getResourceHelper().getPlatformForCurrentYear(), new HashMap<>());
+        Observable<DataResponse3> request = homeRepo.saveSquad(RenvevanUrls.sectionsUrl(RenvevanUrls.getVersion()), FbApplication.getResourceHelper().getPlatformForCurrentYear(), new HashMap<>());
         requestReset();
 
         // Clearing cancels every request still in flight in this presenter, not only an earlier
@@ -703,7 +703,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadAuctionPlayers() {
-        uq8<HubPlayersResponse> request = playerRepo.fetchHubPlayers(RenvevanUrls.hubPlayersUrl(RenvevanUrls.getVersion()));
+        Observable<HubPlayersResponse> request = playerRepo.fetchHubPlayers(RenvevanUrls.hubPlayersUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -750,7 +750,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadTransferTargets() {
-        uq8<List<EvolutionRequirementSet>> request = playerRepo.getPlayerListing(RenvevanUrls.evolutionsUrl(RenvevanUrls.getVersion()));
+        Observable<List<EvolutionRequirementSet>> request = playerRepo.getPlayerListing(RenvevanUrls.evolutionsUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -780,7 +780,7 @@ public class ListScreenPresenter extends BaseScreen {
     public void loadFilters() {
         filterData = null;
         String version = RenvevanUrls.getVersion();
-        uq8<DataContainer> request = objectivesRepo.getPlayerListing(RenvevanUrls.listingUrl(version));
+        Observable<DataContainer> request = objectivesRepo.getPlayerListing(RenvevanUrls.listingUrl(version));
         requestPlayerRefresh();
 
         // When the connection check fails, the request is built but never subscribed.
@@ -808,7 +808,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadHomeSections(boolean isToProgress) {
-        uq8<ManagerResponse> request = homeRepo.fetchManager(RenvevanUrls.newPlayersUrl());
+        Observable<ManagerResponse> request = homeRepo.fetchManager(RenvevanUrls.newPlayersUrl());
         requestReset();
 
         if (isToProgress) {
@@ -847,7 +847,7 @@ public class ListScreenPresenter extends BaseScreen {
      * Disposables are not cleared here, so this load runs alongside whatever else is pending.
      */
     public void loadHomeCards() {
-        uq8<HomeResponse> request = homeRepo.fetchMainNews();
+        Observable<HomeResponse> request = homeRepo.fetchMainNews();
         requestReset();
 
         disposables.add(request
@@ -870,7 +870,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadSquadSection() {
-        uq8<PayloadEnvelope> request = sbcRepo.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion()));
+        Observable<PayloadEnvelope> request = sbcRepo.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -894,7 +894,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadRecentPlayers(boolean isToProgress) {
-        uq8<HubPlayersResponse> request = homeRepo.fetchPlayers(RenvevanUrls.popularPlayersUrl());
+        Observable<HubPlayersResponse> request = homeRepo.fetchPlayers(RenvevanUrls.popularPlayersUrl());
         requestReset();
 
         if (isToProgress) {
@@ -930,7 +930,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPromos(boolean isToProgress) {
-        uq8<List<SbcSetResponse>> request = homeRepo.fetchLatestSbcs(RenvevanUrls.latestSbcsUrl(RenvevanUrls.getVersion()));
+        Observable<List<SbcSetResponse>> request = homeRepo.fetchLatestSbcs(RenvevanUrls.latestSbcsUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         if (isToProgress) {
@@ -956,7 +956,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPinned(boolean isToProgress) {
-        uq8<HubPlayersResponse> request = homeRepo.fetchFormation(RenvevanUrls.currentTotwUrl());
+        Observable<HubPlayersResponse> request = homeRepo.fetchFormation(RenvevanUrls.currentTotwUrl());
         requestReset();
 
         if (isToProgress) {

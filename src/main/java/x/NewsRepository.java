@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.EvolutionRequirementSet;
 import app.core.HubPlayersResponse;
-import app.core.uq8;
+import app.core.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -15,8 +15,8 @@ import retrofit2.http.Url;
 public interface NewsRepository {
 
     @GET
-    uq8<HubPlayersResponse> fetchHubPlayers(@Url String url);
+    Observable<HubPlayersResponse> fetchHubPlayers(@Url String url);
 
     @GET
-    uq8<List<EvolutionRequirementSet>> getPlayerListing(@Url String url);
+    Observable<List<EvolutionRequirementSet>> getPlayerListing(@Url String url);
 }

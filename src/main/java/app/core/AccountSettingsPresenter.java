@@ -76,7 +76,7 @@ public class AccountSettingsPresenter extends BasePresenter {
             return;
         }
 
-        uq8<SwapResponse> request = accountService.deleteUseRequest(user.getToken());
+        Observable<SwapResponse> request = accountService.deleteUseRequest(user.getToken());
         AppServices.register(new SbcFavoriteRequestEvent());
 
         // The flag is set after every early return, so the checks above can never leave it stuck
@@ -210,7 +210,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
     public void loadEaPlatform() {
         if (FbApplication.getInstance().isLoggedIn()) {
-            uq8<AppToWebLoginTokenResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getCurrentUser().getToken());
+            Observable<AppToWebLoginTokenResponse> request = accountService.getAppToWebLoginToken(FbApplication.getInstance().getCurrentUser().getToken());
             AppServices.register(new SbcFavoriteRequestEvent());
 
             // The request only runs once it is subscribed, so nothing is sent when offline.
@@ -258,7 +258,7 @@ public class AccountSettingsPresenter extends BasePresenter {
         if (user == null || user.getToken() == null || user.getId() == null) {
             return;
         }
-        uq8<AccountSettingsResponse> request = accountService.getAccountSettings(user.getToken());
+        Observable<AccountSettingsResponse> request = accountService.getAccountSettings(user.getToken());
         AppServices.register(new SbcFavoriteRequestEvent());
 
         if (FbApplication.isNetworkConnected()) {
@@ -285,7 +285,7 @@ public class AccountSettingsPresenter extends BasePresenter {
             view.showAccountState(null, null, null);
             return;
         }
-        uq8<ResultResponse> request = accountService.getSessionSettings(
+        Observable<ResultResponse> request = accountService.getSessionSettings(
                 RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), user.getId()), user.getToken()
         );
 
@@ -315,7 +315,7 @@ public class AccountSettingsPresenter extends BasePresenter {
     // disconnect EA account
     public void disconnectEaAccount() {
         if (FbApplication.getInstance().isLoggedIn()) {
-            uq8<RevokeConnectionResponse> request = accountService.revokeConnection(FbApplication.getInstance().getCurrentUser().getToken());
+            Observable<RevokeConnectionResponse> request = accountService.revokeConnection(FbApplication.getInstance().getCurrentUser().getToken());
             AppServices.register(new SbcFavoriteRequestEvent());
 
             if (FbApplication.isNetworkConnected()) {
@@ -402,7 +402,7 @@ public class AccountSettingsPresenter extends BasePresenter {
      */
     public void updatePlayerSettings(boolean isPrivate, Integer consentLevel, Boolean allowCoachTips) {
         if (FbApplication.getInstance().isLoggedIn()) {
-            uq8<ConsentResponse> request = accountService.acceptConsent(FbApplication.getInstance().getCurrentUser().getToken(), consentLevel, allowCoachTips);
+            Observable<ConsentResponse> request = accountService.acceptConsent(FbApplication.getInstance().getCurrentUser().getToken(), consentLevel, allowCoachTips);
             AppServices.register(new SbcFavoriteRequestEvent());
 
             if (FbApplication.isNetworkConnected()) {
@@ -431,7 +431,7 @@ public class AccountSettingsPresenter extends BasePresenter {
         if (user == null || user.getToken() == null || user.getId() == null) {
             return;
         }
-        uq8<UpdateAccountSettingsResponse> request = accountService.updateAccountSettings(user.getToken(), isShareEnabled);
+        Observable<UpdateAccountSettingsResponse> request = accountService.updateAccountSettings(user.getToken(), isShareEnabled);
         AppServices.register(new SbcFavoriteRequestEvent());
 
         if (FbApplication.isNetworkConnected()) {

@@ -53,7 +53,7 @@ public class AchievementTokenUtils {
         }
         if (token == null || !token.isClaimable() || !FbApplication.getDataController().isLoggedIn()) return;
         Logger2.log("Achievement tokens: -> AchievementTokenUtils: claim " + token);
-        uq8<JsonReader3> o = ApiClient3.getApi().create(AccountApi.class)
+        Observable<JsonReader3> o = ApiClient3.getApi().create(AccountApi.class)
                 .getChecks(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()),
                         FbApplication.getDataController().getSession().getSessionId(), token.getClaimKey(),
                         token.getId());

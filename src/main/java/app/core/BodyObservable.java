@@ -7,9 +7,9 @@ import retrofit2.HttpException;
  * HttpException that carries it.
  */
 final class BodyObservable<T> extends Observable<T> {
-    private final uq8<Response<T>> upstream;
+    private final Observable<Response<T>> upstream;
 
-    BodyObservable(uq8<Response<T>> upstream) {
+    BodyObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 

@@ -454,7 +454,7 @@ public class ClubImportPlayersFragment2 extends BaseScreen {
         if (mListener != null && FbApplication.getInstance().isUserLoggedIn()) {
             HashMap<String, String> map = buildQueryParams(mItems);
             String baseUrl = RenvevanUrls.getClubImportPlayersUrl(query, FbApplication.getInstance().getUserSettings().getPlatform());
-            uq8<ClubPlayersResponse> request;
+            Observable<ClubPlayersResponse> request;
             String url = buildUrl(baseUrl, map);
             // Evolution mode calls a different endpoint with the same url, token and page.
             if (mListener.isEvolutionMode()) {

@@ -10,7 +10,6 @@ import core.CommunityModel;
 
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
 
 public class CommunityEvolutionsFragment extends BaseScreen {
 
@@ -34,7 +33,7 @@ public class CommunityEvolutionsFragment extends BaseScreen {
         } else {
             hideSpinner();
         }
-        uq8<CommunityResponse> communityEvolutionsObservable = repository.getCommunityEvolutions(RenvevanUrls.communityHubEvolutionsUrl(url), forceHubLoading);
+        Observable<CommunityResponse> communityEvolutionsObservable = repository.getCommunityEvolutions(RenvevanUrls.communityHubEvolutionsUrl(url), forceHubLoading);
         // The request is built first, but nothing is subscribed while offline.
         if (!checkConnectionPanel()) {
             return;

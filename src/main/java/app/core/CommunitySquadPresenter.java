@@ -57,7 +57,7 @@ public class CommunitySquadPresenter extends BaseScreen {
 
     private void loadSearchResults(String searchId, String year) {
         if (searchId != null) {
-            uq8<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
+            Observable<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
                 RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(true) {

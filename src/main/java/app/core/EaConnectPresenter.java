@@ -83,7 +83,7 @@ public class EaConnectPresenter extends BaseScreen {
      */
     private void refreshImportStatus() {
         if (view != null) {
-            uq8<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+            Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
             if (checkConnectionPanel()) {
                 disposables.add(
                         (Disposable2)
@@ -142,7 +142,7 @@ public class EaConnectPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             return;
         }
-        uq8<UpdateAvatarResponse> service = eaService.updateUserAvatar(user.getToken(),
+        Observable<UpdateAvatarResponse> service = eaService.updateUserAvatar(user.getToken(),
                 user.getPlayerCardId(),
                 user.getPlayerCardYear(),
                 user.getItemRarityId(),
@@ -414,7 +414,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<AppToWebLoginTokenResponse> eaUrlService = eaService.getAppToWebLoginToken(FbApplication.getDataController().getUser().getToken());
+        Observable<AppToWebLoginTokenResponse> eaUrlService = eaService.getAppToWebLoginToken(FbApplication.getDataController().getUser().getToken());
         // Posted even when checkConnectionPanel() returns false and no request starts.
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
@@ -444,7 +444,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
                     service
@@ -480,12 +480,12 @@ public class EaConnectPresenter extends BaseScreen {
         }
 
         requestPlayerRefresh();
-        uq8<ConfigResponse> http =
+        Observable<ConfigResponse> http =
                 eaService.getPlatformInfo(RenvevanUrls.clubUrl(RenvevanUrls.getVersion(),
                                 FbApplication.getDataController().getUser().getUsername()),
                         FbApplication.getDataController().getAuthToken());
 
-        uq8<ConfigResponse> service = http;
+        Observable<ConfigResponse> service = http;
 
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
@@ -527,7 +527,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<ResultResponse> service = eaService.getSessionSettings(
+        Observable<ResultResponse> service = eaService.getSessionSettings(
                 RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), currentUser.getUsername()),
                 currentUser.getToken());
 
@@ -646,7 +646,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        Observable<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
 
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)
@@ -681,7 +681,7 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
+        Observable<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
             disposables.add((Disposable2)

@@ -464,7 +464,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
             return;
         }
 
-        uq8 request = repository.getEvolutions(
+        Observable request = repository.getEvolutions(
                 RenvevanUrls.evolutionBuilderUrl(version),
                 itemId,
                 joinSelectedValues(filters),

@@ -37,7 +37,7 @@ public class EvolutionHubFragment extends BaseScreen {
         }
         // requestPlayerRefresh runs whether or not a connection is available. The response is only
         // subscribed when checkConnectionPanel returns true.
-        uq8<DataResponse> response = hubService.addEvolutionPlayer(RenvevanUrls.addEvolutionPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getEvoPathId());
+        Observable<DataResponse> response = hubService.addEvolutionPlayer(RenvevanUrls.addEvolutionPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add(response.r(qbb.a())
@@ -55,7 +55,7 @@ public class EvolutionHubFragment extends BaseScreen {
         if (player == null) {
             return;
         }
-        uq8<DataResponse> response = hubService.addWatchlistPlayer(RenvevanUrls.addWatchlistPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getId());
+        Observable<DataResponse> response = hubService.addWatchlistPlayer(RenvevanUrls.addWatchlistPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add(response.r(qbb.a())
@@ -133,7 +133,7 @@ public class EvolutionHubFragment extends BaseScreen {
             return;
         }
         // The year is read once, when the request is built.
-        uq8<DataEnvelope> hubRefresh = hubService.getEvolutionHub(RenvevanUrls.evolutionHubUrl(presenter.getYear()), FbApplication.getInstance().getUserSession().getToken());
+        Observable<DataEnvelope> hubRefresh = hubService.getEvolutionHub(RenvevanUrls.evolutionHubUrl(presenter.getYear()), FbApplication.getInstance().getUserSession().getToken());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add(hubRefresh

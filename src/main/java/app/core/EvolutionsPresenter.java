@@ -47,7 +47,7 @@ public class EvolutionsPresenter extends BaseScreen {
         if (view == null) {
             return;
         }
-        uq8<List<EvolutionRequirementSet>> observable = evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
+        Observable<List<EvolutionRequirementSet>> observable = evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(observable

@@ -182,7 +182,7 @@ public class FavoritesPresenter extends BasePresenter {
             return;
         }
 
-        uq8 observable = cardService.getPlayer(RenvevanUrls.playerInfoUrl(RenvevanUrls.getVersion()), event.getPlayer().getId(), FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion()));
+        Observable observable = cardService.getPlayer(RenvevanUrls.playerInfoUrl(RenvevanUrls.getVersion()), event.getPlayer().getId(), FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion()));
         // Runs before the connection check, so it happens even when no request is made.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {

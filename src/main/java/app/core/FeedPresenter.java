@@ -82,7 +82,7 @@ public class FeedPresenter extends BaseScreen {
 		// date.
 		requestedDates.add(date);
 		final String url = RenvevanUrls.feedStoriesUrl(version);
-		uq8<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
+		Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 		requestPlayerRefresh();
 				if (checkConnectionPanel()) {
 					disposables.b(apiCall.r(qbb.a())
@@ -121,7 +121,7 @@ public class FeedPresenter extends BaseScreen {
 
 			requestedDates.add(date);
 			final String url = RenvevanUrls.feedStoriesUrl(version);
-			uq8<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
+			Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 			requestPlayerRefresh();
 			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
@@ -272,7 +272,7 @@ public class FeedPresenter extends BaseScreen {
 
 				final String url = RenvevanUrls.playerVoteUrl(FbApplication.getInstance().getCurrentScreenYear());
 
-				uq8<PlayerVoteResponse> apiCall = ratingRepository.votePlayer(url, user.getToken(), id,
+				Observable<PlayerVoteResponse> apiCall = ratingRepository.votePlayer(url, user.getToken(), id,
 						FbApplication.getDataController().getPriceKey(priceData), c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
@@ -314,7 +314,7 @@ public class FeedPresenter extends BaseScreen {
 
 				final String url = RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion());
 
-				uq8<SbcVoteResponse> apiCall = reviewRepository.voteSbcSet(url, user.getToken(), id,
+				Observable<SbcVoteResponse> apiCall = reviewRepository.voteSbcSet(url, user.getToken(), id,
 						c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {

@@ -15,7 +15,7 @@ public interface FileUploadApi {
      * The upload URL is given per call, and the caller supplies the Content-Type header.
      */
     @POST
-    uq8<ResponseBody> uploadFile(@Url String url,
+    Observable<ResponseBody> uploadFile(@Url String url,
                                               @Header("Content-Type") String contentType,
                                               @Body RequestBody multipart);
 
@@ -24,7 +24,7 @@ public interface FileUploadApi {
      * parameter.
      */
     @GET
-    uq8<SignedUrlResponse> downloadFile(@Url String downloadFile,
+    Observable<SignedUrlResponse> downloadFile(@Url String downloadFile,
                                                  @Header("Authorization") String token,
                                                  @Query("filename") String filename);
 }

@@ -256,7 +256,7 @@ public class FilterPresenter3 extends BaseScreen {
             AppServices.register(new LoadingEvent());
         }
 
-        uq8<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
+        Observable<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(observable.r(qbb.a())
                     .l(ui.b())

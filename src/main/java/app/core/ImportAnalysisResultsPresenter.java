@@ -283,7 +283,7 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         if (challengeId == null) {
             return;
         }
-        uq8 call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
+        Observable call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
         showProgress();
         if (checkConnectionPanel()) {
             RxHelper.add((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<SbcSetResponse>>(true) {

@@ -38,7 +38,7 @@ public class ItemListPresenter extends BaseScreen {
         // Without a user, a token or a username, no request is made and the listener gets no
         // callback.
         if (currentUser != null && currentUser.getToken() != null && currentUser.getUsername() != null) {
-            uq8<ResultResponse> call = this.service.getSessionSettings(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), currentUser.getUsername()), currentUser.getToken());
+            Observable<ResultResponse> call = this.service.getSessionSettings(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), currentUser.getUsername()), currentUser.getToken());
             // This event is posted before the connection check, so it is sent even when no request
             // follows.
             EventBusHelper.register(new SbcFavoriteRequestEvent());

@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
 
 /**
  * Builds the left menu from server settings, login state and platform, and opens or collapses
@@ -132,7 +131,7 @@ public class LeftMenuPresenter extends BasePresenter {
      */
     private void reloadMenu(boolean hasPlayer, String platform) {
         resetSubscriptions();
-        uq8<MenuSettingsResponse> request = menuLoader.loadSettings();
+        Observable<MenuSettingsResponse> request = menuLoader.loadSettings();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(request.r(qbb.a())
                     .l(ui.b())

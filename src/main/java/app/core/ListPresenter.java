@@ -234,12 +234,12 @@ public class ListPresenter extends BasePresenter {
      * The response is enriched in place through the matching challenge and is always emitted. A
      * failed user fetch still emits it after applying null.
      */
-    private uq8<PayloadEnvelope> fetchPriceDetail(SbcApi api, PayloadEnvelope response, int playerId,
+    private Observable<PayloadEnvelope> fetchPriceDetail(SbcApi api, PayloadEnvelope response, int playerId,
                                                   String sessionToken) {
         SbcChallenge targetChallenge = findPriceById(response, playerId);
         // If the id is not in the response, it is passed through untouched.
         if (targetChallenge == null) {
-            return uq8.j(response);
+            return Observable.j(response);
         }
 
         if (sessionToken != null && !sessionToken.trim().isEmpty()) {
@@ -255,7 +255,7 @@ public class ListPresenter extends BasePresenter {
         }
 
         ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
-        return uq8.j(response);
+        return Observable.j(response);
     }
 
     /**

@@ -9,8 +9,8 @@ import retrofit2.http.Url;
  */
 public interface ListingApi {
     @GET
-    uq8<DataContainer> getPlayerListing(@Url String url);
+    Observable<DataContainer> getPlayerListing(@Url String url);
 
     @GET
-    uq8<FeedResponse> getPlayerHistory(@Url String url, @Query("startDate") String startDate);
+    Observable<FeedResponse> getPlayerHistory(@Url String url, @Query("startDate") String startDate);
 }

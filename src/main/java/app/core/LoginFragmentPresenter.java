@@ -51,7 +51,7 @@ public class LoginFragmentPresenter extends BaseScreen {
     }
 
     public void loadProfile() {
-        uq8 request = dataStore.fetchProfile(RenvevanUrls.swapTokenPromosUrl(RenvevanUrls.getVersion()));
+        Observable request = dataStore.fetchProfile(RenvevanUrls.swapTokenPromosUrl(RenvevanUrls.getVersion()));
         // The request is subscribed only when checkConnectionPanel passes; otherwise nothing is
         // sent.
         if (checkConnectionPanel()) {

@@ -151,7 +151,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loginWithCredentials(String email, String password) {
-        uq8<LoginResponse> loginObservable = loginService.login(email, password);
+        Observable<LoginResponse> loginObservable = loginService.login(email, password);
         // The view is dereferenced without a null check, so attachView must have been called
         // first.
         presenterView.showLoading();
@@ -200,7 +200,7 @@ public class LoginPresenter extends BasePresenter {
             return;
         }
 
-        uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
+        Observable<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
         if (presenterView != null) {
             presenterView.showLoading();
         }
@@ -253,7 +253,7 @@ public class LoginPresenter extends BasePresenter {
      * started with. The answer goes to the view, which hands it on.
      */
     public void login(String code, String verifier) {
-        uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, verifier);
+        Observable<LoginResponse> loginObservable = loginService.loginWithCode(code, verifier);
         presenterView.showLoading();
         if (isActive()) {
             RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {

@@ -3,14 +3,13 @@ package app.core;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
-import app.core.uq8;
 
 public interface MarketApi {
 
     @GET
-    uq8<MarketPage> getPlayersByType(@Url String baseURL, @Query("id") String type1, @Query("type") String type2, @Query("page") int page);
+    Observable<MarketPage> getPlayersByType(@Url String baseURL, @Query("id") String type1, @Query("type") String type2, @Query("page") int page);
 
     @GET
-    uq8<MarketPage> getPagedItems(@Url String baseURL, @Query("page") int page);
+    Observable<MarketPage> getPagedItems(@Url String baseURL, @Query("page") int page);
 
 }

@@ -8,5 +8,5 @@ import retrofit2.http.GET;
 public interface MenuSettingsApi {
 
     @GET("getMenuSettings")
-    uq8<MenuSettingsResponse> loadSettings();
+    Observable<MenuSettingsResponse> loadSettings();
 }

@@ -12,7 +12,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
 
 public class NewsPresenter extends BaseScreen {
 
@@ -82,7 +81,7 @@ public class NewsPresenter extends BaseScreen {
      */
     public void loadExplore(String firstLoad) {
         if (firstLoad != null) {
-            uq8 observable = newsRepository.getArticles(firstLoad, "explore");
+            Observable observable = newsRepository.getArticles(firstLoad, "explore");
 
             if (checkConnectionPanel()) {
                 disposables.b((Disposable2) observable.

@@ -59,7 +59,7 @@ public class NotificationsPresenter2 extends BasePresenter {
         if (item == null) {
             return;
         }
-        uq8 call = notificationService.fetchPlatforms(RenvevanUrls.index100Url(RenvevanUrls.getVersion()), item.getMarketName(), FbApplication.getDataController().getPlatform());
+        Observable call = notificationService.fetchPlatforms(RenvevanUrls.index100Url(RenvevanUrls.getVersion()), item.getMarketName(), FbApplication.getDataController().getPlatform());
         // No request runs when checkConnectionPanel reports no connection.
         if (checkConnectionPanel()) {
             RxHelper.add((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlatformData>(false) {

@@ -35,7 +35,6 @@ import app.core.s43;
 import okhttp3.WebSocketListener;
 import okhttp3.OkHttpClient;
 import app.core.ui;
-import app.core.uq8;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -248,7 +247,7 @@ public class PackScannerPresenter extends BaseScreen {
         // Without a user or token, no request is made and the login dialog is shown.
         if (user != null && user.getToken() != null) {
             authToken = user.getToken();
-            uq8<SignedUrlResponse> call = scannerApi.downloadFile(RenvevanUrls.server("https://prod.pack-scanner.example") + "/signed-urls", authToken, fileName);
+            Observable<SignedUrlResponse> call = scannerApi.downloadFile(RenvevanUrls.server("https://prod.pack-scanner.example") + "/signed-urls", authToken, fileName);
             // If the connection check fails, nothing is subscribed and no error is reported here.
             if (!checkConnectionPanel()) {
                 return;
@@ -304,7 +303,7 @@ public class PackScannerPresenter extends BaseScreen {
             }
 
             RequestBody reqBody = RequestBody.create(fileBytes, MediaType.parse("binary/octet-stream"));
-            uq8<ResponseBody> call = scannerApi.uploadFile(uploadUrl, "binary/octet-stream", reqBody);
+            Observable<ResponseBody> call = scannerApi.uploadFile(uploadUrl, "binary/octet-stream", reqBody);
             if (!checkConnectionPanel()) {
                 return;
             }

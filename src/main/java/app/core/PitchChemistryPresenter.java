@@ -731,7 +731,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         String formation = squad.getFormation().getName();
         String isLegacy = squad.getType() == SquadType.GENERATIONS ? "1" : "0";
 
-        uq8 req = squadApi.saveSquad(userToken, formation, hash, name, String.valueOf(chem), String.valueOf(price), isLegacy, "0", newSave ? null : squad.getId());
+        Observable req = squadApi.saveSquad(userToken, formation, hash, name, String.valueOf(chem), String.valueOf(price), isLegacy, "0", newSave ? null : squad.getId());
         requestPlayerRefresh();
 
         if (checkConnectionPanel()) disposables.add((Disposable2) req.r(qbb.a()).l(ui.b()).s(new SafeObserver<SquadSaveResponse>(true) {
@@ -911,7 +911,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         DoGetSuggestionsWithLevelEvent sendEvent = new DoGetSuggestionsWithLevelEvent(prices, clubs, leagues, nations, event.getCard().getPosition(), event.getOrder(), null, 0);
         AppServices.register(sendEvent);
 
-        uq8 req = squadApi.searchPlayers(prices, clubs, leagues, nations, event.getOrder(), "1", FbApplication.getDataController().getPlatform(), event.getCard().getPosition(), "1");
+        Observable req = squadApi.searchPlayers(prices, clubs, leagues, nations, event.getOrder(), "1", FbApplication.getDataController().getPlatform(), event.getCard().getPosition(), "1");
         requestPlayerRefresh();
 
         // The request is subscribed only when checkConnectionPanel returns true.

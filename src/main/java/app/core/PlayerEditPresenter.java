@@ -74,7 +74,7 @@ public class PlayerEditPresenter extends BaseScreen {
      * record before the matching one is selected.
      */
     private void loadPlayers(String id, String year) {
-        uq8<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getTimestamp());
+        Observable<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getTimestamp());
         showProgress();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlayerListResponse>(true) {
@@ -294,7 +294,7 @@ public class PlayerEditPresenter extends BaseScreen {
                 pac, sho, pas, dri, def, phy)
                 : String.format(Locale.ENGLISH, "{\"g-Pace\":\"%d\",\"g-Shooting\":\"%d\",\"g-Passing\":\"%d\",\"g-Dribbling\":\"%d\",\"g-Defending\":\"%d\",\"g-Physicality\":\"%d\"}",
                 pac, sho, pas, dri, def, phy);
-        uq8<PlayerStatsResponse> request = statsRepository.fetchStats(RenvevanUrls.playerStatsUrl(value), name, query);
+        Observable<PlayerStatsResponse> request = statsRepository.fetchStats(RenvevanUrls.playerStatsUrl(value), name, query);
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlayerStatsResponse>(true) {
                 @Override
@@ -404,7 +404,7 @@ public class PlayerEditPresenter extends BaseScreen {
         String searchId = event.getId();
         String year = event.getYear();
         if (searchId != null) {
-            uq8<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
+            Observable<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
                 RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(true) {

@@ -47,7 +47,6 @@ import app.core.av8;
 import app.core.qbb;
 import app.core.s43;
 import app.core.ui;
-import app.core.uq8;
 
 /**
  * Presenter for the player list. It owns the filter list, the version, search key and evo mode,
@@ -348,7 +347,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
      * must be attached for any page after the first.
      */
     public void loadPlayers(boolean evoMode, String version, final int page, final String sortOrder) {
-        uq8 observable;
+        Observable observable;
 
         if (evoMode) {
             observable = playerRepo.searchEvoPlayers(

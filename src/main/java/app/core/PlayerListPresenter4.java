@@ -83,7 +83,7 @@ public class PlayerListPresenter4 extends BaseScreen {
 
     public void loadNations(String languageCode) {
                 requestPlayerRefresh();
-        uq8<NationsResponse> loadNationsObservable = repository.fetchSbcChallenges(RenvevanUrls.allSbcChallengesUrl(RenvevanUrls.getVersion()));
+        Observable<NationsResponse> loadNationsObservable = repository.fetchSbcChallenges(RenvevanUrls.allSbcChallengesUrl(RenvevanUrls.getVersion()));
                 requestPlayerRefresh();
         // Returns before anything is subscribed when checkConnectionPanel() reports false.
         if(!checkConnectionPanel()) return;{
@@ -103,7 +103,7 @@ public class PlayerListPresenter4 extends BaseScreen {
 
     public void loadLeagues(String languageCode) {
                 requestPlayerRefresh();
-        uq8<LeaguesResponse> loadLeaguesObservable = repository.fetchSbcSets(RenvevanUrls.allSbcSetsUrl(RenvevanUrls.getVersion()));
+        Observable<LeaguesResponse> loadLeaguesObservable = repository.fetchSbcSets(RenvevanUrls.allSbcSetsUrl(RenvevanUrls.getVersion()));
                 requestPlayerRefresh();
         if(!checkConnectionPanel()) return;{
                 RxHelper.register(loadLeaguesObservable.r(qbb.a())

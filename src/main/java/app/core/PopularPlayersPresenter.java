@@ -18,7 +18,7 @@ public class PopularPlayersPresenter extends ListPresenter2 {
     public void loadData() {
         if (view == null) return;
         boolean evolution = view.isEvolution();
-        uq8<HubPlayersResponse> request = evolution
+        Observable<HubPlayersResponse> request = evolution
                 ? evolutionApi.getPopularPlayers(RenvevanUrls.popularEvoPlayersUrl(RenvevanUrls.getVersion()))
                 : homeApi.fetchPlayers(RenvevanUrls.popularPlayersUrl());
         disposables.clear();

@@ -153,7 +153,7 @@ public class PremiumManager extends BaseController {
         // Only a logged-in user reaches the backend. Logging out clears the link-dialog flag, so
         // the dialog can appear again after the next login.
         if (isAttached() && FbApplication.getDataController().isLoggedIn()) {
-            uq8<ResultResponse> observable = backendService.getSessionSettings(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), FbApplication.getDataController().getUser().getUsername()), FbApplication.getDataController().getUser().getToken());
+            Observable<ResultResponse> observable = backendService.getSessionSettings(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), FbApplication.getDataController().getUser().getUsername()), FbApplication.getDataController().getUser().getToken());
             if (isAttached()) {
                 disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<ResultResponse>(false) {
                     @Override
@@ -602,7 +602,7 @@ public class PremiumManager extends BaseController {
         }
         if (FbApplication.getDataController().isLoggedIn()) {
             backendBusy = true;
-            uq8<CheckPurchaseResponse> observable = backendService.checkPurchase(token);
+            Observable<CheckPurchaseResponse> observable = backendService.checkPurchase(token);
             if (isAttached()) {
                 disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<CheckPurchaseResponse>(false) {
                     @Override
@@ -657,7 +657,7 @@ public class PremiumManager extends BaseController {
         Logger.log("premium -> linkPurchaseTokenOnBackend() " + token);
         if (token != null && FbApplication.getDataController().isLoggedIn()) {
             String username = FbApplication.getDataController().getUser().getUsername();
-            uq8<LinkAccountResponse> observable = backendService.linkPurchase(FbApplication.getDataController().getUser().getToken(), true, token);
+            Observable<LinkAccountResponse> observable = backendService.linkPurchase(FbApplication.getDataController().getUser().getToken(), true, token);
             if (isAttached()) {
                 disposables.add(observable.subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new SafeObserver<LinkAccountResponse>(false) {
                     @Override

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The stream type some API calls declare; all its operators are those of uq8.
+ * The stream type some API calls declare; all its operators are those of Observable.
  */
 public abstract class RequestObservable<T> extends Observable<T> {
 }

@@ -4,9 +4,9 @@ package app.core;
  * Emits each response, or the failure, as a Result3, and then completes.
  */
 final class ResultObservable<T> extends Observable<Result3<T>> {
-    private final uq8<Response<T>> upstream;
+    private final Observable<Response<T>> upstream;
 
-    ResultObservable(uq8<Response<T>> upstream) {
+    ResultObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 

@@ -187,7 +187,7 @@ public class RivalsListPresenter extends BaseScreen {
                 String version = RenvevanUrls.getVersion();
                 PlayerRepository repository = this.ecService;
 
-                uq8 stream = repository.fetchPrices(
+                Observable stream = repository.fetchPrices(
                         RenvevanUrls.playersLowestPricesUrl(version),
                         joinIds(ids),
                         FbApplication.getDataController().getTimestamp()

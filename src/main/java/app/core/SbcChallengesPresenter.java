@@ -148,7 +148,7 @@ public class SbcChallengesPresenter extends BaseScreen {
         if (!FbApplication.getDataController().isLoggedIn()) {
             return;
         }
-        uq8<ChallengesResponse> observable = repository.getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        Observable<ChallengesResponse> observable = repository.getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         requestPlayerRefresh();
         // Without a connection no rows are built and setItems is never called.
         if (!checkConnectionPanel()) {
@@ -285,7 +285,7 @@ public class SbcChallengesPresenter extends BaseScreen {
             AppServices.register(new ErrorEvent(R.string.common_error, 268));
             return;
         }
-        uq8<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), sbcId);
+        Observable<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), sbcId);
         requestPlayerRefresh();
         if (!checkConnectionPanel()) {
             return;

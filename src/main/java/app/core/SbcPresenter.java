@@ -22,7 +22,6 @@ import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.s43;
 import app.core.ui;
-import app.core.uq8;
 
 /**
  * Presenter for the set list. It loads sets, then applies favorite marking, the availability
@@ -76,7 +75,7 @@ public class SbcPresenter extends BaseScreen {
      */
     public void loadSbcData(String sbcId, boolean saveFilterSelections) {
         this.sbcId = sbcId;
-        uq8<SbcSetListResponse> observable = repository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), sbcId);
+        Observable<SbcSetListResponse> observable = repository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), sbcId);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcSetListResponse>(true) {
@@ -187,7 +186,7 @@ public class SbcPresenter extends BaseScreen {
     }
 
     public void loadFavorites() {
-        uq8<SbcVotesResponse> observable = repository.getSbcVotes(RenvevanUrls.allSbcSetsVotesUrl(RenvevanUrls.getVersion()));
+        Observable<SbcVotesResponse> observable = repository.getSbcVotes(RenvevanUrls.allSbcSetsVotesUrl(RenvevanUrls.getVersion()));
         if (checkConnectionPanel()) {
             disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcVotesResponse>(false) {
                 @Override
@@ -330,7 +329,7 @@ public class SbcPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             AppServices.register(new ErrorEvent(R.string.common_error, 268));
         } else {
-            uq8<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId());
+            Observable<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<GenericResponse>(true) {
@@ -352,7 +351,7 @@ public class SbcPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             AppServices.register(new LoginMessageEvent(FbApplication.getDataController().getString(R.string.login_to_vote_title)));
         } else {
-            uq8<SbcVoteResponse> observable = repository.voteSbcSet(RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId(), event.getVoteType());
+            Observable<SbcVoteResponse> observable = repository.voteSbcSet(RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId(), event.getVoteType());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcVoteResponse>(true) {

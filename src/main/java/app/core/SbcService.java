@@ -9,8 +9,8 @@ import retrofit2.http.Url;
 public interface SbcService {
 
     @GET
-    uq8<NationsResponse> fetchSbcChallenges(@Url String url);
+    Observable<NationsResponse> fetchSbcChallenges(@Url String url);
 
     @GET
-    uq8<LeaguesResponse> fetchSbcSets(@Url String url);
+    Observable<LeaguesResponse> fetchSbcSets(@Url String url);
 }

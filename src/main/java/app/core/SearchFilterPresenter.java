@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
 
 public class SearchFilterPresenter extends BaseScreen {
 
@@ -313,7 +312,7 @@ public class SearchFilterPresenter extends BaseScreen {
     }
 
     public void loadFilters(String jsonUrl) {
-        uq8 call;
+        Observable call;
         // A null URL requests the default filter set.
         if (jsonUrl == null) {
             call = filterService.getLoadedFilters();

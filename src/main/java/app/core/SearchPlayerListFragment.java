@@ -22,7 +22,7 @@ public class SearchPlayerListFragment extends BasePresenter {
         } else {
             view.showLoadingMoreIndicator();
         }
-        uq8<SearchPlayersResponse> request;
+        Observable<SearchPlayersResponse> request;
         // Source 559 searches evolutions; every other source id searches players. Ordering is
         // always descending.
         if (sourceId == 559) {
@@ -106,7 +106,7 @@ public class SearchPlayerListFragment extends BasePresenter {
 
     public void refresh() {
         if (view == null) return;
-        uq8<List<EvolutionRequirementSet>> r = playerRepository.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
+        Observable<List<EvolutionRequirementSet>> r = playerRepository.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
         // Both the evolutions request and the player refresh start; neither waits for the other.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {

@@ -10,7 +10,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
 
 /**
  * Loads the players of one evolution page by page and pushes them to the attached view; every path
@@ -34,7 +33,7 @@ public class SearchResultsPresenter2 extends BasePresenter {
      */
     public void loadPlayers(final int page, String sortBy) {
         if (FbApplication.getDataController().isLoggedIn() && view != null) {
-            uq8<EvolutionPlayersResponse> playersEvolutionsObservable = dataService.getEvolutionPlayers(RenvevanUrls.evolutionUpgradesUrl(view.getEvolutionId()), FbApplication.getDataController().getUser().getToken(), page, sortBy);
+            Observable<EvolutionPlayersResponse> playersEvolutionsObservable = dataService.getEvolutionPlayers(RenvevanUrls.evolutionUpgradesUrl(view.getEvolutionId()), FbApplication.getDataController().getUser().getToken(), page, sortBy);
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 RxHelper.addDisposable(playersEvolutionsObservable.r(qbb.a())

@@ -35,7 +35,7 @@ public class SpotlightPresenter extends BaseScreen {
             return;
         }
         view.showLoading();
-        uq8<SpotlightResponse> call = api.getSpotlight(RenvevanUrls.spotlightUrl(year, clubPlayerId), FbApplication.getDataController().getAuthToken());
+        Observable<SpotlightResponse> call = api.getSpotlight(RenvevanUrls.spotlightUrl(year, clubPlayerId), FbApplication.getDataController().getAuthToken());
         RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<SpotlightResponse>(false) {
             @Override
             public void onNext(SpotlightResponse response) {
@@ -73,6 +73,6 @@ public class SpotlightPresenter extends BaseScreen {
 
     interface Endpoints {
         @GET
-        uq8<SpotlightResponse> getSpotlight(@Url String url, @Header("Authorization") String token);
+        Observable<SpotlightResponse> getSpotlight(@Url String url, @Header("Authorization") String token);
     }
 }

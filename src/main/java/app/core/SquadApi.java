@@ -6,7 +6,6 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
-import app.core.uq8;
 import retrofit2.http.Url;
 
 public interface SquadApi {
@@ -16,25 +15,25 @@ public interface SquadApi {
      * url argument.
      */
     @GET
-    uq8<ManagerResponse> fetchManager(@Url String url);
+    Observable<ManagerResponse> fetchManager(@Url String url);
 
     @GET
-    uq8<HubPlayersResponse> fetchFormation(@Url String url);
+    Observable<HubPlayersResponse> fetchFormation(@Url String url);
 
     @GET
-    uq8<HubPlayersResponse> fetchPlayers(@Url String url);
+    Observable<HubPlayersResponse> fetchPlayers(@Url String url);
 
     @GET
-    uq8<SquadResponse> fetchSquad(@Url String url);
+    Observable<SquadResponse> fetchSquad(@Url String url);
 
     @GET
-    uq8<List<SbcSetResponse>> fetchLatestSbcs(@Url String url);
+    Observable<List<SbcSetResponse>> fetchLatestSbcs(@Url String url);
 
     @GET("main_news")
-    uq8<HomeResponse> fetchMainNews();
+    Observable<HomeResponse> fetchMainNews();
 
     @GET
-    uq8<DataResponse3> saveSquad(@Url String url, @Query("platform") String platform, @QueryMap Map<String, String> body);
+    Observable<DataResponse3> saveSquad(@Url String url, @Query("platform") String platform, @QueryMap Map<String, String> body);
 
     /**
      * Looks up the SBC sets of an id at the sets-by-ids address and hands the answer, or the

@@ -364,7 +364,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (squadRepository == null || key == null)
             return;
 
-        uq8 observable = squadRepository.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), String.valueOf(data));
+        Observable observable = squadRepository.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), String.valueOf(data));
         // The refresh is requested first, and the request is skipped while offline.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
@@ -404,7 +404,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (squadRepository == null || data == null)
             return;
 
-        uq8 observable = squadRepository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", data);
+        Observable observable = squadRepository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", data);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable((s43) observable

@@ -22,7 +22,7 @@ public class SquadImportPresenter extends BasePresenter {
         if (view == null) {
             return;
         }
-        uq8<DataWrapper> observable = importApi.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
+        Observable<DataWrapper> observable = importApi.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
         // When offline, no request is made and polling stops.
         if (!checkConnectionPanel()) {
             return;
@@ -100,7 +100,7 @@ public class SquadImportPresenter extends BasePresenter {
         }
         requestPlayerRefresh();
 
-        uq8<DataWrapper> observable = importApi.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
+        Observable<DataWrapper> observable = importApi.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
 
         if (!checkConnectionPanel()) {
             return;

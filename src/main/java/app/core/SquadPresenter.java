@@ -69,7 +69,7 @@ public class SquadPresenter extends BaseScreen {
                 return;
             }
             requestPlayerRefresh();
-            uq8 call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
+            Observable call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
             // No request is subscribed when this check fails.
             if (checkConnectionPanel()) {
                 RxHelper.subscribe((s43) call.r(qbb.a())
@@ -99,7 +99,7 @@ public class SquadPresenter extends BaseScreen {
         if (FbApplication.getDataController().isLoggedIn()) {
             if (challengeId != null) {
                 requestPlayerRefresh();
-                uq8 call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
+                Observable call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
                 if (checkConnectionPanel()) {
                     RxHelper.subscribe((s43) call_add.r(qbb.a())
                             .l(ui.b())

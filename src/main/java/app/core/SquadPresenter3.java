@@ -10,7 +10,6 @@ import core.ClubImportItem;
 import app.core.qbb;
 import app.core.s43;
 import app.core.ui;
-import app.core.uq8;
 
 /**
  * Shows a club squad, either from a one-shot pending response or by fetching it.
@@ -92,7 +91,7 @@ public class SquadPresenter3 extends BaseScreen {
             }
 
             String url = RenvevanUrls.clubUrl(squadId, FbApplication.getDataController().getUser().getUsername());
-            uq8<ConfigResponse> call = squadApi.getPlatformInfo(url, FbApplication.getDataController().getAuthToken());
+            Observable<ConfigResponse> call = squadApi.getPlatformInfo(url, FbApplication.getDataController().getAuthToken());
             if (!checkConnectionPanel()) {
                 return;
             }

@@ -11,5 +11,5 @@ import retrofit2.http.Url;
 public interface StatsRepository {
 
     @GET
-    uq8<PlayerStatsResponse> fetchStats(@Url String url, @Query("id") String id, @Query("stats") String stats);
+    Observable<PlayerStatsResponse> fetchStats(@Url String url, @Query("id") String id, @Query("stats") String stats);
 }

@@ -84,7 +84,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      */
     private void loadTrackers(int position) {
         if (FbApplication.getDataController().isLoggedIn()) {
-            uq8 observable = service.fetchTrackers(FbApplication.getDataController().getUserSession().getId());
+            Observable observable = service.fetchTrackers(FbApplication.getDataController().getUserSession().getId());
             if (checkConnectionPanel()) {
                 disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<TrackerListResponse>(false) {
                     @Override
@@ -227,7 +227,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      */
     public void toggleTracker(String trackerId, boolean active, int index) {
         if (FbApplication.getDataController().isLoggedIn()) {
-            uq8 observable = service.toggleTracker(FbApplication.getDataController().getUserSession().getId(), trackerId, active ? 1 : 0);
+            Observable observable = service.toggleTracker(FbApplication.getDataController().getUserSession().getId(), trackerId, active ? 1 : 0);
             if (checkConnectionPanel()) {
                 disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SwapResponse>(true) {
                     @Override
@@ -251,7 +251,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      * rows through loadTrackers, which also fetches their selection.
      */
     public void loadTrackerDetail(String trackerId, int position) {
-        uq8 observable = service.fetchTrackerDetail(RenvevanUrls.swapTokenUrl(RenvevanUrls.getVersion()), trackerId);
+        Observable observable = service.fetchTrackerDetail(RenvevanUrls.swapTokenUrl(RenvevanUrls.getVersion()), trackerId);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<ProfileResponse>(true, false) {

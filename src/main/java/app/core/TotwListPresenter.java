@@ -100,7 +100,7 @@ public class TotwListPresenter extends BaseScreen{
     }
 
     public void loadPlayers(int tabPosition,String league, final String backgroundUrl, final int width, final int height) {
-        uq8 observable = api.getTotwPlayers(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), league, FbApplication.getDataController().getToken());
+        Observable observable = api.getTotwPlayers(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), league, FbApplication.getDataController().getToken());
         // Without a connection the observable is built but never subscribed, so no request is
         // made.
         if (checkConnectionPanel()) {

@@ -15,7 +15,7 @@ public class TotwSquadPresenter extends BasePresenter {
     }
 
     private void loadAchievementSquad(final TotwData squad, String squadId, final String pageName) {
-        uq8 observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
+        Observable observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
         if (checkConnectionPanel()) {
             RxHelper.add((s43) observable
                     .r(Schedulers.a())
@@ -73,7 +73,7 @@ public class TotwSquadPresenter extends BasePresenter {
 
     public void fetchToken(String squadId, String pageName, String toastMsg) {
         // Uses getUserToken() here, not the version-specific token used for player info.
-        uq8 tokenObservable = this.service.getSquad(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
+        Observable tokenObservable = this.service.getSquad(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
 
         if (checkConnectionPanel()) {
             RxHelper.add((s43) tokenObservable

@@ -181,7 +181,7 @@ public class TrackerUpgradesPresenter extends BaseScreen {
      * are dropped.
      */
     public void loadPage(int loadType) {
-        uq8 observable = filterService.getPlayers(RenvevanUrls.trackerUpgradesUrl(RenvevanUrls.getVersion()), buildFilterMap(selectedFilters), loadType);
+        Observable observable = filterService.getPlayers(RenvevanUrls.trackerUpgradesUrl(RenvevanUrls.getVersion()), buildFilterMap(selectedFilters), loadType);
         if (loadType == 1) {
             requestPlayerRefresh();
         } else {

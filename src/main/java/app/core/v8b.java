@@ -11,7 +11,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Lets API interface methods return the project's types: an Observable (uq8, RequestObservable,
+ * Lets API interface methods return the project's types: an Observable (Observable, RequestObservable,
  * ApiObservable) of the body, of the Response or of a Result3, run when subscribed on the subscribing thread; or the call itself as
  * HttpCall, ApiCall2 or tl0. f gives the factory to add to the Retrofit builder.
  */
@@ -28,7 +28,7 @@ public final class v8b extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
         boolean isCall = rawType == HttpCall.class || rawType == ApiCall2.class || rawType == tl0.class;
-        boolean isObservable = rawType == uq8.class || rawType == Observable.class || rawType == RequestObservable.class
+        boolean isObservable = rawType == Observable.class || rawType == RequestObservable.class
                 || rawType == ApiObservable.class;
         if (!isCall && !isObservable) {
             return null;
@@ -88,7 +88,7 @@ public final class v8b extends CallAdapter.Factory {
         @Override
         @SuppressWarnings("unchecked")
         public Object adapt(ApiCall2<R> call) {
-            return as(streamType, ((uq8<ResponseBody>) adapter.adapt(call)).k(JsonReader3::of));
+            return as(streamType, ((Observable<ResponseBody>) adapter.adapt(call)).k(JsonReader3::of));
         }
     }
 
@@ -112,15 +112,15 @@ public final class v8b extends CallAdapter.Factory {
         @Override
         @SuppressWarnings("unchecked")
         public Object adapt(ApiCall2<R> call) {
-            return as(streamType, (uq8<Object>) adapter.adapt(call));
+            return as(streamType, (Observable<Object>) adapter.adapt(call));
         }
     }
 
     /**
-     * The stream as the type the method declares (uq8, Observable, RequestObservable or
+     * The stream as the type the method declares (Observable, RequestObservable or
      * ApiObservable).
      */
-    static <T> uq8<T> as(Class<?> streamType, final uq8<T> source) {
+    static <T> Observable<T> as(Class<?> streamType, final Observable<T> source) {
         if (streamType == RequestObservable.class) {
             return new RequestObservable<T>() {
                 @Override

@@ -29,7 +29,7 @@ import app.core.YearFilterItem;
 import app.core.qbb;
 import app.core.s43;
 import app.core.ui;
-import app.core.uq8;
+import app.core.Observable;
 
 /**
  * Loads round pairs and sends answers for the higher-or-lower game, passing results to the
@@ -94,7 +94,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         if (!FbApplication.getDataController().isLoggedIn()) {
             return;
         }
-        final uq8 responseObservable = apiService.sendAnswer(RenvevanUrls.higherLowerUrl(year), FbApplication.getDataController().getUser().getToken(),
+        final Observable responseObservable = apiService.sendAnswer(RenvevanUrls.higherLowerUrl(year), FbApplication.getDataController().getUser().getToken(),
                 player1Id, player1Type, player2Id, player2Type, answerCard1Id, answerCard1Type, answerCard2Id);
         requestPlayerRefresh();
         // The response is handled only when checkConnectionPanel returns true.
@@ -173,7 +173,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
     public void loadPlayerPair(String year) {
         // Loads only the opening pair of a game; no login check is made and no round year or
         // correctness is read.
-        final uq8 responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
+        final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((s43) responseObservable
@@ -207,7 +207,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
     public void loadPlayerResult(String year) {
         // Same request as loadPlayerPair, but the result goes to showRound with the round year and
         // the first card's correctness.
-        final uq8 responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
+        final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((s43) responseObservable

@@ -24,7 +24,7 @@ import app.core.VoteResponse;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
+import app.core.Observable;
 
 /**
  * Handles follow and vote requests for the hub screen. Follow results come back through the event
@@ -74,7 +74,7 @@ public class CommunityHubPresenter extends BaseScreen {
     }
 
     private void onSendFollow(String communityId, boolean isFollow, String followUrl) {
-        uq8<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
+        Observable<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
         // The request is only built here and is not subscribed unless the connection check passes.
         if (!checkConnectionPanel()) return;
         disposables.b(callback.r(qbb.a())
@@ -102,7 +102,7 @@ public class CommunityHubPresenter extends BaseScreen {
         }
         String url = RenvevanUrls.playerVoteUrl(FbApplication.getSettings().getCurrentScreenYear());
         String tag = FbApplication.getInstance().getVersionedKey(RenvevanUrls.getVersion());
-        uq8<? extends VoteResponse> callbackObservable = voteService.votePlayer(
+        Observable<? extends VoteResponse> callbackObservable = voteService.votePlayer(
                 url,
                 FbApplication.getInstance().getUserSession().getToken(),
                 playerId,

@@ -30,7 +30,7 @@ import app.core.ShowToast24Event;
 import app.core.TrackCommonEvent;
 import app.core.qbb;
 import app.core.ui;
-import app.core.uq8;
+import app.core.Observable;
 
 /**
  * Presenter for the evolution hub player action dialog. Each remote action checks login first and
@@ -72,7 +72,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                     FbApplication.getDataController().getString(R.string.evolution_hub_login_title)));
             return;
         }
-        uq8 observable = evolutionApi.replaceEvolution(RenvevanUrls.replaceUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
+        Observable observable = evolutionApi.replaceEvolution(RenvevanUrls.replaceUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
             // The request is subscribed only when checkConnectionPanel() returns true; otherwise
             // it is dropped unsent.
@@ -132,7 +132,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         // Evolution players are added to my evolutions by evo path id; all other players go to the
         // watchlist by player id.
         boolean addedToEvolution = player.isEvolution();
-        uq8 observable = addedToEvolution ?
+        Observable observable = addedToEvolution ?
                 evolutionApi.addEvolution(RenvevanUrls.myEvolutionsAddUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId()) :
                 evolutionApi.addToWatchlist(RenvevanUrls.watchlistAddUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         // Runs before the connectivity check, so it happens even when the request is not sent.
@@ -220,7 +220,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                             FbApplication.getDataController().getString(R.string.evolution_hub_login_title)));
                     return;
                 }
-                uq8 observable;
+                Observable observable;
                 // When the evolution player already has a card id, that card is evolved. Otherwise
                 // firstPlayerCardId is evolved.
                 if (evolutionPlayerCardId != null) {
@@ -322,7 +322,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             return;
         }
         if (player != null) {
-            uq8 observable = evolutionApi.removeFromMyEvolutions(RenvevanUrls.myEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
+            Observable observable = evolutionApi.removeFromMyEvolutions(RenvevanUrls.myEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable2) observable
@@ -356,7 +356,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             return;
         }
         if (player != null) {
-            uq8 observable = evolutionApi.removeFromWatchlist(RenvevanUrls.watchlistRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
+            Observable observable = evolutionApi.removeFromWatchlist(RenvevanUrls.watchlistRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable2) observable
@@ -392,7 +392,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             return;
         }
         if (player != null) {
-            uq8 observable = evolutionApi.removeFromSavedEvolutions(RenvevanUrls.savedEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
+            Observable observable = evolutionApi.removeFromSavedEvolutions(RenvevanUrls.savedEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable2) observable
@@ -427,7 +427,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                     FbApplication.getDataController().getString(R.string.evolution_hub_login_title)));
             return;
         }
-        uq8 observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
+        Observable observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
             disposables.add((Disposable2) observable
                     .r(qbb.a())
@@ -452,7 +452,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         }
         AppServices.register(new TrackCommonEvent("Player_options_save_evolution"));
         // Saved by evo path id, not by player id.
-        uq8 observable = evolutionApi.addToSavedEvolutions(RenvevanUrls.addSavedEvolutionUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId());
+        Observable observable = evolutionApi.addToSavedEvolutions(RenvevanUrls.addSavedEvolutionUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add((Disposable2) observable
@@ -500,7 +500,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         }
         // Both branches use the same URL; only the API method differs, based on
         // player.isEvolution().
-        uq8 observable = player.isEvolution() ?
+        Observable observable = player.isEvolution() ?
                 evolutionApi.loadEvolutionCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId()) :
                 evolutionApi.loadWatchlistCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         if (checkConnectionPanel()) {
