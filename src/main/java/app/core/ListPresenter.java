@@ -225,7 +225,7 @@ public class ListPresenter extends BasePresenter {
         subscribeData();
     }
 
-    private jr8<PayloadEnvelope> fetchDetail(SbcApi api, int playerId, String sessionToken,
+    private ObservableSource<PayloadEnvelope> fetchDetail(SbcApi api, int playerId, String sessionToken,
                             PayloadEnvelope response) throws Throwable {
         return fetchPriceDetail(api, response, playerId, sessionToken);
     }

@@ -15,14 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * r / subscribeOn / runOn, l / observeOn / deliverOn, s / subscribeWith / subscribe, k (map),
  * e (flatMap), n (onErrorReturn) and j (just).
  */
-public abstract class Observable<T> implements jr8<T> {
+public abstract class Observable<T> implements ObservableSource<T> {
 
     protected abstract void subscribeActual(Observer<? super T> observer);
-
-    @Override
-    public final void a(Observer<? super T> observer) {
-        subscribe(observer);
-    }
 
     /**
      * Subscribes the observer and returns it, so the caller can keep it to dispose later.
@@ -90,7 +85,7 @@ public abstract class Observable<T> implements jr8<T> {
      * flatMap: each value is turned into a source whose values are all emitted; completes when this
      * stream and every inner source have completed.
      */
-    public final <R> Observable<R> e(ThrowingFunction<? super T, ? extends jr8<? extends R>> mapper) {
+    public final <R> Observable<R> e(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return new FlatMap<>(this, mapper);
     }
 
@@ -453,9 +448,9 @@ public abstract class Observable<T> implements jr8<T> {
 
     static final class FlatMap<T, R> extends Observable<R> {
         final Observable<T> source;
-        final ThrowingFunction<? super T, ? extends jr8<? extends R>> mapper;
+        final ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-        FlatMap(Observable<T> source, ThrowingFunction<? super T, ? extends jr8<? extends R>> mapper) {
+        FlatMap(Observable<T> source, ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
             this.source = source;
             this.mapper = Objects.requireNonNull(mapper, "mapper is null");
         }
@@ -471,19 +466,19 @@ public abstract class Observable<T> implements jr8<T> {
      * error ends the stream and disposes everything still running.
      */
     static final class MergeObserver<T, R> extends Relay<T, R> {
-        final ThrowingFunction<? super T, ? extends jr8<? extends R>> mapper;
+        final ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper;
         final SubscriptionBag inners = new SubscriptionBag();
         final AtomicInteger active = new AtomicInteger(1);
         boolean terminated;
 
-        MergeObserver(Observer<? super R> downstream, ThrowingFunction<? super T, ? extends jr8<? extends R>> mapper) {
+        MergeObserver(Observer<? super R> downstream, ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
             super(downstream);
             this.mapper = mapper;
         }
 
         @Override
         public void onNext(T t) {
-            jr8<? extends R> inner;
+            ObservableSource<? extends R> inner;
             try {
                 inner = Objects.requireNonNull(mapper.apply(t), "The mapper returned a null source");
             } catch (Throwable ex) {
@@ -493,7 +488,7 @@ public abstract class Observable<T> implements jr8<T> {
                 return;
             }
             active.incrementAndGet();
-            inner.a(new Observer<R>() {
+            inner.subscribe(new Observer<R>() {
                 final AtomicReference<s43> self = new AtomicReference<>();
 
                 @Override
