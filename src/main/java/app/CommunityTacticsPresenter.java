@@ -32,7 +32,7 @@ import app.core.SortingFilterItem;
 import app.core.SquadSaveOptions;
 import app.core.TacticsView;
 import app.core.qbb;
-import app.core.s43;
+import app.core.Disposable;
 import app.core.ui;
 import shared.ApproachMax;
 import shared.ApproachMin;
@@ -86,7 +86,7 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
             query.put("user", view.getUserId());
         }
         disposables.clear(); // a newer load replaces one still running, so its rows are not appended twice
-        disposables.add((s43) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
+        disposables.add((Disposable) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
                 .r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<CommunityTacticsResponse>(true) {

@@ -16,7 +16,7 @@ import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
 import app.core.ChemistryCalculator;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.GetSquadResponse;
 import app.core.Observable;
 import app.core.PlayerService;
@@ -87,7 +87,7 @@ public class BestChemistryPresenter extends BaseScreen {
         }
         Observable<SquadsResponse> request = service.getSquads(FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
+            RxHelper.add((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
                     FbApplication.getInstance().getSquadsCache().setSquads(response.getSquads());

@@ -8,7 +8,7 @@ import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.SbcApi;
 import app.core.qbb;
-import app.core.s43;
+import app.core.Disposable;
 import app.core.ui;
 
 /**
@@ -35,7 +35,7 @@ public class ObjectivesPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((s43) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).r(qbb.a()).l(ui.b()).s(new SafeObserver<PayloadEnvelope>(true) {
+        disposables.b((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).r(qbb.a()).l(ui.b()).s(new SafeObserver<PayloadEnvelope>(true) {
             @Override
             public void onNext(PayloadEnvelope payload) {
                 if (view != null) {

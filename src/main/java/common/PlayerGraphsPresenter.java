@@ -16,7 +16,7 @@ import app.core.PlayerService;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.Schedulers;
-import app.core.s43;
+import app.core.Disposable;
 
 /**
  * Drives the full-screen graphs of one player: loads the player's versions for the graph pages,
@@ -51,7 +51,7 @@ public class PlayerGraphsPresenter extends BaseScreen implements PlayerGraphPres
             return;
         }
         final String version = year != null ? year : RenvevanUrls.getVersion();
-        s43 d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), playerId, FbApplication.getDataController().getPlatformForSquad(version))
+        Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), playerId, FbApplication.getDataController().getPlatformForSquad(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {

@@ -40,7 +40,7 @@ import app.core.SetItem;
 import app.core.ShowToast24Event;
 import app.core.ViewUtils3;
 import app.core.qbb;
-import app.core.s43;
+import app.core.Disposable;
 import app.core.ui;
 
 /**
@@ -77,7 +77,7 @@ public class SbcCommunityPresenter extends BasePresenter {
         for (FilterParam filter : filters) {
             params.put(filter.getKey(), filter.getLeagueId());
         }
-        disposables.b((s43) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcCommunityResponse>(true) {
+        disposables.b((Disposable) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcCommunityResponse>(true) {
             @Override
             public void onNext(SbcCommunityResponse response) {
                 if (view == null) {

@@ -11,7 +11,7 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.Observable;
 import app.core.PreferencesManager;
 import app.core.RenvevanUrls;
@@ -79,7 +79,7 @@ public class SquadBattlesPresenter extends BaseScreen {
             return;
         }
         final int current = ++request;
-        disposables.add((Disposable2) api.fetch(url, week, FbApplication.getDataController().getPlatform())
+        disposables.add((Disposable) api.fetch(url, week, FbApplication.getDataController().getPlatform())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<SquadBattlesResponse>(true) {

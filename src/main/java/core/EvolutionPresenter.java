@@ -9,7 +9,7 @@ import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.EvoBuilderApi;
 import app.core.EvolutionCardData;
 import app.core.EvolutionRequirement;
@@ -47,7 +47,7 @@ public class EvolutionPresenter extends BaseScreen implements EvolutionSelection
         }
         EvoBuilderApi api = ApiClient3.getApi().create(EvoBuilderApi.class);
         requestPlayerRefresh();
-        disposables.add((Disposable2) api.fetchEvolutions(AppUrls.evolutionsV2Url(year), evolutionId)
+        disposables.add((Disposable) api.fetchEvolutions(AppUrls.evolutionsV2Url(year), evolutionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<EvolutionCardData>(true) {

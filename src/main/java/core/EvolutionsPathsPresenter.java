@@ -21,7 +21,7 @@ import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.Schedulers;
 import app.core.SquadSummary;
-import app.core.s43;
+import app.core.Disposable;
 
 /**
  * Loads a player card and lists every evolution path of it: the first path as the header row,
@@ -69,7 +69,7 @@ public class EvolutionsPathsPresenter extends BaseScreen {
         }
         final String version = year != null ? year : RenvevanUrls.getVersion();
         showProgress();
-        s43 d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), playerId, FbApplication.getDataController().getPlatformForSquad(version))
+        Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), playerId, FbApplication.getDataController().getPlatformForSquad(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {

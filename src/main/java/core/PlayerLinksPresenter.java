@@ -17,7 +17,7 @@ import app.core.PremiumUtils;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.Schedulers;
-import app.core.s43;
+import app.core.Disposable;
 
 /**
  * Loads the players linked to a player page by page from the chemistry players search: a perfect
@@ -71,7 +71,7 @@ public class PlayerLinksPresenter extends BaseScreen {
             nations = nationId;
             chemistry = 3;
         }
-        s43 d = players().searchPlayers(null, clubs, leagues, nations, null, String.valueOf(page), version, null, null)
+        Disposable d = players().searchPlayers(null, clubs, leagues, nations, null, String.valueOf(page), version, null, null)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerSearchResponse>(true) {

@@ -11,7 +11,7 @@ import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BasePresenter;
 import app.core.CardVersionGroup;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.JsonMapper;
 import app.core.JsonReader3;
 import app.core.PlayerInformationData;
@@ -49,7 +49,7 @@ public class GenerationsPresenter extends BasePresenter {
         if (repository == null) {
             repository = ApiClient3.getApi().create(PlayerService.class);
         }
-        disposables.add((Disposable2) repository.getPlayerVersions(playerId)
+        disposables.add((Disposable) repository.getPlayerVersions(playerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(false) {

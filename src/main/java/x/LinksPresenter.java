@@ -16,7 +16,7 @@ import app.core.PlayerStatsUtil;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.Schedulers;
-import app.core.s43;
+import app.core.Disposable;
 import core.PlayerListItem;
 
 /**
@@ -83,7 +83,7 @@ public class LinksPresenter extends BaseScreen {
         if (playerService == null) {
             playerService = ApiClient3.getApi().create(PlayerService.class);
         }
-        s43 d = playerService.searchPlayers(null, clubs, leagues, nations, null, String.valueOf(page), version, null, null)
+        Disposable d = playerService.searchPlayers(null, clubs, leagues, nations, null, String.valueOf(page), version, null, null)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerSearchResponse>(true) {

@@ -17,7 +17,7 @@ import core.ChemStyleResetItem;
 import app.core.ChemStyleTypeItem;
 import app.core.ChemistryDialogClosedEvent;
 import app.core.Countable;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.Observable;
 import app.core.PlayerInformationData;
 import app.core.PlayerListResponse;
@@ -63,7 +63,7 @@ public class PlayerStatsPresenter extends BaseScreen {
         }
         view.setLoading(true);
         Observable<PlayerListResponse> request = playerService.getPlayerById(RenvevanUrls.playerInfoUrl(year), playerId, FbApplication.getDataController().getYearId(year));
-        disposables.add((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {
+        disposables.add((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {
             @Override
             public void onNext(PlayerListResponse response) {
                 if (view == null) {
@@ -110,7 +110,7 @@ public class PlayerStatsPresenter extends BaseScreen {
             showChemStyles();
             return;
         }
-        disposables.add((Disposable2) repository.fetchChemistry(RenvevanUrls.accelerateChemUrl(year), playerId)
+        disposables.add((Disposable) repository.fetchChemistry(RenvevanUrls.accelerateChemUrl(year), playerId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<List<AccelerateRecord>>(false) {
                     @Override

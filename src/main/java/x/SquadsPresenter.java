@@ -14,7 +14,7 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.Observable;
 import app.core.PlayerService;
 import app.core.RxHelper;
@@ -50,7 +50,7 @@ public class SquadsPresenter extends BaseScreen {
         }
         Observable<SquadsResponse> request = service.getSquads(FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
+            RxHelper.add((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
                     showSquads(response.getSquads());

@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.ExecutorFactory;
 import app.core.NoOpDisposable;
 import app.core.PriorityThreadFactory;
@@ -64,7 +64,7 @@ public final class e6c extends ibb {
     }
 
     @Override
-    public Disposable2 c(Runnable run, long delay, TimeUnit unit) {
+    public Disposable c(Runnable run, long delay, TimeUnit unit) {
         ScheduledTask task = new ScheduledTask(SchedulerHooks.onSchedule(run));
         try {
             Future<?> f;
@@ -101,7 +101,7 @@ public final class e6c extends ibb {
         }
 
         @Override
-        public Disposable2 c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable c(Runnable run, long delay, TimeUnit unit) {
             // Once disposed, a worker returns a no-op and runs nothing.
             if (disposed) {
                 return NoOpDisposable.INSTANCE;

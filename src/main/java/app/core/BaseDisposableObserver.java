@@ -5,15 +5,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.core.a53;
 import app.core.lr8;
 import app.core.qn3;
-import app.core.s43;
 
-public abstract class BaseDisposableObserver<T> implements lr8<T>, s43 {
+public abstract class BaseDisposableObserver<T> implements lr8<T>, Disposable {
 
-    final AtomicReference<s43> upstream = new AtomicReference<>();
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     @Override
-    public final void a(s43 s) {
-        // onStart runs only when qn3.c accepts the incoming s43.
+    public final void a(Disposable s) {
+        // onStart runs only when qn3.c accepts the incoming Disposable.
         if (qn3.c(this.upstream, s, getClass())) {
             onStart();
         }

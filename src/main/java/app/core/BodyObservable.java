@@ -27,7 +27,7 @@ final class BodyObservable<T> extends Observable<T> {
         }
 
         @Override
-        public void a(s43 d) {
+        public void a(Disposable d) {
             observer.onSubscribe(d);
         }
 

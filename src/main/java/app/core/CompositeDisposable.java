@@ -8,13 +8,12 @@ import java.util.Objects;
 import app.core.bw3;
 import app.core.ew3;
 import app.core.ry1;
-import app.core.s43;
 import app.core.u43;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
  */
-public final class CompositeDisposable implements s43, u43 {
+public final class CompositeDisposable implements Disposable, u43 {
 
     /**
      * Default constructor.
@@ -31,7 +30,7 @@ public final class CompositeDisposable implements s43, u43 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean a(s43 disposable) {
+    public boolean a(Disposable disposable) {
         // c returns false both when the item is absent and when the container is already disposed,
         // so in either case nothing is disposed here.
         if (c(disposable)) {
@@ -48,14 +47,14 @@ public final class CompositeDisposable implements s43, u43 {
      * @return true if the disposable was added, false if the container has been disposed
      */
     @Override
-    public boolean b(s43 disposable) {
+    public boolean b(Disposable disposable) {
         Objects.requireNonNull(disposable, "d is null");
         // The unlocked read of the volatile flag is a fast path. It is checked again under the
         // lock because dispose may set it in between.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List<s43> set = this.disposables;
+                    List<Disposable> set = this.disposables;
                     // The list is created on the first add and is touched only while holding this
                     // lock. Duplicates are kept, so the same item can be present twice.
                     if (set == null) {
@@ -78,7 +77,7 @@ public final class CompositeDisposable implements s43, u43 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean c(s43 disposable) {
+    public boolean c(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
@@ -87,7 +86,7 @@ public final class CompositeDisposable implements s43, u43 {
             if (disposed) {
                 return false;
             }
-            List<s43> set = disposables;
+            List<Disposable> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -104,7 +103,7 @@ public final class CompositeDisposable implements s43, u43 {
         if (disposed) {
             return;
         }
-        List<s43> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -121,10 +120,10 @@ public final class CompositeDisposable implements s43, u43 {
      * Every item is disposed even if some throw. One error is rethrown through bw3.e, and two or
      * more are thrown together as one ry1.
      */
-    void disposeAll(List<s43> set) {
+    void disposeAll(List<Disposable> set) {
         if (set != null) {
             List<Throwable> errors = null;
-            for (s43 o : set) {
+            for (Disposable o : set) {
                 try {
                     o.dispose();
                 } catch (Throwable ex) {
@@ -152,6 +151,6 @@ public final class CompositeDisposable implements s43, u43 {
     /**
      * Guarded by this. It is null until the first add and null again after dispose.
      */
-    List<s43> disposables;
+    List<Disposable> disposables;
 
 }

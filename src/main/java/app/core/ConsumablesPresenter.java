@@ -40,7 +40,7 @@ public class ConsumablesPresenter extends BaseScreen {
             return;
         }
         ConsumablesApi api = ApiClient3.getApi().create(ConsumablesApi.class);
-        disposables.add((Disposable2) api.fetchConsumables(AppUrls.fetchConsumablesUrl(year), type, FbApplication.getDataController().getPlatform())
+        disposables.add((Disposable) api.fetchConsumables(AppUrls.fetchConsumablesUrl(year), type, FbApplication.getDataController().getPlatform())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<List<ConsumablesDataResponse>>(true) {

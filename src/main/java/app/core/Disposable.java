@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * A subscription that can be cancelled.
+ * A resource or subscription that can be released; dispose cancels it.
  */
-public interface Disposable extends Disposable2 {
+public interface Disposable {
+    void dispose();
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the contained value type
  */
-abstract class DisposableReference<T> extends AtomicReference<T> implements Disposable2 {
+abstract class DisposableReference<T> extends AtomicReference<T> implements Disposable {
 
     /**
      * Constructor.

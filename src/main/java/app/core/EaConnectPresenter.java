@@ -86,7 +86,7 @@ public class EaConnectPresenter extends BaseScreen {
             Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
             if (checkConnectionPanel()) {
                 disposables.add(
-                        (Disposable2)
+                        (Disposable)
                                 service
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class EaConnectPresenter extends BaseScreen {
 
         if (checkConnectionPanel()) {
             disposables.add(
-                    (Disposable2)
+                    (Disposable)
                             service.subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(new SafeObserver<UpdateAvatarResponse>(false) {
@@ -418,7 +418,7 @@ public class EaConnectPresenter extends BaseScreen {
         // Posted even when checkConnectionPanel() returns false and no request starts.
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     eaUrlService.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new SafeObserver<AppToWebLoginTokenResponse>(true) {
@@ -446,7 +446,7 @@ public class EaConnectPresenter extends BaseScreen {
 
         Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -488,7 +488,7 @@ public class EaConnectPresenter extends BaseScreen {
         Observable<ConfigResponse> service = http;
 
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -533,7 +533,7 @@ public class EaConnectPresenter extends BaseScreen {
 
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(
@@ -649,7 +649,7 @@ public class EaConnectPresenter extends BaseScreen {
         Observable<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
 
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -684,7 +684,7 @@ public class EaConnectPresenter extends BaseScreen {
         Observable<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new SafeObserver<ConsentResponse>(true) {

@@ -482,7 +482,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
             return;
         }
 
-        RxHelper.addDisposable((s43) request
+        RxHelper.addDisposable((Disposable) request
                 .r(qbb.a())
                 .l(ui.b())
                 .s(

@@ -186,7 +186,7 @@ public class FavoritesPresenter extends BasePresenter {
         // Runs before the connection check, so it happens even when no request is made.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) observable
+            RxHelper.add((Disposable) observable
                     .r(Schedulers.a())
                     .l(AndroidSchedulers.b())
                     .s(new SafeObserver<PlayerListResponse>(true) {

@@ -38,7 +38,7 @@ public class GenerationsFilterPresenter extends BasePresenter {
     public void loadVersions(final String key) {
         showLoading();
         Observable<JsonReader3> observable = repository.getPlayerVersions(key);
-        disposables.add((Disposable2) observable
+        disposables.add((Disposable) observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(false) {
@@ -64,7 +64,7 @@ public class GenerationsFilterPresenter extends BasePresenter {
     public void applyFilter(final String key, final List<CardVersionGroup> versionGroupsUnpiled) {
         showLoading();
         Observable<JsonReader3> observable = repository.getRelatedVersions(key);
-        disposables.add((Disposable2) observable
+        disposables.add((Disposable) observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {

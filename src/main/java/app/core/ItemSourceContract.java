@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Joins FusionSource and Disposable2 into one type and declares no members of its own.
+ * Joins FusionSource and Disposable into one type and declares no members of its own.
  */
-public interface ItemSourceContract<T> extends FusionSource<T>, Disposable2 {
+public interface ItemSourceContract<T> extends FusionSource<T>, Disposable {
 }

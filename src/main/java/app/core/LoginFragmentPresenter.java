@@ -55,7 +55,7 @@ public class LoginFragmentPresenter extends BaseScreen {
         // The request is subscribed only when checkConnectionPanel passes; otherwise nothing is
         // sent.
         if (checkConnectionPanel()) {
-            disposables.b((s43) request
+            disposables.b((Disposable) request
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<ProfileResponse>(false) {

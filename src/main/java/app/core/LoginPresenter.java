@@ -156,7 +156,7 @@ public class LoginPresenter extends BasePresenter {
         // first.
         presenterView.showLoading();
         if (isActive()) {
-            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(false) {
+            RxHelper.add((Disposable) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(false) {
                 @Override
                 public void onNext(LoginResponse object) {
                     handleLoginResponse(object);
@@ -205,7 +205,7 @@ public class LoginPresenter extends BasePresenter {
             presenterView.showLoading();
         }
         if (isActive()) {
-            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
+            RxHelper.add((Disposable) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
                 @Override
                 public void onNext(LoginResponse object) {
                     if (presenterView == null) {
@@ -256,7 +256,7 @@ public class LoginPresenter extends BasePresenter {
         Observable<LoginResponse> loginObservable = loginService.loginWithCode(code, verifier);
         presenterView.showLoading();
         if (isActive()) {
-            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
+            RxHelper.add((Disposable) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
                 @Override
                 public void onNext(LoginResponse object) {
                     if (presenterView == null) {

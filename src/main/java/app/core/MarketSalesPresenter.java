@@ -70,7 +70,7 @@ public class MarketSalesPresenter extends BaseScreen {
         if (checkConnectionPanel()) {
             // Loads on the io scheduler and delivers on the main thread, so fields and view change
             // only there.
-            RxHelper.addDisposable((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PriceHistoryResponse>(false) {
+            RxHelper.addDisposable((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PriceHistoryResponse>(false) {
                 @Override
                 public void onNext(PriceHistoryResponse response) {
                     salesStats = computeStats(response.getHistory());
@@ -105,7 +105,7 @@ public class MarketSalesPresenter extends BaseScreen {
         AppServices.register(new SbcFavoriteRequestEvent());
         Observable<SalesHistoryResponse> request = dataService.getLiveSalesGraph(RenvevanUrls.liveSalesGraphUrl(id), auth, FbApplication.getDataController().getPlatform());
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SalesHistoryResponse>(false) {
+            RxHelper.addDisposable((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SalesHistoryResponse>(false) {
                 @Override
                 public void onNext(SalesHistoryResponse response) {
                     // Converted first, because computeStats reads pairs of [timestamp, value].
@@ -139,7 +139,7 @@ public class MarketSalesPresenter extends BaseScreen {
         if (checkConnectionPanel()) {
             // No error handler is set here, so on failure playerListings stays null and the next
             // call tries again.
-            RxHelper.addDisposable((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+            RxHelper.addDisposable((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LatestSalesData>(false) {
                 @Override
                 public void onNext(LatestSalesData response) {
                     playerListings = toPlayerListings(response.getSales());

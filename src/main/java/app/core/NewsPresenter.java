@@ -84,7 +84,7 @@ public class NewsPresenter extends BaseScreen {
             Observable observable = newsRepository.getArticles(firstLoad, "explore");
 
             if (checkConnectionPanel()) {
-                disposables.b((Disposable2) observable.
+                disposables.b((Disposable) observable.
                         r(qbb.a()).
                         l(ui.b()).
                         s(new SafeObserver<NewsArticle>(false) {
@@ -111,7 +111,7 @@ public class NewsPresenter extends BaseScreen {
         if (tabsView == null || !checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable2) mainNewsApi.fetchMainNews()
+        disposables.b((Disposable) mainNewsApi.fetchMainNews()
                 .r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<HomeResponse>(true) {

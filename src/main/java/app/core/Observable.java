@@ -150,14 +150,14 @@ public abstract class Observable<T> implements ObservableSource<T> {
      */
     abstract static class Relay<T, R> implements Observer<T>, Disposable {
         final Observer<? super R> downstream;
-        final AtomicReference<s43> upstream = new AtomicReference<>();
+        final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
         Relay(Observer<? super R> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void a(s43 d) {
+        public void a(Disposable d) {
             if (qn3.c(upstream, d, getClass())) {
                 downstream.onSubscribe(this);
             }
@@ -204,7 +204,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
     static final class SubscribeOnObserver<T> implements Observer<T>, Disposable {
         final Observer<? super T> downstream;
-        final AtomicReference<s43> upstream = new AtomicReference<>();
+        final AtomicReference<Disposable> upstream = new AtomicReference<>();
         volatile Scheduler.Worker worker;
 
         SubscribeOnObserver(Observer<? super T> downstream) {
@@ -212,7 +212,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
         }
 
         @Override
-        public void a(s43 d) {
+        public void a(Disposable d) {
             qn3.c(upstream, d, getClass());
         }
 
@@ -489,10 +489,10 @@ public abstract class Observable<T> implements ObservableSource<T> {
             }
             active.incrementAndGet();
             inner.subscribe(new Observer<R>() {
-                final AtomicReference<s43> self = new AtomicReference<>();
+                final AtomicReference<Disposable> self = new AtomicReference<>();
 
                 @Override
-                public void a(s43 d) {
+                public void a(Disposable d) {
                     if (qn3.c(self, d, getClass())) {
                         inners.add(d);
                     }

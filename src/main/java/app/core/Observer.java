@@ -5,7 +5,7 @@ package app.core;
  */
 public interface Observer<T> extends lr8<T> {
 
-    default void onSubscribe(s43 d) {
+    default void onSubscribe(Disposable d) {
         a(d);
     }
 }

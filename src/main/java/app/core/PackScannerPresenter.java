@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.Subscribe;
 import okhttp3.RequestBody;
 import app.core.qbb;
 import com.google.gson.JsonSyntaxException;
-import app.core.s43;
 import okhttp3.WebSocketListener;
 import okhttp3.OkHttpClient;
 import app.core.ui;
@@ -253,7 +252,7 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<SignedUrlResponse>(false) {
+            RxHelper.track((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<SignedUrlResponse>(false) {
                 @Override
                 public void onNext(SignedUrlResponse response) {
                     String uploadUrl = response.getUploadUrl();
@@ -308,7 +307,7 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ResponseBody>(false) {
+            RxHelper.track((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ResponseBody>(false) {
                 @Override
                 public void onNext(ResponseBody response) {
                     Logger2.log("scanner -> uploaded");

@@ -32,7 +32,7 @@ public class PageHelper extends BaseScreen {
         }
         final String version = year != null ? year : RenvevanUrls.getVersion();
         showProgress();
-        s43 d = service.getPlayer(RenvevanUrls.playerInfoUrl(version), recordId, FbApplication.getDataController().getPlatformForSquad(version))
+        Disposable d = service.getPlayer(RenvevanUrls.playerInfoUrl(version), recordId, FbApplication.getDataController().getPlatformForSquad(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true, true) {

@@ -45,7 +45,6 @@ import shared.RoleFilter;
 
 import app.core.av8;
 import app.core.qbb;
-import app.core.s43;
 import app.core.ui;
 
 /**
@@ -373,7 +372,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
 
         AppServices.register(new LoadingEvent());
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(false) {
+            RxHelper.addDisposable((Disposable) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(false) {
                 @Override
                 public void onNext(SearchPlayersResponse searchResponse) {
             // The response can arrive after unregisterScreen has cleared the view, so it is

@@ -40,7 +40,7 @@ public class PlayerMainInfoPresenter extends BaseScreen {
             votes = ApiClient3.getApi().create(PlayerRepository.class);
         }
         String version = year != null ? year : RenvevanUrls.getVersion();
-        s43 d = votes.votePlayer(RenvevanUrls.playerVoteUrl(version), user.getToken(), cardId, version, direction)
+        Disposable d = votes.votePlayer(RenvevanUrls.playerVoteUrl(version), user.getToken(), cardId, version, direction)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
@@ -81,7 +81,7 @@ public class PlayerMainInfoPresenter extends BaseScreen {
             sbcs = ApiClient3.getApi().create(SbcApi.class);
         }
         String version = year != null ? year : RenvevanUrls.getVersion();
-        s43 d = sbcs.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
+        Disposable d = sbcs.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ChallengesResponse>(false) {

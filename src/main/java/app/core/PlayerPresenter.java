@@ -183,7 +183,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         final String version = versionOf(year);
-        s43 d = reviews().getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, REVIEWS_PAGE_SIZE, platformOf(version))
+        Disposable d = reviews().getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, REVIEWS_PAGE_SIZE, platformOf(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ReviewsResponse>(true) {
@@ -212,7 +212,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (player == null || view == null || !checkConnectionPanel()) {
             return;
         }
-        s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+        Disposable d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
             @Override
             public void onNext(LatestSalesData sales) {
                 lastSales = sales;
@@ -266,7 +266,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         final String version = versionOf(year);
-        s43 d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), cardId, platformOf(version))
+        Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), cardId, platformOf(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
@@ -438,7 +438,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (player == null || view == null || !checkConnectionPanel()) {
             return;
         }
-        s43 d = prices().getPlayerStats(RenvevanUrls.playerRatingsUrl(versionOf(player.getYear()), player.getComputedId()))
+        Disposable d = prices().getPlayerStats(RenvevanUrls.playerRatingsUrl(versionOf(player.getYear()), player.getComputedId()))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<DataWrapper5>(false) {
@@ -481,7 +481,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         final String version = versionOf(player.getYear());
-        s43 d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), player.getComputedId(), platformOf(version))
+        Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), player.getComputedId(), platformOf(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(false) {
@@ -630,7 +630,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         if (lastSales == null || lastSalesPlayer != player) {
-            s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+            Disposable d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
                 @Override
                 public void onNext(LatestSalesData sales) {
                     openSnapshot(player, sales, sbcShown, priceBox);
@@ -665,7 +665,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (achievementId == null || achievementKey == null || !checkConnectionPanel()) {
             return;
         }
-        s43 d = community().claimAchievementToken(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()), token(), achievementId, achievementKey)
+        Disposable d = community().claimAchievementToken(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()), token(), achievementId, achievementKey)
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {

@@ -28,7 +28,7 @@ public class PlayerReviewsPresenter extends BaseScreen {
             reviewsApi = ApiClient3.getApi().create(ReviewsApi.class);
         }
         String version = RenvevanUrls.getVersion();
-        s43 d = reviewsApi.getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, PAGE_SIZE,
+        Disposable d = reviewsApi.getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, PAGE_SIZE,
                         FbApplication.getDataController().getPlatformForSquad(version))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())

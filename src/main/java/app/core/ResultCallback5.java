@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * onSuccess hands over a Disposable2, while failures arrive as the Throwable.
+ * onSuccess hands over a Disposable, while failures arrive as the Throwable.
  */
 public interface ResultCallback5<T> {
-    void onSuccess(Disposable2 disposable);
+    void onSuccess(Disposable disposable);
 
     void onError(Throwable throwable);
 }

@@ -195,7 +195,7 @@ public class RivalsListPresenter extends BaseScreen {
 
                 // No request is subscribed when checkConnectionPanel returns false.
                 if (this.checkConnectionPanel()) {
-                    s43 disposable = (s43) stream
+                    Disposable disposable = (Disposable) stream
                             .r(qbb.a())
                             .l(ui.b())
                             .s(new SafeObserver<PriceUpdateResponse>(false) {

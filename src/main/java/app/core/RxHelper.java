@@ -11,31 +11,31 @@ public final class RxHelper {
     private RxHelper() {
     }
 
-    public static void add(s43 disposable) {
+    public static void add(Disposable disposable) {
         SUBSCRIPTIONS.add(disposable);
     }
 
-    public static void addDisposable(s43 disposable) {
+    public static void addDisposable(Disposable disposable) {
         add(disposable);
     }
 
-    public static void addSubscription(s43 disposable) {
+    public static void addSubscription(Disposable disposable) {
         add(disposable);
     }
 
-    public static void b(s43 disposable) {
+    public static void b(Disposable disposable) {
         add(disposable);
     }
 
-    public static void register(s43 disposable) {
+    public static void register(Disposable disposable) {
         add(disposable);
     }
 
-    public static void subscribe(s43 disposable) {
+    public static void subscribe(Disposable disposable) {
         add(disposable);
     }
 
-    public static void track(s43 disposable) {
+    public static void track(Disposable disposable) {
         add(disposable);
     }
 }

@@ -216,7 +216,7 @@ public class SbcHubPresenter extends BaseScreen {
             Observable<CompletedChallengesResponse> call = sbcApi.getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), FbApplication.getSessionManager().getUser().getToken());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                Disposable2 d = (Disposable2) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<CompletedChallengesResponse>(true) {
+                Disposable d = (Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<CompletedChallengesResponse>(true) {
                     @Override
                     public void onNext(CompletedChallengesResponse result) {
                         showBestValueDialog(squad, challenges, squadName, result, pricePoints);
@@ -345,7 +345,7 @@ public class SbcHubPresenter extends BaseScreen {
         Observable<BestValuesResponse> call = sbcApi.getBestValues(RenvevanUrls.stcChallengesUrl(RenvevanUrls.getVersion()), page, FbApplication.getSessionManager().getPlatform(), null, null, selectionsToMap());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<BestValuesResponse>(true) {
+            Disposable d = (Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<BestValuesResponse>(true) {
                 @Override
                 public void onNext(BestValuesResponse result) {
                     if (view == null)  {
@@ -465,7 +465,7 @@ public class SbcHubPresenter extends BaseScreen {
         requestPlayerRefresh();
         Observable<List<SbcSetResponse>> call = sbcApi.getSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", category.getSetId());
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<List<SbcSetResponse>>(true) {
+            Disposable d = (Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<List<SbcSetResponse>>(true) {
                 @Override
                 public void onNext(List<SbcSetResponse> result) {
                     // An empty result or a detached view ends the chain with no message.
@@ -507,7 +507,7 @@ public class SbcHubPresenter extends BaseScreen {
         Observable<ChallengesResponse> call = sbcApi.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), String.valueOf(set.getId()));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ChallengesResponse>(true) {
+            Disposable d = (Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ChallengesResponse>(true) {
                 @Override
                 public void onNext(ChallengesResponse result) {
                     if (view == null || result.getChallenges() == null) {

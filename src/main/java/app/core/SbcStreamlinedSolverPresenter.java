@@ -50,7 +50,7 @@ public class SbcStreamlinedSolverPresenter extends BaseScreen {
             return;
         }
         showProgress();
-        Disposable2 d = (Disposable2) sbcApi.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
+        Disposable d = (Disposable) sbcApi.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ChallengesResponse>(true) {
                     @Override
@@ -77,7 +77,7 @@ public class SbcStreamlinedSolverPresenter extends BaseScreen {
     }
 
     private void loadCandidates(String version, String setId, int itemScore) {
-        Disposable2 d = (Disposable2) sbcApi.getStreamlinedCandidates(RenvevanUrls.streamlinedSbcCandidatesUrl(version), setId,
+        Disposable d = (Disposable) sbcApi.getStreamlinedCandidates(RenvevanUrls.streamlinedSbcCandidatesUrl(version), setId,
                         TextUtils2.formatId(challenge.getId()), FbApplication.getSessionManager().getPlatform())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<StreamlinedCandidatesResponse>(true) {

@@ -116,7 +116,7 @@ public class ScannerTracker extends BaseScreen {
         }
         final int end = Math.min(p1 + IDS_PER_REQUEST, ids.size());
         String year = RenvevanUrls.getVersion();
-        RxHelper.add((s43) searchService.fetchPlayersById(year, android.text.TextUtils.join(",", ids.subList(p1, end)))
+        RxHelper.add((Disposable) searchService.fetchPlayersById(year, android.text.TextUtils.join(",", ids.subList(p1, end)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {

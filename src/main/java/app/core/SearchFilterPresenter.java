@@ -324,7 +324,7 @@ public class SearchFilterPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.b((Disposable2) call.r(qbb.a())
+        RxHelper.b((Disposable) call.r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<PayloadHolder>(true) {
                     @Override

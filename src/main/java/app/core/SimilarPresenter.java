@@ -48,7 +48,7 @@ public class SimilarPresenter extends BaseScreen {
             api = ApiClient3.getApi().create(SimilarApi.class);
         }
         final String year = player.getYear() != null ? player.getYear() : RenvevanUrls.getVersion();
-        s43 d = api.getSimilarPlayers(RenvevanUrls.similarUrl(year), player.getComputedId(), FbApplication.getDataController().getPlatformForSquad(year))
+        Disposable d = api.getSimilarPlayers(RenvevanUrls.similarUrl(year), player.getComputedId(), FbApplication.getDataController().getPlatformForSquad(year))
                 .subscribeOn(Schedulers.a())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerInfoResponse>(true) {

@@ -150,7 +150,7 @@ public class SquadBuilderPresenter extends BuilderBase {
             return;
         }
         SquadBattlesPresenter.SquadBattlesApi api = ApiClient3.getApi().create(SquadBattlesPresenter.SquadBattlesApi.class);
-        disposables.add((s43) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
+        disposables.add((Disposable) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
                 .r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<SquadBattlesResponse>(true) {
@@ -174,7 +174,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
         final String version = FbApplication.getInstance().getCurrentScreenYear();
         SquadLookupService lookupService = ApiClient3.getApi().create(SquadLookupService.class);
-        disposables.add((s43) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
+        disposables.add((Disposable) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
                 .r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<GetSquadResponse>(true) {
@@ -368,7 +368,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         // The refresh is requested first, and the request is skipped while offline.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((s43) observable
+            RxHelper.addDisposable((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<ChallengesResponse>(true) {
@@ -407,7 +407,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         Observable observable = squadRepository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", data);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((s43) observable
+            RxHelper.addDisposable((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<List<SbcSetResponse>>(true) {

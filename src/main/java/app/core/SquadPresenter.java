@@ -72,7 +72,7 @@ public class SquadPresenter extends BaseScreen {
             Observable call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
             // No request is subscribed when this check fails.
             if (checkConnectionPanel()) {
-                RxHelper.subscribe((s43) call.r(qbb.a())
+                RxHelper.subscribe((Disposable) call.r(qbb.a())
                         .l(ui.b())
                         .s(new SafeObserver<JsonReader3>(true) {
                             @Override
@@ -101,7 +101,7 @@ public class SquadPresenter extends BaseScreen {
                 requestPlayerRefresh();
                 Observable call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
                 if (checkConnectionPanel()) {
-                    RxHelper.subscribe((s43) call_add.r(qbb.a())
+                    RxHelper.subscribe((Disposable) call_add.r(qbb.a())
                             .l(ui.b())
                             .s(new SafeObserver<ResponseWrapper>(true) {
                                 @Override

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import core.ClubImportItem;
 
 import app.core.qbb;
-import app.core.s43;
 import app.core.ui;
 
 /**
@@ -95,7 +94,7 @@ public class SquadPresenter3 extends BaseScreen {
             if (!checkConnectionPanel()) {
                 return;
             }
-            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ConfigResponse>(false) {
+            RxHelper.track((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ConfigResponse>(false) {
                 @Override
                 public void onNext(ConfigResponse response) {
                     applySquadResponse(response, squadId);

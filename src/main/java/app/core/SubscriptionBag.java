@@ -4,16 +4,16 @@ package app.core;
  * Holds a screen's running subscriptions. clear disposes those held and keeps accepting new ones;
  * dispose also refuses (and disposes) any added later.
  */
-public final class SubscriptionBag implements s43 {
+public final class SubscriptionBag implements Disposable {
 
     private CompositeDisposable current = new CompositeDisposable();
     private volatile boolean disposed;
 
-    public boolean add(s43 disposable) {
+    public boolean add(Disposable disposable) {
         return current().b(disposable);
     }
 
-    public boolean b(s43 disposable) {
+    public boolean b(Disposable disposable) {
         return add(disposable);
     }
 

@@ -35,7 +35,7 @@ public class SuggestionPresenter extends BaseScreen {
             deliverSuggestions(new ArrayList<>());
             return;
         }
-        RxHelper.add((s43) searchService.getPlayerVersions(p0)
+        RxHelper.add((Disposable) searchService.getPlayerVersions(p0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(false) {
@@ -78,7 +78,7 @@ public class SuggestionPresenter extends BaseScreen {
         final int end = Math.min(p1 + IDS_PER_REQUEST, p0.size());
         String ids = android.text.TextUtils.join(",", p0.subList(p1, end));
         String year = RenvevanUrls.getVersion();
-        RxHelper.add((s43) searchService.fetchPlayersById(year, ids)
+        RxHelper.add((Disposable) searchService.fetchPlayersById(year, ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
@@ -118,7 +118,7 @@ public class SuggestionPresenter extends BaseScreen {
             return;
         }
         String year = RenvevanUrls.getVersion();
-        RxHelper.add((s43) searchService.searchPlayersFiltered(year, query,
+        RxHelper.add((Disposable) searchService.searchPlayersFiltered(year, query,
                         com.renvevan.FbApplication.getDataController().getVersionParam(year), String.valueOf(page), null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

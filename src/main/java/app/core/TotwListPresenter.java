@@ -104,7 +104,7 @@ public class TotwListPresenter extends BaseScreen{
         // Without a connection the observable is built but never subscribed, so no request is
         // made.
         if (checkConnectionPanel()) {
-            disposables.b((s43) observable.r(qbb.a())
+            disposables.b((Disposable) observable.r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<TotwData>(false) {
                         @Override

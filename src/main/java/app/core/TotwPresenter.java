@@ -24,7 +24,7 @@ public class TotwPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.add((s43) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
+        disposables.add((Disposable) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
                 .r(qbb.a())
                 .l(ui.b())
                 .s(new SafeObserver<SubmitResponse>(false) {

@@ -17,7 +17,7 @@ public class TotwSquadPresenter extends BasePresenter {
     private void loadAchievementSquad(final TotwData squad, String squadId, final String pageName) {
         Observable observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) observable
+            RxHelper.add((Disposable) observable
                     .r(Schedulers.a())
                     .l(AndroidSchedulers.b())
                     .s(new SafeObserver<List<TotwPlayerPosition>>(false) {
@@ -76,7 +76,7 @@ public class TotwSquadPresenter extends BasePresenter {
         Observable tokenObservable = this.service.getSquad(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
 
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) tokenObservable
+            RxHelper.add((Disposable) tokenObservable
                     .r(Schedulers.a())
                     .l(AndroidSchedulers.b())
                     .s(new SafeObserver<TotwData>(false) {

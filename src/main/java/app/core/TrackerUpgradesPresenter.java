@@ -189,7 +189,7 @@ public class TrackerUpgradesPresenter extends BaseScreen {
         }
 
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable2) observable
+            RxHelper.add((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<SearchResponse>(true) {

@@ -54,7 +54,7 @@ extends BaseController {
         };
         // Network work and the save both run on the io scheduler. The subscription is kept in the
         // shared bag.
-        Disposable2 disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
+        Disposable disposable = (Disposable)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
         observable = this.priceApi.getSecondPriceSet(RenvevanUrls.secondPriceSetUrl(version));
         observer = new ResponseObserver<JsonReader3>(false){
@@ -67,7 +67,7 @@ extends BaseController {
                 catch (IOException iOException) {}
             }
         };
-        disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
+        disposable = (Disposable)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
         observable = this.priceApi.getThirdPriceSet(RenvevanUrls.thirdPriceSetUrl(version));
         observer = new ResponseObserver<JsonReader3>(false){
@@ -80,7 +80,7 @@ extends BaseController {
                 catch (IOException iOException) {}
             }
         };
-        disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
+        disposable = (Disposable)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
         observable = this.priceApi.getFourthPriceSet(RenvevanUrls.fourthPriceSetUrl(version));
         observer = new ResponseObserver<JsonReader3>(false){
@@ -93,7 +93,7 @@ extends BaseController {
                 catch (IOException iOException) {}
             }
         };
-        disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
+        disposable = (Disposable)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
     }
 
@@ -113,7 +113,7 @@ extends BaseController {
                 catch (IOException iOException) {}
             }
         };
-        Disposable2 disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
+        Disposable disposable = (Disposable)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
     }
 
@@ -134,7 +134,7 @@ extends BaseController {
                 catch (Exception exception) {}
             }
         };
-        Disposable2 disposable = (Disposable2)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
+        Disposable disposable = (Disposable)observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(observer);
         this.disposables.add(disposable);
     }
 

@@ -3,21 +3,21 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * DISPOSED marks an s43 slot whose owner has been disposed; dispose swaps it in and disposes what
+ * DISPOSED marks an Disposable slot whose owner has been disposed; dispose swaps it in and disposes what
  * the slot held.
  */
-public enum a53 implements s43 {
+public enum a53 implements Disposable {
     DISPOSED;
 
-    public static boolean isDisposed(s43 d) {
+    public static boolean isDisposed(Disposable d) {
         return d == DISPOSED;
     }
 
     /**
      * Returns true when this call disposed the slot, false when it was disposed already.
      */
-    public static boolean dispose(AtomicReference<s43> field) {
-        s43 current = field.get();
+    public static boolean dispose(AtomicReference<Disposable> field) {
+        Disposable current = field.get();
         if (current != DISPOSED) {
             current = field.getAndSet(DISPOSED);
             if (current != DISPOSED) {

@@ -11,7 +11,7 @@ public final class qn3 {
     private qn3() {
     }
 
-    public static boolean c(AtomicReference<s43> upstream, s43 next, Class<?> observer) {
+    public static boolean c(AtomicReference<Disposable> upstream, Disposable next, Class<?> observer) {
         if (next == null) {
             throw new NullPointerException("next is null");
         }

@@ -74,7 +74,7 @@ import app.core.PreferencesManager;
 import app.core.PremiumManager;
 import app.core.PremiumUtils;
 import com.onesignal.user.subscriptions.IPushSubscriptionObserver;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.RequestObservable;
 import app.core.SafeObserver;
 import app.core.SaveNotificationMarketEvent;
@@ -290,7 +290,7 @@ public class NotificationsController extends BaseController {
             PreferencesManager.setOnesignalSubmittedId(null);
             return;
         }
-        subscriptions.add((Disposable2) observable
+        subscriptions.add((Disposable) observable
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(UiSchedulers.main())
                 .subscribeWith(new SafeObserver<SubscriptionResponse>(false) {

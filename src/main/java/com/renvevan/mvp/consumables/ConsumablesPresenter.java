@@ -8,7 +8,7 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.Observable;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
@@ -63,7 +63,7 @@ public class ConsumablesPresenter extends BaseScreen {
         if (view == null || !checkConnectionPanel()) {
             return;
         }
-        disposables.add((Disposable2) api.fetchConsumables(AppUrls.fetchConsumablesUrl(RenvevanUrls.getVersion()), type, FbApplication.getDataController().getPlatform())
+        disposables.add((Disposable) api.fetchConsumables(AppUrls.fetchConsumablesUrl(RenvevanUrls.getVersion()), type, FbApplication.getDataController().getPlatform())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<List<ConsumableItem>>(false) {

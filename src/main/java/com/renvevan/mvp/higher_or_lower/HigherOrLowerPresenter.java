@@ -27,7 +27,7 @@ import app.core.ShowLoginEvent;
 import app.core.ViewUtils3;
 import app.core.YearFilterItem;
 import app.core.qbb;
-import app.core.s43;
+import app.core.Disposable;
 import app.core.ui;
 import app.core.Observable;
 
@@ -99,7 +99,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         requestPlayerRefresh();
         // The response is handled only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
-            disposables.b((s43) responseObservable
+            disposables.b((Disposable) responseObservable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<AnswerResponse>(true) {
@@ -176,7 +176,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((s43) responseObservable
+            disposables.b((Disposable) responseObservable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<GameResponse>(true) {
@@ -210,7 +210,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((s43) responseObservable
+            disposables.b((Disposable) responseObservable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<GameResponse>(true) {

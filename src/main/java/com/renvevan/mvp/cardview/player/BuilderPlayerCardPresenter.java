@@ -17,7 +17,7 @@ import app.core.AppServices;
 import app.core.BuilderPlayerOptionsEvent;
 import app.core.BuilderSortEvent;
 import app.core.CardFocusEvent;
-import app.core.Disposable2;
+import app.core.Disposable;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.IoSchedulers;
 import app.core.NavigationEvent;
@@ -160,7 +160,7 @@ public class BuilderPlayerCardPresenter extends BasePlayerCardPresenter {
             if (checkConnectionPanel()) {
                 // The request runs on the IO scheduler, delivers its result on the UI scheduler,
                 // and is kept in disposables.
-                disposables.add((Disposable2) observable
+                disposables.add((Disposable) observable
                         .runOn(IoSchedulers.get())
                         .deliverOn(UiSchedulers.get())
                         .s(new SafeObserver<PlayerDetailResponse>(false) {

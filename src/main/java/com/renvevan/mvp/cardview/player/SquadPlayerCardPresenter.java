@@ -17,7 +17,7 @@ import app.core.AppServices;
 import app.core.BuilderPlayerOptionsEvent;
 import app.core.BuilderSortEvent;
 import app.core.CardFocusEvent;
-import app.core.Disposable2;
+import app.core.Disposable;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.IoSchedulers;
 import app.core.NavigationEvent;
@@ -165,7 +165,7 @@ public class SquadPlayerCardPresenter extends BasePlayerCardPresenter {
             if (checkConnectionPanel()) {
                 // Work runs on the IO scheduler, results arrive on the UI scheduler, and the
                 // subscription is kept in disposables.
-                disposables.add((Disposable2) observable
+                disposables.add((Disposable) observable
                         .runOn(IoSchedulers.get())
                         .deliverOn(UiSchedulers.get())
                         .s(new SafeObserver<PlayerDetailResponse>(false) {

@@ -10,7 +10,7 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.EvoBuilderApi;
 import app.core.EvolutionCardData;
 import app.core.ListItem;
@@ -46,7 +46,7 @@ public class EvolutionsPreviewPresenter extends BaseScreen {
         }
         String year = RenvevanUrls.getVersion();
         EvoBuilderApi api = ApiClient3.getApi().create(EvoBuilderApi.class);
-        disposables.add((Disposable2) api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(year), evolutionId)
+        disposables.add((Disposable) api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(year), evolutionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<EvolutionCardData>(false) {

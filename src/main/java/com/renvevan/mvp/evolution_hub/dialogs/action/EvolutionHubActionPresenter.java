@@ -15,7 +15,7 @@ import app.core.BaseScreen;
 import app.core.ConfirmDialogParams;
 import app.core.DataResponse;
 import app.core.DataWrapper2;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.DialogEventHandler;
 import app.core.EvoBuilderApi;
 import app.core.EvolveDialogItem;
@@ -76,7 +76,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         if (checkConnectionPanel()) {
             // The request is subscribed only when checkConnectionPanel() returns true; otherwise
             // it is dropped unsent.
-            disposables.add((Disposable2) observable
+            disposables.add((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<ActionResponse>(true) {
@@ -138,7 +138,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         // Runs before the connectivity check, so it happens even when the request is not sent.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
+            disposables.add((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<DataResponse>(true) {
@@ -229,7 +229,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                     observable = evolutionApi.evolve(RenvevanUrls.evolveUrl(year), FbApplication.getDataController().getAccount().getPlatform(), firstPlayerCardId, evolutionPlayerId);
                 }
                 if (checkConnectionPanel()) {
-                    disposables.add((Disposable2) observable
+                    disposables.add((Disposable) observable
                             .r(qbb.a())
                             .l(ui.b())
                             .s(new SafeObserver<ActionResponse>(true) {
@@ -325,7 +325,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             Observable observable = evolutionApi.removeFromMyEvolutions(RenvevanUrls.myEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable2) observable
+                disposables.add((Disposable) observable
                         .r(qbb.a())
                         .l(ui.b())
                         .s(new SafeObserver<ActionResponse>(true) {
@@ -359,7 +359,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             Observable observable = evolutionApi.removeFromWatchlist(RenvevanUrls.watchlistRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable2) observable
+                disposables.add((Disposable) observable
                         .r(qbb.a())
                         .l(ui.b())
                         .s(new SafeObserver<ActionResponse>(true) {
@@ -395,7 +395,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             Observable observable = evolutionApi.removeFromSavedEvolutions(RenvevanUrls.savedEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable2) observable
+                disposables.add((Disposable) observable
                         .r(qbb.a())
                         .l(ui.b())
                         .s(new SafeObserver<ActionResponse>(true) {
@@ -429,7 +429,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         }
         Observable observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
+            disposables.add((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new ReplaceEvolutionObserver(this, true, replaceId, listener)));
@@ -455,7 +455,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         Observable observable = evolutionApi.addToSavedEvolutions(RenvevanUrls.addSavedEvolutionUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
+            disposables.add((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<ActionResponse>(true) {
@@ -504,7 +504,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                 evolutionApi.loadEvolutionCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId()) :
                 evolutionApi.loadWatchlistCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
+            disposables.add((Disposable) observable
                     .r(qbb.a())
                     .l(ui.b())
                     .s(new SafeObserver<DataWrapper2>(true) {

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * A resource or subscription that can be released; dispose cancels it.
- */
-public interface s43 {
-    void dispose();
-}
