@@ -3,15 +3,14 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.a53;
-import app.core.lr8;
 import app.core.qn3;
 
-public abstract class BaseDisposableObserver<T> implements lr8<T>, Disposable {
+public abstract class BaseDisposableObserver<T> implements Observer<T>, Disposable {
 
     final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     @Override
-    public final void a(Disposable s) {
+    public final void onSubscribe(Disposable s) {
         // onStart runs only when qn3.c accepts the incoming Disposable.
         if (qn3.c(this.upstream, s, getClass())) {
             onStart();

@@ -27,7 +27,7 @@ final class BodyObservable<T> extends Observable<T> {
         }
 
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
             observer.onSubscribe(d);
         }
 

@@ -21,7 +21,7 @@ public final class JustSingle<T> extends Observable<T> implements ValueSupplier<
         ScalarSupport.ScalarDisposable<T> sd = new ScalarSupport.ScalarDisposable<>(observer, value);
         // The disposable is handed to the observer before run emits, so the observer can dispose
         // first.
-        observer.a(sd);
+        observer.onSubscribe(sd);
         sd.run();
     }
 }

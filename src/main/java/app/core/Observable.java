@@ -157,7 +157,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
         }
 
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
             if (qn3.c(upstream, d, getClass())) {
                 downstream.onSubscribe(this);
             }
@@ -212,7 +212,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
         }
 
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
             qn3.c(upstream, d, getClass());
         }
 
@@ -492,7 +492,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
                 final AtomicReference<Disposable> self = new AtomicReference<>();
 
                 @Override
-                public void a(Disposable d) {
+                public void onSubscribe(Disposable d) {
                     if (qn3.c(self, d, getClass())) {
                         inners.add(d);
                     }

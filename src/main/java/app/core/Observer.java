@@ -1,11 +1,15 @@
 package app.core;
 
 /**
- * The observer that Observable.subscribeActual receives. onSubscribe is the same signal as a.
+ * Receives a stream's signals: onSubscribe with the upstream's Disposable first, then any number of
+ * onNext, then at most one of onError or onComplete.
  */
-public interface Observer<T> extends lr8<T> {
+public interface Observer<T> {
+    void onSubscribe(Disposable d);
 
-    default void onSubscribe(Disposable d) {
-        a(d);
-    }
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onComplete();
 }

@@ -23,7 +23,7 @@ final class ResultObservable<T> extends Observable<Result3<T>> {
         }
 
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
             observer.onSubscribe(d);
         }
 

@@ -42,7 +42,7 @@ public interface SquadApi {
     default void fetchSquad(String id, Callback callback) {
         fetchSquad(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()) + "?ids=" + id).subscribe(new Observer<SquadResponse>() {
             @Override
-            public void a(Disposable d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
