@@ -2,8 +2,6 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.a53;
-import app.core.qn3;
 
 public abstract class BaseDisposableObserver<T> implements Observer<T>, Disposable {
 
@@ -11,8 +9,8 @@ public abstract class BaseDisposableObserver<T> implements Observer<T>, Disposab
 
     @Override
     public final void onSubscribe(Disposable s) {
-        // onStart runs only when qn3.c accepts the incoming Disposable.
-        if (qn3.c(this.upstream, s, getClass())) {
+        // onStart runs only when EndConsumerHelper.setOnce accepts the incoming Disposable.
+        if (EndConsumerHelper.setOnce(this.upstream, s, getClass())) {
             onStart();
         }
     }
@@ -25,7 +23,7 @@ public abstract class BaseDisposableObserver<T> implements Observer<T>, Disposab
 
     @Override
     public final void dispose() {
-        a53.dispose(this.upstream);
+        DisposableHelper.dispose(this.upstream);
     }
 
 }

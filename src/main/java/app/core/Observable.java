@@ -158,7 +158,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (qn3.c(upstream, d, getClass())) {
+            if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
                 downstream.onSubscribe(this);
             }
         }
@@ -175,11 +175,11 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
         @Override
         public void dispose() {
-            a53.dispose(upstream);
+            DisposableHelper.dispose(upstream);
         }
 
         boolean isDisposed() {
-            return upstream.get() == a53.DISPOSED;
+            return upstream.get() == DisposableHelper.DISPOSED;
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            qn3.c(upstream, d, getClass());
+            EndConsumerHelper.setOnce(upstream, d, getClass());
         }
 
         @Override
@@ -235,7 +235,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
         @Override
         public void dispose() {
-            a53.dispose(upstream);
+            DisposableHelper.dispose(upstream);
             disposeWorker();
         }
 
@@ -493,7 +493,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    if (qn3.c(self, d, getClass())) {
+                    if (EndConsumerHelper.setOnce(self, d, getClass())) {
                         inners.add(d);
                     }
                 }

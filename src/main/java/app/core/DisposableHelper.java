@@ -3,10 +3,10 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * DISPOSED marks an Disposable slot whose owner has been disposed; dispose swaps it in and disposes what
+ * DISPOSED marks a Disposable slot whose owner has been disposed; dispose swaps it in and disposes what
  * the slot held.
  */
-public enum a53 implements Disposable {
+public enum DisposableHelper implements Disposable {
     DISPOSED;
 
     public static boolean isDisposed(Disposable d) {
