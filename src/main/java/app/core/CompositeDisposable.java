@@ -5,9 +5,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.bw3;
-import app.core.ew3;
-import app.core.ry1;
 import app.core.u43;
 
 /**
@@ -117,8 +114,8 @@ public final class CompositeDisposable implements Disposable, u43 {
     }
 
     /**
-     * Every item is disposed even if some throw. One error is rethrown through bw3.e, and two or
-     * more are thrown together as one ry1.
+     * Every item is disposed even if some throw. One error is rethrown through
+     * ExceptionHelper.wrapOrThrow, and two or more are thrown together as one CompositeException.
      */
     void disposeAll(List<Disposable> set) {
         if (set != null) {
@@ -127,7 +124,7 @@ public final class CompositeDisposable implements Disposable, u43 {
                 try {
                     o.dispose();
                 } catch (Throwable ex) {
-                    ew3.b(ex);
+                    FatalErrors.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -136,9 +133,9 @@ public final class CompositeDisposable implements Disposable, u43 {
             }
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw bw3.e(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
-                throw new ry1(errors);
+                throw new CompositeException(errors);
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.core;
 
 /**
- * e throws an Error as it is and returns any other Throwable as a RuntimeException to throw.
+ * wrapOrThrow throws an Error as it is and returns any other Throwable as a RuntimeException to throw.
  */
-public final class bw3 {
+public final class ExceptionHelper {
 
-    private bw3() {
+    private ExceptionHelper() {
     }
 
-    public static RuntimeException e(Throwable error) {
+    public static RuntimeException wrapOrThrow(Throwable error) {
         if (error instanceof Error) {
             throw (Error) error;
         }
