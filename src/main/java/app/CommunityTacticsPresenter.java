@@ -31,9 +31,9 @@ import app.core.SortOption;
 import app.core.SortingFilterItem;
 import app.core.SquadSaveOptions;
 import app.core.TacticsView;
-import app.core.qbb;
+import app.core.Schedulers;
 import app.core.Disposable;
-import app.core.ui;
+import app.core.AndroidSchedulers;
 import shared.ApproachMax;
 import shared.ApproachMin;
 import shared.BuildUpParam;
@@ -87,8 +87,8 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
         }
         disposables.clear(); // a newer load replaces one still running, so its rows are not appended twice
         disposables.add((Disposable) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<CommunityTacticsResponse>(true) {
                     @Override
                     public void onNext(CommunityTacticsResponse response) {

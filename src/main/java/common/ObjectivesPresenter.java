@@ -7,9 +7,9 @@ import app.core.PayloadEnvelope;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.SbcApi;
-import app.core.qbb;
+import app.core.Schedulers;
 import app.core.Disposable;
-import app.core.ui;
+import app.core.AndroidSchedulers;
 
 /**
  * Presenter of the older objectives screen: loads the objectives by category and has the pages
@@ -35,7 +35,7 @@ public class ObjectivesPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).r(qbb.a()).l(ui.b()).s(new SafeObserver<PayloadEnvelope>(true) {
+        disposables.b((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<PayloadEnvelope>(true) {
             @Override
             public void onNext(PayloadEnvelope payload) {
                 if (view != null) {

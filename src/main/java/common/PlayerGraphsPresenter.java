@@ -52,7 +52,7 @@ public class PlayerGraphsPresenter extends BaseScreen implements PlayerGraphPres
         }
         final String version = year != null ? year : RenvevanUrls.getVersion();
         Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), playerId, FbApplication.getDataController().getPlatformForSquad(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                     @Override

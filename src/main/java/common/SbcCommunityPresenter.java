@@ -39,9 +39,9 @@ import app.core.SetIdFilterItem;
 import app.core.SetItem;
 import app.core.ShowToast24Event;
 import app.core.ViewUtils3;
-import app.core.qbb;
+import app.core.Schedulers;
 import app.core.Disposable;
-import app.core.ui;
+import app.core.AndroidSchedulers;
 
 /**
  * Presenter of the SBC community solutions: pages of solution squads narrowed by the chips (set,
@@ -77,7 +77,7 @@ public class SbcCommunityPresenter extends BasePresenter {
         for (FilterParam filter : filters) {
             params.put(filter.getKey(), filter.getLeagueId());
         }
-        disposables.b((Disposable) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcCommunityResponse>(true) {
+        disposables.b((Disposable) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SbcCommunityResponse>(true) {
             @Override
             public void onNext(SbcCommunityResponse response) {
                 if (view == null) {

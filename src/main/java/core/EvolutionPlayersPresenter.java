@@ -8,8 +8,8 @@ import app.core.EvolutionPlayersView;
 import app.core.EvolutionViewHelper;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Loads one evolution and hands it to the view, which lists the players the evolution suits.
@@ -39,8 +39,8 @@ public class EvolutionPlayersPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(version), evolutionId)
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<EvolutionCardData>(true) {
                         @Override
                         public void onNext(EvolutionCardData data) {

@@ -70,7 +70,7 @@ public class EvolutionsPathsPresenter extends BaseScreen {
         final String version = year != null ? year : RenvevanUrls.getVersion();
         showProgress();
         Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), playerId, FbApplication.getDataController().getPlatformForSquad(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                     @Override

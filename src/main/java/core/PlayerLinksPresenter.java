@@ -72,7 +72,7 @@ public class PlayerLinksPresenter extends BaseScreen {
             chemistry = 3;
         }
         Disposable d = players().searchPlayers(null, clubs, leagues, nations, null, String.valueOf(page), version, null, null)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerSearchResponse>(true) {
                     @Override

@@ -46,7 +46,7 @@ public class AvatarPresenter extends BaseScreen {
             return;
         }
         String version = String.valueOf(year);
-        RxHelper.add(service.fetchPlayersById(version, name).r(Schedulers.a()).l(AndroidSchedulers.b())
+        RxHelper.add(service.fetchPlayersById(version, name).r(Schedulers.io()).l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<SearchPlayersResponse>(false) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {

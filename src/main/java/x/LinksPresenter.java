@@ -84,7 +84,7 @@ public class LinksPresenter extends BaseScreen {
             playerService = ApiClient3.getApi().create(PlayerService.class);
         }
         Disposable d = playerService.searchPlayers(null, clubs, leagues, nations, null, String.valueOf(page), version, null, null)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerSearchResponse>(true) {
                     @Override

@@ -84,7 +84,7 @@ public class AccountSettingsPresenter extends BasePresenter {
         inProgress = true;
 
         RxHelper.subscribe(request
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<SwapResponse>(true) {
                     @Override
@@ -216,7 +216,7 @@ public class AccountSettingsPresenter extends BasePresenter {
             // The request only runs once it is subscribed, so nothing is sent when offline.
             if (FbApplication.isNetworkConnected()) {
                 RxHelper.subscribe(request
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new SafeObserver<AppToWebLoginTokenResponse>(true) {
                             @Override
@@ -263,7 +263,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
         if (FbApplication.isNetworkConnected()) {
             RxHelper.subscribe(request
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<AccountSettingsResponse>(true) {
                         @Override
@@ -291,7 +291,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
         if (FbApplication.isNetworkConnected()) {
             RxHelper.subscribe(request
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<ResultResponse>(false) {
                         @Override
@@ -320,7 +320,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
             if (FbApplication.isNetworkConnected()) {
                 RxHelper.subscribe(request
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new SafeObserver<RevokeConnectionResponse>(true, new SafeObserver.ErrorListener() {
                             @Override
@@ -407,7 +407,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
             if (FbApplication.isNetworkConnected()) {
                 RxHelper.subscribe(request
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new SafeObserver<ConsentResponse>(true) {
                             @Override
@@ -436,7 +436,7 @@ public class AccountSettingsPresenter extends BasePresenter {
 
         if (FbApplication.isNetworkConnected()) {
             RxHelper.subscribe(request
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<UpdateAccountSettingsResponse>(true) {
                         @Override

@@ -209,8 +209,8 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<PageResponse>(true) {
                         @Override
                         public void onNext(PageResponse page) {
@@ -252,8 +252,8 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<ReportResponse>(false) {
                         @Override
                         public void onNext(ReportResponse result) {
@@ -333,8 +333,8 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<SubmitResponse>(true) {
                         @Override
                         public void onNext(SubmitResponse result) {

@@ -53,8 +53,8 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b(request.r(qbb.a())
-                .l(ui.b())
+        disposables.b(request.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<CommunityHomeResponse>(true) {
                     @Override
                     public void onNext(CommunityHomeResponse response) {
@@ -109,8 +109,8 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
             refreshHeader(position);
             return;
         }
-        disposables.b(request.r(qbb.a())
-                .l(ui.b())
+        disposables.b(request.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
@@ -158,8 +158,8 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b(request.r(qbb.a())
-                .l(ui.b())
+        disposables.b(request.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {

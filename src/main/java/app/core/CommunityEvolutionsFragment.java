@@ -8,8 +8,8 @@ import java.util.List;
 
 import core.CommunityModel;
 
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 public class CommunityEvolutionsFragment extends BaseScreen {
 
@@ -39,8 +39,8 @@ public class CommunityEvolutionsFragment extends BaseScreen {
             return;
         }
         RxHelper.addDisposable(communityEvolutionsObservable
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<CommunityResponse>(true) {
                     @Override
                     public void onNext(CommunityResponse response) {

@@ -37,8 +37,8 @@ public class CommunityPlayersFragment extends BasePresenter {
         Observable<PlayersResponse> observable = communityService.getPlayers(RenvevanUrls.buildUrl(url));
         if (checkConnectionPanel()) {
             RxHelper.addSubscription(observable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<PlayersResponse>(true) {
                         @Override
                         public void onNext(PlayersResponse info) {

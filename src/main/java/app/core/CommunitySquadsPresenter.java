@@ -35,8 +35,8 @@ public class CommunitySquadsPresenter extends BaseScreen {
             requestPlayerRefresh();
         }
         disposables.add(repository.getSquads(RenvevanUrls.communityHubSquadsUrl(hubId), page)
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<CommunitySquadsResponse>(true) {
                     @Override
                     public void onNext(CommunitySquadsResponse response) {

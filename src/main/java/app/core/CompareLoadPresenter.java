@@ -49,7 +49,7 @@ public class CompareLoadPresenter extends BasePresenter {
     private void loadFromAccount() {
         Observable<CompareSetsResponse> observable = compareRepo.getMySets(RenvevanUrls.myComparisonsUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
-            Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<CompareSetsResponse>(true) {
                         @Override
@@ -100,7 +100,7 @@ public class CompareLoadPresenter extends BasePresenter {
         }
         Observable<SaveResponse> observable = compareRepo.deleteSet(RenvevanUrls.deleteCompareUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken(), set.getAccountSet().getId());
         if (checkConnectionPanel()) {
-            Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<SaveResponse>(true) {
                         @Override

@@ -372,7 +372,7 @@ public class ComparePresenter extends BaseScreen {
 
         // The request is subscribed only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
-            Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<SaveResponse>(true) {
                         @Override
@@ -470,7 +470,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable d1 = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d1 = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<SetResponse>(true) {
                         @Override
@@ -546,7 +546,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
@@ -591,7 +591,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
@@ -627,7 +627,7 @@ public class ComparePresenter extends BaseScreen {
         Observable<PriceResponse> observable = priceRepo.getPrices(RenvevanUrls.dailyGraphUrl(year), FbApplication.getDataController().getPlatform(year), cardId);
 
         if (checkConnectionPanel()) {
-            Disposable d1 = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d1 = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PriceResponse>() {
                         @Override
@@ -669,7 +669,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
@@ -724,7 +724,7 @@ public class ComparePresenter extends BaseScreen {
             Observable<DataWrapper5> observable = priceRepo.getPlayerStats(RenvevanUrls.playerRatingsUrl(info.getYear(), info.getComputedId()));
 
             if (checkConnectionPanel()) {
-                Disposable d = (Disposable) observable.subscribeOn(Schedulers.a())
+                Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new SafeObserver<DataWrapper5>(false) {
                             @Override

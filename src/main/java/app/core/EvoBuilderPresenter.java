@@ -483,8 +483,8 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
         }
 
         RxHelper.addDisposable((Disposable) request
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(
                         new SafeObserver<SearchResult2>(true) {
                             @Override

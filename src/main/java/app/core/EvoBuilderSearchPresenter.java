@@ -69,8 +69,8 @@ public class EvoBuilderSearchPresenter extends BaseScreen {
         }
         disposables.add(repository.searchEvoPlayers(RenvevanUrls.filteredEvoPlayersUrl(year), year,
                         Collections.singletonMap("name", query), requested)
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<SearchPlayersResponse>(false) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {

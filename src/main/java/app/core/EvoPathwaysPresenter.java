@@ -30,8 +30,8 @@ public class EvoPathwaysPresenter extends BaseScreen {
         view.showProgress();
         disposables.add(repository.getPathway(RenvevanUrls.evolutionPathwayUrl(year != null ? year : RenvevanUrls.getVersion()),
                         FbApplication.getDataController().getPlatform(), playerId, evolutionId, pathCode)
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<EvoPathData>(true) {
                     @Override
                     public void onNext(EvoPathData data) {

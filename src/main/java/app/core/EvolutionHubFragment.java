@@ -40,8 +40,8 @@ public class EvolutionHubFragment extends BaseScreen {
         Observable<DataResponse> response = hubService.addEvolutionPlayer(RenvevanUrls.addEvolutionPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(response.r(qbb.a())
-                    .l(ui.b())
+            RxHelper.add(response.r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new AddEvolutionPlayerObserver(this, true, player)));
         }
     }
@@ -58,8 +58,8 @@ public class EvolutionHubFragment extends BaseScreen {
         Observable<DataResponse> response = hubService.addWatchlistPlayer(RenvevanUrls.addWatchlistPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(response.r(qbb.a())
-                    .l(ui.b())
+            RxHelper.add(response.r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new AddWatchlistObserver(this, true, player)));
         }
     }
@@ -137,8 +137,8 @@ public class EvolutionHubFragment extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add(hubRefresh
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                             .s(new SafeObserver<DataEnvelope>(true) {
                                 @Override
                                 public void onNext(DataEnvelope d) {

@@ -35,8 +35,8 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()))
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<List<EvolutionRequirementSet>>(false) {
                     @Override
                     public void onNext(List<EvolutionRequirementSet> sets) {
@@ -61,8 +61,8 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.getPopularPlayers(RenvevanUrls.popularEvoPlayersUrl(view.getYear()))
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<HubPlayersResponse>(false) {
                     @Override
                     public void onNext(HubPlayersResponse response) {
@@ -100,8 +100,8 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.getEvolutionHub(RenvevanUrls.evolutionHubUrl(view.getYear()), FbApplication.getInstance().getUserSession().getToken())
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<DataEnvelope>(false) {
                     @Override
                     public void onNext(DataEnvelope envelope) {

@@ -51,8 +51,8 @@ public class EvolutionsPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                         @Override
                         public void onNext(List<EvolutionRequirementSet> sets) {

@@ -33,8 +33,8 @@ public class EvolvePresenter extends BaseScreen {
         String target = evolutionCardId != null ? evolutionCardId : evolutionId;
         disposables.add(evolutionApi.checkReplace(RenvevanUrls.evolvePreviewUrl(year != null ? year : RenvevanUrls.getVersion()),
                         FbApplication.getDataController().getPlatform(), cardId, target)
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<EvolutionPair>(true) {
                     @Override
                     public void onNext(EvolutionPair pair) {

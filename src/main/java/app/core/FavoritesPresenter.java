@@ -187,8 +187,8 @@ public class FavoritesPresenter extends BasePresenter {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) observable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<PlayerListResponse>(true) {
                         @Override
                         public void onNext(PlayerListResponse response) {

@@ -85,8 +85,8 @@ public class FeedPresenter extends BaseScreen {
 		Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 		requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.r(qbb.a())
-									.l(ui.b())
+					disposables.b(apiCall.r(Schedulers.io())
+									.l(AndroidSchedulers.mainThread())
 									.s(new SafeObserver<FeedResponse>(true) {
 				@Override
 										public void onNext(FeedResponse response) {
@@ -125,8 +125,8 @@ public class FeedPresenter extends BaseScreen {
 			requestPlayerRefresh();
 			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
-				disposables.b(apiCall.r(qbb.a())
-						.l(ui.b())
+				disposables.b(apiCall.r(Schedulers.io())
+						.l(AndroidSchedulers.mainThread())
 						.s(new SafeObserver<FeedResponse>(true) {
 							@Override
 							public void onNext(FeedResponse response) {
@@ -276,8 +276,8 @@ public class FeedPresenter extends BaseScreen {
 						FbApplication.getDataController().getPriceKey(priceData), c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.r(qbb.a())
-							.l(ui.b())
+					disposables.b(apiCall.r(Schedulers.io())
+							.l(AndroidSchedulers.mainThread())
 							.s(new SafeObserver<PlayerVoteResponse>(true) {
 								@Override
 								public void onNext(PlayerVoteResponse response) {
@@ -318,8 +318,8 @@ public class FeedPresenter extends BaseScreen {
 						c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-							disposables.b(apiCall.r(qbb.a())
-									.l(ui.b())
+							disposables.b(apiCall.r(Schedulers.io())
+									.l(AndroidSchedulers.mainThread())
 									.s(new SafeObserver<SbcVoteResponse>(true) {
 										@Override
 										public void onNext(SbcVoteResponse response) {

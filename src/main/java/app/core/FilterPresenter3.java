@@ -258,8 +258,8 @@ public class FilterPresenter3 extends BaseScreen {
 
         Observable<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(observable.r(qbb.a())
-                    .l(ui.b())
+            RxHelper.addDisposable(observable.r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<PriceRangesResponse>(true) {
                         @Override
                         public void onNext(PriceRangesResponse response) {

@@ -286,7 +286,7 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         Observable call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
         showProgress();
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<SbcSetResponse>>(true) {
+            RxHelper.add((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<List<SbcSetResponse>>(true) {
                 @Override
                 public void onNext(List<SbcSetResponse> response) {
                     if (view == null) {

@@ -12,8 +12,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Builds the left menu from server settings, login state and platform, and opens or collapses
@@ -133,8 +133,8 @@ public class LeftMenuPresenter extends BasePresenter {
         resetSubscriptions();
         Observable<MenuSettingsResponse> request = menuLoader.loadSettings();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(qbb.a())
-                    .l(ui.b())
+            RxHelper.addDisposable(request.r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<MenuSettingsResponse>(false) {
                         @Override
                         public void onNext(MenuSettingsResponse response) {

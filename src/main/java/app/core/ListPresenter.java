@@ -372,7 +372,7 @@ public class ListPresenter extends BasePresenter {
         };
 
         requestPlayerRefresh();
-        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).r(qbb.a()).l(ui.b()).s(shareObserver));
+        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(shareObserver));
     }
 
     /**
@@ -609,7 +609,7 @@ public class ListPresenter extends BasePresenter {
 
         // The token is captured when the request starts, not when the response arrives.
         String sessionToken = currentSessionKey();
-        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).e(envelope -> fetchDetail(api, id, sessionToken, envelope)).r(qbb.a()).l(ui.b()).s(detailObserver));
+        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).e(envelope -> fetchDetail(api, id, sessionToken, envelope)).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(detailObserver));
     }
 
     public void shareItem(PlayerCard player) {

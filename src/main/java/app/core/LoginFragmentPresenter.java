@@ -56,8 +56,8 @@ public class LoginFragmentPresenter extends BaseScreen {
         // sent.
         if (checkConnectionPanel()) {
             disposables.b((Disposable) request
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<ProfileResponse>(false) {
                         @Override
                         public void onNext(ProfileResponse result) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The main (UI) thread's scheduler (see ui.b).
+ * The main (UI) thread's scheduler (see AndroidSchedulers.mainThread).
  */
 public final class MainSchedulers {
 
@@ -9,6 +9,6 @@ public final class MainSchedulers {
     }
 
     public static Scheduler main() {
-        return ui.b();
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The main (UI) thread's scheduler (see ui.b).
+ * The main (UI) thread's scheduler (see AndroidSchedulers.mainThread).
  */
 public final class MainThreadSchedulers {
 
@@ -9,6 +9,6 @@ public final class MainThreadSchedulers {
     }
 
     public static Scheduler mainThread() {
-        return ui.b();
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 public class NewsPresenter extends BaseScreen {
 
@@ -85,8 +85,8 @@ public class NewsPresenter extends BaseScreen {
 
             if (checkConnectionPanel()) {
                 disposables.b((Disposable) observable.
-                        r(qbb.a()).
-                        l(ui.b()).
+                        r(Schedulers.io()).
+                        l(AndroidSchedulers.mainThread()).
                         s(new SafeObserver<NewsArticle>(false) {
 
                             @Override
@@ -112,8 +112,8 @@ public class NewsPresenter extends BaseScreen {
             return;
         }
         disposables.b((Disposable) mainNewsApi.fetchMainNews()
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<HomeResponse>(true) {
                     @Override
                     public void onNext(HomeResponse response) {

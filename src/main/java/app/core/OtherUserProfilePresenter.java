@@ -28,8 +28,8 @@ public class OtherUserProfilePresenter extends BaseScreen {
             return;
         }
         disposables.add(service.getSessionInfo(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), userName))
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<ResultResponse>(true) {
                     @Override
                     public void onNext(ResultResponse response) {

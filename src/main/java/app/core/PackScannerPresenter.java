@@ -29,11 +29,11 @@ import okhttp3.Request;
 import app.core.mp5;
 import org.greenrobot.eventbus.Subscribe;
 import okhttp3.RequestBody;
-import app.core.qbb;
+import app.core.Schedulers;
 import com.google.gson.JsonSyntaxException;
 import okhttp3.WebSocketListener;
 import okhttp3.OkHttpClient;
-import app.core.ui;
+import app.core.AndroidSchedulers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -252,7 +252,7 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            RxHelper.track((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<SignedUrlResponse>(false) {
+            RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SignedUrlResponse>(false) {
                 @Override
                 public void onNext(SignedUrlResponse response) {
                     String uploadUrl = response.getUploadUrl();
@@ -307,7 +307,7 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            RxHelper.track((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ResponseBody>(false) {
+            RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ResponseBody>(false) {
                 @Override
                 public void onNext(ResponseBody response) {
                     Logger2.log("scanner -> uploaded");

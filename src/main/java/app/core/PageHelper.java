@@ -33,7 +33,7 @@ public class PageHelper extends BaseScreen {
         final String version = year != null ? year : RenvevanUrls.getVersion();
         showProgress();
         Disposable d = service.getPlayer(RenvevanUrls.playerInfoUrl(version), recordId, FbApplication.getDataController().getPlatformForSquad(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true, true) {
                     @Override

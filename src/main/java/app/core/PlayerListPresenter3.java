@@ -44,8 +44,8 @@ import shared.MaxRolePlusPlusFilter;
 import shared.RoleFilter;
 
 import app.core.av8;
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Presenter for the player list. It owns the filter list, the version, search key and evo mode,
@@ -372,7 +372,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
 
         AppServices.register(new LoadingEvent());
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((Disposable) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(false) {
+            RxHelper.addDisposable((Disposable) observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SearchPlayersResponse>(false) {
                 @Override
                 public void onNext(SearchPlayersResponse searchResponse) {
             // The response can arrive after unregisterScreen has cleared the view, so it is

@@ -41,7 +41,7 @@ public class PlayerMainInfoPresenter extends BaseScreen {
         }
         String version = year != null ? year : RenvevanUrls.getVersion();
         Disposable d = votes.votePlayer(RenvevanUrls.playerVoteUrl(version), user.getToken(), cardId, version, direction)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
                     @Override
@@ -82,7 +82,7 @@ public class PlayerMainInfoPresenter extends BaseScreen {
         }
         String version = year != null ? year : RenvevanUrls.getVersion();
         Disposable d = sbcs.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ChallengesResponse>(false) {
                     @Override

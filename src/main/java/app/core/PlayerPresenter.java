@@ -184,7 +184,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         }
         final String version = versionOf(year);
         Disposable d = reviews().getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, REVIEWS_PAGE_SIZE, platformOf(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ReviewsResponse>(true) {
                     @Override
@@ -229,7 +229,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
     private Observable<LatestSalesData> salesOf(PlayerInformationData player) {
         String version = versionOf(player.getYear());
         return prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -267,7 +267,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         }
         final String version = versionOf(year);
         Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), cardId, platformOf(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                     @Override
@@ -439,7 +439,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         Disposable d = prices().getPlayerStats(RenvevanUrls.playerRatingsUrl(versionOf(player.getYear()), player.getComputedId()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<DataWrapper5>(false) {
                     @Override
@@ -482,7 +482,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         }
         final String version = versionOf(player.getYear());
         Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), player.getComputedId(), platformOf(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(false) {
                     @Override
@@ -666,7 +666,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         Disposable d = community().claimAchievementToken(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()), token(), achievementId, achievementKey)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override

@@ -30,7 +30,7 @@ public class PlayerReviewsPresenter extends BaseScreen {
         String version = RenvevanUrls.getVersion();
         Disposable d = reviewsApi.getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, PAGE_SIZE,
                         FbApplication.getDataController().getPlatformForSquad(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ReviewsResponse>(true) {
                     @Override

@@ -91,7 +91,7 @@ public class PlayerSearchPresenter4 extends BaseScreen {
             Observable<PlayerListResponse> request = repository.getPlayerById(RenvevanUrls.playerInfoUrl(player.getYear()), player.getId(), FbApplication.getDataController().getYearId(player.getYear()));
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable) request.subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {
+                disposables.add((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                     @Override
                     public void onNext(PlayerListResponse response) {
                         // Null items post an error. If the record is not found, nothing is posted
@@ -193,7 +193,7 @@ public class PlayerSearchPresenter4 extends BaseScreen {
             Observable<SearchPlayersResponse> request = repository.searchPlayers(year, name);
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable) request.subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
+                disposables.add((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         // Each result is stamped with the event's year. A null player list still

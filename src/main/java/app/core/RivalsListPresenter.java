@@ -196,8 +196,8 @@ public class RivalsListPresenter extends BaseScreen {
                 // No request is subscribed when checkConnectionPanel returns false.
                 if (this.checkConnectionPanel()) {
                     Disposable disposable = (Disposable) stream
-                            .r(qbb.a())
-                            .l(ui.b())
+                            .r(Schedulers.io())
+                            .l(AndroidSchedulers.mainThread())
                             .s(new SafeObserver<PriceUpdateResponse>(false) {
                                 @Override
                                 public void onNext(PriceUpdateResponse response) {

@@ -155,8 +155,8 @@ public class SbcChallengesPresenter extends BaseScreen {
             return;
         }
         RxHelper.add(observable
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<ChallengesResponse>(true) {
                     @Override
                     public void onNext(ChallengesResponse response) {
@@ -292,8 +292,8 @@ public class SbcChallengesPresenter extends BaseScreen {
         }
         RxHelper.add(
                 observable
-                        .r(qbb.a())
-                        .l(ui.b())
+                        .r(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .s(new SafeObserver<GenericResponse>(true) {
                             @Override
                             public void onNext(GenericResponse response) {

@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * io (also a and background) runs blocking work such as network calls, each subscription on a
- * thread of its own.
+ * io runs blocking work such as network calls, each subscription on a thread of its own.
  */
 public final class Schedulers {
 
@@ -12,14 +11,6 @@ public final class Schedulers {
     }
 
     public static Scheduler io() {
-        return IO;
-    }
-
-    public static Scheduler a() {
-        return IO;
-    }
-
-    public static Scheduler background() {
         return IO;
     }
 }

@@ -10,8 +10,8 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 public class SearchFilterPresenter extends BaseScreen {
 
@@ -324,8 +324,8 @@ public class SearchFilterPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.b((Disposable) call.r(qbb.a())
-                .l(ui.b())
+        RxHelper.b((Disposable) call.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<PayloadHolder>(true) {
                     @Override
                     public void onNext(@NonNull PayloadHolder response) {

@@ -37,7 +37,7 @@ public class SearchPlayerListFragment extends BasePresenter {
         // The request is built first but subscribed only when the connection check passes;
         // otherwise no callback runs.
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(qbb.a()).l(ui.b())
+            RxHelper.add(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<SearchPlayersResponse>(false) {
                         @Override
                         public void onNext(SearchPlayersResponse response) {
@@ -110,7 +110,7 @@ public class SearchPlayerListFragment extends BasePresenter {
         // Both the evolutions request and the player refresh start; neither waits for the other.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(r.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
+            RxHelper.add(r.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                 @Override
                 public void onNext(List<EvolutionRequirementSet> value) {
                     if (view != null) view.setPlayers(mapToItems(value));

@@ -8,8 +8,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Loads the players of one evolution page by page and pushes them to the attached view; every path
@@ -36,8 +36,8 @@ public class SearchResultsPresenter2 extends BasePresenter {
             Observable<EvolutionPlayersResponse> playersEvolutionsObservable = dataService.getEvolutionPlayers(RenvevanUrls.evolutionUpgradesUrl(view.getEvolutionId()), FbApplication.getDataController().getUser().getToken(), page, sortBy);
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                RxHelper.addDisposable(playersEvolutionsObservable.r(qbb.a())
-                        .l(ui.b())
+                RxHelper.addDisposable(playersEvolutionsObservable.r(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .s(new SafeObserver<EvolutionPlayersResponse>(true) {
                             @Override
                             public void onNext(EvolutionPlayersResponse holder) {

@@ -49,7 +49,7 @@ public class SimilarPresenter extends BaseScreen {
         }
         final String year = player.getYear() != null ? player.getYear() : RenvevanUrls.getVersion();
         Disposable d = api.getSimilarPlayers(RenvevanUrls.similarUrl(year), player.getComputedId(), FbApplication.getDataController().getPlatformForSquad(year))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerInfoResponse>(true) {
                     @Override

@@ -361,8 +361,8 @@ public class SquadBuilderFragment extends BaseScreen {
         if (checkConnectionPanel()) {
             requestPlayerRefresh();
             RxHelper.add(squadObservable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<SquadResponse>(true) {
                         @Override
                         public void onNext(SquadResponse footballSquadResponse) {
@@ -437,7 +437,7 @@ public class SquadBuilderFragment extends BaseScreen {
         Observable<SquadsResponse> request = ApiClient3.getApi().create(CommunitySquadsApi.class)
                 .getCommunitySquads(event.getUrl(), event.getVersion(), event.getFilters(), event.getResultId());
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(Schedulers.a()).l(AndroidSchedulers.b()).s(new SafeObserver<SquadsResponse>(true) {
+            RxHelper.add(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
                     AppServices.register(new SquadResultsEvent(response.getSquads() != null ? response.getSquads() : new ArrayList<>()));

@@ -151,8 +151,8 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
         SquadBattlesPresenter.SquadBattlesApi api = ApiClient3.getApi().create(SquadBattlesPresenter.SquadBattlesApi.class);
         disposables.add((Disposable) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<SquadBattlesResponse>(true) {
                     @Override
                     public void onNext(SquadBattlesResponse response) {
@@ -175,8 +175,8 @@ public class SquadBuilderPresenter extends BuilderBase {
         final String version = FbApplication.getInstance().getCurrentScreenYear();
         SquadLookupService lookupService = ApiClient3.getApi().create(SquadLookupService.class);
         disposables.add((Disposable) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<GetSquadResponse>(true) {
                     @Override
                     public void onNext(GetSquadResponse response) {
@@ -369,8 +369,8 @@ public class SquadBuilderPresenter extends BuilderBase {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<ChallengesResponse>(true) {
                         @Override
                         public void onNext(ChallengesResponse chalengesModelRepsonse) {
@@ -408,8 +408,8 @@ public class SquadBuilderPresenter extends BuilderBase {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<List<SbcSetResponse>>(true) {
                         @Override
                         public void onNext(List<SbcSetResponse> sbcSetResponses) {

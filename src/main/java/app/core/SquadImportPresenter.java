@@ -27,8 +27,8 @@ public class SquadImportPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.addSubscription(observable.r(qbb.a())
-                .l(ui.b())
+        RxHelper.addSubscription(observable.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<DataWrapper>(true) {
                     @Override
                     public void onNext(DataWrapper dataWrapper) {
@@ -105,8 +105,8 @@ public class SquadImportPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.addSubscription(observable.r(qbb.a())
-                .l(ui.b())
+        RxHelper.addSubscription(observable.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<DataWrapper>(
                         true, new SafeObserver.ErrorListener() {
                     @Override

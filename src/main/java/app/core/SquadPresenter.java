@@ -72,8 +72,8 @@ public class SquadPresenter extends BaseScreen {
             Observable call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
             // No request is subscribed when this check fails.
             if (checkConnectionPanel()) {
-                RxHelper.subscribe((Disposable) call.r(qbb.a())
-                        .l(ui.b())
+                RxHelper.subscribe((Disposable) call.r(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .s(new SafeObserver<JsonReader3>(true) {
                             @Override
                             public void onNext(JsonReader3 dataResponse) {
@@ -101,8 +101,8 @@ public class SquadPresenter extends BaseScreen {
                 requestPlayerRefresh();
                 Observable call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
                 if (checkConnectionPanel()) {
-                    RxHelper.subscribe((Disposable) call_add.r(qbb.a())
-                            .l(ui.b())
+                    RxHelper.subscribe((Disposable) call_add.r(Schedulers.io())
+                            .l(AndroidSchedulers.mainThread())
                             .s(new SafeObserver<ResponseWrapper>(true) {
                                 @Override
                                 public void onNext(ResponseWrapper responseObject) {

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import core.ClubImportItem;
 
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Shows a club squad, either from a one-shot pending response or by fetching it.
@@ -94,7 +94,7 @@ public class SquadPresenter3 extends BaseScreen {
             if (!checkConnectionPanel()) {
                 return;
             }
-            RxHelper.track((Disposable) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ConfigResponse>(false) {
+            RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ConfigResponse>(false) {
                 @Override
                 public void onNext(ConfigResponse response) {
                     applySquadResponse(response, squadId);

@@ -104,8 +104,8 @@ public class TotwListPresenter extends BaseScreen{
         // Without a connection the observable is built but never subscribed, so no request is
         // made.
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) observable.r(qbb.a())
-                    .l(ui.b())
+            disposables.b((Disposable) observable.r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData lineup) {

@@ -25,8 +25,8 @@ public class TotwPresenter extends BaseScreen {
             return;
         }
         disposables.add((Disposable) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
-                .r(qbb.a())
-                .l(ui.b())
+                .r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<SubmitResponse>(false) {
                     @Override
                     public void onNext(SubmitResponse response) {

@@ -18,8 +18,8 @@ public class TotwSquadPresenter extends BasePresenter {
         Observable observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) observable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<List<TotwPlayerPosition>>(false) {
                         @Override
                         public void onNext(List<TotwPlayerPosition> positions) {
@@ -77,8 +77,8 @@ public class TotwSquadPresenter extends BasePresenter {
 
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) tokenObservable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData squad) {

@@ -190,8 +190,8 @@ public class TrackerUpgradesPresenter extends BaseScreen {
 
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<SearchResponse>(true) {
                         @Override
                         public void onNext(SearchResponse searchResponse) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The main (UI) thread's scheduler (see ui.b).
+ * The main (UI) thread's scheduler (see AndroidSchedulers.mainThread).
  */
 public final class UiSchedulers {
 
@@ -9,14 +9,14 @@ public final class UiSchedulers {
     }
 
     public static Scheduler mainThread() {
-        return ui.b();
+        return AndroidSchedulers.mainThread();
     }
 
     public static Scheduler main() {
-        return ui.b();
+        return AndroidSchedulers.mainThread();
     }
 
     public static Scheduler get() {
-        return ui.b();
+        return AndroidSchedulers.mainThread();
     }
 }

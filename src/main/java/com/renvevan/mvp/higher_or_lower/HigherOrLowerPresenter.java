@@ -26,9 +26,9 @@ import app.core.SafeObserver;
 import app.core.ShowLoginEvent;
 import app.core.ViewUtils3;
 import app.core.YearFilterItem;
-import app.core.qbb;
+import app.core.Schedulers;
 import app.core.Disposable;
-import app.core.ui;
+import app.core.AndroidSchedulers;
 import app.core.Observable;
 
 /**
@@ -100,8 +100,8 @@ public class HigherOrLowerPresenter extends BaseScreen {
         // The response is handled only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
             disposables.b((Disposable) responseObservable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<AnswerResponse>(true) {
                         @Override
                         public void onNext(AnswerResponse result) {
@@ -177,8 +177,8 @@ public class HigherOrLowerPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((Disposable) responseObservable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<GameResponse>(true) {
                         @Override
                         public void onNext(GameResponse result) {
@@ -211,8 +211,8 @@ public class HigherOrLowerPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((Disposable) responseObservable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<GameResponse>(true) {
                         @Override
                         public void onNext(GameResponse result) {

@@ -22,8 +22,8 @@ import app.core.ShowLoginEvent;
 import app.core.VoteResponse;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 import app.core.Observable;
 
 /**
@@ -77,8 +77,8 @@ public class CommunityHubPresenter extends BaseScreen {
         Observable<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
         // The request is only built here and is not subscribed unless the connection check passes.
         if (!checkConnectionPanel()) return;
-        disposables.b(callback.r(qbb.a())
-                .l(ui.b())
+        disposables.b(callback.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
@@ -113,8 +113,8 @@ public class CommunityHubPresenter extends BaseScreen {
             if (callback != null) callback.onResult(false);
             return;
         }
-        disposables.b(callbackObservable.r(qbb.a())
-                .l(ui.b())
+        disposables.b(callbackObservable.r(Schedulers.io())
+                .l(AndroidSchedulers.mainThread())
                 .s(new SafeObserver<VoteResponse>(true) {
                     @Override
                     public void onNext(VoteResponse response) {

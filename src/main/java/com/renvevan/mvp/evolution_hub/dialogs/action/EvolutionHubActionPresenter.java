@@ -28,8 +28,8 @@ import app.core.ScreenListener;
 import app.core.ShowLoginEvent;
 import app.core.ShowToast24Event;
 import app.core.TrackCommonEvent;
-import app.core.qbb;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 import app.core.Observable;
 
 /**
@@ -77,8 +77,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             // The request is subscribed only when checkConnectionPanel() returns true; otherwise
             // it is dropped unsent.
             disposables.add((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<ActionResponse>(true) {
                         @Override
                         public void onNext(ActionResponse  obj) {
@@ -139,8 +139,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<DataResponse>(true) {
                         @Override
                         public void onNext(DataResponse obj) {
@@ -230,8 +230,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                 }
                 if (checkConnectionPanel()) {
                     disposables.add((Disposable) observable
-                            .r(qbb.a())
-                            .l(ui.b())
+                            .r(Schedulers.io())
+                            .l(AndroidSchedulers.mainThread())
                             .s(new SafeObserver<ActionResponse>(true) {
                                 @Override
                                 public void onNext(ActionResponse obj) {
@@ -326,8 +326,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable) observable
-                        .r(qbb.a())
-                        .l(ui.b())
+                        .r(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .s(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
@@ -360,8 +360,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable) observable
-                        .r(qbb.a())
-                        .l(ui.b())
+                        .r(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .s(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
@@ -396,8 +396,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable) observable
-                        .r(qbb.a())
-                        .l(ui.b())
+                        .r(Schedulers.io())
+                        .l(AndroidSchedulers.mainThread())
                         .s(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
@@ -430,8 +430,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         Observable observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new ReplaceEvolutionObserver(this, true, replaceId, listener)));
         }
     }
@@ -456,8 +456,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<ActionResponse>(true) {
                         @Override
                         public void onNext(ActionResponse obj) {
@@ -505,8 +505,8 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                 evolutionApi.loadWatchlistCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(qbb.a())
-                    .l(ui.b())
+                    .r(Schedulers.io())
+                    .l(AndroidSchedulers.mainThread())
                     .s(new SafeObserver<DataWrapper2>(true) {
                         @Override
                         public void onNext(DataWrapper2 obj) {
