@@ -87,9 +87,9 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
         }
         disposables.clear(); // a newer load replaces one still running, so its rows are not appended twice
         disposables.add((Disposable) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<CommunityTacticsResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<CommunityTacticsResponse>(true) {
                     @Override
                     public void onNext(CommunityTacticsResponse response) {
                         if (view == null) {

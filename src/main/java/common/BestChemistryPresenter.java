@@ -182,7 +182,7 @@ public class BestChemistryPresenter extends BaseScreen {
         Observable<GetSquadResponse> observable = lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId,
                 FbApplication.getDataController().getPlatform());
         if (checkConnectionPanel()) {
-            RxHelper.add(observable.r(app.core.Schedulers.io()).l(app.core.AndroidSchedulers.mainThread()).s(new SafeObserver<GetSquadResponse>(true) {
+            RxHelper.add(observable.subscribeOn(app.core.Schedulers.io()).observeOn(app.core.AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GetSquadResponse>(true) {
                 @Override
                 public void onNext(GetSquadResponse response) {
                     if (detailsView == null || response.getContent() == null) {

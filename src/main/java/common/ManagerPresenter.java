@@ -41,7 +41,7 @@ public class ManagerPresenter extends BaseScreen {
         }
         view.showLoading(true);
         RxHelper.add(managersApi.getManagers(RenvevanUrls.allManagersUrl(version), FbApplication.getDataController().getPlatform())
-                .r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ManagersResponse>(false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ManagersResponse>(false) {
                     @Override
                     public void onNext(ManagersResponse response) {
                         if (ManagerPresenter.this.view == null) {

@@ -39,9 +39,9 @@ public class EvolutionPlayersPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(version), evolutionId)
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<EvolutionCardData>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<EvolutionCardData>(true) {
                         @Override
                         public void onNext(EvolutionCardData data) {
                             if (view != null) {

@@ -62,7 +62,7 @@ public class SquadPresenter extends BaseScreen {
                 FbApplication.getDataController().getPlatform());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(observable.r(app.core.Schedulers.io()).l(app.core.AndroidSchedulers.mainThread()).s(new SafeObserver<GetSquadResponse>(true) {
+            RxHelper.add(observable.subscribeOn(app.core.Schedulers.io()).observeOn(app.core.AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GetSquadResponse>(true) {
                 @Override
                 public void onNext(GetSquadResponse response) {
                     if (view == null || response.getContent() == null) {

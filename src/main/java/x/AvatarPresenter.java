@@ -46,8 +46,8 @@ public class AvatarPresenter extends BaseScreen {
             return;
         }
         String version = String.valueOf(year);
-        RxHelper.add(service.fetchPlayersById(version, name).r(Schedulers.io()).l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<SearchPlayersResponse>(false) {
+        RxHelper.add(service.fetchPlayersById(version, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         List<AvatarPlayerItem> items = new ArrayList<>();

@@ -48,7 +48,7 @@ public class BuilderManagerPresenter extends BaseScreen implements ItemsUpdateLi
                 FbApplication.getDataController().getPlatform());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ManagersResponse>(true) {
+            RxHelper.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ManagersResponse>(true) {
                 @Override
                 public void onNext(ManagersResponse response) {
                     managers = toManagers(response.getManagers());

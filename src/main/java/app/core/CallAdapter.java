@@ -50,25 +50,25 @@ final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
 
         // The scheduler, if any, is applied before any type conversion below.
         if (scheduler != null) {
-            result = result.r(scheduler);
+            result = result.subscribeOn(scheduler);
         }
 
         // Flags are checked in order and the first true one decides the return type. Only the
         // final fall-through passes through ObservableHooks.onAssembly.
         if (isLatest) {
-            return result.t(BackpressureStrategy.LATEST);
+            return result.toFlowable(BackpressureStrategy.LATEST);
         }
 
         if (isSingle) {
-            return result.p();
+            return result.singleOrError();
         }
 
         if (isCompletable) {
-            return result.o();
+            return result.ignoreElements();
         }
 
         if (isFlowable) {
-            return result.i();
+            return result.singleElement();
         }
 
         return ObservableHooks.onAssembly(result);

@@ -31,7 +31,7 @@ public class CardCreatorPlayerPresenter extends BaseScreen {
         if (name == null || !checkConnectionPanel()) {
             return;
         }
-        RxHelper.addDisposable(api.searchByYear(version, name).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SearchPlayersResponse>(true) {
+        RxHelper.addDisposable(api.searchByYear(version, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
             @Override
             public void onNext(SearchPlayersResponse response) {
                 if (view == null) {

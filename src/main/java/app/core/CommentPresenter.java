@@ -209,9 +209,9 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<PageResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<PageResponse>(true) {
                         @Override
                         public void onNext(PageResponse page) {
                             if (view != null) {
@@ -252,9 +252,9 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<ReportResponse>(false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ReportResponse>(false) {
                         @Override
                         public void onNext(ReportResponse result) {
                             if (result.isSuccess()) {
@@ -333,9 +333,9 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<SubmitResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SubmitResponse>(true) {
                         @Override
                         public void onNext(SubmitResponse result) {
                             if (view != null) {

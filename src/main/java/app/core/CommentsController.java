@@ -144,8 +144,8 @@ public class CommentsController
             requestPlayerRefresh();
             ObjectivesApi api = ApiClient.getInstance().create(ObjectivesApi.class);
             disposables.add(api.getObjectives(RenvevanUrls.objectivesUrl(RenvevanUrls.getVersion()))
-                    .runOn(WorkerSchedulers.background())
-                    .deliverOn(MainSchedulers.main())
+                    .subscribeOn(WorkerSchedulers.background())
+                    .observeOn(MainSchedulers.main())
                     .subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
                         @Override
                         public void onNext(PayloadEnvelope payload) {

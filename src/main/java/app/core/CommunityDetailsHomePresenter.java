@@ -53,9 +53,9 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b(request.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<CommunityHomeResponse>(true) {
+        disposables.b(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<CommunityHomeResponse>(true) {
                     @Override
                     public void onNext(CommunityHomeResponse response) {
                         if (view == null) {
@@ -109,9 +109,9 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
             refreshHeader(position);
             return;
         }
-        disposables.b(request.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<JsonReader3>(true) {
+        disposables.b(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
                         if (headerData != null) {
@@ -158,9 +158,9 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b(request.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<JsonReader3>(true) {
+        disposables.b(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
                         if (callback != null) {

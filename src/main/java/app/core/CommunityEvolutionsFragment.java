@@ -39,9 +39,9 @@ public class CommunityEvolutionsFragment extends BaseScreen {
             return;
         }
         RxHelper.addDisposable(communityEvolutionsObservable
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<CommunityResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<CommunityResponse>(true) {
                     @Override
                     public void onNext(CommunityResponse response) {
                         if (community == null) {

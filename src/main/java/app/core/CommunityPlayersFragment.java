@@ -37,9 +37,9 @@ public class CommunityPlayersFragment extends BasePresenter {
         Observable<PlayersResponse> observable = communityService.getPlayers(RenvevanUrls.buildUrl(url));
         if (checkConnectionPanel()) {
             RxHelper.addSubscription(observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<PlayersResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<PlayersResponse>(true) {
                         @Override
                         public void onNext(PlayersResponse info) {
                             // The view may have been cleared by unregisterScreen before the

@@ -60,7 +60,7 @@ public class CommunitySquadPresenter extends BaseScreen {
             Observable<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
-                RxHelper.addDisposable(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SearchPlayersResponse>(true) {
+                RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         if (response.getPlayers() != null) {

@@ -35,9 +35,9 @@ public class CommunitySquadsPresenter extends BaseScreen {
             requestPlayerRefresh();
         }
         disposables.add(repository.getSquads(RenvevanUrls.communityHubSquadsUrl(hubId), page)
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<CommunitySquadsResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<CommunitySquadsResponse>(true) {
                     @Override
                     public void onNext(CommunitySquadsResponse response) {
                         if (view == null) {

@@ -483,9 +483,9 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
         }
 
         RxHelper.addDisposable((Disposable) request
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(
                         new SafeObserver<SearchResult2>(true) {
                             @Override
                             public void onNext(SearchResult2 searchResults2) {

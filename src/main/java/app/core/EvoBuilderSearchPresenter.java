@@ -69,9 +69,9 @@ public class EvoBuilderSearchPresenter extends BaseScreen {
         }
         disposables.add(repository.searchEvoPlayers(RenvevanUrls.filteredEvoPlayersUrl(year), year,
                         Collections.singletonMap("name", query), requested)
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<SearchPlayersResponse>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         if (view == null) {

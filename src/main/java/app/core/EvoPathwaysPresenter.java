@@ -30,9 +30,9 @@ public class EvoPathwaysPresenter extends BaseScreen {
         view.showProgress();
         disposables.add(repository.getPathway(RenvevanUrls.evolutionPathwayUrl(year != null ? year : RenvevanUrls.getVersion()),
                         FbApplication.getDataController().getPlatform(), playerId, evolutionId, pathCode)
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<EvoPathData>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<EvoPathData>(true) {
                     @Override
                     public void onNext(EvoPathData data) {
                         if (view == null) {

@@ -40,9 +40,9 @@ public class EvolutionHubFragment extends BaseScreen {
         Observable<DataResponse> response = hubService.addEvolutionPlayer(RenvevanUrls.addEvolutionPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(response.r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new AddEvolutionPlayerObserver(this, true, player)));
+            RxHelper.add(response.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new AddEvolutionPlayerObserver(this, true, player)));
         }
     }
 
@@ -58,9 +58,9 @@ public class EvolutionHubFragment extends BaseScreen {
         Observable<DataResponse> response = hubService.addWatchlistPlayer(RenvevanUrls.addWatchlistPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(response.r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new AddWatchlistObserver(this, true, player)));
+            RxHelper.add(response.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new AddWatchlistObserver(this, true, player)));
         }
     }
 
@@ -137,9 +137,9 @@ public class EvolutionHubFragment extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add(hubRefresh
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                            .s(new SafeObserver<DataEnvelope>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<DataEnvelope>(true) {
                                 @Override
                                 public void onNext(DataEnvelope d) {
                                     if (d.getData() != null) {

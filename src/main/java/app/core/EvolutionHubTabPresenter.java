@@ -35,9 +35,9 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()))
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<List<EvolutionRequirementSet>>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(false) {
                     @Override
                     public void onNext(List<EvolutionRequirementSet> sets) {
                         if (view == null) {
@@ -61,9 +61,9 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.getPopularPlayers(RenvevanUrls.popularEvoPlayersUrl(view.getYear()))
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<HubPlayersResponse>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<HubPlayersResponse>(false) {
                     @Override
                     public void onNext(HubPlayersResponse response) {
                         if (view == null) {
@@ -100,9 +100,9 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.getEvolutionHub(RenvevanUrls.evolutionHubUrl(view.getYear()), FbApplication.getInstance().getUserSession().getToken())
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<DataEnvelope>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<DataEnvelope>(false) {
                     @Override
                     public void onNext(DataEnvelope envelope) {
                         if (view == null) {

@@ -35,9 +35,9 @@ public class EvolutionsPopularPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(version), evolutionId)
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<EvolutionCardData>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<EvolutionCardData>(true) {
                         @Override
                         public void onNext(EvolutionCardData data) {
                             topCards = data.getTopCards() != null ? data.getTopCards() : data.getPlayers();

@@ -51,9 +51,9 @@ public class EvolutionsPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                         @Override
                         public void onNext(List<EvolutionRequirementSet> sets) {
                             if (view == null) {

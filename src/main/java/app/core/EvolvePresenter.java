@@ -33,9 +33,9 @@ public class EvolvePresenter extends BaseScreen {
         String target = evolutionCardId != null ? evolutionCardId : evolutionId;
         disposables.add(evolutionApi.checkReplace(RenvevanUrls.evolvePreviewUrl(year != null ? year : RenvevanUrls.getVersion()),
                         FbApplication.getDataController().getPlatform(), cardId, target)
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<EvolutionPair>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<EvolutionPair>(true) {
                     @Override
                     public void onNext(EvolutionPair pair) {
                         if (view == null) {

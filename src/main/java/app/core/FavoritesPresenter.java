@@ -187,9 +187,9 @@ public class FavoritesPresenter extends BasePresenter {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<PlayerListResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
                         public void onNext(PlayerListResponse response) {
                             // A null player list posts the same error. No matching record posts

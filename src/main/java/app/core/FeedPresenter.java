@@ -85,9 +85,9 @@ public class FeedPresenter extends BaseScreen {
 		Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 		requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.r(Schedulers.io())
-									.l(AndroidSchedulers.mainThread())
-									.s(new SafeObserver<FeedResponse>(true) {
+					disposables.b(apiCall.subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribeWith(new SafeObserver<FeedResponse>(true) {
 				@Override
 										public void onNext(FeedResponse response) {
 										if (view != null) {
@@ -125,9 +125,9 @@ public class FeedPresenter extends BaseScreen {
 			requestPlayerRefresh();
 			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
-				disposables.b(apiCall.r(Schedulers.io())
-						.l(AndroidSchedulers.mainThread())
-						.s(new SafeObserver<FeedResponse>(true) {
+				disposables.b(apiCall.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribeWith(new SafeObserver<FeedResponse>(true) {
 							@Override
 							public void onNext(FeedResponse response) {
 								Logger2.log("Feed bg: [timing] -> feed previous response, date=" + date + " stories=" + (response.getData() != null && response.getData().getStories() != null ? response.getData().getStories().size() : 0));
@@ -276,9 +276,9 @@ public class FeedPresenter extends BaseScreen {
 						FbApplication.getDataController().getPriceKey(priceData), c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.r(Schedulers.io())
-							.l(AndroidSchedulers.mainThread())
-							.s(new SafeObserver<PlayerVoteResponse>(true) {
+					disposables.b(apiCall.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
 								@Override
 								public void onNext(PlayerVoteResponse response) {
 									showVoteResult(response);
@@ -318,9 +318,9 @@ public class FeedPresenter extends BaseScreen {
 						c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-							disposables.b(apiCall.r(Schedulers.io())
-									.l(AndroidSchedulers.mainThread())
-									.s(new SafeObserver<SbcVoteResponse>(true) {
+							disposables.b(apiCall.subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribeWith(new SafeObserver<SbcVoteResponse>(true) {
 										@Override
 										public void onNext(SbcVoteResponse response) {
 											// Outcomes are checked in order: success status, then

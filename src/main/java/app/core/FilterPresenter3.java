@@ -258,9 +258,9 @@ public class FilterPresenter3 extends BaseScreen {
 
         Observable<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(observable.r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<PriceRangesResponse>(true) {
+            RxHelper.addDisposable(observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<PriceRangesResponse>(true) {
                         @Override
                         public void onNext(PriceRangesResponse response) {
                             // A response without items posts an error event, and the view is left

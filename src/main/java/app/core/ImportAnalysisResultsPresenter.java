@@ -286,7 +286,7 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         Observable call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
         showProgress();
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<List<SbcSetResponse>>(true) {
+            RxHelper.add((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<List<SbcSetResponse>>(true) {
                 @Override
                 public void onNext(List<SbcSetResponse> response) {
                     if (view == null) {

@@ -43,7 +43,7 @@ public class ItemListPresenter extends BaseScreen {
             // follows.
             EventBusHelper.register(new SbcFavoriteRequestEvent());
             if (this.checkConnectionPanel()) {
-                RxHelper.addDisposable((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ResultResponse>(true) {
+                RxHelper.addDisposable((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ResultResponse>(true) {
                     @Override
                     public void onNext(ResultResponse response) {
                         if (listener != null && response.getData() != null) {

@@ -133,9 +133,9 @@ public class LeftMenuPresenter extends BasePresenter {
         resetSubscriptions();
         Observable<MenuSettingsResponse> request = menuLoader.loadSettings();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<MenuSettingsResponse>(false) {
+            RxHelper.addDisposable(request.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<MenuSettingsResponse>(false) {
                         @Override
                         public void onNext(MenuSettingsResponse response) {
                             ArrayList<MenuItemVisibility> allowed = buildMenuItems(response);

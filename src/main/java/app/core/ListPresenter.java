@@ -239,23 +239,23 @@ public class ListPresenter extends BasePresenter {
         SbcChallenge targetChallenge = findPriceById(response, playerId);
         // If the id is not in the response, it is passed through untouched.
         if (targetChallenge == null) {
-            return Observable.j(response);
+            return Observable.just(response);
         }
 
         if (sessionToken != null && !sessionToken.trim().isEmpty()) {
             // The user's saved marks come with the weekly objectives answer.
             ObjectivesApi objectivesApi = ApiClient3.getApi().create(ObjectivesApi.class);
-            return objectivesApi.getWeeklyObjectives(RenvevanUrls.userSbcUrl(String.valueOf(platform)), sessionToken).k(detail -> {
+            return objectivesApi.getWeeklyObjectives(RenvevanUrls.userSbcUrl(String.valueOf(platform)), sessionToken).map(detail -> {
                 ObjectiveUtils.applyObjectiveProgress(targetChallenge, detail.getMarks());
                 return response;
-            }).n(error -> {
+            }).onErrorReturn(error -> {
                 ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
                 return response;
             });
         }
 
         ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
-        return Observable.j(response);
+        return Observable.just(response);
     }
 
     /**
@@ -372,7 +372,7 @@ public class ListPresenter extends BasePresenter {
         };
 
         requestPlayerRefresh();
-        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(shareObserver));
+        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(shareObserver));
     }
 
     /**
@@ -609,7 +609,7 @@ public class ListPresenter extends BasePresenter {
 
         // The token is captured when the request starts, not when the response arrives.
         String sessionToken = currentSessionKey();
-        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).e(envelope -> fetchDetail(api, id, sessionToken, envelope)).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(detailObserver));
+        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).flatMap(envelope -> fetchDetail(api, id, sessionToken, envelope)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(detailObserver));
     }
 
     public void shareItem(PlayerCard player) {

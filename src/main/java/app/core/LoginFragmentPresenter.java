@@ -56,9 +56,9 @@ public class LoginFragmentPresenter extends BaseScreen {
         // sent.
         if (checkConnectionPanel()) {
             disposables.b((Disposable) request
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<ProfileResponse>(false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ProfileResponse>(false) {
                         @Override
                         public void onNext(ProfileResponse result) {
                             // A response without a profile posts the generic error and shows

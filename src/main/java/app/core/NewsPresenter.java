@@ -85,9 +85,9 @@ public class NewsPresenter extends BaseScreen {
 
             if (checkConnectionPanel()) {
                 disposables.b((Disposable) observable.
-                        r(Schedulers.io()).
-                        l(AndroidSchedulers.mainThread()).
-                        s(new SafeObserver<NewsArticle>(false) {
+                        subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribeWith(new SafeObserver<NewsArticle>(false) {
 
                             @Override
                             public void onNext(NewsArticle response) {
@@ -112,9 +112,9 @@ public class NewsPresenter extends BaseScreen {
             return;
         }
         disposables.b((Disposable) mainNewsApi.fetchMainNews()
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<HomeResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<HomeResponse>(true) {
                     @Override
                     public void onNext(HomeResponse response) {
                         if (tabsView != null && response.getData() != null) {

@@ -62,7 +62,7 @@ public class NotificationsPresenter2 extends BasePresenter {
         Observable call = notificationService.fetchPlatforms(RenvevanUrls.index100Url(RenvevanUrls.getVersion()), item.getMarketName(), FbApplication.getDataController().getPlatform());
         // No request runs when checkConnectionPanel reports no connection.
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<PlatformData>(false) {
+            RxHelper.add((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlatformData>(false) {
                 @Override
                 public void onNext(PlatformData result) {
                     // The response can arrive after the screen was unregistered.

@@ -11,9 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A stream of values delivered to an Observer: onSubscribe first, then onNext for each value, then
- * onError or onComplete. Nothing runs until subscribe. The operators come under two names each:
- * r / subscribeOn / runOn, l / observeOn / deliverOn, s / subscribeWith / subscribe, k (map),
- * e (flatMap), n (onErrorReturn) and j (just).
+ * onError or onComplete. Nothing runs until subscribe.
  */
 public abstract class Observable<T> implements ObservableSource<T> {
 
@@ -35,10 +33,6 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return observer;
     }
 
-    public final <E extends Observer<? super T>> E s(E observer) {
-        return subscribe(observer);
-    }
-
     public final <E extends Observer<? super T>> E subscribeWith(E observer) {
         return subscribe(observer);
     }
@@ -47,37 +41,21 @@ public abstract class Observable<T> implements ObservableSource<T> {
      * Subscribing (and so the work of the source, such as a network call) happens on the
      * scheduler.
      */
-    public final Observable<T> r(Scheduler scheduler) {
-        return new SubscribeOn<>(this, scheduler);
-    }
-
     public final Observable<T> subscribeOn(Scheduler scheduler) {
-        return r(scheduler);
-    }
-
-    public final Observable<T> runOn(Scheduler scheduler) {
-        return r(scheduler);
+        return new SubscribeOn<>(this, scheduler);
     }
 
     /**
      * Values and the terminal signal reach the observer on the scheduler, in order.
      */
-    public final Observable<T> l(Scheduler scheduler) {
-        return new ObserveOn<>(this, scheduler);
-    }
-
     public final Observable<T> observeOn(Scheduler scheduler) {
-        return l(scheduler);
-    }
-
-    public final Observable<T> deliverOn(Scheduler scheduler) {
-        return l(scheduler);
+        return new ObserveOn<>(this, scheduler);
     }
 
     /**
      * map: each value is replaced by mapper's result.
      */
-    public final <R> Observable<R> k(ThrowingFunction<? super T, ? extends R> mapper) {
+    public final <R> Observable<R> map(ThrowingFunction<? super T, ? extends R> mapper) {
         return new MapValues<>(this, mapper);
     }
 
@@ -85,7 +63,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
      * flatMap: each value is turned into a source whose values are all emitted; completes when this
      * stream and every inner source have completed.
      */
-    public final <R> Observable<R> e(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public final <R> Observable<R> flatMap(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return new FlatMap<>(this, mapper);
     }
 
@@ -93,7 +71,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
      * onErrorReturn: an error is replaced by the value the function gives for it, followed by
      * completion.
      */
-    public final Observable<T> n(ThrowingFunction<? super Throwable, ? extends T> valueSupplier) {
+    public final Observable<T> onErrorReturn(ThrowingFunction<? super Throwable, ? extends T> valueSupplier) {
         return new ErrorReturn<>(this, valueSupplier);
     }
 
@@ -109,7 +87,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
      * is.
      */
     @SuppressWarnings("unchecked")
-    public final Observable<T> t(BackpressureStrategy strategy) {
+    public final Observable<T> toFlowable(BackpressureStrategy strategy) {
         Objects.requireNonNull(strategy, "strategy is null");
         if (this instanceof Observable) {
             return (Observable<T>) this;
@@ -121,25 +99,25 @@ public abstract class Observable<T> implements ObservableSource<T> {
      * singleOrError: the only value, or NoSuchElementException when empty, or
      * IllegalArgumentException when there are more.
      */
-    public final Observable<T> p() {
+    public final Observable<T> singleOrError() {
         return new SingleOrError<>(this, true);
     }
 
     /**
      * singleElement: the only value or nothing, then completion.
      */
-    public final Observable<T> i() {
+    public final Observable<T> singleElement() {
         return new SingleOrError<>(this, false);
     }
 
     /**
      * ignoreElements: only completion or the error.
      */
-    public final Observable<T> o() {
+    public final Observable<T> ignoreElements() {
         return new IgnoreElements<>(this);
     }
 
-    public static <T> Observable<T> j(T value) {
+    public static <T> Observable<T> just(T value) {
         Objects.requireNonNull(value, "value is null");
         return new JustSingle<>(value);
     }

@@ -28,9 +28,9 @@ public class OtherUserProfilePresenter extends BaseScreen {
             return;
         }
         disposables.add(service.getSessionInfo(RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), userName))
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<ResultResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<ResultResponse>(true) {
                     @Override
                     public void onNext(ResultResponse response) {
                         if (view == null || response == null) {

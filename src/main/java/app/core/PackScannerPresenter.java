@@ -252,7 +252,7 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SignedUrlResponse>(false) {
+            RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SignedUrlResponse>(false) {
                 @Override
                 public void onNext(SignedUrlResponse response) {
                     String uploadUrl = response.getUploadUrl();
@@ -307,7 +307,7 @@ public class PackScannerPresenter extends BaseScreen {
                 return;
             }
 
-            RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ResponseBody>(false) {
+            RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ResponseBody>(false) {
                 @Override
                 public void onNext(ResponseBody response) {
                     Logger2.log("scanner -> uploaded");

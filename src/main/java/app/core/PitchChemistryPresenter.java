@@ -734,7 +734,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         Observable req = squadApi.saveSquad(userToken, formation, hash, name, String.valueOf(chem), String.valueOf(price), isLegacy, "0", newSave ? null : squad.getId());
         requestPlayerRefresh();
 
-        if (checkConnectionPanel()) disposables.add((Disposable) req.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SquadSaveResponse>(true) {
+        if (checkConnectionPanel()) disposables.add((Disposable) req.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadSaveResponse>(true) {
             @Override
             public void onNext(SquadSaveResponse response) {
                 // Success needs status "success" and a squad in the response. Anything else
@@ -915,7 +915,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         requestPlayerRefresh();
 
         // The request is subscribed only when checkConnectionPanel returns true.
-        if (checkConnectionPanel()) disposables.add((Disposable) req.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<PlayersListResponse>(true) {
+        if (checkConnectionPanel()) disposables.add((Disposable) req.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayersListResponse>(true) {
             @Override
             public void onNext(PlayersListResponse response) {
                 // A response without players is routed to onError.

@@ -77,7 +77,7 @@ public class PlayerEditPresenter extends BaseScreen {
         Observable<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getTimestamp());
         showProgress();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<PlayerListResponse>(true) {
+            RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                 @Override
                 public void onNext(PlayerListResponse response) {
                     // A missing list reports a generic error and leaves the current selection
@@ -296,7 +296,7 @@ public class PlayerEditPresenter extends BaseScreen {
                 pac, sho, pas, dri, def, phy);
         Observable<PlayerStatsResponse> request = statsRepository.fetchStats(RenvevanUrls.playerStatsUrl(value), name, query);
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<PlayerStatsResponse>(true) {
+            RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerStatsResponse>(true) {
                 @Override
                 public void onNext(PlayerStatsResponse response) {
                     // The response can arrive after unregisterScreen has nulled view.
@@ -407,7 +407,7 @@ public class PlayerEditPresenter extends BaseScreen {
             Observable<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
-                RxHelper.addDisposable(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SearchPlayersResponse>(true) {
+                RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         if (response.getPlayers() != null) {

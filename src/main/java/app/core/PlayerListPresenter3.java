@@ -372,7 +372,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
 
         AppServices.register(new LoadingEvent());
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((Disposable) observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SearchPlayersResponse>(false) {
+            RxHelper.addDisposable((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
                 @Override
                 public void onNext(SearchPlayersResponse searchResponse) {
             // The response can arrive after unregisterScreen has cleared the view, so it is

@@ -87,8 +87,8 @@ public class PlayerListPresenter4 extends BaseScreen {
                 requestPlayerRefresh();
         // Returns before anything is subscribed when checkConnectionPanel() reports false.
         if(!checkConnectionPanel()) return;{
-                RxHelper.register(loadNationsObservable.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread()).s(new SafeObserver<NationsResponse>(true) {
+                RxHelper.register(loadNationsObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<NationsResponse>(true) {
                     @Override
                     public void onNext(NationsResponse value) {
                         // The screen may have been unregistered while the request was running.
@@ -106,8 +106,8 @@ public class PlayerListPresenter4 extends BaseScreen {
         Observable<LeaguesResponse> loadLeaguesObservable = repository.fetchSbcSets(RenvevanUrls.allSbcSetsUrl(RenvevanUrls.getVersion()));
                 requestPlayerRefresh();
         if(!checkConnectionPanel()) return;{
-                RxHelper.register(loadLeaguesObservable.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread()).s(new SafeObserver<LeaguesResponse>(true) {
+                RxHelper.register(loadLeaguesObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LeaguesResponse>(true) {
                     @Override
                     public void onNext(LeaguesResponse value) {
                         if (callback == null) {

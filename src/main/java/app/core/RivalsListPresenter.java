@@ -196,9 +196,9 @@ public class RivalsListPresenter extends BaseScreen {
                 // No request is subscribed when checkConnectionPanel returns false.
                 if (this.checkConnectionPanel()) {
                     Disposable disposable = (Disposable) stream
-                            .r(Schedulers.io())
-                            .l(AndroidSchedulers.mainThread())
-                            .s(new SafeObserver<PriceUpdateResponse>(false) {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<PriceUpdateResponse>(false) {
                                 @Override
                                 public void onNext(PriceUpdateResponse response) {
                                     // A null response or a null update list leaves the current

@@ -155,9 +155,9 @@ public class SbcChallengesPresenter extends BaseScreen {
             return;
         }
         RxHelper.add(observable
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<ChallengesResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<ChallengesResponse>(true) {
                     @Override
                     public void onNext(ChallengesResponse response) {
                         // Flags must be parsed before buildRows, which reads them through
@@ -292,9 +292,9 @@ public class SbcChallengesPresenter extends BaseScreen {
         }
         RxHelper.add(
                 observable
-                        .r(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .s(new SafeObserver<GenericResponse>(true) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<GenericResponse>(true) {
                             @Override
                             public void onNext(GenericResponse response) {
                                 // On success the completed list is requested again so flags are

@@ -99,7 +99,7 @@ public class SbcEventHandler extends BaseController {
             return;
         }
         sbcApi().getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), token)
-                .r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<CompletedChallengesResponse>(false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<CompletedChallengesResponse>(false) {
                     @Override
                     public void onNext(CompletedChallengesResponse response) {
                         Map<String, Integer> counts = response.getCountsBySet();
@@ -125,7 +125,7 @@ public class SbcEventHandler extends BaseController {
     }
 
     private void loadFavorites(String url, String token) {
-        sbcApi().getFavoriteSets(url, token).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SbcFavoritesResponse>(false) {
+        sbcApi().getFavoriteSets(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcFavoritesResponse>(false) {
             @Override
             public void onNext(SbcFavoritesResponse response) {
                 AppServices.register(new SbcFavoritesReturnedEvent(response.getFavorites()));
@@ -150,7 +150,7 @@ public class SbcEventHandler extends BaseController {
             return;
         }
         sbcApi().updateFavoriteSets(RenvevanUrls.updateFavSetsUrl(RenvevanUrls.getVersion()), token, event.getSetId(), event.isFavorite() ? "0" : "1")
-                .r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<GenericResponse>(false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(false) {
                     @Override
                     public void onNext(GenericResponse response) {
                         boolean success = response.getSuccess() != null && response.getSuccess();
@@ -173,7 +173,7 @@ public class SbcEventHandler extends BaseController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChallengesBySetRequestEvent event) {
-        sbcApi().getChallengesBySet(event.getUrl(), event.getSetId()).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ChallengesResponse>(true) {
+        sbcApi().getChallengesBySet(event.getUrl(), event.getSetId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ChallengesResponse>(true) {
             @Override
             public void onNext(ChallengesResponse response) {
                 AppServices.register(new SbcChallengesReturnedEvent(response.getChallenges()));
@@ -199,7 +199,7 @@ public class SbcEventHandler extends BaseController {
             return;
         }
         sbcApi().updateCompletedChallenges(RenvevanUrls.updateCompletedChallengesUrl(RenvevanUrls.getVersion()), token, event.getSetId(), event.getChallengeId(), event.getStatus())
-                .r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<GenericResponse>(false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(false) {
                     @Override
                     public void onNext(GenericResponse response) {
                         AppServices.register(new SbcSetUpdatedEvent(response.getSuccess() != null && response.getSuccess()));
@@ -218,7 +218,7 @@ public class SbcEventHandler extends BaseController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DoGetSbcTopSquadsEvent event) {
-        sbcApi().getTopSquads(event.getUrl(), event.getChallengeId()).r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SbcTopSquadsResponse>(true) {
+        sbcApi().getTopSquads(event.getUrl(), event.getChallengeId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcTopSquadsResponse>(true) {
             @Override
             public void onNext(SbcTopSquadsResponse response) {
                 AppServices.register(new SbcTopSquadsReturnedEvent(response.getTopSquadsList()));

@@ -324,9 +324,9 @@ public class SearchFilterPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.b((Disposable) call.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<PayloadHolder>(true) {
+        RxHelper.b((Disposable) call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<PayloadHolder>(true) {
                     @Override
                     public void onNext(@NonNull PayloadHolder response) {
                         if (response.getPayload() != null) {

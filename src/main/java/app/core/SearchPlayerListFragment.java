@@ -37,8 +37,8 @@ public class SearchPlayerListFragment extends BasePresenter {
         // The request is built first but subscribed only when the connection check passes;
         // otherwise no callback runs.
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<SearchPlayersResponse>(false) {
+            RxHelper.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
                         @Override
                         public void onNext(SearchPlayersResponse response) {
                             // unregisterScreen may clear view while the request is in flight.
@@ -110,7 +110,7 @@ public class SearchPlayerListFragment extends BasePresenter {
         // Both the evolutions request and the player refresh start; neither waits for the other.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(r.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
+            RxHelper.add(r.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                 @Override
                 public void onNext(List<EvolutionRequirementSet> value) {
                     if (view != null) view.setPlayers(mapToItems(value));

@@ -36,9 +36,9 @@ public class SearchResultsPresenter2 extends BasePresenter {
             Observable<EvolutionPlayersResponse> playersEvolutionsObservable = dataService.getEvolutionPlayers(RenvevanUrls.evolutionUpgradesUrl(view.getEvolutionId()), FbApplication.getDataController().getUser().getToken(), page, sortBy);
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                RxHelper.addDisposable(playersEvolutionsObservable.r(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .s(new SafeObserver<EvolutionPlayersResponse>(true) {
+                RxHelper.addDisposable(playersEvolutionsObservable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<EvolutionPlayersResponse>(true) {
                             @Override
                             public void onNext(EvolutionPlayersResponse holder) {
                                 if (holder.getData() != null) {

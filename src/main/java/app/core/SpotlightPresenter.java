@@ -36,7 +36,7 @@ public class SpotlightPresenter extends BaseScreen {
         }
         view.showLoading();
         Observable<SpotlightResponse> call = api.getSpotlight(RenvevanUrls.spotlightUrl(year, clubPlayerId), FbApplication.getDataController().getAuthToken());
-        RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SpotlightResponse>(false) {
+        RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SpotlightResponse>(false) {
             @Override
             public void onNext(SpotlightResponse response) {
                 if (view == null) {

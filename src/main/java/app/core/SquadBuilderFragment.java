@@ -361,9 +361,9 @@ public class SquadBuilderFragment extends BaseScreen {
         if (checkConnectionPanel()) {
             requestPlayerRefresh();
             RxHelper.add(squadObservable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<SquadResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SquadResponse>(true) {
                         @Override
                         public void onNext(SquadResponse footballSquadResponse) {
                             // The response is ignored when it has no squad or the view was already
@@ -437,7 +437,7 @@ public class SquadBuilderFragment extends BaseScreen {
         Observable<SquadsResponse> request = ApiClient3.getApi().create(CommunitySquadsApi.class)
                 .getCommunitySquads(event.getUrl(), event.getVersion(), event.getFilters(), event.getResultId());
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SquadsResponse>(true) {
+            RxHelper.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
                     AppServices.register(new SquadResultsEvent(response.getSquads() != null ? response.getSquads() : new ArrayList<>()));

@@ -151,9 +151,9 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
         SquadBattlesPresenter.SquadBattlesApi api = ApiClient3.getApi().create(SquadBattlesPresenter.SquadBattlesApi.class);
         disposables.add((Disposable) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<SquadBattlesResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SquadBattlesResponse>(true) {
                     @Override
                     public void onNext(SquadBattlesResponse response) {
                         if (fragment == null || GlobalActivity.getInstance() == null) {
@@ -175,9 +175,9 @@ public class SquadBuilderPresenter extends BuilderBase {
         final String version = FbApplication.getInstance().getCurrentScreenYear();
         SquadLookupService lookupService = ApiClient3.getApi().create(SquadLookupService.class);
         disposables.add((Disposable) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<GetSquadResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<GetSquadResponse>(true) {
                     @Override
                     public void onNext(GetSquadResponse response) {
                         if (fragment == null || response.getContent() == null) {
@@ -369,9 +369,9 @@ public class SquadBuilderPresenter extends BuilderBase {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<ChallengesResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ChallengesResponse>(true) {
                         @Override
                         public void onNext(ChallengesResponse chalengesModelRepsonse) {
                             if (fragment == null || chalengesModelRepsonse.getChallenges() == null) {
@@ -408,9 +408,9 @@ public class SquadBuilderPresenter extends BuilderBase {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<List<SbcSetResponse>>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<List<SbcSetResponse>>(true) {
                         @Override
                         public void onNext(List<SbcSetResponse> sbcSetResponses) {
                             if (fragment == null || sbcSetResponses.isEmpty()) {

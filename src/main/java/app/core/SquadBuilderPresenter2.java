@@ -462,7 +462,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		Observable<SquadsResponse> observable = squadRemoteService.getSquads(FbApplication.getDataController().getUser().getToken());
 		requestPlayerRefresh();
 		if (checkConnectionPanel()) {
-			RxHelper.add(observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SquadsResponse>(true) {
+			RxHelper.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
 				@Override
 				public void onNext(SquadsResponse response) {
 					// Unlike onSquadsLoaded, the list is neither sorted nor null-replaced here,
@@ -485,7 +485,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		Observable<SearchResult> observable = squadService.getMySquads(RenvevanUrls.mySquadsUrl(version), FbApplication.getDataController().getUser().getToken());
 		requestPlayerRefresh();
 		if (checkConnectionPanel()) {
-			RxHelper.add(observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<SearchResult>(false, true) {
+			RxHelper.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchResult>(false, true) {
 				@Override
 				public void onNext(SearchResult result) {
 					onSquadsLoaded(result);
@@ -511,7 +511,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		Observable<OperationResult> observable = squadRemoteService.importSquad(platform);
 		requestPlayerRefresh();
 		if (checkConnectionPanel()) {
-			RxHelper.add(observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<OperationResult>(true) {
+			RxHelper.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<OperationResult>(true) {
 				@Override
 				public void onNext(OperationResult result) {
 					if (result.isSuccess()) {
@@ -535,7 +535,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		if (user.getToken() != null) {
 			Observable<GetSquadResponse> observable = squadLookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, platform);
 			if (checkConnectionPanel()) {
-				RxHelper.add(observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<GetSquadResponse>(true) {
+				RxHelper.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GetSquadResponse>(true) {
 					@Override
 					public void onNext(GetSquadResponse response) {
 						if (view != null && response.getContent() != null) {
@@ -595,7 +595,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		Observable<ActionResult> observable = squadRemoteService.deleteSquad(user.getToken(), event.getSquadId());
 		requestPlayerRefresh();
 		if (checkConnectionPanel()) {
-			RxHelper.add(observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ActionResult>(true) {
+			RxHelper.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ActionResult>(true) {
 				@Override
 				public void onNext(ActionResult result) {
 					// The view may have detached while the request ran.

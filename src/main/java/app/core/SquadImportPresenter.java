@@ -27,9 +27,9 @@ public class SquadImportPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.addSubscription(observable.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<DataWrapper>(true) {
+        RxHelper.addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<DataWrapper>(true) {
                     @Override
                     public void onNext(DataWrapper dataWrapper) {
                         // The screen may have been unregistered while the request ran. Returning
@@ -105,9 +105,9 @@ public class SquadImportPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.addSubscription(observable.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<DataWrapper>(
+        RxHelper.addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<DataWrapper>(
                         true, new SafeObserver.ErrorListener() {
                     @Override
                     public void onError(int type, ErrorResponse errorMsg, String exptionMsgString) {

@@ -72,9 +72,9 @@ public class SquadPresenter extends BaseScreen {
             Observable call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
             // No request is subscribed when this check fails.
             if (checkConnectionPanel()) {
-                RxHelper.subscribe((Disposable) call.r(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .s(new SafeObserver<JsonReader3>(true) {
+                RxHelper.subscribe((Disposable) call.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<JsonReader3>(true) {
                             @Override
                             public void onNext(JsonReader3 dataResponse) {
                                 // Checked again because the view may be cleared while the request
@@ -101,9 +101,9 @@ public class SquadPresenter extends BaseScreen {
                 requestPlayerRefresh();
                 Observable call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
                 if (checkConnectionPanel()) {
-                    RxHelper.subscribe((Disposable) call_add.r(Schedulers.io())
-                            .l(AndroidSchedulers.mainThread())
-                            .s(new SafeObserver<ResponseWrapper>(true) {
+                    RxHelper.subscribe((Disposable) call_add.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<ResponseWrapper>(true) {
                                 @Override
                                 public void onNext(ResponseWrapper responseObject) {
                                     // Both the payload and the view are checked before opening

@@ -94,7 +94,7 @@ public class SquadPresenter3 extends BaseScreen {
             if (!checkConnectionPanel()) {
                 return;
             }
-            RxHelper.track((Disposable) call.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).s(new SafeObserver<ConfigResponse>(false) {
+            RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ConfigResponse>(false) {
                 @Override
                 public void onNext(ConfigResponse response) {
                     applySquadResponse(response, squadId);

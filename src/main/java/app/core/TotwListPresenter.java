@@ -104,9 +104,9 @@ public class TotwListPresenter extends BaseScreen{
         // Without a connection the observable is built but never subscribed, so no request is
         // made.
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) observable.r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<TotwData>(false) {
+            disposables.b((Disposable) observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData lineup) {
                             // With no background URL, players are shown at once with a null

@@ -25,9 +25,9 @@ public class TotwPresenter extends BaseScreen {
             return;
         }
         disposables.add((Disposable) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
-                .r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<SubmitResponse>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SubmitResponse>(false) {
                     @Override
                     public void onNext(SubmitResponse response) {
                         if (view == null || response.getItems() == null) {

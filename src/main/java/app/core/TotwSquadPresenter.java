@@ -18,9 +18,9 @@ public class TotwSquadPresenter extends BasePresenter {
         Observable observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<List<TotwPlayerPosition>>(false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<List<TotwPlayerPosition>>(false) {
                         @Override
                         public void onNext(List<TotwPlayerPosition> positions) {
                             // The view may be detached before the response arrives. The result is
@@ -77,9 +77,9 @@ public class TotwSquadPresenter extends BasePresenter {
 
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) tokenObservable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<TotwData>(false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData squad) {
                             Logger2.log("Achievement tokens: -> SingleTotwSquadPresenter: squad " + squadId + " token " + squad.getToken());

@@ -190,9 +190,9 @@ public class TrackerUpgradesPresenter extends BaseScreen {
 
         if (checkConnectionPanel()) {
             RxHelper.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<SearchResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SearchResponse>(true) {
                         @Override
                         public void onNext(SearchResponse searchResponse) {
                             if (filterView != null) {

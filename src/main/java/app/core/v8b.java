@@ -88,7 +88,7 @@ public final class v8b extends CallAdapter.Factory {
         @Override
         @SuppressWarnings("unchecked")
         public Object adapt(ApiCall2<R> call) {
-            return as(streamType, ((Observable<ResponseBody>) adapter.adapt(call)).k(JsonReader3::of));
+            return as(streamType, ((Observable<ResponseBody>) adapter.adapt(call)).map(JsonReader3::of));
         }
     }
 

@@ -100,9 +100,9 @@ public class HigherOrLowerPresenter extends BaseScreen {
         // The response is handled only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
             disposables.b((Disposable) responseObservable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<AnswerResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<AnswerResponse>(true) {
                         @Override
                         public void onNext(AnswerResponse result) {
                             // The view may have been detached while the request was in flight.
@@ -177,9 +177,9 @@ public class HigherOrLowerPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((Disposable) responseObservable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<GameResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<GameResponse>(true) {
                         @Override
                         public void onNext(GameResponse result) {
                             if (view == null) return;
@@ -211,9 +211,9 @@ public class HigherOrLowerPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.b((Disposable) responseObservable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<GameResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<GameResponse>(true) {
                         @Override
                         public void onNext(GameResponse result) {
                             if (view == null) return;

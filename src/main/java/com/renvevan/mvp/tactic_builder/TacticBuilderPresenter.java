@@ -431,7 +431,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         // The request runs only when checkConnectionPanel returns true. Otherwise the options
         // dialog is not shown at all.
         if (checkConnectionPanel()) {
-            disposables.add((Disposable) observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SharedTacticResponse>(false) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SharedTacticResponse>(false) {
                 @Override
                 public void onNext(SharedTacticResponse result) {
                     if (fragment == null) {
@@ -459,7 +459,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         Observable<PublishTacticResponse> observable = apiService.postTactic(RenvevanUrls.newTacticUrl(fragment.getYear()), FbApplication.getDataController().getUser().getToken(), body);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable) observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PublishTacticResponse>(true) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PublishTacticResponse>(true) {
                 @Override
                 public void onNext(PublishTacticResponse result) {
                     // The server id is copied into options before they are applied to the
@@ -492,7 +492,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         Observable<PublishTacticResponse> observable = apiService.postTactic(RenvevanUrls.tacticUpdateUrl(fragment.getYear(), tacticId), FbApplication.getDataController().getUser().getToken(), body);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable) observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PublishTacticResponse>(true) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PublishTacticResponse>(true) {
                 @Override
                 public void onNext(PublishTacticResponse result) {
                     applyTacticToFragment(options);
@@ -631,7 +631,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         Observable<SquadTacticsResponse> observable = apiService.getTacticsByEaCode(RenvevanUrls.tacticsByEaCodeUrl(year), json);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable) observable.r(Schedulers.io()).l(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadTacticsResponse>(true) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadTacticsResponse>(true) {
                 @Override
                 public void onNext(SquadTacticsResponse result) {
                     if (fragment != null) {

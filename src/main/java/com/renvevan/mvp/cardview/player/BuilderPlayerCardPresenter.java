@@ -161,9 +161,9 @@ public class BuilderPlayerCardPresenter extends BasePlayerCardPresenter {
                 // The request runs on the IO scheduler, delivers its result on the UI scheduler,
                 // and is kept in disposables.
                 disposables.add((Disposable) observable
-                        .runOn(IoSchedulers.get())
-                        .deliverOn(UiSchedulers.get())
-                        .s(new SafeObserver<PlayerDetailResponse>(false) {
+                        .subscribeOn(IoSchedulers.get())
+                        .observeOn(UiSchedulers.get())
+                        .subscribeWith(new SafeObserver<PlayerDetailResponse>(false) {
                             @Override
                             public void onNext(PlayerDetailResponse apiResponse) {
                                 hideProgress();

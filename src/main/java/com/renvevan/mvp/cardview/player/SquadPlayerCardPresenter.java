@@ -166,9 +166,9 @@ public class SquadPlayerCardPresenter extends BasePlayerCardPresenter {
                 // Work runs on the IO scheduler, results arrive on the UI scheduler, and the
                 // subscription is kept in disposables.
                 disposables.add((Disposable) observable
-                        .runOn(IoSchedulers.get())
-                        .deliverOn(UiSchedulers.get())
-                        .s(new SafeObserver<PlayerDetailResponse>(false) {
+                        .subscribeOn(IoSchedulers.get())
+                        .observeOn(UiSchedulers.get())
+                        .subscribeWith(new SafeObserver<PlayerDetailResponse>(false) {
                             @Override
                             public void onNext(PlayerDetailResponse apiResponse) {
                                 hideProgress();

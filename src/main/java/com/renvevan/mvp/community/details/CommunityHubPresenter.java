@@ -77,9 +77,9 @@ public class CommunityHubPresenter extends BaseScreen {
         Observable<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
         // The request is only built here and is not subscribed unless the connection check passes.
         if (!checkConnectionPanel()) return;
-        disposables.b(callback.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<JsonReader3>(true) {
+        disposables.b(callback.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
                         if (view == null) return;
@@ -113,9 +113,9 @@ public class CommunityHubPresenter extends BaseScreen {
             if (callback != null) callback.onResult(false);
             return;
         }
-        disposables.b(callbackObservable.r(Schedulers.io())
-                .l(AndroidSchedulers.mainThread())
-                .s(new SafeObserver<VoteResponse>(true) {
+        disposables.b(callbackObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<VoteResponse>(true) {
                     @Override
                     public void onNext(VoteResponse response) {
                         handleVoteResponse(response, callback);

@@ -77,9 +77,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             // The request is subscribed only when checkConnectionPanel() returns true; otherwise
             // it is dropped unsent.
             disposables.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<ActionResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ActionResponse>(true) {
                         @Override
                         public void onNext(ActionResponse  obj) {
                             // From source 218 the toast gets a "view" action. Here it navigates
@@ -139,9 +139,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<DataResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<DataResponse>(true) {
                         @Override
                         public void onNext(DataResponse obj) {
                             // A response without data is treated as a failure. A non-null error
@@ -230,9 +230,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                 }
                 if (checkConnectionPanel()) {
                     disposables.add((Disposable) observable
-                            .r(Schedulers.io())
-                            .l(AndroidSchedulers.mainThread())
-                            .s(new SafeObserver<ActionResponse>(true) {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<ActionResponse>(true) {
                                 @Override
                                 public void onNext(ActionResponse obj) {
                                     if (sourceId == 218) {
@@ -326,9 +326,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable) observable
-                        .r(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .s(new SafeObserver<ActionResponse>(true) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
                                 if (obj.getData() != null) {
@@ -360,9 +360,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable) observable
-                        .r(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .s(new SafeObserver<ActionResponse>(true) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
                                 if (obj.getData() != null) {
@@ -396,9 +396,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
                 disposables.add((Disposable) observable
-                        .r(Schedulers.io())
-                        .l(AndroidSchedulers.mainThread())
-                        .s(new SafeObserver<ActionResponse>(true) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
                                 if (obj.getData() != null) {
@@ -430,9 +430,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         Observable observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new ReplaceEvolutionObserver(this, true, replaceId, listener)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new ReplaceEvolutionObserver(this, true, replaceId, listener)));
         }
     }
 
@@ -456,9 +456,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<ActionResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ActionResponse>(true) {
                         @Override
                         public void onNext(ActionResponse obj) {
                             if (obj.getData() != null) {
@@ -505,9 +505,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                 evolutionApi.loadWatchlistCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         if (checkConnectionPanel()) {
             disposables.add((Disposable) observable
-                    .r(Schedulers.io())
-                    .l(AndroidSchedulers.mainThread())
-                    .s(new SafeObserver<DataWrapper2>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<DataWrapper2>(true) {
                         @Override
                         public void onNext(DataWrapper2 obj) {
                             if (view != null) {
