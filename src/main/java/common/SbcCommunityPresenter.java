@@ -77,7 +77,7 @@ public class SbcCommunityPresenter extends BasePresenter {
         for (FilterParam filter : filters) {
             params.put(filter.getKey(), filter.getLeagueId());
         }
-        disposables.b((Disposable) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcCommunityResponse>(true) {
+        disposables.add((Disposable) api.getSbcCommunity(RenvevanUrls.communitySquadsUrl(RenvevanUrls.getVersion()), page, PAGE_SIZE, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcCommunityResponse>(true) {
             @Override
             public void onNext(SbcCommunityResponse response) {
                 if (view == null) {

@@ -28,7 +28,7 @@ public class CategoryPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.getCategories(RenvevanUrls.sbcCategoriesUrl(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcCategoriesResult>(true) {
+        disposables.add((Disposable) api.getCategories(RenvevanUrls.sbcCategoriesUrl(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcCategoriesResult>(true) {
             @Override
             public void onNext(SbcCategoriesResult result) {
                 if (view == null) {

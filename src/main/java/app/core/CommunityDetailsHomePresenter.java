@@ -53,7 +53,7 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b(request.subscribeOn(Schedulers.io())
+        disposables.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<CommunityHomeResponse>(true) {
                     @Override
@@ -109,7 +109,7 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
             refreshHeader(position);
             return;
         }
-        disposables.b(request.subscribeOn(Schedulers.io())
+        disposables.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
@@ -158,7 +158,7 @@ public class CommunityDetailsHomePresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b(request.subscribeOn(Schedulers.io())
+        disposables.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override

@@ -5,12 +5,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.u43;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
  */
-public final class CompositeDisposable implements Disposable, u43 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
     /**
      * Default constructor.
@@ -27,10 +26,10 @@ public final class CompositeDisposable implements Disposable, u43 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean a(Disposable disposable) {
-        // c returns false both when the item is absent and when the container is already disposed,
+    public boolean remove(Disposable disposable) {
+        // delete returns false both when the item is absent and when the container is already disposed,
         // so in either case nothing is disposed here.
-        if (c(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -44,7 +43,7 @@ public final class CompositeDisposable implements Disposable, u43 {
      * @return true if the disposable was added, false if the container has been disposed
      */
     @Override
-    public boolean b(Disposable disposable) {
+    public boolean add(Disposable disposable) {
         Objects.requireNonNull(disposable, "d is null");
         // The unlocked read of the volatile flag is a fast path. It is checked again under the
         // lock because dispose may set it in between.
@@ -74,7 +73,7 @@ public final class CompositeDisposable implements Disposable, u43 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean c(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;

@@ -85,7 +85,7 @@ public class FeedPresenter extends BaseScreen {
 		Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 		requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.subscribeOn(Schedulers.io())
+					disposables.add(apiCall.subscribeOn(Schedulers.io())
 									.observeOn(AndroidSchedulers.mainThread())
 									.subscribeWith(new SafeObserver<FeedResponse>(true) {
 				@Override
@@ -125,7 +125,7 @@ public class FeedPresenter extends BaseScreen {
 			requestPlayerRefresh();
 			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
-				disposables.b(apiCall.subscribeOn(Schedulers.io())
+				disposables.add(apiCall.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new SafeObserver<FeedResponse>(true) {
 							@Override
@@ -276,7 +276,7 @@ public class FeedPresenter extends BaseScreen {
 						FbApplication.getDataController().getPriceKey(priceData), c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.subscribeOn(Schedulers.io())
+					disposables.add(apiCall.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
 								@Override
@@ -318,7 +318,7 @@ public class FeedPresenter extends BaseScreen {
 						c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-							disposables.b(apiCall.subscribeOn(Schedulers.io())
+							disposables.add(apiCall.subscribeOn(Schedulers.io())
 									.observeOn(AndroidSchedulers.mainThread())
 									.subscribeWith(new SafeObserver<SbcVoteResponse>(true) {
 										@Override

@@ -372,7 +372,7 @@ public class ListPresenter extends BasePresenter {
         };
 
         requestPlayerRefresh();
-        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(shareObserver));
+        disposables.add(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(shareObserver));
     }
 
     /**
@@ -609,7 +609,7 @@ public class ListPresenter extends BasePresenter {
 
         // The token is captured when the request starts, not when the response arrives.
         String sessionToken = currentSessionKey();
-        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).flatMap(envelope -> fetchDetail(api, id, sessionToken, envelope)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(detailObserver));
+        disposables.add(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).flatMap(envelope -> fetchDetail(api, id, sessionToken, envelope)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(detailObserver));
     }
 
     public void shareItem(PlayerCard player) {

@@ -55,7 +55,7 @@ public class LoginFragmentPresenter extends BaseScreen {
         // The request is subscribed only when checkConnectionPanel passes; otherwise nothing is
         // sent.
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) request
+            disposables.add((Disposable) request
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<ProfileResponse>(false) {

@@ -49,7 +49,7 @@ public class ManagerPricesPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.getItemRarities(RenvevanUrls.itemRaritiesUrl(year)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<RaritiesResponse>(false) {
+        disposables.add((Disposable) api.getItemRarities(RenvevanUrls.itemRaritiesUrl(year)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<RaritiesResponse>(false) {
             @Override
             public void onNext(RaritiesResponse response) {
                 if (view != null) {
@@ -65,7 +65,7 @@ public class ManagerPricesPresenter extends BasePresenter {
         for (FilterParam filter : filters) {
             params.put(filter.getKey(), filter.getLeagueId());
         }
-        disposables.b((Disposable) api.getManagerPrices(RenvevanUrls.managerPricesUrl(year), FbApplication.getDataController().getPlatform(), params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ManagerPricesResponse>(true) {
+        disposables.add((Disposable) api.getManagerPrices(RenvevanUrls.managerPricesUrl(year), FbApplication.getDataController().getPlatform(), params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ManagerPricesResponse>(true) {
             @Override
             public void onNext(ManagerPricesResponse response) {
                 if (view == null) {

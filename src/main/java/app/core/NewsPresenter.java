@@ -84,7 +84,7 @@ public class NewsPresenter extends BaseScreen {
             Observable observable = newsRepository.getArticles(firstLoad, "explore");
 
             if (checkConnectionPanel()) {
-                disposables.b((Disposable) observable.
+                disposables.add((Disposable) observable.
                         subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribeWith(new SafeObserver<NewsArticle>(false) {
@@ -111,7 +111,7 @@ public class NewsPresenter extends BaseScreen {
         if (tabsView == null || !checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) mainNewsApi.fetchMainNews()
+        disposables.add((Disposable) mainNewsApi.fetchMainNews()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<HomeResponse>(true) {

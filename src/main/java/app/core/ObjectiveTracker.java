@@ -50,7 +50,7 @@ public class ObjectiveTracker extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
+        disposables.add((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
             @Override
             public void onNext(PayloadEnvelope payload) {
                 List<SbcChallenge> favourite = new ArrayList<>();

@@ -34,7 +34,7 @@ public class ObjectivesDetailsPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.updateObjective(RenvevanUrls.updateObjUserUrl(RenvevanUrls.getVersion()), user.getToken(), objective.getObjectiveId(), objective.getGroupId(), status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
+        disposables.add((Disposable) api.updateObjective(RenvevanUrls.updateObjUserUrl(RenvevanUrls.getVersion()), user.getToken(), objective.getObjectiveId(), objective.getGroupId(), status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
             @Override
             public void onNext(GenericResponse response) {
                 if (view == null || response.getSuccess() == null || !response.getSuccess()) {

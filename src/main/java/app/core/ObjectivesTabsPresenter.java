@@ -29,7 +29,7 @@ public class ObjectivesTabsPresenter extends BasePresenter {
             return;
         }
         showProgress();
-        disposables.b((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
+        disposables.add((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
             @Override
             public void onNext(PayloadEnvelope payload) {
                 hideProgress();

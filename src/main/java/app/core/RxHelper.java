@@ -23,10 +23,6 @@ public final class RxHelper {
         add(disposable);
     }
 
-    public static void b(Disposable disposable) {
-        add(disposable);
-    }
-
     public static void register(Disposable disposable) {
         add(disposable);
     }

@@ -77,7 +77,7 @@ public class SbcPresenter extends BaseScreen {
         Observable<SbcSetListResponse> observable = repository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), sbcId);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcSetListResponse>(true) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcSetListResponse>(true) {
                 @Override
                 public void onNext(SbcSetListResponse sbcResponseWrapper) {
                     if (view != null) {
@@ -187,7 +187,7 @@ public class SbcPresenter extends BaseScreen {
     public void loadFavorites() {
         Observable<SbcVotesResponse> observable = repository.getSbcVotes(RenvevanUrls.allSbcSetsVotesUrl(RenvevanUrls.getVersion()));
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcVotesResponse>(false) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcVotesResponse>(false) {
                 @Override
                 public void onNext(SbcVotesResponse squadResponseWrapper) {
                     if (view != null) {
@@ -331,7 +331,7 @@ public class SbcPresenter extends BaseScreen {
             Observable<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
+                disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
                     @Override
                     public void onNext(GenericResponse resp) {
                         if (resp.getSuccess() && view != null) {
@@ -353,7 +353,7 @@ public class SbcPresenter extends BaseScreen {
             Observable<SbcVoteResponse> observable = repository.voteSbcSet(RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId(), event.getVoteType());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcVoteResponse>(true) {
+                disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcVoteResponse>(true) {
                     @Override
                     public void onNext(SbcVoteResponse sbcVoteResponse) {
                         // The checks run in order: success, then the "alreadyVoted" marker, then

@@ -324,7 +324,7 @@ public class SearchFilterPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.b((Disposable) call.subscribeOn(Schedulers.io())
+        RxHelper.add((Disposable) call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PayloadHolder>(true) {
                     @Override

@@ -10,11 +10,7 @@ public final class SubscriptionBag implements Disposable {
     private volatile boolean disposed;
 
     public boolean add(Disposable disposable) {
-        return current().b(disposable);
-    }
-
-    public boolean b(Disposable disposable) {
-        return add(disposable);
+        return current().add(disposable);
     }
 
     public void clear() {

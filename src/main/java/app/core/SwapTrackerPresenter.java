@@ -86,7 +86,7 @@ public class SwapTrackerPresenter extends BaseScreen {
         if (FbApplication.getDataController().isLoggedIn()) {
             Observable observable = service.fetchTrackers(FbApplication.getDataController().getUserSession().getId());
             if (checkConnectionPanel()) {
-                disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<TrackerListResponse>(false) {
+                disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<TrackerListResponse>(false) {
                     @Override
                     public void onNext(TrackerListResponse response) {
                         if (view == null) return;
@@ -229,7 +229,7 @@ public class SwapTrackerPresenter extends BaseScreen {
         if (FbApplication.getDataController().isLoggedIn()) {
             Observable observable = service.toggleTracker(FbApplication.getDataController().getUserSession().getId(), trackerId, active ? 1 : 0);
             if (checkConnectionPanel()) {
-                disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SwapResponse>(true) {
+                disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SwapResponse>(true) {
                     @Override
                     public void onNext(SwapResponse response) {
                         if (response.isSuccess() != null && response.isSuccess()) {
@@ -254,7 +254,7 @@ public class SwapTrackerPresenter extends BaseScreen {
         Observable observable = service.fetchTrackerDetail(RenvevanUrls.swapTokenUrl(RenvevanUrls.getVersion()), trackerId);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ProfileResponse>(true, false) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ProfileResponse>(true, false) {
                 @Override
                 public void onNext(ProfileResponse response) {
                     if (view == null) return;

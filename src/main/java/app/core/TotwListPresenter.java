@@ -104,7 +104,7 @@ public class TotwListPresenter extends BaseScreen{
         // Without a connection the observable is built but never subscribed, so no request is
         // made.
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) observable.subscribeOn(Schedulers.io())
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<TotwData>(false) {
                         @Override

@@ -37,7 +37,7 @@ public class WeeklyObjectivesListPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.getWeeklyObjectives(RenvevanUrls.userObjectiveUrl(RenvevanUrls.getVersion()), token()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<WeeklyObjectivesResponse>(true) {
+        disposables.add((Disposable) api.getWeeklyObjectives(RenvevanUrls.userObjectiveUrl(RenvevanUrls.getVersion()), token()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<WeeklyObjectivesResponse>(true) {
             @Override
             public void onNext(WeeklyObjectivesResponse response) {
                 List<ObjectiveInfo> objectives = tagged(response);
@@ -79,7 +79,7 @@ public class WeeklyObjectivesListPresenter extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable) api.updateWeeklyObjective(RenvevanUrls.updateObjUserUrl(RenvevanUrls.getVersion()), event.getToken(), event.getObjId(), event.getMarkStatus()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
+        disposables.add((Disposable) api.updateWeeklyObjective(RenvevanUrls.updateObjUserUrl(RenvevanUrls.getVersion()), event.getToken(), event.getObjId(), event.getMarkStatus()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
             @Override
             public void onNext(GenericResponse response) {
                 load();

@@ -99,7 +99,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         requestPlayerRefresh();
         // The response is handled only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) responseObservable
+            disposables.add((Disposable) responseObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<AnswerResponse>(true) {
@@ -176,7 +176,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) responseObservable
+            disposables.add((Disposable) responseObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<GameResponse>(true) {
@@ -210,7 +210,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
         final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((Disposable) responseObservable
+            disposables.add((Disposable) responseObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<GameResponse>(true) {

@@ -77,7 +77,7 @@ public class CommunityHubPresenter extends BaseScreen {
         Observable<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
         // The request is only built here and is not subscribed unless the connection check passes.
         if (!checkConnectionPanel()) return;
-        disposables.b(callback.subscribeOn(Schedulers.io())
+        disposables.add(callback.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
@@ -113,7 +113,7 @@ public class CommunityHubPresenter extends BaseScreen {
             if (callback != null) callback.onResult(false);
             return;
         }
-        disposables.b(callbackObservable.subscribeOn(Schedulers.io())
+        disposables.add(callbackObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<VoteResponse>(true) {
                     @Override
