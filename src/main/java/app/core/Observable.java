@@ -86,13 +86,9 @@ public abstract class Observable<T> implements ObservableSource<T> {
      * A single-response stream has nothing to buffer, so the backpressure strategy leaves it as it
      * is.
      */
-    @SuppressWarnings("unchecked")
     public final Observable<T> toFlowable(BackpressureStrategy strategy) {
         Objects.requireNonNull(strategy, "strategy is null");
-        if (this instanceof Observable) {
-            return (Observable<T>) this;
-        }
-        return new AsObservable<>(this);
+        return this;
     }
 
     /**
@@ -641,19 +637,6 @@ public abstract class Observable<T> implements ObservableSource<T> {
                     }
                 }
             });
-        }
-    }
-
-    static final class AsObservable<T> extends Observable<T> {
-        final Observable<T> source;
-
-        AsObservable(Observable<T> source) {
-            this.source = source;
-        }
-
-        @Override
-        protected void subscribeActual(Observer<? super T> observer) {
-            source.subscribe(observer);
         }
     }
 
