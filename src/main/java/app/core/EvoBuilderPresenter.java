@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 
+import com.onesignal.OneSignal;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.common_list.FilterEvoCategoriesDialog;
@@ -431,7 +432,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
     @Override
     public void unregisterScreen() {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Evolutions", "0");
+            OneSignal.getInAppMessages().addTrigger("Evolutions", "0");
         }
         view = null;
         AppServices.register(new AnalyticsToggleEvent(false));
@@ -829,7 +830,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      */
     public void attachView(EvoBuilderView view) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Evolutions", "1");
+            OneSignal.getInAppMessages().addTrigger("Evolutions", "1");
         }
         this.view = view;
     }

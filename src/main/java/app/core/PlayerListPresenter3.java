@@ -43,7 +43,7 @@ import shared.MaxRolePlusFilter;
 import shared.MaxRolePlusPlusFilter;
 import shared.RoleFilter;
 
-import app.core.av8;
+import com.onesignal.OneSignal;
 import app.core.Schedulers;
 import app.core.AndroidSchedulers;
 
@@ -201,7 +201,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     @Override
     public void unregisterScreen() {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Players", "0");
+            OneSignal.getInAppMessages().addTrigger("Players", "0");
         }
 
         super.unregisterScreen();
@@ -318,7 +318,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
      */
     public void attachView(PlayersListView view) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Players", "1");
+            OneSignal.getInAppMessages().addTrigger("Players", "1");
         }
 
         super.registerScreen();

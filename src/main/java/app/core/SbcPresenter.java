@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.av8;
+import com.onesignal.OneSignal;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.Schedulers;
 import app.core.AndroidSchedulers;
@@ -60,7 +60,7 @@ public class SbcPresenter extends BaseScreen {
         // The trigger is set to "0" here and to "1" in attachView, both behind the same
         // initialized check.
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Sbc", "0");
+            OneSignal.getInAppMessages().addTrigger("Sbc", "0");
         }
         setMenuVisible();
         AppServices.removeStickyEvent(SbcItemChangedEvent.class);
@@ -227,7 +227,7 @@ public class SbcPresenter extends BaseScreen {
 
     public void attachView(SbcScreenView view) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Sbc", "1");
+            OneSignal.getInAppMessages().addTrigger("Sbc", "1");
         }
         this.view = view;
         super.registerEventBus();

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 
+import com.onesignal.OneSignal;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.formation.FormationDialog;
@@ -46,7 +47,7 @@ public class SquadBuilderFragment extends BaseScreen {
      */
     public void attachView(SquadListView2 squadListView) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Squad_Builder", "1");
+            OneSignal.getInAppMessages().addTrigger("Squad_Builder", "1");
         }
         super.registerEventBus();
         this.squadView = squadListView;
@@ -63,7 +64,7 @@ public class SquadBuilderFragment extends BaseScreen {
             GlobalActivity.getInstance().setTopPanelCollapsed(false);
         }
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Squad_Builder", "0");
+            OneSignal.getInAppMessages().addTrigger("Squad_Builder", "0");
         }
         super.unregisterScreen();
         squadView = null;

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.onesignal.OneSignal;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.formation.FormationDialog;
@@ -66,7 +67,7 @@ public class SquadBuilderPresenter extends BuilderBase {
     @Override
     public void unregisterScreen() {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Squad_Builder", "0");
+            OneSignal.getInAppMessages().addTrigger("Squad_Builder", "0");
         }
         if (headerPresenter != null) {
             headerPresenter.detach();
@@ -446,7 +447,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (listener != null && ViewUtils3.isSameYear(FbApplication.getInstance().getCurrentScreenYear(), RenvevanUrls.getVersion())
                 && screenType == 822) {
             if (NotificationsController.getInstance().isInitialized()){
-                av8.b().addTrigger("Squad_Builder", "1");
+                OneSignal.getInAppMessages().addTrigger("Squad_Builder", "1");
             }
         }
 
