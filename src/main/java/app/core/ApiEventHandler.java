@@ -5,7 +5,6 @@ import com.renvevan.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.q64;
 
 /**
  * Loads import data; user import uses the shared loading state, while trading, club and nation
@@ -82,12 +81,12 @@ public class ApiEventHandler extends BaseEventHandler {
         api.getUserCredits(RenvevanUrls.getVersion(), event.getToken(), new UserImportRepository.ImportCallback<UserCreditsResponse>() {
             @Override
             public void onSuccess(UserCreditsResponse response) {
-                q64.e(new UserCreditsResponseEvent(response));
+                AppServices.register(new UserCreditsResponseEvent(response));
             }
 
             @Override
             public void onFailure(Throwable t) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             }
         });
     }
@@ -98,12 +97,12 @@ public class ApiEventHandler extends BaseEventHandler {
         api.analyzeImport(RenvevanUrls.getVersion(), event.getToken(), new UserImportRepository.ImportCallback<ImportAnalysisResponse>() {
             @Override
             public void onSuccess(ImportAnalysisResponse response) {
-                q64.e(new ImportAnalysisResponseEvent(response));
+                AppServices.register(new ImportAnalysisResponseEvent(response));
             }
 
             @Override
             public void onFailure(Throwable t) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             }
         });
     }
@@ -116,15 +115,15 @@ public class ApiEventHandler extends BaseEventHandler {
             @Override
             public void onSuccess(ImportChallengesResponse response) {
                 if (response == null || !response.isSuccess()) {
-                    q64.e(new ErrorEvent(R.string.common_error));
+                    AppServices.register(new ErrorEvent(R.string.common_error));
                 } else {
-                    q64.e(new ImportChallengesReturnedEvent(response));
+                    AppServices.register(new ImportChallengesReturnedEvent(response));
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             }
         });
     }
@@ -136,9 +135,9 @@ public class ApiEventHandler extends BaseEventHandler {
             stopLoading();
             // A null body is treated the same as a response reporting failure.
             if (response == null || !response.isSuccess()) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             } else {
-                q64.g(new UserImportReturnedEvent(response));
+                AppServices.post(new UserImportReturnedEvent(response));
             }
         }
 
@@ -146,7 +145,7 @@ public class ApiEventHandler extends BaseEventHandler {
         public void onFailure(Throwable t) {
             stopLoading();
             t.printStackTrace();
-            q64.e(new ErrorEvent(R.string.common_error));
+            AppServices.register(new ErrorEvent(R.string.common_error));
         }
     };
 
@@ -157,21 +156,21 @@ public class ApiEventHandler extends BaseEventHandler {
         public void onSuccess(ApiListResponse response) {
             // Hides the import spinner and resets the flag before the result is posted, so the
             // view can request the next page at once.
-            q64.e(new HideImportLoadingEvent());
+            AppServices.register(new HideImportLoadingEvent());
             loadingClubs=false;
             if (response == null || !Boolean.TRUE.equals(response.getSuccess())) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             } else {
-                q64.e(new ClubReturnedEvent(response));
+                AppServices.register(new ClubReturnedEvent(response));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
-            q64.e(new HideImportLoadingEvent());
+            AppServices.register(new HideImportLoadingEvent());
             loadingClubs=false;
             t.printStackTrace();
-            q64.e(new ErrorEvent(R.string.common_error));
+            AppServices.register(new ErrorEvent(R.string.common_error));
         }
     };
 
@@ -179,21 +178,21 @@ public class ApiEventHandler extends BaseEventHandler {
     private UserImportRepository.LeagueCallback leagueCallback = new UserImportRepository.LeagueCallback() {
         @Override
         public void onSuccess(ImportTradingResponse response) {
-            q64.e(new HideImportLoadingEvent());
+            AppServices.register(new HideImportLoadingEvent());
             loadingLeague=false;
             if (response == null || !response.isSuccess()) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             } else {
-                q64.e(new UserImportTradingReturnedEvent(response));
+                AppServices.register(new UserImportTradingReturnedEvent(response));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
-            q64.e(new HideImportLoadingEvent());
+            AppServices.register(new HideImportLoadingEvent());
             loadingLeague=false;
             t.printStackTrace();
-            q64.e(new ErrorEvent(R.string.common_error));
+            AppServices.register(new ErrorEvent(R.string.common_error));
         }
     };
 
@@ -203,21 +202,21 @@ public class ApiEventHandler extends BaseEventHandler {
         public void onSuccess(ImportPerformanceResponse response) {
             // Same order as the other page callbacks: hide the spinner, reset the flag, then post
             // the result or error.
-            q64.e(new HideImportLoadingEvent());
+            AppServices.register(new HideImportLoadingEvent());
             loadingNations=false;
             if (response == null || !response.isSuccess()) {
-                q64.e(new ErrorEvent(R.string.common_error));
+                AppServices.register(new ErrorEvent(R.string.common_error));
             } else {
-                q64.e(new UserImportPerformanceReturnedEvent(response));
+                AppServices.register(new UserImportPerformanceReturnedEvent(response));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
-            q64.e(new HideImportLoadingEvent());
+            AppServices.register(new HideImportLoadingEvent());
             loadingNations=false;
             t.printStackTrace();
-            q64.e(new ErrorEvent(R.string.common_error));
+            AppServices.register(new ErrorEvent(R.string.common_error));
         }
     };
 }

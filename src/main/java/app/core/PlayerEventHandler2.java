@@ -5,7 +5,6 @@ import com.renvevan.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.q64;
 
 /**
  * Handles the community request event; each outcome clears the loading state before anything else
@@ -41,16 +40,16 @@ public class PlayerEventHandler2 extends BaseEventHandler {
         public void onSuccess(ItemsResponse response) {
             stopLoading();
             if (response.isSuccess()) {
-                q64.e(new ItemsReturnedEvent(response.getData()));
+                AppServices.register(new ItemsReturnedEvent(response.getData()));
             } else {
-                q64.e(new ErrorEvent(R.string.server_error_content, 268));
+                AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
             stopLoading();
-            q64.e(new ErrorEvent(R.string.server_error_content, 268));
+            AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
         }
     };
 
@@ -59,16 +58,16 @@ public class PlayerEventHandler2 extends BaseEventHandler {
         public void onSuccess(ClubsResponse response) {
             stopLoading();
             if (response.isSuccess()) {
-                q64.e(new ClubsReturnedEvent(response.getData()));
+                AppServices.register(new ClubsReturnedEvent(response.getData()));
             } else {
-                q64.e(new ErrorEvent(R.string.server_error_content, 268));
+                AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
             stopLoading();
-            q64.e(new ErrorEvent(R.string.server_error_content, 268));
+            AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
         }
     };
     /**
@@ -82,16 +81,16 @@ public class PlayerEventHandler2 extends BaseEventHandler {
             // A response that arrives but reports failure gets the same error as a network
             // failure.
             if (response.isSuccess()) {
-                q64.e(new CommunityReturnedEvent(response.getData()));
+                AppServices.register(new CommunityReturnedEvent(response.getData()));
             } else {
-                q64.e(new ErrorEvent(R.string.server_error_content, 268));
+                AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
             stopLoading();
-            q64.e(new ErrorEvent(R.string.server_error_content, 268));
+            AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
         }
     };
     private SbcApi.LeagueCallback leagueCallback = new SbcApi.LeagueCallback() {
@@ -99,16 +98,16 @@ public class PlayerEventHandler2 extends BaseEventHandler {
         public void onSuccess(LeagueResponse response) {
             stopLoading();
             if (response.isSuccess()) {
-                q64.e(new LeagueReturnedEvent(response.getData()));
+                AppServices.register(new LeagueReturnedEvent(response.getData()));
             } else {
-                q64.e(new ErrorEvent(R.string.server_error_content, 268));
+                AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
             stopLoading();
-            q64.e(new ErrorEvent(R.string.server_error_content, 268));
+            AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
         }
     };
     private SbcApi.NationsCallback nationsCallback = new SbcApi.NationsCallback() {
@@ -116,16 +115,16 @@ public class PlayerEventHandler2 extends BaseEventHandler {
         public void onSuccess(NationsResponse response) {
             stopLoading();
             if (response.isSuccess()) {
-                q64.e(new NationsReturnedEvent(response.getData()));
+                AppServices.register(new NationsReturnedEvent(response.getData()));
             } else {
-                q64.e(new ErrorEvent(R.string.server_error_content, 268));
+                AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
             stopLoading();
-            q64.e(new ErrorEvent(R.string.server_error_content, 268));
+            AppServices.register(new ErrorEvent(R.string.server_error_content, 268));
         }
     };
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.q64;
 
 /**
  * Forwards the chosen country model unchanged as a save event.
@@ -9,6 +8,6 @@ public class ProfileListener implements ItemClickListener<CountryFilterModel> {
 
     @Override
     public void onItemClick(CountryFilterModel model) {
-        q64.e(new NationDialogSaveEvent(model));
+        AppServices.register(new NationDialogSaveEvent(model));
     }
 }
