@@ -2,15 +2,14 @@ package app.core;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.common.comments.CommonCommentsFragment;
 import com.renvevan.mvp.news.details.article.NewsDetailsArticleFragment;
 
-import app.core.pv4;
-
-public class NewsDetailsPagerAdapter extends pv4 {
+public class NewsDetailsPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Static, so all instances share these. Each constructor recomputes both through
@@ -50,7 +49,7 @@ public class NewsDetailsPagerAdapter extends pv4 {
          * this returns null.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == articleTabPosition)
                 return articleFragment;
             else if (position == commentsTabPosition)
@@ -63,7 +62,7 @@ public class NewsDetailsPagerAdapter extends pv4 {
          * The item id equals the position.
          */
         @Override
-        public long b(int position) {
+        public long getItemId(int position) {
             return position;
         }
 
