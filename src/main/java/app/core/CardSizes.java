@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Typeface;
 
 /**
- * The one sizes base of the card layouts (PlayerPitchCardSizesNew through w50,
+ * The one sizes base of the card layouts (PlayerPitchCardSizesNew through PitchCardSizes,
  * ManagerPitchCardSizesNew, PlayerFullCardSizesNew, ManagerFullPitchCardSizesNew). Each layout
  * overrides the sizes, ratios and typefaces it defines (often as Lombok getters of its fields);
  * everything else keeps the neutral default here (0, null, false), which makes CommonPitchCardView

@@ -15,7 +15,7 @@ import lombok.Getter;
  * written below and returns a float.
  */
 @Getter
-public class PlayerPitchCardSizesNew extends w50 {
+public class PlayerPitchCardSizesNew extends PitchCardSizes {
 
     /**
      * Single shared instance, built from the first view passed to getInstance and kept for all

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
  * The sizes of a player card on the pitch: ratios relative to the card, text and image sizes, and
  * the typefaces of its texts.
  */
-public abstract class w50 extends CardSizes {
+public abstract class PitchCardSizes extends CardSizes {
 
     public abstract float getBarRatio();
 
