@@ -13,6 +13,6 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class GetMarketIndexGraphReturnedEvent {
-    wn6 data;
+    MarketIndexGraph data;
     String graphMode;
 }

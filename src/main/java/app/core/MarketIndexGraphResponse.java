@@ -10,5 +10,5 @@ import lombok.Getter;
 @Getter
 public class MarketIndexGraphResponse {
     @SerializedName("graph")
-    private wn6 graph;
+    private MarketIndexGraph graph;
 }

@@ -128,16 +128,16 @@ public class SquadPresenter2  extends BaseController {
         public void onError(Throwable throwable) {
             endRequest();
             throwable.printStackTrace();
-            AppServices.register(new GetMarketIndexGraphReturnedEvent(new wn6(),playerId));
+            AppServices.register(new GetMarketIndexGraphReturnedEvent(new MarketIndexGraph(),playerId));
 
         }
 
         @Override
         public void onSuccess(MarketIndexGraphResponse response) {
             endRequest();
-            wn6 data = response.getGraph();
+            MarketIndexGraph data = response.getGraph();
             if(data==null) {
-                AppServices.register(new GetMarketIndexGraphReturnedEvent(new wn6(),playerId));
+                AppServices.register(new GetMarketIndexGraphReturnedEvent(new MarketIndexGraph(),playerId));
                 return;
             }
             AppServices.register(new GetMarketIndexGraphReturnedEvent(data,playerId));

@@ -11,7 +11,7 @@ import lombok.Getter;
  * of.
  */
 @Getter
-public class wn6 {
+public class MarketIndexGraph {
     @SerializedName("data")
     private List<List<Float>> points;
 
