@@ -9,32 +9,32 @@ import java.io.InputStream;
 /**
  * Wraps a stream and throws IOException if it ends before expectedLength bytes have been read.
  */
-public final class q42 extends FilterInputStream {
-    private final long a;
-    private int b;
+public final class ContentLengthInputStream extends FilterInputStream {
+    private final long expectedLength;
+    private int bytesRead;
 
-    private q42(@NonNull InputStream in, long expectedLength) {
+    private ContentLengthInputStream(@NonNull InputStream in, long expectedLength) {
         super(in);
-        this.a = expectedLength;
+        this.expectedLength = expectedLength;
     }
 
     @NonNull
-    public static InputStream c(@NonNull InputStream toWrap, long expectedLength) {
-        return new q42(toWrap, expectedLength);
+    public static InputStream obtain(@NonNull InputStream toWrap, long expectedLength) {
+        return new ContentLengthInputStream(toWrap, expectedLength);
     }
 
     @Override
     public synchronized int available() throws IOException {
         // Reports at least the bytes still expected. For example, with 100 expected, 40 read and
         // 10 available from the wrapped stream, it returns 60.
-        return (int)Math.max(this.a - (long)this.b, (long)super.available());
+        return (int)Math.max(this.expectedLength - (long)this.bytesRead, (long)super.available());
     }
 
     @Override
     public synchronized int read() throws IOException {
         int result = super.read();
         // A successful single-byte read counts as 1, and end of stream runs the length check.
-        this.a(result >= 0 ? 1 : -1);
+        this.countRead(result >= 0 ? 1 : -1);
         return result;
     }
 
@@ -46,16 +46,16 @@ public final class q42 extends FilterInputStream {
     @Override
     public synchronized int read(byte[] buffer, int offset, int byteCount) throws IOException {
         int result = super.read(buffer, offset, byteCount);
-        return this.a(result);
+        return this.countRead(result);
     }
 
     // Counts the bytes read and fails when the stream ends before the expected length
-    private int a(int read) throws IOException {
+    private int countRead(int read) throws IOException {
         // A zero-length read adds nothing. Only end of stream with bytes still owed throws.
         if (read >= 0) {
-            this.b += read;
-        } else if (this.a - (long)this.b > 0L) {
-            throw new IOException("Failed to read all expected data, expected: " + this.a + ", but read: " + this.b);
+            this.bytesRead += read;
+        } else if (this.expectedLength - (long)this.bytesRead > 0L) {
+            throw new IOException("Failed to read all expected data, expected: " + this.expectedLength + ", but read: " + this.bytesRead);
         }
 
         return read;

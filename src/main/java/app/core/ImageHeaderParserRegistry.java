@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Parsers stay in the order they were added.
  */
-public final class bf6 {
-    private final List<ImageHeaderParser> a = new ArrayList<>();
+public final class ImageHeaderParserRegistry {
+    private final List<ImageHeaderParser> parsers = new ArrayList<>();
 
-    public synchronized void a(@NonNull ImageHeaderParser parser) {
-        a.add(parser);
+    public synchronized void add(@NonNull ImageHeaderParser parser) {
+        parsers.add(parser);
     }
 
     /**
      * Returns the backing list itself, not a copy.
      */
     @NonNull
-    public synchronized List<ImageHeaderParser> b() {
-        return a;
+    public synchronized List<ImageHeaderParser> getParsers() {
+        return parsers;
     }
 }
