@@ -44,7 +44,7 @@ public class PlayerDto2 {
     /**
      * The id to open the player page with.
      */
-    public String d() {
+    public String getPlayerPageId() {
         return playerId != null ? playerId : id;
     }
 }

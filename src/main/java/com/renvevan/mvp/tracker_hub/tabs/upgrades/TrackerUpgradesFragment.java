@@ -89,7 +89,7 @@ public class TrackerUpgradesFragment extends BaseFragment implements FilterContr
                 @Override
                 public void onItemClick(Object item) {
                     if (item instanceof PlayerDto2) {
-                        search(((PlayerDto2) item).d());
+                        search(((PlayerDto2) item).getPlayerPageId());
                     }
                 }
             });
