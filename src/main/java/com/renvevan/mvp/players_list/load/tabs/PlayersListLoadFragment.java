@@ -69,11 +69,11 @@ public class PlayersListLoadFragment extends BaseFragment implements ItemListCal
                     adapter.getItems().remove(position);
                     adapter.notifyItemRemoved(position);
                     showEmptyState(adapter.getItemCount() > 0);
-                    recyclerView.postDelayed(() -> f(), 500);
+                    recyclerView.postDelayed(() -> refreshList(), 500);
                 }
             }
 
-            private void f() {
+            private void refreshList() {
                 adapter.notifyDataSetChanged();
             }
 
