@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.renvevan.FbApplication;
 import com.renvevan.mvp.common.dialogs.message.AchievementDialog;
 import com.renvevan.mvp.profile.ProfileFragment;
@@ -32,7 +34,6 @@ import okhttp3.TlsVersion;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import app.core.dra;
 import app.core.v8b;
 
 public class ApiClient3 {
@@ -152,7 +153,7 @@ public class ApiClient3 {
                     .addCallAdapterFactory(v8b.f())
                     .addConverterFactory(buildConverter())
                     .client(createHttpClient(FbApplication.getInstance()))
-                    .callbackExecutor(dra.d());
+                    .callbackExecutor(ContextCompat.getMainExecutor(FbApplication.getInstance()));
             apiInstance = retrofit.build();
         }
         return apiInstance;
