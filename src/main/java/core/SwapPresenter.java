@@ -7,11 +7,12 @@ import com.renvevan.FbApplication;
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.BaseScreen;
-import app.core.HttpCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.core.NotificationSettingsChangedEvent;
 import app.core.ObjectiveApi;
 import app.core.ObjectiveSwapResponse;
-import app.core.Response;
+import retrofit2.Response;
 import app.core.User;
 
 /**
@@ -44,9 +45,9 @@ public class SwapPresenter extends BaseScreen {
         }
         showProgress();
         ObjectiveApi api = ApiClient3.getApi().create(ObjectiveApi.class);
-        api.getObjectiveSwap(user.getToken()).enqueue(new HttpCall.Callback<ObjectiveSwapResponse>() {
+        api.getObjectiveSwap(user.getToken()).enqueue(new Callback<ObjectiveSwapResponse>() {
             @Override
-            public void onResponse(HttpCall<ObjectiveSwapResponse> call, Response<ObjectiveSwapResponse> response) {
+            public void onResponse(Call<ObjectiveSwapResponse> call, Response<ObjectiveSwapResponse> response) {
                 hideProgress();
                 ObjectiveSwapResponse body = response.body();
                 if (body == null) {
@@ -59,7 +60,7 @@ public class SwapPresenter extends BaseScreen {
             }
 
             @Override
-            public void onFailure(HttpCall<ObjectiveSwapResponse> call, Throwable error) {
+            public void onFailure(Call<ObjectiveSwapResponse> call, Throwable error) {
                 hideProgress();
             }
         });

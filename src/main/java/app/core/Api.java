@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -9,13 +10,13 @@ import retrofit2.http.Url;
 public interface Api {
 
     @GET
-    ApiCall2<Result2> getCardVersions(@Url String url);
+    Call<Result2> getCardVersions(@Url String url);
 
     @GET
-    ApiCall2<Result2> getCardVersionsStc(@Url String url);
+    Call<Result2> getCardVersionsStc(@Url String url);
 
     /**
      * The search by one query of SearchQueryCall.
      */
-    ApiCall2<Result2> search(String query);
+    Call<Result2> search(String query);
 }

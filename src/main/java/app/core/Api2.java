@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.util.Map;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Map;
  */
 public interface Api2 {
 
-    ApiCall2<DataEnvelope2> getComments(String commentPageType, String commentPageId, Map<String, String> filters, int page);
+    Call<DataEnvelope2> getComments(String commentPageType, String commentPageId, Map<String, String> filters, int page);
 
-    ApiCall2<SearchResult> query(String key, String filter, String value);
+    Call<SearchResult> query(String key, String filter, String value);
 }

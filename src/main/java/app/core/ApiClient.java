@@ -2,6 +2,8 @@ package app.core;
 
 import com.renvevan.FbApplication;
 
+import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -68,10 +70,10 @@ public class ApiClient {
                 rating, manager, leaguesCount, nationsCount, clubsCount, type), callback);
     }
 
-    private static <T> void enqueue(ApiCall2<T> call, final SuccessErrorCallback<T> callback) {
-        call.enqueue(new HttpCall.Callback<T>() {
+    private static <T> void enqueue(Call<T> call, final SuccessErrorCallback<T> callback) {
+        call.enqueue(new retrofit2.Callback<T>() {
             @Override
-            public void onResponse(HttpCall<T> c, Response<T> response) {
+            public void onResponse(Call<T> c, Response<T> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onSuccess(response.body());
                 } else {
@@ -81,7 +83,7 @@ public class ApiClient {
             }
 
             @Override
-            public void onFailure(HttpCall<T> c, Throwable error) {
+            public void onFailure(Call<T> c, Throwable error) {
                 callback.onError(error);
             }
         });
@@ -100,12 +102,12 @@ public class ApiClient {
 
     interface Endpoints {
         @GET("{year}/getPlayerPrices")
-        ApiCall2<ApiResponse> getPlayerPrices(@Path("year") String year, @Query("id") String playerId,
+        Call<ApiResponse> getPlayerPrices(@Path("year") String year, @Query("id") String playerId,
                                               @Query("platform") String platform, @Query("timestamp") String timestamp);
 
         @FormUrlEncoded
         @POST("{year}/saveSquad")
-        ApiCall2<SaveResponse> saveSquad(@Path("year") String year, @Header("Authorization") String token,
+        Call<SaveResponse> saveSquad(@Path("year") String year, @Header("Authorization") String token,
                                          @Field("id") String squadId, @Field("squad") String squadJson,
                                          @Field("name") String name, @Field("formation") String formation,
                                          @Field("price") String psPrice, @Field("xboxPrice") String xboxPrice,

@@ -1,9 +1,11 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The player search by name and position of PlayerSearchRequest2.
  */
 public interface ApiInterface {
 
-    ApiCall2<ApiResponse2> searchPlayers(String nameFilter, String positionFilter);
+    Call<ApiResponse2> searchPlayers(String nameFilter, String positionFilter);
 }

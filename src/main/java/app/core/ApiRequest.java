@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.util.Map;
 
 import lombok.Generated;
@@ -20,7 +22,7 @@ public class ApiRequest extends ApiCall<SearchPlayersResponse, RenvevanApi> {
     }
 
     @Override
-    public ApiCall2<SearchPlayersResponse> execute(RenvevanApi api) {
+    public Call<SearchPlayersResponse> execute(RenvevanApi api) {
         return api.searchPlayers(RenvevanUrls.buildUrl(endpoint), cacheKey, params, limit);
     }
 }

@@ -1,20 +1,24 @@
 package app.core;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Like CallObservable, but the call runs on the HTTP client's own threads (enqueue) and the
  * response arrives from there.
  */
 final class AsyncCallObservable<T> extends Observable<Response<T>> {
-    private final HttpCall<T> originalCall;
+    private final Call<T> originalCall;
 
-    AsyncCallObservable(HttpCall<T> originalCall) {
+    AsyncCallObservable(Call<T> originalCall) {
         this.originalCall = originalCall;
     }
 
     @Override
     protected void subscribeActual(Observer<? super Response<T>> observer) {
         // A call runs once, so each observer gets its own clone.
-        HttpCall<T> call = originalCall.clone();
+        Call<T> call = originalCall.clone();
         CallbackDisposable<T> callback = new CallbackDisposable<>(call, observer);
         observer.onSubscribe(callback);
         if (!callback.disposed) {
@@ -22,19 +26,19 @@ final class AsyncCallObservable<T> extends Observable<Response<T>> {
         }
     }
 
-    private static final class CallbackDisposable<T> implements Disposable, HttpCall.Callback<T> {
-        private final HttpCall<?> call;
+    private static final class CallbackDisposable<T> implements Disposable, Callback<T> {
+        private final Call<?> call;
         private final Observer<? super Response<T>> observer;
         volatile boolean disposed;
         boolean terminated;
 
-        CallbackDisposable(HttpCall<?> call, Observer<? super Response<T>> observer) {
+        CallbackDisposable(Call<?> call, Observer<? super Response<T>> observer) {
             this.call = call;
             this.observer = observer;
         }
 
         @Override
-        public void onResponse(HttpCall<T> call, Response<T> response) {
+        public void onResponse(Call<T> call, Response<T> response) {
             if (disposed) {
                 return;
             }
@@ -60,7 +64,7 @@ final class AsyncCallObservable<T> extends Observable<Response<T>> {
         }
 
         @Override
-        public void onFailure(HttpCall<T> call, Throwable error) {
+        public void onFailure(Call<T> call, Throwable error) {
             if (call.isCanceled()) {
                 return;
             }

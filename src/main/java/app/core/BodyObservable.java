@@ -1,6 +1,7 @@
 package app.core;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Emits the body of each successful response; any other response ends the stream with an
@@ -37,7 +38,7 @@ final class BodyObservable<T> extends Observable<T> {
                 observer.onNext(response.body());
             } else {
                 terminated = true;
-                Throwable t = new HttpException(response.delegate());
+                Throwable t = new HttpException(response);
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {

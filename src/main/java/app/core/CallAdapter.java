@@ -1,8 +1,10 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.lang.reflect.Type;
 
-final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
+final class CallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
     private final Type responseType;
     private final Scheduler scheduler;
     private final boolean isAsync;
@@ -26,7 +28,7 @@ final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
         this.isFlowable = isFlowable;
     }
 
-    @Override public Type getResponseType() {
+    @Override public Type responseType() {
         return responseType;
     }
 
@@ -34,7 +36,7 @@ final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
      * Async or sync call wrapping. Body unwraps to the response body, Result wraps outcomes, and
      * otherwise the raw response stream is used.
      */
-    @Override public Object adapt(ApiCall2<R> call) {
+    @Override public Object adapt(Call<R> call) {
         Observable observable = isAsync
                 ? new AsyncCallObservable<>(call)
                 : new CallObservable<>(call);

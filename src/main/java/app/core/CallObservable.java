@@ -1,20 +1,23 @@
 package app.core;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Each subscriber gets at most one Response and then completion. The call runs synchronously on
  * the subscribing thread.
  */
 final class CallObservable<T> extends Observable<Response<T>> {
-    private final HttpCall<T> call;
+    private final Call<T> call;
 
-    CallObservable(HttpCall<T> originalCall) {
+    CallObservable(Call<T> originalCall) {
         this.call = originalCall;
     }
 
     @Override
     protected void subscribeActual(Observer<? super Response<T>> observer) {
         // Since Call is a one-shot type, clone it for each new observer.
-        HttpCall<T> call = this.call.clone();
+        Call<T> call = this.call.clone();
         CallDisposable disposable = new CallDisposable(call);
         // onSubscribe comes first so the observer can dispose before the call runs; in that case
         // nothing executes.
@@ -54,13 +57,13 @@ final class CallObservable<T> extends Observable<Response<T>> {
     }
 
     private static final class CallDisposable implements Disposable {
-        private final HttpCall<?> call;
+        private final Call<?> call;
         /**
          * Volatile because dispose may run on a different thread than the one executing the call.
          */
         private volatile boolean disposed;
 
-        CallDisposable(HttpCall<?> call) {
+        CallDisposable(Call<?> call) {
             this.call = call;
         }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -13,7 +15,7 @@ public class CardRequest extends ApiCall<ApiResponse9, RemoteApi> {
     private final String platform;
 
     @Override
-    public ApiCall2<ApiResponse9> execute(RemoteApi api) {
+    public Call<ApiResponse9> execute(RemoteApi api) {
         return api.getSbcs(AppUrls.getSbcAlertsUrl(AppUrls.getVersion()), subscriptionId, platform);
     }
 }

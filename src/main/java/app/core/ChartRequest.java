@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -15,7 +17,7 @@ public class ChartRequest extends ApiCall<MarketNotificationDeleteResponse, Remo
     private final String platform;
 
     @Override
-    public ApiCall2<MarketNotificationDeleteResponse> execute(RemoteApi api) {
+    public Call<MarketNotificationDeleteResponse> execute(RemoteApi api) {
         return api.removeMarketAlert(AppUrls.removeMarketAlertUrl(AppUrls.getVersion()), subscriptionId, alertId, index, platform);
     }
 }

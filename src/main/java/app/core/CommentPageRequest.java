@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.util.Map;
 
 import lombok.AllArgsConstructor;
@@ -19,7 +21,7 @@ public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
     private int page;
 
     @Override
-    public ApiCall2<DataEnvelope2> execute(Api2 webservice) {
+    public Call<DataEnvelope2> execute(Api2 webservice) {
         return webservice.getComments(commentPageType, commentPageId, filters, page);
     }
 

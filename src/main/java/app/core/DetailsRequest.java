@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The details at a URI, under a tag, as ApiRepository.fetchDetails asks them.
  */
@@ -14,7 +16,7 @@ public class DetailsRequest extends ApiCall<SearchPlayersResponse, SearchApi> {
     }
 
     @Override
-    public ApiCall2<SearchPlayersResponse> execute(SearchApi api) {
+    public Call<SearchPlayersResponse> execute(SearchApi api) {
         return api.fetchDetails(uri, tag);
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The calls of ObservableProviderA (by the current platform) and PlayerLoader (one player).
  */
 public interface Endpoint {
 
-    ApiCall2<EndpointResult> fetch(String platform);
+    Call<EndpointResult> fetch(String platform);
 
-    ApiCall2<JsonReader3> getPlayer(String playerId);
+    Call<JsonReader3> getPlayer(String playerId);
 }

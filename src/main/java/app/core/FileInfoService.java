@@ -1,9 +1,11 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The query by one filter key and value of FilterQueryLoader.
  */
 public interface FileInfoService {
 
-    ApiCall2<FilterQueryResult> queryByFilter(String filterKey, String filterValue);
+    Call<FilterQueryResult> queryByFilter(String filterKey, String filterValue);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.RequiredArgsConstructor;
 
 /**
@@ -12,7 +14,7 @@ public class FilterQueryLoader extends ApiCall<FilterQueryResult, FileInfoServic
     private final String filterValue;
 
     @Override
-    public ApiCall2<FilterQueryResult> execute(FileInfoService fileInfoService) {
+    public Call<FilterQueryResult> execute(FileInfoService fileInfoService) {
         return fileInfoService.queryByFilter(filterKey, filterValue);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 
 /**
@@ -11,7 +13,7 @@ public class KeyedObservableProvider extends ApiCall<ApiResponse6, KeyedService>
 	private final String key;
 
 	@Override
-	public ApiCall2<ApiResponse6> execute(KeyedService source) {
+	public Call<ApiResponse6> execute(KeyedService source) {
 		return source.fetchByKey(key);
 	}
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The request of one news article's view, keyed by the article's id.
  */
@@ -12,7 +14,7 @@ public class KeyedRequestFetcher extends ApiCall<NewsArticleViewResponse, NewsSe
     }
 
     @Override
-    public ApiCall2<NewsArticleViewResponse> execute(NewsService source) {
+    public Call<NewsArticleViewResponse> execute(NewsService source) {
         return source.fetchArticle(key);
     }
 }

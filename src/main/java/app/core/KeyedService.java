@@ -1,9 +1,11 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The fetch by one key of KeyedObservableProvider.
  */
 public interface KeyedService {
 
-    ApiCall2<ApiResponse6> fetchByKey(String key);
+    Call<ApiResponse6> fetchByKey(String key);
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -33,6 +34,6 @@ public class MarketDataLoader {
 
     interface Endpoints {
         @GET
-        ApiCall2<MarketDataResponse> getPlayers(@Url String url, @Query("league") String squad, @Query("platform") String platform);
+        Call<MarketDataResponse> getPlayers(@Url String url, @Query("league") String squad, @Query("platform") String platform);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -54,15 +55,15 @@ public class MarketIndexRepository {
 
     interface Endpoints {
         @GET
-        ApiCall2<MarketIndexDetailResponse> getDetail(@Url String url, @Query("id") String id, @Query("platform") String platform);
+        Call<MarketIndexDetailResponse> getDetail(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
         @GET
-        ApiCall2<MarketIndexGraphResponse> getGraph(@Url String url, @Query("type") String graphType, @Query("platform") String platform, @Query("index") String indexType);
+        Call<MarketIndexGraphResponse> getGraph(@Url String url, @Query("type") String graphType, @Query("platform") String platform, @Query("index") String indexType);
 
         @GET
-        ApiCall2<RawDataResponse> getPlayers(@Url String url, @Query("type") String type, @Query("platform") String platform);
+        Call<RawDataResponse> getPlayers(@Url String url, @Query("type") String type, @Query("platform") String platform);
 
         @GET
-        ApiCall2<MarketTopMoversResponse> getTopMovers(@Url String url, @Query("platform") String platform);
+        Call<MarketTopMoversResponse> getTopMovers(@Url String url, @Query("platform") String platform);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 public class NamedQueryRequest extends ApiCall<SearchResult, Api2> {
 
     private final String key;
@@ -11,7 +13,7 @@ public class NamedQueryRequest extends ApiCall<SearchResult, Api2> {
     }
 
     @Override
-    public ApiCall2<SearchResult> execute(Api2 webService) {
+    public Call<SearchResult> execute(Api2 webService) {
         // The third query argument is always the literal "empty".
         return webService.query(key, filter, "empty");
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -12,14 +13,14 @@ import retrofit2.http.POST;
  */
 public interface ObjectiveApi {
     @GET("getObjectives")
-    ApiCall2<ObjectivesResponse> getObjectives();
+    Call<ObjectivesResponse> getObjectives();
 
     @POST("getObjUserSwap")
-    ApiCall2<ObjectiveSwapResponse> getObjectiveSwap(@Header("Authorization") String token);
+    Call<ObjectiveSwapResponse> getObjectiveSwap(@Header("Authorization") String token);
 
 
     @FormUrlEncoded
     @POST("updateObjUserSwap")
-    ApiCall2<ObjectiveUpdateResponse> updateObjectiveSwap(@Header("Authorization") String token, @Field("obj_id") String objId, @Field("mark_status") String markStatus);
+    Call<ObjectiveUpdateResponse> updateObjectiveSwap(@Header("Authorization") String token, @Field("obj_id") String objId, @Field("mark_status") String markStatus);
 
 }

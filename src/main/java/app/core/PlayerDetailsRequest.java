@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 public class PlayerDetailsRequest extends ApiCall<SquadResponse, SquadApiService> {
 
     private String playerId;
@@ -12,7 +14,7 @@ public class PlayerDetailsRequest extends ApiCall<SquadResponse, SquadApiService
      * Each call builds a new request for the id given at construction.
      */
     @Override
-    public ApiCall2<SquadResponse> execute(SquadApiService api) {
+    public Call<SquadResponse> execute(SquadApiService api) {
         return api.getPlayerDetails(playerId);
     }
 }

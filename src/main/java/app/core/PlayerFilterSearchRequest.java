@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * Loads the filtered (Stc) card versions of a version.
  */
@@ -11,7 +13,7 @@ public class PlayerFilterSearchRequest extends ApiCall<Result2, Api> {
     }
 
     @Override
-    public ApiCall2<Result2> execute(Api api) {
+    public Call<Result2> execute(Api api) {
         // The query is used only to build the card-versions URL.
         return api.getCardVersionsStc(RenvevanUrls.cardVersionsStcUrl(query));
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
@@ -10,7 +12,7 @@ public class PlayerLoader extends ApiCall<JsonReader3, Endpoint> {
      * Delegates to the endpoint with the id given at construction.
      */
     @Override
-    public ApiCall2<JsonReader3> execute(Endpoint endpoint) {
+    public Call<JsonReader3> execute(Endpoint endpoint) {
         return endpoint.getPlayer(playerId);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 public class PlayerSearchRequest extends ApiCall<Result2, Api> {
     private String query;
 
@@ -8,7 +10,7 @@ public class PlayerSearchRequest extends ApiCall<Result2, Api> {
     }
 
     @Override
-    public ApiCall2<Result2> execute(Api api) {
+    public Call<Result2> execute(Api api) {
         // The query is used only to build the card-versions URL.
         return api.getCardVersions(RenvevanUrls.cardVersionsUrl(query));
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
@@ -8,7 +10,7 @@ public class PlayerSearchRequest2 extends ApiCall<ApiResponse2, ApiInterface> {
     private final String positionFilter;
 
     @Override
-    public ApiCall2<ApiResponse2> execute(ApiInterface apiInterface) {
+    public Call<ApiResponse2> execute(ApiInterface apiInterface) {
         return apiInterface.searchPlayers(nameFilter, positionFilter);
     }
 }

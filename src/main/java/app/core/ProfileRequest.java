@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -18,7 +20,7 @@ public class ProfileRequest extends ApiCall<ApiResponse10, RemoteApi> {
     private final String platform;
 
     @Override
-    public ApiCall2<ApiResponse10> execute(RemoteApi api) {
+    public Call<ApiResponse10> execute(RemoteApi api) {
         return api.addMarketAlert(AppUrls.marketPriceAlertUrl(AppUrls.getVersion()), subscriptionId, alertId, marketId, percent, term, platform);
     }
 }

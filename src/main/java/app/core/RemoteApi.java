@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -14,40 +15,40 @@ import retrofit2.http.Url;
 public interface RemoteApi {
 
     @GET
-    ApiCall2<NotificationPlayersResponse> load(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
+    Call<NotificationPlayersResponse> load(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
 
     @GET
-    ApiCall2<NotificationMarketsResponse> search(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
+    Call<NotificationMarketsResponse> search(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
 
     @GET
-    ApiCall2<ApiResponse9> getSbcs(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
+    Call<ApiResponse9> getSbcs(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
 
     @POST
     @FormUrlEncoded
-    ApiCall2<ApiResponse10> addPlayerAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("playerId") String playerId,
+    Call<ApiResponse10> addPlayerAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("playerId") String playerId,
                                            @Field("price") String price, @Field("term") String term, @Field("platform") String platform);
 
     @POST
     @FormUrlEncoded
-    ApiCall2<ApiResponse10> addMarketAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("marketId") String marketId,
+    Call<ApiResponse10> addMarketAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("marketId") String marketId,
                                            @Field("percent") String percent, @Field("term") String term, @Field("platform") String platform);
 
     @POST
     @FormUrlEncoded
-    ApiCall2<ApiResponse10> addSbcAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("itemId") String itemId,
+    Call<ApiResponse10> addSbcAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("itemId") String itemId,
                                         @Field("price") String price, @Field("type") String type, @Field("platform") String platform);
 
     @POST
     @FormUrlEncoded
-    ApiCall2<SuccessResponse> removePlayerAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("platform") String platform);
+    Call<SuccessResponse> removePlayerAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id, @Field("platform") String platform);
 
     @POST
     @FormUrlEncoded
-    ApiCall2<MarketNotificationDeleteResponse> removeMarketAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id,
+    Call<MarketNotificationDeleteResponse> removeMarketAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id,
                                                                  @Field("index") String index, @Field("platform") String platform);
 
     @POST
     @FormUrlEncoded
-    ApiCall2<SbcNotificationDeleteResponse> removeSbcAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id,
+    Call<SbcNotificationDeleteResponse> removeSbcAlert(@Url String url, @Field("subscriptionId") String subscriptionId, @Field("id") String id,
                                                            @Field("type") String type, @Field("platform") String platform);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -10,7 +12,7 @@ public class RemoteLoader extends ApiCall<NotificationPlayersResponse, RemoteApi
     private final String secondaryKey;
 
     @Override
-    public ApiCall2<NotificationPlayersResponse> execute(RemoteApi api) {
+    public Call<NotificationPlayersResponse> execute(RemoteApi api) {
         // Both keys are sent with the alert-players URL for the current version on every call.
         return api.load(AppUrls.alertPlayersUrl(AppUrls.getVersion()), primaryKey, secondaryKey);
     }

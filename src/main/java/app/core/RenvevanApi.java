@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -14,6 +15,6 @@ import retrofit2.http.Url;
 public interface RenvevanApi {
 
     @GET
-    ApiCall2<SearchPlayersResponse> searchPlayers(@Url String url, @Header("X-Cache-Key") String cacheKey,
+    Call<SearchPlayersResponse> searchPlayers(@Url String url, @Header("X-Cache-Key") String cacheKey,
                                                   @QueryMap Map<String, String> params, @Query("limit") int limit);
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sends one request of a repository and answers its callback once: onSuccess with the parsed body
  * of a successful response, otherwise onError (a non-2xx response or an empty body becomes a
@@ -10,10 +14,10 @@ final class RepositoryCalls {
     private RepositoryCalls() {
     }
 
-    static <T> void enqueue(ApiCall2<T> call, final SuccessErrorCallback<T> callback) {
-        call.enqueue(new HttpCall.Callback<T>() {
+    static <T> void enqueue(Call<T> call, final SuccessErrorCallback<T> callback) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(HttpCall<T> c, Response<T> response) {
+            public void onResponse(Call<T> c, Response<T> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onSuccess(response.body());
                 } else {
@@ -23,7 +27,7 @@ final class RepositoryCalls {
             }
 
             @Override
-            public void onFailure(HttpCall<T> c, Throwable error) {
+            public void onFailure(Call<T> c, Throwable error) {
                 callback.onError(error);
             }
         });

@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -10,6 +11,6 @@ import retrofit2.http.Url;
 public interface RequestModel {
 
     @GET
-    ApiCall2<ApiResult> getRanking(@Url String url, @Query("division") int division, @Query("page") int page,
+    Call<ApiResult> getRanking(@Url String url, @Query("division") int division, @Query("page") int page,
                                    @Query("time") String timeFilter, @Query("platform") String platform);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import x.AppUrls;
 
 /**
@@ -21,7 +23,7 @@ public class RequestParams extends ApiCall<ApiResult, RequestModel> {
     }
 
     @Override
-    public ApiCall2<ApiResult> execute(RequestModel api) {
+    public Call<ApiResult> execute(RequestModel api) {
         return api.getRanking(AppUrls.divisionRivalsUrl(AppUrls.getVersion()), division, page, timeFilter, platform);
     }
 }

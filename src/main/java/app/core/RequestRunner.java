@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -20,7 +22,7 @@ public class RequestRunner<T> {
 
     @SuppressWarnings("unchecked")
     public <R> void execute(ApiCall<R, ?> request, SuccessErrorCallback<R> callback) {
-        ApiCall2<R> call;
+        Call<R> call;
         try {
             Object api = ApiClient3.getApi().create(endpointClass(request));
             call = ((ApiCall<R, Object>) request).execute(api);

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Response;
+
 /**
  * The result of executing an HTTP request. Only one of {@code response} or {@code error} will be
  * non-null.

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Response;
+
 /**
  * Emits each response, or the failure, as a Result3, and then completes.
  */

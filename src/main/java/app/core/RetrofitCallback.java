@@ -1,11 +1,14 @@
 package app.core;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
- * Completion callbacks for an ApiCall2: a received response goes to onResponse, a thrown error to
+ * Completion callbacks for a Call: a received response goes to onResponse, a thrown error to
  * onFailure.
  */
 public interface RetrofitCallback<T> {
-    public void onResponse(ApiCall2<T> call, Response<T> response);
+    public void onResponse(Call<T> call, Response<T> response);
 
-    public void onFailure(ApiCall2<T> call, Throwable e);
+    public void onFailure(Call<T> call, Throwable e);
 }

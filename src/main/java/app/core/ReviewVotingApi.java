@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
@@ -12,7 +13,7 @@ public interface ReviewVotingApi {
      */
     @POST
     @FormUrlEncoded
-    ApiCall2<VoteResponse> voteReview(@Url String authorizationHeader,
+    Call<VoteResponse> voteReview(@Url String authorizationHeader,
                                      @Header("Authorization") String userToken,
                                      @Field("review_id") String reviewId,
                                      @Field("votingType") String votingType);

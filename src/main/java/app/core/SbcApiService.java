@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -12,5 +13,5 @@ import retrofit2.http.Url;
 public interface SbcApiService {
 
     @GET
-    ApiCall2<GenericResponse> updateFavoriteSets(@Url String url, @Header("Authorization") String token, @Query("setId") String setId, @Query("value") String value);
+    Call<GenericResponse> updateFavoriteSets(@Url String url, @Header("Authorization") String token, @Query("setId") String setId, @Query("value") String value);
 }

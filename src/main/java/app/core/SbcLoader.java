@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -31,6 +32,6 @@ public class SbcLoader {
 
     interface Endpoints {
         @GET
-        ApiCall2<SbcCategoriesResult> getCategories(@Url String url);
+        Call<SbcCategoriesResult> getCategories(@Url String url);
     }
 }

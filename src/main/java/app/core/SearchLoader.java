@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -10,7 +12,7 @@ public class SearchLoader extends ApiCall<NotificationMarketsResponse, RemoteApi
     private final String filter;
 
     @Override
-    public ApiCall2<NotificationMarketsResponse> execute(RemoteApi api) {
+    public Call<NotificationMarketsResponse> execute(RemoteApi api) {
         // Builds the search call against the markets URL for the current version.
         return api.search(AppUrls.marketsUrl(AppUrls.getVersion()), query, filter);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * Holds one query and passes it to Api.search when loaded.
  */
@@ -12,7 +14,7 @@ public class SearchQueryCall extends ApiCall<Result2, Api> {
     }
 
     @Override
-    public ApiCall2<Result2> execute(Api api) {
+    public Call<Result2> execute(Api api) {
         return api.search(query);
     }
 }

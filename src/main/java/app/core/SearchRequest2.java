@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 
 /**
@@ -12,7 +14,7 @@ public class SearchRequest2 extends ApiCall<SearchResponse, SearchApi> {
     private final String filter;
 
     @Override
-    public ApiCall2<SearchResponse> execute(SearchApi api) {
+    public Call<SearchResponse> execute(SearchApi api) {
         return api.search(query, filter);
     }
 }

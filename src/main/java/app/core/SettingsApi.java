@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
@@ -31,6 +32,6 @@ public class SettingsApi {
 
     interface Endpoints {
         @GET("getSettings")
-        ApiCall2<SettingsResponse> getSettings();
+        Call<SettingsResponse> getSettings();
     }
 }

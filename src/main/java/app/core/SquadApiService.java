@@ -1,9 +1,11 @@
 package app.core;
 
+import retrofit2.Call;
+
 /**
  * The player details call of PlayerDetailsRequest.
  */
 public interface SquadApiService {
 
-    ApiCall2<SquadResponse> getPlayerDetails(String playerId);
+    Call<SquadResponse> getPlayerDetails(String playerId);
 }

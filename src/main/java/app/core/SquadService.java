@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -10,8 +11,8 @@ public interface SquadService {
      * The caller supplies the full URL; squad and platform are sent as query parameters.
      */
     @GET
-    ApiCall2<SquadDataResponse> fetchSquad(@Url String url, @Query("squad") String squad, @Query("platform") String platform);
+    Call<SquadDataResponse> fetchSquad(@Url String url, @Query("squad") String squad, @Query("platform") String platform);
 
     @GET
-    ApiCall2<SquadSummaryResponse> fetchSquadSummary(@Url String url);
+    Call<SquadSummaryResponse> fetchSquadSummary(@Url String url);
 }

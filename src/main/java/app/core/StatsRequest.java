@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -14,7 +16,7 @@ public class StatsRequest extends ApiCall<SuccessResponse, RemoteApi> {
     private final String platform;
 
     @Override
-    public ApiCall2<SuccessResponse> execute(RemoteApi api) {
+    public Call<SuccessResponse> execute(RemoteApi api) {
         return api.removePlayerAlert(AppUrls.removePlayerAlertUrl(AppUrls.getVersion()), subscriptionId, alertId, platform);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 
 /**
@@ -20,7 +22,7 @@ public class SubmitRecordRequest extends ApiCall<SubmitRecordResponse, SearchApi
     private final String value2;
 
     @Override
-    public ApiCall2<SubmitRecordResponse> execute(SearchApi api) {
+    public Call<SubmitRecordResponse> execute(SearchApi api) {
         return api.submitRecord(titleId, category, heading, parameter1, parameter2, parameter3, record1Label, value2Label, value1, value2);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -31,6 +32,6 @@ public class SubmitService {
 
     interface Endpoints {
         @GET
-        ApiCall2<SubmitResponse> getSquads(@Url String url);
+        Call<SubmitResponse> getSquads(@Url String url);
     }
 }

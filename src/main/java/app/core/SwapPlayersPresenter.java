@@ -1,5 +1,8 @@
 package app.core;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.renvevan.FbApplication;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -65,13 +68,13 @@ public class SwapPlayersPresenter {
         }
         ApiClient3.getApi().create(ObjectiveApi.class)
                 .updateObjectiveSwap(user.getToken(), card.getSwId(), event.getStatus())
-                .enqueue(new HttpCall.Callback<ObjectiveUpdateResponse>() {
+                .enqueue(new Callback<ObjectiveUpdateResponse>() {
                     @Override
-                    public void onResponse(HttpCall<ObjectiveUpdateResponse> call, Response<ObjectiveUpdateResponse> response) {
+                    public void onResponse(Call<ObjectiveUpdateResponse> call, Response<ObjectiveUpdateResponse> response) {
                     }
 
                     @Override
-                    public void onFailure(HttpCall<ObjectiveUpdateResponse> call, Throwable error) {
+                    public void onFailure(Call<ObjectiveUpdateResponse> call, Throwable error) {
                     }
                 });
     }

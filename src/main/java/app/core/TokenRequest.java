@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import x.AppUrls;
 
@@ -15,7 +17,7 @@ public class TokenRequest extends ApiCall<SbcNotificationDeleteResponse, RemoteA
     private final String platform;
 
     @Override
-    public ApiCall2<SbcNotificationDeleteResponse> execute(RemoteApi api) {
+    public Call<SbcNotificationDeleteResponse> execute(RemoteApi api) {
         return api.removeSbcAlert(AppUrls.removeSbcAlertUrl(AppUrls.getVersion()), subscriptionId, alertId, type, platform);
     }
 }

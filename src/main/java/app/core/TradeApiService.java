@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.util.Map;
 
 /**
@@ -7,5 +9,5 @@ import java.util.Map;
  */
 public interface TradeApiService {
 
-    ApiCall2<ApiListResponse> getPile(String sessionId, String pile, Map<String, String> filters, String sortBy, String sortOrder);
+    Call<ApiListResponse> getPile(String sessionId, String pile, Map<String, String> filters, String sortBy, String sortOrder);
 }

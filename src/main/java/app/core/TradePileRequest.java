@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.util.Map;
 
 import lombok.AllArgsConstructor;
@@ -16,7 +18,7 @@ public class TradePileRequest extends ApiCall<ApiListResponse, TradeApiService> 
     private String sortOrder;
 
     @Override
-    public ApiCall2<ApiListResponse> execute(TradeApiService api) {
+    public Call<ApiListResponse> execute(TradeApiService api) {
         // The pile name is fixed to "tradepile". The filters, sortBy and sortOrder values are
         // passed on unchanged.
         return api.getPile(sessionId, "tradepile", filters, sortBy, sortOrder);

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import lombok.AllArgsConstructor;
 import lombok.Data;
 
@@ -12,7 +14,7 @@ public class UpdateSbcFavoriteRequest extends ApiCall<GenericResponse, SbcApiSer
     private boolean setAsFavorite;
 
     @Override
-    public ApiCall2<GenericResponse> execute(SbcApiService service) {
+    public Call<GenericResponse> execute(SbcApiService service) {
         // Sends "0" when setAsFavorite is true and "1" when it is false.
         return service.updateFavoriteSets(RenvevanUrls.updateFavSetsUrl(RenvevanUrls.getVersion()), token, setId, setAsFavorite ? "0" : "1");
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
@@ -88,28 +89,28 @@ public class UserImportRepository {
 
     interface Endpoints {
         @GET("{year}/getUserCredits")
-        ApiCall2<UserCreditsResponse> getUserCredits(@Path("year") String year, @Header("Authorization") String token);
+        Call<UserCreditsResponse> getUserCredits(@Path("year") String year, @Header("Authorization") String token);
 
         @GET("{year}/analyzeImport")
-        ApiCall2<ImportAnalysisResponse> analyzeImport(@Path("year") String year, @Header("Authorization") String token);
+        Call<ImportAnalysisResponse> analyzeImport(@Path("year") String year, @Header("Authorization") String token);
 
         @GET("{year}/getImportAnalysis")
-        ApiCall2<ImportChallengesResponse> getImportAnalysis(@Path("year") String year, @Header("Authorization") String token,
+        Call<ImportChallengesResponse> getImportAnalysis(@Path("year") String year, @Header("Authorization") String token,
                                                             @Query("filters") String filters);
 
         @GET("{year}/getUserImport")
-        ApiCall2<UserImportResponse> getUserImport(@Path("year") String year, @Query("platform") String platform);
+        Call<UserImportResponse> getUserImport(@Path("year") String year, @Query("platform") String platform);
 
         @GET("{year}/getTradingImport")
-        ApiCall2<ImportTradingResponse> getTradingImport(@Path("year") String year, @Query("platform") String platform, @Query("page") int page,
+        Call<ImportTradingResponse> getTradingImport(@Path("year") String year, @Query("platform") String platform, @Query("page") int page,
                                                              @Query("sort") String sort, @Query("order") String order, @Query("filters") String filter);
 
         @GET("{year}/getClubImport")
-        ApiCall2<ApiListResponse> getClubImport(@Path("year") String year, @Query("platform") String platform, @Query("page") int page,
+        Call<ApiListResponse> getClubImport(@Path("year") String year, @Query("platform") String platform, @Query("page") int page,
                                                 @Query("filters") String filter);
 
         @GET("{year}/getNationImport")
-        ApiCall2<ImportPerformanceResponse> getNationImport(@Path("year") String year, @Query("platform") String platform, @Query("page") int page,
+        Call<ImportPerformanceResponse> getNationImport(@Path("year") String year, @Query("platform") String platform, @Query("page") int page,
                                                             @Query("sort") String sort, @Query("order") String order, @Query("filters") String filter);
     }
 }

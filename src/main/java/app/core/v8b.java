@@ -3,17 +3,17 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.concurrent.Executor;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
  * Lets API interface methods return the project's types: an Observable (Observable, RequestObservable,
- * ApiObservable) of the body, of the Response or of a Result3, run when subscribed on the subscribing thread; or the call itself as
- * HttpCall, ApiCall2 or tl0. f gives the factory to add to the Retrofit builder.
+ * ApiObservable) of the body, of the Response or of a Result3, run when subscribed on the subscribing thread. Methods that return a Call
+ * are left to Retrofit's own adapter. f gives the factory to add to the Retrofit builder.
  */
 public final class v8b extends CallAdapter.Factory {
 
@@ -27,10 +27,9 @@ public final class v8b extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
-        boolean isCall = rawType == HttpCall.class || rawType == ApiCall2.class || rawType == tl0.class;
         boolean isObservable = rawType == Observable.class || rawType == RequestObservable.class
                 || rawType == ApiObservable.class;
-        if (!isCall && !isObservable) {
+        if (!isObservable) {
             return null;
         }
         if (!(returnType instanceof ParameterizedType)) {
@@ -38,9 +37,6 @@ public final class v8b extends CallAdapter.Factory {
                     + rawType.getSimpleName() + "<Foo> or " + rawType.getSimpleName() + "<? extends Foo>");
         }
         Type innerType = getParameterUpperBound(0, (ParameterizedType) returnType);
-        if (isCall) {
-            return new CallOnlyAdapter<>(innerType, retrofit.callbackExecutor());
-        }
 
         Class<?> rawInnerType = getRawType(innerType);
         boolean isResult = false;
@@ -71,7 +67,7 @@ public final class v8b extends CallAdapter.Factory {
     /**
      * For methods whose stream carries JsonReader3: the raw body, as that type.
      */
-    private static final class RawBodyAdapter<R> implements ResponseCallAdapter<R, Object> {
+    private static final class RawBodyAdapter<R> implements CallAdapter<R, Object> {
         private final app.core.CallAdapter<R> adapter;
         private final Class<?> streamType;
 
@@ -81,13 +77,13 @@ public final class v8b extends CallAdapter.Factory {
         }
 
         @Override
-        public Type getResponseType() {
-            return adapter.getResponseType();
+        public Type responseType() {
+            return adapter.responseType();
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public Object adapt(ApiCall2<R> call) {
+        public Object adapt(Call<R> call) {
             return as(streamType, ((Observable<ResponseBody>) adapter.adapt(call)).map(JsonReader3::of));
         }
     }
@@ -95,7 +91,7 @@ public final class v8b extends CallAdapter.Factory {
     /**
      * For methods that return RequestObservable or ApiObservable: the same stream, as that type.
      */
-    private static final class SubtypeAdapter<R> implements ResponseCallAdapter<R, Object> {
+    private static final class SubtypeAdapter<R> implements CallAdapter<R, Object> {
         private final app.core.CallAdapter<R> adapter;
         private final Class<?> streamType;
 
@@ -105,13 +101,13 @@ public final class v8b extends CallAdapter.Factory {
         }
 
         @Override
-        public Type getResponseType() {
-            return adapter.getResponseType();
+        public Type responseType() {
+            return adapter.responseType();
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public Object adapt(ApiCall2<R> call) {
+        public Object adapt(Call<R> call) {
             return as(streamType, (Observable<Object>) adapter.adapt(call));
         }
     }
@@ -138,28 +134,5 @@ public final class v8b extends CallAdapter.Factory {
             };
         }
         return source;
-    }
-
-    /**
-     * For methods that return the call itself; its callbacks run on the Retrofit's callback executor.
-     */
-    private static final class CallOnlyAdapter<R> implements CallAdapter<R, tl0<R>> {
-        private final Type responseType;
-        private final Executor callbackExecutor;
-
-        CallOnlyAdapter(Type responseType, Executor callbackExecutor) {
-            this.responseType = responseType;
-            this.callbackExecutor = callbackExecutor;
-        }
-
-        @Override
-        public Type responseType() {
-            return responseType;
-        }
-
-        @Override
-        public tl0<R> adapt(Call<R> call) {
-            return new CallBridge<>(call, callbackExecutor);
-        }
     }
 }

@@ -26,14 +26,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.core.ApiClient3;
 import app.core.AppServices;
-import app.core.HttpCall;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.core.ItemListAdapter;
 import app.core.MenuItem2;
 import app.core.ObjectiveApi;
 import app.core.ObjectiveSwapResponse;
 import app.core.OpenBuilderEvent;
 import app.core.RenvevanUrls;
-import app.core.Response;
+import retrofit2.Response;
 import core.SwapRewardsItem;
 import x.AppUrls;
 
@@ -146,14 +147,14 @@ public class SwapTest {
         // The app's own call: its callback runs on the main thread.
         java.util.concurrent.atomic.AtomicReference<Boolean> onMain = new java.util.concurrent.atomic.AtomicReference<>();
         ApiClient3.getApi().create(ObjectiveApi.class).getObjectiveSwap(FbApplication.getInstance().getCurrentUser().getToken())
-                .enqueue(new HttpCall.Callback<ObjectiveSwapResponse>() {
+                .enqueue(new Callback<ObjectiveSwapResponse>() {
                     @Override
-                    public void onResponse(HttpCall<ObjectiveSwapResponse> call, Response<ObjectiveSwapResponse> response) {
+                    public void onResponse(Call<ObjectiveSwapResponse> call, Response<ObjectiveSwapResponse> response) {
                         onMain.set(Looper.myLooper() == Looper.getMainLooper());
                     }
 
                     @Override
-                    public void onFailure(HttpCall<ObjectiveSwapResponse> call, Throwable error) {
+                    public void onFailure(Call<ObjectiveSwapResponse> call, Throwable error) {
                         onMain.set(Looper.myLooper() == Looper.getMainLooper());
                     }
                 });
