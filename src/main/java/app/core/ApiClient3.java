@@ -34,7 +34,6 @@ import okhttp3.TlsVersion;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import app.core.v8b;
 
 public class ApiClient3 {
     private static Retrofit apiInstance;
@@ -150,7 +149,7 @@ public class ApiClient3 {
         if (apiInstance == null) {
             Retrofit.Builder retrofit = new Retrofit.Builder()
                     .baseUrl(RenvevanUrls.server("https://www.app.example") + "/app/api/")
-                    .addCallAdapterFactory(v8b.f())
+                    .addCallAdapterFactory(ObservableCallAdapterFactory.create())
                     .addConverterFactory(buildConverter())
                     .client(createHttpClient(FbApplication.getInstance()))
                     .callbackExecutor(ContextCompat.getMainExecutor(FbApplication.getInstance()));

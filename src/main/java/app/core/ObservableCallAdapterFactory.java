@@ -13,15 +13,15 @@ import retrofit2.Retrofit;
 /**
  * Lets API interface methods return the project's types: an Observable (Observable, RequestObservable,
  * ApiObservable) of the body, of the Response or of a Result3, run when subscribed on the subscribing thread. Methods that return a Call
- * are left to Retrofit's own adapter. f gives the factory to add to the Retrofit builder.
+ * are left to Retrofit's own adapter. create gives the factory to add to the Retrofit builder.
  */
-public final class v8b extends CallAdapter.Factory {
+public final class ObservableCallAdapterFactory extends CallAdapter.Factory {
 
-    private v8b() {
+    private ObservableCallAdapterFactory() {
     }
 
-    public static v8b f() {
-        return new v8b();
+    public static ObservableCallAdapterFactory create() {
+        return new ObservableCallAdapterFactory();
     }
 
     @Override
