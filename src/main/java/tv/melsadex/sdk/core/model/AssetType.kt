@@ -1,7 +1,5 @@
 package tv.melsadex.sdk.core.model
 
-import kotlin.jvm.JvmStatic as is2
-
 /**
  * value is the wire string that parse matches exactly. Category is private, so callers classify
  * through the is* predicates.
@@ -78,7 +76,7 @@ enum class AssetType(
     fun isVideo(): Boolean = this.category == Category.VIDEO
 
     companion object {
-        @is2
+        @JvmStatic
         fun parse(type: String): AssetType {
             return when (type) {
                 CONTAINER.value -> CONTAINER
