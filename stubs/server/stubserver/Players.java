@@ -42,7 +42,7 @@ final class Players {
         return out;
     }
 
-    /** A tracked card (PlayerDto2): the player's base card against this version, with the stat it gained most. */
+    /** A tracked card (TrackerPlayer): the player's base card against this version, with the stat it gained most. */
     static Map<String, Object> tracked(Req r, Card c) {
         Card base = c;
         for (Card k : versions(c)) if (k.rating < base.rating) base = k;

@@ -125,7 +125,7 @@ final class Squads {
             if (u == null) return fail("not_logged_in");
             List<Rec> mine = d().recs("squad", u.id);
             List<Object> l = squads(mine);
-            // Each squad's price per platform (SquadSummary2), from the cards' prices now.
+            // Each squad's price per platform (SavedSquadSummary), from the cards' prices now.
             for (int i = 0; i < l.size(); i++) ((Map<String, Object>) l.get(i)).putAll(prices(mine.get(i)));
             return obj("success", true, "data", l, "squads", l, "items", l);
         });
@@ -571,7 +571,7 @@ final class Squads {
         });
         on("evolutionBuilder", (r, m) -> {
             // The evolutions a card can take (those of `evolutions` when the user picked some), chained: the base card,
-            // the card after each picked evolution in turn (pathPlayers), each evolution with the card it gives (SearchResponse2's
+            // the card after each picked evolution in turn (pathPlayers), each evolution with the card it gives (EvoBuilderPath's
             // FilterSection rows); the summary adds up their boosts and costs.
             // An evolved card comes by its builder key ("card_card:evolution:options..._year"): it goes on from the evolutions
             // it took, with the stats picked on their pathways.

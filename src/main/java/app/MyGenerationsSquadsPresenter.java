@@ -15,7 +15,7 @@ import app.core.GenericListItemMySquad;
 import app.core.RenvevanUrls;
 import app.core.SquadBuilderPresenter2;
 import app.core.SquadListView;
-import app.core.SquadSummary2;
+import app.core.SavedSquadSummary;
 import app.core.ViewUtils3;
 import shared.GenerationsSquad;
 import shared.GenerationsSquadItem;
@@ -113,7 +113,7 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
         generationsView.showSquads(rows);
     }
 
-    private static GenerationsSquad toSquad(SquadSummary2 summary) {
+    private static GenerationsSquad toSquad(SavedSquadSummary summary) {
         GenerationsSquad squad = new GenerationsSquad();
         squad.setId(summary.getSquadId());
         squad.setName(summary.getName());

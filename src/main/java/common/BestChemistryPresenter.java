@@ -27,14 +27,14 @@ import app.core.Schedulers;
 import app.core.ShowMessageEvent;
 import app.core.SquadLookupService;
 import app.core.SquadMapper;
-import app.core.SquadSummary2;
+import app.core.SavedSquadSummary;
 import app.core.SquadsResponse;
 import x.ChemistryItem;
 import x.ChemistryResult;
 import x.ChemistryStore;
 import x.ChemistryView;
 import x.EventDispatcher;
-import x.Player2;
+import x.FormationChemistryResult;
 import x.RestrictionDismissedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -109,13 +109,13 @@ public class BestChemistryPresenter extends BaseScreen {
         loadSquads();
     }
 
-    private void showSquads(List<SquadSummary2> squads) {
+    private void showSquads(List<SavedSquadSummary> squads) {
         if (view == null) {
             return;
         }
         List<ChemistryItem> items = new ArrayList<>();
         if (squads != null) {
-            for (SquadSummary2 squad : squads) {
+            for (SavedSquadSummary squad : squads) {
                 ChemistryResult result = ChemistryStore.getResult(squad.getSquadId());
                 MySquad mySquad = new MySquad(squad.getSquadId(), squad.getName(), squad.getChemistry(), squad.getFormation(), squad.getDate());
                 items.add(new SquadChemistryItem(mySquad, result == null ? null : String.valueOf(result.getChemistry())));
@@ -213,7 +213,7 @@ public class BestChemistryPresenter extends BaseScreen {
             }
 
             @Override
-            public void onFinished(ArrayList<Player2> bestPlayers, int bestChemistry) {
+            public void onFinished(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
                 listener.onResult(bestPlayers, bestChemistry);
             }
         }).start(true);
@@ -230,6 +230,6 @@ public class BestChemistryPresenter extends BaseScreen {
     }
 
     public interface ResultListener {
-        void onResult(ArrayList<Player2> players, int chemistry);
+        void onResult(ArrayList<FormationChemistryResult> players, int chemistry);
     }
 }

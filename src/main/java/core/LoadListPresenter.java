@@ -17,7 +17,7 @@ import app.core.FavoriteItem;
 import app.core.FilterGroup;
 import app.core.FilterSetRemoveEvent;
 import app.core.ItemListCallback;
-import app.core.RecentFiltersRequest2;
+import app.core.RecentFiltersRequest;
 import app.core.RecentFiltersReturnedEvent;
 import app.core.SquadSelectedEvent2;
 
@@ -46,7 +46,7 @@ public class LoadListPresenter extends BasePresenter {
     }
 
     public void loadRecentList() {
-        AppServices.register(new RecentFiltersRequest2());
+        AppServices.register(new RecentFiltersRequest());
     }
 
     public void loadSavedList() {

@@ -4,7 +4,7 @@ import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import app.core.Countable;
-import app.core.PlayerDto2;
+import app.core.TrackerPlayer;
 import app.core.PlayerInformationData;
 import app.core.PlayerItem;
 
@@ -13,7 +13,7 @@ import lombok.Setter;
 
 /**
  * One player row of a list. The row holds whichever player model its screen works with (a
- * SearchPlayer in the players list, a PlayerDto2 in the upgrade tracker, a PlayerInformationData
+ * SearchPlayer in the players list, a TrackerPlayer in the upgrade tracker, a PlayerInformationData
  * in card grids), and its layout follows from that.
  */
 public class PlayerListItem implements Countable {
@@ -34,7 +34,7 @@ public class PlayerListItem implements Countable {
         this.layout = R.layout.item_players_list_left;
     }
 
-    public PlayerListItem(PlayerDto2 player, boolean extraSpacing) {
+    public PlayerListItem(TrackerPlayer player, boolean extraSpacing) {
         this.player = player;
         this.extraSpacing = extraSpacing;
         this.layout = R.layout.item_tracker_upgrade;

@@ -10,10 +10,10 @@ import java.util.List;
 
 import app.core.BaseScreen;
 import app.core.PlayerPriceListItem;
-import app.core.PlayersListEvent2;
+import app.core.PitchPlayersEvent;
 
 /**
- * Fills the squad prices dialog with the players the pitch reports (a PlayersListEvent2, the
+ * Fills the squad prices dialog with the players the pitch reports (a PitchPlayersEvent, the
  * answer to the PlayersRequestEvent posted when the dialog opens).
  */
 public class PlayersPricesPresenter extends BaseScreen {
@@ -31,7 +31,7 @@ public class PlayersPricesPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayersListEvent2 event) {
+    public void onEvent(PitchPlayersEvent event) {
         if (view == null) {
             return;
         }

@@ -17,7 +17,7 @@ import app.core.FavoriteFiltersReturnedEvent;
 import app.core.FavoriteItem;
 import app.core.FilterGroup;
 import app.core.FilterSetAddedEvent;
-import app.core.RecentFiltersRequest2;
+import app.core.RecentFiltersRequest;
 import app.core.RecentFiltersReturnedEvent;
 
 /**
@@ -48,7 +48,7 @@ public class PreviousFiltersPresenter extends BasePresenter {
     }
 
     public void loadRecent() {
-        AppServices.register(new RecentFiltersRequest2());
+        AppServices.register(new RecentFiltersRequest());
     }
 
     public void removeFavorite(int position) {

@@ -19,7 +19,7 @@ import app.core.FilterGroup;
 import app.core.PinnedEntry;
 import app.core.PinnedItemsEvent;
 import app.core.PinnedItemsRequestEvent;
-import app.core.RecentFiltersRequest2;
+import app.core.RecentFiltersRequest;
 import app.core.RecentFiltersReturnedEvent;
 import app.core.SearchPlayersRequest;
 import app.core.WatchedPlayersEvent2;
@@ -53,7 +53,7 @@ public class RecentPresenter extends BasePresenter {
     }
 
     public void loadRecent() {
-        AppServices.register(new RecentFiltersRequest2());
+        AppServices.register(new RecentFiltersRequest());
     }
 
     public void loadSbc() {

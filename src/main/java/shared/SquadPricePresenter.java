@@ -6,9 +6,9 @@ package shared;
  */
 public class SquadPricePresenter {
 
-    private SquadPriceView2 view;
+    private SquadPriceRangeView view;
 
-    public void attach(SquadPriceView2 view) {
+    public void attach(SquadPriceRangeView view) {
         this.view = view;
     }
 

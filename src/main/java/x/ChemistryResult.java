@@ -17,5 +17,5 @@ public class ChemistryResult {
 
     private String squadId;
     private int chemistry;
-    private ArrayList<Player2> players;
+    private ArrayList<FormationChemistryResult> players;
 }

@@ -20,7 +20,7 @@ import app.core.PlayerService;
 import app.core.RxHelper;
 import app.core.SafeObserver;
 import app.core.Schedulers;
-import app.core.SquadSummary2;
+import app.core.SavedSquadSummary;
 import app.core.SquadsResponse;
 import app.core.SquadsView;
 
@@ -59,13 +59,13 @@ public class SquadsPresenter extends BaseScreen {
         }
     }
 
-    private void showSquads(List<SquadSummary2> squads) {
+    private void showSquads(List<SavedSquadSummary> squads) {
         if (view == null) {
             return;
         }
         items.clear();
         if (squads != null) {
-            for (SquadSummary2 squad : squads) {
+            for (SavedSquadSummary squad : squads) {
                 MySquad mySquad = new MySquad(squad.getSquadId(), squad.getName(), squad.getChemistry(), squad.getFormation(), squad.getDate());
                 items.add(new SquadListItem(new SquadPriceAlert(mySquad)));
             }

@@ -779,7 +779,7 @@ public class AppDataFacade {
         squadManager.changeSquad(type);
     }
 
-    public List<PlayerItem3> getPlayerCards() {
+    public List<EmojiCategory> getPlayerCards() {
         return cardRepository.getEmojiCategories();
     }
 

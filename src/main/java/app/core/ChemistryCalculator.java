@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import x.ChemistryOption;
-import x.Player2;
+import x.FormationChemistryResult;
 
 /**
  * Keeps one list entry per counted unit of club, league and nation, split by whether the player
@@ -961,7 +961,7 @@ public class ChemistryCalculator {
             List<String> formations = FbApplication.getDataController().getDefenseFormations(null);
             final int max = formations.size();
             main.post(() -> { if (!cancelled) progressListener.onMaxProgress(max); });
-            ArrayList<Player2> results = new ArrayList<>();
+            ArrayList<FormationChemistryResult> results = new ArrayList<>();
             int best = 0;
             for (int i = 0; i < max && !cancelled; i++) {
                 final String name = formations.get(i);
@@ -972,7 +972,7 @@ public class ChemistryCalculator {
                     continue;
                 }
                 ChemistryOption option = arrange(formation);
-                Player2 result = new Player2();
+                FormationChemistryResult result = new FormationChemistryResult();
                 result.setFormation(name);
                 result.setChemistry(String.valueOf(option.getChemistry()));
                 result.setOptions(new ArrayList<>(Collections.singletonList(option)));
@@ -1044,7 +1044,7 @@ public class ChemistryCalculator {
 
         void onProgress(int progress, String formation);
 
-        void onFinished(ArrayList<Player2> bestPlayers, int bestChemistry);
+        void onFinished(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry);
     }
 
     public interface CompletionListener {

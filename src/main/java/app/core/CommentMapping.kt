@@ -62,7 +62,7 @@ internal fun toReportDetails(rejection: String): String = rejection
 internal fun toVoteReason(rejection: String): VoteError =
     VoteError.entries.firstOrNull { it.name == rejection } ?: VoteError.NOT_ALLOWED
 
-internal fun toTag(item: SdkCommentTagSuggestion): Tag2 = Tag2().apply {
+internal fun toTag(item: SdkCommentTagSuggestion): TagSuggestion = TagSuggestion().apply {
     name = item.name
     subtitle = item.subtitle
     isExpired = item.expired

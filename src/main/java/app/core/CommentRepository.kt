@@ -107,7 +107,7 @@ class CommentRepository private constructor(
         userRefId: Int,
         type: LinkType,
         query: String,
-        onResult: ResultSink<List<Tag2>>,
+        onResult: ResultSink<List<TagSuggestion>>,
         loading: LoadingListener?,
     ): PendingRequest {
         // Same as searchWithOptions, but without an error listener.
@@ -118,7 +118,7 @@ class CommentRepository private constructor(
         userRefId: Int,
         type: LinkType,
         query: String,
-        onResult: ResultSink<List<Tag2>>,
+        onResult: ResultSink<List<TagSuggestion>>,
         loading: LoadingListener? = null,
         error: ErrorListener? = null,
     ): PendingRequest {

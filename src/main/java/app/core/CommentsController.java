@@ -229,7 +229,7 @@ public class CommentsController
         sendVote(comment, VoteType.UP);
     }
 
-    public void performAction(LinkData linkData, String serverId, @Nullable ViewUtils2 player) {
+    public void performAction(LinkData linkData, String serverId, @Nullable LinkedCommentsScreen player) {
         // Tapping the link the player already shows closes it instead of navigating.
         if (player != null && linkData.equals(player.getLink())) {
             player.closeCurrent();

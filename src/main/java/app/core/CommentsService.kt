@@ -86,7 +86,7 @@ class CommentsService(private val fetcher: PlayerDataSource) {
         id: Int,
         linkType: LinkType,
         query: String,
-    ): Flow<List<Tag2>> = when (val type = toApiLinkType(linkType)) {
+    ): Flow<List<TagSuggestion>> = when (val type = toApiLinkType(linkType)) {
         // An unmapped link type yields one empty list and completes without calling the fetcher.
         null -> flowOf(emptyList())
         else -> TagSuggestionsFlow(fetcher.fetchNameSearch(id, type, query))
@@ -193,11 +193,11 @@ private class SubmitReplyFlow(
 
 private class TagSuggestionsFlow(
     private val source: Flow<ApiResponse5<NameSearchPage>>,
-) : Flow<List<Tag2>> by source.map({ mapResponse(it, TagSuggestionsMapper) }) {
-    private object TagSuggestionsMapper : (NameSearchPage) -> List<Tag2> {
+) : Flow<List<TagSuggestion>> by source.map({ mapResponse(it, TagSuggestionsMapper) }) {
+    private object TagSuggestionsMapper : (NameSearchPage) -> List<TagSuggestion> {
         override fun invoke(
             data: NameSearchPage,
-        ): List<Tag2> = data.items.map { toTag(it) }
+        ): List<TagSuggestion> = data.items.map { toTag(it) }
     }
 }
 

@@ -40,7 +40,7 @@ public class DataCache {
     private List<String> keyNames;
     private List<String> valueNames;
     private List<FormationRecord> filterList;
-    private List<PlayerItem3> formations;
+    private List<EmojiCategory> formations;
     private List<FilterLeague> squadOptions;
     private SbcRatingCombinations filterSettings;
     private RppPositionList priceRangeMax;
@@ -242,7 +242,7 @@ public class DataCache {
         rankingsB = null;
     }
 
-    public void setFormations(List<PlayerItem3> formations) {
+    public void setFormations(List<EmojiCategory> formations) {
         this.formations = formations;
     }
 
@@ -334,7 +334,7 @@ public class DataCache {
         return positionItems;
     }
 
-    public List<PlayerItem3> getFormations() {
+    public List<EmojiCategory> getFormations() {
         return formations;
     }
 
@@ -509,9 +509,9 @@ public class DataCache {
 
     public void setAutoPositions(List<FormationRecord> positions) { filterList = positions; }
 
-    public List<PlayerItem3> getEmojiPacks() { return formations; }
+    public List<EmojiCategory> getEmojiPacks() { return formations; }
 
-    public void setEmojiPacks(List<PlayerItem3> packs) { formations = packs; }
+    public void setEmojiPacks(List<EmojiCategory> packs) { formations = packs; }
 
     public List<PlayerSearchItem> getEmojis() { return emojis; }
 

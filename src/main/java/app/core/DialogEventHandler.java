@@ -676,7 +676,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlaceholderC2 event) {
+    public void onEvent(UserContentAgreementEvent event) {
         new UserContentAgreementDialog(activity).show();
     }
 

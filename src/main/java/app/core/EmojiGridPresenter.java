@@ -44,9 +44,9 @@ public class EmojiGridPresenter extends BasePresenter {
             return;
         }
         List<PlayerSearchItem> emojis = new ArrayList<>();
-        List<PlayerItem3> packs = FbApplication.getInstance().getEmojiCategories();
+        List<EmojiCategory> packs = FbApplication.getInstance().getEmojiCategories();
         if (packs != null && category != null) {
-            for (PlayerItem3 pack : packs) {
+            for (EmojiCategory pack : packs) {
                 if (category.equals(pack.getTitle()) && pack.getItems() != null) {
                     emojis = pack.getItems();
                     break;

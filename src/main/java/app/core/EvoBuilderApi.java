@@ -36,7 +36,7 @@ public interface EvoBuilderApi {
     Observable<EvoBuilderResponse> fetchSavedEvolutions(@Url String url, @Query("platform") String platform, @Query("page") int page);
 
     @GET
-    Observable<SearchResult2> getEvolutions(@Url String url, @Query("id") String itemId, @Query("categories") String categories,
+    Observable<EvoBuilderPathResponse> getEvolutions(@Url String url, @Query("id") String itemId, @Query("categories") String categories,
                                             @Query("evolutions") String evolutions, @Query("eligibleOnly") Boolean eligibleOnly,
                                             @Query("freeOnly") Boolean freeOnly, @Query("excludeExpired") Boolean excludeExpired,
                                             @Query("sort") String sort, @Query("order") String order);

@@ -101,7 +101,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      * Builds one row per player: the base player first, then the path players in response order.
      * Each player's year is overwritten with version before it is wrapped.
      */
-    private List<PlayerListItem6> toPlayerItems(SearchResponse2 response, String version) {
+    private List<PlayerListItem6> toPlayerItems(EvoBuilderPath response, String version) {
         List<PlayerListItem6> result = new ArrayList<>();
 
         if (response != null && response.getBasePlayer() != null) {
@@ -487,9 +487,9 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                        new SafeObserver<SearchResult2>(true) {
+                        new SafeObserver<EvoBuilderPathResponse>(true) {
                             @Override
-                            public void onNext(SearchResult2 searchResults2) {
+                            public void onNext(EvoBuilderPathResponse searchResults2) {
                                 // The response can arrive after unregisterScreen, so processing
                                 // ends here once the view is detached.
                                 if (view == null) return;

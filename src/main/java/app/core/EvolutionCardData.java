@@ -74,11 +74,11 @@ public class EvolutionCardData {
 
     @JsonName("players")
     @ApiField
-    private List<PlayerData2> players;
+    private List<EvolutionPlayerCards> players;
 
     @JsonName("topCards")
     @ApiField
-    private List<PlayerData2> topCards;
+    private List<EvolutionPlayerCards> topCards;
 
     @JsonName("slots")
     @ApiField

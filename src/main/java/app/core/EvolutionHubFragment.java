@@ -337,7 +337,7 @@ public class EvolutionHubFragment extends BaseScreen {
      * Updates the page if the player changes
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         if (presenter != null) {
             // The new value is handed to the presenter before the hub reloads.
             presenter.setValue(event.getValue());

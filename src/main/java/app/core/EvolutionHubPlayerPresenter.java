@@ -253,7 +253,7 @@ public class EvolutionHubPlayerPresenter extends BaseScreen implements PlayerAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         if (FbApplication.getInstance().isLoggedIn()) {
             // A player change reloads the paged list from page 1, only for logged-in users on type
             // 518.

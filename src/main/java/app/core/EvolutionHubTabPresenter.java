@@ -156,7 +156,7 @@ public class EvolutionHubTabPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         loadMyUpgrades();
     }
 }

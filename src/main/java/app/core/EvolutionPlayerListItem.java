@@ -4,8 +4,8 @@ import com.renvevan.R;
 
 public class EvolutionPlayerListItem implements Countable {
 
-   private PlayerData2 primaryData;
-   private PlayerData2 secondaryData;
+   private EvolutionPlayerCards primaryData;
+   private EvolutionPlayerCards secondaryData;
    private int position;
    private boolean showViewAll;
    private String title;
@@ -13,7 +13,7 @@ public class EvolutionPlayerListItem implements Countable {
    /**
     * Fields are set only here; the class has no setters.
     */
-   public EvolutionPlayerListItem(PlayerData2 primaryData, PlayerData2 secondaryData, int position, boolean showViewAll, String title) {
+   public EvolutionPlayerListItem(EvolutionPlayerCards primaryData, EvolutionPlayerCards secondaryData, int position, boolean showViewAll, String title) {
       this.primaryData = primaryData;
       this.secondaryData = secondaryData;
       this.position = position;
@@ -31,11 +31,11 @@ public class EvolutionPlayerListItem implements Countable {
       return showViewAll ? R.layout.item_evolution_player_list_view_all : R.layout.item_evolution_player_list;
    }
 
-   public PlayerData2 getPrimaryData() {
+   public EvolutionPlayerCards getPrimaryData() {
       return primaryData;
    }
 
-   public PlayerData2 getSecondaryData() {
+   public EvolutionPlayerCards getSecondaryData() {
       return secondaryData;
    }
 

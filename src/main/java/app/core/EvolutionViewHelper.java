@@ -334,7 +334,7 @@ public class EvolutionViewHelper {
             cardData.getUpgradedCard().setYear(playerName);
         }
         if (cardData.getPlayers() != null) {
-            for (PlayerData2 playerData2 : cardData.getPlayers()) {
+            for (EvolutionPlayerCards playerData2 : cardData.getPlayers()) {
                 playerData2.setUpgradeKey(playerName);
             }
         }

@@ -13,7 +13,7 @@ public class EvolutionsPopularPresenter extends BaseScreen {
 
     private FilterResultsView view;
     private EvoBuilderApi evolutionApi = ApiClient3.getApi().create(EvoBuilderApi.class);
-    private List<PlayerData2> topCards;
+    private List<EvolutionPlayerCards> topCards;
 
     public void attachView(FilterResultsView view) {
         this.view = view;
@@ -64,7 +64,7 @@ public class EvolutionsPopularPresenter extends BaseScreen {
         }
         List<PlayerInformationData> cards = new ArrayList<>();
         if (topCards != null) {
-            for (PlayerData2 data : topCards) {
+            for (EvolutionPlayerCards data : topCards) {
                 PlayerInformationData card = data.getLatestCard() != null ? data.getLatestCard() : data.getCard();
                 if (card != null) {
                     card.setYear(year);

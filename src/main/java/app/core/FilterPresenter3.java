@@ -48,7 +48,7 @@ public class FilterPresenter3 extends BaseScreen {
     }
 
     /**
-     * Null keys or values are skipped, and a PriceRangeFilter2 also adds its max pair. The price
+     * Null keys or values are skipped, and a PriceBracketFilter also adds its max pair. The price
      * range from the data controller is put after the loop, so its keys win over equal keys from
      * the selected filters.
      */
@@ -58,13 +58,13 @@ public class FilterPresenter3 extends BaseScreen {
             if (filter.getKey() != null && filter.getLeagueId() != null) {
                 params.put(filter.getKey(), filter.getLeagueId());
             }
-            if (filter instanceof PriceRangeFilter2) {
-                if (((PriceRangeFilter2) filter).getMaxKey() != null && ((PriceRangeFilter2) filter).getMaxValue() != null) {
-                    params.put(((PriceRangeFilter2) filter).getMaxKey(), ((PriceRangeFilter2) filter).getMaxValue());
+            if (filter instanceof PriceBracketFilter) {
+                if (((PriceBracketFilter) filter).getMaxKey() != null && ((PriceBracketFilter) filter).getMaxValue() != null) {
+                    params.put(((PriceBracketFilter) filter).getMaxKey(), ((PriceBracketFilter) filter).getMaxValue());
                 }
             }
         }
-        PriceRangeFilter2 priceRangeFilter = new PriceRangeFilter2(FbApplication.getDataController().initDataController(R.string.price_ranges_updated_filter_value));
+        PriceBracketFilter priceRangeFilter = new PriceBracketFilter(FbApplication.getDataController().initDataController(R.string.price_ranges_updated_filter_value));
         params.put(priceRangeFilter.getKey(), priceRangeFilter.getValue());
         params.put(priceRangeFilter.getMaxKey(), priceRangeFilter.getMaxValue());
         return params;
@@ -313,17 +313,17 @@ public class FilterPresenter3 extends BaseScreen {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FilterPickedEvent event) {
-        PriceRangeFilter2 priceRanges = null;
+        PriceBracketFilter priceRanges = null;
         for (FilterParam filter : selectedFilters) {
-            if (filter instanceof PriceRangeFilter2) {
-                priceRanges = (PriceRangeFilter2) filter;
+            if (filter instanceof PriceBracketFilter) {
+                priceRanges = (PriceBracketFilter) filter;
                 break;
             }
         }
-        if (priceRanges != null && PriceRangeFilter2.toKey(priceRanges.getValue()).equals(event.getValue())) {
+        if (priceRanges != null && PriceBracketFilter.toKey(priceRanges.getValue()).equals(event.getValue())) {
             priceRanges.reset();
         } else {
-            priceRanges = new PriceRangeFilter2(PriceRangeFilter2.fromKey(event.getValue()));
+            priceRanges = new PriceBracketFilter(PriceBracketFilter.fromKey(event.getValue()));
         }
         addFilter(priceRanges);
         view.onItemsLoaded(selectedFilters);

@@ -14,7 +14,7 @@ public class FilterSortingPresenter extends BaseScreen {
 
     //region Public API
     public void postUpdateEvent() {
-        AppServices.register(new RecentFiltersRequest2());
+        AppServices.register(new RecentFiltersRequest());
     }
 
     public void attachView(ItemsListener view) {

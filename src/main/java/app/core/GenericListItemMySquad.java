@@ -13,7 +13,7 @@ import lombok.ToString;
 @ToString
 public class GenericListItemMySquad implements Countable {
 
-    private SquadSummary2 mySquad;
+    private SavedSquadSummary mySquad;
 
     /**
      * Returns a layout resource id rather than a number of items.

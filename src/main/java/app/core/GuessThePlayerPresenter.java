@@ -31,7 +31,7 @@ public class GuessThePlayerPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         if (view != null) {
             view.onLoginStateChanged();
         }

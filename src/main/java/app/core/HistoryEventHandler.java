@@ -64,7 +64,7 @@ public class HistoryEventHandler extends BaseController {
     }
 
     @Subscribe
-    public void onEvent(RecentFiltersRequest2 event) {
+    public void onEvent(RecentFiltersRequest event) {
         if (filterHistory.size() > 0) {
             AppServices.register(new RecentFiltersReturnedEvent(filterHistory));
         } else {

@@ -235,7 +235,7 @@ public class LeftMenuPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         // Uses the event's login flag rather than re-reading it, plus the current platform.
         reloadMenu(event.isLoggedIn(), FbApplication.getDataController().getPlatform());
     }
@@ -248,7 +248,7 @@ public class LeftMenuPresenter extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         // Resetting filters rebuilds the menu as if logged out.
-        onEvent(new PlayerChangedEvent2(false));
+        onEvent(new LoginStateChangedEvent(false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -234,7 +234,7 @@ public class LoginPresenter extends BasePresenter {
             user.setLoginTime(System.currentTimeMillis());
             FbApplication.getDataController().setUser(user);
             AppServices.register(new HomeRefreshEvent(user));
-            AppServices.register(new PlayerChangedEvent2(true));
+            AppServices.register(new LoginStateChangedEvent(true));
             if (presenterView != null) {
                 presenterView.onSuccess();
             }

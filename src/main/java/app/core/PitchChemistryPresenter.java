@@ -938,7 +938,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             if (player != null) players.add(player);
         }
 
-        AppServices.register(new PlayersListEvent2(players));
+        AppServices.register(new PitchPlayersEvent(players));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

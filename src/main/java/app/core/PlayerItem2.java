@@ -5,7 +5,7 @@ import com.renvevan.R;
 import lombok.Getter;
 import lombok.Setter;
 import x.ChemistryItem;
-import x.Player2;
+import x.FormationChemistryResult;
 
 @Getter
 @Setter
@@ -14,13 +14,13 @@ public class PlayerItem2 implements ChemistryItem {
     private SlotCard card;
     private String cardId;
     private boolean expanded;
-    private Player2 player;
+    private FormationChemistryResult player;
     private CardData2 cardData;
     private String playerId;
     private String defaultId;
     private String variant;
 
-    public PlayerItem2(Player2 player) {
+    public PlayerItem2(FormationChemistryResult player) {
         this.player = player;
     }
 

@@ -22,9 +22,9 @@ public class PlayerPricePresenter extends BasePresenter {
      * The access-order flag (true) makes get move an entry to the end. removeEldestEntry then
      * drops the least recently used entry, keeping at most 30 lists.
      */
-    private final Map<String, List<Tag2>> priceCache = new LinkedHashMap<String, List<Tag2>>(16, 0.75f, true) {
+    private final Map<String, List<TagSuggestion>> priceCache = new LinkedHashMap<String, List<TagSuggestion>>(16, 0.75f, true) {
         @Override
-        protected boolean removeEldestEntry(Map.Entry<String, List<Tag2>> eldest) {
+        protected boolean removeEldestEntry(Map.Entry<String, List<TagSuggestion>> eldest) {
             return size() > 30;
         }
     };
@@ -38,9 +38,9 @@ public class PlayerPricePresenter extends BasePresenter {
         return type + "/" + playerId;
     }
 
-    private void loadPriceList(int tabIndex, CommentTag type, String playerId, Consumer<List<Tag2>> listener) {
+    private void loadPriceList(int tabIndex, CommentTag type, String playerId, Consumer<List<TagSuggestion>> listener) {
         String key = buildCacheKey(type, playerId);
-        List<Tag2> cached = priceCache.get(key);
+        List<TagSuggestion> cached = priceCache.get(key);
         // A cache hit answers at once, with no refresh indicator and no request. Empty lists are
         // cached too, so they are not fetched again.
         if (cached != null) {
@@ -60,7 +60,7 @@ public class PlayerPricePresenter extends BasePresenter {
                                     // Cleared before notifying so a later cancelPendingRequests
                                     // does not cancel a finished request.
                                     request = null;
-                                    List<Tag2> loaded = new ArrayList<>(list);
+                                    List<TagSuggestion> loaded = new ArrayList<>(list);
                                     priceCache.put(key, loaded);
                                     listener.accept(loaded);
                                 },
@@ -78,7 +78,7 @@ public class PlayerPricePresenter extends BasePresenter {
      * back empty, indices 0, 1 and 2 are loaded, then the empty list is delivered under
      * priceTypes.get(0).
      */
-    private void onPageLoaded(int index, List<CommentTag> priceTypes, int tabIndex, String playerId, CommentTag type, List<Tag2> list) {
+    private void onPageLoaded(int index, List<CommentTag> priceTypes, int tabIndex, String playerId, CommentTag type, List<TagSuggestion> list) {
         int nextIndex = index + 1;
         if (!list.isEmpty()) {
             deliverResults(type, playerId, list);
@@ -89,7 +89,7 @@ public class PlayerPricePresenter extends BasePresenter {
         }
     }
 
-    private void deliverResults(CommentTag type, String playerId, List<Tag2> list) {
+    private void deliverResults(CommentTag type, String playerId, List<TagSuggestion> list) {
         ScreenCallbacks currentView = this.view;
         if (currentView != null) {
             currentView.onResultsReady(type, playerId, list);

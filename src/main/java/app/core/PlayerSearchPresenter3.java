@@ -371,7 +371,7 @@ public class PlayerSearchPresenter3 extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 ticket) {
+    public void onEvent(LoginStateChangedEvent ticket) {
         onUserChanged();
     }
 

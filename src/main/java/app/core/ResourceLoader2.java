@@ -673,7 +673,7 @@ public class ResourceLoader2 {
         return bitmap;
     }
 
-    public List<PlayerItem3> getEmojiCategories() {
+    public List<EmojiCategory> getEmojiCategories() {
         if (cache.getEmojiPacks() == null) loadEmojis();
         return cache.getEmojiPacks();
     }
@@ -1867,7 +1867,7 @@ public class ResourceLoader2 {
      */
     public void loadEmojis() {
         ArrayList<PlayerSearchItem> emojiList = new ArrayList<>();
-        ArrayList<PlayerItem3> emojiCategoryList = new ArrayList<>();
+        ArrayList<EmojiCategory> emojiCategoryList = new ArrayList<>();
 
         InputStream emojiStream = null;
         try {
@@ -1919,9 +1919,9 @@ public class ResourceLoader2 {
      * Packs are created in the order their category first appears. Category matching uses equals,
      * so neither may be null.
      */
-    private void addEmojiToPack(ArrayList<PlayerItem3> list, PlayerSearchItem emoji) {
-        PlayerItem3 pack = null;
-        for (PlayerItem3 temp : list) {
+    private void addEmojiToPack(ArrayList<EmojiCategory> list, PlayerSearchItem emoji) {
+        EmojiCategory pack = null;
+        for (EmojiCategory temp : list) {
             if (temp.getCategory().equals(emoji.getCategory())) {
                 pack = temp;
                 break;
@@ -1929,7 +1929,7 @@ public class ResourceLoader2 {
         }
 
         if (pack == null) {
-            pack = new PlayerItem3(emoji.getCategory(), new ArrayList<PlayerSearchItem>());
+            pack = new EmojiCategory(emoji.getCategory(), new ArrayList<PlayerSearchItem>());
             list.add(pack);
         }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Implementers must handle all five events; none has a default body.
  */
 public interface ScreenCallbacks {
-    void onResultsReady(CommentTag tag, String link, List<Tag2> tags);
+    void onResultsReady(CommentTag tag, String link, List<TagSuggestion> tags);
 
     void onRetry();
 

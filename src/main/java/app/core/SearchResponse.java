@@ -25,6 +25,6 @@ public class SearchResponse {
 
         @SerializedName("players")
         @Expose
-        private List<PlayerDto2> players;
+        private List<TrackerPlayer> players;
     }
 }

@@ -10,6 +10,6 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 @Setter
 public class SearchResult {
 
-    private List<SquadSummary2> squads;
+    private List<SavedSquadSummary> squads;
     private SearchPlayer searchPlayer;
 }

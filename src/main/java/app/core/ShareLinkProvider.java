@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 /**
  * A player page whose comments link to the shown card: a comment link to the same card closes the
- * page instead of opening it again (see ViewUtils2).
+ * page instead of opening it again (see LinkedCommentsScreen).
  */
-public interface ShareLinkProvider extends ViewUtils2 {
+public interface ShareLinkProvider extends LinkedCommentsScreen {
 
     @Nullable
     LinkData getShareLink();

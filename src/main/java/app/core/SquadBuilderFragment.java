@@ -34,7 +34,7 @@ public class SquadBuilderFragment extends BaseScreen {
      * filter is last.
      */
     private ArrayList<FilterParam> items = new ArrayList<>();
-    private SquadListView2 squadView;
+    private CommunitySquadsScreenView squadView;
     private SquadLookupService squadService;
 
     public SquadBuilderFragment() {
@@ -45,7 +45,7 @@ public class SquadBuilderFragment extends BaseScreen {
      * The event bus is registered before the view is stored. The in-app message trigger is set
      * only when notifications are initialized.
      */
-    public void attachView(SquadListView2 squadListView) {
+    public void attachView(CommunitySquadsScreenView squadListView) {
         if (NotificationsController.getInstance().isInitialized()) {
             OneSignal.getInAppMessages().addTrigger("Squad_Builder", "1");
         }
@@ -334,10 +334,10 @@ public class SquadBuilderFragment extends BaseScreen {
      * A null input gives an empty list. Each result's path is rewritten in place using the view's
      * year before it is wrapped.
      */
-    private List<Countable> convertPlayers(List<SquadSummary2> renvevanPlayers) {
+    private List<Countable> convertPlayers(List<SavedSquadSummary> renvevanPlayers) {
         List<Countable> list = new ArrayList<>();
         if (renvevanPlayers != null) {
-            for (SquadSummary2 player : renvevanPlayers) {
+            for (SavedSquadSummary player : renvevanPlayers) {
                 player.setPath(ViewUtils3.resolvePath(player.getPath(), squadView.getYear()));
                 list.add(new SquadListEntry(player));
             }

@@ -16,8 +16,8 @@ public class SquadBuilderListSource implements ItemClickListener<Object> {
 
     @Override
     public void onItemClick(Object item) {
-        if (presenter != null && item instanceof SquadSummary2) {
-            SquadSummary2 squad = (SquadSummary2) item;
+        if (presenter != null && item instanceof SavedSquadSummary) {
+            SavedSquadSummary squad = (SavedSquadSummary) item;
             presenter.saveSquad(squad.getSquadId(), RenvevanUrls.getVersion());
         }
     }

@@ -31,7 +31,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 	 * Null until the first load. After onSquadsLoaded it is never null, but reloadSquads stores
 	 * the response list as it is.
 	 */
-	private List<SquadSummary2> loadedSquads;
+	private List<SavedSquadSummary> loadedSquads;
 
 	private AuthenticatedApi squadService = ApiClient3.getApi().create(AuthenticatedApi.class);
     private SquadLookupService squadLookupService = ApiClient3.getApi().create(SquadLookupService.class);
@@ -67,10 +67,10 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		return squad;
 	}
 
-	private List<SquadSummary2> getPreviousYearSquads() {
-		List<SquadSummary2> result = new ArrayList<>();
+	private List<SavedSquadSummary> getPreviousYearSquads() {
+		List<SavedSquadSummary> result = new ArrayList<>();
 		if (loadedSquads != null) {
-			for (SquadSummary2 summary : loadedSquads) {
+			for (SavedSquadSummary summary : loadedSquads) {
 				// Type is stored as the decimal index of PREVIOUS_YEAR_BUILDER, so it is compared
 				// as text. Summaries with a null type are dropped.
 				if (summary.getType() != null && summary.getType().equalsIgnoreCase(String.valueOf(SquadType.indexOf(SquadType.PREVIOUS_YEAR_BUILDER)))) {
@@ -84,9 +84,9 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 	/**
 	 * Keeps summaries whose parsed chemistry value lies within min..max, both ends inclusive.
 	 */
-	private List<SquadSummary2> filterByRatingRange(List<SquadSummary2> source, int min, int max) {
-		List<SquadSummary2> result = new ArrayList<>();
-		for (SquadSummary2 summary : source) {
+	private List<SavedSquadSummary> filterByRatingRange(List<SavedSquadSummary> source, int min, int max) {
+		List<SavedSquadSummary> result = new ArrayList<>();
+		for (SavedSquadSummary summary : source) {
 			int value = ViewUtils3.parseInt(summary.getChemistry());
 			if (value >= min && value <= max) {
 				result.add(summary);
@@ -95,12 +95,12 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		return result;
 	}
 
-	private List<SquadSummary2> filterByName(List<SquadSummary2> source, String formation) {
+	private List<SavedSquadSummary> filterByName(List<SavedSquadSummary> source, String formation) {
 		// The formation is normalized once, then compared case-insensitively. Summaries with a
 		// null formation never match.
 		String normalized = ChemistryHelper.normalizeName(formation);
-		List<SquadSummary2> result = new ArrayList<>();
-		for (SquadSummary2 summary : source) {
+		List<SavedSquadSummary> result = new ArrayList<>();
+		for (SavedSquadSummary summary : source) {
 			if (summary.getFormation() != null && summary.getFormation().equalsIgnoreCase(normalized)) {
 				result.add(summary);
 			}
@@ -112,10 +112,10 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 	 * Compares the platform price field, parsed as a long, against whichever bounds are non-empty,
 	 * inclusive. When both bounds are null or empty the result is empty, not the input.
 	 */
-	private List<SquadSummary2> filterByDateRange(List<SquadSummary2> source, String fromDate, String toDate) {
-		List<SquadSummary2> result = new ArrayList<>();
+	private List<SavedSquadSummary> filterByDateRange(List<SavedSquadSummary> source, String fromDate, String toDate) {
+		List<SavedSquadSummary> result = new ArrayList<>();
 		if (isNotEmpty(fromDate) || isNotEmpty(toDate)) {
-			for (SquadSummary2 summary : source) {
+			for (SavedSquadSummary summary : source) {
 				long timestamp = ViewUtils3.parseLong(getPlatformField(summary));
 				if (isNotEmpty(fromDate) && isNotEmpty(toDate)) {
 					if (timestamp >= ViewUtils3.parseLong(fromDate) && timestamp <= ViewUtils3.parseLong(toDate)) {
@@ -138,9 +138,9 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 	/**
 	 * Keeps summaries whose parsed rating lies within min..max, inclusive.
 	 */
-	private List<SquadSummary2> filterByPriceRange(List<SquadSummary2> source, int min, int max) {
-		List<SquadSummary2> result = new ArrayList<>();
-		for (SquadSummary2 summary : source) {
+	private List<SavedSquadSummary> filterByPriceRange(List<SavedSquadSummary> source, int min, int max) {
+		List<SavedSquadSummary> result = new ArrayList<>();
+		for (SavedSquadSummary summary : source) {
 			int value = ViewUtils3.parseInt(summary.getRating());
 			if (value >= min && value <= max) {
 				result.add(summary);
@@ -189,7 +189,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 	 * Precondition: the platform is non-null, since it is the receiver of equalsIgnoreCase. STADIA
 	 * shares the PC price; any other platform yields null.
 	 */
-	private String getPlatformField(SquadSummary2 summary) {
+	private String getPlatformField(SavedSquadSummary summary) {
 		String platform = FbApplication.getDataController().getPlatform();
 		if (platform.equalsIgnoreCase("PS")) {
 			return summary.getPsPrice();
@@ -246,10 +246,10 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 		restorePendingSquad();
 	}
 
-	private List<Countable> toViewModels(List<SquadSummary2> summaries, String version) {
+	private List<Countable> toViewModels(List<SavedSquadSummary> summaries, String version) {
 		List<Countable> models = new ArrayList<>();
 		if (summaries != null) {
-			for (SquadSummary2 summary : summaries) {
+			for (SavedSquadSummary summary : summaries) {
 				// Mutates the summaries in place, setting version and formation label. A null list
 				// yields an empty model list.
 				summary.setVersion(version);
@@ -277,7 +277,7 @@ public class SquadBuilderPresenter2 extends BaseScreen {
 	 * and rating, in that order. Absent filters are skipped. Requires an attached view.
 	 */
 	public void applyFilters() {
-		List<SquadSummary2> filtered = getPreviousYearSquads();
+		List<SavedSquadSummary> filtered = getPreviousYearSquads();
 
 		FormationFilter formationFilter = (FormationFilter) findFilterByClass(FormationFilter.class.getName());
 		if (formationFilter != null) {

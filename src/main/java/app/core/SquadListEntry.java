@@ -16,7 +16,7 @@ import lombok.Setter;
 @AllArgsConstructor
 public class SquadListEntry implements Countable {
 
-    private SquadSummary2 squad;
+    private SavedSquadSummary squad;
 
     @Override
     public int getCount() {

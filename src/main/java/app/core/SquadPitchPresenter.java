@@ -1574,7 +1574,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			}
 		}
 
-		EventBusHelper.post(new PlayersListEvent2(players));
+		EventBusHelper.post(new PitchPlayersEvent(players));
 	}
 
 	@Subscribe

@@ -11,5 +11,5 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public class SquadResultsEvent {
-    private List<SquadSummary2> squads;
+    private List<SavedSquadSummary> squads;
 }

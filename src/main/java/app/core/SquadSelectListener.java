@@ -18,15 +18,15 @@ public class SquadSelectListener implements ItemClickListener<Object>, DeleteSqu
 
     @Override
     public void onItemClick(Object item) {
-        if (item instanceof SquadSummary2) {
-            onSquadSelected((SquadSummary2) item);
+        if (item instanceof SavedSquadSummary) {
+            onSquadSelected((SavedSquadSummary) item);
         }
     }
 
     /**
      * Loads the squad by id for its own year and opens it in the builder.
      */
-    public void onSquadSelected(SquadSummary2 squad) {
+    public void onSquadSelected(SavedSquadSummary squad) {
         if (presenter != null && squad != null) {
             presenter.updateSquad(squad.getSquadId(), squad.getYear());
         }

@@ -17,5 +17,5 @@ public class SquadsResponse {
 
     @SerializedName("squads")
     @Expose
-    private List<SquadSummary2> squads;
+    private List<SavedSquadSummary> squads;
 }

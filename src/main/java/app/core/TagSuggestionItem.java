@@ -7,11 +7,11 @@ import lombok.Setter;
 @Setter
 public class TagSuggestionItem {
 
-    private Tag2 tag;
+    private TagSuggestion tag;
     private boolean activated;
     private String query;
 
-    public TagSuggestionItem(Tag2 tag, String query, boolean activated) {
+    public TagSuggestionItem(TagSuggestion tag, String query, boolean activated) {
         this.tag = tag;
         this.query = query;
         this.activated = activated;

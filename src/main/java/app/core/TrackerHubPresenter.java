@@ -69,7 +69,7 @@ public class TrackerHubPresenter extends BasePresenter {
                 public void onNext(SearchResponse response) {
                     if (view == null || response.getData() == null || response.getData().getPlayers() == null) return;
                     List<Countable> items = new ArrayList<>();
-                    for (PlayerDto2 player : response.getData().getPlayers()) {
+                    for (TrackerPlayer player : response.getData().getPlayers()) {
                         items.add(players ? new TrackerPlayerItem(player) : new core.PlayerListItem(player, false));
                     }
                     if (players) {

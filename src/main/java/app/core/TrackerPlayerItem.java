@@ -12,10 +12,10 @@ public class TrackerPlayerItem implements Countable {
     private AchievementToken token;
     private TrackerPlayersPresenter claimService;
     private boolean claimed;
-    private PlayerDto2 playerDto;
+    private TrackerPlayer playerDto;
     private boolean highlighted;
 
-    public TrackerPlayerItem(PlayerDto2 playerDto) {
+    public TrackerPlayerItem(TrackerPlayer playerDto) {
         this.playerDto = playerDto;
     }
 

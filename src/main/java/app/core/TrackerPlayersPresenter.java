@@ -135,7 +135,7 @@ public class TrackerPlayersPresenter extends BasePresenter {
                 public void onNext(SearchResponse response) {
                     if (view == null || response.getData() == null || response.getData().getPlayers() == null) return;
                     List<Countable> items = new ArrayList<>();
-                    for (PlayerDto2 player : response.getData().getPlayers()) {
+                    for (TrackerPlayer player : response.getData().getPlayers()) {
                         TrackerPlayerItem item = new TrackerPlayerItem(player);
                         item.setClaimService(TrackerPlayersPresenter.this);
                         items.add(item);

@@ -46,10 +46,10 @@ public class TrackerUpgradesPresenter extends BaseScreen {
         loadPage(1);
     }
 
-    private List<Countable> toPlayerItems(List<PlayerDto2> players) {
+    private List<Countable> toPlayerItems(List<TrackerPlayer> players) {
         List<Countable> items = new ArrayList<>();
         if (players != null) {
-            for (PlayerDto2 player : players) {
+            for (TrackerPlayer player : players) {
                 items.add(new PlayerListItem(player, true));
             }
         }
@@ -199,7 +199,7 @@ public class TrackerUpgradesPresenter extends BaseScreen {
                                 if (searchResponse.getData() == null || searchResponse.getData().getPlayers() == null) {
                                     return;
                                 }
-                                List<PlayerDto2> playerDtoList = searchResponse.getData().getPlayers();
+                                List<TrackerPlayer> playerDtoList = searchResponse.getData().getPlayers();
                                 List<Countable> players = toPlayerItems(playerDtoList);
                                 filterView.onUpgradesLoaded(players);
                             }

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Taps on the tradepile's player cards: each opens that player's page.
  */
-public class TradepilePlayerClickHandler extends PlayerClickHandler2 {
+public class TradepilePlayerClickHandler extends OpenPlayerClickHandler {
 }

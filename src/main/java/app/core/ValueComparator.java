@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.Comparator;
 
-public class ValueComparator implements Comparator<SquadSummary2> {
+public class ValueComparator implements Comparator<SavedSquadSummary> {
 
     @Override
-    public int compare(SquadSummary2 item1, SquadSummary2 item2) {
+    public int compare(SavedSquadSummary item1, SavedSquadSummary item2) {
         // Arguments are swapped, reversing the compareDates order; a null date sorts before
         // any non-null date.
         if (item1.getDate() != null && item2.getDate() != null)

@@ -64,7 +64,7 @@ import app.core.CardItem;
 import x.NamedList;
 import app.core.PositionGroup;
 import app.core.ChemStyle;
-import app.core.PlayerItem3;
+import app.core.EmojiCategory;
 import app.core.PremiumUtils;
 import app.core.ResourceLoader2;
 import app.core.ThemeUtils2;
@@ -1221,7 +1221,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public ArrayList<String> getFormations(String year) { return dataController.getDefenseFormations(year); }
 
-    public List<PlayerItem3> getEmojiCategories() { return dataController.getPlayerCards(); }
+    public List<EmojiCategory> getEmojiCategories() { return dataController.getPlayerCards(); }
 
     public String formatUpdateTime(String time) { return dataController.getTimeAgoText(time); }
 
@@ -1328,11 +1328,11 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     // The user's saved squads as last loaded; null until they are.
     public static class SquadsCache {
-        private List<app.core.SquadSummary2> squads;
+        private List<app.core.SavedSquadSummary> squads;
 
-        public List<app.core.SquadSummary2> getSquads() { return squads; }
+        public List<app.core.SavedSquadSummary> getSquads() { return squads; }
 
-        public void setSquads(List<app.core.SquadSummary2> squads) { this.squads = squads; }
+        public void setSquads(List<app.core.SavedSquadSummary> squads) { this.squads = squads; }
     }
 
     public static class ScanStorage {

@@ -38,7 +38,7 @@ import app.core.PremiumUtils;
 import app.core.ScreenEvent;
 import app.core.SquadBuilderFragment;
 import app.core.SquadBuilderListSource;
-import app.core.SquadListView2;
+import app.core.CommunitySquadsScreenView;
 import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
@@ -47,7 +47,7 @@ import app.core.ViewUtils3;
  * through showSquads. The scroll listener, the filter listeners and the swipe refresh only ever
  * request page 1 or the next page.
  */
-public class CommunitySquadsFragment extends BaseFragment implements SquadListView2 {
+public class CommunitySquadsFragment extends BaseFragment implements CommunitySquadsScreenView {
 
     @Bind(R.id.app_bar_layout) AppBarLayout appBarLayout;
 

@@ -19,7 +19,7 @@ import app.core.DateUtils;
 import app.core.ItemClickListener;
 import app.core.PriceFormatter2;
 import app.core.SquadListEntry;
-import app.core.SquadSummary2;
+import app.core.SavedSquadSummary;
 import app.core.RenvevanUrls;
 import app.core.ViewUtils3;
 
@@ -48,7 +48,7 @@ public class CommunitySquadsItemViewHolder extends BaseViewHolder<SquadListEntry
 
     @Override
     public void bind(SquadListEntry entry, int position, ItemClickListener listener) {
-        SquadSummary2 squad = entry.getSquad();
+        SavedSquadSummary squad = entry.getSquad();
 
         setDate(squad.getDate());
         textName.setText(squad.getName());
@@ -85,7 +85,7 @@ public class CommunitySquadsItemViewHolder extends BaseViewHolder<SquadListEntry
      * The current platform picks the price field, and PC and STADIA share the PC price. An unknown
      * platform, or a missing or empty price, shows "-".
      */
-    private String getPriceForPlatform(SquadSummary2 squad) {
+    private String getPriceForPlatform(SavedSquadSummary squad) {
         String platform = FbApplication.getDataController().getPlatform();
         String price = null;
         if (platform.equalsIgnoreCase("PS")) {
@@ -107,7 +107,7 @@ public class CommunitySquadsItemViewHolder extends BaseViewHolder<SquadListEntry
         squadFormationTextView.setText(formation);
     }
 
-    private void setPrice(SquadSummary2 squad) {
+    private void setPrice(SavedSquadSummary squad) {
         dividerPrice.setVisibility(View.VISIBLE);
         layoutPrice.setVisibility(View.VISIBLE);
         String price = getPriceForPlatform(squad);

@@ -43,7 +43,7 @@ import app.core.EvoFilterPlaceholder;
 import app.core.FilterParam;
 import app.core.ItemListAdapter;
 import app.core.ListFooter;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerInformationData;
 import app.core.PlayerMainEvolutionItem;
 import app.core.PreferencesManager;
@@ -168,7 +168,7 @@ public class EvolutionBuilderFragment extends BaseFragment implements EvoBuilder
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppServices.register(new ScreenEvent(getTitle2()));
-        headerAdapter = new ItemListAdapter(new PlayerActionListener3());
+        headerAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
         stepsAdapter = new ItemListAdapter(new EvoBuilderStepsListener(presenter));
     }
 

@@ -20,7 +20,7 @@ import app.core.GameData;
 import app.core.GameResponse;
 import app.core.HigherOrLowerApi;
 import app.core.HigherOrLowerInfoEvent;
-import app.core.PlayerChangedEvent2;
+import app.core.LoginStateChangedEvent;
 import app.core.PlayerInformationData;
 import app.core.SafeObserver;
 import app.core.ShowLoginEvent;
@@ -62,7 +62,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         if (view != null) {
             view.onLoginStateChanged();
         }

@@ -21,7 +21,7 @@ import shared.DeleteSquadListener;
 import app.core.GenericListItemMySquad;
 import app.core.ItemClickListener;
 import app.core.PriceFormatter2;
-import app.core.SquadSummary2;
+import app.core.SavedSquadSummary;
 import app.core.ViewUtils3;
 
 /**
@@ -70,7 +70,7 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
      * Custom squads have no price, so the divider and price block are hidden. Both are made
      * visible again in the other branch, so a reused row does not stay hidden.
      */
-    private void bindPrice(SquadSummary2 mySquad) {
+    private void bindPrice(SavedSquadSummary mySquad) {
         if (mySquad.isCustomSquad()) {
             dividerPrice.setVisibility(View.GONE);
             layoutPrice.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
      * The platform is matched case-insensitively. PC and STADIA share the PC price, and any other
      * platform returns null.
      */
-    private String getPriceForPlatform(SquadSummary2 mySquad) {
+    private String getPriceForPlatform(SavedSquadSummary mySquad) {
         String platform = FbApplication.getInstance().getPlatform();
         if (platform.equalsIgnoreCase("PS")) {
             return mySquad.getPsPrice();
@@ -159,7 +159,7 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
 
     @Override
     public void bind(GenericListItemMySquad item, int position, ItemClickListener itemClickListener) {
-        SquadSummary2 mySquad = item.getMySquad();
+        SavedSquadSummary mySquad = item.getMySquad();
         if (mySquad.isCustomSquad()) {
             bindSquadType(mySquad.getSquadType());
         } else {

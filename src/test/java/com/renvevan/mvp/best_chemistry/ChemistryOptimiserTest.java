@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.core.ChemistryCalculator;
 import com.renvevan.model.not_obfuscated.SquadType;
-import x.Player2;
+import x.FormationChemistryResult;
 
 /**
  * Job 14, the chemistry optimiser: a back-four squad saved in a 3-4-1-2 has players off their
@@ -58,7 +58,7 @@ public class ChemistryOptimiserTest {
         }
         int savedChemistry = asSaved.getSquadChemistry2();
 
-        final ArrayList<Player2> found = new ArrayList<>();
+        final ArrayList<FormationChemistryResult> found = new ArrayList<>();
         final int[] best = {-1};
         new ChemistryCalculator(squad, true, new ChemistryCalculator.ProgressListener() {
             @Override
@@ -70,7 +70,7 @@ public class ChemistryOptimiserTest {
             }
 
             @Override
-            public void onFinished(ArrayList<Player2> bestPlayers, int bestChemistry) {
+            public void onFinished(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
                 found.addAll(bestPlayers);
                 best[0] = bestChemistry;
             }

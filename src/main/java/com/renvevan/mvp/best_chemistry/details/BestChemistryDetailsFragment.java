@@ -50,7 +50,7 @@ import app.core.Logger2;
 import x.OptimizerData;
 import x.PlayerGenerationsAdapter;
 import app.core.PlayerItem2;
-import x.Player2;
+import x.FormationChemistryResult;
 import x.ResultsFormatter;
 import app.core.ScreenEvent;
 
@@ -158,7 +158,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
         fragment.playDoneAnimation();
     }
 
-    static void storeResultsOf(BestChemistryDetailsFragment fragment, ArrayList<Player2> bestPlayers, int bestChemistry) {
+    static void storeResultsOf(BestChemistryDetailsFragment fragment, ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
         fragment.storeResults(bestPlayers, bestChemistry);
     }
 
@@ -267,7 +267,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
      * updated in place when a result already exists. A saved squad without an id is not stored,
      * and nothing is stored while data is null.
      */
-    private void storeResults(ArrayList<Player2> bestPlayers, int bestChemistry) {
+    private void storeResults(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
         if (data == null) {
             return;
         }
@@ -296,7 +296,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
     /**
      * Never returns null: a null player list gives an empty list, which clears the adapter.
      */
-    private List<ChemistryItem> toListItems(List<Player2> players) {
+    private List<ChemistryItem> toListItems(List<FormationChemistryResult> players) {
         List<ChemistryItem> listItems = new ArrayList<>();
         if (players == null) {
             return listItems;
@@ -308,7 +308,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
         return listItems;
     }
 
-    private void showResults(List<Player2> players) {
+    private void showResults(List<FormationChemistryResult> players) {
         adapter.setItems(toListItems(players));
     }
 
@@ -418,7 +418,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
             }
 
             @Override
-            public void onFinished(ArrayList<Player2> bestPlayers, int bestChemistry) {
+            public void onFinished(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
                 playDoneAnimation();
                 if (data == null) {
                     return;
@@ -598,7 +598,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
             }
 
             @Override
-            public void onFinished(ArrayList<Player2> bestPlayers, int bestChemistry) {
+            public void onFinished(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
                 Logger2.log("chemistry -> calculation is finished");
                 playDoneAnimation();
                 if (data == null) {

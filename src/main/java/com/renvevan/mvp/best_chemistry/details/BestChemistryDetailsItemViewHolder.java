@@ -22,7 +22,7 @@ import app.core.ItemClickListener;
 import x.ChemistryOption;
 import x.ChemistryOptionListener;
 import x.OptionItem;
-import x.Player2;
+import x.FormationChemistryResult;
 import x.PlayerGenerationsAdapter;
 import app.core.PlayerItem2;
 import x.ResultsFormatter;
@@ -81,7 +81,7 @@ public class BestChemistryDetailsItemViewHolder extends BaseViewHolder<PlayerIte
      * 3, and exactly 1 uses the singular string. Zero also takes the plural path.
      */
     private void updateOptions(PlayerItem2 currentItem) {
-        Player2 playerInfo = currentItem.getPlayer();
+        FormationChemistryResult playerInfo = currentItem.getPlayer();
         int optionsCount = playerInfo.getOptions() == null ? 0 : playerInfo.getOptions().size();
         if (currentItem.isExpanded()) {
             bindOptions(playerInfo);
@@ -118,7 +118,7 @@ public class BestChemistryDetailsItemViewHolder extends BaseViewHolder<PlayerIte
 
     @Override
     public void bind(final PlayerItem2 currentItem, int position, ItemClickListener listener) {
-        Player2 playerInfo = currentItem.getPlayer();
+        FormationChemistryResult playerInfo = currentItem.getPlayer();
         // A row without a player keeps whatever this recycled view last showed.
         if (playerInfo == null) return;
         // Only a ResultsFormatter context receives toggle callbacks. Any other context leaves the
@@ -132,7 +132,7 @@ public class BestChemistryDetailsItemViewHolder extends BaseViewHolder<PlayerIte
         onBound();
     }
 
-    private void bindOptions(Player2 playerInfo) {
+    private void bindOptions(FormationChemistryResult playerInfo) {
         initOptionsAdapter();
         if (playerInfo.getOptions() != null)
             adapter.setItems(createOptionItems(playerInfo.getOptions()));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import x.ChemistryStore;
 import common.BestChemistryPresenter;
-import x.Player2;
+import x.FormationChemistryResult;
 
 /**
  * Result handler for the ad-gated path. It mirrors onFinished of the direct path: done animation,
@@ -20,7 +20,7 @@ class CalculationCompleteCallback implements BestChemistryPresenter.ResultListen
     }
 
     @Override
-    public void onResult(ArrayList<Player2> players, int chemistry) {
+    public void onResult(ArrayList<FormationChemistryResult> players, int chemistry) {
         // The done animation plays even when data is null; only storing is skipped.
         BestChemistryDetailsFragment.playDoneOf(adCallback.startCallback.fragment);
         if(BestChemistryDetailsFragment.peekData(adCallback.startCallback.fragment) == null)

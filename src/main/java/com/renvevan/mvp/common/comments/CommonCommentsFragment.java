@@ -31,7 +31,7 @@ import app.core.CommentActions;
 import app.core.HeaderItem;
 import app.core.CommentData;
 import app.core.LinkData;
-import app.core.ViewUtils2;
+import app.core.LinkedCommentsScreen;
 import app.core.CommentItem;
 import app.core.PlayerCommentsPresenter;
 import app.core.BaseFragment;
@@ -48,7 +48,7 @@ import app.core.AdListItem;
  * Paged comment list for one comments type and id. Page 1 may be preceded by a pinned top thread,
  * and rows left over from the previous load are removed once the new first page is in.
  */
-public class CommonCommentsFragment extends BaseFragment implements CommentsView, ViewUtils2 {
+public class CommonCommentsFragment extends BaseFragment implements CommentsView, LinkedCommentsScreen {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
@@ -628,7 +628,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         if (getScreenType() == 933) {
             return null;
         }
-        return ViewUtils2.createLinkData(commentsType, commentsId, FbApplication.getInstance().getPlatform());
+        return LinkedCommentsScreen.createLinkData(commentsType, commentsId, FbApplication.getInstance().getPlatform());
     }
 
     @Override

@@ -34,7 +34,7 @@ import core.EvolutionPlayersPresenter;
 import app.core.EvolutionPlayersView;
 import app.core.HeaderItem;
 import app.core.ItemListAdapter;
-import app.core.PlayerData2;
+import app.core.EvolutionPlayerCards;
 import app.core.PremiumUtils;
 
 /**
@@ -203,7 +203,7 @@ public class EvolutionPlayersFragment extends BaseFragment implements EvolutionP
      * same player as primary and secondary with position 291; the view-all row uses -1. Size
      * before ads is min(n, 26) + 2.
      */
-    private List<Countable> buildItems(List<PlayerData2> players) {
+    private List<Countable> buildItems(List<EvolutionPlayerCards> players) {
         List<Countable> items = new ArrayList<>();
 
         if (players != null) {

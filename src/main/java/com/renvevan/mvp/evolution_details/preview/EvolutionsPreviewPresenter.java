@@ -14,7 +14,7 @@ import app.core.Disposable;
 import app.core.EvoBuilderApi;
 import app.core.EvolutionCardData;
 import app.core.ListItem;
-import app.core.PlayerData2;
+import app.core.EvolutionPlayerCards;
 import app.core.PlayerInformationData;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
@@ -64,12 +64,12 @@ public class EvolutionsPreviewPresenter extends BaseScreen {
                 }));
     }
 
-    private static List<ListItem> toPlayers(List<PlayerData2> cards, String year) {
+    private static List<ListItem> toPlayers(List<EvolutionPlayerCards> cards, String year) {
         List<ListItem> players = new ArrayList<>();
         if (cards == null) {
             return players;
         }
-        for (PlayerData2 data : cards) {
+        for (EvolutionPlayerCards data : cards) {
             PlayerInformationData card = data.getLatestCard() != null ? data.getLatestCard() : data.getCard();
             if (card != null) {
                 card.setYear(year);

@@ -50,9 +50,9 @@ import core.PathItem;
 import core.PathResult;
 import core.PathUpgrade;
 import app.core.PlayStyleRequirement;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerCardData3;
-import app.core.PlayerData2;
+import app.core.EvolutionPlayerCards;
 import app.core.PlayerInformationData;
 import app.core.PositionRequirement;
 import app.core.PremiumUtils;
@@ -237,7 +237,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
         // Created here and not in onCreateView, so setupRecyclers always has non-null adapters to
         // attach.
         levelsAdapter = new ItemListAdapter(new EvolutionLevelListener());
-        pathAdapter = new ItemListAdapter(new PlayerActionListener3());
+        pathAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
     }
 
     @Override
@@ -462,7 +462,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
         }
     }
 
-    private void bindTopCards(List<PlayerData2> topCards) {
+    private void bindTopCards(List<EvolutionPlayerCards> topCards) {
         // With no top cards, the three empty-slot images get the placeholder bitmap instead, and
         // the card views are left untouched.
         if (topCards == null || topCards.isEmpty()) {

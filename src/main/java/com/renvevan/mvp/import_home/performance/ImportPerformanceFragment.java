@@ -32,7 +32,7 @@ import app.core.FilterParam;
 import app.core.GenericListItemImportPerformancePlayer;
 import app.core.ImportPerformancePresenter;
 import app.core.ItemListAdapter;
-import app.core.PlayerClickHandler2;
+import app.core.OpenPlayerClickHandler;
 
 /**
  * Screen listing players' import performance stats. It pages results from the presenter, keeps a
@@ -107,7 +107,7 @@ public class ImportPerformanceFragment extends BaseFragment implements FilterPan
         super.onCreate(savedInstanceState);
         // The adapter is made once per fragment and only reattached in onCreateView, so its items
         // outlive the view.
-        adapter = new ItemListAdapter(new PlayerClickHandler2());
+        adapter = new ItemListAdapter(new OpenPlayerClickHandler());
     }
 
     @Nullable

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.core.ImportProfitItem;
 import app.core.ItemListAdapter;
-import app.core.PlayerClickHandler2;
+import app.core.OpenPlayerClickHandler;
 import app.core.ImportProfitPresenter;
 import app.core.ImportProfitView;
 
@@ -55,7 +55,7 @@ public class ImportProfitFragment extends Fragment implements ImportProfitView {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		adapter = new ItemListAdapter(new PlayerClickHandler2());
+		adapter = new ItemListAdapter(new OpenPlayerClickHandler());
 	}
 
 	@Nullable

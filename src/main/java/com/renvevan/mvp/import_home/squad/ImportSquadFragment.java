@@ -23,7 +23,7 @@ import app.core.ImportSquadPresenter;
 import app.core.ImportSquadView;
 import app.core.ImportSquadItem;
 import app.core.ItemListAdapter;
-import app.core.PlayerClickHandler2;
+import app.core.OpenPlayerClickHandler;
 
 /**
  * Shows the imported squad list. The presenter supplies rows through showItems.
@@ -55,7 +55,7 @@ public class ImportSquadFragment extends Fragment implements ImportSquadView {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		adapter = new ItemListAdapter(new PlayerClickHandler2());
+		adapter = new ItemListAdapter(new OpenPlayerClickHandler());
 	}
 
 	@Nullable

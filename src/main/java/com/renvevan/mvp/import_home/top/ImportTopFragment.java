@@ -24,7 +24,7 @@ import app.core.ImportTopPresenter;
 import app.core.ImportTopView;
 import app.core.ItemListAdapter;
 import app.core.ImportTopPlayerListItem;
-import app.core.PlayerClickHandler2;
+import app.core.OpenPlayerClickHandler;
 
 /**
  * Shows the top players for one import type in a three-column grid, with a label when the list is
@@ -60,7 +60,7 @@ public class ImportTopFragment extends Fragment implements ImportTopView {
         }
         // The adapter is made once per fragment instance, so it outlives view recreation and
         // already exists when showPlayers runs.
-        adapter = new ItemListAdapter(new PlayerClickHandler2());
+        adapter = new ItemListAdapter(new OpenPlayerClickHandler());
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.core.SquadListPresenter;
 import app.core.ImportTopGamesView;
 import app.core.ItemListAdapter;
 import app.core.ImportTopGamesItem;
-import app.core.PlayerClickHandler2;
+import app.core.OpenPlayerClickHandler;
 
 /**
  * Lists players by games in a single column, with a label when the list is empty. Unlike
@@ -50,7 +50,7 @@ public class ImportTopGamesFragment extends Fragment implements ImportTopGamesVi
         super.onCreate(savedInstanceState);
         // Created in onCreate so the adapter survives view recreation and exists before
         // onCreateView attaches it.
-        adapter = new ItemListAdapter(new PlayerClickHandler2());
+        adapter = new ItemListAdapter(new OpenPlayerClickHandler());
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.core.BaseFragment;
 import app.core.FilterParam;
 import app.core.ImportTradingPlayerListItem;
 import app.core.ItemListAdapter;
-import app.core.PlayerClickHandler2;
+import app.core.OpenPlayerClickHandler;
 import app.core.TradingFiltersPresenter;
 import app.core.TradingFiltersView;
 
@@ -124,7 +124,7 @@ public class ImportTradingFragment extends BaseFragment implements TradingFilter
 		super.onCreate(savedInstanceState);
 		// Built here rather than in onCreateView, so one adapter serves every view this fragment
 		// inflates.
-		adapter = new ItemListAdapter(new PlayerClickHandler2());
+		adapter = new ItemListAdapter(new OpenPlayerClickHandler());
 	}
 
 	@Override

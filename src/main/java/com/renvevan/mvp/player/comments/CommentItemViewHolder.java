@@ -65,7 +65,7 @@ import app.core.RenvevanUrls;
 import app.core.TimestampComparator;
 import app.core.TrackCommonEvent;
 import app.core.UserBadge2;
-import app.core.ViewUtils2;
+import app.core.LinkedCommentsScreen;
 import app.core.ViewUtils3;
 import app.core.Reply;
 
@@ -211,7 +211,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 			builder.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(@NonNull View view) {
-					presenter.performAction(linkData, linkPart.getText(), ViewUtils2.getActivity(view));
+					presenter.performAction(linkData, linkPart.getText(), LinkedCommentsScreen.getActivity(view));
 				}
 			}, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}

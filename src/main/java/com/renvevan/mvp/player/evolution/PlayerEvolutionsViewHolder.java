@@ -29,7 +29,7 @@ import app.core.EvolutionUpgradesEvent;
 import app.core.EvolutionViewHelper;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerEvolutionItem;
 import app.core.PlayerEvolutionsListItem;
 import app.core.PlayerInformationData;
@@ -75,7 +75,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
      */
     private void setupHorizontalList() {
         if (adapter == null) {
-            adapter = new ItemListAdapter(new PlayerActionListener3());
+            adapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             adapter.clearItems();
         }

@@ -25,7 +25,7 @@ import app.core.AppServices;
 import app.core.BaseViewHolder;
 import core.CommonUtils;
 import core.EvolutionActionListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.EvolutionUpgradesEvent;
 import app.core.EvolutionsAllPathsHeaderItem2;
 import app.core.EvolutionsAllPathsHeaderItem;
@@ -68,7 +68,7 @@ public class PlayerEvolutionsAllPathsHeaderViewHolder extends BaseViewHolder<Evo
      */
     private void setupHorizontalList() {
         if (adapter == null) {
-            adapter = new ItemListAdapter(new PlayerActionListener3());
+            adapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             adapter.clearItems();
         }

@@ -26,7 +26,7 @@ import app.core.AppServices;
 import app.core.BaseViewHolder;
 import core.CommonUtils;
 import core.EvolutionActionListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import core.EvolutionsAllPathsItem;
 import common.EvolutionsAllPathItem;
 import app.core.EvolutionUpgradesEvent;
@@ -78,7 +78,7 @@ public class PlayerEvolutionsAllPathsViewHolder extends BaseViewHolder<Evolution
      */
     private void setupHorizontalList() {
         if (adapter == null) {
-            adapter = new ItemListAdapter(new PlayerActionListener3());
+            adapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             adapter.clearItems();
         }

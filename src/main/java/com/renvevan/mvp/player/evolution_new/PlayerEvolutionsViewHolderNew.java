@@ -21,7 +21,7 @@ import app.core.EvolutionItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import com.renvevan.utils.EvolutionUtils;
 import com.renvevan.utils.PlayerCardUtils;
 import com.renvevan.view.FlowLayout;
@@ -59,7 +59,7 @@ public class PlayerEvolutionsViewHolderNew extends BaseViewHolder<EvolutionData>
      */
     private void setupHorizontalRecycler() {
         if (horizontalAdapter == null) {
-            horizontalAdapter = new ItemListAdapter(new PlayerActionListener3());
+            horizontalAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             horizontalAdapter.clearItems();
         }

@@ -35,7 +35,7 @@ import app.core.EvolutionViewHelper;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerChemData;
 import app.core.PlayerEvolutionItem;
 import app.core.PlayerGraphFragment;
@@ -43,7 +43,6 @@ import app.core.PlayerInfoGraphItem;
 import app.core.PlayerPromoItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
-import app.core.PlayerPriceView;
 import app.core.PlayerPriceView;
 import app.core.PreferencesManager;
 import app.core.PriceFormatter2;
@@ -212,7 +211,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
      */
     private void setupEvoList() {
         if (evoAdapter == null) {
-            evoAdapter = new ItemListAdapter(new PlayerActionListener3());
+            evoAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             evoAdapter.clearItems();
         }

@@ -48,7 +48,7 @@ import app.core.MarketSbcType;
 import app.core.MarketTokenModel;
 import app.core.NotificationHelper;
 import app.core.OnProgressHideListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerCalculatorEvent;
 import app.core.PlayerChemData;
 import app.core.PlayerFullCardSizesNew;
@@ -1591,7 +1591,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         // The adapter and layout manager are reused across binds. An existing adapter is cleared
         // before it is filled again.
         if (horizontalAdapter == null) {
-            horizontalAdapter = new ItemListAdapter(new PlayerActionListener3());
+            horizontalAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             horizontalAdapter.clearItems();
         }

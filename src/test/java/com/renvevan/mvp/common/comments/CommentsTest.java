@@ -37,7 +37,7 @@ import java.util.Collections;
 import app.core.CommentRejection;
 import app.core.CommentUtils;
 import app.core.RenvevanUrls;
-import app.core.Tag2;
+import app.core.TagSuggestion;
 import app.core.TagSuggestionItem;
 
 /**
@@ -140,7 +140,7 @@ public class CommentsTest {
     public void aTagNameWithADottedCapitalIBoldsTheTypedPart() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         View row = LayoutInflater.from(main).inflate(R.layout.item_comment_tag_suggestion, null, false);
-        Tag2 tag = new Tag2();
+        TagSuggestion tag = new TagSuggestion();
         tag.setName("\u0130smail Y\u00fcksek");
         new CommentTagSuggestionItemViewHolder(row).bind(new TagSuggestionItem(tag, "sek", false), 0, null);
         Spanned name = (Spanned) ((TextView) row.findViewById(R.id.text_name)).getText();

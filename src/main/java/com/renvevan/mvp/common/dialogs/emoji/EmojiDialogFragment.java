@@ -36,7 +36,7 @@ import app.core.AppServices;
 import core.EmojiDialogView;
 import app.core.EmojiPagerAdapter;
 import core.EmojiPresenter;
-import app.core.PlayerItem3;
+import app.core.EmojiCategory;
 import app.core.PlayerSearchItem;
 import app.core.PreferencesManager;
 import app.core.Stub;
@@ -61,7 +61,7 @@ public class EmojiDialogFragment extends DialogFragment implements EmojiDialogVi
 
     private EmojiPresenter presenter = new EmojiPresenter();
     private EmojiPagerAdapter pagerAdapter;
-    private List<PlayerItem3> categories;
+    private List<EmojiCategory> categories;
 
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override

@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.core.CommentItem2;
 import app.core.Logger2;
 import app.core.TextPlaceholderFormatter;
-import app.core.Tag2;
+import app.core.TagSuggestion;
 
 /**
  * Handles tags in the comment composer's text.
@@ -278,7 +278,7 @@ public class CommentComposer {
     }
 
     /** Replaces the current "/query" with a tag followed by a space. */
-    public void insertTag(Tag2 tag) {
+    public void insertTag(TagSuggestion tag) {
         Editable text = editText.getText();
         if (text == null || slashPosition < 0) return;
 

@@ -21,7 +21,7 @@ import app.core.BaseViewHolder;
 import app.core.ColorHelper;
 import app.core.CommentTag;
 import app.core.ItemClickListener;
-import app.core.Tag2;
+import app.core.TagSuggestion;
 import app.core.TagPlayerInfo;
 import app.core.TagSuggestionItem;
 import app.core.ViewUtils3;
@@ -59,7 +59,7 @@ public class CommentTagSuggestionItemViewHolder extends BaseViewHolder<TagSugges
 
     @Override
     public void bind(TagSuggestionItem item, int position, ItemClickListener itemClickListener) {
-        Tag2 tag = item.getTag();
+        TagSuggestion tag = item.getTag();
         TagPlayerInfo info = tag.getPlayerInfo();
 
         layoutMain.setActivated(item.isActivated());
@@ -92,7 +92,7 @@ public class CommentTagSuggestionItemViewHolder extends BaseViewHolder<TagSugges
     /**
      * Shows the first image the tag has, else the tinted icon of its tag type.
      */
-    private void bindIcon(Tag2 tag, TagPlayerInfo info) {
+    private void bindIcon(TagSuggestion tag, TagPlayerInfo info) {
         // Player info takes precedence even when its main image is null. In that case the type
         // icon is shown, and the tag's own images are never consulted.
         String image = info != null ? info.getMainImage()

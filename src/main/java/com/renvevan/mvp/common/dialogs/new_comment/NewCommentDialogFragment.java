@@ -60,11 +60,11 @@ import app.core.EmojiPagerAdapter;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.Logger2;
-import app.core.PlayerItem3;
+import app.core.EmojiCategory;
 import app.core.PlayerPricePresenter;
 import app.core.PreferencesManager;
 import app.core.ScreenCallbacks;
-import app.core.Tag2;
+import app.core.TagSuggestion;
 import app.core.TagSuggestionItem;
 import app.core.TrackCommonEvent;
 import app.core.User;
@@ -154,7 +154,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     @Bind(R.id.layout_composer_actions)
     ViewGroup layoutComposerActions;
     private EmojiPagerAdapter pagerAdapter;
-    private List<PlayerItem3> tagGroups;
+    private List<EmojiCategory> tagGroups;
     private CommentTag tagType = CommentTag.PLAYER;
     @Nullable
     private String tagQuery;
@@ -710,7 +710,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
                 applyTagQuery(query);
             }
         });
-        tagAdapter = new ItemListAdapter((ItemClickListener<Tag2>) tag -> onTagSelected(tag));
+        tagAdapter = new ItemListAdapter((ItemClickListener<TagSuggestion>) tag -> onTagSelected(tag));
         recyclerTagSuggestions.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerTagSuggestions.setAdapter(tagAdapter);
         // Tabs are added in CommentTag.values() order. selectTagType relies on this because it
@@ -893,7 +893,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         commentPresenter.scheduleLoad(getYear(), tagType, query, searching && panelWasOpen, true);
     }
 
-    private void onTagSelected(Tag2 tag) {
+    private void onTagSelected(TagSuggestion tag) {
         tagPresenter.insertTag(tag);
         updateTagButton();
     }
@@ -1012,7 +1012,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     }
 
     @Override
-    public void onResultsReady(CommentTag type, String query, List<Tag2> tags) {
+    public void onResultsReady(CommentTag type, String query, List<TagSuggestion> tags) {
         // Results for an older query are dropped. So are results that arrive after tag search has
         // closed, when tagQuery is null.
         if (!query.equals(tagQuery)) {

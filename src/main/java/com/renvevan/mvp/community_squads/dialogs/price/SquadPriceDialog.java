@@ -26,7 +26,7 @@ import com.renvevan.R;
 import x.LayoutUtils;
 import shared.SquadPricePresenter;
 import shared.SquadPriceUtils;
-import shared.SquadPriceView2;
+import shared.SquadPriceRangeView;
 import shared.ThemeColorizer;
 import shared.ThemeSettings;
 
@@ -34,7 +34,7 @@ import shared.ThemeSettings;
  * Popup for picking a min/max price filter. Each preset row fills both fields, and the typed text
  * goes to the presenter as raw strings.
  */
-public class SquadPriceDialog extends Dialog implements SquadPriceView2 {
+public class SquadPriceDialog extends Dialog implements SquadPriceRangeView {
 	@Bind(R.id.edit_price_max) EditText editPriceMax;
 	@Bind(R.id.edit_price_min) EditText editPriceMin;
 	@Bind(R.id.layout_prices) LinearLayout layoutPrices;

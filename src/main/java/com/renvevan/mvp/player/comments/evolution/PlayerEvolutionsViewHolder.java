@@ -31,7 +31,7 @@ import app.core.EvolutionUpgradesEvent;
 import app.core.ItemListAdapter;
 import app.core.EvolutionViewHelper;
 import app.core.PlayerEvolutionItem;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.EvolutionReward;
 import core.ViewUtils;
 
@@ -180,7 +180,7 @@ public class PlayerEvolutionsViewHolder extends BaseViewHolder<PlayerEvolutionsL
      */
     private void setupRecycler() {
         if (adapter == null) {
-            adapter = new ItemListAdapter(new PlayerActionListener3());
+            adapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             adapter.clearItems();
         }

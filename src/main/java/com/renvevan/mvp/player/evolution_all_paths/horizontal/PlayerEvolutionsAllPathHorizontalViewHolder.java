@@ -20,7 +20,7 @@ import app.core.EvolutionViewHelper;
 import common.EvolutionsAllPathItem;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import core.ViewUtils;
 
 /**
@@ -143,15 +143,15 @@ public class PlayerEvolutionsAllPathHorizontalViewHolder extends BaseViewHolder<
         // Listeners are replaced on every bind so each lambda captures the current item. A name
         // click fires only when both the name and the player id are present.
         layoutName.setOnClickListener(v -> {
-            if (listener instanceof PlayerActionListener3) {
+            if (listener instanceof EvolutionRowsClickListener) {
                 if (item.getPlayer().getName() != null && item.getPlayer().getPlayerId() != null) {
-                    ((PlayerActionListener3) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getEvoPathId(), item.getPlayer().getName(), null);
+                    ((EvolutionRowsClickListener) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getEvoPathId(), item.getPlayer().getName(), null);
                 }
             }
         });
         card.setOnClickListener(v -> {
-            if (listener instanceof PlayerActionListener3) {
-                ((PlayerActionListener3) listener).onCardClick(item.getPlayer());
+            if (listener instanceof EvolutionRowsClickListener) {
+                ((EvolutionRowsClickListener) listener).onCardClick(item.getPlayer());
             }
         });
         // The event carries the player id, action code 218 and the item's own action listener.

@@ -20,7 +20,7 @@ import app.core.EvolutionViewHelper;
 import app.core.EvolutionsAllPathsHeaderItem;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import core.ViewUtils;
 
 /**
@@ -133,15 +133,15 @@ public class PlayerEvolutionsAllPathsHeaderHorizontalViewHolder extends BaseView
         // Listeners are reassigned on each bind so they refer to the current item. A name click
         // requires both a name and a player id.
         layoutName.setOnClickListener(v -> {
-            if (listener instanceof PlayerActionListener3) {
+            if (listener instanceof EvolutionRowsClickListener) {
                 if (item.getPlayer().getName() != null && item.getPlayer().getPlayerId() != null) {
-                    ((PlayerActionListener3) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getEvoPathId(), item.getPlayer().getName(), null);
+                    ((EvolutionRowsClickListener) listener).onNameClick(item.getPlayer().getPlayerId(), item.getPlayer().getEvoPathId(), item.getPlayer().getName(), null);
                 }
             }
         });
         card.setOnClickListener(v -> {
-            if (listener instanceof PlayerActionListener3) {
-                ((PlayerActionListener3) listener).onCardClick(item.getPlayer());
+            if (listener instanceof EvolutionRowsClickListener) {
+                ((EvolutionRowsClickListener) listener).onCardClick(item.getPlayer());
             }
         });
         // Posts an ItemActionEvent with action code 218 for this player id, routed to the item's

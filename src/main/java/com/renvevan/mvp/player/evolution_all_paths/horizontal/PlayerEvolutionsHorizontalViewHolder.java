@@ -19,7 +19,7 @@ import app.core.EvolutionViewHelper;
 import app.core.AppServices;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerEvolutionItem;
 import app.core.ViewUtils3;
 
@@ -137,13 +137,13 @@ public class PlayerEvolutionsHorizontalViewHolder extends BaseViewHolder<PlayerE
         }
 
         // Listeners are set again on every bind so a tap acts on the item currently shown. The tap
-        // is ignored unless the listener is a PlayerActionListener3 and the player has both an
+        // is ignored unless the listener is a EvolutionRowsClickListener and the player has both an
         // evolution name and an evolution id.
         layoutName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener instanceof PlayerActionListener3 && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
-                    ((PlayerActionListener3) listener).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
+                if (listener instanceof EvolutionRowsClickListener && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
+                    ((EvolutionRowsClickListener) listener).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
                 }
             }
         });
@@ -151,8 +151,8 @@ public class PlayerEvolutionsHorizontalViewHolder extends BaseViewHolder<PlayerE
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener instanceof PlayerActionListener3) {
-                    ((PlayerActionListener3) listener).onPlayerClicked(item.getPlayer());
+                if (listener instanceof EvolutionRowsClickListener) {
+                    ((EvolutionRowsClickListener) listener).onPlayerClicked(item.getPlayer());
                 }
             }
         });

@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
 import app.core.EvolutionViewHelper;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerMainEvolutionItem;
 import app.core.RepeatLimit;
 import app.core.ViewUtils3;
@@ -208,8 +208,8 @@ public class PlayerMainEvolutionsHorizontalViewHolder extends BaseViewHolder<Pla
         layoutName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener instanceof PlayerActionListener3 && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
-                    ((PlayerActionListener3) listener).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
+                if (listener instanceof EvolutionRowsClickListener && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
+                    ((EvolutionRowsClickListener) listener).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
                 }
             }
         });
@@ -217,8 +217,8 @@ public class PlayerMainEvolutionsHorizontalViewHolder extends BaseViewHolder<Pla
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener instanceof PlayerActionListener3) {
-                    ((PlayerActionListener3) listener).onPlayerClicked(item.getPlayer());
+                if (listener instanceof EvolutionRowsClickListener) {
+                    ((EvolutionRowsClickListener) listener).onPlayerClicked(item.getPlayer());
                 }
             }
         });

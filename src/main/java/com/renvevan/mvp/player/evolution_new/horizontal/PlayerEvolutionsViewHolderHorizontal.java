@@ -15,7 +15,7 @@ import app.core.EvolutionItem;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import com.renvevan.utils.EvolutionUtils;
 import com.renvevan.utils.PlayerCardUtils;
 
@@ -102,13 +102,13 @@ public class PlayerEvolutionsViewHolderHorizontal extends BaseViewHolder<Evoluti
         }
 
         // Listeners are replaced on every bind so they use the current item. Clicks do nothing
-        // unless the callback is a PlayerActionListener3.
+        // unless the callback is a EvolutionRowsClickListener.
         layoutName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A name click needs both the evolution name and id to be non-null.
-                if (callback instanceof PlayerActionListener3 && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
-                    ((PlayerActionListener3) callback).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
+                if (callback instanceof EvolutionRowsClickListener && item.getPlayer().getEvolutionName() != null && item.getPlayer().getEvolutionId() != null) {
+                    ((EvolutionRowsClickListener) callback).onEvolutionClicked(item.getPlayer().getEvolutionId(), item.getPlayer().getYear(), item.getPlayer().getEvolutionName(), null);
                 }
             }
         });
@@ -116,8 +116,8 @@ public class PlayerEvolutionsViewHolderHorizontal extends BaseViewHolder<Evoluti
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback instanceof PlayerActionListener3) {
-                    ((PlayerActionListener3) callback).onPlayerClicked(item.getPlayer());
+                if (callback instanceof EvolutionRowsClickListener) {
+                    ((EvolutionRowsClickListener) callback).onPlayerClicked(item.getPlayer());
                 }
             }
         });

@@ -27,9 +27,9 @@ import app.core.Countable;
 import app.core.HeaderItem;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import core.PackSortComparator144;
-import core.PackSortComparator405;
-import core.PackSortComparator659;
+import core.PackAverageValueComparator;
+import core.PackNewestFirstComparator;
+import core.PackTotalValueComparator;
 import app.core.PreferencesManager;
 import core.RecentPackItem;
 import app.core.Refreshable4;
@@ -82,13 +82,13 @@ public class ScannerPacksFragment extends BaseFragment implements Refreshable4 {
     private void sortPacks(List<ScannerPack> packs, int mode) {
         switch (mode) {
             case 144:
-                Collections.sort(packs, new PackSortComparator144());
+                Collections.sort(packs, new PackAverageValueComparator());
                 break;
             case 405:
-                Collections.sort(packs, new PackSortComparator405());
+                Collections.sort(packs, new PackNewestFirstComparator());
                 break;
             case 659:
-                Collections.sort(packs, new PackSortComparator659());
+                Collections.sort(packs, new PackTotalValueComparator());
                 break;
         }
     }

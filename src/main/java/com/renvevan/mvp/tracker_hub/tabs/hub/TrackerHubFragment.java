@@ -27,7 +27,7 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.Countable;
 import app.core.RenvevanUrls;
-import app.core.PlayerDto2;
+import app.core.TrackerPlayer;
 import app.core.TrackerHubPresenter;
 import app.core.TrackerHubView;
 
@@ -121,8 +121,8 @@ public class TrackerHubFragment extends BaseFragment implements TrackerHubView {
                 public void onItemClick(Object data) {
                     // The upgrade and recent-player rows share one click rule: open the player by
                     // id.
-                    if (data instanceof PlayerDto2) {
-                        startPlayerSearch(((PlayerDto2) data).getPlayerId());
+                    if (data instanceof TrackerPlayer) {
+                        startPlayerSearch(((TrackerPlayer) data).getPlayerId());
                     }
                 }
             });
@@ -135,8 +135,8 @@ public class TrackerHubFragment extends BaseFragment implements TrackerHubView {
             playersAdapter = new ItemListAdapter(new ItemClickListener() {
                 @Override
                 public void onItemClick(Object data) {
-                    if (data instanceof PlayerDto2) {
-                        startPlayerSearch(((PlayerDto2) data).getPlayerId());
+                    if (data instanceof TrackerPlayer) {
+                        startPlayerSearch(((TrackerPlayer) data).getPlayerId());
                     }
                 }
             });

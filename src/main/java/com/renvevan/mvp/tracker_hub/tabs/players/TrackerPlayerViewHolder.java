@@ -21,7 +21,7 @@ import app.core.BaseViewHolder;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.Logger2;
-import app.core.PlayerDto2;
+import app.core.TrackerPlayer;
 import app.core.PlayerStatsUtil;
 import app.core.CardViewUtils;
 import app.core.TrackerPlayerItem;
@@ -107,7 +107,7 @@ public class TrackerPlayerViewHolder extends BaseViewHolder<TrackerPlayerItem> {
         // data.
         bindAchievementToken(item);
 
-        final PlayerDto2 dto = item.getPlayerDto();
+        final TrackerPlayer dto = item.getPlayerDto();
         if (dto == null) {
             return;
         }
@@ -170,7 +170,7 @@ public class TrackerPlayerViewHolder extends BaseViewHolder<TrackerPlayerItem> {
 
         layoutMain.setOnClickListener(view -> {
             if (listener != null) {
-                // Passes the PlayerDto2, which the fragment's upgrade and player rows open by id.
+                // Passes the TrackerPlayer, which the fragment's upgrade and player rows open by id.
                 listener.onItemClick(dto);
             }
         });

@@ -32,7 +32,7 @@ import app.core.VersionProvider;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.NameFilter;
-import app.core.PlayerDto2;
+import app.core.TrackerPlayer;
 import app.core.PlayerItem;
 import app.core.RareTypeFilterItem;
 import app.core.TrackerPlayersPresenter;
@@ -204,9 +204,9 @@ public class TrackerPlayersFragment extends BaseFragment implements TrackerPlaye
 
                 @Override
                 public void onItemClick(Object item) {
-                    // Clicks on items that are not PlayerDto2 are ignored.
-                    if (item instanceof PlayerDto2) {
-                        openSearch(((PlayerDto2) item).getId());
+                    // Clicks on items that are not TrackerPlayer are ignored.
+                    if (item instanceof TrackerPlayer) {
+                        openSearch(((TrackerPlayer) item).getId());
                     }
                 }
 

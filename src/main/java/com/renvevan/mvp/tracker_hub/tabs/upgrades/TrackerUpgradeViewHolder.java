@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
 import app.core.CardViewUtils;
 import app.core.VersionProvider;
 import app.core.ItemClickListener;
-import app.core.PlayerDto2;
+import app.core.TrackerPlayer;
 import core.PlayerListItem;
 import app.core.PlayerStatsUtil;
 import app.core.ViewUtils3;
@@ -62,7 +62,7 @@ public class TrackerUpgradeViewHolder extends BaseViewHolder<PlayerListItem> {
 
     @Override
     public void bind(final PlayerListItem itemDto, int position, final ItemClickListener listener) {
-        final PlayerDto2 item = itemDto.getPlayer();
+        final TrackerPlayer item = itemDto.getPlayer();
         // A row without a player is returned unchanged.
         if (item == null) {
             return;
@@ -138,7 +138,7 @@ public class TrackerUpgradeViewHolder extends BaseViewHolder<PlayerListItem> {
 
         layoutMain.setOnClickListener(v -> {
             // With no listener the row still takes clicks but does nothing. The listener receives
-            // the PlayerDto2, not the list item.
+            // the TrackerPlayer, not the list item.
             if (listener != null) {
                 listener.onItemClick(item);
             }

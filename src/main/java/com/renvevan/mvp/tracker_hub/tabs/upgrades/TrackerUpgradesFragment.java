@@ -29,7 +29,7 @@ import app.core.FilterParam;
 import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
 import app.core.NameFilter;
-import app.core.PlayerDto2;
+import app.core.TrackerPlayer;
 import app.core.RareTypeFilterItem;
 import app.core.ViewUtils3;
 import app.core.ItemClickListener;
@@ -88,8 +88,8 @@ public class TrackerUpgradesFragment extends BaseFragment implements FilterContr
             adapter = new ItemListAdapter(new ItemClickListener() {
                 @Override
                 public void onItemClick(Object item) {
-                    if (item instanceof PlayerDto2) {
-                        search(((PlayerDto2) item).getPlayerPageId());
+                    if (item instanceof TrackerPlayer) {
+                        search(((TrackerPlayer) item).getPlayerPageId());
                     }
                 }
             });

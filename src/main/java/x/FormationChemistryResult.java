@@ -6,7 +6,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class Player2 {
+public class FormationChemistryResult {
 
     private List<ChemistryOption> options;
     private String formation;

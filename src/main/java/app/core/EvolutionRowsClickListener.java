@@ -7,7 +7,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
  * Taps on the horizontal evolution rows of a player: the card opens the player's page, the
  * player's name the versions of that player, the evolution name the evolution's details.
  */
-public class PlayerActionListener3 implements ItemClickListener<Object> {
+public class EvolutionRowsClickListener implements ItemClickListener<Object> {
 
     @Override
     public void onItemClick(Object item) {

@@ -8,7 +8,7 @@ import lombok.AllArgsConstructor;
  */
 @Getter
 @AllArgsConstructor
-public class PlayerChangedEvent2 {
+public class LoginStateChangedEvent {
     private boolean loggedIn;
 
     public boolean getValue() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The community squads screen as its filter presenter (SquadBuilderFragment) drives it.
  */
-public interface SquadListView2 {
+public interface CommunitySquadsScreenView {
 
     String getYear();
 

@@ -9,7 +9,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class PlayerData2 {
+public class EvolutionPlayerCards {
 
     @JsonName("card")
     @ApiField

@@ -10,6 +10,6 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public class PlayersListEvent2 {
+public class PitchPlayersEvent {
     private List<SearchPlayer> players;
 }

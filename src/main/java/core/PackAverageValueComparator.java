@@ -7,7 +7,7 @@ import app.core.ScannerPack;
 /**
  * Pack sort 144: highest average player value first.
  */
-public class PackSortComparator144 implements Comparator<ScannerPack> {
+public class PackAverageValueComparator implements Comparator<ScannerPack> {
 
     @Override
     public int compare(ScannerPack a, ScannerPack b) {

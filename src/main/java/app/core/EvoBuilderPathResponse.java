@@ -6,9 +6,9 @@ import lombok.Getter;
  * The evolution builder answer, under "data".
  */
 @Getter
-public class SearchResult2 {
+public class EvoBuilderPathResponse {
 
     @JsonName("data")
     @ApiField
-    private SearchResponse2 data;
+    private EvoBuilderPath data;
 }

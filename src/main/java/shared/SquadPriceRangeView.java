@@ -3,7 +3,7 @@ package shared;
 /**
  * The price range popup, as its presenter drives it.
  */
-public interface SquadPriceView2 {
+public interface SquadPriceRangeView {
 
     void close();
 }

@@ -5,7 +5,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class SquadSummary2 {
+public class SavedSquadSummary {
 
     private String type;
     private String chemistry;

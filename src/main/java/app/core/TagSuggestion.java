@@ -11,7 +11,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class Tag2 {
+public class TagSuggestion {
 
     private TagPlayerInfo playerInfo;
     private String id;

@@ -7,7 +7,7 @@ import app.core.ScannerPack;
 /**
  * Pack sort 659: highest total value first.
  */
-public class PackSortComparator659 implements Comparator<ScannerPack> {
+public class PackTotalValueComparator implements Comparator<ScannerPack> {
 
     @Override
     public int compare(ScannerPack a, ScannerPack b) {

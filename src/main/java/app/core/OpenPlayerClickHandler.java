@@ -7,7 +7,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
  * Taps on the player cards of a list that hands back a SearchPlayer: each opens that player's
  * page for the player's year (the current year when it has none).
  */
-public class PlayerClickHandler2 implements ItemClickListener<Object> {
+public class OpenPlayerClickHandler implements ItemClickListener<Object> {
 
     @Override
     public void onItemClick(Object item) {

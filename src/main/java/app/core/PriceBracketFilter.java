@@ -7,12 +7,12 @@ import com.renvevan.R;
  * The price bracket of the price ranges screen: a lowest and a highest price, sent as min_price
  * and max_price. A bracket is written "min-max", e.g. "1000-10000"; an open end is left empty.
  */
-public class PriceRangeFilter2 extends FilterParam {
+public class PriceBracketFilter extends FilterParam {
 
     private String min;
     private String max;
 
-    public PriceRangeFilter2(String range) {
+    public PriceBracketFilter(String range) {
         set(range);
     }
 

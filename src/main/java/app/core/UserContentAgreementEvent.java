@@ -3,5 +3,5 @@ package app.core;
 /**
  * Asks DialogEventHandler to show its dialog; carries no values.
  */
-public class PlaceholderC2 {
+public class UserContentAgreementEvent {
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * When a comment's link points at the item the screen already shows, the screen is closed
  * instead of opening the item again.
  */
-public interface ViewUtils2 {
+public interface LinkedCommentsScreen {
 
     /** The item this screen's comments belong to; null when it has none. */
     @Nullable
@@ -68,7 +68,7 @@ public interface ViewUtils2 {
      * when there is none.
      */
     @Nullable
-    static ViewUtils2 getActivity(View view) {
+    static LinkedCommentsScreen getActivity(View view) {
         if (view == null) {
             return null;
         }
@@ -76,8 +76,8 @@ public interface ViewUtils2 {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        if (context instanceof ViewUtils2) {
-            return (ViewUtils2) context;
+        if (context instanceof LinkedCommentsScreen) {
+            return (LinkedCommentsScreen) context;
         }
         if (context instanceof FragmentActivity) {
             return findVisible(((FragmentActivity) context).getSupportFragmentManager().getFragments());
@@ -86,7 +86,7 @@ public interface ViewUtils2 {
     }
 
     @Nullable
-    static ViewUtils2 findVisible(List<Fragment> fragments) {
+    static LinkedCommentsScreen findVisible(List<Fragment> fragments) {
         if (fragments == null) {
             return null;
         }
@@ -95,12 +95,12 @@ public interface ViewUtils2 {
             if (fragment == null || !fragment.isAdded() || !fragment.isVisible()) {
                 continue;
             }
-            ViewUtils2 child = findVisible(fragment.getChildFragmentManager().getFragments());
+            LinkedCommentsScreen child = findVisible(fragment.getChildFragmentManager().getFragments());
             if (child != null) {
                 return child;
             }
-            if (fragment instanceof ViewUtils2) {
-                return (ViewUtils2) fragment;
+            if (fragment instanceof LinkedCommentsScreen) {
+                return (LinkedCommentsScreen) fragment;
             }
         }
         return null;

@@ -9,7 +9,7 @@ import lombok.Getter;
  * after it, the evolutions it can take next, and the path's totals.
  */
 @Getter
-public class SearchResponse2 {
+public class EvoBuilderPath {
 
     @JsonName("basePlayer")
     @ApiField

@@ -11,7 +11,7 @@ import lombok.Setter;
 @Getter
 @Setter
 @AllArgsConstructor
-public class PlayerItem3 {
+public class EmojiCategory {
 
     private String category;
     private List<PlayerSearchItem> emojis;

@@ -14,7 +14,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class PlayerDto2 {
+public class TrackerPlayer {
 
     @SerializedName("playerId")
     private String playerId;

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Asks for the recent filter groups; answered with RecentFiltersReturnedEvent.
  */
-public class RecentFiltersRequest2 {
+public class RecentFiltersRequest {
 }

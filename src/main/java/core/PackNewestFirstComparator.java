@@ -8,7 +8,7 @@ import app.core.ScannerPack;
 /**
  * Pack sort 405: newest pack first, by its date; packs without a date go last.
  */
-public class PackSortComparator405 implements Comparator<ScannerPack> {
+public class PackNewestFirstComparator implements Comparator<ScannerPack> {
 
     @Override
     public int compare(ScannerPack a, ScannerPack b) {
