@@ -24,7 +24,7 @@ import app.core.FilterParam;
 import app.core.FormationEvent;
 import app.core.FormationFilter;
 import app.core.FormationModel;
-import app.core.PlatformFilter2;
+import app.core.PlatformFilter;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.SortOption;
@@ -149,7 +149,7 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
 
     public void platform() {
         AppServices.register(new CommunityTacticsPlatformEvent(new ArrayList<>(filters),
-                items -> replaceFilters(PlatformFilter2.class, null, items)));
+                items -> replaceFilters(PlatformFilter.class, null, items)));
     }
 
     public void buildUp() {

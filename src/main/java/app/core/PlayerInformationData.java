@@ -649,7 +649,7 @@ public class PlayerInformationData {
     private Integer rppInt;
     @SerializedName("topChemUsed")
     @Expose
-    private List<PlayerStatEntry2> topChemUsed = null;
+    private List<PlayerStatEntry> topChemUsed = null;
     @SerializedName("price_type")
     @Expose
     private String priceType = null;
@@ -2850,8 +2850,8 @@ public class PlayerInformationData {
         if (thisPcLcPrice == null ? otherPcLcPrice != null : !thisPcLcPrice.equals(otherPcLcPrice)) {
             return false;
         }
-        List<PlayerStatEntry2> thisTopChemUsed = getTopChemUsed();
-        List<PlayerStatEntry2> otherTopChemUsed = other.getTopChemUsed();
+        List<PlayerStatEntry> thisTopChemUsed = getTopChemUsed();
+        List<PlayerStatEntry> otherTopChemUsed = other.getTopChemUsed();
         if (thisTopChemUsed == null ? otherTopChemUsed != null : !thisTopChemUsed.equals(otherTopChemUsed)) {
             return false;
         }
@@ -3306,7 +3306,7 @@ public class PlayerInformationData {
         result = result * 59 + (pbp == null ? 43 : pbp.hashCode());
         String pcLcPrice = getPcLcPrice();
         result = result * 59 + (pcLcPrice == null ? 43 : pcLcPrice.hashCode());
-        List<PlayerStatEntry2> topChemUsed = getTopChemUsed();
+        List<PlayerStatEntry> topChemUsed = getTopChemUsed();
         result = result * 59 + (topChemUsed == null ? 43 : topChemUsed.hashCode());
         String priceType = getPriceType();
         result = result * 59 + (priceType == null ? 43 : priceType.hashCode());
@@ -4016,7 +4016,7 @@ public class PlayerInformationData {
         return pace;
     }
 
-    public List<PlayerStatEntry2> getTopChemUsed() {
+    public List<PlayerStatEntry> getTopChemUsed() {
         return topChemUsed;
     }
 

@@ -2,6 +2,9 @@ package app.core;
 
 import lombok.Getter;
 
+/**
+ * One of the chem styles most used on a card (topChemUsed): its name and percentage.
+ */
 @Getter
 public class PlayerStatEntry {
 

@@ -16,12 +16,12 @@ import java.util.List;
 
 import app.core.DialogContext;
 import app.core.FilterParam;
-import app.core.PlatformFilter2;
+import app.core.PlatformFilter;
 import app.core.ViewUtils3;
 
 /**
  * Single-choice platform filter. A click reports the chosen platform to the listener as a
- * one-element list holding a PlatformFilter2.
+ * one-element list holding a PlatformFilter.
  */
 public class CommunityTacticsPlatformDialog extends FilterDialog {
 
@@ -98,19 +98,19 @@ public class CommunityTacticsPlatformDialog extends FilterDialog {
         List<FilterParam> list = new ArrayList<>();
         switch (id) {
             case R.id.layout_pc: {
-                list.add(new PlatformFilter2("pc"));
+                list.add(new PlatformFilter("pc"));
                 break;
             }
             case R.id.layout_xbox: {
-                list.add(new PlatformFilter2("xbox"));
+                list.add(new PlatformFilter("xbox"));
                 break;
             }
             case R.id.layout_ps_4: {
-                list.add(new PlatformFilter2("ps4"));
+                list.add(new PlatformFilter("ps4"));
                 break;
             }
             case R.id.layout_ps_5: {
-                list.add(new PlatformFilter2("ps5"));
+                list.add(new PlatformFilter("ps5"));
                 break;
             }
         }
@@ -129,8 +129,8 @@ public class CommunityTacticsPlatformDialog extends FilterDialog {
     }
 
     /**
-     * A null list, or one without a PlatformFilter2, leaves every platform unselected. If several
-     * PlatformFilter2 entries exist, the last one wins. The platform code is read through
+     * A null list, or one without a PlatformFilter, leaves every platform unselected. If several
+     * PlatformFilter entries exist, the last one wins. The platform code is read through
      * getLeagueId.
      */
     private void restoreSelection() {
@@ -138,7 +138,7 @@ public class CommunityTacticsPlatformDialog extends FilterDialog {
             boolean platformSelected = false;
             String selectedPlatform = null;
             for (FilterParam filter : selectedFilters) {
-                if (filter instanceof PlatformFilter2) {
+                if (filter instanceof PlatformFilter) {
                     platformSelected = true;
                     selectedPlatform = filter.getLeagueId();
                 }
