@@ -33,14 +33,14 @@ public class IndexPresenter extends BaseScreen {
     static final String GRAPH_DAILY = "daily";
     static final String GRAPH_HOURLY = "hourly";
 
-    private app.core.ResultCallback2 view;
+    private app.core.MarketIndexView view;
     private String type;
     private String playersRequest;
     private String graphType;
     private String graphTitle;
     private List<ImageSource2> players = new ArrayList<>();
 
-    public void init(app.core.ResultCallback2 view, String type, String playersRequest, String graphType, String graphTitle) {
+    public void init(app.core.MarketIndexView view, String type, String playersRequest, String graphType, String graphTitle) {
         this.view = view;
         this.type = type;
         this.playersRequest = playersRequest;

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.SelectionListener3;
+import app.core.TaxCalculatorView;
 import app.core.TaxCalculator;
 import app.core.TaxCalculatorPresenter;
 
@@ -35,7 +35,7 @@ public class CalculatorRulesTest {
     @Test
     public void taxPresenterReadsGroupedPricesAndClearsOnEmpty() {
         TaxCalculatorPresenter presenter = new TaxCalculatorPresenter();
-        presenter.attachView(new SelectionListener3() {
+        presenter.attachView(new TaxCalculatorView() {
             @Override
             public void onSelected(String price, String tax, String after) {
                 shown[0] = price;

@@ -33,7 +33,7 @@ public class ListPresenter extends BasePresenter {
     private boolean dataLoading;
     private boolean busy;
     private boolean hasSelection;
-    private SquadView2 view;
+    private TokenStoreView view;
     private SpendSection header;
     private EarnData data;
     @Nullable
@@ -475,7 +475,7 @@ public class ListPresenter extends BasePresenter {
         view.showFilter(data);
     }
 
-    public void attachView(SquadView2 v) {
+    public void attachView(TokenStoreView v) {
         registerEventBus();
         this.view = v;
         // A screen year of 0 falls back to the API version.

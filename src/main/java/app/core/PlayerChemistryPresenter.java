@@ -10,7 +10,7 @@ import java.util.List;
 public class PlayerChemistryPresenter extends BaseScreen {
     private PlayerService playerService;
 
-    private PlayerListView3 player = null;
+    private PlayerChemistryView player = null;
 
     private List<AccelerateRecord> cachedChemList = null;
 
@@ -165,7 +165,7 @@ public class PlayerChemistryPresenter extends BaseScreen {
         }
     }
 
-    public void setPlayer(PlayerListView3 player) {
+    public void setPlayer(PlayerChemistryView player) {
         this.player = player;
     }
 

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class PlayerSearchController extends BaseScreen {
 
-    private ResultCallback6 view;
+    private SbcTopSquadDetailsView view;
     private String query;
 
     @Override
@@ -23,7 +23,7 @@ public class PlayerSearchController extends BaseScreen {
         AppServices.register(new ChallengesBySetRequestEvent(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), mClassicId));
     }
 
-    public void attach(ResultCallback6 view) {
+    public void attach(SbcTopSquadDetailsView view) {
         super.registerEventBus();
         this.view = view;
         this.view.onClose();

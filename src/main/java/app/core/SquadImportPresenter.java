@@ -7,7 +7,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 public class SquadImportPresenter extends BasePresenter {
-    private ResultListener2 view;
+    private ClubImportTabsView view;
     private AccountApi importApi = ApiClient3.getApi().create(AccountApi.class);
 
     /**
@@ -84,7 +84,7 @@ public class SquadImportPresenter extends BasePresenter {
         AppServices.register(new ShowToast24Event(msg, 896));
     }
 
-    public void setView(ResultListener2 view) {
+    public void setView(ClubImportTabsView view) {
         this.view = view;
         super.registerEventBus();
 

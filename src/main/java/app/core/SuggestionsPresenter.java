@@ -7,7 +7,7 @@ import java.util.List;
 
 public class SuggestionsPresenter extends BasePresenter {
     private AccountApi playerService = ApiClient3.getApi().create(AccountApi.class);
-    private ResultListener3 view;
+    private ClubImportInsightsView view;
     private List<SuggestionGroup> suggestionGroups;
 
     private String currentQuery;
@@ -97,7 +97,7 @@ public class SuggestionsPresenter extends BasePresenter {
         AppServices.register(new ClubImportSpotlightEvent(query,tab));
     }
 
-    public void attach(ResultListener3 view) {
+    public void attach(ClubImportInsightsView view) {
         this.view = view;
         super.registerEventBus();
     }

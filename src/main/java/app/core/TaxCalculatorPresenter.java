@@ -7,9 +7,9 @@ package app.core;
  */
 public class TaxCalculatorPresenter {
 
-    private SelectionListener3 view;
+    private TaxCalculatorView view;
 
-    public void attachView(SelectionListener3 view) {
+    public void attachView(TaxCalculatorView view) {
         this.view = view;
     }
 

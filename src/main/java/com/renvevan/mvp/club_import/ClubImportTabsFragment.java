@@ -25,7 +25,7 @@ import lombok.Getter;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.DataWrapper;
-import app.core.ResultListener2;
+import app.core.ClubImportTabsView;
 import app.core.ScreenEvent;
 import app.core.SquadImportPresenter;
 import app.core.ViewUtils3;
@@ -34,7 +34,7 @@ import app.core.ViewUtils3;
  * Hosts the four club import tabs and reacts to import status results from the presenter. The
  * update button's state and click handler always follow the last status received.
  */
-public class ClubImportTabsFragment extends BaseFragment implements ResultListener2 {
+public class ClubImportTabsFragment extends BaseFragment implements ClubImportTabsView {
 
     @Bind(R.id.tabs)
     TabLayout tabs;

@@ -49,7 +49,7 @@ import java.util.Locale;
 import core.IndexPresenter;
 import app.core.NotificationAddMarketItem;
 import app.core.NotificationMarketSearchAdditionalInfo;
-import app.core.ResultCallback2;
+import app.core.MarketIndexView;
 import core.GraphStyle;
 import app.core.NotificationsPresenter2;
 import core.PlayerListListener;
@@ -69,7 +69,7 @@ import app.core.AdListItem;
  * daily or hourly) and a sortable player list. The chart's x values are row indexes into
  * priceData, not timestamps.
  */
-public class IndexFragment extends BaseFragment implements ResultCallback2 {
+public class IndexFragment extends BaseFragment implements MarketIndexView {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;

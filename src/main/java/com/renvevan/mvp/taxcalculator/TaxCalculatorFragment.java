@@ -17,7 +17,7 @@ import com.renvevan.R;
 
 import app.core.AppServices;
 import app.core.ShowSoftKeyboardEvent;
-import app.core.SelectionListener3;
+import app.core.TaxCalculatorView;
 import app.core.TaxCalculatorPresenter;
 import app.core.ThemeUtils2;
 
@@ -25,7 +25,7 @@ import app.core.ThemeUtils2;
  * Tax calculator screen. Price edits go to the presenter, and onSelected writes price, tax and
  * amount received into the three fields.
  */
-public class TaxCalculatorFragment extends Fragment implements SelectionListener3 {
+public class TaxCalculatorFragment extends Fragment implements TaxCalculatorView {
 
     @Bind(R.id.tax_calc_price)
     EditText priceEditText;

@@ -28,7 +28,7 @@ import app.core.ListPresenter;
 import app.core.ScreenEvent;
 import app.core.SpendInfoBinder;
 import app.core.SpendSection;
-import app.core.SquadView2;
+import app.core.TokenStoreView;
 import app.core.ThemeUtils2;
 import app.core.TokenCurrency;
 import app.core.TokenStorePagerAdapter;
@@ -37,7 +37,7 @@ import app.core.TokenStorePagerAdapter;
  * Token store host screen: a header with currency selector plus a pager of Spend and Earn tabs.
  * Children reach the ListPresenter through getTracker.
  */
-public class TokenStoreFragment extends BaseFragment implements SquadView2 {
+public class TokenStoreFragment extends BaseFragment implements TokenStoreView {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;

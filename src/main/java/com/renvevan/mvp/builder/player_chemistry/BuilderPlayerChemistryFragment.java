@@ -36,12 +36,12 @@ import app.core.LookupTable;
 import app.core.MainStatsListItem;
 import app.core.PlayerChemistryPresenter;
 import app.core.PlayerInformationData;
-import app.core.PlayerListView3;
+import app.core.PlayerChemistryView;
 import app.core.PlayerStatsUtil;
 import app.core.RegularStatsListItem;
 import app.core.ViewUtils3;
 
-public class BuilderPlayerChemistryFragment extends BaseFragment implements PlayerListView3 {
+public class BuilderPlayerChemistryFragment extends BaseFragment implements PlayerChemistryView {
 
     private static final String PLAYER_ID_KEY = "BuilderPlayerChemistryFragment.player.id.key";
     private static final String YEAR_KEY = "BuilderPlayerChemistryFragment.year.key";

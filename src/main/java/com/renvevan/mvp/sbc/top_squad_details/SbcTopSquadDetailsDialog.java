@@ -19,16 +19,16 @@ import app.core.BaseDialog;
 import app.core.ChallengeData;
 import app.core.DateUtils;
 import app.core.PlayerSearchController;
-import app.core.ResultCallback6;
+import app.core.SbcTopSquadDetailsView;
 import app.core.SbcSetResponse;
 import app.core.ViewUtils3;
 import app.core.Reward;
 
 /**
  * Dialog that shows one SBC set's header, requirements, rewards and repeat/expiry status. Header
- * data comes through ResultCallback6: onResult stores it and onClose binds it.
+ * data comes through SbcTopSquadDetailsView: onResult stores it and onClose binds it.
  */
-public class SbcTopSquadDetailsDialog extends BaseDialog implements ResultCallback6 {
+public class SbcTopSquadDetailsDialog extends BaseDialog implements SbcTopSquadDetailsView {
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
 

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.core.ScannerTracker;
 import app.core.ShowToast24Event;
-import app.core.PlayerListView2;
+import app.core.ScannerPackDetailsView;
 import app.core.HeaderItem;
 import app.core.ScannerResult3PlayersItem;
 import app.core.PlayerInformationData;
@@ -53,7 +53,7 @@ import app.core.PlayerListItem2;
  * which actions are shown: 702 is recent, 489 is snapshot, and any other value (964 after saving)
  * is a saved pack.
  */
-public class ScannerPackDetailsFragment extends BaseFragment implements PlayerListView2 {
+public class ScannerPackDetailsFragment extends BaseFragment implements ScannerPackDetailsView {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;

@@ -28,7 +28,7 @@ import app.core.HeaderItem;
 import app.core.ItemClick;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.ResultListener3;
+import app.core.ClubImportInsightsView;
 import app.core.ScreenEvent;
 import app.core.SuggestionsPresenter;
 import app.core.ThemeUtils2;
@@ -36,9 +36,9 @@ import app.core.ViewUtils3;
 
 /**
  * Screen that lists club import insights in a recycler, with one tab per suggestion name;
- * presenter results arrive through the ResultListener3 callbacks.
+ * presenter results arrive through the ClubImportInsightsView callbacks.
  */
-public class ClubImportInsightsFragment extends BaseFragment implements ResultListener3 {
+public class ClubImportInsightsFragment extends BaseFragment implements ClubImportInsightsView {
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
     @Bind(R.id.recycler)

@@ -11,7 +11,7 @@ import app.core.BaseScreen;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.GraphDataEvent;
 import app.core.GraphUpdateEvent;
-import app.core.PlayerListView5;
+import app.core.PlayerGraphView;
 import app.core.PriceHistoryEntry;
 import app.core.PriceHistoryEvent;
 import app.core.RefreshEvent;
@@ -21,7 +21,7 @@ import app.core.RefreshEvent;
  * unregisterScreen clears every field again.
  */
 public class PlayerGraphPresenter extends BaseScreen {
-    private PlayerListView5 graphView;
+    private PlayerGraphView graphView;
     private String graphKey;
     private SingleGraphFragment.GraphType graphType;
 
@@ -44,7 +44,7 @@ public class PlayerGraphPresenter extends BaseScreen {
         AppServices.post(new PriceHistoryEvent(items));
     }
 
-    public void setGraphParams(PlayerListView5 graphView, String graphKey, SingleGraphFragment.GraphType graphType) {
+    public void setGraphParams(PlayerGraphView graphView, String graphKey, SingleGraphFragment.GraphType graphType) {
         this.graphView = graphView;
         this.graphKey = graphKey;
         this.graphType = graphType;

@@ -45,12 +45,12 @@ import app.core.AppUtils;
 import app.core.GraphData;
 import core.GraphStyles;
 import app.core.FormatUtils;
-import app.core.PlayerListView5;
+import app.core.PlayerGraphView;
 import app.core.PreferencesManager;
 import app.core.PriceHistoryEntry;
 import app.core.ViewUtils3;
 
-public class SingleGraphFragment extends Fragment implements PlayerListView5 {
+public class SingleGraphFragment extends Fragment implements PlayerGraphView {
 
     private float minValue = 0, maxValue = 0;
     @Bind(R.id.chart)

@@ -28,7 +28,7 @@ import app.core.Countable;
 import app.core.EvolutionHubPresenter;
 import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
-import app.core.PlayerListView4;
+import app.core.MyEvolutionPlayersForBuilderView;
 import app.core.PlayerSelectionHandler;
 import app.core.PreferencesManager;
 import app.core.TrackCommonEvent;
@@ -39,7 +39,7 @@ import app.core.ViewUtils3;
  * default, or 713 for saved) picks the title and is sent with every request as getCount. Loading
  * requires login.
  */
-public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implements PlayerListView4 {
+public class MyEvolutionPlayersForBuilderFragment extends BaseFragment implements MyEvolutionPlayersForBuilderView {
 
     @Bind(R.id.recycler)
     RecyclerView recyclerView;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Receives result scores as a list of float lists, plus items and details.
  */
-public interface ResultCallback2 {
+public interface MarketIndexView {
     void setScores(List<List<Float>> scoresData);
 
     void setItems(List<Countable> items);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A list view for price history entries that can report whether it is empty.
  */
-public interface PlayerListView5 {
+public interface PlayerGraphView {
     void showItems(List<PriceHistoryEntry> players);
 
     void hideLoading();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Implementations supply list state and accept items of any ListItem subtype.
  */
-public interface PlayerListView4 extends EvolutionPlayersView {
+public interface MyEvolutionPlayersForBuilderView extends EvolutionPlayersView {
     void setEnabled(boolean enabled);
     void addItems(List<? extends Countable> items);
     void clear();

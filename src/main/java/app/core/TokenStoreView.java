@@ -9,7 +9,7 @@ import java.util.List;
  * spend section (what the selected currency buys) and the earn data (how to earn it). The section
  * and data arguments may be null.
  */
-public interface SquadView2 {
+public interface TokenStoreView {
     void showFilter(@Nullable EarnData data);
 
     void showSquad(@Nullable SpendSection squad);

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public interface ResultListener3 {
+public interface ClubImportInsightsView {
     void onNamesLoaded(List<String> list);
 
     /**

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Has a single method, so a lambda can implement it.
  */
-public interface ResultListener2 {
+public interface ClubImportTabsView {
     void onResult(DataWrapper wrapper);
 }

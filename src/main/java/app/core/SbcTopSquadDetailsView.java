@@ -3,7 +3,7 @@ package app.core;
 /**
  * Receives a challenge result; onClose is a separate signal carrying no data.
  */
-public interface ResultCallback6 {
+public interface SbcTopSquadDetailsView {
 
     void onResult(ChallengeData result);
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Screen contract for player lists. Groups are passed as an array of item lists, and getCount
  * returns a boxed Integer.
  */
-public interface PlayerListView3 {
+public interface PlayerChemistryView {
     String getYear();
 
     String getTitle();

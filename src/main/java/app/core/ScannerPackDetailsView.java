@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * View that lists players, counts them and shows a date.
  */
-public interface PlayerListView2 {
+public interface ScannerPackDetailsView {
 
     void addPlayer(PlayerInformationData data);
 
