@@ -13,7 +13,7 @@ import app.core.DeleteSquadLocalEvent;
 import app.core.FilterParam;
 import app.core.GenericListItemMySquad;
 import app.core.RenvevanUrls;
-import app.core.SquadBuilderPresenter2;
+import app.core.MySquadListPresenter;
 import app.core.SquadListView;
 import app.core.SavedSquadSummary;
 import app.core.ViewUtils3;
@@ -24,10 +24,10 @@ import x.SquadListItem;
 
 /**
  * Presenter of the generations squads list: the user's saved squads of this year with the my
- * squads screen's loading, filters, deleting and new squads (SquadBuilderPresenter2), shown as
+ * squads screen's loading, filters, deleting and new squads (MySquadListPresenter), shown as
  * generations squad rows, optionally only the generations or only the custom ones.
  */
-public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 implements SquadListView {
+public class MyGenerationsSquadsPresenter extends MySquadListPresenter implements SquadListView {
 
     private MyGenerationsSquadsView generationsView;
     private final Map<FilterItem, FilterParam> shownFilters = new HashMap<>();
@@ -90,7 +90,7 @@ public class MyGenerationsSquadsPresenter extends SquadBuilderPresenter2 impleme
     // SquadListView: the my squads screen's rows and filters, shown here as generations rows and chips.
 
     @Override
-    public SquadBuilderPresenter2 getTracker() {
+    public MySquadListPresenter getTracker() {
         return this;
     }
 

@@ -64,7 +64,7 @@ public class AppServices {
         listeners.add(new StartupEventHandler());
         listeners.add(new EvolutionsHubController(lf4Repository));
         listeners.add(new SquadLoadPresenter(um7Repository));
-        listeners.add(new SquadPresenter2(zmaRepository));
+        listeners.add(new MarketIndexController(zmaRepository));
         listeners.add(new TradeEventHandler(u41Repository));
         listeners.add(new ApiEventHandler(p53Repository));
         listeners.add(NotificationsController.getOrCreate(cm8Repository));

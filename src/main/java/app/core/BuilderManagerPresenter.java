@@ -16,7 +16,7 @@ public class BuilderManagerPresenter extends BaseScreen implements ItemsUpdateLi
 
     private BuilderManagerView view;
     private final ManagersApi managersApi = ApiClient3.getApi().create(ManagersApi.class);
-    private final PlayerListPresenter2 optionsPresenter = new PlayerListPresenter2();
+    private final FilterClnPresenter optionsPresenter = new FilterClnPresenter();
     private List<Manager> managers = new ArrayList<>();
 
     public void attachView(BuilderManagerView view) {

@@ -6,7 +6,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Market index requests for SquadPresenter2: an index's detail, its graph, its players and the
+ * Market index requests for MarketIndexController: an index's detail, its graph, its players and the
  * top movers, each at the URL the screen passes, for the given platform.
  */
 public class MarketIndexRepository {

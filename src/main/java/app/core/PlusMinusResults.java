@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 /**
- * Either list is null when its JSON key is absent. SquadPresenter2 replaces null with an empty
+ * Either list is null when its JSON key is absent. MarketIndexController replaces null with an empty
  * list.
  */
 public class PlusMinusResults {

@@ -3,11 +3,11 @@ package app.core;
 import java.util.List;
 
 /**
- * The saved squads list screen as its presenter (SquadBuilderPresenter2) drives it.
+ * The saved squads list screen as its presenter (MySquadListPresenter) drives it.
  */
 public interface SquadListView {
 
-    SquadBuilderPresenter2 getTracker();
+    MySquadListPresenter getTracker();
 
     void showSquads(List<Countable> squadList);
 

@@ -9,10 +9,10 @@ import shared.DeleteSquadListener;
 @Getter
 public class SquadSelectListener implements ItemClickListener<Object>, DeleteSquadListener {
 
-    private SquadBuilderPresenter2 presenter;
+    private MySquadListPresenter presenter;
 
 
-    public SquadSelectListener(SquadBuilderPresenter2 presenter) {
+    public SquadSelectListener(MySquadListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The achievement category details screen, as StatsPresenter2 fills it from the category the
+ * The achievement category details screen, as AchievementCategoryDetailsPresenter fills it from the category the
  * activity's AchievementsViewModel holds.
  */
 public interface StatsView {

@@ -43,7 +43,7 @@ import app.core.Countable;
 import app.core.DialogEventHandler;
 import app.core.FilterFormatter;
 import app.core.GenericListItemSuggestionPlayer;
-import app.core.PlayerSearchPresenter4;
+import app.core.GenerationsFavoritesPresenter;
 import app.core.ItemListView5;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
@@ -120,7 +120,7 @@ public class GenerationsFavoritesFragment extends BaseFragment implements ItemLi
     private boolean tableMode = false;
 
     @Getter
-    private PlayerSearchPresenter4 presenter = new PlayerSearchPresenter4();
+    private GenerationsFavoritesPresenter presenter = new GenerationsFavoritesPresenter();
 
     /**
      * Rebuilds the dropdown rows from the given years on every open. A selection that is not a

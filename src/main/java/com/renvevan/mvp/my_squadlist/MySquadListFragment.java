@@ -40,7 +40,7 @@ import app.core.HeaderItem;
 import app.core.ItemListAdapter;
 import app.core.PremiumUtils;
 import app.core.ScreenEvent;
-import app.core.SquadBuilderPresenter2;
+import app.core.MySquadListPresenter;
 import app.core.SquadListView;
 import app.core.SquadSelectListener;
 import app.core.ViewUtils3;
@@ -89,7 +89,7 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
      */
     private String selectedYear = RenvevanUrls.getVersion();
     
-    protected SquadBuilderPresenter2 presenter = new SquadBuilderPresenter2();
+    protected MySquadListPresenter presenter = new MySquadListPresenter();
     protected ItemListAdapter adapter;
 
     /**
@@ -328,7 +328,7 @@ public class MySquadListFragment extends BaseFragment implements SquadListView {
     }
 
     @Override
-    public SquadBuilderPresenter2 getTracker() {
+    public MySquadListPresenter getTracker() {
         return presenter;
     }
 

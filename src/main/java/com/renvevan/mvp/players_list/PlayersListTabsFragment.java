@@ -91,7 +91,7 @@ import app.core.FilterParam;
 import app.core.IntlReputationFilter;
 import app.core.AccelerateFilterItem;
 import app.core.WorkRateFilterItem;
-import app.core.PlayerListPresenter3;
+import app.core.PlayersListPresenter;
 import shared.RoleFilter;
 
 public class PlayersListTabsFragment extends BaseFragment implements PlayersListView, PlayerListFragment.PlayerListCallback {
@@ -102,7 +102,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
     private static final String KEY_VALUE_EXTRA = "PlayersListTabsFragment.key.extra.value";
     private static final String KEY_IS_EVO = "PlayersListTabsFragment.key.is.evo";
 
-    private PlayerListPresenter3 presenter = new PlayerListPresenter3();
+    private PlayersListPresenter presenter = new PlayersListPresenter();
 
     private TextWatcher searchWatcher = new TextWatcher() {
 
@@ -874,7 +874,7 @@ public class PlayersListTabsFragment extends BaseFragment implements PlayersList
 
     @Override
     @Generated
-    public PlayerListPresenter3 getTracker() {
+    public PlayersListPresenter getTracker() {
         return presenter;
     }
 

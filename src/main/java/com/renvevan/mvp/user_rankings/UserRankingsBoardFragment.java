@@ -27,7 +27,7 @@ import app.core.BaseScreen;
 import app.core.BoardData;
 import app.core.BoardType;
 import app.core.ItemListAdapter;
-import app.core.PlayerSearchPresenter3;
+import app.core.UserRankingsPresenter;
 import app.core.RankingEntry;
 import app.core.ThemeUtils2;
 import app.core.UserRankingItem;
@@ -103,7 +103,7 @@ public class UserRankingsBoardFragment extends BaseFragment {
     }
 
     @Nullable
-    private PlayerSearchPresenter3 getParentController() {
+    private UserRankingsPresenter getParentController() {
         Fragment parent = getParentFragment();
         if (parent instanceof UserRankingsFragment) {
             return ((UserRankingsFragment) parent).getPresenter();
@@ -126,7 +126,7 @@ public class UserRankingsBoardFragment extends BaseFragment {
         if (layoutMain == null) {
             return;
         }
-        PlayerSearchPresenter3 parent = getParentController();
+        UserRankingsPresenter parent = getParentController();
         if (parent == null) {
             return;
         }
@@ -168,7 +168,7 @@ public class UserRankingsBoardFragment extends BaseFragment {
     }
 
     private void onRefresh() {
-        PlayerSearchPresenter3 parent = getParentController();
+        UserRankingsPresenter parent = getParentController();
         if (parent != null) {
             parent.reloadPlayer(getBoardType());
         }

@@ -37,7 +37,7 @@ import app.core.DetailsView;
 import app.core.ImageLoader;
 import app.core.ItemListAdapter;
 import app.core.LeaderboardValue;
-import app.core.PlayerSearchPresenter3;
+import app.core.UserRankingsPresenter;
 import app.core.PriceTrendBinder;
 import app.core.UserRankingsItem;
 import app.core.ScreenEvent;
@@ -103,7 +103,7 @@ public class UserRankingsFragment extends BaseFragment implements DetailsView {
     @Bind(R.id.text_search_no_results)
     TextView textSearchNoResults;
 
-    private PlayerSearchPresenter3 presenter = new PlayerSearchPresenter3();
+    private UserRankingsPresenter presenter = new UserRankingsPresenter();
 
     private UserRankingsPagerAdapter pagerAdapter;
     private ItemListAdapter searchResultsAdapter;
@@ -138,7 +138,7 @@ public class UserRankingsFragment extends BaseFragment implements DetailsView {
     }
 
     @Override
-    public PlayerSearchPresenter3 getPresenter() {
+    public UserRankingsPresenter getPresenter() {
         return presenter;
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
 import butterknife.internal.DebouncingOnClickListener;
 
 import app.core.AppServices;
-import app.core.PlayerListPresenter3;
+import app.core.PlayersListPresenter;
 import app.core.ViewUtils3;
 import x.OpenFiltersEvent;
 
@@ -72,7 +72,7 @@ public class FilterDrawerTest {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         AppDriver.open(main, main.getString(R.string.players_list_bottom_title));
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PlayersListTabsFragment, 5000));
-        PlayerListPresenter3 presenter = ((PlayersListTabsFragment) main.getCurrentFragment()).getTracker();
+        PlayersListPresenter presenter = ((PlayersListTabsFragment) main.getCurrentFragment()).getTracker();
 
         main.findViewById(R.id.image_foot).performClick();
         AppDriver.idle(500);

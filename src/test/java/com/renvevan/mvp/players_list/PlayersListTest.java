@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.core.FormatUtils;
 import app.core.ItemListAdapter;
-import app.core.PlayerListPresenter3;
+import app.core.PlayersListPresenter;
 import app.core.SearchPlayerItem;
 import app.core.RatingFilter;
 import app.core.SortFilterItem;
@@ -165,7 +165,7 @@ public class PlayersListTest {
 
     @Test
     public void priceSearchKeepsOneRatingCheapestFirst() {
-        PlayerListPresenter3 presenter = new PlayerListPresenter3();
+        PlayersListPresenter presenter = new PlayersListPresenter();
         presenter.applyPriceSearch("85");
 
         assertEquals(2, presenter.getFilters().size());

@@ -37,7 +37,7 @@ import app.core.ItemsUpdateListener;
 import app.core.LeagueFilter;
 import app.core.MultiFilterItem;
 import app.core.NationFilter;
-import app.core.PlayerListPresenter2;
+import app.core.FilterClnPresenter;
 import app.core.SelectionItem;
 import app.core.ViewUtils3;
 
@@ -60,7 +60,7 @@ public class FilterClnDialog extends FilterDialog implements ItemsUpdateListener
 
     private ClnFiltersListener filtersListener;
     private ItemListAdapter adapter;
-    private PlayerListPresenter2 selectionState;
+    private FilterClnPresenter selectionState;
     private TextWatcher searchTextWatcher;
 
     // 478 = club, 697 = league, 924 = nation
@@ -79,7 +79,7 @@ public class FilterClnDialog extends FilterDialog implements ItemsUpdateListener
                            List<FilterParam> appliedFilters,
                            ClnFiltersListener filtersListener) {
         super(context);
-        selectionState = new PlayerListPresenter2();
+        selectionState = new FilterClnPresenter();
         // The watcher uses imageSearchClear, which is bound only in onCreate. It is attached in
         // setupSearch, after binding, so it never runs before the view exists.
         this.searchTextWatcher = new TextWatcher() {

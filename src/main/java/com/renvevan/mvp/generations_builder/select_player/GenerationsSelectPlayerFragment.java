@@ -46,7 +46,7 @@ import app.core.FilterParam;
 import app.core.GenericListItemSuggestionPlayer;
 import app.core.ItemListAdapter;
 import app.core.PlayerCompareHandler;
-import app.core.PlayerSearchPresenter2;
+import app.core.GenerationsSelectPlayerPresenter;
 import core.PlayersSelectView;
 import app.core.PreferencesManager;
 import app.core.RecyclerTouchEvent;
@@ -251,7 +251,7 @@ public class GenerationsSelectPlayerFragment extends BaseFragment implements Pla
     private int textColorId = R.color.builder_suggestion_text_color;
     private int selectedTextColorId = R.color.builder_suggestion_selected_text_color;
     @Getter
-    private PlayerSearchPresenter2 presenter = new PlayerSearchPresenter2();
+    private GenerationsSelectPlayerPresenter presenter = new GenerationsSelectPlayerPresenter();
     /**
      * Stays true while a page request is pending, so repeated scroll callbacks do not send the
      * same page twice.

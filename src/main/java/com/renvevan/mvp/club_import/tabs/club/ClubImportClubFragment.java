@@ -42,7 +42,7 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import core.PlayerGroups;
 import app.core.ScreenEvent;
-import app.core.SquadPresenter3;
+import app.core.ClubImportClubPresenter;
 import app.core.ClubSquadView;
 import app.core.ViewUtils3;
 
@@ -82,7 +82,7 @@ public class ClubImportClubFragment extends BaseFragment implements ClubSquadVie
     TextView textEaClubImportDate;
 
     @Getter
-    private SquadPresenter3 presenter = new SquadPresenter3();
+    private ClubImportClubPresenter presenter = new ClubImportClubPresenter();
     private ItemListAdapter adapter;
 
     /**

@@ -29,7 +29,7 @@ import app.core.BaseFragment;
 import app.core.Countable;
 import app.core.ItemListAdapter;
 import app.core.ScreenEvent;
-import app.core.StatsPresenter2;
+import app.core.AchievementCategoryDetailsPresenter;
 import app.core.StatsView;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -53,7 +53,7 @@ public class AchievementCategoryDetailsFragment extends BaseFragment implements 
      * unregistered in onDestroyView, once per view.
      */
     @Getter
-    private StatsPresenter2 tracker = new StatsPresenter2();
+    private AchievementCategoryDetailsPresenter tracker = new AchievementCategoryDetailsPresenter();
     protected ItemListAdapter adapter;
 
     /**

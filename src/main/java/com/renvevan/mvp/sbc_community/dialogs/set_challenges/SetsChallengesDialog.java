@@ -33,7 +33,7 @@ import app.core.FilterParam;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import core.ItemsCallback;
-import app.core.PlayerListPresenter4;
+import app.core.SetsChallengesPresenter;
 import app.core.SetChallengeItem;
 import app.core.SetIdFilterItem;
 import app.core.SetItem;
@@ -57,7 +57,7 @@ public class SetsChallengesDialog extends BaseDialog implements ItemsCallback {
 	FrameLayout frameLayout;
 	private ItemListAdapter adapter;
 	private SelectionListener selectionListener;
-	private PlayerListPresenter4 presenter = new PlayerListPresenter4();
+	private SetsChallengesPresenter presenter = new SetsChallengesPresenter();
 	/**
 	 * Guards closeWithAnimation against starting a second animation; DismissCallback clears it
 	 * when the animation ends.
@@ -82,7 +82,7 @@ public class SetsChallengesDialog extends BaseDialog implements ItemsCallback {
 		return type;
 	}
 
-	PlayerListPresenter4 getPresenter() {
+	SetsChallengesPresenter getPresenter() {
 		return presenter;
 	}
 

@@ -26,7 +26,7 @@ import app.core.BaseFragment;
 import app.core.Countable;
 import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
-import app.core.SearchResultsPresenter2;
+import app.core.MyEvolutionUpgradesPresenter;
 import app.core.ScreenEvent;
 import app.core.SortUpgradesEvent;
 import app.core.TrackCommonEvent;
@@ -48,7 +48,7 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
     private ItemListAdapter adapter;
     private LinearLayoutManager layoutManager;
 
-    private final SearchResultsPresenter2 presenter = new SearchResultsPresenter2();
+    private final MyEvolutionUpgradesPresenter presenter = new MyEvolutionUpgradesPresenter();
 
     private int page = 1;
     private String sortOrder = "newest";
@@ -199,7 +199,7 @@ public class MyEvolutionUpgradesFragment extends BaseFragment implements Upgrade
     }
 
     @Override
-    public SearchResultsPresenter2 getTracker() {
+    public MyEvolutionUpgradesPresenter getTracker() {
         return presenter;
     }
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the squad list screen. It holds at most one filter per concrete filter class and
  * keeps the last loaded squads so filters can be re-applied locally without a new request.
  */
-public class SquadBuilderPresenter2 extends BaseScreen {
+public class MySquadListPresenter extends BaseScreen {
 
 	private SquadListView view;
 	private ArrayList<FilterParam> filters = new ArrayList<>();

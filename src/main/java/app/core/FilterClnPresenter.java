@@ -9,7 +9,7 @@ import java.util.List;
  * Loads club, country or league filter options, keeps their selection state and pushes grouped
  * rows to the listener.
  */
-public class PlayerListPresenter2 extends BaseScreen {
+public class FilterClnPresenter extends BaseScreen {
     private List<SelectableFilterItem> items;
     private ItemsUpdateListener listener;
 

@@ -15,7 +15,7 @@ import app.core.AndroidSchedulers;
  * Loads the players of one evolution page by page and pushes them to the attached view; every path
  * copes with the view being detached.
  */
-public class SearchResultsPresenter2 extends BasePresenter {
+public class MyEvolutionUpgradesPresenter extends BasePresenter {
 
     private EvoBuilderApi dataService = ApiClient3.getApi().create(EvoBuilderApi.class);
     private EvolutionPlayersView view;

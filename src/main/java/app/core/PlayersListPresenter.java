@@ -51,7 +51,7 @@ import app.core.AndroidSchedulers;
  * Presenter for the player list. It owns the filter list, the version, search key and evo mode,
  * the paging position and the sort order, and it pushes each change to the attached view.
  */
-public class PlayerListPresenter3 extends BasePresenter {
+public class PlayersListPresenter extends BasePresenter {
 
     /**
      * Selects the evo search service and turns a popularity sort into likes.
@@ -88,15 +88,15 @@ private void applyVersion(String newVersion) {
 /**
  * These static accessors let the anonymous dialog listeners reach private presenter state.
  */
-static ArrayList<FilterParam> getFilterList(PlayerListPresenter3 presenter) {
+static ArrayList<FilterParam> getFilterList(PlayersListPresenter presenter) {
     return presenter.filters;
 }
 
-static PlayersListView getView(PlayerListPresenter3 presenter) {
+static PlayersListView getView(PlayersListPresenter presenter) {
     return presenter.view;
 }
 
-static void addFilterFromOuter(PlayerListPresenter3 presenter, FilterParam filter) {
+static void addFilterFromOuter(PlayersListPresenter presenter, FilterParam filter) {
     presenter.addOrReplaceFilter(filter);
 }
 /**
@@ -117,7 +117,7 @@ private void addOrReplaceFilter(FilterParam param) {
     PlayersListView v = view;
     if (v != null) v.showFilters(filters);
 }
-static int peekPage(PlayerListPresenter3 presenter) {
+static int peekPage(PlayersListPresenter presenter) {
     return presenter.page;
 }
 
@@ -377,8 +377,8 @@ static int peekPage(PlayerListPresenter3 presenter) {
                 public void onNext(SearchPlayersResponse searchResponse) {
             // The response can arrive after unregisterScreen has cleared the view, so it is
             // dropped in that case.
-            if (PlayerListPresenter3.getView(PlayerListPresenter3.this) == null) return;
-            PlayerListPresenter3.getView(PlayerListPresenter3.this).hideLoading();
+            if (PlayersListPresenter.getView(PlayersListPresenter.this) == null) return;
+            PlayersListPresenter.getView(PlayersListPresenter.this).hideLoading();
                     // A missing player list becomes an empty list, so page 1 still clears the
                     // view.
                     if (searchResponse.getPlayers() == null) {
@@ -391,18 +391,18 @@ static int peekPage(PlayerListPresenter3 presenter) {
                     // The page the request was made for decides whether the results replace the
                     // list or are appended to it.
                     if (page == 1) {
-            PlayerListPresenter3.getView(PlayerListPresenter3.this).setPlayers(searchResponse.getPlayers());
+            PlayersListPresenter.getView(PlayersListPresenter.this).setPlayers(searchResponse.getPlayers());
             } else {
-            PlayerListPresenter3.getView(PlayerListPresenter3.this).addPlayers(searchResponse.getPlayers());
+            PlayersListPresenter.getView(PlayersListPresenter.this).addPlayers(searchResponse.getPlayers());
                     }
                 }
 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    if (page > 1 && PlayerListPresenter3.this.page == page) PlayerListPresenter3.this.page--;
-                    if (PlayerListPresenter3.getView(PlayerListPresenter3.this) == null) return;
-                    PlayerListPresenter3.getView(PlayerListPresenter3.this).hideLoading();
+                    if (page > 1 && PlayersListPresenter.this.page == page) PlayersListPresenter.this.page--;
+                    if (PlayersListPresenter.getView(PlayersListPresenter.this) == null) return;
+                    PlayersListPresenter.getView(PlayersListPresenter.this).hideLoading();
                     AppServices.register(new ShowToast24Event(FbApplication.getDataController().getLocalizedString(R.string.common_error), 562));
                 }
             }));
@@ -526,7 +526,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openBuildFilter() {
         AppServices.register(new FilterBuildEvent(filters, new FilterBuildDialog.FilterResultListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -534,12 +534,12 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (params == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(HeightFilterParam.class.getName()) && !filter.getClass().getName().equals(WeightFilterParam.class.getName())) params.add(0, filter);
                 }
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(params);
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(params);
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 // The view is refreshed at once, but the reload runs 300 ms later on the Looper of
                 // the calling thread. The reload goes through the reload() helper because inside
                 // the listener, this::reload refers to the listener and not the presenter.
@@ -551,21 +551,21 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openClnFilter() {
         AppServices.register(new FilterClnEvent(478, false, searchKey, filters, new FilterClnDialog.ClnFiltersListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
     public void onFiltersChosen(List<FilterParam> params) {
-        if (PlayerListPresenter3.getView(PlayerListPresenter3.this) == null) return;
+        if (PlayersListPresenter.getView(PlayersListPresenter.this) == null) return;
         if (params == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(ClubFilterValue.class.getName())) params.add(0, filter);
                 }
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(params);
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(params);
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -574,7 +574,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openEvolutionFilter() {
         AppServices.register(new EvolutionFilterOpenEvent(searchKey, filters, new FilterEvolutionDialog.ApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -582,12 +582,12 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (params == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(EvoFilterEvolution.class.getName())) params.add(0, filter);
                 }
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(params);
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(params);
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -596,7 +596,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openComboFilter() {
         AppServices.register(new FilterComboEvent(filters, new FilterComboDialog.ComboFiltersListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -604,16 +604,16 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (params == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(ActiveEvosFilterItem.class.getName())
                             && !filter.getClass().getName().equals(FreeOnlyFilter.class.getName())
                             && !filter.getClass().getName().equals(HideCombinationsFilter.class.getName())) {
                         params.add(0, filter);
                     }
                 }
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(params);
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(params);
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
             }
         }));
@@ -622,7 +622,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openFootFilter() {
         AppServices.register(new FilterFootEvent(filters, new FilterFootDialog.FootSelectionListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -630,12 +630,12 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
             if (!filter.getClass().getName().equals(FootPositionFilter.class.getName())) list.add(0, filter);
         }
-        PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-        PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
-        if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+        PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+        PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
+        if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
         new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -644,7 +644,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openClnFilterB() {
         AppServices.register(new FilterClnEvent(697, false, searchKey, filters, new FilterClnDialog.ClnFiltersListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -652,12 +652,12 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
             if (!filter.getClass().getName().equals(LeagueFilter.class.getName())) list.add(0, filter);
         }
-        PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-        PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
-        if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+        PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+        PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
+        if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
         new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -666,7 +666,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openMetaRatingFilter() {
         AppServices.register(new MetaRatingFilterItem2(searchKey, filters, new FilterMetaRatingDialog.OnApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -674,12 +674,12 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(PlayerRoleFilterParam.class.getName())) list.add(0, filter);
                 }
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -688,7 +688,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openMiscFilter() {
         AppServices.register(new FilterMiscEvent(searchKey, evoMode, filters, new FilterMiscDialog.ApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -696,7 +696,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             FilterGenderSelectedEvent.class.getName()) &&
                             !filter.getClass().getName().equals(
@@ -709,11 +709,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
                         list.add(0, filter);
                     }
                 }
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                    PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                    PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -726,15 +726,15 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openNameFilter() {
         AppServices.register(new FilterNameEvent(new FilterNameDialog.SearchListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
     public void onSearch(String inputKey) {
         if (inputKey == null) return;
-                PlayerListPresenter3.addFilterFromOuter(PlayerListPresenter3.this, new NameFilter(inputKey));
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null) {
-                    PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters(PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                PlayersListPresenter.addFilterFromOuter(PlayersListPresenter.this, new NameFilter(inputKey));
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null) {
+                    PlayersListPresenter.getView(PlayersListPresenter.this).showFilters(PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 }
                 new Handler().postDelayed(this::reload, 300);
     }
@@ -744,7 +744,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openRangeClnFilter() {
         AppServices.register(new FilterClnEvent(924, false, searchKey, filters, new FilterClnDialog.ClnFiltersListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -752,15 +752,15 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter : PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter : PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             NationFilter.class.getName())) list.add(0, filter);
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -769,7 +769,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openPlayStylesFilter() {
         AppServices.register(new PlayStyleFilterItem(searchKey, filters, new FilterPlayStylesDialog.ApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -777,7 +777,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             PlayStyleFilter.class.getName()) &&
                             !filter.getClass().getName().equals(MinPlusPsFilter.class.getName()) &&
@@ -785,11 +785,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -798,7 +798,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openPositionFilter() {
         AppServices.register(new FilterPositionGroup(searchKey, filters, new FilterPositionDialog.FilterCallback() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -806,7 +806,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             SinglePositionFilter.class.getName()) &&
                             !filter.getClass().getName().equals(
@@ -814,11 +814,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
             }
         }));
@@ -827,7 +827,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openPriceFilter() {
         AppServices.register(new FilterPriceSelection(searchKey, filters, new FilterPriceDialog.FilterApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -835,7 +835,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             PriceFilterItem.class.getName()) &&
                             !filter.getClass().getName().equals(
@@ -846,11 +846,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if (PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if (PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -859,7 +859,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openRatingFilter() {
         AppServices.register(new FilterRatingEvent(filters, new FilterRatingDialog.ApplyCallback() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -867,18 +867,18 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             RatingFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -887,7 +887,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openRolesFilter() {
         AppServices.register(new FilterRolesEvent(searchKey, filters, new FilterRolesDialog.ResultListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -895,7 +895,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             RoleFilter.class.getName()) &&
                             !filter.getClass().getName().equals(MinRolePlusFilter.class.getName()) &&
@@ -905,11 +905,11 @@ static int peekPage(PlayerListPresenter3 presenter) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -928,7 +928,7 @@ static int peekPage(PlayerListPresenter3 presenter) {
     public void openSkillWfFilter() {
         AppServices.register(new FilterSkillWfEvent(filters, new FilterSkillWfDialog.SkillFilterListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -936,18 +936,18 @@ static int peekPage(PlayerListPresenter3 presenter) {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             SkillFilter.class.getName()) && !filter.getClass().getName().equals(FootFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -993,7 +993,7 @@ public void applySort(SortFilterItem sortItem, String order) {
 public void openStatsFilter() {
         AppServices.register(new FilterStatsEvent(filters, new FilterStatsDialog.StatsApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -1001,18 +1001,18 @@ public void openStatsFilter() {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             StatFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -1029,7 +1029,7 @@ public void openStatsFilter() {
                 false, true, true, true, 10,
                 filters, new FilterVersionDialog.ApplyListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -1037,18 +1037,18 @@ public void openStatsFilter() {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             ClubFilter.class.getName()) && !filter.getClass().getName().equals(SquadFilter.class.getName())
                             ) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
             }
         }));
@@ -1057,7 +1057,7 @@ public void openStatsFilter() {
     public void openWorkRateFilter() {
         AppServices.register(new FilterWorkRateEvent(filters, new FilterWorkRateDialog.OnWorkRateSelectedListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -1065,18 +1065,18 @@ public void openStatsFilter() {
         if (list == null) {
             return;
         }
-                for (FilterParam filter :  PlayerListPresenter3.getFilterList(PlayerListPresenter3.this)) {
+                for (FilterParam filter :  PlayersListPresenter.getFilterList(PlayersListPresenter.this)) {
                     if (!filter.getClass().getName().equals(
                             AttackingWorkRateFilterItem.class.getName()) && !filter.getClass().getName().equals(WorkRateFilterItem.class.getName())
                             ) {
                         list.add(0, filter);
                     }
                 }
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).clear();
-                 PlayerListPresenter3.getFilterList(PlayerListPresenter3.this).addAll(list);
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).clear();
+                 PlayersListPresenter.getFilterList(PlayersListPresenter.this).addAll(list);
 
-                if ( PlayerListPresenter3.getView(PlayerListPresenter3.this) != null)
-                     PlayerListPresenter3.getView(PlayerListPresenter3.this).showFilters( PlayerListPresenter3.getFilterList(PlayerListPresenter3.this));
+                if ( PlayersListPresenter.getView(PlayersListPresenter.this) != null)
+                     PlayersListPresenter.getView(PlayersListPresenter.this).showFilters( PlayersListPresenter.getFilterList(PlayersListPresenter.this));
                 new Handler().postDelayed(this::reload, 300);
     }
 }));
@@ -1089,7 +1089,7 @@ public void openStatsFilter() {
     public void openYearFilter() {
         AppServices.register(new YearFilterItem(false, new FilterYearDialog.OnYearSelectedListener() {
     private void reload() {
-        PlayerListPresenter3.this.resetAndReload();
+        PlayersListPresenter.this.resetAndReload();
     }
 
     @Override
@@ -1097,7 +1097,7 @@ public void openStatsFilter() {
         if (fifaYearKey == null) {
             return;
         }
-                PlayerListPresenter3.this.setVersion(fifaYearKey);
+                PlayersListPresenter.this.setVersion(fifaYearKey);
                 new Handler().postDelayed(this::reload, 300);
     }
 }));

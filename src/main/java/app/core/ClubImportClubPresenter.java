@@ -13,7 +13,7 @@ import app.core.AndroidSchedulers;
 /**
  * Shows a club squad, either from a one-shot pending response or by fetching it.
  */
-public class SquadPresenter3 extends BaseScreen {
+public class ClubImportClubPresenter extends BaseScreen {
 
     private ClubSquadView squadView;
     /**
@@ -24,7 +24,7 @@ public class SquadPresenter3 extends BaseScreen {
     private static String pendingSquadId;
     private AccountApi squadApi;
 
-    public SquadPresenter3() {
+    public ClubImportClubPresenter() {
         squadApi = ApiClient3.getApi().create(AccountApi.class);
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class StatsPresenter2 extends BasePresenter {
+public class AchievementCategoryDetailsPresenter extends BasePresenter {
     private StatsView view;
 
     /**

@@ -9,11 +9,11 @@ import core.ItemsCallback;
  * Loads the nation and league filter lists and hands them to the registered listener, with a
  * header first.
  */
-public class PlayerListPresenter4 extends BaseScreen {
+public class SetsChallengesPresenter extends BaseScreen {
     private SbcService repository;
     private ItemsCallback callback;
 
-    public PlayerListPresenter4() {
+    public SetsChallengesPresenter() {
         this.repository = ApiClient3.getApi().create(SbcService.class);
     }
 

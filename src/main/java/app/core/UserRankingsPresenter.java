@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for ranking boards and user search. Board results are cached per board type, and a
  * confirmed "not found" is cached too. Every outstanding call feeds one loading flag.
  */
-public class PlayerSearchPresenter3 extends BasePresenter {
+public class UserRankingsPresenter extends BasePresenter {
 
     /**
      * For any board type, an entry is in playerCache or in notFound, never both. Each result

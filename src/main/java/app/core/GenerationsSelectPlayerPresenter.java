@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and uses pendingRefresh as a one-shot gate: several result handlers touch the view only while
  * the flag is set, and they clear it when they use it.
  */
-public class PlayerSearchPresenter2 extends BasePresenter {
+public class GenerationsSelectPlayerPresenter extends BasePresenter {
     private PlayersSelectView view;
     private List<SearchPlayer> lastPlayers = null;
     private String nation;

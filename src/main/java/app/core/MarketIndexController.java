@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.Subscribe;
  * Handles market index events on a background thread (greenrobot ThreadMode.ASYNC). It calls the
  * repository and posts each result back through AppServices.register.
  */
-public class SquadPresenter2  extends BaseController {
+public class MarketIndexController  extends BaseController {
     private MarketIndexRepository repository;
 
-    public SquadPresenter2(MarketIndexRepository repository) {
+    public MarketIndexController(MarketIndexRepository repository) {
         this.repository = repository;
     }
 
@@ -45,7 +45,7 @@ public class SquadPresenter2  extends BaseController {
             beginRequest();
             // Each request gets its own callback so the reply event carries event.getType() back
             // as playerId.
-            repository.requestPlayers(event.getUrl(),event.getType(),event.getPlatform(),new SquadPresenter2.SummaryCallback(event.getType()));
+            repository.requestPlayers(event.getUrl(),event.getType(),event.getPlatform(),new MarketIndexController.SummaryCallback(event.getType()));
 
 
         }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * view is null after unregisterScreen, so async callbacks check it before use.
  */
-public class PlayerSearchPresenter4 extends BaseScreen {
+public class GenerationsFavoritesPresenter extends BaseScreen {
     private ItemListView5 view;
     private PlayerService repository = ApiClient3.getApi().create(PlayerService.class);
 
