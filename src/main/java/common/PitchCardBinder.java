@@ -7,7 +7,7 @@ import com.renvevan.mvp.cardview.CardViewData;
 import com.renvevan.mvp.cardview.CommonPitchCardView;
 import com.renvevan.utils.Utils;
 
-import app.core.PlayerStats2;
+import app.core.Stats;
 import x.DefaultCardRenderer;
 
 /**
@@ -24,9 +24,9 @@ public class PitchCardBinder extends DefaultCardRenderer {
     private final String nationImageUrl;
 
     public PitchCardBinder(CommonPitchCardView view, CardViewData cardViewData, String label, Bitmap clubImage, Bitmap nationImage,
-                           String rating, String position, String name, String clubImageUrl, String nationImageUrl, PlayerStats2 stats,
-                           PlayerStats2 chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
-                           String bottomName, String contracts, PlayerStats2 infoStats, String chemIconName, Integer rpp, int rppDiff) {
+                           String rating, String position, String name, String clubImageUrl, String nationImageUrl, Stats stats,
+                           Stats chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
+                           String bottomName, String contracts, Stats infoStats, String chemIconName, Integer rpp, int rppDiff) {
         super(view, cardViewData, null, clubImage, nationImage, rating, position, name, null, null, stats, chemStats, chemStyle,
                 showExtraElements, workrate, bottomName, contracts, infoStats, chemIconName, rpp, rppDiff);
         this.view = view;

@@ -22,7 +22,7 @@ import app.core.PinnedItemsRequestEvent;
 import app.core.RecentFiltersRequest;
 import app.core.RecentFiltersReturnedEvent;
 import app.core.SearchPlayersRequest;
-import app.core.WatchedPlayersEvent2;
+import app.core.GetWatchedPlayersReturnedEvent;
 import app.core.WatchedSquadItem;
 
 /**
@@ -66,7 +66,7 @@ public class RecentPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         if (view == null) return;
         List<WatchedPlayerItem> items = new ArrayList<>();
         if (event.getItems() != null) {

@@ -25,7 +25,7 @@ import app.core.SafeObserver;
 import app.core.Schedulers;
 import app.core.SearchPlayersRequest;
 import app.core.SquadMapper;
-import app.core.WatchedPlayersEvent2;
+import app.core.GetWatchedPlayersReturnedEvent;
 
 /**
  * Presenter of the global search: without a query it lists the recently watched players; a query
@@ -125,7 +125,7 @@ public class GlobalSearchPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         if (view == null || (query != null && !query.isEmpty())) return;
         view.showPlayers(event.getItems() == null ? new ArrayList<SearchPlayer>() : event.getItems());
     }

@@ -1,6 +1,6 @@
 package x;
 
-import app.core.PlayerStats2;
+import app.core.Stats;
 import lombok.Getter;
 
 /**
@@ -32,7 +32,7 @@ public class CardStats {
      * The six face stats in the rows the full card draws them: pace and dribbling, shooting and
      * defending, passing and heading.
      */
-    public CardStats(PlayerStats2 stats) {
+    public CardStats(Stats stats) {
         row1LeftValue = stats.getPaceValue();
         row1LeftLabel = stats.getPaceLabel();
         row1LeftDiff = stats.getPaceDiff();

@@ -1,7 +1,7 @@
 package x;
 
 import app.core.CardRenderer;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.Refreshable;
 import com.renvevan.mvp.cardview.CardViewData;
 
@@ -12,12 +12,12 @@ import com.renvevan.mvp.cardview.CardViewData;
 public class ChemCard extends CardRenderer {
 
     private final Refreshable view;
-    private final PlayerStats2 chemStats;
+    private final Stats chemStats;
     private final String chemStyleName;
     private final Integer rpp;
     private final int rppDiff;
 
-    public ChemCard(Refreshable view, CardViewData cardViewData, PlayerStats2 chemStats, String chemStyleName, String name,
+    public ChemCard(Refreshable view, CardViewData cardViewData, Stats chemStats, String chemStyleName, String name,
                     Integer rpp, int rppDiff) {
         super(view, cardViewData, null, null, null, null, name, null);
         this.view = view;

@@ -2,7 +2,7 @@ package x;
 
 import android.graphics.Bitmap;
 import app.core.CardRenderer;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.Refreshable;
 import com.renvevan.model.ChemStyleModel;
 import com.renvevan.mvp.cardview.CardViewData;
@@ -18,22 +18,22 @@ public class DefaultCardRenderer extends CardRenderer {
     private final String photoUrl;
     private final String skills;
     private final String weakFoot;
-    private final PlayerStats2 stats;
-    private final PlayerStats2 chemStats;
+    private final Stats stats;
+    private final Stats chemStats;
     private final ChemStyleModel chemStyle;
     private final boolean showExtraElements;
     private final String workrate;
     private final String bottomName;
     private final String contracts;
-    private final PlayerStats2 infoStats;
+    private final Stats infoStats;
     private final String chemIconName;
     private final Integer rpp;
     private final Integer rppDiff;
 
     public DefaultCardRenderer(Refreshable view, CardViewData cardViewData, String photoUrl, Bitmap clubImage, Bitmap nationImage,
-                               String rating, String position, String name, String skills, String weakFoot, PlayerStats2 stats,
-                               PlayerStats2 chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
-                               String bottomName, String contracts, PlayerStats2 infoStats, String chemIconName, Integer rpp,
+                               String rating, String position, String name, String skills, String weakFoot, Stats stats,
+                               Stats chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
+                               String bottomName, String contracts, Stats infoStats, String chemIconName, Integer rpp,
                                Integer rppDiff) {
         super(view, cardViewData, clubImage, nationImage, rating, position, name, null);
         this.view = view;

@@ -2,7 +2,7 @@ package x;
 
 import android.graphics.Bitmap;
 import app.core.CardRenderer;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.Refreshable;
 import com.renvevan.mvp.cardview.CardViewData;
 
@@ -15,13 +15,13 @@ public class GenerationsCard extends CardRenderer {
     private final Refreshable view;
     private final String photoUrl;
     private final boolean loyalty;
-    private final PlayerStats2 chemStats;
+    private final Stats chemStats;
     private final String chemStyleName;
     private final Integer rpp;
     private final int rppDiff;
 
     public GenerationsCard(Refreshable view, CardViewData cardViewData, String photoUrl, Bitmap clubImage, Bitmap nationImage,
-                           String rating, String position, String name, boolean loyalty, PlayerStats2 chemStats,
+                           String rating, String position, String name, boolean loyalty, Stats chemStats,
                            String chemStyleName, Integer rpp, int rppDiff) {
         super(view, cardViewData, clubImage, nationImage, rating, position, name, null);
         this.view = view;

@@ -82,7 +82,7 @@ import app.core.SquadApi;
 import app.core.StoryHeader;
 import app.core.TrackUserActionEvent;
 import app.core.ViewUtils3;
-import app.core.WatchedPlayersEvent2;
+import app.core.GetWatchedPlayersReturnedEvent;
 import app.core.FiltersResetEvent;
 
 public class ListScreenPresenter extends BaseScreen {
@@ -1096,7 +1096,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         requestDataRefresh();
     }
 

@@ -163,7 +163,7 @@ public class ChallengeData implements Parcelable {
     public static class RequirementGroup {
         @jpb("requirements")
         @r24
-        private List<SquadRequirement2> requirements;
+        private List<ChallengeRequirement> requirements;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.renvevan.mvp.cardview.CardViewData;
  * Feeds fixed chem values supplied at construction to the refreshable instead of deriving them.
  */
 public class ChemStatsCardBinder extends BaseCardBinder {
-    private PlayerStats2 chemStats;
+    private Stats chemStats;
     private String chemIconName;
     private String bottomName;
     /**
@@ -15,7 +15,7 @@ public class ChemStatsCardBinder extends BaseCardBinder {
     private Integer rpp;
     private int rppDiff;
 
-    public ChemStatsCardBinder(Refreshable refreshable, CardViewData cardViewData, PlayerStats2 chemStats, String chemIconName, String bottomName, Integer rpp, int rppDiff) {
+    public ChemStatsCardBinder(Refreshable refreshable, CardViewData cardViewData, Stats chemStats, String chemIconName, String bottomName, Integer rpp, int rppDiff) {
         // null is passed for the base binder's third argument.
         super(refreshable, cardViewData, null);
         this.chemStats = chemStats;

@@ -13,5 +13,5 @@ import lombok.Setter;
 @Setter
 public class ChemistryChangedEvent {
     private ChemStyleSimpleItem chemStyleItem;
-    private PlayerStats2 chemStats;
+    private Stats chemStats;
 }

@@ -793,16 +793,16 @@ public class ChemistryHelper {
         return hyphenated + suffix;
     }
 
-    public static PlayerStats2 getBaseChemStats(PlayerInformationData pid) {
+    public static Stats getBaseChemStats(PlayerInformationData pid) {
         String[] keys = getBaseStatKeys(pid.getPlayerPosition());
         // Heading fills the sixth value, paired with the physical label.
-        return new PlayerStats2(pid.getPlayerPace(), keys[0], pid.getPlayerDribbling(), keys[1], pid.getPlayerShooting(), keys[2], pid.getPlayerDefending(), keys[3], pid.getPlayerPassing(), keys[4], pid.getPlayerHeading(), keys[5]);
+        return new Stats(pid.getPlayerPace(), keys[0], pid.getPlayerDribbling(), keys[1], pid.getPlayerShooting(), keys[2], pid.getPlayerDefending(), keys[3], pid.getPlayerPassing(), keys[4], pid.getPlayerHeading(), keys[5]);
     }
 
-    public static PlayerStats2 getChemStats(PlayerInformationData pid) {
+    public static Stats getChemStats(PlayerInformationData pid) {
         if (pid == null) return null;
         String[] keys = getBaseStatKeys(pid.getPlayerPosition());
-        return new PlayerStats2(
+        return new Stats(
                 String.valueOf(pid.getStatValue("Player_Pace")), keys[0], pid.getStatDifferenceText("Player_Pace"),
                 String.valueOf(pid.getStatValue("Player_Dribbling")), keys[1], pid.getStatDifferenceText("Player_Dribbling"),
                 String.valueOf(pid.getStatValue("Player_Shooting")), keys[2], pid.getStatDifferenceText("Player_Shooting"),

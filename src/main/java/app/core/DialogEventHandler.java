@@ -654,7 +654,7 @@ public class DialogEventHandler extends BaseScreen {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedStubTwo2 event) {
+    public void onEvent(SbcLoginEvent event) {
 
         String msg = FbApplication.getDataController().getResString(R.string.sbc_not_logged);
 
@@ -757,7 +757,7 @@ public class DialogEventHandler extends BaseScreen {
 
     /**
      * Shown on the light theme, because the flag passed is false. Only the confirm button raises
-     * UnusedStubOne2.
+     * ReloginConfirmedEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyHolder8 event) {
@@ -780,7 +780,7 @@ public class DialogEventHandler extends BaseScreen {
 
                     @Override
                     public void onThirdButton() {
-                        AppServices.register(new UnusedStubOne2());
+                        AppServices.register(new ReloginConfirmedEvent());
                     }
 
                     @Override

@@ -101,20 +101,20 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      * Builds one row per player: the base player first, then the path players in response order.
      * Each player's year is overwritten with version before it is wrapped.
      */
-    private List<PlayerListItem6> toPlayerItems(EvoBuilderPath response, String version) {
-        List<PlayerListItem6> result = new ArrayList<>();
+    private List<EvoBuilderPathCard> toPlayerItems(EvoBuilderPath response, String version) {
+        List<EvoBuilderPathCard> result = new ArrayList<>();
 
         if (response != null && response.getBasePlayer() != null) {
             PlayerInformationData data = response.getBasePlayer().getPlayer();
 
             data.setYear(version);
-            result.add(new PlayerListItem6(data, response.getBasePlayer().getHasPathways(), response.getBasePlayer().getRepeatInfo()));
+            result.add(new EvoBuilderPathCard(data, response.getBasePlayer().getHasPathways(), response.getBasePlayer().getRepeatInfo()));
         }
         if (response != null && response.getPathPlayers() != null) {
             for (EvoPathPlayer player : response.getPathPlayers()) {
                 PlayerInformationData data = player.getPlayer();
                 data.setYear(version);
-                result.add(new PlayerListItem6(data, player.getHasPathways(), player.getRepeatInfo()));
+                result.add(new EvoBuilderPathCard(data, player.getHasPathways(), player.getRepeatInfo()));
             }
         }
         return result;
@@ -331,7 +331,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      * numberOfRepeats is 0; otherwise a footer carrying the count follows. A null list gives an
      * empty result.
      */
-    private List<Countable> buildSections(List<PlayerListItem6> list, int numberOfRepeats, List<FilterSection> sections) {
+    private List<Countable> buildSections(List<EvoBuilderPathCard> list, int numberOfRepeats, List<FilterSection> sections) {
         List<Countable> itemList = new ArrayList<>();
 
         if (list == null) {

@@ -219,7 +219,7 @@ public class EvolutionHubPlayerPresenter extends BaseScreen implements PlayerAct
             data.setYear(mView.getYear());
             // Status 0 selects one value and any other status the other.
             int xhCells = (cards.get(i).getStatus() == 0) ? 270 : 996;
-            items.add(new PlayerListItem3(data, cards.get(i).getStatus(), xhCells, 3, this));
+            items.add(new EvolutionPlayerGridItem(data, cards.get(i).getStatus(), xhCells, 3, this));
         }
         return items;
     }

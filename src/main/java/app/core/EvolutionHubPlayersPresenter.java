@@ -122,7 +122,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
                 player.setYear(view.getTitle());
                 // Status 0 uses layout 270. Any other status uses 996.
                 int layoutId = playerEntries.get(i).getStatus() == 0 ? 270 : 996;
-                playerItems.add(new PlayerListItem3(player, playerEntries.get(i).getStatus(), layoutId, 2, this));
+                playerItems.add(new EvolutionPlayerGridItem(player, playerEntries.get(i).getStatus(), layoutId, 2, this));
             }
         }
         return playerItems;

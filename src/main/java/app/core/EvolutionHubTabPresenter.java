@@ -75,7 +75,7 @@ public class EvolutionHubTabPresenter extends BaseScreen {
                                 if (entry != null && entry.getSearchPlayer() != null) {
                                     SearchPlayer player = entry.getSearchPlayer();
                                     player.setYear(view.getYear());
-                                    items.add(new PlayerListItem3(player, entry.getStatus(), entry.getStatus() == 0 ? 270 : 996, 3, null));
+                                    items.add(new EvolutionPlayerGridItem(player, entry.getStatus(), entry.getStatus() == 0 ? 270 : 996, 3, null));
                                 }
                             }
                         }

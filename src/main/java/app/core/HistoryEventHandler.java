@@ -223,16 +223,16 @@ public class HistoryEventHandler extends BaseController {
 
         if (watchedPlayers.size() > 0) {
             if (event.isRefresh()) {
-                AppServices.register(new WatchedPlayersEvent2(markAsWatched(PreferencesManager.filterWatchedPlayersByYear(watchedPlayers))));
+                AppServices.register(new GetWatchedPlayersReturnedEvent(markAsWatched(PreferencesManager.filterWatchedPlayersByYear(watchedPlayers))));
             } else {
-                AppServices.register(new WatchedPlayersEvent2(markAsWatched(watchedPlayers)));
+                AppServices.register(new GetWatchedPlayersReturnedEvent(markAsWatched(watchedPlayers)));
             }
         } else {
             PreferencesManager.loadWatchedPlayers(new PreferencesManager.WatchedPlayersCallback() {
                 @Override
                 public void onLoaded(ArrayList<SearchPlayer> players) {
                     watchedPlayers = players;
-                    AppServices.register(new WatchedPlayersEvent2(markAsWatched(watchedPlayers)));
+                    AppServices.register(new GetWatchedPlayersReturnedEvent(markAsWatched(watchedPlayers)));
                 }
             }, event.isRefresh());
         }
@@ -256,7 +256,7 @@ public class HistoryEventHandler extends BaseController {
         }
         watchedPlayers = players;
 
-        AppServices.register(new WatchedPlayersEvent2(markAsWatched(players)));
+        AppServices.register(new GetWatchedPlayersReturnedEvent(markAsWatched(players)));
         PreferencesManager.saveWatchedPlayers(clearAdditionalInfo(players));
     }
 

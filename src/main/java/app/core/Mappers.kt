@@ -127,10 +127,10 @@ fun SdkNation.mapEvent(): Nation2 = Nation2(
     image = image.toNationImage()
 )
 
-fun SdkRole.mapRole(): UserBadge3 = when (this) {
-    SdkRole.MODERATOR -> UserBadge3.MODERATOR
-    SdkRole.AD_FREE -> UserBadge3.AD_FREE
-    SdkRole.PREMIUM -> UserBadge3.PREMIUM
+fun SdkRole.mapRole(): UserRole = when (this) {
+    SdkRole.MODERATOR -> UserRole.MODERATOR
+    SdkRole.AD_FREE -> UserRole.AD_FREE
+    SdkRole.PREMIUM -> UserRole.PREMIUM
 }
 
 fun SdkLeague.mapSegment(): League = League(

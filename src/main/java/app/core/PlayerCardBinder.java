@@ -18,13 +18,13 @@ public class PlayerCardBinder extends BaseBinder {
     protected Bitmap clubImage;
     protected Bitmap nationImage;
     protected String name;
-    protected PlayerStats2 stats;
+    protected Stats stats;
     protected String clubName;
     protected String nationName;
     protected String leagueName;
     protected boolean reactsOnClicks;
     private String chemIconName;
-    private PlayerStats2 chemStats;
+    private Stats chemStats;
     /**
      * Boxed, so rpp may be null and reaches the view as null. rppDiff is a primitive and always
      * has a value.
@@ -36,8 +36,8 @@ public class PlayerCardBinder extends BaseBinder {
      * Stores every argument by reference as given; the bitmaps and stats objects are not copied.
      */
     public PlayerCardBinder(Refreshable view, CardViewData cardViewData, String id, Bitmap clubImage, Bitmap nationImage, String rating, String position, String name, String skills,
-                            String weakFoot, String workrate, PlayerStats2 stats, ChemStyle chemStyle, boolean reactsOnClicks, String clubName, String nationName, String leagueName,
-                            PlayerStats2 chemStats, String chemIconName, Integer rpp, int rppDiff) {
+                            String weakFoot, String workrate, Stats stats, ChemStyle chemStyle, boolean reactsOnClicks, String clubName, String nationName, String leagueName,
+                            Stats chemStats, String chemIconName, Integer rpp, int rppDiff) {
         super(view, cardViewData, id);
         this.clubImage = clubImage;
         this.nationImage = nationImage;

@@ -706,7 +706,7 @@ public class PlayerInformationData {
     private String customRareType = null;
     private String customYear = null;
     private String customPlayerUrl = null;
-    private PlayerStats2 chemStyle = null;
+    private Stats chemStyle = null;
     private int cardSize = 584;
     private int graphIndex = 0;
     private String cardKey = null;
@@ -1284,7 +1284,7 @@ public class PlayerInformationData {
         return volleys;
     }
 
-    public void setChemStyle(PlayerStats2 playerStats2) {
+    public void setChemStyle(Stats playerStats2) {
         this.chemStyle = playerStats2;
     }
 
@@ -1296,7 +1296,7 @@ public class PlayerInformationData {
         this.totalDown = totalDown;
     }
 
-    public PlayerStats2 getChemStyle() {
+    public Stats getChemStyle() {
         return this.chemStyle;
     }
 

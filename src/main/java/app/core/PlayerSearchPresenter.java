@@ -28,7 +28,7 @@ public class PlayerSearchPresenter extends ListPresenter2 {
 	 * list passes through to prepareItems unchanged.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(WatchedPlayersEvent2 event) {
+	public void onEvent(GetWatchedPlayersReturnedEvent event) {
 		view.showItems(prepareItems(hideHomeAdditionalInfo(event.getItems())));
 	}
 

@@ -10,7 +10,7 @@ public interface Refreshable {
 
     void setBottomName(String bottomName);
     void setChemIconName(String chemIconName);
-    void setChemStats(PlayerStats2 chemStats);
+    void setChemStats(Stats chemStats);
     void setChemStyle(ChemStyle chemStyle);
     void setClubImage(Bitmap bitmap);
     void setClubName(String clubName);
@@ -28,7 +28,7 @@ public interface Refreshable {
     void setRpp(Integer rpp);
     void setRppDiff(int rppDiff);
     void setSkills(String skills);
-    void setStats(PlayerStats2 stats);
+    void setStats(Stats stats);
     void setType(String type);
     void setWeakFoot(String weakFoot);
     void setWorkrate(String workrate);

@@ -94,7 +94,7 @@ public class SearchPlayerListFragment extends BasePresenter {
     private List<Countable> mapSearchPlayers(List<SearchPlayer> list) {
         List<Countable> newList = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
-            for (SearchPlayer r : list) newList.add(new SearchPlayerItem2(r));
+            for (SearchPlayer r : list) newList.add(new FullCardGridItem(r));
         }
         return newList;
     }

@@ -179,7 +179,7 @@ public class SearchPlayersPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         view.onItemsChanged(toPlayerItems(event.getItems()));
     }
 

@@ -13,9 +13,9 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import common.AppUtils;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.SearchPlayerItem2;
+import app.core.FullCardGridItem;
 
-public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerItem2> {
+public class FullCardGridViewHolder extends BaseViewHolder<FullCardGridItem> {
     @Bind(R.id.player_card)
     GenerationsPitchCardView playerCard;
     @Bind(R.id.layout_main)
@@ -28,7 +28,7 @@ public class FullCardGridViewHolder extends BaseViewHolder<SearchPlayerItem2> {
     }
 
     @Override
-    public void bind(SearchPlayerItem2 data, int orientation, final ItemClickListener listener) {
+    public void bind(FullCardGridItem data, int orientation, final ItemClickListener listener) {
         final SearchPlayer searchPlayer = data.getSearchPlayer();
         // With no player, the card is hidden and the click listener is cleared.
         if (searchPlayer == null) {

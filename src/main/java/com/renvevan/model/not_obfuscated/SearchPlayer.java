@@ -23,7 +23,7 @@ import app.core.LookupTable;
 import app.core.PathStat;
 import app.core.PlayerPrice;
 import app.core.PlayerStatChanges;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import com.renvevan.model.ChemStats;
 import app.core.PlayerStatsUtil;
 import app.core.PositionRole;
@@ -1024,7 +1024,7 @@ public class SearchPlayer implements Parcelable {
     }
 
     // The six stats as the card draws them; stats built elsewhere are taken over value by value.
-    private static ChemStats toChemStats(PlayerStats2 stats) {
+    private static ChemStats toChemStats(Stats stats) {
         if (stats == null || stats instanceof ChemStats) {
             return (ChemStats) stats;
         }
@@ -1489,7 +1489,7 @@ public class SearchPlayer implements Parcelable {
         this.hasOffPositions = hasOffPositions;
     }
 
-    public void setChemStats(PlayerStats2 chemStats) {
+    public void setChemStats(Stats chemStats) {
         this.chemStats = toChemStats(chemStats);
     }
 
@@ -1895,7 +1895,7 @@ public class SearchPlayer implements Parcelable {
         this.attackWorkrate = attackWorkrate;
     }
 
-    public void setBaseChemStats(PlayerStats2 baseChemStats) {
+    public void setBaseChemStats(Stats baseChemStats) {
         this.baseChemStats = toChemStats(baseChemStats);
     }
 

@@ -36,7 +36,7 @@ import app.core.EventRefreshPresenter;
 import app.core.Logger2;
 import app.core.PlayerFullCardSizesNew;
 import app.core.PlayerPitchCardSizesNew;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.PlayerStatsUtil;
 import core.RareTypeLogos;
 import app.core.Refreshable;
@@ -93,8 +93,8 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     protected String nationName;
     protected String leagueName;
     protected boolean isLoyalty;
-    protected PlayerStats2 stats;
-    private PlayerStats2 chemStats;
+    protected Stats stats;
+    private Stats chemStats;
     private String chemIconName;
     private Integer rpp;
     private int rppDiff;
@@ -1205,7 +1205,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
      */
     protected void drawChemStats(Canvas canvas, int w, int h) {
         if (chemStats != null && cardData != null) {
-            PlayerStats2 baseStats = stats;
+            Stats baseStats = stats;
             stats = chemStats;
             drawStats(canvas, w, h);
             stats = baseStats;
@@ -2311,7 +2311,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     }
 
     @Override
-    public void setChemStats(PlayerStats2 chemStats) {
+    public void setChemStats(Stats chemStats) {
         this.chemStats = chemStats;
     }
 
@@ -2366,7 +2366,7 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     }
 
     @Override
-    public void setStats(PlayerStats2 stats) {
+    public void setStats(Stats stats) {
         this.stats = stats;
     }
 

@@ -53,7 +53,7 @@ import app.core.EventRefreshPresenter;
 import app.core.RenvevanUrls;
 import app.core.Logger2;
 import app.core.PlayerStatChanges;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.PlayerStatsUtil;
 import app.core.PriceFormatter;
 import core.RareTypeLogos;
@@ -128,8 +128,8 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     protected String workrate;
 
     private boolean reactsOnClicks;
-    protected PlayerStats2 stats;
-    private PlayerStats2 chemStats;
+    protected Stats stats;
+    private Stats chemStats;
     private String chemIconName;
 
     private String altPosition1;
@@ -2734,7 +2734,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             return;
         }
 
-        PlayerStats2 baseStats = stats;
+        Stats baseStats = stats;
         stats = chemStats;
         drawChemistry(canvas, appearance, color, generatorView);
         stats = baseStats;
@@ -3324,7 +3324,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     }
 
     @Override
-    public void setChemStats(PlayerStats2 chemStats) {
+    public void setChemStats(Stats chemStats) {
         this.chemStats = chemStats;
     }
 
@@ -3564,7 +3564,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         invalidate();
     }
 
-    public void setInfoStats(PlayerStats2 stats) {
+    public void setInfoStats(Stats stats) {
         this.stats = stats;
 
         invalidate();
@@ -3811,7 +3811,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     }
 
     @Override
-    public void setStats(PlayerStats2 stats) {
+    public void setStats(Stats stats) {
         this.stats = stats;
     }
 

@@ -8,7 +8,7 @@ import com.renvevan.mvp.cardview.CardStyleParams;
 import com.renvevan.mvp.cardview.CardViewData;
 import com.renvevan.mvp.cardview.CommonPitchCardView;
 
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.ResourceLoader2;
 import app.core.ViewUtils3;
 import x.CardStats;
@@ -35,7 +35,7 @@ public class PlayerCardRenderer extends DefaultCardRenderer {
     private String position;
     private String name;
     private String nationId;
-    private PlayerStats2 stats;
+    private Stats stats;
     private ChemStyleModel chemStyle;
     private boolean showExtraElements;
     private String workrate;
@@ -43,8 +43,8 @@ public class PlayerCardRenderer extends DefaultCardRenderer {
     private String contracts;
 
     public PlayerCardRenderer(CommonPitchCardView view, CardViewData cardViewData, String label, String photoUrl, Bitmap clubLogo,
-                              String rating, String position, String name, String nationId, String leagueId, PlayerStats2 stats,
-                              PlayerStats2 chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
+                              String rating, String position, String name, String nationId, String leagueId, Stats stats,
+                              Stats chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
                               String bottomName, String contracts) {
         super(view, cardViewData, photoUrl, clubLogo, FbApplication.getInstance().getNationBitmap(nationId), rating, position, name,
                 null, null, stats, chemStats, chemStyle, showExtraElements, workrate, bottomName, contracts, null, null, null, null);
@@ -57,8 +57,8 @@ public class PlayerCardRenderer extends DefaultCardRenderer {
      * The same card on the older pitch card, whose design comes as CardStyleParams.
      */
     public PlayerCardRenderer(PitchCard card, CardStyleParams style, String label, String photoUrl, Bitmap clubLogo,
-                              String rating, String position, String name, String nationId, String leagueId, PlayerStats2 stats,
-                              PlayerStats2 chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
+                              String rating, String position, String name, String nationId, String leagueId, Stats stats,
+                              Stats chemStats, ChemStyleModel chemStyle, boolean showExtraElements, String workrate,
                               String bottomName, String contracts) {
         this((CommonPitchCardView) null, (CardViewData) null, label, photoUrl, clubLogo, rating, position, name, nationId, leagueId,
                 stats, chemStats, chemStyle, showExtraElements, workrate, bottomName, contracts);

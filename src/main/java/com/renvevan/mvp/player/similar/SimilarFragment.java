@@ -29,7 +29,7 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.AppServices;
 import app.core.PlayerInformationData;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.RatingColors;
 import app.core.ScreenEvent;
 import app.core.SimilarPlayerItem;
@@ -242,7 +242,7 @@ public class SimilarFragment extends BaseFragment implements SimilarView {
     }
 
     private void bindPlayerStats(PlayerInformationData player) {
-        final PlayerStats2 baseChemStats = ChemistryHelper.getBaseChemStats(player);
+        final Stats baseChemStats = ChemistryHelper.getBaseChemStats(player);
 
         textPacLabel.setText(ChemistryHelper.toBasePosition(baseChemStats.getPaceLabel()));
         setStatValue(textPacValue, baseChemStats.getPaceValue());

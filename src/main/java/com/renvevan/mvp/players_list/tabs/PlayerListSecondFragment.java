@@ -22,7 +22,7 @@ import java.util.List;
 import app.core.RenvevanUrls;
 import app.core.HeaderItem;
 import app.core.Countable;
-import app.core.PlayerListItem4;
+import app.core.PlayersListSecondItem;
 import core.CommonUtils;
 
 /**
@@ -127,7 +127,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 		List<Countable> list = new ArrayList<>();
 		if (players != null && players.size() != 0) {
 			for (SearchPlayer player : players) {
-				PlayerListItem4 item = new PlayerListItem4(player);
+				PlayersListSecondItem item = new PlayersListSecondItem(player);
 				list.add(item);
 			}
 			// The header goes in at index 0 before insertAds, so insertAds sees it as the first

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.HeaderItem;
 import app.core.Countable;
-import app.core.PlayerListItem5;
+import app.core.PlayersListThirdItem;
 import core.CommonUtils;
 
 /**
@@ -87,7 +87,7 @@ public class PlayerListThirdFragment extends PlayerListFragment {
 		List<Countable> list = new ArrayList<>();
 		if (players != null && players.size() != 0) {
 			for (SearchPlayer player : players) {
-				PlayerListItem5 item = new PlayerListItem5(player);
+				PlayersListThirdItem item = new PlayersListThirdItem(player);
 				list.add(item);
 			}
 			// Titles are updated only for a non-empty list. An empty or null list keeps the

@@ -21,7 +21,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PathStat;
-import app.core.PlayerListItem4;
+import app.core.PlayersListSecondItem;
 import app.core.SearchPlayerActions;
 import app.core.RatingColors;
 import app.core.ViewUtils3;
@@ -30,7 +30,7 @@ import app.core.ViewUtils3;
  * Row for the second players-list tab. It shows foot, weak foot, skill moves and work rate, plus
  * either the evolution path count or the meta rating block.
  */
-public class PlayersListSecondItemViewHolder extends BaseViewHolder<PlayerListItem4> {
+public class PlayersListSecondItemViewHolder extends BaseViewHolder<PlayersListSecondItem> {
     @Bind(R.id.layout_main)
     View layoutMain;
     @Bind(R.id.image_foot)
@@ -80,7 +80,7 @@ public class PlayersListSecondItemViewHolder extends BaseViewHolder<PlayerListIt
      * "NO_META_RATING" when there is none. The image holds the icon, so a rebound row reuses them
      * instead of recomputing.
      */
-    private void bindMetaRating(PlayerListItem4 item) {
+    private void bindMetaRating(PlayersListSecondItem item) {
         SearchPlayer player = item.getPlayer();
         if (player == null) {
             layoutMetaRating.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class PlayersListSecondItemViewHolder extends BaseViewHolder<PlayerListIt
     }
 
     @Override
-    public void bind(PlayerListItem4 item, int position, final ItemClickListener clickListener) {
+    public void bind(PlayersListSecondItem item, int position, final ItemClickListener clickListener) {
         final SearchPlayer player = item.getPlayer();
 
         if (player == null) {

@@ -13,14 +13,14 @@ import com.renvevan.mvp.activity.GlobalActivity;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.PlayerListItem5;
+import app.core.PlayersListThirdItem;
 import app.core.RatingColors;
 import app.core.ViewUtils3;
 
 /**
  * Row for the third players-list tab, showing six face stats, each coloured by its value.
  */
-public class PlayersListThirdItemViewHolder extends BaseViewHolder<PlayerListItem5> {
+public class PlayersListThirdItemViewHolder extends BaseViewHolder<PlayersListThirdItem> {
     @Bind(R.id.layout_main)
     View layoutMain;
     @Bind(R.id.text_pace)
@@ -59,7 +59,7 @@ public class PlayersListThirdItemViewHolder extends BaseViewHolder<PlayerListIte
     }
 
     @Override
-    public void bind(PlayerListItem5 item, int position, final ItemClickListener clickListener) {
+    public void bind(PlayersListThirdItem item, int position, final ItemClickListener clickListener) {
         final SearchPlayer player = item.getPlayer();
 
         // A null player leaves the views as the recycled row last had them.

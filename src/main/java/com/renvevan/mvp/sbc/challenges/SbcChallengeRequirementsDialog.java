@@ -41,7 +41,7 @@ import app.core.ThemeUtils2;
 import app.core.ItemListAdapter;
 import app.core.SbcSetResponse;
 import app.core.CardEvent;
-import app.core.SquadRequirement2;
+import app.core.ChallengeRequirement;
 import app.core.FragmentRequest;
 
 /**
@@ -118,7 +118,7 @@ public class SbcChallengeRequirementsDialog extends BaseDialog {
         // requirement group. A group with a null list yields nothing.
         if (challenge.getRequirementGroup() != null) {
             if (challenge.getRequirementGroup().getRequirements() != null) {
-                for (SquadRequirement2 sr : challenge.getRequirementGroup().getRequirements()) {
+                for (ChallengeRequirement sr : challenge.getRequirementGroup().getRequirements()) {
                     // Missing parts become empty, so label "Rating" with no requirement gives
                     // "Rating: ". Locale.ENGLISH keeps the format independent of the device
                     // locale.

@@ -30,7 +30,7 @@ import app.core.EvolutionHubPlayerPresenter;
 import app.core.EvolutionHubPlayersView;
 import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
-import app.core.PlayerListItem3;
+import app.core.EvolutionPlayerGridItem;
 import app.core.SearchPlayerActions;
 import app.core.TrackCommonEvent;
 import app.core.ViewUtils3;
@@ -282,11 +282,11 @@ public class EvolutionHubPlayersTabFragment extends BaseFragment
     public void removePlayer(String id) {
         if (adapter != null) {
             // Removes only the first matching player and then returns. Items that are not
-            // PlayerListItem3, or that have no player, are skipped.
+            // EvolutionPlayerGridItem, or that have no player, are skipped.
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.getItem(i) instanceof PlayerListItem3) {
-                    if (((PlayerListItem3) adapter.getItem(i)).getPlayer() != null
-                            && ViewUtils3.areEqual(((PlayerListItem3) adapter.getItem(i)).getPlayer().getId(), id)) {
+                if (adapter.getItem(i) instanceof EvolutionPlayerGridItem) {
+                    if (((EvolutionPlayerGridItem) adapter.getItem(i)).getPlayer() != null
+                            && ViewUtils3.areEqual(((EvolutionPlayerGridItem) adapter.getItem(i)).getPlayer().getId(), id)) {
                         adapter.removeItem(i);
                         return;
                     }

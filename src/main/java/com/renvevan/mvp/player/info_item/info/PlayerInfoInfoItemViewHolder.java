@@ -35,7 +35,7 @@ import app.core.PlayerActionHandler;
 import app.core.PlayerInfoModel;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.PlayerStatsUtil;
 import app.core.PositionRole;
 import app.core.ViewUtils3;
@@ -250,7 +250,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
         if (player == null) return;
         ViewUtils3.bindCard(cardPlayer, player);
         // An explicit chem style wins. Only without one are the stats derived by ChemistryHelper.
-        PlayerStats2 stats2 = player.getChemStyle() == null ? ChemistryHelper.getChemStats(player) : player.getChemStyle();
+        Stats stats2 = player.getChemStyle() == null ? ChemistryHelper.getChemStats(player) : player.getChemStyle();
         cardPlayer.setInfoStats(stats2);
         cardPlayer.setInfoChemStyle(PlayerStatsUtil.findCardById(player.getSelectedChemStyleName()));
 

@@ -44,7 +44,7 @@ import app.core.PathStat;
 import app.core.PlayerInfoStatsItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.PlayerStatsUtil;
 import app.core.PreferencesManager;
 import app.core.RegularStatsListItem;
@@ -428,7 +428,7 @@ public class PlayerInfoStatsItemViewHolder extends BaseViewHolder<PlayerInfoStat
             cardPlayer.setAdditionalInfoMetaRating(null);
         }
         // An explicit chem style takes precedence over stats computed by ChemistryHelper.
-        PlayerStats2 stats = player.getChemStyle() == null ? ChemistryHelper.getChemStats(player) : player.getChemStyle();
+        Stats stats = player.getChemStyle() == null ? ChemistryHelper.getChemStats(player) : player.getChemStyle();
         cardPlayer.setInfoStats(stats);
         cardPlayer.setInfoChemStyle(PlayerStatsUtil.findCardById(player.getSelectedChemStyleName()));
         // Years disabled in the generations settings hide the chemistry controls entirely.

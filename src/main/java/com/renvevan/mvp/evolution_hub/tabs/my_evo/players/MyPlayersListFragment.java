@@ -27,7 +27,7 @@ import app.core.ItemListAdapter;
 import app.core.ItemListView2;
 import app.core.BaseFragment;
 import app.core.PlayerDetailOpener;
-import app.core.PlayerListItem3;
+import app.core.EvolutionPlayerGridItem;
 import app.core.ScreenEvent;
 import app.core.TrackCommonEvent;
 import app.core.ViewUtils3;
@@ -116,7 +116,7 @@ public class MyPlayersListFragment extends BaseFragment implements ItemListView2
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 // Removes only the first item whose player id matches. Items without a player are
                 // skipped.
-                if (adapter.getItem(i) instanceof PlayerListItem3 && ((PlayerListItem3) adapter.getItem(i)).getPlayer() != null && ViewUtils3.areEqual(((PlayerListItem3) adapter.getItem(i)).getPlayer().getId(), idToRemove)) {
+                if (adapter.getItem(i) instanceof EvolutionPlayerGridItem && ((EvolutionPlayerGridItem) adapter.getItem(i)).getPlayer() != null && ViewUtils3.areEqual(((EvolutionPlayerGridItem) adapter.getItem(i)).getPlayer().getId(), idToRemove)) {
                     adapter.removeItemDelayed(i);
                     return;
                 }

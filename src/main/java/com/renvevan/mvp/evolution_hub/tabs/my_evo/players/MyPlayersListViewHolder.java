@@ -19,14 +19,14 @@ import app.core.AppServices;
 import app.core.BaseViewHolder;
 import app.core.ItemActionEvent;
 import app.core.ItemClickListener;
-import app.core.PlayerListItem3;
+import app.core.EvolutionPlayerGridItem;
 import app.core.ViewUtils3;
 
 /**
  * Row holder for one player in the my-evolutions list: the card, an upgrade-count badge and an
  * options icon whose margin depends on how many columns share the screen.
  */
-public class MyPlayersListViewHolder extends BaseViewHolder<PlayerListItem3> {
+public class MyPlayersListViewHolder extends BaseViewHolder<EvolutionPlayerGridItem> {
 
     @Bind(R.id.card_view) GenerationsPitchCardView playerCard;
     @Bind(R.id.layout_upgrades) ViewGroup layout_upgrades;
@@ -41,7 +41,7 @@ public class MyPlayersListViewHolder extends BaseViewHolder<PlayerListItem3> {
     }
 
     @Override
-    public void bind(PlayerListItem3 item, int position, ItemClickListener itemClickListener) {
+    public void bind(EvolutionPlayerGridItem item, int position, ItemClickListener itemClickListener) {
         final SearchPlayer player = item.getPlayer();
         ViewUtils3.bindCard(playerCard, player, true, false);
         int upgradeCount = item.getUpgradeCount();

@@ -9,7 +9,7 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
  * Row item wrapping one SearchPlayer. Name, rating, position and image are kept apart from the
  * player and stay null until their setters run.
  */
-public class PlayerListItem4  implements Countable{
+public class PlayersListSecondItem  implements Countable{
 	
 	private String name = null;
 	private String rating = null;
@@ -17,7 +17,7 @@ public class PlayerListItem4  implements Countable{
 	private Drawable image = null;
 	private SearchPlayer player;
  
-	public PlayerListItem4(SearchPlayer player) {
+	public PlayersListSecondItem(SearchPlayer player) {
 		this.player = player;
 	}
 

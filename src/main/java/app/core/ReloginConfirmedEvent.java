@@ -3,5 +3,5 @@ package app.core;
 /**
  * Empty class with no fields or methods.
  */
-public class UnusedStubOne2 {
+public class ReloginConfirmedEvent {
 }

@@ -9,7 +9,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public class PlayerListItem6 {
+public class EvoBuilderPathCard {
 
     private PlayerInformationData player;
     private Boolean hasPathways;

@@ -12,7 +12,7 @@ import lombok.Setter;
 @Getter
 @AllArgsConstructor
 @EqualsAndHashCode
-public class PlayerStats2 {
+public class Stats {
     /**
      * The *Value fields take part in equals/hashCode and can be changed, so changing one alters
      * the hash of an instance already used as a map key or set member.
@@ -46,7 +46,7 @@ public class PlayerStats2 {
      * This 12-argument form leaves every *Diff field null, and toString then prints them as
      * "null".
      */
-    public PlayerStats2(String paceValue, String paceLabel, String dribblingValue, String dribblingLabel, String shootingValue, String shootingLabel, String defendingValue, String defendingLabel, String passingValue, String passingLabel, String headingValue, String headingLabel) {
+    public Stats(String paceValue, String paceLabel, String dribblingValue, String dribblingLabel, String shootingValue, String shootingLabel, String defendingValue, String defendingLabel, String passingValue, String passingLabel, String headingValue, String headingLabel) {
         this.paceValue = paceValue;
         this.paceLabel = paceLabel;
         this.dribblingValue = dribblingValue;

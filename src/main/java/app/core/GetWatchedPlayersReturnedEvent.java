@@ -7,7 +7,7 @@ import java.util.List;
 import lombok.Data;
 
 @Data
-public class WatchedPlayersEvent2 {
+public class GetWatchedPlayersReturnedEvent {
     private final List<SearchPlayer> items;
 
     @Override

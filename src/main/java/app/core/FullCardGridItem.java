@@ -3,7 +3,7 @@ package app.core;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
-public class SearchPlayerItem2 implements Countable {
+public class FullCardGridItem implements Countable {
     private SearchPlayer searchPlayer;
 
     @Override
@@ -12,7 +12,7 @@ public class SearchPlayerItem2 implements Countable {
         return R.layout.item_full_card_grid;
     }
 
-    public SearchPlayerItem2(SearchPlayer searchPlayer) {
+    public FullCardGridItem(SearchPlayer searchPlayer) {
         this.searchPlayer = searchPlayer;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Both fields may be null; the Parcel string calls carry null through unchanged.
  */
-public class SquadRequirement2 implements Parcelable {
+public class ChallengeRequirement implements Parcelable {
 
     @ApiField
     @jpb("label")
@@ -19,7 +19,7 @@ public class SquadRequirement2 implements Parcelable {
     @Nullable
     private String requirement;
 
-    public SquadRequirement2() {
+    public ChallengeRequirement() {
     }
 
     public @Nullable
@@ -45,7 +45,7 @@ public class SquadRequirement2 implements Parcelable {
         dest.writeString(this.requirement);
     }
 
-    protected SquadRequirement2(Parcel in) {
+    protected ChallengeRequirement(Parcel in) {
         this.label = in.readString();
         this.requirement = in.readString();
     }
@@ -56,13 +56,13 @@ public class SquadRequirement2 implements Parcelable {
      */
     public static final Creator CREATOR = new Creator() {
         @Override
-        public SquadRequirement2 createFromParcel(Parcel source) {
-            return new SquadRequirement2(source);
+        public ChallengeRequirement createFromParcel(Parcel source) {
+            return new ChallengeRequirement(source);
         }
 
         @Override
-        public SquadRequirement2[] newArray(int size) {
-            return new SquadRequirement2[size];
+        public ChallengeRequirement[] newArray(int size) {
+            return new ChallengeRequirement[size];
         }
     };
 }

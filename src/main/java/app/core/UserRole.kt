@@ -3,4 +3,4 @@ package app.core
 /**
  * Ordinals follow declaration order, so reordering changes ordinal and compareTo results.
  */
-enum class UserBadge3 { MODERATOR, AD_FREE, PREMIUM, }
+enum class UserRole { MODERATOR, AD_FREE, PREMIUM, }

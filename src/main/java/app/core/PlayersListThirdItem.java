@@ -3,11 +3,11 @@ package app.core;
 import com.renvevan.R;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
-public class PlayerListItem5 implements Countable {
+public class PlayersListThirdItem implements Countable {
 
     private SearchPlayer player;
 
-    public PlayerListItem5(SearchPlayer player) {
+    public PlayersListThirdItem(SearchPlayer player) {
         this.player = player;
     }
 

@@ -14,7 +14,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class PlayerListItem3 implements Countable {
+public class EvolutionPlayerGridItem implements Countable {
 
     private SearchPlayer player;
     private int upgradeCount;
@@ -22,7 +22,7 @@ public class PlayerListItem3 implements Countable {
     private int totalCount;
     private PlayerActionDialog.PlayerActionListener source;
 
-    public PlayerListItem3(SearchPlayer player, int upgradeCount, int position, int totalCount, PlayerActionDialog.PlayerActionListener source) {
+    public EvolutionPlayerGridItem(SearchPlayer player, int upgradeCount, int position, int totalCount, PlayerActionDialog.PlayerActionListener source) {
         this.player = player;
         this.upgradeCount = upgradeCount;
         this.position = position;

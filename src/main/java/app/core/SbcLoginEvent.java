@@ -3,5 +3,5 @@ package app.core;
 /**
  * Empty class with no fields or methods.
  */
-public class UnusedStubTwo2 {
+public class SbcLoginEvent {
 }
