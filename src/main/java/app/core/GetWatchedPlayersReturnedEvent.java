@@ -12,7 +12,6 @@ public class GetWatchedPlayersReturnedEvent {
 
     @Override
     public String toString() {
-        // The text names GetWatchedPlayersReturnedEvent, not this class.
         return "GetWatchedPlayersReturnedEvent(items=" + getItems() + ")";
     }
 }

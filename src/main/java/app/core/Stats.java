@@ -61,9 +61,6 @@ public class Stats {
         this.headingLabel = headingLabel;
     }
 
-    /**
-     * The output starts with "Stats(" rather than the class name.
-     */
     @Override
     public String toString() {
         return "Stats(paceValue=" + getPaceValue() + ", paceLabel=" + getPaceLabel() + ", paceDiff=" + getPaceDiff()
