@@ -2,7 +2,7 @@ package core;
 
 import java.util.List;
 
-import app.core.PlayerSearchResult2;
+import app.core.ScannedPlayer;
 import app.core.ScannerPack;
 import app.core.ViewUtils3;
 
@@ -17,9 +17,9 @@ final class PackValues {
 
     static float total(ScannerPack pack) {
         float value = 0;
-        List<PlayerSearchResult2> players = pack == null ? null : pack.getPlayers();
+        List<ScannedPlayer> players = pack == null ? null : pack.getPlayers();
         if (players != null) {
-            for (PlayerSearchResult2 player : players) {
+            for (ScannedPlayer player : players) {
                 if (player != null && ViewUtils3.matchesStatusNullSafe(player.getRetrievalStatus(), "success")) {
                     value += ViewUtils3.parseValue(player.getRatingValue());
                 }
@@ -30,9 +30,9 @@ final class PackValues {
 
     static float average(ScannerPack pack) {
         int count = 0;
-        List<PlayerSearchResult2> players = pack == null ? null : pack.getPlayers();
+        List<ScannedPlayer> players = pack == null ? null : pack.getPlayers();
         if (players != null) {
-            for (PlayerSearchResult2 player : players) {
+            for (ScannedPlayer player : players) {
                 if (player != null && ViewUtils3.matchesStatusNullSafe(player.getRetrievalStatus(), "success")) {
                     count++;
                 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renvevan.R;
 
 import app.core.Countable;
-import app.core.PlayerCard3;
+import app.core.SwapPlayerCard;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -18,7 +18,7 @@ public class SwapDealsItem implements Countable {
 
     @SerializedName("card")
     @Expose
-    private PlayerCard3 playerCard;
+    private SwapPlayerCard playerCard;
 
     private transient boolean lastItem;
 

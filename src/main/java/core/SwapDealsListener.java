@@ -1,20 +1,20 @@
 package core;
 
 import app.core.ItemClickListener;
-import app.core.PlayerCard3;
+import app.core.SwapPlayerCard;
 
 /**
  * What a swap deals row reports: the card tapped, the mark menu opened, and the mark picked.
  */
-public interface SwapDealsListener extends ItemClickListener<PlayerCard3> {
+public interface SwapDealsListener extends ItemClickListener<SwapPlayerCard> {
 
-    void onCardClicked(PlayerCard3 card);
+    void onCardClicked(SwapPlayerCard card);
 
     void onEditOpened(int position);
 
-    void onMarkCompleted(PlayerCard3 card);
+    void onMarkCompleted(SwapPlayerCard card);
 
-    void onMarkInProgress(PlayerCard3 card);
+    void onMarkInProgress(SwapPlayerCard card);
 
-    void onMarkNotStarted(PlayerCard3 card);
+    void onMarkNotStarted(SwapPlayerCard card);
 }

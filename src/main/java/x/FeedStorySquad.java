@@ -10,10 +10,10 @@ import app.core.JsonName;
 
 /**
  * The feed story about a promo squad, as FeedStoriesDeserializer reads it (type SQUAD): the story's own
- * fields beside those of Squad2.
+ * fields beside those of FeedSquad.
  */
 @Getter
-public class FeedStorySquad extends app.core.Squad2 implements FeedStory {
+public class FeedStorySquad extends app.core.FeedSquad implements FeedStory {
 
     @JsonName("type")
     @ApiField

@@ -13,7 +13,7 @@ public abstract class BaseScreen {
     protected final SubscriptionBag disposables = new SubscriptionBag();
 
     private AppBarExpander pageContent;
-    private ServiceContainer2 progressDialog;
+    private RenvevanSdkStores progressDialog;
     private boolean connectionErrorShown = false;
     /**
      * Overwritten by each setSystemUiFlags call before restoreUiFlags reads it.
@@ -133,7 +133,7 @@ public abstract class BaseScreen {
         return disposables;
     }
 
-    protected ServiceContainer2 getProgressDialog() {
+    protected RenvevanSdkStores getProgressDialog() {
         // Created lazily and reused until dismissProgressDialog clears it.
         if (progressDialog == null) {
             progressDialog = RenvevanSdkManager.getClient().createServiceContainer();

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ChildFragmentHost {
 
-    Squad3 getModel();
+    TotwSquad getModel();
 
     void setItems(List<Countable> items);
 

@@ -1538,7 +1538,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder2 event) {
+    public void onEvent(TotwInfoEvent event) {
         new TotwInfoDialog(activity, event.getValue()).show();
     }
 
@@ -1788,7 +1788,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder7 event) {
+    public void onEvent(PlayerRoleEvent event) {
         new PlayerRoleDialog(activity, event.getValue()).show();
     }
 

@@ -61,7 +61,7 @@ public class FilterCardVersionsPresenter extends BasePresenter {
     private List<Countable> versions;
     private String year;
     private boolean pickingSquad;
-    private List<Squad3> squads = new ArrayList<>();
+    private List<TotwSquad> squads = new ArrayList<>();
 
     public void attachViewHolder(FilterCardVersionsItemViewHolder view) {
         this.view = view;
@@ -161,7 +161,7 @@ public class FilterCardVersionsPresenter extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadsLoadedEvent event) {
         if (!pickingSquad) return;
-        squads = event.getSquads() == null ? new ArrayList<Squad3>() : event.getSquads();
+        squads = event.getSquads() == null ? new ArrayList<TotwSquad>() : event.getSquads();
         String[] names = new String[squads.size()];
         for (int i = 0; i < squads.size(); i++) {
             names[i] = squads.get(i).getName();

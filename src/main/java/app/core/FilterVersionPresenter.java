@@ -59,7 +59,7 @@ public class FilterVersionPresenter extends BasePresenter {
         List<Countable> items = new ArrayList<>();
         if (event.getSquads() != null) {
             for (Object squad : event.getSquads()) {
-                items.add(new VersionListItem(new PlayerItem(((Squad3) squad).getName(), ((Squad3) squad).getId(), ((Squad3) squad).getBackgroundImage())));
+                items.add(new VersionListItem(new PlayerItem(((TotwSquad) squad).getName(), ((TotwSquad) squad).getId(), ((TotwSquad) squad).getBackgroundImage())));
             }
         }
         view.showItems(items);

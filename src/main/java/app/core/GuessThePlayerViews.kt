@@ -14,7 +14,7 @@ object GuessThePlayerViews {
      * and topInsetDp left free above the game. The game is closed when the view leaves the window.
      */
     @JvmStatic
-    fun createGameView(context: Context, sdk: ServiceContainer2, gameId: Int, cardWidthDp: Int, topInsetDp: Int): View {
+    fun createGameView(context: Context, sdk: RenvevanSdkStores, gameId: Int, cardWidthDp: Int, topInsetDp: Int): View {
         ComposeSetup.initialize()
         val provider = GameProvider { sdk.newSession(gameId) }
         return HostedComposeView(context) {

@@ -228,7 +228,7 @@ public class PackScannerPresenter extends BaseScreen {
     private long getSuccessPercent(ScannerPack pack) {
         if (pack != null && pack.getResults() != null) {
             int fails = 0;
-            for (PlayerSearchResult2 result : pack.getResults()) {
+            for (ScannedPlayer result : pack.getResults()) {
                 if (!ViewUtils3.isEqual(result.getRetrievalStatus(), "success")) {
                     fails++;
                 }

@@ -32,7 +32,7 @@ public class PlayerSearchFragment extends BaseScreen {
     public void searchCurrentQuery() {
         // fragment is dereferenced unchecked, so this must run between attachFragment and
         // unregisterScreen.
-        Squad3 data = fragment.getModel();
+        TotwSquad data = fragment.getModel();
         if (data != null && data.getQuery() != null) {
             AppServices.register(new SingleTotwEvent(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), data.getQuery()));
         }

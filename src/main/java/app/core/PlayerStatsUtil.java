@@ -1808,7 +1808,7 @@ public class PlayerStatsUtil {
                     addRoleViews(flowLayout, next.getRoles(), true, new RoleView.OnRoleClickListener() {
                         @Override
                         public void onRoleClick(PlayerRole playerRole) {
-                            EventBusHelper.post(new ValueHolder7(playerRole));
+                            EventBusHelper.post(new PlayerRoleEvent(playerRole));
                         }
                     });
                     viewGroup.addView(flowLayout);

@@ -14,8 +14,8 @@ public class PriceComparator implements Comparator<Object> {
     }
 
     private static long priceOf(Object item) {
-        if (item instanceof PlayerCardData4) {
-            return parse(((PlayerCardData4) item).getPrice());
+        if (item instanceof SwapTracker) {
+            return parse(((SwapTracker) item).getPrice());
         }
         if (!(item instanceof SbcSetWrapper) || ((SbcSetWrapper) item).getSet() == null) {
             return -1;

@@ -17,7 +17,7 @@ public class ProfileData {
 
     @JsonName("trackers")
     @ApiField
-    private List<PlayerCardData4> trackers;
+    private List<SwapTracker> trackers;
 
     @JsonName("news")
     @ApiField

@@ -2,9 +2,9 @@ package app.core;
 
 import java.util.Comparator;
 
-public class RatingComparator implements Comparator<PlayerSearchResult2> {
+public class RatingComparator implements Comparator<ScannedPlayer> {
     @Override
-    public int compare(PlayerSearchResult2 o1, PlayerSearchResult2 o2) {
+    public int compare(ScannedPlayer o1, ScannedPlayer o2) {
         // Sorts by numeric rating in descending order: a higher value compares as smaller, so it
         // comes first.
         if(TextUtils2.numericValue(o1.getRatingValue())< TextUtils2.numericValue(o2.getRatingValue()))

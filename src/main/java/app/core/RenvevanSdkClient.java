@@ -16,7 +16,7 @@ public class RenvevanSdkClient {
 
     private final ChangeListener2 onError;
     private final ServiceContainer services;
-    private final ServiceContainer2 serviceContainer;
+    private final RenvevanSdkStores serviceContainer;
 
     public RenvevanSdkClient(Context context, ChangeListener2 onError, AuthRefusedHandler onAuthRefused,
                              Environment environment, AuthTokenProvider tokenProvider, RequestLogger logger) {
@@ -29,11 +29,11 @@ public class RenvevanSdkClient {
         serviceContainer = createServiceContainer();
     }
 
-    public ServiceContainer2 getServiceContainer() {
+    public RenvevanSdkStores getServiceContainer() {
         return serviceContainer;
     }
 
-    public ServiceContainer2 createServiceContainer() {
-        return ServiceContainer2.Factory.create(services, onError, () -> FbApplication.isNetworkConnected());
+    public RenvevanSdkStores createServiceContainer() {
+        return RenvevanSdkStores.Factory.create(services, onError, () -> FbApplication.isNetworkConnected());
     }
 }

@@ -7,7 +7,7 @@ import com.renvevan.R;
  * Holds one process-wide SDK client; start2 ignores calls once client is set.
  */
 public final class RenvevanSdkManager {
-    private static ServiceContainer2 sdkSession;
+    private static RenvevanSdkStores sdkSession;
     private static RenvevanSdkClient client;
 
     /**

@@ -26,7 +26,7 @@ public class ScannerPack {
 
     @SerializedName("identified_cards")
     @Expose
-    private List<PlayerSearchResult2> results;
+    private List<ScannedPlayer> results;
 
     @SerializedName("url")
     @Expose
@@ -85,7 +85,7 @@ public class ScannerPack {
 
     private transient boolean selected;
 
-    public List<PlayerSearchResult2> getPlayers() {
+    public List<ScannedPlayer> getPlayers() {
         return results;
     }
 
@@ -96,10 +96,10 @@ public class ScannerPack {
     /**
      * The first count identified players, e.g. 1 for the thumbnail, 4 for the card row.
      */
-    public List<PlayerSearchResult2> getPlayersOfType(int count) {
-        List<PlayerSearchResult2> list = new ArrayList<>();
+    public List<ScannedPlayer> getPlayersOfType(int count) {
+        List<ScannedPlayer> list = new ArrayList<>();
         if (results != null) {
-            for (PlayerSearchResult2 result : results) {
+            for (ScannedPlayer result : results) {
                 if (list.size() >= count) {
                     break;
                 }
@@ -114,7 +114,7 @@ public class ScannerPack {
     public List<String> getCardIds() {
         List<String> ids = new ArrayList<>();
         if (results != null) {
-            for (PlayerSearchResult2 result : results) {
+            for (ScannedPlayer result : results) {
                 if (result != null && result.getId() != null) {
                     ids.add(result.getId());
                 }

@@ -154,7 +154,7 @@ public class ScannerTracker extends BaseScreen {
         }
         List<PlayerInformationData> rows = new ArrayList<>();
         if (pack.getPlayers() != null) {
-            for (PlayerSearchResult2 result : pack.getPlayers()) {
+            for (ScannedPlayer result : pack.getPlayers()) {
                 if (result == null) {
                     continue;
                 }

@@ -6,9 +6,9 @@ import java.util.Comparator;
  * Newest TOTW squad first. Dates are "yyyy-MM-dd..." text, so they compare as text; squads
  * without a date go last.
  */
-public class SquadComparator implements Comparator<Squad3> {
+public class SquadComparator implements Comparator<TotwSquad> {
     @Override
-    public int compare(Squad3 first, Squad3 second) {
+    public int compare(TotwSquad first, TotwSquad second) {
         String firstDate = first.getDate();
         String secondDate = second.getDate();
         if (firstDate == null) {

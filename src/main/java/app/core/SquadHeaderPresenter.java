@@ -2,7 +2,7 @@ package app.core;
 
 import com.renvevan.mvp.squad_header.BaseSquadHeaderView;
 
-public class SquadHeaderPresenter extends SquadHeaderPresenter2 {
+public class SquadHeaderPresenter extends BaseSquadHeaderPresenter {
 
     public SquadHeaderPresenter(BaseSquadHeaderView header) {
         super(header);

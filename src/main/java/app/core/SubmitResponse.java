@@ -25,5 +25,5 @@ public class SubmitResponse {
 
     @SerializedName("items")
     @Expose
-    private List<Squad3> items;
+    private List<TotwSquad> items;
 }

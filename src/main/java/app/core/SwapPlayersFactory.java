@@ -11,12 +11,12 @@ import lombok.Getter;
 public class SwapPlayersFactory implements SwapDealsListener {
 
     @Override
-    public void onItemClick(PlayerCard3 item) {
+    public void onItemClick(SwapPlayerCard item) {
         onCardClicked(item);
     }
 
     @Override
-    public void onCardClicked(PlayerCard3 card) {
+    public void onCardClicked(SwapPlayerCard card) {
         AppServices.register(new CardEvent(card));
     }
 
@@ -26,24 +26,24 @@ public class SwapPlayersFactory implements SwapDealsListener {
     }
 
     @Override
-    public void onMarkCompleted(PlayerCard3 card) {
+    public void onMarkCompleted(SwapPlayerCard card) {
         AppServices.register(new MarkEvent(card, "2"));
     }
 
     @Override
-    public void onMarkInProgress(PlayerCard3 card) {
+    public void onMarkInProgress(SwapPlayerCard card) {
         AppServices.register(new MarkEvent(card, "1"));
     }
 
     @Override
-    public void onMarkNotStarted(PlayerCard3 card) {
+    public void onMarkNotStarted(SwapPlayerCard card) {
         AppServices.register(new MarkEvent(card, "0"));
     }
 
     @Getter
     @AllArgsConstructor
     public static class CardEvent {
-        private final PlayerCard3 card;
+        private final SwapPlayerCard card;
     }
 
     @Getter
@@ -58,7 +58,7 @@ public class SwapPlayersFactory implements SwapDealsListener {
     @Getter
     @AllArgsConstructor
     public static class MarkEvent {
-        private final PlayerCard3 card;
+        private final SwapPlayerCard card;
         private final String status;
     }
 }

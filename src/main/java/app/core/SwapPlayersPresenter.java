@@ -39,7 +39,7 @@ public class SwapPlayersPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwapPlayersFactory.CardEvent event) {
-        PlayerCard3 card = event.getCard();
+        SwapPlayerCard card = event.getCard();
         if (card != null && card.getItemId() != null) {
             FbApplication.getInstance().getDataStore().openPlayer(card.getItemId());
         }
@@ -54,7 +54,7 @@ public class SwapPlayersPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwapPlayersFactory.MarkEvent event) {
-        PlayerCard3 card = event.getCard();
+        SwapPlayerCard card = event.getCard();
         if (card == null) {
             return;
         }

@@ -37,7 +37,7 @@ public class SwapResponse {
 
         @SerializedName("trackers")
         @Expose
-        private List<PlayerCardData4> trackers;
+        private List<SwapTracker> trackers;
 
         @SerializedName("news")
         @Expose

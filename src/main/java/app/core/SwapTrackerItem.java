@@ -7,12 +7,12 @@ import com.renvevan.R;
  * changed through the setters.
  */
 public class SwapTrackerItem implements Countable {
-    private PlayerCardData4 tracker;
+    private SwapTracker tracker;
     private boolean swapped = false;
     private boolean highlighted = false;
     private boolean pending = false;
 
-    public SwapTrackerItem(PlayerCardData4 tracker) {
+    public SwapTrackerItem(SwapTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -21,7 +21,7 @@ public class SwapTrackerItem implements Countable {
         return R.layout.item_swap_tracker;
     }
 
-    public PlayerCardData4 getTracker() {
+    public SwapTracker getTracker() {
         return tracker;
     }
 

@@ -24,7 +24,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      */
     private List<String> typeFilters = null;
     private List<String> searchFilters = null;
-    private List<PlayerCardData4> trackers;
+    private List<SwapTracker> trackers;
     private List<NewsItem> newsItems;
 
     public SwapTrackerPresenter() {
@@ -32,10 +32,10 @@ public class SwapTrackerPresenter extends BaseScreen {
         service = ApiClient3.getApi().create(SwapTrackerService.class);
     }
 
-    private int countPriced(List<PlayerCardData4> items) {
+    private int countPriced(List<SwapTracker> items) {
         if (items == null) return 0;
         int count = 0;
-        for (PlayerCardData4 tracker : items) {
+        for (SwapTracker tracker : items) {
             if (tracker.getPrice() != null) {
                 count++;
             }
@@ -48,11 +48,11 @@ public class SwapTrackerPresenter extends BaseScreen {
      * copy. Example: selected [a, a, b] with item ids a and c gives 2. Every item id must be
      * non-null because equals is called on it.
      */
-    private int countSelected(List<PlayerCardData4> items, List<String> selected) {
+    private int countSelected(List<SwapTracker> items, List<String> selected) {
         if (items == null || selected == null) return 0;
         int count = 0;
         for (String id : selected) {
-            for (PlayerCardData4 tracker : items) {
+            for (SwapTracker tracker : items) {
                 if (tracker.getId().equals(id)) {
                     count++;
                     break;
@@ -69,7 +69,7 @@ public class SwapTrackerPresenter extends BaseScreen {
     private List<String> collectTypeNames() {
         List<String> result = new ArrayList<>();
         if (trackers != null) {
-            for (PlayerCardData4 tracker : trackers) {
+            for (SwapTracker tracker : trackers) {
                 String type = ViewUtils3.normalizeType(tracker.getType());
                 if (type != null && !result.contains(type)) {
                     result.add(type);
@@ -108,9 +108,9 @@ public class SwapTrackerPresenter extends BaseScreen {
      * Keeps non-null, priced, non-hidden trackers in a new list. buildRows sorts its source in
      * place, so the copy keeps that sort off the caller's list. data must be non-null.
      */
-    private ArrayList<PlayerCardData4> filterVisible(List<PlayerCardData4> data) {
-        ArrayList<PlayerCardData4> list = new ArrayList<>();
-        for (PlayerCardData4 tracker : data) {
+    private ArrayList<SwapTracker> filterVisible(List<SwapTracker> data) {
+        ArrayList<SwapTracker> list = new ArrayList<>();
+        for (SwapTracker tracker : data) {
             if (tracker != null && tracker.getPrice() != null && !tracker.isHidden()) {
                 list.add(tracker);
             }
@@ -149,7 +149,7 @@ public class SwapTrackerPresenter extends BaseScreen {
      * the stored list. Each non-null card becomes one row. A null source yields an empty list with
      * no footer.
      */
-    private List<Countable> buildRows(List<PlayerCardData4> source, int position, List<String> selected) {
+    private List<Countable> buildRows(List<SwapTracker> source, int position, List<String> selected) {
         List<Countable> countables = new ArrayList<>();
         if (source != null) {
             if (position == 584) {
@@ -158,7 +158,7 @@ public class SwapTrackerPresenter extends BaseScreen {
                 source.sort(new TypeComparator());
             }
 
-            for (PlayerCardData4 card : source) {
+            for (SwapTracker card : source) {
                 if (card == null) continue;
 
                 SwapTrackerItem item = new SwapTrackerItem(card);
@@ -210,14 +210,14 @@ public class SwapTrackerPresenter extends BaseScreen {
             return;
         }
 
-        ArrayList<PlayerCardData4> filtered = new ArrayList<>();
-        for (PlayerCardData4 tracker : trackers) {
+        ArrayList<SwapTracker> filtered = new ArrayList<>();
+        for (SwapTracker tracker : trackers) {
             if (tracker != null && tracker.getType() != null && tracker.getType().equalsIgnoreCase(type)) {
                 filtered.add(tracker);
             }
         }
 
-        List<PlayerCardData4> source = position != 962 ? filterVisible(filtered) : filtered;
+        List<SwapTracker> source = position != 962 ? filterVisible(filtered) : filtered;
         view.onItems(buildRows(source, position, typeFilters));
     }
 

@@ -17,12 +17,12 @@ import lombok.Setter;
 @Setter
 public class TotwItem implements Countable {
 
-    private Squad3 squad;
+    private TotwSquad squad;
     private TotwListPresenter presenter;
     private Bitmap background;
     private List<PlayerInformationData> players;
 
-    public TotwItem(Squad3 squad) {
+    public TotwItem(TotwSquad squad) {
         this.squad = squad;
     }
 

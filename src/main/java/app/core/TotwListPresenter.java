@@ -30,10 +30,10 @@ public class TotwListPresenter extends BaseScreen{
     /**
      * A null input gives an empty list. Each item gets this presenter so it can call back into it.
      */
-    private List<TotwItem> toListItems(List<Squad3> listItems) {
+    private List<TotwItem> toListItems(List<TotwSquad> listItems) {
         if(listItems == null) return new ArrayList<>();
         List<TotwItem> items =  new ArrayList<>();
-        for (Squad3 item : listItems) {
+        for (TotwSquad item : listItems) {
             TotwItem i = new TotwItem(item);
             i.setPresenter(this);
             items.add(i);
@@ -55,7 +55,7 @@ public class TotwListPresenter extends BaseScreen{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadsLoadedEvent listItems) {
-        List<Squad3> squads = listItems.getSquads();
+        List<TotwSquad> squads = listItems.getSquads();
         if (squads == null) squads = new ArrayList<>();
         Collections.sort(squads, new SquadComparator());
         view.showItems(toListItems(squads));

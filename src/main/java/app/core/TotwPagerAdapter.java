@@ -32,7 +32,7 @@ public class TotwPagerAdapter extends PagerAdapter {
     private String listTitle;
     private String commentsTitle;
 
-    public TotwPagerAdapter(FragmentManager fragmentManager, Squad3 squad, String commentsId) {
+    public TotwPagerAdapter(FragmentManager fragmentManager, TotwSquad squad, String commentsId) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         squadFragment = SingleTotwSquadFragment.newInstance();

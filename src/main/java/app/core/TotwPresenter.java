@@ -33,7 +33,7 @@ public class TotwPresenter extends BaseScreen {
                         if (view == null || response.getItems() == null) {
                             return;
                         }
-                        for (Squad3 squad : response.getItems()) {
+                        for (TotwSquad squad : response.getItems()) {
                             if (totwId.equals(squad.getId())) {
                                 view.setTotwItem(squad);
                                 return;

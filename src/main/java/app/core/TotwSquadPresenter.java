@@ -101,7 +101,7 @@ public class TotwSquadPresenter extends BasePresenter {
         }
 
         AppServices.register(new TrackCommonEvent("TOTW_squad_info"));
-        AppServices.register(new ValueHolder2(squad));
+        AppServices.register(new TotwInfoEvent(squad));
     }
 
     public void showSquadSubs(TotwData squad) {

@@ -5,5 +5,5 @@ package app.core;
  */
 public interface TotwView {
 
-    void setTotwItem(Squad3 totwItem);
+    void setTotwItem(TotwSquad totwItem);
 }

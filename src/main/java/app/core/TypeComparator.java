@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Orders swap players by their swap type, then by their id; unknown types go last.
  */
-public class TypeComparator implements Comparator<PlayerCardData4> {
+public class TypeComparator implements Comparator<SwapTracker> {
 
     @Override
-    public int compare(PlayerCardData4 first, PlayerCardData4 second) {
+    public int compare(SwapTracker first, SwapTracker second) {
         String a = first.getType();
         String b = second.getType();
         if (a == null || b == null) {

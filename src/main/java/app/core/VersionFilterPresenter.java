@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.Subscribe;
 public class VersionFilterPresenter extends BaseScreen {
     private ItemListView4 listener;
 
-    private List<Squad3> cachedVersions = null;
+    private List<TotwSquad> cachedVersions = null;
     private Class pendingClass = null;
 
-    private void showVersionDialog(List<Squad3> versions) {
+    private void showVersionDialog(List<TotwSquad> versions) {
         // A null list shows no dialog. An empty list still posts a dialog with no entries.
         if (versions == null) return;
         pendingClass = SquadFilter.class;

@@ -65,7 +65,7 @@ public class GuessThePlayerGameViewTest {
         }, () -> "tok-demo", refusal -> {
         });
         StringBuilder errors = new StringBuilder();
-        ServiceContainer2 sdk = ServiceContainer2.Factory.create(services, error -> errors.append(error.getMessage()), () -> true);
+        RenvevanSdkStores sdk = RenvevanSdkStores.Factory.create(services, error -> errors.append(error.getMessage()), () -> true);
 
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         View game = GuessThePlayerViews.createGameView(activity, sdk, 26, 252, 44);

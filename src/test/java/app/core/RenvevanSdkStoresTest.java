@@ -54,8 +54,8 @@ public class RenvevanSdkStoresTest {
         });
     }
 
-    private ServiceContainer2 sdk(String token) {
-        return ServiceContainer2.Factory.create(services(token), errors::add, () -> true);
+    private RenvevanSdkStores sdk(String token) {
+        return RenvevanSdkStores.Factory.create(services(token), errors::add, () -> true);
     }
 
     /** Runs the main looper until the store has answered (or failed), at most 20 s. */
@@ -81,7 +81,7 @@ public class RenvevanSdkStoresTest {
 
     @Test
     public void postedCommentIsOnItsPage() throws Exception {
-        ServiceContainer2 sdk = sdk("tok-demo");
+        RenvevanSdkStores sdk = sdk("tok-demo");
         String pageId = "comments-test-" + System.nanoTime();
         AtomicReference<SubmitResult> posted = new AtomicReference<>();
         sdk.comments.postComment(GAME, PageType.PLAYER, pageId,

@@ -37,13 +37,13 @@ import app.core.PlayerInformationData;
 import core.PlayerListItem;
 import app.core.PlayerSearchFragment;
 import app.core.ScreenContract;
-import app.core.Squad3;
+import app.core.TotwSquad;
 import app.core.ThemeUtils2;
 import app.core.ViewUtils3;
 
 /**
  * Screen for one team-of-the-week squad. The tracker loads the players and passes them back
- * through setItems; the header colours come from the Squad3 model.
+ * through setItems; the header colours come from the TotwSquad model.
  */
 public class SingleTotwFragment extends BaseFragment implements ChildFragmentHost, ScreenContract {
 
@@ -66,12 +66,12 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
     @Getter
     private PlayerSearchFragment tracker = new PlayerSearchFragment();
     protected ItemListAdapter adapter;
-    private Squad3 totwItem;
+    private TotwSquad totwItem;
 
     public SingleTotwFragment() {
     }
 
-    public static SingleTotwFragment newInstance(Squad3 totwItem) {
+    public static SingleTotwFragment newInstance(TotwSquad totwItem) {
         SingleTotwFragment fragment = new SingleTotwFragment();
         Bundle args = new Bundle();
         // A null item leaves the bundle empty, so readArguments leaves totwItem null and both
@@ -100,7 +100,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
     private void readArguments() {
         Bundle args = getArguments();
         if (args != null && args.containsKey("KEY_ITEM_TOTW")) {
-            totwItem = (Squad3) args.getParcelable("KEY_ITEM_TOTW");
+            totwItem = (TotwSquad) args.getParcelable("KEY_ITEM_TOTW");
         }
     }
 
@@ -162,7 +162,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
     }
 
     @Override
-    public Squad3 getModel() {
+    public TotwSquad getModel() {
         return totwItem;
     }
 
@@ -216,7 +216,7 @@ public class SingleTotwFragment extends BaseFragment implements ChildFragmentHos
         });
     }
 
-    private void updateHeader(Squad3 item, @Nullable PlayerInformationData onePlayer) {
+    private void updateHeader(TotwSquad item, @Nullable PlayerInformationData onePlayer) {
         headerLayout.setBackgroundColor(ViewUtils3.parseColor(totwItem.getBackgroundColor()));
         // The image is hidden first and shown again only when a background loads, so without one
         // the header shows just the colour.

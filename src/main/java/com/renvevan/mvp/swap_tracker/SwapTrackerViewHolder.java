@@ -23,7 +23,7 @@ import app.core.ItemClickListener;
 import app.core.ObjectiveDetail;
 import app.core.ObjectiveGroup;
 import app.core.ObjectiveRequirement;
-import app.core.PlayerCardData4;
+import app.core.SwapTracker;
 import app.core.SwapTrackerItem;
 import app.core.SwapTrackerListener;
 import x.ThemeUtils;
@@ -88,7 +88,7 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
     private SearchPlayer player;
     private SwapTrackerListener swapListener;
     private SwapTrackerItem swapItem;
-    private PlayerCardData4 swapData;
+    private SwapTracker swapData;
 
     public SwapTrackerViewHolder(View itemView) {
         super(itemView);
@@ -226,7 +226,7 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
      * Only the first objective-info entry is parsed. The result is true only when it parses and
      * contains an objective for this player's resource. data must be non-null.
      */
-    private boolean hasObjectiveDetails(PlayerCardData4 data) {
+    private boolean hasObjectiveDetails(SwapTracker data) {
         if (data.getObjInfo() == null || data.getObjInfo().size() == 0) {
             return false;
         }

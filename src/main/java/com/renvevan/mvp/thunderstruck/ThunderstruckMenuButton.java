@@ -21,7 +21,7 @@ import app.core.RenvevanSdkManager;
 import app.core.RenvevanUrls;
 import app.core.GameError;
 import app.core.PendingRequest;
-import app.core.ServiceContainer2;
+import app.core.RenvevanSdkStores;
 import app.core.ThunderstruckEntry;
 import app.core.ViewUtils3;
 
@@ -40,7 +40,7 @@ public class ThunderstruckMenuButton extends SideMenuItem {
     private final int accentColor;
 
     @Nullable
-    private ServiceContainer2 subscription;
+    private RenvevanSdkStores subscription;
     @Nullable
     private PendingRequest subscriptionHandle;
     @Nullable

@@ -18,7 +18,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import app.core.BaseViewHolder;
 import app.core.DateUtils;
 import app.core.ItemClickListener;
-import app.core.Squad3;
+import app.core.TotwSquad;
 import app.core.TotwItem;
 import app.core.ViewUtils3;
 
@@ -46,7 +46,7 @@ public class TotwItemViewHolder extends BaseViewHolder<TotwItem> {
     @Bind(R.id.card_4)
     GenerationsPitchCardView card4;
 
-    private Squad3 squad;
+    private TotwSquad squad;
 
     public TotwItemViewHolder(View rootView) {
         super(rootView);
@@ -78,7 +78,7 @@ public class TotwItemViewHolder extends BaseViewHolder<TotwItem> {
     }
 
     public void updateView(TotwItem item) {
-        Squad3 squadItem = item.getSquad();
+        TotwSquad squadItem = item.getSquad();
         if (squadItem != null) {
             // White is the starting value, so a null or unparsable squad color still overwrites
             // the color left by a previously bound row.

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.core.PlayerSearchResult2;
+import app.core.ScannedPlayer;
 import app.core.PreferencesManager;
 import app.core.ScannerPack;
 
@@ -122,7 +122,7 @@ public class PackScannerTest {
         List<ScannerPack> recent = PreferencesManager.getRecentScannerPacks();
         assertEquals(1, recent.size());
         RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler_players);
-        List<PlayerSearchResult2> found = recent.get(0).getPlayers();
+        List<ScannedPlayer> found = recent.get(0).getPlayers();
         assertTrue(AppDriver.waitFor(() -> players.getChildCount() >= found.size() && players.getChildAt(0).getHeight() > 0, 15000));
         String name = found.get(0).getFullName();
         List<String> shown = AppDriver.visibleTexts(players);

@@ -28,7 +28,7 @@ import app.core.FeedPresenter;
 import app.core.ItemClickListener;
 import app.core.PlayerInformationData;
 import app.core.PlayerPositionInfo;
-import app.core.Squad2;
+import app.core.FeedSquad;
 import app.core.ViewUtils3;
 
 /**
@@ -66,20 +66,20 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 		imageCategory.setImageBitmap(FbApplication.getDataController().getIconBitmap("icon_feed_squad"));
 		imageLike.setVisibility(View.GONE);
 		imageDislike.setVisibility(View.GONE);
-		if (data.getData() instanceof Squad2)
+		if (data.getData() instanceof FeedSquad)
 		{
-			// The item is kept so refresh() can redraw it later. Non-Squad2 data clears it, which
+			// The item is kept so refresh() can redraw it later. Non-FeedSquad data clears it, which
 			// makes refresh() a no-op.
-			squadItem = (Squad2) data.getData();
+			squadItem = (FeedSquad) data.getData();
 			tag = data.getData().getVersion();
-			bindSquad((Squad2) data.getData(), data.getData().getVersion());
+			bindSquad((FeedSquad) data.getData(), data.getData().getVersion());
 			textDate.setText(ViewUtils3.formatDate("dd.MM.yy", ViewUtils3.parseDate("yyyy-MM-dd", data.getData().getDate())));
-			textName.setText(((Squad2) data.getData()).getName());
-			textCategory.setText(((Squad2) data.getData()).getDescription());
+			textName.setText(((FeedSquad) data.getData()).getName());
+			textCategory.setText(((FeedSquad) data.getData()).getDescription());
 			imageCategory.setOnClickListener(v -> onCategoryClick(data, v));
 			textCategory.setOnClickListener(v -> onNameClick(data, v));
 			textDate.setOnClickListener(v -> onDateClick(data, v));
-			bindComments((Squad2) data.getData(), data.getData().getVersion());
+			bindComments((FeedSquad) data.getData(), data.getData().getVersion());
 		}
 		else
 		{
@@ -87,11 +87,11 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 		}
 	}
 
-	private Squad2 squadItem = null;
+	private FeedSquad squadItem = null;
 	private String tag = null;
 
 	/**
-	 * Rebuilds the squad view from the last bound Squad2 using the tag field.
+	 * Rebuilds the squad view from the last bound FeedSquad using the tag field.
 	 */
 	public void refresh()
 	{
@@ -103,7 +103,7 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 		bindSquad(squadItem, tag);
 	}
 
-	private void bindComments(Squad2 item, String squadTag)
+	private void bindComments(FeedSquad item, String squadTag)
 	{
 		if (item == null)
 		{
@@ -117,20 +117,20 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 
 	private void onCategoryClick(FeedItem data, View view)
 	{
-		openPromo((Squad2) data.getData());
+		openPromo((FeedSquad) data.getData());
 	}
 
 	private void onNameClick(FeedItem data, View view)
 	{
-		openPromo((Squad2) data.getData());
+		openPromo((FeedSquad) data.getData());
 	}
 
 	private void onDateClick(FeedItem data, View view)
 	{
-		openPromo((Squad2) data.getData());
+		openPromo((FeedSquad) data.getData());
 	}
 
-	private void openPromo(Squad2 item)
+	private void openPromo(FeedSquad item)
 	{
 		if (item == null)
 		{
@@ -145,7 +145,7 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 		FbApplication.getInstance().getDataStore().openSquad(item.getId(), null);
 	}
 
-	private void bindSquad(Squad2 item, String tag)
+	private void bindSquad(FeedSquad item, String tag)
 	{
 		// A null squad means there are no players, or the formation is unknown or has no cards. In
 		// that case the backup image replaces the squad view.
@@ -174,7 +174,7 @@ public class PromoSquadFeedViewHolder extends BaseViewHolder<FeedItem>
 	}
 
 
-	private Squad buildSquad(Squad2 squadSerializable, String tag)
+	private Squad buildSquad(FeedSquad squadSerializable, String tag)
 	{
 
 		if (squadSerializable == null || squadSerializable.getPlayers() == null)

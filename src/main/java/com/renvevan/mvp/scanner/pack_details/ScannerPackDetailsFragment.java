@@ -46,7 +46,7 @@ import app.core.PremiumUtils;
 import app.core.ScannerPackNameEvent;
 import app.core.ItemListAdapter;
 import app.core.AdListItem;
-import app.core.PlayerListItem2;
+import app.core.ScannerPackDetailsItem;
 
 /**
  * Screen for one scanner pack. The pack type from getCount() picks the store it reads from and
@@ -237,12 +237,12 @@ public class ScannerPackDetailsFragment extends BaseFragment implements ScannerP
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) != null) {
                 PlayerInformationData player = list.get(i);
-                PlayerListItem2 playerListItem = new PlayerListItem2(player);
+                ScannerPackDetailsItem playerListItem = new ScannerPackDetailsItem(player);
                 playerListItem.setScreenType(getCount());
                 if (player == null || player.getPlayerId() == null) {
                     playerListItem.setShowDivider(false);
-                    if (i != 0 && items.get(i - 1) instanceof PlayerListItem2) {
-                        ((PlayerListItem2) items.get(i - 1)).setShowDivider(false);
+                    if (i != 0 && items.get(i - 1) instanceof ScannerPackDetailsItem) {
+                        ((ScannerPackDetailsItem) items.get(i - 1)).setShowDivider(false);
                     }
                 }
                 items.add(playerListItem);

@@ -17,14 +17,14 @@ import app.core.AdapterConfig;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerInformationData;
-import app.core.PlayerListItem2;
+import app.core.ScannerPackDetailsItem;
 import app.core.ViewUtils3;
 
 /**
  * Binds one pack row. A row whose player is missing or has no computed id shows the not-recognized
  * layout instead of the player card.
  */
-public class ScannerPackDetailsViewHolder extends BaseViewHolder<PlayerListItem2> {
+public class ScannerPackDetailsViewHolder extends BaseViewHolder<ScannerPackDetailsItem> {
     @Bind(R.id.layout_main)
     View layoutMain;
     @Bind(R.id.horizontal_scroll)
@@ -47,7 +47,7 @@ public class ScannerPackDetailsViewHolder extends BaseViewHolder<PlayerListItem2
     }
 
     @Override
-    public void bind(PlayerListItem2 item, int position, ItemClickListener listener) {
+    public void bind(ScannerPackDetailsItem item, int position, ItemClickListener listener) {
         final PlayerInformationData player = item.getPlayer();
         // Both branches set all three visibilities because holders are reused. Leaving one out
         // would keep the previous row's state.

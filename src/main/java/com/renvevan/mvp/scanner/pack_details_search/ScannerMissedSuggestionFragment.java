@@ -36,7 +36,7 @@ import app.core.HeaderItem;
 import app.core.PlayerStatsUtil;
 import app.core.ScannerResult3PlayersItem;
 import app.core.PlayerInformationData;
-import app.core.PlayerListItem2;
+import app.core.ScannerPackDetailsItem;
 import app.core.AdapterConfig;
 import app.core.SearchResultsView;
 import app.core.SuggestionPresenter;
@@ -543,11 +543,11 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 			if (players.get(i) != null) {
 				PlayerInformationData playerRecord =
 						PlayerStatsUtil.buildPlayerRecord(players.get(i));
-				PlayerListItem2 playerListItem = new PlayerListItem2(playerRecord);
+				ScannerPackDetailsItem playerListItem = new ScannerPackDetailsItem(playerRecord);
 				if (playerRecord == null || playerRecord.getCardInfo() == null) {
 					playerListItem.setDividerVisible(false);
-					if (!items.isEmpty() && (items.get(items.size() - 1) instanceof PlayerListItem2)) {
-						((PlayerListItem2) items.get(items.size() - 1)).setDividerVisible(false);
+					if (!items.isEmpty() && (items.get(items.size() - 1) instanceof ScannerPackDetailsItem)) {
+						((ScannerPackDetailsItem) items.get(items.size() - 1)).setDividerVisible(false);
 					}
 				}
 				items.add(playerListItem);

@@ -38,7 +38,7 @@ import app.core.AppServices;
 import app.core.Countable;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
-import app.core.PlayerListItem2;
+import app.core.ScannerPackDetailsItem;
 import app.core.PlayerStatsUtil;
 import app.core.RecyclerTouchEvent;
 import app.core.ScannerResult3PlayersItem;
@@ -261,14 +261,14 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
         for (int i = 0; i < players.size(); i++) {
             if (players.get(i) == null) continue;
             PlayerInformationData cardWrapper = PlayerStatsUtil.buildPlayerRecord(players.get(i));
-            PlayerListItem2 listItem = new PlayerListItem2(cardWrapper);
+            ScannerPackDetailsItem listItem = new ScannerPackDetailsItem(cardWrapper);
 
             // A player without a card hides its own divider and the divider of the previous list
             // row.
             if ((cardWrapper == null) || (cardWrapper.getCardInfo() == null)) {
                 listItem.setDividerVisible(false);
-                if (!items.isEmpty() && items.get(items.size() - 1) instanceof PlayerListItem2) {
-                    PlayerListItem2 previousItem = (PlayerListItem2) items.get(items.size() - 1);
+                if (!items.isEmpty() && items.get(items.size() - 1) instanceof ScannerPackDetailsItem) {
+                    ScannerPackDetailsItem previousItem = (ScannerPackDetailsItem) items.get(items.size() - 1);
                     previousItem.setDividerVisible(false);
                 }
             }

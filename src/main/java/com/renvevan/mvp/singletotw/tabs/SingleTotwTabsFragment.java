@@ -23,7 +23,7 @@ import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.PreferencesManager;
 import app.core.ScreenEvent;
-import app.core.Squad3;
+import app.core.TotwSquad;
 import app.core.TotwPagerAdapter;
 import app.core.TotwPresenter;
 import app.core.TotwView;
@@ -31,7 +31,7 @@ import app.core.TrackCommonEvent;
 import app.core.ViewUtils3;
 
 /**
- * Shows a single TOTW as tabs. Content comes either from a presenter load by id, or from a Squad3
+ * Shows a single TOTW as tabs. Content comes either from a presenter load by id, or from a TotwSquad
  * already stored in the arguments.
  */
 public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
@@ -52,7 +52,7 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
     @Bind(R.id.text_title)
     TextView textTitle;
 
-    private Squad3 totwItem = null;
+    private TotwSquad totwItem = null;
     private TotwPagerAdapter adapter;
 
     @Getter private TotwPresenter tracker = new TotwPresenter();
@@ -169,7 +169,7 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
     }
 
     @Override
-    public void setTotwItem(Squad3 totwItem) {
+    public void setTotwItem(TotwSquad totwItem) {
         Bundle arguments = getArguments();
         if(arguments == null){
             arguments = new Bundle();

@@ -24,7 +24,7 @@ import app.core.PlayerPitchCardSizesNew;
 import app.core.ItemClickListener;
 import core.SwapDealsItem;
 import app.core.RenvevanUrls;
-import app.core.PlayerCard3;
+import app.core.SwapPlayerCard;
 import app.core.ViewUtils3;
 import core.SwapDealsListener;
 import app.core.CardItem;
@@ -71,7 +71,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
     /**
      * Holds the card from the last bind so the click handlers report that card.
      */
-    PlayerCard3 item;
+    SwapPlayerCard item;
 
     public SwapDealsPlayerItemViewHolder(View itemView) {
         super(itemView);
@@ -126,7 +126,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
         divider.setVisibility(swapItem.isLastItem() ? View.GONE : View.VISIBLE);
     }
 
-    private void bindPitchCard(GenerationsPitchCardView cardPlayer, PlayerCard3 playerCard) {
+    private void bindPitchCard(GenerationsPitchCardView cardPlayer, SwapPlayerCard playerCard) {
         // month is checked for null before it is unboxed to int.
         if (playerCard.getMonth() != null && gameYear.equals("2019")) {
             int month = playerCard.getMonth();
@@ -158,7 +158,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
     /**
      * Returns null when there is no item id, which sends the caller to bindPitchCard.
      */
-    private PlayerInformationData toCardData(PlayerCard3 playerCard) {
+    private PlayerInformationData toCardData(SwapPlayerCard playerCard) {
         if (playerCard.getItemId() == null) {
             return null;
         }
@@ -191,7 +191,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
     /**
      * A null type, or a type other than the four cases, leaves the image unchanged.
      */
-    private void bindTypeImage(ImageView imageType, PlayerCard3 item) {
+    private void bindTypeImage(ImageView imageType, SwapPlayerCard item) {
         if (item.getType() == null) {
             return;
         }
@@ -213,7 +213,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
         }
     }
 
-    private void bindActive(PlayerCard3 item) {
+    private void bindActive(SwapPlayerCard item) {
         // A null status or 2 shows the expired badge; any other value shows the validity range.
         if (item.getSwActive() == null || item.getSwActive() == 2) {
             layoutActive.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
     /**
      * A null type, or a type not listed, leaves the description text unchanged.
      */
-    private void bindDescription(PlayerCard3 item) {
+    private void bindDescription(SwapPlayerCard item) {
         if (item.getType() == null) {
             return;
         }
@@ -255,7 +255,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
         }
     }
 
-    private void bindMark(PlayerCard3 item) {
+    private void bindMark(SwapPlayerCard item) {
         // A missing label, or any label other than "1" or "2", hides the overlay.
         if (item == null || item.getLocalLabel() == null) {
             imageMark.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
      * Returns "" when either time is missing. Both times are parsed as yyyy-MM-dd HH:mm:ss and
      * shown as day.month, joined with " - ".
      */
-    private String formatValidity(PlayerCard3 item) {
+    private String formatValidity(SwapPlayerCard item) {
         if (item.getSwStartTime() == null || item.getSwEndTime() == null) {
             return "";
         }

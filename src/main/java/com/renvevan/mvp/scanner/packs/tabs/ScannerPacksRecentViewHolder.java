@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.PlayerSearchResult2;
+import app.core.ScannedPlayer;
 import core.RecentPackItem;
 import app.core.ScannerPack;
 import app.core.ViewUtils3;
@@ -61,9 +61,9 @@ public class ScannerPacksRecentViewHolder extends BaseViewHolder<RecentPackItem>
      */
     private int countSuccessfulPlayers(ScannerPack pack) {
         int success = 0;
-        List<PlayerSearchResult2> players = pack.getPlayers();
+        List<ScannedPlayer> players = pack.getPlayers();
         if (players != null) {
-            for (PlayerSearchResult2 player : pack.getPlayers()) {
+            for (ScannedPlayer player : pack.getPlayers()) {
                 if (player != null && ViewUtils3.matchesStatus(player.getRetrievalStatus(), "success")) {
                     success++;
                 }
@@ -73,7 +73,7 @@ public class ScannerPacksRecentViewHolder extends BaseViewHolder<RecentPackItem>
     }
 
     private void bindPackDetails(ScannerPack pack) {
-        List<PlayerSearchResult2> players = pack.getPlayersOfType(1);
+        List<ScannedPlayer> players = pack.getPlayersOfType(1);
         // The thumbnail comes from the first player of type 1 and is hidden when that value is
         // null.
         if (players != null && !players.isEmpty() && imagePlayer != null) {
@@ -119,9 +119,9 @@ public class ScannerPacksRecentViewHolder extends BaseViewHolder<RecentPackItem>
      */
     private void bindPackValue(int countSuccess, ScannerPack pack) {
         float value = 0;
-        List<PlayerSearchResult2> players = pack.getPlayers();
+        List<ScannedPlayer> players = pack.getPlayers();
         if (players != null) {
-            for (PlayerSearchResult2 player : pack.getPlayers()) {
+            for (ScannedPlayer player : pack.getPlayers()) {
                 if (player != null && ViewUtils3.matchesStatusNullSafe(player.getRetrievalStatus(), "success")) {
                     value += ViewUtils3.parseValue(player.getRatingValue());
                 }

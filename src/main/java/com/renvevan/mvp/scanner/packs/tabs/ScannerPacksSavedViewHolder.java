@@ -19,7 +19,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerInformationData;
-import app.core.PlayerSearchResult2;
+import app.core.ScannedPlayer;
 import app.core.SavedScannerPackItem;
 import app.core.ScannerPack;
 import app.core.ViewUtils3;
@@ -70,9 +70,9 @@ public class ScannerPacksSavedViewHolder extends BaseViewHolder<SavedScannerPack
      */
     private int countSuccessfulPlayers(ScannerPack pack) {
         int success = 0;
-        List<PlayerSearchResult2> players = pack.getPlayers();
+        List<ScannedPlayer> players = pack.getPlayers();
         if (players != null) {
-            for (PlayerSearchResult2 player : pack.getPlayers()) {
+            for (ScannedPlayer player : pack.getPlayers()) {
                 if (player != null && ViewUtils3.matchesStatusNullSafe(player.getRetrievalStatus(), "success")) {
                     success++;
                 }
@@ -129,9 +129,9 @@ public class ScannerPacksSavedViewHolder extends BaseViewHolder<SavedScannerPack
      */
     private void bindPackValue(int countSuccess, ScannerPack pack) {
         float value = 0;
-        List<PlayerSearchResult2> players = pack.getPlayers();
+        List<ScannedPlayer> players = pack.getPlayers();
         if (players != null) {
-            for (PlayerSearchResult2 player : pack.getPlayers()) {
+            for (ScannedPlayer player : pack.getPlayers()) {
                 if (player != null && ViewUtils3.matchesStatusNullSafe(player.getRetrievalStatus(), "success")) {
                     value += ViewUtils3.parseValue(player.getRatingValue());
                 }
@@ -181,7 +181,7 @@ public class ScannerPacksSavedViewHolder extends BaseViewHolder<SavedScannerPack
             // item, so rebinding the same item skips the conversion.
             if (item.getPlayers() == null) {
                 ArrayList<PlayerInformationData> players = new ArrayList<>();
-                for (PlayerSearchResult2 player : pack.getPlayersOfType(4)) {
+                for (ScannedPlayer player : pack.getPlayersOfType(4)) {
                     players.add(player.toPlayerModel());
                 }
                 item.setPlayers(players);

@@ -9,7 +9,7 @@ import com.google.gson.annotations.Expose;
  * whatever JSON value arrives, so callers must check the runtime type before casting. Integer
  * fields are null when the key is missing, so unboxing them without a check throws.
  */
-public class PlayerCard3 {
+public class SwapPlayerCard {
 
     /**
      * Key matching is case-sensitive. Spellings such as "Sprintspeed" or "Standingtackle" must

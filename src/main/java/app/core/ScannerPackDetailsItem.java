@@ -7,7 +7,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class PlayerListItem2 implements Countable {
+public class ScannerPackDetailsItem implements Countable {
 
     private int screenType;
     private boolean showDivider;
@@ -15,7 +15,7 @@ public class PlayerListItem2 implements Countable {
     private int type;
     private boolean dividerVisible;
 
-    public PlayerListItem2(PlayerInformationData player) {
+    public ScannerPackDetailsItem(PlayerInformationData player) {
         this.player = player;
     }
 

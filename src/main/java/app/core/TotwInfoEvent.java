@@ -5,10 +5,10 @@ import core.TotwData;
 /**
  * Only the constructor assigns value; no setter exists here.
  */
-public class ValueHolder2 {
+public class TotwInfoEvent {
     private TotwData value;
 
-    public ValueHolder2(TotwData value) {
+    public TotwInfoEvent(TotwData value) {
         this.value = value;
     }
 

@@ -8,7 +8,7 @@ import lombok.AllArgsConstructor;
  * Lombok generates the only constructor, taking header; both overrides assume it is non-null.
  */
 @AllArgsConstructor
-public abstract class SquadHeaderPresenter2 extends SquadHeaderBehavior {
+public abstract class BaseSquadHeaderPresenter extends SquadHeaderBehavior {
 
     protected BaseSquadHeaderView header;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public class Squad2 extends BaseModel {
+public class FeedSquad extends BaseModel {
 
     @ApiField
     @JsonField("id")

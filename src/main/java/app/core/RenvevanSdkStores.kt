@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-class ServiceContainer2 private constructor(
+class RenvevanSdkStores private constructor(
     private val sdk: ServiceContainer,
     private val errorHandler: ChangeListener2,
     private val connectivity: () -> Boolean,
@@ -63,6 +63,6 @@ class ServiceContainer2 private constructor(
             sdk: ServiceContainer,
             onError: ChangeListener2,
             isConnected: () -> Boolean,
-        ): ServiceContainer2 = ServiceContainer2(sdk, onError, isConnected)
+        ): RenvevanSdkStores = RenvevanSdkStores(sdk, onError, isConnected)
     }
 }

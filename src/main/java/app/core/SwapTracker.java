@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Player card record. Numeric stats and flags are kept as strings, not parsed numbers.
  */
-public class PlayerCardData4 {
+public class SwapTracker {
 
     @jpb("Attack_Workrate")
     @r24

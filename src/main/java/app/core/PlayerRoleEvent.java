@@ -3,10 +3,10 @@ package app.core;
 /**
  * Holds one PlayerRole set only by the constructor, which may be null.
  */
-public class ValueHolder7 {
+public class PlayerRoleEvent {
     private PlayerRole value;
 
-    public ValueHolder7(PlayerRole value) {
+    public PlayerRoleEvent(PlayerRole value) {
         this.value = value;
     }
 

@@ -13,7 +13,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class Squad3 implements Parcelable {
+public class TotwSquad implements Parcelable {
 
     private String id;
     private String name;
@@ -31,10 +31,10 @@ public class Squad3 implements Parcelable {
     private int imageWidth;
     private int imageHeight;
 
-    public Squad3() {
+    public TotwSquad() {
     }
 
-    protected Squad3(Parcel in) {
+    protected TotwSquad(Parcel in) {
         id = in.readString();
         name = in.readString();
         title = in.readString();
@@ -84,15 +84,15 @@ public class Squad3 implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Squad3> CREATOR = new Creator<Squad3>() {
+    public static final Creator<TotwSquad> CREATOR = new Creator<TotwSquad>() {
         @Override
-        public Squad3 createFromParcel(Parcel in) {
-            return new Squad3(in);
+        public TotwSquad createFromParcel(Parcel in) {
+            return new TotwSquad(in);
         }
 
         @Override
-        public Squad3[] newArray(int size) {
-            return new Squad3[size];
+        public TotwSquad[] newArray(int size) {
+            return new TotwSquad[size];
         }
     };
 }
