@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ViewUtils3;
 
 /**
@@ -77,7 +77,7 @@ public class AppUtils extends ViewUtils3 {
     }
 
     public static String formatCoins(Object coins) {
-        return PriceFormatter2.format(coins);
+        return PriceFormatter.format(coins);
     }
 
     public static void scrollToTab(android.widget.HorizontalScrollView scroll, android.widget.LinearLayout container, int index) {

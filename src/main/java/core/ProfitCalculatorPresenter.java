@@ -1,6 +1,6 @@
 package core;
 
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.TaxCalculator;
 
 /**
@@ -26,13 +26,13 @@ public class ProfitCalculatorPresenter {
             view.showValues("", "", "", "");
             return;
         }
-        long buyPrice = PriceFormatter2.parse(buyText);
-        long sellPrice = PriceFormatter2.parse(sellText);
+        long buyPrice = PriceFormatter.parse(buyText);
+        long sellPrice = PriceFormatter.parse(sellText);
         int tax = TaxCalculator.getTax(sellPrice);
         long profit = TaxCalculator.getPriceAfterTax(sellPrice, tax) - buyPrice;
-        view.showValues(noBuy ? "" : PriceFormatter2.format(buyPrice),
-                noSell ? "" : PriceFormatter2.format(sellPrice),
-                PriceFormatter2.format(profit),
-                noSell ? "" : PriceFormatter2.format(tax));
+        view.showValues(noBuy ? "" : PriceFormatter.format(buyPrice),
+                noSell ? "" : PriceFormatter.format(sellPrice),
+                PriceFormatter.format(profit),
+                noSell ? "" : PriceFormatter.format(tax));
     }
 }

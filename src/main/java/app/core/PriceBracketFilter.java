@@ -70,6 +70,6 @@ public class PriceBracketFilter extends FilterParam {
 
     @Override
     public String getLeagueName() {
-        return FbApplication.getDataController().getString(R.string.price) + ": " + PriceFormatter2.format(min) + "-" + PriceFormatter2.format(max);
+        return FbApplication.getDataController().getString(R.string.price) + ": " + PriceFormatter.format(min) + "-" + PriceFormatter.format(max);
     }
 }

@@ -54,7 +54,7 @@ public class PriceFilter extends FilterParam {
 	@Override
 	public String getLeagueName() {
 		clampPriceRange();
-		return FbApplication.getDataController().getLocalizedString(R.string.price) + ": " + PriceFormatter2.format(minPrice) + "-" + PriceFormatter2.format(maxPrice);
+		return FbApplication.getDataController().getLocalizedString(R.string.price) + ": " + PriceFormatter.format(minPrice) + "-" + PriceFormatter.format(maxPrice);
 	}
 
 	public String getMaxPrice() {

@@ -38,7 +38,7 @@ public class PriceRangeFilter extends FilterParam {
 
     @Override
     public String getLeagueName() {
-        return FbApplication.getDataController().getString(R.string.price) + ": " + PriceFormatter2.format(minPrice) + "-"
-                + PriceFormatter2.format(maxPrice);
+        return FbApplication.getDataController().getString(R.string.price) + ": " + PriceFormatter.format(minPrice) + "-"
+                + PriceFormatter.format(maxPrice);
     }
 }

@@ -129,7 +129,7 @@ public class SbcNotification implements Countable {
     public boolean isWithinPriceLimit() {
         // status must be non-null, because it is unboxed. Statuses 1 and 3 always give false.
         // Equal parsed prices count as within the limit.
-        return status != 1 && status != 3 && PriceFormatter2.parsePrice(price) <= PriceFormatter2.parsePrice(getEstimatedPrice());
+        return status != 1 && status != 3 && PriceFormatter.parsePrice(price) <= PriceFormatter.parsePrice(getEstimatedPrice());
     }
 
     @Override

@@ -497,7 +497,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         fragment.showStats(
                 event.getStats().getRating(),
                 event.getStats().getChemistry(),
-                PriceFormatter2.format(event.getStats().getPrice()));
+                PriceFormatter.format(event.getStats().getPrice()));
     }
 
     // Squad tactics, also contains transform data for player links

@@ -17,7 +17,7 @@ public class SquadPricePresenter extends BaseScreen {
     }
 
     public long getPrice() {
-        return (PriceFormatter2.parsePrice(view.getPrice()));
+        return (PriceFormatter.parsePrice(view.getPrice()));
     }
 
     public void attachView(SquadPriceView view) {
@@ -30,6 +30,6 @@ public class SquadPricePresenter extends BaseScreen {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadStatsEvent event) {
         // update displayed price
-        view.setPrice(PriceFormatter2.formatPrice(event.getStats().getPrice()));
+        view.setPrice(PriceFormatter.formatPrice(event.getStats().getPrice()));
     }
 }

@@ -22,9 +22,9 @@ public class TaxCalculatorPresenter {
             view.onSelected("", "", "");
             return;
         }
-        long price = PriceFormatter2.parse(priceText);
+        long price = PriceFormatter.parse(priceText);
         int tax = TaxCalculator.getTax(price);
         int afterTax = TaxCalculator.getPriceAfterTax(price, tax);
-        view.onSelected(PriceFormatter2.format(price), PriceFormatter2.format(tax), PriceFormatter2.format(afterTax));
+        view.onSelected(PriceFormatter.format(price), PriceFormatter.format(tax), PriceFormatter.format(afterTax));
     }
 }

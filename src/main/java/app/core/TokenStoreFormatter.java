@@ -64,14 +64,14 @@ public final class TokenStoreFormatter {
         }
         StringBuilder sb = new StringBuilder();
         if (weekly != null) {
-            sb.append(context.getString(R.string.token_store_earn_limit_weekly, PriceFormatter2.format(weekly)));
+            sb.append(context.getString(R.string.token_store_earn_limit_weekly, PriceFormatter.format(weekly)));
         }
         if (total != null) {
             // A newline goes in only when a weekly line is already there.
             if (sb.length() > 0) {
                 sb.append("\n");
             }
-            sb.append(context.getString(R.string.token_store_earn_limit_total, PriceFormatter2.format(total)));
+            sb.append(context.getString(R.string.token_store_earn_limit_total, PriceFormatter.format(total)));
         }
         return sb.toString();
     }

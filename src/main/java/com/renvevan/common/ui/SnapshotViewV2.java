@@ -40,7 +40,7 @@ import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
 import app.core.PositionRole;
 import app.core.PreferencesManager;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.PriceRecord;
 import app.core.RegularStatsListItem;
 import app.core.ViewUtils3;
@@ -262,7 +262,7 @@ public class SnapshotViewV2 extends RelativeLayout {
         }
         String finalPrice;
         try {
-            finalPrice = PriceFormatter2.format(Long.valueOf(price));
+            finalPrice = PriceFormatter.format(Long.valueOf(price));
         } catch (NumberFormatException e) {
             finalPrice = "";
         }

@@ -17,7 +17,7 @@ import app.core.BaseViewHolder;
 import app.core.ChemistryHelper;
 import app.core.DateUtils;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SquadListEntry;
 import app.core.SavedSquadSummary;
 import app.core.RenvevanUrls;
@@ -114,7 +114,7 @@ public class CommunitySquadsItemViewHolder extends BaseViewHolder<SquadListEntry
         if (price == null) {
             textPrice.setText("");
         } else try {
-            textPrice.setText(PriceFormatter2.format(price));
+            textPrice.setText(PriceFormatter.format(price));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ import app.core.GallerySet;
 import core.GallerySetDetails;
 import core.GallerySetScore;
 import app.core.PlayerCardHelper;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ProgressCallback;
 import app.core.ScreenEvent;
 import core.SetSlot;
@@ -121,9 +121,9 @@ public class GallerySetBuilderFragment extends BaseFragment implements ProgressC
 	}
 
 	private void bindScore(GallerySetScore score) {
-		textTotalScore.setText(PriceFormatter2.format(score.getTotal()));
-		textBaseScore.setText(PriceFormatter2.format(score.getBaseScore()));
-		textBonusScore.setText(PriceFormatter2.format(score.getBonusScore()));
+		textTotalScore.setText(PriceFormatter.format(score.getTotal()));
+		textBaseScore.setText(PriceFormatter.format(score.getBaseScore()));
+		textBonusScore.setText(PriceFormatter.format(score.getBonusScore()));
 		Grade grade = score.getGrade();
 		viewGrade.setVisibility(grade == null ? View.GONE : View.VISIBLE);
 		if (grade != null) {

@@ -20,7 +20,7 @@ import app.core.DateUtils;
 import shared.DeleteSquadListener;
 import app.core.GenericListItemMySquad;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SavedSquadSummary;
 import app.core.ViewUtils3;
 
@@ -85,7 +85,7 @@ public class MySquadListItemViewHolder extends BaseViewHolder<GenericListItemMyS
             } else {
                 // A price string that cannot be parsed is logged and the text is cleared.
                 try {
-                    textPrice.setText(PriceFormatter2.formatPrice(price));
+                    textPrice.setText(PriceFormatter.formatPrice(price));
                 } catch (NumberFormatException e) {
                     textPrice.setText("");
                     e.printStackTrace();

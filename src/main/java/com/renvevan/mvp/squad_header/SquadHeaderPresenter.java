@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.BaseScreen;
 import app.core.FormationChangedEvent;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SquadStatsEvent;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.ViewUtils3;
@@ -42,7 +42,7 @@ public class SquadHeaderPresenter extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadStatsEvent event) {
-        view.updateTotals(event.getStats().getRating(), event.getStats().getChemistry(), PriceFormatter2.format(event.getStats().getPrice()));
+        view.updateTotals(event.getStats().getRating(), event.getStats().getChemistry(), PriceFormatter.format(event.getStats().getPrice()));
     }
 
 	@Subscribe(sticky = true)

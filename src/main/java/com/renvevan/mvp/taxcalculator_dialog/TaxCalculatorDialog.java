@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.core.BaseDialog;
 import app.core.PreferencesManager;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.TaxCalculator;
 
 /**
@@ -94,9 +94,9 @@ public class TaxCalculatorDialog extends BaseDialog {
         // the three labels always agree.
         int eaPrice = TaxCalculator.eaTaxOf(priceLong);
         int afterEaPrice = TaxCalculator.afterEaTax(priceLong, eaPrice);
-        priceTextView.setText(PriceFormatter2.format(priceLong));
-        eaTaxTextView.setText(PriceFormatter2.format(eaPrice));
-        afterEaTaxTextView.setText(PriceFormatter2.format(afterEaPrice));
+        priceTextView.setText(PriceFormatter.format(priceLong));
+        eaTaxTextView.setText(PriceFormatter.format(eaPrice));
+        afterEaTaxTextView.setText(PriceFormatter.format(afterEaPrice));
     }
 
 

@@ -19,7 +19,7 @@ import app.core.BaseViewHolder;
 import app.core.ChallengeSection.ObjectiveGroup;
 import app.core.ItemClickListener;
 import app.core.ObjectiveGroupViewModel;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ResultViewBinder;
 import app.core.Timestamp;
 import app.core.TokenStoreFormatter;
@@ -160,7 +160,7 @@ public class TokenStoreObjectiveGroupViewHolder extends BaseViewHolder<Objective
         }
         textVotesUp.setText(TokenStoreFormatter.percentage(up, total));
         textVotesDown.setText(TokenStoreFormatter.percentage(down, total));
-        textVotes.setText(context.getResources().getQuantityString(R.plurals.token_store_votes, total, PriceFormatter2.format(total)));
+        textVotes.setText(context.getResources().getQuantityString(R.plurals.token_store_votes, total, PriceFormatter.format(total)));
 
         // User's vote state — only meaningful on an active group.
         TokenStoreStyles.applyLikeStyle(layoutVotesUp, imageVotesUp, textVotesUp, active && group.getVote() == VoteType.UP);

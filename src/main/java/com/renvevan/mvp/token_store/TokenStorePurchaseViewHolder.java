@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import app.core.BaseViewHolder;
 import app.core.ImageDescriptor;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ResourceHelper;
 import app.core.RewardListBinder;
 import app.core.SpendCardBackground;
@@ -113,7 +113,7 @@ public class TokenStorePurchaseViewHolder extends BaseViewHolder<SpendItemViewMo
 
         RewardListBinder.bindRewards(layoutRewards, purchase.getRewards(), item.getRewardDetails(), item.getRewardExtras());
         showExpiry(context, purchase.getExpires());
-        textCostValue.setText(PriceFormatter2.format(purchase.getCost()));
+        textCostValue.setText(PriceFormatter.format(purchase.getCost()));
         showCost(item.getCostImage());
     }
 }

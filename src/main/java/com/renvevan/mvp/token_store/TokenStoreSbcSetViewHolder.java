@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 import app.core.BaseViewHolder;
 import app.core.ChallengeSection;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ResultViewBinder;
 import app.core.SbcSetItem;
 import app.core.TokenStoreFormatter;
@@ -196,13 +196,13 @@ public class TokenStoreSbcSetViewHolder extends BaseViewHolder<SbcSetItem> {
         textPriceTitle.setText(pc ? R.string.sbc_price_pc : R.string.sbc_price_ps_xbox);
         Integer squadPrice = pc ? set.getSquadPricePc() : set.getSquadPricePs();
         // A missing price shows a dash.
-        textPrice.setText(squadPrice == null ? context.getString(R.string.token_store_dash) : PriceFormatter2.format(squadPrice));
+        textPrice.setText(squadPrice == null ? context.getString(R.string.token_store_dash) : PriceFormatter.format(squadPrice));
 
         // Likes and dislikes
         int totalVotes = set.getLikes() + set.getDislikes();
         textLikes.setText(TokenStoreFormatter.percentage(set.getLikes(), totalVotes));
         textDislikes.setText(TokenStoreFormatter.percentage(set.getDislikes(), totalVotes));
-        textVotes.setText(context.getResources().getQuantityString(R.plurals.token_store_votes, totalVotes, PriceFormatter2.format(totalVotes)));
+        textVotes.setText(context.getResources().getQuantityString(R.plurals.token_store_votes, totalVotes, PriceFormatter.format(totalVotes)));
 
         // Vote state
         TokenStoreStyles.applyLikeStyle(layoutLikes, imageLikes, textLikes, enabled && set.getVote() == VoteType.UP);

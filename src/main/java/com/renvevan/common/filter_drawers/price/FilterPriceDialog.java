@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.core.DialogContext;
 import app.core.PriceFilter;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.PriceTrendFilter;
 import app.core.PrpPriceFilter;
 import app.core.FilterParam;
@@ -454,8 +454,8 @@ public class FilterPriceDialog extends FilterDialog {
      * Reformats the 'max price' input after it has changed
      */
     private void onMaxPriceChanged(String value) {
-        long priceLong = PriceFormatter2.parsePrice(value);
-        String priceString = PriceFormatter2.formatPrice(priceLong);
+        long priceLong = PriceFormatter.parsePrice(value);
+        String priceString = PriceFormatter.formatPrice(priceLong);
         // The watcher is detached during setText. Otherwise setText would re-enter onTextChanged
         // and reformat without end.
         editMaxPrice.removeTextChangedListener(maxPriceWatcher);
@@ -474,8 +474,8 @@ public class FilterPriceDialog extends FilterDialog {
      * Reformats the 'min price' input after it has changed
      */
     private void onMinPriceChanged(String value) {
-        long priceLong = PriceFormatter2.parsePrice(value);
-        String priceString = PriceFormatter2.formatPrice(priceLong);
+        long priceLong = PriceFormatter.parsePrice(value);
+        String priceString = PriceFormatter.formatPrice(priceLong);
         // Same detach, reformat and reattach sequence as onMaxPriceChanged.
         editMinPrice.removeTextChangedListener(minPriceWatcher);
         if (priceLong != 0) {

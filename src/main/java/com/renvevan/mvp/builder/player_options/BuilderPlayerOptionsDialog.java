@@ -35,7 +35,7 @@ import app.core.ChemistryCalculator;
 import app.core.DialogContext;
 import app.core.PlayerInformationData;
 import app.core.PlayerStatsUtil;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ViewUtils3;
 
 public class BuilderPlayerOptionsDialog extends BaseDialog {
@@ -444,7 +444,7 @@ public class BuilderPlayerOptionsDialog extends BaseDialog {
         // untradeable text.
         if (mode != 847) {
             String lcPrice = ViewUtils3.toPriceString(player.getLcPrice());
-            String formattedLcPrice = PriceFormatter2.format(lcPrice);
+            String formattedLcPrice = PriceFormatter.format(lcPrice);
             setPriceAndPlatforms(formattedLcPrice, untradeable);
         } else {
             layoutPrice.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import java.util.List;
 import app.core.Countable;
 import app.core.DialogContext;
 import app.core.ItemListAdapter;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SearchResultsPresenter;
 import core.SearchResultsView;
 import app.core.ViewUtils3;
@@ -155,7 +155,7 @@ public class BuilderPricesDialog extends FilterDialog implements SearchResultsVi
         setupListeners();
         setupRecycler();
         setItems(presenter.buildItems(players));
-        textTotalPrice.setText(PriceFormatter2.format(calculateTotalPrice(players)));
+        textTotalPrice.setText(PriceFormatter.format(calculateTotalPrice(players)));
         // The presenter is attached last, after the views are bound and the adapter is filled, so
         // its callbacks find both in place.
         presenter.attachView(this);

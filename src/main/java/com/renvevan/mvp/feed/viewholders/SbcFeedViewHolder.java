@@ -34,7 +34,6 @@ import core.TradeableReward;
 import app.core.PlayerLoanInfo;
 import app.core.CardModel;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
 import app.core.CardData2;
 import app.core.Logger2;
 import app.core.TextViewHelper;
@@ -195,7 +194,7 @@ public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
             // The coin amount is a string. A null or non-numeric amount makes parseLong throw, so
             // this returns null and the text view is hidden.
             try {
-                return PriceFormatter2.formatNumber(Long.parseLong(((CoinsReward) reward).getAmount()));
+                return PriceFormatter.formatNumber(Long.parseLong(((CoinsReward) reward).getAmount()));
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -342,7 +341,7 @@ public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
         long priceLong = 0;
         try {
             priceLong = Long.parseLong(price);
-            textCoins.setText(PriceFormatter2.formatNumber(priceLong));
+            textCoins.setText(PriceFormatter.formatNumber(priceLong));
         } catch (NumberFormatException e) {
 
         }

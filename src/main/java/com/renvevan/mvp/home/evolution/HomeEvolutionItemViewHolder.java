@@ -17,7 +17,7 @@ import app.core.EvolutionItem;
 import app.core.EvolutionRequirementSet;
 import app.core.ItemClickListener;
 import app.core.PlayerInformationData;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ViewUtils3;
 
 /**
@@ -62,7 +62,7 @@ public class HomeEvolutionItemViewHolder extends BaseViewHolder<EvolutionItem> {
         if (set.getPrice() != null && !(set.getPrice().equals("0"))) {
             textFree.setVisibility(View.GONE);
             // Commas are stripped before formatting, so "1,500" is formatted from "1500".
-            textPrice.setText(PriceFormatter2.format(set.getPrice().replace(",", "")));
+            textPrice.setText(PriceFormatter.format(set.getPrice().replace(",", "")));
             textPrice.setVisibility(View.VISIBLE);
             imagePrice.setVisibility(View.VISIBLE);
         } else {
@@ -76,7 +76,7 @@ public class HomeEvolutionItemViewHolder extends BaseViewHolder<EvolutionItem> {
         // Points are handled after price on purpose, so a free set that costs points still shows
         // them.
         if (set.getPoints() != null && !(set.getPoints().equals("0"))) {
-            textPoints.setText(PriceFormatter2.format(set.getPoints().replace(",", "")));
+            textPoints.setText(PriceFormatter.format(set.getPoints().replace(",", "")));
             textPoints.setVisibility(View.VISIBLE);
             imagePoints.setVisibility(View.VISIBLE);
         } else {

@@ -29,7 +29,7 @@ import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.DialogContext;
 import app.core.DialogDismissedEvent;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.TaxCalculator;
 import app.core.ViewUtils3;
 
@@ -97,9 +97,9 @@ public class PlayerCalculatorDialog extends BaseDialog {
             long price = Long.parseLong(itemPrice);
             int tax = TaxCalculator.getTax(price);
             int afterTax = TaxCalculator.getPriceAfterTax(price, tax);
-            this.textPrice.setText(PriceFormatter2.format(price));
-            this.textEaTax.setText(PriceFormatter2.format(tax));
-            this.textAfterEaTax.setText(PriceFormatter2.format(afterTax));
+            this.textPrice.setText(PriceFormatter.format(price));
+            this.textEaTax.setText(PriceFormatter.format(tax));
+            this.textAfterEaTax.setText(PriceFormatter.format(afterTax));
         }
     }
 

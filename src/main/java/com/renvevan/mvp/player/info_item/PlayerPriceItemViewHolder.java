@@ -45,7 +45,7 @@ import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
 import app.core.PlayerPriceView;
 import app.core.PreferencesManager;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ViewUtils3;
 import app.core.DateUtils;
 
@@ -732,7 +732,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
             return "";
         }
         try {
-            return PriceFormatter2.format(Long.valueOf(priceString));
+            return PriceFormatter.format(Long.valueOf(priceString));
         } catch (NumberFormatException e) {
             return "";
         }

@@ -61,7 +61,6 @@ import app.core.PlayerPresenter;
 import app.core.PlayerStatsUtil;
 import app.core.PreferencesManager;
 import app.core.PriceFormatter;
-import app.core.PriceFormatter2;
 import app.core.SetInfo;
 import app.core.TextStyleConfig;
 import app.core.TrackCommonEvent;
@@ -1567,7 +1566,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         try {
             // Parsed as a whole coin count with Long.valueOf. "12500" is formatted, while "1.5",
             // "" or "abc" all give an empty string.
-            return PriceFormatter2.formatCoins(Long.valueOf(price));
+            return PriceFormatter.formatCoins(Long.valueOf(price));
         } catch (NumberFormatException e) {
             return "";
         }

@@ -18,7 +18,6 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerStatsUtil;
 import app.core.PriceFormatter;
-import app.core.PriceFormatter2;
 import app.SbcSquad;
 import app.core.SbcTopSquadItem;
 import app.core.ViewUtils3;
@@ -60,7 +59,7 @@ public class SbcTopSquadItemViewHolder extends BaseViewHolder<SbcTopSquadItem> {
             String priceString = PriceFormatter.extractPrice(squad.getPriceString());
             if (priceString != null) {
                 try {
-                    textPrice.setText(PriceFormatter2.format(priceString));
+                    textPrice.setText(PriceFormatter.format(priceString));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -13,7 +13,7 @@ import com.renvevan.R;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SwapPack;
 import app.core.SwapRewardsPackItem;
 import app.core.ViewUtils3;
@@ -69,7 +69,7 @@ public class SwapRewardsPackItemViewHolder extends BaseViewHolder<SwapRewardsPac
         try {
             if (pack.getPrice() != null) {
                 layoutPrice.setVisibility(View.VISIBLE);
-                textPrice.setText(PriceFormatter2.format(Long.valueOf(pack.getPrice())));
+                textPrice.setText(PriceFormatter.format(Long.valueOf(pack.getPrice())));
             } else {
                 layoutPrice.setVisibility(View.GONE);
             }

@@ -16,7 +16,7 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.PlayerCardData2;
 import app.core.PlayerInformationData;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import core.SwapRewardsItem;
 import core.SwapRewardsListener;
 import app.core.ViewUtils3;
@@ -80,11 +80,11 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
         String platform = FbApplication.getDataController().getPlatform();
         try {
             if (platform.equalsIgnoreCase("PS")) {
-                return PriceFormatter2.format(Long.valueOf(card.getPsPrice()));
+                return PriceFormatter.format(Long.valueOf(card.getPsPrice()));
             } else if (platform.equalsIgnoreCase("XB")) {
-                return PriceFormatter2.format(Long.valueOf(card.getXboxPrice()));
+                return PriceFormatter.format(Long.valueOf(card.getXboxPrice()));
             } else if (platform.equalsIgnoreCase("PC") || platform.equalsIgnoreCase("STADIA")) {
-                return PriceFormatter2.format(Long.valueOf(card.getPcPrice()));
+                return PriceFormatter.format(Long.valueOf(card.getPcPrice()));
             }
         } catch (NumberFormatException e) {
             return "";

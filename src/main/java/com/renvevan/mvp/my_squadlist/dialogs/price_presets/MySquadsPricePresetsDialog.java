@@ -23,7 +23,7 @@ import java.util.List;
 import app.core.DialogContext;
 import app.core.FilterParam;
 import app.core.PriceFilter;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import core.PricePresetsPresenter;
 import core.PricePresetsView;
 import app.core.ViewUtils3;
@@ -360,8 +360,8 @@ public class MySquadsPricePresetsDialog extends FilterDialog implements PricePre
      * field, so typing "0" leaves it blank.
      */
     private void applyMaxPrice(String jsPrice) {
-        long price = PriceFormatter2.parse(jsPrice);
-        String fpMaxPrice = PriceFormatter2.format(price);
+        long price = PriceFormatter.parse(jsPrice);
+        String fpMaxPrice = PriceFormatter.format(price);
 
         // The watcher must be detached around setText. Otherwise the write would re-enter
         // onTextChanged and recurse.
@@ -379,8 +379,8 @@ public class MySquadsPricePresetsDialog extends FilterDialog implements PricePre
     }
 
     private void applyMinPrice(String jsPrice) {
-        long price = PriceFormatter2.parse(jsPrice);
-        String fpMinPrice = PriceFormatter2.format(price);
+        long price = PriceFormatter.parse(jsPrice);
+        String fpMinPrice = PriceFormatter.format(price);
 
         editMinPrice.removeTextChangedListener(minPriceWatcher);
         if (price != 0) {

@@ -18,7 +18,7 @@ import com.renvevan.common.filter_drawers.FilterDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import app.core.DialogContext;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import core.PricePresetsPresenter;
 import core.PricePresetsView;
 import app.core.ViewUtils3;
@@ -291,8 +291,8 @@ public class SbcCommunityPricePresetsDialog extends FilterDialog implements Pric
      * re-enter this method without end.
      */
     private void formatMaxPrice(String maxPriceString) {
-        long maxPrice = PriceFormatter2.parsePrice(maxPriceString);
-        String formattedMaxPrice = PriceFormatter2.formatPrice(maxPrice);
+        long maxPrice = PriceFormatter.parsePrice(maxPriceString);
+        String formattedMaxPrice = PriceFormatter.formatPrice(maxPrice);
         editMaxPrice.removeTextChangedListener(maxPriceWatcher);
         // A parsed value of 0 shows as an empty field rather than "0".
         if (maxPrice != 0) {
@@ -307,8 +307,8 @@ public class SbcCommunityPricePresetsDialog extends FilterDialog implements Pric
     }
 
     private void formatMinPrice(String minPriceString) {
-        long minPrice = PriceFormatter2.parsePrice(minPriceString);
-        String formattedMinPrice = PriceFormatter2.formatPrice(minPrice);
+        long minPrice = PriceFormatter.parsePrice(minPriceString);
+        String formattedMinPrice = PriceFormatter.formatPrice(minPrice);
         editMinPrice.removeTextChangedListener(minPriceWatcher);
         if (minPrice != 0) {
             editMinPrice.setText(formattedMinPrice);

@@ -22,7 +22,7 @@ import app.core.GenericListItemCommunityDetailsSquad;
 import app.core.DateUtils;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SquadDetails;
 import app.core.ViewUtils3;
 
@@ -126,7 +126,7 @@ public class CommunityDetailsSquadViewHolder extends BaseViewHolder<GenericListI
 		} else {
 			// If formatting throws, the price text is cleared.
 			try {
-				textPrice.setText(PriceFormatter2.format(priceString));
+				textPrice.setText(PriceFormatter.format(priceString));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 				textPrice.setText("");

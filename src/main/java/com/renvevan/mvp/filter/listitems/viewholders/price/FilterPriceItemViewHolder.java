@@ -19,7 +19,7 @@ import app.core.RecyclerTouchEvent;
 import app.core.PriceFilter;
 import app.core.ButterKnifeViewHolder;
 import com.renvevan.EventBus;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import com.renvevan.utils.ViewStyler;
 import app.core.FilterPriceItem;
 
@@ -67,7 +67,7 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
             return;
         }
 
-        Long minPrice = PriceFormatter2.parse(minPriceText);
+        Long minPrice = PriceFormatter.parse(minPriceText);
 
         // The allowed range is 200 to 15,000,000 inclusive. Min is checked before max is read, so
         // a min error is always reported first.
@@ -84,7 +84,7 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
             return;
         }
 
-        Long maxPrice = PriceFormatter2.parse(maxPriceText);
+        Long maxPrice = PriceFormatter.parse(maxPriceText);
 
         if (maxPrice < 200L || maxPrice > 15000000L) {
             String warning = getRangeMessage(2131821040);
@@ -152,11 +152,11 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
 
     // Caps the typed price and rewrites it formatted, with the watcher detached so it does not fire again
     private void formatMinPrice(String price) {
-        long priceValue = PriceFormatter2.parse(price);
+        long priceValue = PriceFormatter.parse(price);
         // Only the upper cap is applied while typing, e.g. 20000000 becomes 15000000. Values below
         // 200 are rejected only in addFilter.
         priceValue = priceValue > 15000000L ? 15000000L : priceValue;
-        String formattedValue = PriceFormatter2.format(priceValue);
+        String formattedValue = PriceFormatter.format(priceValue);
         minPriceEditText.removeTextChangedListener(minPriceWatcher);
         minPriceEditText.setText(formattedValue);
         // Puts the cursor back at the end after the text is replaced.
@@ -168,9 +168,9 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
      * Same as formatMinPrice, but for the max field and its own watcher.
      */
     private void formatMaxPrice(String price) {
-        long priceValue = PriceFormatter2.parse(price);
+        long priceValue = PriceFormatter.parse(price);
         priceValue = priceValue > 15000000L ? 15000000L : priceValue;
-        String formattedValue = PriceFormatter2.format(priceValue);
+        String formattedValue = PriceFormatter.format(priceValue);
         maxPriceEditText.removeTextChangedListener(maxPriceWatcher);
         maxPriceEditText.setText(formattedValue);
         maxPriceEditText.setSelection(formattedValue.length());
@@ -182,8 +182,8 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
      * user types.
      */
     private String getRangeMessage(int stringKey) {
-        String min = PriceFormatter2.format(200L);
-        String max = PriceFormatter2.format(15000000L);
+        String min = PriceFormatter.format(200L);
+        String max = PriceFormatter.format(15000000L);
         return FbApplication.getInstance().formatString(stringKey, new Object[] {min, max});
     }
 }

@@ -22,7 +22,7 @@ import app.core.FilterPricePresenter;
 import app.core.ItemClickListener;
 import app.core.PremiumUtils;
 import app.core.PriceFilter;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.RecyclerTouchEvent;
 import app.core.ThemeUtils2;
 import app.core.TrackUserActionEvent;
@@ -142,7 +142,7 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
      * matches the check.
      */
     private String getRangeMessage(int stringId) {
-        Object[] args = {PriceFormatter2.format(200L), PriceFormatter2.format(15000000L)};
+        Object[] args = {PriceFormatter.format(200L), PriceFormatter.format(15000000L)};
         String formatPrice = FbApplication.getDataController().getString(stringId, args);
 
         return formatPrice;
@@ -154,11 +154,11 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
      * 15000000.
      */
     private void setMaxPriceText(String priceText) {
-        long price = PriceFormatter2.parse(priceText);
+        long price = PriceFormatter.parse(priceText);
         if (price > 15000000L) {
             price = 15000000L;
         }
-        String formatPrice = PriceFormatter2.format(price);
+        String formatPrice = PriceFormatter.format(price);
 
         // Without detaching the watcher, setText would fire onTextChanged and call back into this
         // method. The cursor goes to the end because setText resets the selection.
@@ -169,11 +169,11 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
     }
 
     private void setMinPriceText(String priceText) {
-        long price = PriceFormatter2.parse(priceText);
+        long price = PriceFormatter.parse(priceText);
         if (price > 15000000L) {
             price = 15000000L;
         }
-        String formatPrice = PriceFormatter2.format(price);
+        String formatPrice = PriceFormatter.format(price);
 
         minPriceEditText.removeTextChangedListener(minPriceWatcher);
         minPriceEditText.setText(formatPrice);
@@ -196,7 +196,7 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
         Long minPrice;
         Long maxPrice;
 
-        minPrice = PriceFormatter2.parse(minPriceText);
+        minPrice = PriceFormatter.parse(minPriceText);
         if (minPrice < 200L || minPrice > 15000000L) {
             AppServices.register(new ErrorEvent(getRangeMessage
                     (R.string.filter_price_min_value_range_error), 268));
@@ -209,7 +209,7 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
             return;
         }
 
-        maxPrice = PriceFormatter2.parse(maxPriceText);
+        maxPrice = PriceFormatter.parse(maxPriceText);
         if (maxPrice < 200L || maxPrice > 15000000L) {
             AppServices.register(new ErrorEvent(getRangeMessage
                     (R.string.filter_price_max_value_range_error), 268));
