@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renvevan.R;
 
 import app.core.Countable;
-import app.core.PlayerCardData2;
+import app.core.SwapRewardPlayer;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -18,7 +18,7 @@ public class SwapRewardsItem implements Countable {
 
     @SerializedName("card")
     @Expose
-    private PlayerCardData2 card;
+    private SwapRewardPlayer card;
 
     private transient boolean lastItem;
 

@@ -1,12 +1,12 @@
 package core;
 
 import app.core.ItemClickListener;
-import app.core.PlayerCardData2;
+import app.core.SwapRewardPlayer;
 
 /**
  * What a swap rewards row reports: the card tapped.
  */
-public interface SwapRewardsListener extends ItemClickListener<PlayerCardData2> {
+public interface SwapRewardsListener extends ItemClickListener<SwapRewardPlayer> {
 
-    void onCardClick(PlayerCardData2 card);
+    void onCardClick(SwapRewardPlayer card);
 }

@@ -99,9 +99,9 @@ public class EvolutionCardData {
 
         @JsonName("levels")
         @ApiField
-        private List<PlayerCardData3> levels;
+        private List<EvolutionLevelStats> levels;
 
-        public List<PlayerCardData3> getLevels() {
+        public List<EvolutionLevelStats> getLevels() {
             return levels;
         }
     }

@@ -98,17 +98,17 @@ public class MarketIndexController  extends BaseController {
         public void onError(Throwable throwable) {
             endRequest();
             throwable.printStackTrace();
-            AppServices.register(new MarketIndexPlayersEvent2(new PlayersResponse2(),playerId));
+            AppServices.register(new MarketIndexPlayersEvent2(new MarketIndexPlayers(),playerId));
 
         }
 
         @Override
         public void onSuccess(RawDataResponse response) {
             endRequest();
-            PlayersResponse2 data = response.getData();
+            MarketIndexPlayers data = response.getData();
             if(data==null) {
 
-                AppServices.register(new MarketIndexPlayersEvent2(new PlayersResponse2(),playerId));
+                AppServices.register(new MarketIndexPlayersEvent2(new MarketIndexPlayers(),playerId));
 
                 return;
             }

@@ -8,7 +8,7 @@ import lombok.Getter;
 @Getter
 @EqualsAndHashCode
 public class MarketIndexPlayersEvent2 {
-    PlayersResponse2 data;
+    MarketIndexPlayers data;
     String type;
 
     @Override

@@ -13,13 +13,13 @@ public class PacksPlayersResponse {
 
     @JsonName("players")
     @ApiField
-    private List<PlayerCardData2> players;
+    private List<SwapRewardPlayer> players;
 
     public List<PackData> getPacks() {
         return packs;
     }
 
-    public List<PlayerCardData2> getPlayers() {
+    public List<SwapRewardPlayer> getPlayers() {
         return players;
     }
 }

@@ -55,7 +55,7 @@ public class PlayerInformationData {
     @SerializedName("upgrades")
     @Expose
     @Nullable
-    private List<PlayerCardData3> upgrades;
+    private List<EvolutionLevelStats> upgrades;
     private boolean locked;
     @SerializedName("Shortpassing")
     @Expose
@@ -1655,7 +1655,7 @@ public class PlayerInformationData {
     }
 
     @Nullable
-    public List<PlayerCardData3> getUpgrades() {
+    public List<EvolutionLevelStats> getUpgrades() {
         return upgrades;
     }
 

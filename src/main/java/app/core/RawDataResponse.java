@@ -1,14 +1,14 @@
 package app.core;
 
 /**
- * Maps only the JSON "data" field to PlayersResponse2.
+ * Maps only the JSON "data" field to MarketIndexPlayers.
  */
 public class RawDataResponse {
     @ApiField
     @JsonName("data")
-    private PlayersResponse2 data;
+    private MarketIndexPlayers data;
 
-    public PlayersResponse2 getData() {
+    public MarketIndexPlayers getData() {
         return data;
     }
 }

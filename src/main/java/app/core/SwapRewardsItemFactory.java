@@ -8,12 +8,12 @@ import core.SwapRewardsListener;
 public class SwapRewardsItemFactory implements SwapRewardsListener {
 
     @Override
-    public void onItemClick(PlayerCardData2 item) {
+    public void onItemClick(SwapRewardPlayer item) {
         onCardClick(item);
     }
 
     @Override
-    public void onCardClick(PlayerCardData2 card) {
+    public void onCardClick(SwapRewardPlayer card) {
         if (card != null && card.getItemId() != null) {
             com.renvevan.FbApplication.getInstance().getDataStore().openPlayer(card.getItemId());
         }

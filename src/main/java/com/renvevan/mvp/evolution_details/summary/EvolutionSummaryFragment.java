@@ -51,7 +51,7 @@ import core.PathResult;
 import core.PathUpgrade;
 import app.core.PlayStyleRequirement;
 import app.core.EvolutionRowsClickListener;
-import app.core.PlayerCardData3;
+import app.core.EvolutionLevelStats;
 import app.core.EvolutionPlayerCards;
 import app.core.PlayerInformationData;
 import app.core.PositionRequirement;
@@ -604,7 +604,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
             if (i == 0) {
                 playerInfoOld = evolutionData.getPlayer().copy();
             } else {
-                PlayerCardData3 playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
+                EvolutionLevelStats playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
                 playerInfoOld = playerCardData3.toPlayerData(evolutionData.getPlayer());
             }
             // Each level i reads slot i, so the slot list must be at least as long as the levels
@@ -647,7 +647,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
             if (i == 0) {
                 playerInfoOld = evolutionData.getPlayer().copy();
             } else {
-                PlayerCardData3 playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
+                EvolutionLevelStats playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
                 playerInfoOld = playerCardData3.toPlayerData(evolutionData.getPlayer());
             }
             // The points for level i come from entry i of the level points, and the last flag uses

@@ -14,7 +14,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.PlayerCardData2;
+import app.core.SwapRewardPlayer;
 import app.core.PlayerInformationData;
 import app.core.PriceFormatter;
 import core.SwapRewardsItem;
@@ -57,7 +57,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
      * Color, icon and price all follow the platform read from the data controller at bind time, so
      * a platform change shows only after rows are rebound.
      */
-    private void bindPrice(PlayerCardData2 card) {
+    private void bindPrice(SwapRewardPlayer card) {
         int color = getPlatformColor();
         int icon = getPlatformIcon();
         // -1 marks a platform with no icon, and the icon view is then hidden.
@@ -76,7 +76,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
      * platform, or a price that Long.valueOf cannot parse (null included), gives an empty string
      * instead of an exception.
      */
-    private String formatPrice(PlayerCardData2 card) {
+    private String formatPrice(SwapRewardPlayer card) {
         String platform = FbApplication.getDataController().getPlatform();
         try {
             if (platform.equalsIgnoreCase("PS")) {
@@ -135,7 +135,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
     /**
      * Returns null when the card has no item id, and bind then skips drawing the card.
      */
-    private PlayerInformationData createCardModel(PlayerCardData2 card) {
+    private PlayerInformationData createCardModel(SwapRewardPlayer card) {
         if (card.getItemId() == null) return null;
         PlayerInformationData model = new PlayerInformationData();
         model.setId(card.getItemId());
@@ -164,7 +164,7 @@ public class SwapRewardsPlayerItemViewHolder extends BaseViewHolder<SwapRewardsI
 
     @Override
     public void bind(SwapRewardsItem swapRewardsPlayerItem, int position, ItemClickListener listener) {
-        PlayerCardData2 card = swapRewardsPlayerItem.getCard();
+        SwapRewardPlayer card = swapRewardsPlayerItem.getCard();
         // A reward with no card gets no click handler, count text, price or divider update.
         if (card == null) return;
         PlayerInformationData player = createCardModel(card);

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson maps each field by its SerializedName key. Field order here has no effect.
  */
-public class PlayerCardData3 {
+public class EvolutionLevelStats {
 
     @ApiField
     @SerializedName("Ballcontrol_diff")

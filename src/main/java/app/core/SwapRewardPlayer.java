@@ -1,6 +1,6 @@
 package app.core;
 
-public class PlayerCardData2 {
+public class SwapRewardPlayer {
 
   @ApiField
   @JsonName("Acceleration")

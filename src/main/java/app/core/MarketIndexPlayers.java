@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds a players list and a platform. getPlayers can return null.
  */
-public class PlayersResponse2 {
+public class MarketIndexPlayers {
 
     @jpb("players")
     @ApiField
