@@ -304,7 +304,7 @@ final class Community {
                 if (rares.add(c.rareType)) promos.add(obj("name", c.rarityName(), "requestKey", c.rareType,
                         "icon", Shapes.img("/design/img/promos/" + c.rareType + ".png")));
                 if (id != null && !id.equals(c.rareType) && !id.equals(c.id)) continue;
-                // A tracker is the card itself (PlayerCardData4 reads the card's names) with its swap: token id, type
+                // A tracker is the card itself (SwapTracker reads the card's names) with its swap: token id, type
                 // (SBCs and objectives take turns), start and end ("yyyy-MM-dd HH:mm:ss"), expired flag, price.
                 Map<String, Object> t = new java.util.LinkedHashMap<>(Routes.card(r, c));
                 boolean sbc = trackers.size() % 2 == 0;
@@ -326,7 +326,7 @@ final class Community {
             // The swap screen (ObjectiveApi, POST with the token as Authorization, no userId) reads the user's swap
             // deals: `players` (card + contract), `reward_players` (card), `reward_packs`, and `completed` of `all`.
             if (r.p("userId") == null && Routes.user(r) != null) {
-                // A deal's card also tells where it comes from (PlayerCard3): `type` SBC (the set's `name` and `imageID`),
+                // A deal's card also tells where it comes from (SwapPlayerCard): `type` SBC (the set's `name` and `imageID`),
                 // Objective (its `objective` text) or Gift, and its validity (`sw_active`, `sw_starttime`/`sw_endtime`).
                 List<Object> deals = new ArrayList<>(), rewards = new ArrayList<>();
                 String[] types = {"SBC", "Objective", "Gift"};
@@ -337,7 +337,7 @@ final class Community {
                     if (deals.isEmpty()) card.putAll(obj("name", d().sbcs.get(0).name, "imageID", d().sbcs.get(0).id));
                     deals.add(obj("card", card, "contract", obj("new", deals.isEmpty() ? 1 : 0, "active", deals.size() == 1 ? 1 : 0, "expiry", deals.size() == 2 ? 1 : 0)));
                 }
-                // The reward row (PlayerCardData2) reads the card's market price on each platform: ps_price, xbox_price, pc_price.
+                // The reward row (SwapRewardPlayer) reads the card's market price on each platform: ps_price, xbox_price, pc_price.
                 Card reward = d().cards.get(3);
                 Map<String, Object> rewardCard = new java.util.LinkedHashMap<>(Routes.card(r, reward));
                 for (String pf : new String[]{"ps", "xbox", "pc"}) rewardCard.put(pf + "_price", String.valueOf(Data.platformPrice(reward.price, pf)));

@@ -175,7 +175,7 @@ final class Squads {
             return obj("success", true, "data", l, "squads", l, "items", l);
         });
         on("fetchSquads", (r, m) -> {
-            // The TOTW squads (Squad3): one per league holding TOTW cards, newest first, a day apart.
+            // The TOTW squads (TotwSquad): one per league holding TOTW cards, newest first, a day apart.
             List<Object> l = new ArrayList<>();
             java.util.Set<String> leagues = new java.util.LinkedHashSet<>();
             for (Card c : Players.totw()) leagues.add(c.leagueId);

@@ -8,7 +8,7 @@ import app.core.FilterParam;
 import app.core.SortFilterItem;
 
 /**
- * The players list screen as its presenter (PlayerListPresenter3) drives it. The presenter calls
+ * The players list screen as its presenter (PlayersListPresenter) drives it. The presenter calls
  * the names below the line; each hands over to the screen's own name for the same step.
  */
 public interface PlayersListView {
