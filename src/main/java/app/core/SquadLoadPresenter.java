@@ -77,7 +77,7 @@ public class SquadLoadPresenter extends BaseController {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(ValueHolder4 event) {
+    public void onEvent(GetFilterCardVersionsEvent event) {
         // While a search runs or when offline, the request is dropped, not queued.
         synchronized (this) {
             if (isLoading() || !isConnected())
@@ -91,7 +91,7 @@ public class SquadLoadPresenter extends BaseController {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(StringHolder2 event) {
+    public void onEvent(GetFilteredSearchEvent event) {
         synchronized (this) {
             if (isLoading() || !isConnected())
                 return;

@@ -1,9 +1,9 @@
 package app.core;
 
-public class ValueHolder4 {
+public class GetFilterCardVersionsEvent {
     String value;
 
-    public ValueHolder4(String value) {
+    public GetFilterCardVersionsEvent(String value) {
         this.value = value;
     }
 

@@ -1,13 +1,13 @@
 package app.core;
 
-public class StringHolder2 {
+public class GetFilteredSearchEvent {
 
     private String value;
 
     /**
      * Stores the value as given; null is accepted and returned unchanged.
      */
-    public StringHolder2(String value) {
+    public GetFilteredSearchEvent(String value) {
         this.value = value;
     }
 
