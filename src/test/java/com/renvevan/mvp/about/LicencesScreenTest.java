@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 15, the licences screen: the app's "more" is its side menu (MenuItem2.MORE posts
+ * The licences screen: the app's "more" is its side menu (MenuItem2.MORE posts
  * ShowMoreMenuEvent, which opens it); the side menu's settings gear opens Settings, whose open
  * source licences row opens the screen that lists the app's libraries.
  */

@@ -790,7 +790,7 @@ public class PlayerPageTest {
         assertEquals(126, PlayerTrackerRequirementItem.typeOf(null));
     }
 
-    // Sales history's graphs (issue 65, item 2).
+    // Sales history's graphs.
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

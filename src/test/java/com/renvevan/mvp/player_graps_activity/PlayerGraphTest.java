@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.core.RenvevanUrls;
 
 /**
- * Issue 15, a player's price graph: the player page's price tab loads the card's daily prices from
+ * A player's price graph: the player page's price tab loads the card's daily prices from
  * the server into its first graph page, the chart draws them as a line, and its full-screen button
  * opens the graphs screen for the player.
  */
