@@ -833,11 +833,11 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void showSearchTopBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
-      this.toolbar.setVisibility(0);
-      this.layoutGlobalTopSearch.setVisibility(0);
-      this.imageTitleSearch.setVisibility(0);
+      this.toolbar.setVisibility(View.VISIBLE);
+      this.layoutGlobalTopSearch.setVisibility(View.VISIBLE);
+      this.imageTitleSearch.setVisibility(View.VISIBLE);
       this.imageTitleSearch.setEnabled(true);
       ThemeUtils2.setBackgroundResourceByTheme(this.drawerLayout, R.id.layout_layout_global_top_search_edit,
             R.drawable.bg_global_search_selected_light, R.drawable.bg_global_search_selected_dark);
@@ -857,9 +857,9 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void hideTopBars() {
-      this.layoutGlobalTopTitle.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(8);
-      this.toolbar.setVisibility(8);
+      this.layoutGlobalTopTitle.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.GONE);
+      this.toolbar.setVisibility(View.GONE);
       this.hideTopPanel(false);
    }
 
@@ -903,17 +903,17 @@ public class GlobalActivity extends DialogContext {
 
    private void updateTopBell(boolean visible) {
       if (!visible) {
-         this.layoutTopBell.setVisibility(8);
+         this.layoutTopBell.setVisibility(View.GONE);
          return;
       }
       // The count badge is hidden once all notifications are read, while the bell itself stays
       // visible.
       if (PreferencesManager.isNotificationsCentreOpened()) {
-         this.textBellNumber.setVisibility(8);
+         this.textBellNumber.setVisibility(View.GONE);
       } else {
-         this.textBellNumber.setVisibility(0);
+         this.textBellNumber.setVisibility(View.VISIBLE);
       }
-      this.layoutTopBell.setVisibility(0);
+      this.layoutTopBell.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -963,14 +963,14 @@ public class GlobalActivity extends DialogContext {
       if (visible && FbApplication.getDataController().hasSquadLoaded()) {
          User user = FbApplication.getDataController().getCurrentSquad();
          this.textCurrentStreak.setText(String.valueOf(user.getLoginStreak()));
-         this.textCurrentStreak.setVisibility(0);
-         this.imageCurrentStreak.setVisibility(0);
-         this.viewStreakSpace.setVisibility(0);
+         this.textCurrentStreak.setVisibility(View.VISIBLE);
+         this.imageCurrentStreak.setVisibility(View.VISIBLE);
+         this.viewStreakSpace.setVisibility(View.VISIBLE);
          return;
       }
-      this.textCurrentStreak.setVisibility(8);
-      this.imageCurrentStreak.setVisibility(8);
-      this.viewStreakSpace.setVisibility(8);
+      this.textCurrentStreak.setVisibility(View.GONE);
+      this.imageCurrentStreak.setVisibility(View.GONE);
+      this.viewStreakSpace.setVisibility(View.GONE);
    }
 
    private void releaseAdsSession() {
@@ -1074,7 +1074,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void hidePaginationProgress() {
-      this.progressPagination.setVisibility(8);
+      this.progressPagination.setVisibility(View.GONE);
    }
 
    /**
@@ -1283,7 +1283,7 @@ public class GlobalActivity extends DialogContext {
 
    private void toggleYearDropdown() {
       // Needs yearOptions, which initSearchYears fills during postponedOnCreate.
-      if (this.layoutYearsDropdown.getVisibility() == 8) {
+      if (this.layoutYearsDropdown.getVisibility() == View.GONE) {
          this.showYearDropdown(Arrays.asList(this.yearOptions));
          return;
       }
@@ -1518,22 +1518,22 @@ public class GlobalActivity extends DialogContext {
       if (this.isNavigationOpen()) {
          this.closeBurgerMenu();
       }
-      this.viewCover.setVisibility(0);
+      this.viewCover.setVisibility(View.VISIBLE);
    }
 
    public void showPlainTopBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
       this.setTitleSearchHighlight(false);
-      this.toolbar.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(8);
-      this.imageTitleSearch.setVisibility(0);
+      this.toolbar.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.GONE);
+      this.imageTitleSearch.setVisibility(View.VISIBLE);
       this.imageTitleSearch.setEnabled(true);
-      this.imageBurger.setVisibility(8);
+      this.imageBurger.setVisibility(View.GONE);
       ViewUtils3.setMargins(this.textGlobalTopTitle, null, null, ViewUtils3.dpToPx(6.0F), null);
       this.updateTopBell(false);
       this.updateStreak(false);
-      this.imageBack.setVisibility(0);
+      this.imageBack.setVisibility(View.VISIBLE);
       this.mainPresenter.onTopBarUpdated();
    }
 
@@ -1544,7 +1544,7 @@ public class GlobalActivity extends DialogContext {
 
    public void showYearDropdown(List<String> years) {
       this.imageYearDropDown.setRotation(180.0F);
-      this.layoutYearsDropdown.setVisibility(0);
+      this.layoutYearsDropdown.setVisibility(View.VISIBLE);
       int textColor = PreferencesManager.isDarkTheme() ? R.color.text_primary_dark_new : R.color.text_primary_light_new;
       ViewUtils3.fillDropDown(this.layoutListDropDownList, years, R.style.TextTitle1, textColor, 12, new ViewUtils3.ItemSelectedListener() {
          @Override
@@ -1553,7 +1553,7 @@ public class GlobalActivity extends DialogContext {
                // The clear icon's visibility serves as the "field has text" test. With text, the
                // year change reruns the search; without text, the year is only stored and shown.
                // Either way the dropdown closes and a load event is posted.
-               if (GlobalActivity.this.imageGlobalClear.getVisibility() == 0) {
+               if (GlobalActivity.this.imageGlobalClear.getVisibility() == View.VISIBLE) {
                   GlobalActivity.this.setYearAndSearch((String) item);
                } else {
                   String year = (String) item;
@@ -1568,19 +1568,19 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showTitleOnlyTopBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
       this.setTitleSearchHighlight(false);
-      this.toolbar.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(8);
+      this.toolbar.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.GONE);
       // 4 is View.INVISIBLE, so the search icon keeps its space but is hidden and disabled.
-      this.imageTitleSearch.setVisibility(4);
+      this.imageTitleSearch.setVisibility(View.INVISIBLE);
       this.imageTitleSearch.setEnabled(false);
-      this.imageBurger.setVisibility(8);
+      this.imageBurger.setVisibility(View.GONE);
       ViewUtils3.setMargins(this.textGlobalTopTitle, null, null, ViewUtils3.dpToPx(6.0F), null);
       this.updateTopBell(false);
       this.updateStreak(false);
-      this.imageBack.setVisibility(0);
+      this.imageBack.setVisibility(View.VISIBLE);
       this.mainPresenter.onTopBarUpdated();
    }
 
@@ -1598,34 +1598,34 @@ public class GlobalActivity extends DialogContext {
       Logger6.log("BOTTOM", "startAd");
       View layoutAd = this.layoutAd;
       if (layoutAd != null) {
-         layoutAd.setVisibility(0);
+         layoutAd.setVisibility(View.VISIBLE);
       }
       View viewAdHolder = this.viewAdHolder;
       if (viewAdHolder != null) {
-         viewAdHolder.setVisibility(0);
+         viewAdHolder.setVisibility(View.VISIBLE);
       }
       View layoutBottomAdPlaceholder = this.layoutBottomAdPlaceholder;
       if (layoutBottomAdPlaceholder != null) {
-         layoutBottomAdPlaceholder.setVisibility(0);
+         layoutBottomAdPlaceholder.setVisibility(View.VISIBLE);
       }
       this.updateBottomBannerVisibility();
    }
 
    public void showSearchBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
       // Without a current fragment, only the title row and the panel are shown, and the rest of
       // the bar keeps its previous state.
       if (this.getCurrentFragment() == null) {
          return;
       }
-      this.toolbar.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(0);
-      this.imageBurger.setVisibility(0);
+      this.toolbar.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.VISIBLE);
+      this.imageBurger.setVisibility(View.VISIBLE);
       this.updateTopBell(true);
       this.updateStreak(true);
-      this.imageBack.setVisibility(8);
-      this.imageTitleSearch.setVisibility(4);
+      this.imageBack.setVisibility(View.GONE);
+      this.imageTitleSearch.setVisibility(View.INVISIBLE);
       this.imageTitleSearch.setEnabled(false);
       ThemeUtils2.setBackgroundResourceByTheme(this.drawerLayout, R.id.layout_layout_global_top_search_edit,
             R.drawable.bg_global_search_not_selected_light, R.drawable.bg_global_search_not_selected_dark);
@@ -1687,15 +1687,15 @@ public class GlobalActivity extends DialogContext {
       this.updateBottomBannerVisibility();
       View layoutAd = this.layoutAd;
       if (layoutAd != null) {
-         layoutAd.setVisibility(8);
+         layoutAd.setVisibility(View.GONE);
       }
       View viewAdHolder = this.viewAdHolder;
       if (viewAdHolder != null) {
-         viewAdHolder.setVisibility(8);
+         viewAdHolder.setVisibility(View.GONE);
       }
       View layoutBottomAdPlaceholder = this.layoutBottomAdPlaceholder;
       if (layoutBottomAdPlaceholder != null) {
-         layoutBottomAdPlaceholder.setVisibility(8);
+         layoutBottomAdPlaceholder.setVisibility(View.GONE);
       }
    }
 
@@ -1816,8 +1816,8 @@ public class GlobalActivity extends DialogContext {
 
    public void showBackButtonToolbar() {
       this.showTopPanel(true);
-      this.toolbar.setVisibility(0);
-      this.layoutGlobalTopTitle.setVisibility(8);
+      this.toolbar.setVisibility(View.VISIBLE);
+      this.layoutGlobalTopTitle.setVisibility(View.GONE);
       if (this.getSupportActionBar() == null) {
          return;
       }
@@ -2000,12 +2000,12 @@ public class GlobalActivity extends DialogContext {
       // layoutBottomAdPlaceholder is dereferenced here and must be bound.
       if (!PremiumUtils.areAdsDisabled()) {
          Logger2.log("GAM -> bottom banner loaded/resumed");
-         this.layoutBottomAdPlaceholder.setVisibility(0);
+         this.layoutBottomAdPlaceholder.setVisibility(View.VISIBLE);
          GamAdManager.getInstance().loadBottomBanner(this.layoutAd);
          return;
       }
       Logger2.log("GAM -> bottom banner paused");
-      this.layoutBottomAdPlaceholder.setVisibility(8);
+      this.layoutBottomAdPlaceholder.setVisibility(View.GONE);
       GamAdManager.getInstance().pauseRefresh();
       NativeAdManager.getInstance().pause();
    }
@@ -2052,8 +2052,8 @@ public class GlobalActivity extends DialogContext {
    public void clearSearch() {
       this.hideYearDropdown();
       this.mainPresenter.hideSearchResults();
-      this.imageGlobalClear.setVisibility(8);
-      this.dividerClear.setVisibility(8);
+      this.imageGlobalClear.setVisibility(View.GONE);
+      this.dividerClear.setVisibility(View.GONE);
       // Focus is cleared before the text is emptied. The focus listener only reacts to gaining
       // focus, and the text watcher sees empty text, so no new search starts.
       this.editSearch.clearFocus();
@@ -2184,7 +2184,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showBottomBar() {
-      this.layoutBottomBar.setVisibility(0);
+      this.layoutBottomBar.setVisibility(View.VISIBLE);
       // Both containers and the filter drawer get bottom padding equal to the bar's peek height so
       // their content is not covered. hideBottomBar sets the padding back to 0.
       ViewUtils3.setPadding(this.containerMain, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
@@ -2260,7 +2260,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showPagination() {
-      this.progressPagination.setVisibility(0);
+      this.progressPagination.setVisibility(View.VISIBLE);
    }
 
    public void lockDrawer() {
@@ -2479,7 +2479,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showMainProgress() {
-      this.mainProgressBar.setVisibility(0);
+      this.mainProgressBar.setVisibility(View.VISIBLE);
    }
 
    public String getToolbarTitle() {
@@ -2515,7 +2515,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideBottomBar() {
-      this.layoutBottomBar.setVisibility(8);
+      this.layoutBottomBar.setVisibility(View.GONE);
       ViewUtils3.setPadding(this.containerMain, 0, 0, 0, 0);
       ViewUtils3.setPadding(this.containerSearchAndFilter, 0, 0, 0, 0);
       ViewUtils3.setPadding(this.filterLayout, 0, 0, 0, 0);
@@ -2558,7 +2558,7 @@ public class GlobalActivity extends DialogContext {
       if (group == null) {
          return;
       }
-      group.setVisibility(0);
+      group.setVisibility(View.VISIBLE);
       // An already loaded group is resumed instead of requesting a new banner. A null group is
       // ignored.
       if (LifecycleRequestManager.getInstance().hasRequest(group)) {
@@ -2581,11 +2581,11 @@ public class GlobalActivity extends DialogContext {
       if (this.isNavigationOpen()) {
          this.closeBurgerMenu();
       }
-      this.imageBurger.setVisibility(8);
+      this.imageBurger.setVisibility(View.GONE);
       ViewUtils3.setMargins(this.textGlobalTopTitle, null, null, ViewUtils3.dpToPx(6.0F), null);
       this.updateTopBell(false);
       this.updateStreak(false);
-      this.imageBack.setVisibility(0);
+      this.imageBack.setVisibility(View.VISIBLE);
       // year must not be null, because it is lower-cased below. Callers pass searchYear, which is
       // set in postponedOnCreate. A year containing "evo" in any case selects the evolutions
       // search.
@@ -2643,7 +2643,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideMainProgress() {
-      this.mainProgressBar.setVisibility(8);
+      this.mainProgressBar.setVisibility(View.GONE);
    }
 
    public void openLinkedContent(String first, String second) {
@@ -2959,7 +2959,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideSearchProgress() {
-      this.progressSearch.setVisibility(8);
+      this.progressSearch.setVisibility(View.GONE);
    }
 
    public void openPlayerTabsWithTwo(String first, String second) {
@@ -2973,7 +2973,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideCoverLoading() {
-      this.textCoverLoading.setVisibility(8);
+      this.textCoverLoading.setVisibility(View.GONE);
    }
 
    public void onBackPressedAction() {
@@ -3001,7 +3001,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showSearchProgress() {
-      this.progressSearch.setVisibility(0);
+      this.progressSearch.setVisibility(View.VISIBLE);
    }
 
    public void hideTopPanel(boolean animated) {
@@ -3037,8 +3037,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideCover() {
-      this.viewCover.setVisibility(8);
-      this.textCoverLoading.setVisibility(8);
+      this.viewCover.setVisibility(View.GONE);
+      this.textCoverLoading.setVisibility(View.GONE);
    }
 
    public void openBuilder(int value, String squadId, Squad squad) {
@@ -3061,7 +3061,7 @@ public class GlobalActivity extends DialogContext {
 
    public void hideYearDropdown() {
       this.imageYearDropDown.setRotation(0.0F);
-      this.layoutYearsDropdown.setVisibility(8);
+      this.layoutYearsDropdown.setVisibility(View.GONE);
    }
 
    public void openItemsTabs(String value, int tab) {
@@ -3140,7 +3140,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showCoverLoading() {
-      this.textCoverLoading.setVisibility(0);
+      this.textCoverLoading.setVisibility(View.VISIBLE);
    }
 
    public void setUpdateListener(StateListener listener) {

@@ -71,16 +71,16 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
         if (list.get(0).getObjective().getType().equals("xp")) {
             this.textTitle.setText(FbApplication.instance().getStringById(R.string.player_objectives_season_progress));
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.layoutXp.setVisibility(0);
-            this.layoutObjectives.setVisibility(8);
+            this.layoutXp.setVisibility(View.VISIBLE);
+            this.layoutObjectives.setVisibility(View.GONE);
             this.textXp.setText(list.get(0).getObjective().getValue());
-            this.dividerXp.setVisibility(0);
+            this.dividerXp.setVisibility(View.VISIBLE);
             return;
         }
         this.textTitle.setText(FbApplication.instance().getStringById(R.string.player_objectives_live));
-        this.layoutXp.setVisibility(8);
-        this.layoutObjectives.setVisibility(0);
-        this.dividerXp.setVisibility(8);
+        this.layoutXp.setVisibility(View.GONE);
+        this.layoutObjectives.setVisibility(View.VISIBLE);
+        this.dividerXp.setVisibility(View.GONE);
         for (ObjectiveItem2 objectiveItem2 : list) {
             String name = objectiveItem2.getObjective().getName();
             String value = objectiveItem2.getObjective().getValue();
