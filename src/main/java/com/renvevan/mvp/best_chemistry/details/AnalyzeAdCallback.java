@@ -1,5 +1,8 @@
 package com.renvevan.mvp.best_chemistry.details;
 
+import android.animation.ObjectAnimator;
+import android.view.View;
+
 import com.renvevan.mvp.activity.GlobalActivity;
 
 /**
@@ -18,14 +21,12 @@ class AnalyzeAdCallback
 
     @Override
     public void onProceed() {
-        // 8 is View.GONE, 0 is View.VISIBLE and -1 is ValueAnimator.INFINITE, the same values the
-        // direct path uses.
-        startCallback.fragment.progressAnimationDone.setVisibility(8);
-        startCallback.fragment.progressAnimationStart.setRepeatCount(-1);
-        startCallback.fragment.progressAnimationStart.setVisibility(0);
+        startCallback.fragment.progressAnimationDone.setVisibility(View.GONE);
+        startCallback.fragment.progressAnimationStart.setRepeatCount(ObjectAnimator.INFINITE);
+        startCallback.fragment.progressAnimationStart.setVisibility(View.VISIBLE);
         startCallback.fragment.progressAnimationStart.playAnimation();
-        startCallback.fragment.viewOptimize.setVisibility(8);
-        startCallback.fragment.layoutOptimize.setVisibility(8);
+        startCallback.fragment.viewOptimize.setVisibility(View.GONE);
+        startCallback.fragment.layoutOptimize.setVisibility(View.GONE);
         startCallback.fragment.presenter.calculateBestChemistry(startCallback.squad, true, startCallback.platform, new CalculationCompleteCallback(this));
     }
 
