@@ -69,7 +69,7 @@ extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> {
 
         CardViewHolder(ViewGroup viewGroup) {
             super(new FrameLayout(viewGroup.getContext()));
-            ((FrameLayout)this.itemView).setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            ((FrameLayout)this.itemView).setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The row fills the parent width and wraps its height; the card is centred
             // horizontally (gravity 1) at a size derived from cardScale.
             this.cardView = new PlayerCardView(viewGroup.getContext(), DEFAULT_CARD_SIZE, CardListAdapter.this.cardScale);

@@ -643,7 +643,7 @@ public class PlayerStatsUtil {
         if (viewGroup != null && positionRole != null) {
             TextView textView = new TextView(viewGroup.getContext());
             // -2 is WRAP_CONTENT for both width and height.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
             textView.setText(positionRole.getName());
             textView.setTextSize(2, 10.0f);
@@ -738,7 +738,7 @@ public class PlayerStatsUtil {
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 TextView textView = new TextView(viewGroup.getContext());
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -776,7 +776,7 @@ public class PlayerStatsUtil {
                     while (it.hasNext()) {
                         String next2 = it.next();
                         TextView textView = new TextView(viewGroup.getContext());
-                        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
                         Locale locale = Locale.ENGLISH;
                         // Position name and role name are joined without a space, and only the
@@ -810,7 +810,7 @@ public class PlayerStatsUtil {
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 TextView textView = new TextView(viewGroup.getContext());
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -842,7 +842,7 @@ public class PlayerStatsUtil {
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 TextView textView = new TextView(viewGroup.getContext());
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -1794,7 +1794,7 @@ public class PlayerStatsUtil {
             for (PositionRole next : list) {
                 if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
                     TextView textView = new TextView(viewGroup.getContext());
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_primary_dark_new));
                     textView.setText(next.getName());
                     textView.setTextSize(2, 10.0f);

@@ -86,7 +86,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
             String value = objectiveItem2.getObjective().getValue();
             TextView textView = new TextView(this.layoutObjectives.getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.instance().getColorById(R.color.text_secondary_dark_new));
             // Locale.ROOT keeps the upper-casing independent of the device language.
             textView.setText(name.toUpperCase(Locale.ROOT));
@@ -96,7 +96,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
             textView.setTypeface(FbApplication.instance().getFontById(R.font.poppins_semibold_family));
             this.layoutObjectives.addView(textView);
             TextView textView2 = new TextView(this.layoutObjectives.getContext());
-            textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView2.setTextColor(FbApplication.instance().getColorById(R.color.text_primary_dark_new));
             textView2.setText(value);
             textView2.setTextSize(2, 12.0f);
@@ -104,7 +104,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
             this.layoutObjectives.addView(textView2);
             // divider between objectives
             View view = new View(this.layoutObjectives.getContext());
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ViewUtils3.setHeight(view, 1);
             ViewUtils3.setMargins(view, 0, ViewUtils3.dpToPx(12.0f), 0, ViewUtils3.dpToPx(12.0f));
             view.setBackgroundColor(FbApplication.instance().getColorById(R.color.divider_dark_new));
