@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.TypedValue;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -646,7 +647,7 @@ public class PlayerStatsUtil {
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
             textView.setText(positionRole.getName());
-            textView.setTextSize(2, 10.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
             textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
             textView.setAllCaps(true);
             ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
@@ -743,7 +744,7 @@ public class PlayerStatsUtil {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(next.getShortName());
-                textView.setTextSize(2, 10.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
             }
@@ -783,7 +784,7 @@ public class PlayerStatsUtil {
                         // role part is highlighted.
                         textView.setText(String.format(locale, "%s%s", new Object[]{next.getName(), next2}));
                         ViewUtils3.highlightText(textView, next2, FbApplication.getApp().getColorCompat(R.color.success));
-                        textView.setTextSize(2, 10.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                         textView.setAllCaps(true);
                         ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
@@ -815,7 +816,7 @@ public class PlayerStatsUtil {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{next.getShortName(), next.getLabel()}));
-                textView.setTextSize(2, 12.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
             }
@@ -847,7 +848,7 @@ public class PlayerStatsUtil {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{next.getShortName(), next.getLabel()}));
-                textView.setTextSize(0, (float) i);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
             }
@@ -1797,7 +1798,7 @@ public class PlayerStatsUtil {
                     textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_primary_dark_new));
                     textView.setText(next.getName());
-                    textView.setTextSize(2, 10.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                     textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                     textView.setAllCaps(true);
                     ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(12.0f), 0, 0);

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.compare.rpp;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,10 +45,10 @@ public class CompareRppViewHolder extends BaseViewHolder<PositionRatingItem> {
         // 12sp. Size unit 2 is scaled pixels.
         if (item.getRpp().getValue() == 0) {
             textValue.setText(FbApplication.getInstance().getStringCompat(R.string.generations_compare_na));
-            textValue.setTextSize(2, 9f);
+            textValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f);
         } else {
             textValue.setText(String.valueOf(item.getRpp().getValue()));
-            textValue.setTextSize(2, 12f);
+            textValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         }
         // Background and text colour come from the raw value, including zero.
         textValue.setBackgroundDrawable(FbApplication.getInstance().getDrawableCompat(RatingColors.ratingBackground(item.getRpp().getValue())));

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.player.objectives;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -92,14 +93,14 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
             textView.setText(name.toUpperCase(Locale.ROOT));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's font size
             // setting.
-            textView.setTextSize(2, 12.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             textView.setTypeface(FbApplication.instance().getFontById(R.font.poppins_semibold_family));
             this.layoutObjectives.addView(textView);
             TextView textView2 = new TextView(this.layoutObjectives.getContext());
             textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView2.setTextColor(FbApplication.instance().getColorById(R.color.text_primary_dark_new));
             textView2.setText(value);
-            textView2.setTextSize(2, 12.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             textView2.setTypeface(FbApplication.instance().getFontById(R.font.primary_font_family));
             this.layoutObjectives.addView(textView2);
             // divider between objectives
