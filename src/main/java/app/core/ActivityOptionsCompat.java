@@ -23,10 +23,10 @@ public class ActivityOptionsCompat {
             // API 34+ passes the mode through; API 33 maps it to a boolean where mode 2 means not
             // allowed and any other mode allowed; below 33 nothing is set. Returns this in every
             // case for chaining.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 options.setPendingIntentBackgroundActivityStartMode(
                         backgroundStartMode);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 options.setPendingIntentBackgroundActivityLaunchAllowed(
                         backgroundStartMode != 2);
             }

@@ -70,7 +70,7 @@ public final class EdgeEffectCompat {
      * @param attrs The attributes of the XML tag that is inflating the view.
      */
     public static EdgeEffect create(Context context, AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Impl.create(context, attrs);
         }
         // Before API 31 the attrs are ignored.
@@ -82,7 +82,7 @@ public final class EdgeEffectCompat {
      * returning 0 on older API levels.
      */
     public static float getDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Impl.getDistance(edgeEffect);
         }
         // Before API 31 the distance is always reported as 0.
@@ -107,7 +107,7 @@ public final class EdgeEffectCompat {
      */
     public static float onPullDistance(
             EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             onPull(edgeEffect, deltaDistance, displacement);

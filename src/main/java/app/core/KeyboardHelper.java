@@ -111,7 +111,7 @@ public final class KeyboardHelper {
         @Override
         void showIme() {
             View focusView = targetView;
-            if(focusView != null && Build.VERSION.SDK_INT < 33) {
+            if(focusView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 InputMethodManager imm = (InputMethodManager) focusView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 // The result is not used.
@@ -145,7 +145,7 @@ public final class KeyboardHelper {
     private final BaseHelper helper;
 
     public KeyboardHelper(View view) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             helper = new Api30Helper(view);
         } else {
             helper = new LegacyHelper(view);

@@ -13,7 +13,7 @@ public final class ParcelableCompat {
   @Nullable
   public static <T> T getParcelableCompat(Bundle bundle, String key, Class<T> clazz) {
     // API 34 and above uses the typed overload instead of the deprecated untyped lookup.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       return Api34Helper.getParcelable(bundle, key, clazz);
     }
     @SuppressWarnings("deprecation")

@@ -55,7 +55,7 @@ public class ScrollFeedbackCompat {
   {
     // The version is checked once, and the final delegate keeps that choice for the object's
     // lifetime.
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       this.delegate = new ScrollFeedbackCompat.PlatformScrollFeedback(attachedView);
     } else {
       this.delegate = new ScrollFeedbackCompat.NoOpScrollFeedback();

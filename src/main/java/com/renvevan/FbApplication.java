@@ -401,7 +401,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         boolean sysEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, only the
         // system-level switch matters.
-        boolean runtimeOk = Build.VERSION.SDK_INT < 33
+        boolean runtimeOk = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || ColorHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         return sysEnabled && runtimeOk;
     }

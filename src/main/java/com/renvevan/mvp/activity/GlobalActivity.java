@@ -1184,7 +1184,7 @@ public class GlobalActivity extends DialogContext {
       // Below API 35, the system-bar bottom inset is subtracted from the IME inset and the result
       // is clamped at 0. From API 35 on, the IME inset is used as is. Example: an IME bottom of
       // 950 px and a system-bar bottom of 130 px give 820 px.
-      if (Build.VERSION.SDK_INT < 35) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
          keyboardHeight = Math.max(0, keyboardHeight - systemInsets.bottom);
       }
       // Heights of 100 px or less are not stored, so a hidden keyboard (0) or a small leftover
@@ -2173,7 +2173,7 @@ public class GlobalActivity extends DialogContext {
       intent.setType("image/png");
       intent.putExtra("android.intent.extra.TITLE", title);
       // EXTRA_INITIAL_URI is only defined from API 26.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("/Documents"));
       }
       this.saveImageLauncher.launch(intent);

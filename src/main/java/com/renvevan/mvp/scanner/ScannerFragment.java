@@ -689,7 +689,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
 
         // RELATIVE_PATH is a MediaStore column only from API 29. On older releases the image goes
         // to the default location for the collection.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/Scanner");
         }
 
@@ -1224,7 +1224,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
         }
 
         Vibrator v;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             VibratorManager vibratorManager = (VibratorManager) GlobalActivity.getInstance().getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             v = vibratorManager.getDefaultVibrator();
         } else {

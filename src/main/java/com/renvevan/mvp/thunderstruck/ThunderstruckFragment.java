@@ -334,7 +334,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
         // 0x8C000000 keeps only the image's shape, painted black at alpha 0x8C (140/255, about
         // 55%), which is then blurred with a 15dp radius. Below API 31 the shadow's visibility is
         // left as inflated.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             imageHeroTokenShadow.setVisibility(View.VISIBLE);
             imageHeroTokenShadow.setColorFilter(0x8C000000, PorterDuff.Mode.SRC_IN);
             float radius = ViewUtils3.dpToPx(15f);
