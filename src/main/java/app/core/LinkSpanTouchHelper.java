@@ -26,10 +26,10 @@ public final class LinkSpanTouchHelper {
             int actionMasked = motionEvent.getActionMasked();
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Both are consumed over a tag span so the
             // base class does not also handle them; the click fires only on UP.
-            if (actionMasked == 0 || actionMasked == 1) {
+            if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_UP) {
                 CommentTagSpan span = LinkSpanTouchHelper.findSpanAt(textView, motionEvent.getX(), motionEvent.getY());
                 if (span != null) {
-                    if (actionMasked == 1) {
+                    if (actionMasked == MotionEvent.ACTION_UP) {
                         LinkSpanTouchHelper.dispatchClick(textView, span);
                     }
                     return true;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.WindowManager;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -177,7 +178,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         super.registerEventBus();
         this.view = view;
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().setSoftInputMode2(48);
+            GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
     }
 

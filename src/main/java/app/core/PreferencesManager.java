@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import x.PositionImageConfig;
 
 import android.content.SharedPreferences;
@@ -2792,7 +2793,7 @@ public class PreferencesManager {
      * mode.
      */
     private static SharedPreferences backupPreferences() {
-        return FbApplication.getInstance().getSharedPreferences("backup_preferences", 0);
+        return FbApplication.getInstance().getSharedPreferences("backup_preferences", Context.MODE_PRIVATE);
     }
 
     private static Handler favoriteFiltersHandler = null;

@@ -3355,7 +3355,7 @@ public class Utils {
 			container.setVisibility(View.INVISIBLE);
 			webView.setVisibility(View.VISIBLE);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.setBackgroundColor(0);
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			webView.getSettings().setDisplayZoomControls(false);
 			long startTime = System.currentTimeMillis();
 			webView.setWebViewClient(new WebViewClient() {

@@ -1,5 +1,7 @@
 package com.renvevan.mvp.activity;
 
+import android.view.WindowManager;
+import android.content.pm.PackageManager;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -400,7 +402,7 @@ public class GlobalActivity extends DialogContext {
     * 48 is SOFT_INPUT_ADJUST_NOTHING. applySoftInputMode restores this value when the keyboard
     * listener is turned off.
     */
-   private int softInputMode = 48;
+   private int softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
    private MainPresenter mainPresenter = new MainPresenter();
    private boolean wasStopped = false;
    private String pendingQuery = null;
@@ -811,8 +813,8 @@ public class GlobalActivity extends DialogContext {
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The clear icon and its divider are shown
             // together, and only while there is text.
-            GlobalActivity.this.imageGlobalClear.setVisibility(text.isEmpty() ? 8 : 0);
-            GlobalActivity.this.dividerClear.setVisibility(text.isEmpty() ? 8 : 0);
+            GlobalActivity.this.imageGlobalClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+            GlobalActivity.this.dividerClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
             // A search starts from three characters; shorter text only toggles the clear icon.
             // Every further keystroke starts another search with the selected year.
             if (text.length() > 2) {
@@ -1097,7 +1099,7 @@ public class GlobalActivity extends DialogContext {
 
    private void onImageResult(ActivityResult result) {
       // -1 is RESULT_OK. A cancelled or empty result writes nothing.
-      if (result.getResultCode() == -1 && result.getData() != null) {
+      if (result.getResultCode() == RESULT_OK && result.getData() != null) {
          this.saveBitmapToUri(result.getData().getData(), this.pendingBitmap);
       }
    }
@@ -1134,7 +1136,7 @@ public class GlobalActivity extends DialogContext {
          topBar = new View(this);
          topBar.setTag("FAKE_TOP_BAR");
          // -1 is MATCH_PARENT, and the height equals the status bar inset.
-         group.addView(topBar, new ViewGroup.LayoutParams(-1, statusInsets.top));
+         group.addView(topBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusInsets.top));
       } else {
          topBar.getLayoutParams().height = statusInsets.top;
       }
@@ -1255,7 +1257,7 @@ public class GlobalActivity extends DialogContext {
 
    private void onLoginResult(LoginLauncher.Result result) {
       // -1 is RESULT_OK. Only a non-empty loginCode query parameter leads to a login.
-      if (result.resultCode == -1) {
+      if (result.resultCode == RESULT_OK) {
          Uri uri = result.uri;
          if (uri != null) {
             String loginCode = uri.getQueryParameter("loginCode");
@@ -1455,20 +1457,20 @@ public class GlobalActivity extends DialogContext {
       // Mode 1 is LOCK_MODE_LOCKED_CLOSED, so the filter drawer cannot be swiped open and only
       // opens from code. Once open it is unlocked (0) so it can be swiped shut, and it is locked
       // again on close.
-      this.contentDrawerLayout.setDrawerLockMode(1);
+      this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
       this.contentDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
          @Override
          public void onDrawerOpened(View view) {
-            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(0);
+            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             // While the drawer is open the window uses SOFT_INPUT_ADJUST_PAN (32). On close, 48
             // (SOFT_INPUT_ADJUST_NOTHING) is restored, matching the softInputMode default.
-            GlobalActivity.this.setSoftInputMode2(32);
+            GlobalActivity.this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
 
          @Override
          public void onDrawerClosed(View view) {
-            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(1);
-            GlobalActivity.this.setSoftInputMode2(48);
+            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            GlobalActivity.this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
          }
 
          @Override
@@ -1751,7 +1753,7 @@ public class GlobalActivity extends DialogContext {
             if (content != null) {
                this.keyboardListener.setObservedWindow(window);
                this.keyboardListener.setObservedView(content);
-               this.setSoftInputMode2(16);
+               this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                this.getRootLayout().getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardListener);
                return;
             }
@@ -1973,7 +1975,7 @@ public class GlobalActivity extends DialogContext {
       }
       Intent intent = ShareHelper.Builder.from(this).setType("image/png").setStream(uriForFile)
             .setChooserTitle(FbApplication.getDataController().getString2(R.string.share_via)).createChooserIntent()
-            .addFlags(1);
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.shareLauncher.launch(intent);
    }
 
@@ -2042,10 +2044,10 @@ public class GlobalActivity extends DialogContext {
          }
       }
       // Selection indicators exist only for these five sections.
-      this.bottomBarSelectionHome.setVisibility(selectedItem == MenuItem2.HOME ? 0 : 8);
-      this.bottomBarSelectionPlayers.setVisibility(selectedItem == MenuItem2.PLAYERS_LIST ? 0 : 8);
-      this.bottomBarSelectionSbc.setVisibility(selectedItem == MenuItem2.SBC_ACTIVE_CHALLENGES ? 0 : 8);
-      this.bottomBarSelectionBuilder.setVisibility(selectedItem == MenuItem2.NEW_BUILDER ? 0 : 8);
+      this.bottomBarSelectionHome.setVisibility(selectedItem == MenuItem2.HOME ? View.VISIBLE : View.GONE);
+      this.bottomBarSelectionPlayers.setVisibility(selectedItem == MenuItem2.PLAYERS_LIST ? View.VISIBLE : View.GONE);
+      this.bottomBarSelectionSbc.setVisibility(selectedItem == MenuItem2.SBC_ACTIVE_CHALLENGES ? View.VISIBLE : View.GONE);
+      this.bottomBarSelectionBuilder.setVisibility(selectedItem == MenuItem2.NEW_BUILDER ? View.VISIBLE : View.GONE);
       this.bottomBarSelectionEvolutions.setVisibility(selectedItem != MenuItem2.EVOLUTION ? 8 : hiddenVisibility);
    }
 
@@ -2108,7 +2110,7 @@ public class GlobalActivity extends DialogContext {
 
    public void hideBottomSheet() {
       // 4 is BottomSheetBehavior.STATE_COLLAPSED, which leaves only the peek height visible.
-      BottomSheetBehavior.from(this.layoutBottomBar).setState(4);
+      BottomSheetBehavior.from(this.layoutBottomBar).setState(BottomSheetBehavior.STATE_COLLAPSED);
    }
 
    public boolean isSpecialPanelFragment() {
@@ -2264,7 +2266,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void lockDrawer() {
-      this.drawerLayout.setDrawerLockMode(1);
+      this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
    }
 
    public void openCardCreatorHistory() {
@@ -2323,7 +2325,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void unlockDrawer() {
-      this.drawerLayout.setDrawerLockMode(0);
+      this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
    }
 
    public void openClubImport() {
@@ -2857,7 +2859,7 @@ public class GlobalActivity extends DialogContext {
       if (requestCode == PERMISSION_REQUEST_CAMERA) {
          // The permission is checked again with checkSelfPermission instead of reading
          // grantResults; 0 is PERMISSION_GRANTED. The callback stays stored after use.
-         if (this.checkSelfPermission("android.permission.CAMERA") != 0) {
+         if (this.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             PermissionCallback callback = this.permissionCallback;
             if (callback != null) {
                callback.onDenied();

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.login;
 
+import android.view.WindowManager;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
@@ -277,7 +278,7 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 	public void onResume() {
 		super.onResume();
 		if (GlobalActivity.getInstance() != null) {
-			GlobalActivity.getInstance().setSoftInputMode2(32);
+			GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.card_creator.dialogs.style;
 
+import android.view.inputmethod.EditorInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -149,7 +150,7 @@ public class CardCreatorStyleDialog extends FilterDialog {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 6 is EditorInfo.IME_ACTION_DONE. Returning false still lets the default action
                 // run.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     normalizeInputField(editText);
                     refreshPreviews();
                 }
@@ -160,7 +161,7 @@ public class CardCreatorStyleDialog extends FilterDialog {
         editBackground.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     normalizeInputField(editBackground);
                     refreshPreviews();
                 }
@@ -171,7 +172,7 @@ public class CardCreatorStyleDialog extends FilterDialog {
         editBoarder.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     normalizeInputField(editBoarder);
                     refreshPreviews();
                 }

@@ -1,5 +1,7 @@
 package com.renvevan.mvp.player.market_sales.dialogs;
 
+import android.view.WindowManager;
+import android.view.Window;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -83,7 +85,7 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
             public void onStateChanged(@NonNull View view, int i) {
                 // 4 is BottomSheetBehavior.STATE_COLLAPSED. A collapsed sheet dismisses the whole
                 // dialog at once, without the popup hide animation.
-                if (i == 4) {
+                if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                     MarketSalesTypeDialog.this.dismiss();
                 }
             }
@@ -180,9 +182,9 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
     @Override
     protected void onCreate(Bundle bundle) {
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 16 is SOFT_INPUT_ADJUST_RESIZE.
-        getWindow().setSoftInputMode(16);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.dialog_market_sales_type);
         ButterKnife.bind(this, this);
         setOnDismissListener(new DialogInterface.OnDismissListener() {
