@@ -24,8 +24,8 @@ public final class LinkSpanTouchHelper {
         @Override
         public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
             int actionMasked = motionEvent.getActionMasked();
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Both are consumed over a tag span so the
-            // base class does not also handle them; the click fires only on UP.
+            // DOWN and UP are both consumed over a tag span so the base class does not also handle
+            // them; the click fires only on UP.
             if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_UP) {
                 CommentTagSpan span = LinkSpanTouchHelper.findSpanAt(textView, motionEvent.getX(), motionEvent.getY());
                 if (span != null) {

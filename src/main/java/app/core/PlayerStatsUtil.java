@@ -643,7 +643,6 @@ public class PlayerStatsUtil {
     public static void addRoleHeader(ViewGroup viewGroup, PositionRole positionRole) {
         if (viewGroup != null && positionRole != null) {
             TextView textView = new TextView(viewGroup.getContext());
-            // -2 is WRAP_CONTENT for both width and height.
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
             textView.setText(positionRole.getName());

@@ -2789,8 +2789,7 @@ public class PreferencesManager {
 
     /**
      * This is a separate file from the default preferences. Keys stored here are not visible
-     * through getDefaultSharedPreferences, and the reverse is also true. Mode 0 is the private
-     * mode.
+     * through getDefaultSharedPreferences, and the reverse is also true.
      */
     private static SharedPreferences backupPreferences() {
         return FbApplication.getInstance().getSharedPreferences("backup_preferences", Context.MODE_PRIVATE);

@@ -399,8 +399,7 @@ public class GlobalActivity extends DialogContext {
    private boolean resumed = false;
    private boolean searchActive = false;
    /**
-    * 48 is SOFT_INPUT_ADJUST_NOTHING. applySoftInputMode restores this value when the keyboard
-    * listener is turned off.
+    * applySoftInputMode restores this value when the keyboard listener is turned off.
     */
    private int softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
    private MainPresenter mainPresenter = new MainPresenter();
@@ -811,8 +810,7 @@ public class GlobalActivity extends DialogContext {
             } else {
                text = sequence.toString();
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. The clear icon and its divider are shown
-            // together, and only while there is text.
+            // The clear icon and its divider are shown together, and only while there is text.
             GlobalActivity.this.imageGlobalClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
             GlobalActivity.this.dividerClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
             // A search starts from three characters; shorter text only toggles the clear icon.
@@ -1098,7 +1096,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void onImageResult(ActivityResult result) {
-      // -1 is RESULT_OK. A cancelled or empty result writes nothing.
+      // A cancelled or empty result writes nothing.
       if (result.getResultCode() == RESULT_OK && result.getData() != null) {
          this.saveBitmapToUri(result.getData().getData(), this.pendingBitmap);
       }
@@ -1135,7 +1133,7 @@ public class GlobalActivity extends DialogContext {
       if (topBar == null) {
          topBar = new View(this);
          topBar.setTag("FAKE_TOP_BAR");
-         // -1 is MATCH_PARENT, and the height equals the status bar inset.
+         // The height equals the status bar inset.
          group.addView(topBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusInsets.top));
       } else {
          topBar.getLayoutParams().height = statusInsets.top;
@@ -1256,7 +1254,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void onLoginResult(LoginLauncher.Result result) {
-      // -1 is RESULT_OK. Only a non-empty loginCode query parameter leads to a login.
+      // Only a non-empty loginCode query parameter leads to a login.
       if (result.resultCode == RESULT_OK) {
          Uri uri = result.uri;
          if (uri != null) {
@@ -1454,16 +1452,15 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void setupDrawerLock() {
-      // Mode 1 is LOCK_MODE_LOCKED_CLOSED, so the filter drawer cannot be swiped open and only
-      // opens from code. Once open it is unlocked (0) so it can be swiped shut, and it is locked
-      // again on close.
+      // Locked closed, the filter drawer cannot be swiped open and only opens from code. Once
+      // open it is unlocked so it can be swiped shut, and it is locked again on close.
       this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
       this.contentDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
          @Override
          public void onDrawerOpened(View view) {
             GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            // While the drawer is open the window uses SOFT_INPUT_ADJUST_PAN (32). On close, 48
-            // (SOFT_INPUT_ADJUST_NOTHING) is restored, matching the softInputMode default.
+            // While the drawer is open the window pans. On close, SOFT_INPUT_ADJUST_NOTHING is
+            // restored, matching the softInputMode default.
             GlobalActivity.this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
 
@@ -1575,7 +1572,7 @@ public class GlobalActivity extends DialogContext {
       this.setTitleSearchHighlight(false);
       this.toolbar.setVisibility(View.GONE);
       this.layoutGlobalTopSearch.setVisibility(View.GONE);
-      // 4 is View.INVISIBLE, so the search icon keeps its space but is hidden and disabled.
+      // Invisible, the search icon keeps its space but is hidden and disabled.
       this.imageTitleSearch.setVisibility(View.INVISIBLE);
       this.imageTitleSearch.setEnabled(false);
       this.imageBurger.setVisibility(View.GONE);
@@ -2109,7 +2106,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideBottomSheet() {
-      // 4 is BottomSheetBehavior.STATE_COLLAPSED, which leaves only the peek height visible.
+      // Collapsed leaves only the peek height visible.
       BottomSheetBehavior.from(this.layoutBottomBar).setState(BottomSheetBehavior.STATE_COLLAPSED);
    }
 
@@ -2858,7 +2855,7 @@ public class GlobalActivity extends DialogContext {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       if (requestCode == PERMISSION_REQUEST_CAMERA) {
          // The permission is checked again with checkSelfPermission instead of reading
-         // grantResults; 0 is PERMISSION_GRANTED. The callback stays stored after use.
+         // grantResults. The callback stays stored after use.
          if (this.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             PermissionCallback callback = this.permissionCallback;
             if (callback != null) {

@@ -71,7 +71,6 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
         // item's value is shown.
         if (list.get(0).getObjective().getType().equals("xp")) {
             this.textTitle.setText(FbApplication.instance().getStringById(R.string.player_objectives_season_progress));
-            // 0 is View.VISIBLE and 8 is View.GONE.
             this.layoutXp.setVisibility(View.VISIBLE);
             this.layoutObjectives.setVisibility(View.GONE);
             this.textXp.setText(list.get(0).getObjective().getValue());
@@ -86,13 +85,11 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
             String name = objectiveItem2.getObjective().getName();
             String value = objectiveItem2.getObjective().getValue();
             TextView textView = new TextView(this.layoutObjectives.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.instance().getColorById(R.color.text_secondary_dark_new));
             // Locale.ROOT keeps the upper-casing independent of the device language.
             textView.setText(name.toUpperCase(Locale.ROOT));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's font size
-            // setting.
+            // In sp, so the text follows the user's font size setting.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             textView.setTypeface(FbApplication.instance().getFontById(R.font.poppins_semibold_family));
             this.layoutObjectives.addView(textView);

@@ -260,7 +260,6 @@ public class PositionTacticDialog extends BaseDialog {
 
 	private TextView createChip(Context context, String name) {
 		TextView view = new TextView(context);
-		// -2 is WRAP_CONTENT for both width and height.
 		view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		view.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_dark_new));
 		view.setText(name);

@@ -148,8 +148,7 @@ public class CardCreatorStyleDialog extends FilterDialog {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning false still lets the default action
-                // run.
+                // Returning false still lets the default action run.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     normalizeInputField(editText);
                     refreshPreviews();

@@ -83,8 +83,8 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
         BottomSheetBehavior.from(this.frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
-                // 4 is BottomSheetBehavior.STATE_COLLAPSED. A collapsed sheet dismisses the whole
-                // dialog at once, without the popup hide animation.
+                // A collapsed sheet dismisses the whole dialog at once, without the popup hide
+                // animation.
                 if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                     MarketSalesTypeDialog.this.dismiss();
                 }
@@ -181,9 +181,8 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        // The feature has to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.dialog_market_sales_type);
         ButterKnife.bind(this, this);
