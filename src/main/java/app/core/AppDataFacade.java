@@ -129,7 +129,7 @@ public class AppDataFacade {
             timeStr = "0";
 
         if (timeStr.equalsIgnoreCase("0"))
-            return getString2(R.string.word_never);
+            return getString(R.string.word_never);
 
         // Integer.parseInt throws NumberFormatException for anything that is not a plain integer,
         // such as "12s" or "1.5". The method does not catch it.
@@ -142,13 +142,13 @@ public class AppDataFacade {
             if (time > 1)
                 return getFormattedString(R.string.time_ago_secs_ago, time);
             else
-                return getString2(R.string.time_ago_sec_ago);
+                return getString(R.string.time_ago_sec_ago);
         } else if (seconds > 0) {
             if (seconds < 60) {
                 if (seconds > 1)
                     return getFormattedString(R.string.time_ago_mins_ago, seconds);
                 else
-                    return getString2(R.string.time_ago_min_ago);
+                    return getString(R.string.time_ago_min_ago);
             } else if (seconds >= 60) {
                 // From here the value is at least 3600 s. For example, 7200 s gives 2 hours and
                 // 100000 s gives 27 hours, which moves on to days.
@@ -169,37 +169,37 @@ public class AppDataFacade {
                                             if (years > 1) {
                                                 return getFormattedString(R.string.time_ago_years_ago, years);
                                             } else {
-                                                return getString2(R.string.time_ago_year_ago);
+                                                return getString(R.string.time_ago_year_ago);
                                             }
                                         } else {
                                             return getFormattedString(R.string.time_ago_months_ago, months);
                                         }
                                     } else {
-                                        return getString2(R.string.time_ago_month_ago);
+                                        return getString(R.string.time_ago_month_ago);
                                     }
                                 } else {
                                     return getFormattedString(R.string.time_ago_weeks_ago, weeks);
                                 }
                             } else {
-                                return getString2(R.string.time_ago_week_ago);
+                                return getString(R.string.time_ago_week_ago);
                             }
                         } else {
                             return getFormattedString(R.string.time_ago_days_ago, days);
                         }
                     } else {
-                        return getString2(R.string.time_ago_day_ago);
+                        return getString(R.string.time_ago_day_ago);
                     }
                 } else if (hours < 24 && hours > 1) {
                     return getFormattedString(R.string.time_ago_hours_ago, hours);
                 } else {
-                    return getString2(R.string.time_ago_hour_ago);
+                    return getString(R.string.time_ago_hour_ago);
                 }
             }
         }
 
         // Only negative inputs reach this line: at -60 s or below the minute count is negative and
         // no branch above returns.
-        return getString2(R.string.word_never);
+        return getString(R.string.word_never);
     }
 
     public String getTimeAgoSeconds(String timeStr) {
@@ -215,7 +215,7 @@ public class AppDataFacade {
             if (time > 1)
                 return getFormattedString(R.string.time_ago_secs_ago, time);
             else
-                return getString2(R.string.time_ago_sec_ago);
+                return getString(R.string.time_ago_sec_ago);
         }
 
         if (seconds > 0) {
@@ -223,7 +223,7 @@ public class AppDataFacade {
                 if (seconds > 1)
                     return getFormattedString(R.string.time_ago_mins_ago, seconds);
                 else
-                    return getString2(R.string.time_ago_min_ago);
+                    return getString(R.string.time_ago_min_ago);
             }
 
             if (seconds >= 60) {
@@ -242,29 +242,29 @@ public class AppDataFacade {
                                             if (years > 1)
                                                 return getFormattedString(R.string.time_ago_years_ago, years);
                                             else
-                                                return getString2(R.string.time_ago_year_ago);
+                                                return getString(R.string.time_ago_year_ago);
                                         } else {
                                             return getFormattedString(R.string.time_ago_months_ago, months);
                                         }
                                     } else {
-                                        return getString2(R.string.time_ago_month_ago);
+                                        return getString(R.string.time_ago_month_ago);
                                     }
                                 } else {
                                     return getFormattedString(R.string.time_ago_weeks_ago, weeks);
                                 }
                             } else {
-                                return getString2(R.string.time_ago_week_ago);
+                                return getString(R.string.time_ago_week_ago);
                             }
                         } else {
                             return getFormattedString(R.string.time_ago_days_ago, days);
                         }
                     } else {
-                        return getString2(R.string.time_ago_day_ago);
+                        return getString(R.string.time_ago_day_ago);
                     }
                 } else if (hours < 24 && hours > 1) {
                     return getFormattedString(R.string.time_ago_hours_ago, hours);
                 } else {
-                    return getString2(R.string.time_ago_hour_ago);
+                    return getString(R.string.time_ago_hour_ago);
                 }
             }
         }
@@ -740,10 +740,10 @@ public class AppDataFacade {
         int resId = context.getResources().getIdentifier(name, str, pkg);
         // getIdentifier returns 0 when no string resource has this name, and this method turns
         // that into null.
-        return resId == 0 ? null : getString2(resId);
+        return resId == 0 ? null : getString(resId);
     }
 
-    public String getString2(int id) {
+    public String getString(int id) {
         return context.getResources().getString(id);
     }
 
@@ -899,31 +899,27 @@ public class AppDataFacade {
 
     // The same members under the names the screens call them by.
 
-    public String getString(int id) { return getString2(id); }
-
     public String getString(int id, Object... args) { return getFormattedString(id, args); }
 
-    public String getStringResource(int id) { return getString2(id); }
+    public String getStringResource(int id) { return getString(id); }
 
-    public String getLocalizedString(int id) { return getString2(id); }
+    public String getLocalizedString(int id) { return getString(id); }
 
     public String getLocalizedString(String name) { return getStringByName(name); }
 
-    public String getResString(int id) { return getString2(id); }
+    public String getResString(int id) { return getString(id); }
 
-    public String getStringById(int id) { return getString2(id); }
+    public String getStringById(int id) { return getString(id); }
 
-    public String getResourceString(int id) { return getString2(id); }
+    public String getResourceString(int id) { return getString(id); }
 
-    public String getStringRes(int id) { return getString2(id); }
+    public String getStringRes(int id) { return getString(id); }
 
-    public String resolveString(int id) { return getString2(id); }
+    public String resolveString(int id) { return getString(id); }
 
-    public String getAppString(int id) { return getString2(id); }
+    public String getAppString(int id) { return getString(id); }
 
-    public String getStringFromRes(int id) { return getString2(id); }
-
-    public String initDataController(int id) { return getString2(id); }
+    public String getStringFromRes(int id) { return getString(id); }
 
     public String formatLocalizedString(int id, Object... args) { return getFormattedString(id, args); }
 

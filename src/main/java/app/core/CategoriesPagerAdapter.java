@@ -30,11 +30,11 @@ public class CategoriesPagerAdapter extends FragmentStatePagerAdapter {
     public CategoriesPagerAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         titles = new String[]{
-                FbApplication.getDataController().getString2(R.string.home_popular_players),
-                FbApplication.getDataController().getString2(R.string.home_totw_players),
-                FbApplication.getDataController().getString2(R.string.home_new_players),
-                FbApplication.getDataController().getString2(R.string.players_categories_evolution_players),
-                FbApplication.getDataController().getString2(R.string.home_watched_players)};
+                FbApplication.getDataController().getString(R.string.home_popular_players),
+                FbApplication.getDataController().getString(R.string.home_totw_players),
+                FbApplication.getDataController().getString(R.string.home_new_players),
+                FbApplication.getDataController().getString(R.string.players_categories_evolution_players),
+                FbApplication.getDataController().getString(R.string.home_watched_players)};
         fragments = new Fragment[]{popular(627), new CurrentTotwFragment(), new NewPlayersFragment(), popular(369),
                 WatchedPlayersFragment.newInstance(false)};
     }

@@ -31,31 +31,31 @@ public class ClubImportSortItem extends FilterParam {
     @Override
     public String getLeagueId() {
         if (label == null) return null;
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_rating)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_rating)))
             return "rating";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_name)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_name)))
             return "name";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_position)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_position)))
             return "position";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_price)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_price)))
             return "price";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_itemscore)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_itemscore)))
             return "itemscore";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_skills)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_skills)))
             return "skills";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_weakfoot)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_weakfoot)))
             return "weakfoot";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_games)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_games)))
             return "games";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_goals)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_goals)))
             return "goals";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_assists)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_assists)))
             return "assists";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_obtained)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_obtained)))
             return "obtained";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_bought)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_bought)))
             return "bought";
-        if (label.equalsIgnoreCase(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_profit)))
+        if (label.equalsIgnoreCase(FbApplication.getDataController().getString(R.string.club_import_players_sort_profit)))
             return "profit";
         return null;
     }
@@ -66,6 +66,6 @@ public class ClubImportSortItem extends FilterParam {
      */
     @Override
     public String getLeagueName() {
-        return String.format(FbApplication.getDataController().initDataController(R.string.club_import_players_sort_representative), label);
+        return String.format(FbApplication.getDataController().getString(R.string.club_import_players_sort_representative), label);
     }
 }

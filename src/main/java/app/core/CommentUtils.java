@@ -185,12 +185,12 @@ public class CommentUtils {
                 throw new IncompatibleClassChangeError();
         }
 
-        return FbApplication.getFacade().getString2(stringId);
+        return FbApplication.getFacade().getString(stringId);
     }
 
     public static String getReportErrorText(ReportError code) {
         // Only ALREADY_REPORTED has its own message.
-        return FbApplication.getFacade().getString2(
+        return FbApplication.getFacade().getString(
                 code == ReportError.ALREADY_REPORTED ? R.string.report_error_already_reported : R.string.common_error);
     }
 

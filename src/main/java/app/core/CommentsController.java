@@ -60,7 +60,7 @@ public class CommentsController
             SubmitResult.Failure rejected = (SubmitResult.Failure) result;
             AppServices.register(new ReopenCommentEvent(reply, CommentUtils.getCommentErrorText(CommentRejection.fromNames(rejected.getErrors()))));
         } else {
-            String message = FbApplication.getFacade().getString2(R.string.comments_reply_added);
+            String message = FbApplication.getFacade().getString(R.string.comments_reply_added);
             AppServices.register(new ShowToast24Event(message, 896));
             // Any result that is not Rejected is cast to Accepted.
             SubmitResult.Success ok = (SubmitResult.Success) result;
@@ -99,7 +99,7 @@ public class CommentsController
         if (pendingReplies != null) {
             AppServices.register(new ReopenCommentEvent(
                     pendingReplies,
-                    FbApplication.getFacade().getString2(R.string.common_error)
+                    FbApplication.getFacade().getString(R.string.common_error)
             ));
             pendingReplies = null;
         }
@@ -119,7 +119,7 @@ public class CommentsController
     private void fetchReplies(List<CommentItem2> reply) {
         // When offline, the draft is handed back with the connection message rather than dropped.
         if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
-            String message = FbApplication.getFacade().getString2(R.string.internet_connection_error_content);
+            String message = FbApplication.getFacade().getString(R.string.internet_connection_error_content);
             AppServices.register(new ReopenCommentEvent(reply, message));
             return;
         }
@@ -129,7 +129,7 @@ public class CommentsController
         getProgressDialog().comments.postReply(comment.getComment(), reply,
                 result -> onReplyResult(reply, comment, result),
                 (error, op) -> {
-                    String message = FbApplication.getFacade().getString2(R.string.common_error);
+                    String message = FbApplication.getFacade().getString(R.string.common_error);
                     AppServices.register(new ReopenCommentEvent(reply, message));
                 },
                 this::onReplyFailure
@@ -179,9 +179,9 @@ public class CommentsController
         // the one error that shows no toast.
         comment.setVotes(voteResult.getVotes());
         if (voteResult.getError() == VoteError.ALREADY_VOTED) {
-            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString2(R.string.comments_already_voted), 431));
+            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString(R.string.comments_already_voted), 431));
         } else if (voteResult.getError() != null && voteResult.getError() != VoteError.OWN_COMMENT) {
-            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString2(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString(R.string.common_error), 562));
         }
         // Refresh only if the row still shows this comment, since the row may have been rebound or
         // detached.
@@ -193,7 +193,7 @@ public class CommentsController
     private void sendVote(CommentData comment, VoteType vote) {
         // Without a loaded squad no vote is sent. The row is refreshed instead.
         if (!FbApplication.getFacade().hasSquadLoaded()) {
-            AppServices.register(new ErrorEvent(FbApplication.getFacade().getString2(R.string.login_to_vote_title), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getFacade().getString(R.string.login_to_vote_title), 268));
             dataSource.refresh();
             return;
         }
@@ -294,7 +294,7 @@ public class CommentsController
             ));
         } else {
             AppServices.register(new ShowLoginEvent(
-                    FbApplication.getFacade().getString2(R.string.login_popup_title_for_reply)
+                    FbApplication.getFacade().getString(R.string.login_popup_title_for_reply)
             ));
         }
     }

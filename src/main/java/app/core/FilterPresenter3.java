@@ -64,7 +64,7 @@ public class FilterPresenter3 extends BaseScreen {
                 }
             }
         }
-        PriceBracketFilter priceRangeFilter = new PriceBracketFilter(FbApplication.getDataController().initDataController(R.string.price_ranges_updated_filter_value));
+        PriceBracketFilter priceRangeFilter = new PriceBracketFilter(FbApplication.getDataController().getString(R.string.price_ranges_updated_filter_value));
         params.put(priceRangeFilter.getKey(), priceRangeFilter.getValue());
         params.put(priceRangeFilter.getMaxKey(), priceRangeFilter.getMaxValue());
         return params;

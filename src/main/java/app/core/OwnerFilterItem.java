@@ -23,6 +23,6 @@ public class OwnerFilterItem extends FilterParam {
     @Override
     public String getLeagueName() {
         // The label is the user-id resource template with the id substituted.
-        return String.format(FbApplication.getFacade().getString2(R.string.community_tactics_filter_user_id_representative), value);
+        return String.format(FbApplication.getFacade().getString(R.string.community_tactics_filter_user_id_representative), value);
     }
 }

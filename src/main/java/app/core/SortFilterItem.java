@@ -32,7 +32,7 @@ public class SortFilterItem
                         ? value.substring(0, 1).toUpperCase() + value.substring(1)
                         : value;
         String label =
-                FbApplication.getFacade().getString2(R.string.filter_item_sorting) + ": " + capitalized;
+                FbApplication.getFacade().getString(R.string.filter_item_sorting) + ": " + capitalized;
 
         return label;
     }

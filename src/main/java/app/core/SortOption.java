@@ -26,15 +26,15 @@ public class SortOption extends FilterParam {
 
     @Override
     public String getLeagueName() {
-        return String.format(FbApplication.getInstance().initDataController(R.string.evo_builder_filter_sorting_representative), getSortLabel(sortValue));
+        return String.format(FbApplication.getDataController().getString(R.string.evo_builder_filter_sorting_representative), getSortLabel(sortValue));
     }
 
     private String getSortLabel(String sortValue) {
         // Only "created" and "upVotes" have labels. Null or other values give an empty label
         // inside the formatted string.
         if (sortValue == null) return "";
-        else if (sortValue.equals("created")) return FbApplication.getInstance().initDataController(R.string.community_tactics_filter_sorting_creation);
-        else if (sortValue.equals("upVotes")) return FbApplication.getInstance().initDataController(R.string.community_tactics_filter_sorting_popularity);
+        else if (sortValue.equals("created")) return FbApplication.getDataController().getString(R.string.community_tactics_filter_sorting_creation);
+        else if (sortValue.equals("upVotes")) return FbApplication.getDataController().getString(R.string.community_tactics_filter_sorting_popularity);
         else return "";
     }
 

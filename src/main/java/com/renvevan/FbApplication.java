@@ -695,7 +695,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(FbApplication.getInstance(), FbApplication.getDataController().getString2(R.string.one_trust_offline_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(FbApplication.getInstance(), FbApplication.getDataController().getString(R.string.one_trust_offline_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -972,27 +972,25 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public static boolean canShowAds() { return instance.areAdsAllowed(); }
 
-    public String getStringResource(int id) { return dataController.getString2(id); }
+    public String getStringResource(int id) { return dataController.getString(id); }
 
-    public String getLocalizedString(int id) { return dataController.getString2(id); }
+    public String getLocalizedString(int id) { return dataController.getString(id); }
 
-    public String getStringById(int id) { return dataController.getString2(id); }
+    public String getStringById(int id) { return dataController.getString(id); }
 
-    public String getAppString(int id) { return dataController.getString2(id); }
+    public String getAppString(int id) { return dataController.getString(id); }
 
-    public String getResourceString(int id) { return dataController.getString2(id); }
+    public String getResourceString(int id) { return dataController.getString(id); }
 
-    public String getResString(int id) { return dataController.getString2(id); }
+    public String getResString(int id) { return dataController.getString(id); }
 
-    public String getStringFromRes(int id) { return dataController.getString2(id); }
+    public String getStringFromRes(int id) { return dataController.getString(id); }
 
-    public String getStringRes(int id) { return dataController.getString2(id); }
+    public String getStringRes(int id) { return dataController.getString(id); }
 
-    public String getStringByRes(int id) { return dataController.getString2(id); }
+    public String getStringByRes(int id) { return dataController.getString(id); }
 
-    public String getStringCompat(int id) { return dataController.getString2(id); }
-
-    public String initDataController(int id) { return dataController.getString2(id); }
+    public String getStringCompat(int id) { return dataController.getString(id); }
 
     public String getStringWithArgs(int id, Object... args) { return getString(id, args); }
 

@@ -376,7 +376,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
             copyStatesToPlayers();
         }
 
@@ -399,7 +399,7 @@ public class NotificationsController extends BaseController {
                         showPlayerAddedToast(selectedPlayer);
                     }
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_player_successfully_updated), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_player_successfully_updated), 896));
                 }
                 selectedPlayer.setStatus(1);
                 upsertPlayer(selectedPlayer);
@@ -409,7 +409,7 @@ public class NotificationsController extends BaseController {
                 if (response.toResult() != null && response.toResult().getMessage() != null) {
                     AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
                 }
                 copyStatesToPlayers();
             }
@@ -458,7 +458,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
         }
 
         @Override
@@ -475,7 +475,7 @@ public class NotificationsController extends BaseController {
                         showMarketAddedToast(selectedMarket);
                     }
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_market_successfully_updated), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_market_successfully_updated), 896));
                 }
                 selectedMarket.setStatus(1);
                 if (response.toResult() != null) {
@@ -487,7 +487,7 @@ public class NotificationsController extends BaseController {
                 if (response.toResult() != null && response.toResult().getMessage() != null) {
                     AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
                 }
             }
         }
@@ -503,7 +503,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
             AppServices.register(new NotificationPlayersReturnedEvent(players));
         }
 
@@ -516,7 +516,7 @@ public class NotificationsController extends BaseController {
                 players.remove(selectedPlayer);
                 rebuildPlayerStates();
                 AppServices.register(new NotificationPlayerWasRemovedEvent(players, selectedPlayer));
-                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_player_successfully_deleted), 896));
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_player_successfully_deleted), 896));
             } else {
                 AppServices.register(new ErrorEvent(response.getMessage(), 268));
                 AppServices.register(new NotificationPlayersReturnedEvent(players));
@@ -556,7 +556,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
         }
 
         @Override
@@ -568,7 +568,7 @@ public class NotificationsController extends BaseController {
                 markets.remove(selectedMarket);
 
                 AppServices.register(new NotificationMarketWasRemovedEvent(markets, selectedMarket));
-                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_market_successfully_deleted), 896));
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_market_successfully_deleted), 896));
             } else {
                 AppServices.register(new ErrorEvent(response.getMessage(), 268));
             }
@@ -618,7 +618,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
             AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
         }
 
@@ -636,9 +636,9 @@ public class NotificationsController extends BaseController {
                     // Type 231 is a set, every other type a challenge, the same split as in the
                     // requests.
                     if (selectedSbc.getSortWeight() == 231) {
-                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_sbc_set_successfully_update), 896));
+                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_sbc_set_successfully_update), 896));
                     } else {
-                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_sbc_challenge_successfully_update), 896));
+                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_sbc_challenge_successfully_update), 896));
                     }
                 }
                 selectedSbc.setStatus(1);
@@ -649,7 +649,7 @@ public class NotificationsController extends BaseController {
                 if (response.toResult() != null && response.toResult().getMessage() != null) {
                     AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
                 }
                 AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
             }
@@ -662,7 +662,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
         }
 
         @Override
@@ -675,15 +675,15 @@ public class NotificationsController extends BaseController {
 
                 AppServices.register(new NotificationSbcWasRemovedEvent(sbcs, selectedSbc));
                 if (selectedSbc.getSortWeight() == 231) {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_set_successfully_deleted), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_set_successfully_deleted), 896));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_challenge_successfully_deleted), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_challenge_successfully_deleted), 896));
                 }
             } else {
                 if (response.getMessage() != null) {
                     AppServices.register(new ErrorEvent(response.getMessage(), 268));
                 } else {
-                    AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+                    AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
                 }
             }
         }
@@ -988,7 +988,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_players_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_players_max_limit_message),
                         maxPlayers);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1023,7 +1023,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_sbcs_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_sbcs_max_limit_message),
                         maxSbcs);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1058,7 +1058,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_markets_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_markets_max_limit_message),
                         maxMarkets);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1237,9 +1237,9 @@ public class NotificationsController extends BaseController {
      * unchanged.
      */
     private String normalizeDirection(String market) {
-        if (market.startsWith(FbApplication.getDataController().getString2(R.string.notifications_market_fallen))) {
+        if (market.startsWith(FbApplication.getDataController().getString(R.string.notifications_market_fallen))) {
             return "lower";
-        } else if (market.startsWith(FbApplication.getDataController().getString2(R.string.notifications_market_risen))) {
+        } else if (market.startsWith(FbApplication.getDataController().getString(R.string.notifications_market_risen))) {
             return "higher";
         }
 
@@ -1292,7 +1292,7 @@ public class NotificationsController extends BaseController {
                 existingMarket.setTerm(market.getTerm());
                 existingMarket.setPercent(market.getPercent());
                 existingMarket.setStatus(1);
-                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.notifications_market_updated_success), 943));
+                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.notifications_market_updated_success), 943));
                 return;
             }
         }
@@ -1337,7 +1337,7 @@ public class NotificationsController extends BaseController {
             if (ic.getAlertsId() != null && ic.getAlertsId().equals(sbc.getAlertsId()) && ic.getSortWeight() == sbc.getSortWeight()) {
                 ic.setPrice(sbc.getPrice());
                 ic.setStatus(1);
-                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.notifications_sbc_updated_success), 943));
+                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.notifications_sbc_updated_success), 943));
                 return;
             }
         }
@@ -1428,10 +1428,10 @@ public class NotificationsController extends BaseController {
         }
 
         // Locale.ENGLISH keeps the formatting the same whatever the device locale is.
-        String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString2(R.string.market_notification_added), market.getIndex().getName());
+        String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.market_notification_added), market.getIndex().getName());
         AppServices.register(new ShowToast24Event(message,
                 896,
-                FbApplication.getDataController().getString2(R.string.notifications_view),
+                FbApplication.getDataController().getString(R.string.notifications_view),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
@@ -1443,10 +1443,10 @@ public class NotificationsController extends BaseController {
 
     private void showPlayerAddedToast(PlayerNotification player) {
         String message = String.format(Locale.ENGLISH,
-                FbApplication.getDataController().getString2(R.string.notifications_player_added),
+                FbApplication.getDataController().getString(R.string.notifications_player_added),
                 String.format(Locale.ENGLISH, "%s, %s", player.getPlayer().getCommonName(), player.getPlayer().getPlayerRating()));
         AppServices.register(new ShowToast24Event(message, 896,
-                FbApplication.getDataController().getString2(R.string.notifications_view),
+                FbApplication.getDataController().getString(R.string.notifications_view),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {

@@ -104,9 +104,9 @@ public class RewardedAdsFreeController implements DefaultLifecycleObserver {
 
     public void showFinishedDialog() {
         EventBusHelper.post(new ToastEvent(
-                FbApplication.getDataController().getString2(R.string.reward_video_ads_free_finished),
+                FbApplication.getDataController().getString(R.string.reward_video_ads_free_finished),
                 400,
-                FbApplication.getDataController().getString2(R.string.reward_video_yes),
+                FbApplication.getDataController().getString(R.string.reward_video_yes),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
@@ -124,7 +124,7 @@ public class RewardedAdsFreeController implements DefaultLifecycleObserver {
         PrefsHelper.setAdsFreeStartTime(startTime);
         startTimer(1800000L);
         EventBusHelper.post(new ToastEvent(
-                FbApplication.getDataController().getString2(R.string.reward_video_ads_free_started),
+                FbApplication.getDataController().getString(R.string.reward_video_ads_free_started),
                 896
                 ));
     }

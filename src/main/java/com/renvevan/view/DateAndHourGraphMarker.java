@@ -137,9 +137,9 @@ public class DateAndHourGraphMarker extends MarkerView {
     private String getTimezoneString() {
         String timezone = "";
         if (PreferencesManager.isGraphTimezoneSwitch()) {
-            timezone = FbApplication.getDataController().getString2(R.string.local_timezone);
+            timezone = FbApplication.getDataController().getString(R.string.local_timezone);
         } else {
-            timezone = FbApplication.getDataController().getString2(R.string.uk_timezone);
+            timezone = FbApplication.getDataController().getString(R.string.uk_timezone);
         }
         return timezone;
     }

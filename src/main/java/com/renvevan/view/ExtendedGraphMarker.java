@@ -85,7 +85,7 @@ public class ExtendedGraphMarker extends MarkerView {
                 String date = dataPoints.get(x.intValue()).getDate();
                 if (date != null) {
                     Date d = ViewUtils3.parseDate("yyyy-MM-dd", date);
-                    String nicerDate = ViewUtils3.formatDate("dd MMM", d) + " " + FbApplication.getDataController().getString2(R.string.uk_timezone);
+                    String nicerDate = ViewUtils3.formatDate("dd MMM", d) + " " + FbApplication.getDataController().getString(R.string.uk_timezone);
                     tvDate.setText(nicerDate);
                 }
             } catch (Exception ignored) {

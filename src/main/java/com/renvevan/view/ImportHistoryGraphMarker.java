@@ -103,10 +103,10 @@ public class ImportHistoryGraphMarker extends MarkerView {
 			// Exact float equality decides which series was touched. When club and win are equal
 			// at this index, the matches label is used.
 			if (e.getY() == club) {
-				tvContent.setText(String.format(FbApplication.getDataController().getString2(R.string.import_graph_matches), Utils.formatNumber(e.getY(), 0, true)));
+				tvContent.setText(String.format(FbApplication.getDataController().getString(R.string.import_graph_matches), Utils.formatNumber(e.getY(), 0, true)));
 				tvContent.setTextColor(FbApplication.getDataController().getColorSafe(R.color.import_history_club_graph));
 			} else if (e.getY() == win) {
-				tvContent.setText(String.format(FbApplication.getDataController().getString2(R.string.import_graph_wins), Utils.formatNumber(e.getY(), 0, true)));
+				tvContent.setText(String.format(FbApplication.getDataController().getString(R.string.import_graph_wins), Utils.formatNumber(e.getY(), 0, true)));
 				tvContent.setTextColor(FbApplication.getDataController().getColorSafe(R.color.import_history_wins_graph));
 			}else {
 				tvContent.setText(Utils.formatNumber(e.getY(), 0, true));

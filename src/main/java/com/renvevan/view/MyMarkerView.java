@@ -96,9 +96,9 @@ public class MyMarkerView extends MarkerView {
      */
     private String getTimezoneString() {
         if (PreferencesManager.isGraphTimezoneSwitch()) {
-            return FbApplication.getDataController().getString2(R.string.local_timezone);
+            return FbApplication.getDataController().getString(R.string.local_timezone);
         }
-        return FbApplication.getDataController().getString2(R.string.uk_timezone);
+        return FbApplication.getDataController().getString(R.string.uk_timezone);
     }
 
     @Override

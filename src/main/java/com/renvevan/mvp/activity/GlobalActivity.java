@@ -1971,7 +1971,7 @@ public class GlobalActivity extends DialogContext {
          return;
       }
       Intent intent = ShareHelper.Builder.from(this).setType("image/png").setStream(uriForFile)
-            .setChooserTitle(FbApplication.getDataController().getString2(R.string.share_via)).createChooserIntent()
+            .setChooserTitle(FbApplication.getDataController().getString(R.string.share_via)).createChooserIntent()
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.shareLauncher.launch(intent);
    }

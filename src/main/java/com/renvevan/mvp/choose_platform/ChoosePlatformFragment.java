@@ -123,7 +123,7 @@ public class ChoosePlatformFragment extends BaseFragment implements ChoosePlatfo
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.choose_platform);
+        return FbApplication.getDataController().getString(R.string.choose_platform);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.drawer_home);
+        return FbApplication.getDataController().getString(R.string.drawer_home);
     }
 
     @Override

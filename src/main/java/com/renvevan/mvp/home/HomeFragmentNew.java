@@ -492,9 +492,9 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         Logger2.log("Black deals: -> Home banner: in period, yearly prices = " + (priceInfo != null) + ", yearly discount = " + discount);
         // With no yearly discount, the badge string is shown without a number.
         if (discount == null) {
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.black_deals_badge));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.black_deals_badge));
         } else {
-            textSubscriptionBenefits.setText(String.format(FbApplication.getDataController().getString2(R.string.black_deals_home), discount));
+            textSubscriptionBenefits.setText(String.format(FbApplication.getDataController().getString(R.string.black_deals_home), discount));
         }
 
         textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColorSafe(R.color.early_bird_text));
@@ -557,7 +557,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             }
 
             imageEarlyBird1.setVisibility(View.VISIBLE);
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.subscription_mystery_shirt_discount_home));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.subscription_mystery_shirt_discount_home));
         } else {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
@@ -566,7 +566,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);
             imageEarlyBird1.setVisibility(View.GONE);
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.subscription_monthly_unboxing_home));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.subscription_monthly_unboxing_home));
         }
     }
 
@@ -667,7 +667,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
             if (priceInfo == null) {
                 textTrial.setVisibility(View.GONE);
-                textRemoveAdsPrice.setText(FbApplication.getDataController().getString2(R.string.purchase_price_n_a));
+                textRemoveAdsPrice.setText(FbApplication.getDataController().getString(R.string.purchase_price_n_a));
             } else {
                 // A null trial text leaves textTrial's previous visibility unchanged.
                 if (priceInfo.getTrialText() != null) {
@@ -685,7 +685,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
                     }
                 } else {
                     textTrial.setVisibility(View.GONE);
-                    textRemoveAdsPrice.setText(FbApplication.getDataController().getString2(R.string.purchase_price_n_a));
+                    textRemoveAdsPrice.setText(FbApplication.getDataController().getString(R.string.purchase_price_n_a));
                 }
             }
         }
@@ -850,7 +850,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.drawer_home);
+        return FbApplication.getDataController().getString(R.string.drawer_home);
     }
 
     @Override
@@ -1180,9 +1180,9 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     private void updateAllSeoText() {
         if (selectedSeoFilter == 806) {
-            textAllSeo.setText(FbApplication.getDataController().getString2(R.string.home_more));
+            textAllSeo.setText(FbApplication.getDataController().getString(R.string.home_more));
         } else {
-            textAllSeo.setText(FbApplication.getDataController().getString2(R.string.home_all));
+            textAllSeo.setText(FbApplication.getDataController().getString(R.string.home_all));
         }
     }
 

@@ -75,8 +75,8 @@ public class ImportAnalyzerFragment extends BaseFragment implements FragmentHost
     private ImportAnalyzerPresenter presenter = new ImportAnalyzerPresenter();
 
     private void setupTexts() {
-        String clickableContent = FbApplication.getDataController().initDataController(R.string.import_analyzer_a_1_clickable_part);
-        String textContent = String.format(FbApplication.getDataController().initDataController(R.string.import_analyzer_a_1), clickableContent);
+        String clickableContent = FbApplication.getDataController().getString(R.string.import_analyzer_a_1_clickable_part);
+        String textContent = String.format(FbApplication.getDataController().getString(R.string.import_analyzer_a_1), clickableContent);
         SpannableString a1 = new SpannableString(textContent);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -97,7 +97,7 @@ public class ImportAnalyzerFragment extends BaseFragment implements FragmentHost
         textA1.setMovementMethod(LinkMovementMethod.getInstance());
         textA1.setHighlightColor(Color.TRANSPARENT);
 
-        textA3.setText(String.format(FbApplication.getDataController().initDataController(R.string.import_analyzer_a_3), PreferencesManager.getSbcAnalyzeDailyLimit()));
+        textA3.setText(String.format(FbApplication.getDataController().getString(R.string.import_analyzer_a_3), PreferencesManager.getSbcAnalyzeDailyLimit()));
     }
 
     private void hideLayouts() {
@@ -112,7 +112,7 @@ public class ImportAnalyzerFragment extends BaseFragment implements FragmentHost
     }
 
     private void showOutOfCreditsLayout() {
-        String message = String.format(FbApplication.getDataController().initDataController(R.string.import_analyser_out_of_credits_text),
+        String message = String.format(FbApplication.getDataController().getString(R.string.import_analyser_out_of_credits_text),
                 "<font color='#00c851'>" + String.format(Locale.US, "%d", PreferencesManager.getMinCreditsToSbcAnalyze()) + "</font>",
                 "<font color='#ff3547'>" + String.format(Locale.US, "%d", credits) + "</font>").replace("\n", "<br>");
         textOutOfCredits.setText(Html.fromHtml(message));
@@ -158,8 +158,8 @@ public class ImportAnalyzerFragment extends BaseFragment implements FragmentHost
         } else {
             textCreditBalance.setVisibility(View.VISIBLE);
             textAnalyzerCost.setVisibility(View.VISIBLE);
-            textCreditBalance.setText(String.format(FbApplication.getDataController().initDataController(R.string.import_analyzer_credit_balance), info));
-            textAnalyzerCost.setText(String.format(FbApplication.getDataController().initDataController(R.string.import_analyzer_analyzer_cost), PreferencesManager.getMinCreditsToSbcAnalyze()));
+            textCreditBalance.setText(String.format(FbApplication.getDataController().getString(R.string.import_analyzer_credit_balance), info));
+            textAnalyzerCost.setText(String.format(FbApplication.getDataController().getString(R.string.import_analyzer_analyzer_cost), PreferencesManager.getMinCreditsToSbcAnalyze()));
         }
     }
 
@@ -214,6 +214,6 @@ public class ImportAnalyzerFragment extends BaseFragment implements FragmentHost
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().initDataController(R.string.import_analyser_title);
+        return FbApplication.getDataController().getString(R.string.import_analyser_title);
     }
 }

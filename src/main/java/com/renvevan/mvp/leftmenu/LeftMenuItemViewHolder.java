@@ -141,16 +141,16 @@ public class LeftMenuItemViewHolder extends BaseViewHolder<MenuItem2> {
         // previous-year items take the previous version, and community squads take the current
         // one.
         if (menuItem == MenuItem2.FIFA22 && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString2(menuItem.getTitle()), CommonUtils.getPreviousVersion()));
+            titleTextView.setText(String.format(FbApplication.getDataController().getString(menuItem.getTitle()), CommonUtils.getPreviousVersion()));
         } else if (menuItem == MenuItem2.PREMIUM && titleTextView != null) {
             // PREMIUM ignores the item's own title and always shows the premium-user string.
-            titleTextView.setText(FbApplication.getDataController().getString2(R.string.nav_premium_for_premium_user));
+            titleTextView.setText(FbApplication.getDataController().getString(R.string.nav_premium_for_premium_user));
         } else if (menuItem == MenuItem2.PREVIOUS_YEAR_BUILDER && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString2(R.string.nav_previous_year_squad_builder), CommonUtils.getPreviousVersion()));
+            titleTextView.setText(String.format(FbApplication.getDataController().getString(R.string.nav_previous_year_squad_builder), CommonUtils.getPreviousVersion()));
         } else if (menuItem == MenuItem2.COMMUNITY_SQUADS && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString2(R.string.nav_current_year_community_squads), CommonUtils.getVersion()));
+            titleTextView.setText(String.format(FbApplication.getDataController().getString(R.string.nav_current_year_community_squads), CommonUtils.getVersion()));
         } else if (menuItem == MenuItem2.PREVIOUS_YEAR_EVOLUTION && titleTextView != null) {
-            titleTextView.setText(String.format(FbApplication.getDataController().getString2(R.string.nav_previous_year_evolution), CommonUtils.getPreviousVersion()));
+            titleTextView.setText(String.format(FbApplication.getDataController().getString(R.string.nav_previous_year_evolution), CommonUtils.getPreviousVersion()));
         } else {
             if (titleTextView != null) {
                 // getTitle is passed to setText(int), so it must be a valid string resource id.

@@ -235,7 +235,7 @@ public class LeftMenuView extends RelativeLayout {
             bd.setHighlighted(false);
             submenuItems.add(bd);
         }
-        textSubmenuItem.setText(FbApplication.getDataController().getString2(menuItem.getTitle()));
+        textSubmenuItem.setText(FbApplication.getDataController().getString(menuItem.getTitle()));
         submenuAdapter.setItems(submenuItems);
         showSubmenu();
     }

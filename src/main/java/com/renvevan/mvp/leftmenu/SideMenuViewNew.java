@@ -575,7 +575,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showSquadBuilderSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.nav_squad_builders));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.nav_squad_builders));
         layoutSubListItems.removeAllViews();
         // An icon of -1 makes sub-menu rows render without a leading icon.
         addSideMenuItem(layoutSubListItems, -1, R.string.nav_squad_builders, false, -1, newBuilderListener);
@@ -587,13 +587,13 @@ public class SideMenuViewNew extends RelativeLayout {
         // This title is built at runtime, so it uses the String variant of the adder. The format
         // string must take one %s-compatible argument for RenvevanUrls.getPreviousVersion(). This
         // call formats with the default locale.
-        String previousYearBuilderTitle = String.format(FbApplication.getDataController().getString2(R.string.nav_previous_year_squad_builder), RenvevanUrls.getPreviousVersion());
+        String previousYearBuilderTitle = String.format(FbApplication.getDataController().getString(R.string.nav_previous_year_squad_builder), RenvevanUrls.getPreviousVersion());
         addSideMenuItemWithText(layoutSubListItems, -1, previousYearBuilderTitle, false, -1, previousYearBuilderListener);
         showSubMenu();
     }
 
     private void showCommunitySubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.side_menu_community));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.side_menu_community));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_community_clubs, false, -1, communityClubsListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_community_leagues, false, -1, communityLeaguesListener);
@@ -603,7 +603,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showMinigamesSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.side_menu_minigames));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.side_menu_minigames));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.higher_or_lower_title, false, -1, higherOrLowerListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.guess_the_player_title, false, -1, guessThePlayerListener);
@@ -611,7 +611,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showMarketSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.drawer_market));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.drawer_market));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_market_indexes, false, -1, marketIndexesListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_items_prices, false, -1, itemsPricesListener);
@@ -620,7 +620,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showEvolutionSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.evolution_hub_bottom_title));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.evolution_hub_bottom_title));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.evo_builder_title, false, -1, evoBuilderListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.evolution_hub_title, false, -1, evolutionHubListener);
@@ -631,7 +631,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showPlayersSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.drawer_players_24));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.drawer_players_24));
         layoutSubListItems.removeAllViews();
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_players_list, false, -1, playersListListener);
         addSideMenuItem(layoutSubListItems, -1, R.string.side_menu_tracker, false, -1, trackerListener);
@@ -643,7 +643,7 @@ public class SideMenuViewNew extends RelativeLayout {
     }
 
     private void showSbcSubMenu() {
-        textSubMenuTitle.setText(FbApplication.getDataController().getString2(R.string.nav_sbcs));
+        textSubMenuTitle.setText(FbApplication.getDataController().getString(R.string.nav_sbcs));
         layoutSubListItems.removeAllViews();
         // The drawer_sbc_solutions label opens SBC_ACTIVE_CHALLENGES. It is the same target as the
         // SBC shortcut tile.
@@ -692,13 +692,13 @@ public class SideMenuViewNew extends RelativeLayout {
         } else {
             imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_no_user_level));
             textLevel.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
-            textLevel.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_level));
+            textLevel.setText(FbApplication.getDataController().getString(R.string.side_menu_no_level));
             textLevel.setBackground(ImageLoader.getLevelBackground(1));
         }
 
         updateXpText(user);
 
-        textLoginProfile.setText(FbApplication.getDataController().getString2(R.string.side_menu_profile));
+        textLoginProfile.setText(FbApplication.getDataController().getString(R.string.side_menu_profile));
         textLoginProfile.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.button_grey_8));
         textLoginProfile.setTextColor(FbApplication.getDataController().getColorSafe(R.color.button_light));
         // The profile-opening click listeners are attached here and removed in showGuestProfile.
@@ -723,19 +723,19 @@ public class SideMenuViewNew extends RelativeLayout {
         imageAvatarBg.setImageBitmap(null);
         imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_side_menu_avatar));
 
-        textUserName.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_profile));
+        textUserName.setText(FbApplication.getDataController().getString(R.string.side_menu_no_profile));
 
         imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_no_user_level));
         textLevel.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
-        textLevel.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_level));
+        textLevel.setText(FbApplication.getDataController().getString(R.string.side_menu_no_level));
         textLevel.setBackground(ImageLoader.getLevelBackground(1));
-        textXp.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_xp));
+        textXp.setText(FbApplication.getDataController().getString(R.string.side_menu_no_xp));
 
-        textLoginProfile.setText(FbApplication.getDataController().getString2(R.string.side_menu_login_signup));
+        textLoginProfile.setText(FbApplication.getDataController().getString(R.string.side_menu_login_signup));
         textLoginProfile.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.button_green_8));
         textLoginProfile.setTextColor(FbApplication.getDataController().getColorSafe(R.color.bg_main_dark_new));
         // The guest button posts a ShowLoginEvent and does not close the drawer.
-        textLoginProfile.setOnClickListener(v -> AppServices.register(new ShowLoginEvent(FbApplication.getDataController().getString2(R.string.login_popup_title))));
+        textLoginProfile.setOnClickListener(v -> AppServices.register(new ShowLoginEvent(FbApplication.getDataController().getString(R.string.login_popup_title))));
         imageAvatar.setOnClickListener(null);
         textUserName.setOnClickListener(null);
         textLevel.setOnClickListener(null);
@@ -748,7 +748,7 @@ public class SideMenuViewNew extends RelativeLayout {
      */
     private void updateXpText(User user) {
         if (user == null) {
-            textXp.setText(FbApplication.getDataController().getString2(R.string.side_menu_no_xp));
+            textXp.setText(FbApplication.getDataController().getString(R.string.side_menu_no_xp));
             return;
         }
 
@@ -921,7 +921,7 @@ public class SideMenuViewNew extends RelativeLayout {
         container.addView(item);
         Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
         Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
-        item.setData(icon, FbApplication.getDataController().getString2(titleResId), chevron, secondaryIcon);
+        item.setData(icon, FbApplication.getDataController().getString(titleResId), chevron, secondaryIcon);
         item.setOnClickListener(listener);
         return item;
     }
@@ -935,7 +935,7 @@ public class SideMenuViewNew extends RelativeLayout {
         container.addView(item);
         Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
         Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
-        item.setDataWithColor(icon, FbApplication.getDataController().getString2(titleResId), chevron, secondaryIcon, badgeColor);
+        item.setDataWithColor(icon, FbApplication.getDataController().getString(titleResId), chevron, secondaryIcon, badgeColor);
         item.setOnClickListener(listener);
     }
 

@@ -119,7 +119,7 @@ public class SwapFragment extends BaseFragment implements SwapView, ScreenContra
 
     @Override
     public String getPageName() {
-        return FbApplication.getAppData().getString2(R.string.swap_title);
+        return FbApplication.getAppData().getString(R.string.swap_title);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SwapFragment extends BaseFragment implements SwapView, ScreenContra
     public void showProgress(int completed, int all) {
         progressCompleted.setVisibility(View.VISIBLE);
         // swap_completed takes completed then all, for example 3 and 10.
-        textCompleted.setText(String.format(FbApplication.getAppData().getString2(R.string.swap_completed), completed, all));
+        textCompleted.setText(String.format(FbApplication.getAppData().getString(R.string.swap_completed), completed, all));
         // Max is set before progress because setProgress clamps to the current max. With 3 of 10
         // the bar shows 30%.
         progressCompleted.setMax(all);

@@ -219,7 +219,7 @@ public class ThunderstruckFragment extends BaseFragment implements LoadingView {
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().initDataController(R.string.thunderstruck_title);
+        return FbApplication.getDataController().getString(R.string.thunderstruck_title);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class TokenStoreObjectiveGroupViewHolder extends BaseViewHolder<Objective
 
     private void showBadge(int textResId, boolean accent) {
         textBadge.setVisibility(View.VISIBLE);
-        textBadge.setText(FbApplication.getDataController().initDataController(textResId));
+        textBadge.setText(FbApplication.getDataController().getString(textResId));
         TokenStoreStyles.applyBadgeStyle(textBadge, accent);
     }
 

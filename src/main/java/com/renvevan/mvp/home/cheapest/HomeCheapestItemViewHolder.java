@@ -67,7 +67,7 @@ public class HomeCheapestItemViewHolder extends BaseViewHolder<GenericListItemHo
         // keeps its space in the layout.
         if (model.getCheapestData() != null && model.getCheapestData().getRatingInfo() != null && model.getCheapestData().getRatingInfo().getRating() != null) {
             textRating.setVisibility(View.VISIBLE);
-            textRating.setText(String.format(Locale.ENGLISH, FbApplication.getDataController().getString2(R.string.home_cheapest_item_title), model.getCheapestData().getRatingInfo().getRating()));
+            textRating.setText(String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.home_cheapest_item_title), model.getCheapestData().getRatingInfo().getRating()));
         } else {
             textRating.setVisibility(View.INVISIBLE);
         }

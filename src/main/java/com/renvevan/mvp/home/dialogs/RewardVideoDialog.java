@@ -211,19 +211,19 @@ public class RewardVideoDialog extends BaseDialog {
         // Any other rewardType keeps the layout's default texts. Types 531 and 797 set no "or"
         // text, and their no-ads block is hidden below.
         if (rewardType == 44) {
-            textTitle.setText(FbApplication.getDataController().getString2(R.string.reward_video_dialog_title));
-            textDescription.setText(FbApplication.getDataController().getString2(R.string.reward_video_description));
-            textOr.setText(FbApplication.getDataController().getString2(R.string.reward_dialog_or));
+            textTitle.setText(FbApplication.getDataController().getString(R.string.reward_video_dialog_title));
+            textDescription.setText(FbApplication.getDataController().getString(R.string.reward_video_description));
+            textOr.setText(FbApplication.getDataController().getString(R.string.reward_dialog_or));
         } else if (rewardType == 581){
-            textTitle.setText(FbApplication.getDataController().getString2(R.string.reward_dialog_2nd_title));
-            textDescription.setText(FbApplication.getDataController().getString2(R.string.reward_dialog_2nd_description));
-            textOr.setText(FbApplication.getDataController().getString2(R.string.reward_dialog_2nd_or));
+            textTitle.setText(FbApplication.getDataController().getString(R.string.reward_dialog_2nd_title));
+            textDescription.setText(FbApplication.getDataController().getString(R.string.reward_dialog_2nd_description));
+            textOr.setText(FbApplication.getDataController().getString(R.string.reward_dialog_2nd_or));
         } else if (rewardType == 531) {
-            textTitle.setText(FbApplication.getDataController().getString2(R.string.rewarded_home_auto_title));
-            textDescription.setText(FbApplication.getDataController().getString2(R.string.rewarded_home_auto_description));
+            textTitle.setText(FbApplication.getDataController().getString(R.string.rewarded_home_auto_title));
+            textDescription.setText(FbApplication.getDataController().getString(R.string.rewarded_home_auto_description));
         } else if (rewardType == 797) {
-            textTitle.setText(FbApplication.getDataController().getString2(R.string.rewarded_after_ad_title));
-            textDescription.setText(FbApplication.getDataController().getString2(R.string.rewarded_after_ad_description));
+            textTitle.setText(FbApplication.getDataController().getString(R.string.rewarded_after_ad_title));
+            textDescription.setText(FbApplication.getDataController().getString(R.string.rewarded_after_ad_description));
         }
         PremiumManager.PriceInfo priceInfo = PremiumManager.getInstance().getNoAdsPrices("no-ads-plus-monthly");
         // The no-ads offer needs loaded prices and a monthly price, and is never shown for types
@@ -236,10 +236,10 @@ public class RewardVideoDialog extends BaseDialog {
             // With a trial, the trial text fills the format string and the "free" phrase is drawn
             // in the rewarded_free colour.
             if (trialText != null) {
-                textNoAdsDescription.setText(String.format(FbApplication.getDataController().getString2(R.string.reward_dialog_try_no_ads_with_trial), trialText));
-                ViewUtils3.setHighlightedText(textNoAdsDescription, FbApplication.getDataController().getString2(R.string.reward_dialog_try_no_ads_free), FbApplication.getDataController().getColorSafe(R.color.rewarded_free));
+                textNoAdsDescription.setText(String.format(FbApplication.getDataController().getString(R.string.reward_dialog_try_no_ads_with_trial), trialText));
+                ViewUtils3.setHighlightedText(textNoAdsDescription, FbApplication.getDataController().getString(R.string.reward_dialog_try_no_ads_free), FbApplication.getDataController().getColorSafe(R.color.rewarded_free));
             } else {
-                textNoAdsDescription.setText(FbApplication.getDataController().getString2(R.string.reward_dialog_try_no_ads_without_trial));
+                textNoAdsDescription.setText(FbApplication.getDataController().getString(R.string.reward_dialog_try_no_ads_without_trial));
 
             }
 

@@ -236,7 +236,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
         switch (item.getType()) {
             case "SBC":
                 if (item.getName() != null) {
-                    textDescription.setText(String.format(FbApplication.getAppData().getString2(R.string.swap_sbc_description), item.getName()));
+                    textDescription.setText(String.format(FbApplication.getAppData().getString(R.string.swap_sbc_description), item.getName()));
                 } else {
                     textDescription.setText("");
                 }
@@ -250,7 +250,7 @@ public class SwapDealsPlayerItemViewHolder extends BaseViewHolder<SwapDealsItem>
                 }
                 break;
             case "Gift":
-                textDescription.setText(FbApplication.getAppData().getString2(R.string.swap_gift_description));
+                textDescription.setText(FbApplication.getAppData().getString(R.string.swap_gift_description));
                 break;
         }
     }

@@ -288,7 +288,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
 
     private void showTagLimitNote() {
         // The limit figure is formatted into the string here. It is not read from tagPresenter.
-        showComposerNote(String.format(FbApplication.getDataController().getString2(R.string.comments_tag_limit), 10), R.color.neutral);
+        showComposerNote(String.format(FbApplication.getDataController().getString(R.string.comments_tag_limit), 10), R.color.neutral);
     }
 
     private void showTagPanel() {
@@ -385,7 +385,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         // is still shown in the normal colour.
         textCommentLength.setVisibility(length >= 500 ? View.VISIBLE : View.GONE);
         textCommentLength.setText(String.format(Locale.ENGLISH,
-                FbApplication.getDataController().getString2(R.string.comments_length_counter), length, 600));
+                FbApplication.getDataController().getString(R.string.comments_length_counter), length, 600));
         textCommentLength.setTextColor(FbApplication.getDataController().getColorSafe(
                 length > 600 ? R.color.danger : R.color.text_secondary_dark_new));
     }
@@ -761,10 +761,10 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             layoutMain.setBackgroundColor(FbApplication.getDataController().getColorSafe(R.color.transparent));
             ViewUtils3.setHeight(replyTopShadow, ViewUtils3.getStatusBarHeight() + ViewUtils3.dpToPx(88));
             replyShadow.setVisibility(View.VISIBLE);
-            editNewComment.setHint(String.format(FbApplication.getDataController().getString2(R.string.comments_reply_hint_with_username), getUserName()));
-            textAddComment.setText(FbApplication.getDataController().getString2(R.string.comments_add_reply));
+            editNewComment.setHint(String.format(FbApplication.getDataController().getString(R.string.comments_reply_hint_with_username), getUserName()));
+            textAddComment.setText(FbApplication.getDataController().getString(R.string.comments_add_reply));
         }
-        ViewUtils3.highlightText(textGoodVibes, FbApplication.getDataController().getString2(R.string.comments_good_vibes_color_part),
+        ViewUtils3.highlightText(textGoodVibes, FbApplication.getDataController().getString(R.string.comments_good_vibes_color_part),
                 FbApplication.getDataController().getColorSafe(R.color.green_primary));
         bindAvatar(FbApplication.getDataController().getCurrentSquad());
         editNewComment.addTextChangedListener(commentWatcher);
@@ -1107,7 +1107,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         int overflow = CommentUtils.trimmedLength(tags) - 600;
         if (overflow > 0) {
             showComposerNote(String.format(Locale.ENGLISH,
-                    FbApplication.getDataController().getString2(R.string.comments_too_long),
+                    FbApplication.getDataController().getString(R.string.comments_too_long),
                     overflow, 600), R.color.danger);
             return;
         }

@@ -133,7 +133,7 @@ public class PlayerCategoriesTabsFragment extends BaseFragment implements Releas
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.players_categories_title);
+        return FbApplication.getDataController().getString(R.string.players_categories_title);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class HomeCheapestHeaderViewHolder extends BaseViewHolder<CheapestHeaderI
         // latest bind is the one that gets called.
         this.presenter = (CheapestItemListener) presenter;
         // Locale.ENGLISH keeps the rating formatted the same whatever the device locale is.
-        textTitle.setText(String.format(Locale.ENGLISH, FbApplication.getDataController().getString2(R.string.home_cheapest_tab_header_title), item.getRating()));
+        textTitle.setText(String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.home_cheapest_tab_header_title), item.getRating()));
         // Each bind replaces both listeners, so a recycled holder reports the rating of its
         // current item, not an earlier one.
         textAll.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class CurrentTotwFragment extends HomeTabBaseFragment implements Playback
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.home_totw_players);
+        return FbApplication.getDataController().getString(R.string.home_totw_players);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class PopularPlayersFragment extends HomeTabBaseFragment {
     @Override
     public String getPageName() {
         if (getType() == 369){
-            return FbApplication.getDataController().getString2(R.string.players_categories_evolution_players);
+            return FbApplication.getDataController().getString(R.string.players_categories_evolution_players);
         }
-        return FbApplication.getDataController().getString2(R.string.home_popular_players);
+        return FbApplication.getDataController().getString(R.string.home_popular_players);
     }
 
     private ListPresenter2 presenter = new PopularPlayersPresenter();

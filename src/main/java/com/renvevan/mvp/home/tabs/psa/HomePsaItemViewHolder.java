@@ -83,11 +83,11 @@ public class HomePsaItemViewHolder extends BaseViewHolder<PsaItem> {
         // 77 marks a new entry, 775 an expiring one.
         if (entry.getDateType() == 77) {
             textDateType.setVisibility(View.VISIBLE);
-            textDateType.setText(FbApplication.getDataController().getString2(R.string.home_psa_tab_new));
+            textDateType.setText(FbApplication.getDataController().getString(R.string.home_psa_tab_new));
             textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_psa_new));
         } else if (entry.getDateType() == 775) {
             textDateType.setVisibility(View.VISIBLE);
-            textDateType.setText(FbApplication.getDataController().getString2(R.string.home_psa_tab_expiring));
+            textDateType.setText(FbApplication.getDataController().getString(R.string.home_psa_tab_expiring));
             textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_psa_expiring));
         } else {
             textDateType.setVisibility(View.GONE);

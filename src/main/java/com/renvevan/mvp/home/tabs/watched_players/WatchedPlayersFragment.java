@@ -80,7 +80,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.home_watched_players);
+        return FbApplication.getDataController().getString(R.string.home_watched_players);
     }
 
     private ListPresenter2 presenter = new PlayerSearchPresenter();
@@ -91,10 +91,10 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
      */
     @OnClick(R.id.image_clear)
     void onClear() {
-        AppServices.register(new ConfirmDialogParams(FbApplication.getDataController().getString2(R.string.players_categories_are_you_sure),
-                FbApplication.getDataController().getString2(R.string.players_categories_delete_all_watched),
-                FbApplication.getDataController().getString2(R.string.players_categories_delete),
-                FbApplication.getDataController().getString2(R.string.players_categories_cancel), true, false, new DialogEventHandler.MessageCallback() {
+        AppServices.register(new ConfirmDialogParams(FbApplication.getDataController().getString(R.string.players_categories_are_you_sure),
+                FbApplication.getDataController().getString(R.string.players_categories_delete_all_watched),
+                FbApplication.getDataController().getString(R.string.players_categories_delete),
+                FbApplication.getDataController().getString(R.string.players_categories_cancel), true, false, new DialogEventHandler.MessageCallback() {
             @Override
             public void onFirstButton() {
 

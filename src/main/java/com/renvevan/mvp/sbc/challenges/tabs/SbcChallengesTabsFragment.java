@@ -141,7 +141,7 @@ public class SbcChallengesTabsFragment extends BaseFragment implements SbcChalle
         if (set != null && set.getName() != null) {
             return set.getName();
         } else {
-            return FbApplication.getDataController().initDataController(R.string.drawer_sbc_solutions);
+            return FbApplication.getDataController().getString(R.string.drawer_sbc_solutions);
         }
     }
 }
