@@ -100,7 +100,7 @@ public class AppDataFacade {
         return context.getResources().getDrawable(id, null);
     }
 
-    public Drawable getDrawable2(int id) {
+    public Drawable getDrawable(int id) {
         return loadDrawable(id);
     }
 
@@ -959,19 +959,17 @@ public class AppDataFacade {
 
     public int getColorFromRes(int resId) { return getColorSafe(resId); }
 
-    public Drawable getDrawable(int id) { return getDrawable2(id); }
+    public Drawable getDrawableById(int id) { return getDrawable(id); }
 
-    public Drawable getDrawableById(int id) { return getDrawable2(id); }
+    public Drawable getDrawableResource(int id) { return getDrawable(id); }
 
-    public Drawable getDrawableResource(int id) { return getDrawable2(id); }
+    public Drawable getAppDrawable(int id) { return getDrawable(id); }
 
-    public Drawable getAppDrawable(int id) { return getDrawable2(id); }
+    public Drawable getDrawableRes(int id) { return getDrawable(id); }
 
-    public Drawable getDrawableRes(int id) { return getDrawable2(id); }
+    public Drawable resolveDrawable(int id) { return getDrawable(id); }
 
-    public Drawable resolveDrawable(int id) { return getDrawable2(id); }
-
-    public Drawable getDrawableCompat(int id) { return getDrawable2(id); }
+    public Drawable getDrawableCompat(int id) { return getDrawable(id); }
 
     public int getDimensionPixelSize(int id) { return getDimensionPixels(id); }
 

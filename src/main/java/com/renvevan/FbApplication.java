@@ -1038,23 +1038,23 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public int getColorByRes(int id) { return dataController.getColorSafe(id); }
 
-    public Drawable getDrawableResource(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableResource(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableById(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableById(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getAppDrawable(int id) { return dataController.getDrawable2(id); }
+    public Drawable getAppDrawable(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableRes(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableRes(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableCompat(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableCompat(int id) { return dataController.getDrawable(id); }
 
-    public Drawable loadDrawable(int id) { return dataController.getDrawable2(id); }
+    public Drawable loadDrawable(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getResDrawable(int id) { return dataController.getDrawable2(id); }
+    public Drawable getResDrawable(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableFromRes(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableFromRes(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableValue(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableValue(int id) { return dataController.getDrawable(id); }
 
     public int getDimensionPixels(int id) { return dataController.getDimensionPixels(id); }
 

@@ -89,7 +89,7 @@ public class AddedFilterView extends RelativeLayout {
 			case 268:
 				imageRemove.setVisibility(GONE);
 				imageFilterIcon.setVisibility(VISIBLE);
-				layoutMain.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.added_filter_green_bg));
+				layoutMain.setBackground(FbApplication.getDataController().getDrawable(R.drawable.added_filter_green_bg));
 				break;
 		}
 	}

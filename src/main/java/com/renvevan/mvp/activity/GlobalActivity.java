@@ -1230,7 +1230,7 @@ public class GlobalActivity extends DialogContext {
       ThemeUtils2.setBackgroundResource(this.drawerLayout, R.id.layout_years_dropdown, R.drawable.popup_frame_bg_solid_light_new,
             R.drawable.popup_frame_bg_solid_dark_new, darkMode);
       ThemeUtils2.setBackgroundColor(this.drawerLayout, R.id.divider_clear, R.color.text_primary_light_new, R.color.text_primary_dark_new, darkMode);
-      Drawable drawable = FbApplication.getDataController().getDrawable2(R.drawable.ic_arrow_back_new);
+      Drawable drawable = FbApplication.getDataController().getDrawable(R.drawable.ic_arrow_back_new);
       if (darkMode) {
          this.toolbar.setTitleTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark));
          drawable.setColorFilter(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark), PorterDuff.Mode.SRC_IN);

@@ -509,7 +509,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (ViewUtils3.isPastDate("2026-09-27", "yyyy-MM-dd") || priceInfo == null || priceInfo.getFirstPeriodPrice() == null) {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient));
 
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             ViewUtils3.setPadding(imageBgNoAds, 1, 1, 1, 1);
             ViewUtils3.setMargins(imageBgNoAds, null, ViewUtils3.dpToPx(6.0F), null, ViewUtils3.dpToPx(6.0F));
 
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
                 imageEarlyBird1.setImageBitmap(FbApplication.getDataController().getUIBitmap("early_bird_1"));
@@ -550,7 +550,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             ViewUtils3.setPadding(imageBgNoAds, 1, 1, 1, 1);
             ViewUtils3.setMargins(imageBgNoAds, null, ViewUtils3.dpToPx(6.0F), null, ViewUtils3.dpToPx(6.0F));
 
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
                 imageEarlyBird1.setImageBitmap(FbApplication.getDataController().getUIBitmap("october_offer_2"));
@@ -561,7 +561,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         } else {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient));
 
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);

@@ -677,7 +677,7 @@ public class SideMenuViewNew extends RelativeLayout {
         // Without an avatar background, a default drawable is set as the view background behind
         // the circle image.
         if (user.getAvatarBackground() == null) {
-            imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_comment_avatar));
+            imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable(R.drawable.bg_comment_avatar));
         }
 
         // A null level shows the placeholder, matching the guest state. getLevelBackground(1)
@@ -690,7 +690,7 @@ public class SideMenuViewNew extends RelativeLayout {
             textLevel.setTextColor(FbApplication.getDataController().getColorSafe(ImageLoader.getLevelColor(user.getLevel().intValue())));
             textLevel.setBackground(ImageLoader.getLevelBackground(user.getLevel()));
         } else {
-            imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_no_user_level));
+            imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable(R.drawable.bg_no_user_level));
             textLevel.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
             textLevel.setText(FbApplication.getDataController().getString(R.string.side_menu_no_level));
             textLevel.setBackground(ImageLoader.getLevelBackground(1));
@@ -699,7 +699,7 @@ public class SideMenuViewNew extends RelativeLayout {
         updateXpText(user);
 
         textLoginProfile.setText(FbApplication.getDataController().getString(R.string.side_menu_profile));
-        textLoginProfile.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.button_grey_8));
+        textLoginProfile.setBackground(FbApplication.getDataController().getDrawable(R.drawable.button_grey_8));
         textLoginProfile.setTextColor(FbApplication.getDataController().getColorSafe(R.color.button_light));
         // The profile-opening click listeners are attached here and removed in showGuestProfile.
         // Both lists must name the same views.
@@ -721,18 +721,18 @@ public class SideMenuViewNew extends RelativeLayout {
         // Clearing both bitmaps removes the previous user's avatar and background image.
         imageAvatar.setImageBitmap(null);
         imageAvatarBg.setImageBitmap(null);
-        imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_side_menu_avatar));
+        imageAvatarBg.setBackgroundDrawable(FbApplication.getDataController().getDrawable(R.drawable.bg_side_menu_avatar));
 
         textUserName.setText(FbApplication.getDataController().getString(R.string.side_menu_no_profile));
 
-        imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_no_user_level));
+        imageProfileLevel.setImageDrawable(FbApplication.getDataController().getDrawable(R.drawable.bg_no_user_level));
         textLevel.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
         textLevel.setText(FbApplication.getDataController().getString(R.string.side_menu_no_level));
         textLevel.setBackground(ImageLoader.getLevelBackground(1));
         textXp.setText(FbApplication.getDataController().getString(R.string.side_menu_no_xp));
 
         textLoginProfile.setText(FbApplication.getDataController().getString(R.string.side_menu_login_signup));
-        textLoginProfile.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.button_green_8));
+        textLoginProfile.setBackground(FbApplication.getDataController().getDrawable(R.drawable.button_green_8));
         textLoginProfile.setTextColor(FbApplication.getDataController().getColorSafe(R.color.bg_main_dark_new));
         // The guest button posts a ShowLoginEvent and does not close the drawer.
         textLoginProfile.setOnClickListener(v -> AppServices.register(new ShowLoginEvent(FbApplication.getDataController().getString(R.string.login_popup_title))));
@@ -919,8 +919,8 @@ public class SideMenuViewNew extends RelativeLayout {
     private SideMenuItem addSideMenuItem(ViewGroup container, int iconResId, int titleResId, boolean chevron, int secondaryIconResId, View.OnClickListener listener) {
         SideMenuItem item = new SideMenuItem(container.getContext());
         container.addView(item);
-        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
-        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
+        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable(iconResId) : null;
+        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable(secondaryIconResId) : null;
         item.setData(icon, FbApplication.getDataController().getString(titleResId), chevron, secondaryIcon);
         item.setOnClickListener(listener);
         return item;
@@ -933,8 +933,8 @@ public class SideMenuViewNew extends RelativeLayout {
                                           View.OnClickListener listener) {
         SideMenuItem item = new SideMenuItem(container.getContext());
         container.addView(item);
-        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
-        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
+        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable(iconResId) : null;
+        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable(secondaryIconResId) : null;
         item.setDataWithColor(icon, FbApplication.getDataController().getString(titleResId), chevron, secondaryIcon, badgeColor);
         item.setOnClickListener(listener);
     }
@@ -945,8 +945,8 @@ public class SideMenuViewNew extends RelativeLayout {
     private void addSideMenuItemWithText(ViewGroup container, int iconResId, String title, boolean chevron, int secondaryIconResId, View.OnClickListener listener) {
         SideMenuItem item = new SideMenuItem(container.getContext());
         container.addView(item);
-        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable2(iconResId) : null;
-        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable2(secondaryIconResId) : null;
+        Drawable icon = iconResId != -1 ? FbApplication.getDataController().getDrawable(iconResId) : null;
+        Drawable secondaryIcon = secondaryIconResId != -1 ? FbApplication.getDataController().getDrawable(secondaryIconResId) : null;
         item.setData(icon, title, chevron, secondaryIcon);
         item.setOnClickListener(listener);
     }

@@ -200,11 +200,11 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<HomeGalleryIte
      */
     private void bindViewedState(HomeGalleryItem item) {
         if (item.isViewed()) {
-            imageBg.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_feed_viewed));
+            imageBg.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_feed_viewed));
             imageViewed.setVisibility(View.VISIBLE);
             viewViewed.setVisibility(View.VISIBLE);
         } else {
-            imageBg.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_feed_not_viewed));
+            imageBg.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_feed_not_viewed));
             imageViewed.setVisibility(View.GONE);
             viewViewed.setVisibility(View.GONE);
         }

@@ -345,11 +345,11 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         // onAddComment refuses the same two cases.
         if (editNewComment.getText() == null || editNewComment.getText().toString().length() <= 0 || tagQuery != null) {
             textAddComment.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_secondary_dark_new));
-            textAddComment.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_add_comment_not_active));
+            textAddComment.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_add_comment_not_active));
             imageAddComment.setAlpha(0.5f);
         } else {
             textAddComment.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
-            textAddComment.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_add_comment_active));
+            textAddComment.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_add_comment_active));
             imageAddComment.setAlpha(1f);
         }
     }
@@ -663,7 +663,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             View tabView = LayoutInflater.from(getContext()).inflate(R.layout.emoji_tab, null);
             final ImageView icon = tabView.findViewById(R.id.image_icon);
             if (j == 0) {
-                icon.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.ic_search_green));
+                icon.setImageDrawable(FbApplication.getDataController().getDrawable(R.drawable.ic_search_green));
             } else {
                 FbApplication.getDataController().loadBitmapAsync(tabImages[j], new AppDataFacade.BitmapCallback() {
                     @Override

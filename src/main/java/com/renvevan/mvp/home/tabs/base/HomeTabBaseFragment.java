@@ -127,9 +127,9 @@ public abstract class HomeTabBaseFragment extends BaseFragment implements HomeTa
         }
         gridMode = !gridMode;
         if (!gridMode) {
-            imageListGrid.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.ic_list_view));
+            imageListGrid.setImageDrawable(FbApplication.getDataController().getDrawable(R.drawable.ic_list_view));
         } else {
-            imageListGrid.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.ic_grid_view));
+            imageListGrid.setImageDrawable(FbApplication.getDataController().getDrawable(R.drawable.ic_grid_view));
         }
         adapter.clearItems();
         getPresenter().loadData();

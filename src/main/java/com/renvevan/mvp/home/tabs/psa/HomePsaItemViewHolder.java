@@ -84,11 +84,11 @@ public class HomePsaItemViewHolder extends BaseViewHolder<PsaItem> {
         if (entry.getDateType() == 77) {
             textDateType.setVisibility(View.VISIBLE);
             textDateType.setText(FbApplication.getDataController().getString(R.string.home_psa_tab_new));
-            textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_psa_new));
+            textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable(R.drawable.bg_psa_new));
         } else if (entry.getDateType() == 775) {
             textDateType.setVisibility(View.VISIBLE);
             textDateType.setText(FbApplication.getDataController().getString(R.string.home_psa_tab_expiring));
-            textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable2(R.drawable.bg_psa_expiring));
+            textDateType.setBackgroundDrawable(FbApplication.getDataController().getDrawable(R.drawable.bg_psa_expiring));
         } else {
             textDateType.setVisibility(View.GONE);
         }
