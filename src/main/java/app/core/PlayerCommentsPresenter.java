@@ -178,7 +178,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         super.registerEventBus();
         this.view = view;
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+            GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
     }
 

@@ -1461,13 +1461,13 @@ public class GlobalActivity extends DialogContext {
             GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             // While the drawer is open the window pans. On close, SOFT_INPUT_ADJUST_NOTHING is
             // restored, matching the softInputMode default.
-            GlobalActivity.this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            GlobalActivity.this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
 
          @Override
          public void onDrawerClosed(View view) {
             GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            GlobalActivity.this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+            GlobalActivity.this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
          }
 
          @Override
@@ -1702,7 +1702,7 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.showSbcOptions(notification, position, listener);
    }
 
-   public void setSoftInputMode2(int mode) {
+   public void setSoftInputMode(int mode) {
       this.getWindow().setSoftInputMode(mode);
    }
 
@@ -1750,7 +1750,7 @@ public class GlobalActivity extends DialogContext {
             if (content != null) {
                this.keyboardListener.setObservedWindow(window);
                this.keyboardListener.setObservedView(content);
-               this.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+               this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                this.getRootLayout().getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardListener);
                return;
             }
@@ -3312,10 +3312,6 @@ public class GlobalActivity extends DialogContext {
 
    public void setToolbarTitle(String title) {
       this.setTopBarTitle(title);
-   }
-
-   public void setSoftInputMode(int mode) {
-      this.setSoftInputMode2(mode);
    }
 
    public void refreshState() {

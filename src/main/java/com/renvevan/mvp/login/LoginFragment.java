@@ -278,7 +278,7 @@ public class LoginFragment extends BaseFragment implements LifecycleCallbacks {
 	public void onResume() {
 		super.onResume();
 		if (GlobalActivity.getInstance() != null) {
-			GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+			GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}
 	}
 
