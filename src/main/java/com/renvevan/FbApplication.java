@@ -214,7 +214,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         if (consentInitialized) return;
         Logger2.log("OneTrust -> initConsentRelatedFrameworks()");
         Logger2.log("Ad Log -> initConsentRelatedFrameworks()");
-        setupCrashlytics2(isConsentGroup1Granted());
+        setupCrashlytics(isConsentGroup1Granted());
         setupFirebaseAnalytics(isAnalyticsConsented());
         if (isAdAllowed()) {
             initAdsSdks();
@@ -345,7 +345,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         Logger2.log("screen changed -> current screen: " + currentScreenId);
         this.currentScreenId = currentScreenId;
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().postDelayedUiRefresh2();
+            GlobalActivity.getInstance().postDelayedUiRefresh();
         }
     }
 
@@ -473,7 +473,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         }
     }
 
-    public void setupCrashlytics2(boolean consent) {
+    public void setupCrashlytics(boolean consent) {
         Logger2.log("OneTrust -> setupCrashlytics() " + consent);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(consent);
     }
@@ -766,7 +766,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public void refreshConsentState() {
         // Same consent wiring as initConsentFrameworks but without starting ads and without
         // setting its flag, so it can run on every consent change.
-        setupCrashlytics2(isConsentGroup1Granted());
+        setupCrashlytics(isConsentGroup1Granted());
         setupFirebaseAnalytics(isAnalyticsConsented());
         updateNotificationsState();
     }

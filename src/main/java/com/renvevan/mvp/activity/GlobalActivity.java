@@ -1197,7 +1197,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void updateTheme() {
-      // This debounce works with postDelayedUiRefresh2, which stamps lastDrawerRefresh and posts
+      // This debounce works with postDelayedUiRefresh, which stamps lastDrawerRefresh and posts
       // this method 100 ms later. A run only does work when at least 100 ms have passed since the
       // latest stamp. Example: calls at t=0 and t=60 post runs for t=100 and t=160. The first run
       // sees 40 ms and returns; the second sees 100 ms and repaints.
@@ -1502,10 +1502,6 @@ public class GlobalActivity extends DialogContext {
    public void openSingleTotw(String first, String second) {
       SingleTotwTabsFragment fragment = SingleTotwTabsFragment.newInstance(first, second);
       this.mainPresenter.showFragment(fragment, SingleTotwTabsFragment.class.getName());
-   }
-
-   public void postDelayedUiRefresh() {
-      this.postDelayedUiRefresh2();
    }
 
    public void openEvolutionUpgrades(String value) {
@@ -1877,7 +1873,7 @@ public class GlobalActivity extends DialogContext {
       ThemeUtils2.setBackgroundResource(view, R.id.drawer_login, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark, darkMode);
       ThemeUtils2.setBackgroundResource(view, R.id.drawer_logout, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark, darkMode);
       ThemeUtils2.setTextColor(view, R.id.text_year, R.color.text_primary_light_new, R.color.text_primary_dark_new, darkMode);
-      this.postDelayedUiRefresh2();
+      this.postDelayedUiRefresh();
    }
 
    public void openObjectivesDetails(SbcChallenge challenge) {
@@ -2246,7 +2242,7 @@ public class GlobalActivity extends DialogContext {
       } else {
          this.showSearchBar();
       }
-      this.postDelayedUiRefresh2();
+      this.postDelayedUiRefresh();
    }
 
    public boolean isActivityResumed() {
@@ -2335,7 +2331,7 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.showFragment(fragment, PlayerFragment.class.getName());
    }
 
-   public void postDelayedUiRefresh2() {
+   public void postDelayedUiRefresh() {
       // The stamp is taken before posting, and updateTheme measures against it. A newer call
       // therefore cancels the work of every run posted before it. Both read the clock the
       // handler's delay runs on.
