@@ -226,8 +226,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = null;
-        return v;
+        return null;
     }
 
     /**

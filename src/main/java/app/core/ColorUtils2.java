@@ -135,8 +135,7 @@ final class ColorUtils2 {
         float g = channelToLinear(Color.green(color));
         float b = channelToLinear(Color.blue(color));
 
-        float last = RGB_TO_XYZ[1][0] * r + RGB_TO_XYZ[1][1] * g + RGB_TO_XYZ[1][2] * b;
-        return last;
+        return RGB_TO_XYZ[1][0] * r + RGB_TO_XYZ[1][1] * g + RGB_TO_XYZ[1][2] * b;
     }
 
     static float lightnessToY(float lightness) {

@@ -32,8 +32,7 @@ public final class EdgeEffectCompat {
         public static EdgeEffect create(Context context, AttributeSet attrs) {
             try {
                 // The constructor that takes attributes exists only from API 31.
-                EdgeEffect edgeEffect = new EdgeEffect(context, attrs);
-                return edgeEffect;
+                return new EdgeEffect(context, attrs);
             } catch (Throwable e) {
                 // For safety, fall back to the plain constructor if this one throws.
             }

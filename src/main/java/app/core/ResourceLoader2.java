@@ -2054,8 +2054,7 @@ public class ResourceLoader2 {
 
     public List<Club> getSortedClubs() {
         List<Club> clubList = loadClubs();
-        List<Club> sortedClubs = sortClubsWithHeaders(clubList);
-        return sortedClubs;
+        return sortClubsWithHeaders(clubList);
     }
 
     private ArrayList<FilterLeague> sortLeaguesWithHeaders(List<FilterLeague> list) {

@@ -5518,8 +5518,7 @@ public class Utils {
 		Gson gson = new Gson();
 		Type listType = new TypeToken<List<String>>() {
 		}.getType();
-		String list = gson.toJson(value, listType);
-		return list;
+		return gson.toJson(value, listType);
 	}
 
 	/**
@@ -5629,8 +5628,7 @@ public class Utils {
 		// Calendar pins the day to the target month's length, so the 31st minus one month in a
 		// 30-day month lands on the 30th. Uses the default time zone.
 		calendar.add(Calendar.MONTH, -months);
-		Date newDate = calendar.getTime();
-		return newDate;
+		return calendar.getTime();
 	}
 
 	public static SbcRewardView createSbcRewardViewFromSet(SbcSetReward reward, int textColor, int textSize) {

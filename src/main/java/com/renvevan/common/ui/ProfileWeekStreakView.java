@@ -204,8 +204,7 @@ public class ProfileWeekStreakView extends RelativeLayout {
         // Locale.ENGLISH keeps the day digits ASCII in the resource name. Returns null when no
         // bitmap has that name.
         String resourceName = String.format(Locale.ENGLISH, "renvevan-streak%d", day);
-        Bitmap b = FbApplication.getDataController().getBitmap(resourceName);
-        return b;
+        return FbApplication.getDataController().getBitmap(resourceName);
     }
 
     /**

@@ -473,8 +473,7 @@ public class BestChemistryFragment extends BaseFragment implements HasPresenter,
 
 	@Override
 	public boolean onBackPressed() {
-		boolean toReturn = presenter.onBackPressed();
-		return toReturn;
+		return presenter.onBackPressed();
 	}
 
 	@Generated

@@ -82,8 +82,7 @@ public class DraftFragment extends BaseFragment implements SquadCreationView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.screen_squad_creation, container, false);
-        return view;
+        return inflater.inflate(R.layout.screen_squad_creation, container, false);
     }
 
     @Override

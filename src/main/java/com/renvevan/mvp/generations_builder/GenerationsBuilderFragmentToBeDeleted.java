@@ -231,8 +231,7 @@ public class GenerationsBuilderFragmentToBeDeleted extends BaseFragment implemen
         Bundle args = getArguments();
         if (args != null && args.containsKey("GenerationsBuilderFragment.TYPE.KEY")) {
             int i = args.getInt("GenerationsBuilderFragment.TYPE.KEY");
-            SquadType squadType = SquadType.fromIndex(ViewAnimationUtils.toSquadTypeIndex(i));
-            return squadType;
+            return SquadType.fromIndex(ViewAnimationUtils.toSquadTypeIndex(i));
         }
 
         return SquadType.GENERATIONS;

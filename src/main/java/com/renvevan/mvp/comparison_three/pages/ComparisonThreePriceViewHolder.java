@@ -260,8 +260,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         List<ILineDataSet> lineDataSets = new ArrayList<>();
         lineDataSets.add(createLineDataSet(lineEntries));
 
-        LineData lineData = new LineData(lineDataSets.toArray(new ILineDataSet[lineDataSets.size()]));
-        return lineData;
+        return new LineData(lineDataSets.toArray(new ILineDataSet[lineDataSets.size()]));
     }
 
     private LineDataSet createLineDataSet(List<Entry> entries) {

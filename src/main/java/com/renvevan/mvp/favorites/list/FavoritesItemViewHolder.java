@@ -104,8 +104,7 @@ public class FavoritesItemViewHolder extends BaseViewHolder<FavoritePlayerItem> 
     private String formatUpdatedAt(String time) {
         if (time == null || (time != null && time.equalsIgnoreCase("null")))
             time = "0";
-        String back = FbApplication.getDataController().getFormattedString(R.string.updated_at, FbApplication.getDataController().formatUpdateTime(time));
-        return back;
+        return FbApplication.getDataController().getFormattedString(R.string.updated_at, FbApplication.getDataController().formatUpdateTime(time));
     }
 
 

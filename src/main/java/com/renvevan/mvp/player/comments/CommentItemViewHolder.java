@@ -874,8 +874,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		int[] originCoordinates = new int[2];
 		layoutMain.getLocationOnScreen(originCoordinates);
 		int topPosition = originCoordinates[1];
-		int move = (topPosition - ViewUtils3.dpToPx(88.0F) - ViewUtils3.getTopInset()) * -1;
-		return move;
+		return (topPosition - ViewUtils3.dpToPx(88.0F) - ViewUtils3.getTopInset()) * -1;
 	}
 
 	@Override

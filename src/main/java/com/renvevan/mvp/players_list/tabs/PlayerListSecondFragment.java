@@ -105,8 +105,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 			return RenvevanUrls.getVersion();
 		}
 		SearchPlayer player = players.get(0);
-		String year = player.getYear();
-		return year;
+		return player.getYear();
 	}
 
 	/**

@@ -194,8 +194,7 @@ public class SbcSquadFragment extends BaseFragment implements SbcSquadView, Back
 
     @Override
     public PitchSubsPanelView createPitchSubsPanel() {
-        PitchSubsPanelView pitchSubsPanelView = new PitchSubsPanelView(pitchAndSubsRootView);
-        return pitchSubsPanelView;
+        return new PitchSubsPanelView(pitchAndSubsRootView);
     }
 
     @Override

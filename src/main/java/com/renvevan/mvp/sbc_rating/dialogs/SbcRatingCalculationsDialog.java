@@ -138,8 +138,7 @@ public class SbcRatingCalculationsDialog extends FilterDialog {
     private List<SbcRatingDataItem> loadOptions(int minRating) {
         // The 5 and 9 match the minRating - 5 offset and the nine rating views used elsewhere in
         // this dialog.
-        List<SbcRatingDataItem> items = ResourceLoader2.getInstance(FbApplication.getContext()).getSbcRewards(minRating, 5, 9);
-        return items;
+        return ResourceLoader2.getInstance(FbApplication.getContext()).getSbcRewards(minRating, 5, 9);
     }
 
     /**

@@ -322,8 +322,7 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
         }
 
         LineDataSet entriesLineDataSet1 = createDataSet(entries);
-        LineData data = new LineData(entriesLineDataSet1);
-        return data;
+        return new LineData(entriesLineDataSet1);
     }
 
     @Override

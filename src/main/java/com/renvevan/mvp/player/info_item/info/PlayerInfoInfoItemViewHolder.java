@@ -211,8 +211,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
      */
     private String formatAge(String birthDate) {
         if (birthDate != null && !birthDate.isEmpty()) {
-            String age = FbApplication.getDataController().getFormattedString(R.string.player_years_old, DateUtils.ageInYears(birthDate));
-            return age;
+            return FbApplication.getDataController().getFormattedString(R.string.player_years_old, DateUtils.ageInYears(birthDate));
         } else {
             return "";
         }
