@@ -441,7 +441,7 @@ public class ListScreenPresenter extends BaseScreen {
         int index = -1;
         for (int i = 0; i < current.getItems().size(); i++) {
             if (current.getItems().get(i).getClass().getName().equals(data.getClass().getName())) {
-                if (((FilterParam) current.getItems().get(i)).getKey().equals(((FilterParam) data).getKey())) {
+                if (current.getItems().get(i).getKey().equals(((FilterParam) data).getKey())) {
                     index = i;
                     break;
                 }
@@ -507,7 +507,7 @@ public class ListScreenPresenter extends BaseScreen {
 
         // A stored filter list is re-posted. The tab switch waits 1000 ms, presumably for the
         // re-posted filters to apply first.
-        FilterListEvent filters = (FilterListEvent) AppServices.getComponent(FilterListEvent.class);
+        FilterListEvent filters = AppServices.getComponent(FilterListEvent.class);
         if (filters != null) {
             AppServices.register(filters);
             AppServices.registerDelayed(new SelectTabEvent(0), 1000);

@@ -71,7 +71,7 @@ public class AppUtils {
         try {
             StatFs statFs = new StatFs(cacheDir.getAbsolutePath());
             long available = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
-            size = (int) Math.round(available / 50);
+            size = Math.round(available / 50);
         } catch (IllegalArgumentException ignored) {
 
         }

@@ -64,7 +64,7 @@ public class FilterPresenter extends BasePresenter {
         for (int i = 0; i < filterListEvent.getFilters().size(); i++) {
             // Comparing class names keeps filters of different types with equal values apart.
             if (filterListEvent.getFilters().get(i).getClass().getName().equals(itemToRemove.getClass().getName())) {
-                if (((FilterParam) filterListEvent.getFilters().get(i)).getValue().equals(((FilterParam) itemToRemove).getValue())) {
+                if (filterListEvent.getFilters().get(i).getValue().equals(((FilterParam) itemToRemove).getValue())) {
                     position = i;
                     break;
                 }

@@ -39,7 +39,7 @@ public class IntegerListHolder implements Externalizable {
     }
 
     public int getFirst(int index) {
-        return (Integer) this.first.get(index);
+        return this.first.get(index);
     }
 
     public int firstSize() {

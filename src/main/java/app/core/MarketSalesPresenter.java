@@ -287,7 +287,7 @@ public class MarketSalesPresenter extends BaseScreen {
         if (!canHandleEvents && notificationPlayersReturnedEvent.getPlayers() != null && !notificationPlayersReturnedEvent.getPlayers().isEmpty()) {
             canHandleEvents = true;
             // Only the first player is used, and it is cast to NotificationData2.
-            NotificationData2 notification = (NotificationData2) notificationPlayersReturnedEvent.getPlayers().get(0);
+            NotificationData2 notification = notificationPlayersReturnedEvent.getPlayers().get(0);
             if (notification != null && notification.getPlayer() != null) {
                 // Locale.ENGLISH keeps the formatted text the same on every device locale. The
                 // name and rating go into the string resource as "name, rating".

@@ -95,14 +95,14 @@ public abstract class PitchPresenter extends BasePresenter {
             Card card = new Card(cardId);
             GenerationsPlayerPitchCardLayout cardView = new GenerationsPlayerPitchCardLayout(app, card, true, false, getCardStyle());
             // An id absent from the map passes null to setPlayer.
-            cardView.setPlayer((SearchPlayer) squad.getPlayerToCardsMap().get(cardId));
+            cardView.setPlayer(squad.getPlayerToCardsMap().get(cardId));
             panel.getLayoutSubsPlayers().addView(cardView);
         }
         for (int i = 0; i < getStarterCount(); i++) {
             String cardId = "cardlid" + (i + 19);
             Card card = new Card(cardId);
             GenerationsPlayerPitchCardLayout cardView = new GenerationsPlayerPitchCardLayout(app, card, false, true, getCardStyle());
-            cardView.setPlayer((SearchPlayer) squad.getPlayerToCardsMap().get(cardId));
+            cardView.setPlayer(squad.getPlayerToCardsMap().get(cardId));
             panel.getLayoutResPlayers().addView(cardView);
         }
     }

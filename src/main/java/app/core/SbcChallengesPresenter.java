@@ -404,7 +404,7 @@ public class SbcChallengesPresenter extends BaseScreen {
 
             // Only the first notification is used. The cast assumes every entry is an
             // SbcNotification.
-            SbcNotification notification = (SbcNotification) event.getSbcs().get(0);
+            SbcNotification notification = event.getSbcs().get(0);
             if (notification == null || notification.getName() == null) {
                 return;
             }

@@ -587,7 +587,7 @@ public class SbcPresenter extends BaseScreen {
             if (view.getCurrentPage() == 294) {
                 view.hideProgress();
             } else if (view.getCurrentPage() == 66 && event.getSbcs() != null && !event.getSbcs().isEmpty()) {
-                SbcNotification sbc = (SbcNotification) event.getSbcs().get(0);
+                SbcNotification sbc = event.getSbcs().get(0);
                 if (sbc != null && sbc.getName() != null) {
                     // Locale.ENGLISH keeps the formatting the same under any device locale.
                     String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.notifications_sbc_added), sbc.getName());

@@ -6209,7 +6209,7 @@ public class Utils {
 			}
 			if (match.getDetails().getRequirementEntries() != null
 					&& match.getDetails().getRequirementEntries().size() > requirementNumber) {
-				RequirementEntry currentRequirementEntry = (RequirementEntry) match.getDetails().getRequirementEntries().get(requirementNumber);
+				RequirementEntry currentRequirementEntry = match.getDetails().getRequirementEntries().get(requirementNumber);
 				if (currentRequirementEntry.getTextLinks() == null || currentRequirementEntry.getTextLinks().size() == 0) {
 					return;
 				}

@@ -91,7 +91,7 @@ public class RppView extends View {
 
         String positionText = ChemistryHelper.localizePosition(position.getPosition());
 
-        int yPosition = (int) (top - textSpacing);
+        int yPosition = top - textSpacing;
         canvas.drawText(positionText, left, yPosition, textPaint);
 
         Paint valuePaint = new Paint();
@@ -106,7 +106,7 @@ public class RppView extends View {
         Rect rect = measureText(valueText, valuePaint);
 
         int valueHeight = rect.height();
-        int yValuePosition = (int) (top + valueHeight + textSpacing);
+        int yValuePosition = top + valueHeight + textSpacing;
         canvas.drawText(valueText, left, yValuePosition, valuePaint);
     }
 
@@ -343,8 +343,8 @@ public class RppView extends View {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int x = (int) Math.round(touchPoint[0]);
-            int y = (int) Math.round(touchPoint[1]);
+            int x = Math.round(touchPoint[0]);
+            int y = Math.round(touchPoint[1]);
             notifyPositionClick(x, y);
         }
     };

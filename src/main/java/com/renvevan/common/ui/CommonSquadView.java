@@ -116,7 +116,7 @@ public class CommonSquadView extends RelativeLayout {
             rateCardLayout.setSimpleView(true);
             rateCardLayout.setId(id);
             // The player is looked up by card id, so a card with no entry gets null.
-            rateCardLayout.setPlayer((SearchPlayer) squad.getPlayerToCardsMap().get(card.getId()));
+            rateCardLayout.setPlayer(squad.getPlayerToCardsMap().get(card.getId()));
             // The card is added to the layout before layoutCard positions it within that layout.
             layoutSquad.addView(rateCardLayout);
             rateCardLayout.layoutCard(card, layoutSquad, null);

@@ -172,7 +172,7 @@ public class SuggestionItemViewHolderNew extends BaseViewHolder<SuggestionItem> 
         int screenWidth = ViewUtils3.getScreenWidth();
         // The card area is a third of the screen. For example, 1080 px gives an itemWidth of 360
         // and a card height of Math.round(360 * 1.2) = 432.
-        int itemWidth = (int) ((screenWidth / 3));
+        int itemWidth = screenWidth / 3;
 
         if (layoutCard != null) {
             int cardLayoutHeight = Math.round(itemWidth * 1.2f);

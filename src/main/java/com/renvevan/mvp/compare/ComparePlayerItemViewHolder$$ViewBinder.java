@@ -145,7 +145,7 @@ public class ComparePlayerItemViewHolder$$ViewBinder<T extends com.renvevan.mvp.
     // The delete button has no field; only its click is wired here. The holder's double tap
     // reaches onDelete by another path.
     view = finder.findRequiredView(source, R.id.image_delete, "method 'onDelete'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View clickedView) {

@@ -1517,7 +1517,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
             Bitmap bitmap = null;
             if (cardAnimation.getFrames().size() > animationFrame) {
-                bitmap = (Bitmap) cardAnimation.getFrames().get(animationFrame);
+                bitmap = cardAnimation.getFrames().get(animationFrame);
             }
 
             if (bitmap != null) {

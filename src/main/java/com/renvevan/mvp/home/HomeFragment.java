@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
     ApplyFiltersListener filterCallback = new ApplyFiltersListener() {
         @Override
         public void onApply(Object filterObject) {
-            ((HomePresenter) getPresenter()).removeItem(filterObject);
+            getPresenter().removeItem(filterObject);
         }
     };
 
@@ -67,8 +67,8 @@ public class HomeFragment extends BaseFragment implements HomeView, ThemeAware {
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            ((HomePresenter) getPresenter()).onTabChanged();
-            ((HomePresenter) getPresenter()).refreshFilters();
+            getPresenter().onTabChanged();
+            getPresenter().refreshFilters();
             pagerAdapter.setCurrentPosition(tab.getPosition());
             if (AppPreferences.isTabChangeRefreshEnabled() && GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance().onTabChanged();

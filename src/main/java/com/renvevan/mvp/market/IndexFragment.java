@@ -239,7 +239,7 @@ public class IndexFragment extends BaseFragment implements MarketIndexView {
     private void clearChart() {
         chart.clear();
         try {
-            ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+            chart.getRenderer().releaseBitmap();
         } catch (Exception e) {
         }
     }

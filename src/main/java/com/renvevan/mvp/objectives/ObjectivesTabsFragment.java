@@ -83,8 +83,8 @@ public class ObjectivesTabsFragment extends BaseFragment implements ObjectivesTa
         for (int i = 0; i < tabs.size(); i++) {
             if (tabs.get(i).getItems() == null) continue;
             for (int j = 0; j < tabs.get(i).getItems().size(); j++) {
-                if (ViewUtils3.areEqual(((SbcChallenge) tabs.get(i).getItems().get(j)).getId(), objectiveId)) {
-                    return (SbcChallenge) tabs.get(i).getItems().get(j);
+                if (ViewUtils3.areEqual(tabs.get(i).getItems().get(j).getId(), objectiveId)) {
+                    return tabs.get(i).getItems().get(j);
                 }
             }
         }
@@ -103,7 +103,7 @@ public class ObjectivesTabsFragment extends BaseFragment implements ObjectivesTa
         for (int i = 0; i < tabs.size(); i++) {
             if (tabs.get(i).getItems() == null) continue;
             for (int j = 0; j < tabs.get(i).getItems().size(); j++) {
-                if (ViewUtils3.areEqual(((SbcChallenge) tabs.get(i).getItems().get(j)).getId(), objectiveId)) {
+                if (ViewUtils3.areEqual(tabs.get(i).getItems().get(j).getId(), objectiveId)) {
                     return new TabPosition(i, j);
                 }
             }

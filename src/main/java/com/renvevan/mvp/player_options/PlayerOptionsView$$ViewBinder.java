@@ -29,39 +29,39 @@ public class PlayerOptionsView$$ViewBinder<T extends PlayerOptionsView> implemen
 		// Every handler is wrapped in DebouncingOnClickListener, which drops repeated clicks
 		// arriving in quick succession.
 		view = finder.findRequiredView(source, R.id.player_options_close, "method 'panelCloseClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.panelCloseClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_position, "method 'onPositionClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.onPositionClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_untradable, "method 'onUntradableClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.onUntradableClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_remove, "method 'removeClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.removeClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_details, "method 'detailsClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.detailsClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_info, "method 'onOptionsInfo'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.onOptionsInfo(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_chem, "method 'onChemClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.onChemClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_champion, "method 'onChampionClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.onChampionClicked(); }
 		});
 		view = finder.findRequiredView(source, R.id.player_options_edit, "method 'editClicked'");
-		((View)view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) { target.editClicked(); }
 		});
 	}

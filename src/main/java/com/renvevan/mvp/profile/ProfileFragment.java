@@ -508,7 +508,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         if (model.getData().getRatings() != null) {
             // The icon uses the overall rating rounded to the nearest whole number, with halves
             // going up: 84.5 picks 85 and 84.4 picks 84.
-            imageEaClubMetaRating.setImageDrawable(RatingColors.ratingIconDrawable((int) Math.round(
+            imageEaClubMetaRating.setImageDrawable(RatingColors.ratingIconDrawable(Math.round(
                     ViewUtils3.parseRating(model.getData().getRatings().getOverall()))));
         }
         textEaClubMetaRating.setText(ViewUtils3.formatRating(model.getData().getRatings().getOverall(), "%.1f"));

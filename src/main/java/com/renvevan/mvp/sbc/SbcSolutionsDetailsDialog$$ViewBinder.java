@@ -45,13 +45,13 @@ public class SbcSolutionsDetailsDialog$$ViewBinder<T extends SbcSolutionsDetails
         target.layoutRepeatableExpired = finder.castView((View) finder.findRequiredView(source, R.id.layout_repeatable_expired, "field 'layoutRepeatableExpired'"), R.id.layout_repeatable_expired, "field 'layoutRepeatableExpired'");
         // The close view and the title are click targets only, and no field holds them.
         view = (View) finder.findRequiredView(source, R.id.view_close, "method 'onCancel'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onCancel();
             }
         });
         view = (View) finder.findRequiredView(source, R.id.layout_title, "method 'onLayoutTitle'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onLayoutTitle();
             }

@@ -378,7 +378,7 @@ public class SbcBestValueViewHolder extends BaseViewHolder<SbcBestValueModel> {
         if (lineChartView != null) {
             lineChartView.clear();
             try {
-                ((LineChartRenderer) lineChartView.getRenderer()).releaseBitmap();
+                lineChartView.getRenderer().releaseBitmap();
             } catch (Exception e) {
             }
         }

@@ -54,7 +54,7 @@ public class ScannerFragment$$ViewBinder<T extends com.renvevan.mvp.scanner.Scan
     // This view fills a field and also receives a click listener, so the description names both.
     view = (View) finder.findRequiredView(source, R.id.text_menu_feedback, "field 'textFeedback' and method 'onFeedback'");
     target.textFeedback = finder.castView(view, R.id.text_menu_feedback, "field 'textFeedback'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       // DebouncingOnClickListener drops further clicks until the current one has been handled. A
       // quick double tap on shutter, retake or gallery therefore runs the handler only once.
       @Override
@@ -64,7 +64,7 @@ public class ScannerFragment$$ViewBinder<T extends com.renvevan.mvp.scanner.Scan
     });
     view = (View) finder.findRequiredView(source, R.id.text_retake, "field 'textRetake' and method 'onRetake'");
     target.textRetake = finder.castView(view, R.id.text_retake, "field 'textRetake'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRetake();
@@ -73,7 +73,7 @@ public class ScannerFragment$$ViewBinder<T extends com.renvevan.mvp.scanner.Scan
     target.textCheckDetails = finder.castView((View) finder.findRequiredView(source, R.id.text_check_details, "field 'textCheckDetails'"), R.id.text_check_details, "field 'textCheckDetails'");
     view = (View) finder.findRequiredView(source, R.id.image_gallery, "field 'imageGallery' and method 'onGallery'");
     target.imageGallery = finder.castView(view, R.id.image_gallery, "field 'imageGallery'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGallery();
@@ -82,7 +82,7 @@ public class ScannerFragment$$ViewBinder<T extends com.renvevan.mvp.scanner.Scan
     target.viewDarkFullScreen = (View) finder.findRequiredView(source, R.id.view_dark_full_screen, "field 'viewDarkFullScreen'");
     view = (View) finder.findRequiredView(source, R.id.image_take_picture, "field 'imageTakePicture' and method 'onTakePicture'");
     target.imageTakePicture = finder.castView(view, R.id.image_take_picture, "field 'imageTakePicture'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTakePicture();
@@ -103,14 +103,14 @@ public class ScannerFragment$$ViewBinder<T extends com.renvevan.mvp.scanner.Scan
     target.recyclerRecent = finder.castView((View) finder.findRequiredView(source, R.id.recycler_recent, "field 'recyclerRecent'"), R.id.recycler_recent, "field 'recyclerRecent'");
     // Views bound only for a click have no field in the fragment.
     view = (View) finder.findRequiredView(source, R.id.text_scan, "method 'onScan'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onScan();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.image_close, "method 'onClose'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClose();
@@ -119,98 +119,98 @@ public class ScannerFragment$$ViewBinder<T extends com.renvevan.mvp.scanner.Scan
     // Tutorial links from several places all reach openTutorial through their own handlers, so
     // each id needs its own listener here.
     view = (View) finder.findRequiredView(source, R.id.image_popup_play, "method 'onYouTubePlay'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onYouTubePlay();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.layout_see_how, "method 'onSeeHow'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSeeHow();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.layout_info_see_how, "method 'onInfoSeeHow'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInfoSeeHow();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.text_give_it_a_shot, "method 'onGiveItAShot'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGiveItAShot();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.image_close_vertical, "method 'onCloseVertical'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseVertical();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.image_close_horizontal, "method 'onCloseHorizontal'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseHorizontal();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.image_menu, "method 'onMenu'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMenu();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.layout_error_see_how, "method 'onErrorSeeHow'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onErrorSeeHow();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.text_error_try_again, "method 'onErrorTryAgain'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onErrorTryAgain();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.text_menu_issue, "method 'onIssue'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIssue();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.text_menu_tutorial, "method 'onMenuTutorial'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMenuTutorial();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.layout_toolbar_maintenance, "method 'onMaintenanceBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMaintenanceBack();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.text_recent_packs, "method 'onRecentPacks'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRecentPacks();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.text_saved_packs, "method 'onSavedPacks'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSavedPacks();

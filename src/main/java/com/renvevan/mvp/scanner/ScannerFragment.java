@@ -352,7 +352,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
                 return false;
             }
             try {
-                float currentZoomRatio = ((ZoomState) camera.getCameraInfo().getZoomState().getValue()).getZoomRatio();
+                float currentZoomRatio = camera.getCameraInfo().getZoomState().getValue().getZoomRatio();
                 float delta = detector.getScaleFactor();
                 camera.getCameraControl().setZoomRatio(currentZoomRatio * delta);
                 return true;

@@ -21,7 +21,7 @@ public class FilterFootDialog$$ViewBinder<T extends com.renvevan.common.filter_d
     View view;
     view = finder.findRequiredView(source, R.id.layout_left_foot, "field 'layoutLeftFoot' and method 'onLeft'");
     target.layoutLeftFoot = finder.castView(view, R.id.layout_left_foot, "field 'layoutLeftFoot'");
-    ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -31,7 +31,7 @@ public class FilterFootDialog$$ViewBinder<T extends com.renvevan.common.filter_d
     });
     view = finder.findRequiredView(source, R.id.layout_right_foot, "field 'layoutRightFoot' and method 'onRight'");
     target.layoutRightFoot = finder.castView(view, R.id.layout_right_foot, "field 'layoutRightFoot'");
-    ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -42,7 +42,7 @@ public class FilterFootDialog$$ViewBinder<T extends com.renvevan.common.filter_d
     target.layoutApplyResetButtons = finder.castView((View) finder.findRequiredView(source, R.id.layout_apply_reset_buttons, "field 'layoutApplyResetButtons'"), R.id.layout_apply_reset_buttons, "field 'layoutApplyResetButtons'");
     target.viewApplyResetSpacing = (View) finder.findRequiredView(source, R.id.view_reset_apply_spacing, "field 'viewApplyResetSpacing'");
     view = finder.findRequiredView(source, R.id.text_reset, "method 'onReset'");
-    ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
@@ -51,7 +51,7 @@ public class FilterFootDialog$$ViewBinder<T extends com.renvevan.common.filter_d
       }
     });
     view = finder.findRequiredView(source, R.id.text_apply, "method 'onApply'");
-    ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0

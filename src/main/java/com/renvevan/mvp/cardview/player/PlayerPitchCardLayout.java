@@ -1059,11 +1059,11 @@ public class PlayerPitchCardLayout extends RelativeLayout {
             if (card.getLeft() != null) {
                 set.connect(getId(), ConstraintSet.LEFT, parentLayout.getId(), ConstraintSet.LEFT, 0);
                 marginLeft = (int) (card.getLeft() * width / 100);
-                xPos = (int) (marginLeft + cardWidth / 2);
+                xPos = marginLeft + cardWidth / 2;
             } else if (card.getRight() != null) {
                 set.connect(getId(), ConstraintSet.RIGHT, parentLayout.getId(), ConstraintSet.RIGHT, 0);
                 marginRight = (int) (card.getRight() * width / 100);
-                xPos = (int) (width - marginRight - cardWidth / 2);
+                xPos = width - marginRight - cardWidth / 2;
             }
 
             if (card.getTop() != null) {

@@ -128,7 +128,7 @@ public class ComparePriceViewHolder extends BaseViewHolder<ComparePriceItem> {
             // Releasing the renderer's cached bitmap is best-effort; a renderer of another type or
             // any failure is ignored.
             try {
-                ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+                chart.getRenderer().releaseBitmap();
             } catch (Exception ignored) {
             }
         }

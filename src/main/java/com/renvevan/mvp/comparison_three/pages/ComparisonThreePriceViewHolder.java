@@ -238,7 +238,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         // Any failure here, including a renderer of another type, is ignored so the reset never
         // aborts the update.
         try {
-            ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+            chart.getRenderer().releaseBitmap();
         } catch (Exception e) {
             // ignore
         }

@@ -29,7 +29,7 @@ public class EvoBuilderSearchDialog$$ViewBinder<T extends com.renvevan.mvp.evolu
     target.progressPagination = finder.castView(view, R.id.progress_pagination, "field 'progressPagination'");
     view = finder.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onClear'");
     target.imageClear = finder.castView(view, R.id.image_clear, "field 'imageClear'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClear();
@@ -41,7 +41,7 @@ public class EvoBuilderSearchDialog$$ViewBinder<T extends com.renvevan.mvp.evolu
     // The year text and the dropdown arrow both open or close the same year list.
     view = finder.findRequiredView(source, R.id.text_year, "field 'textSearchYear' and method 'onTextYear'");
     target.textSearchYear = finder.castView(view, R.id.text_year, "field 'textSearchYear'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onTextYear();
@@ -51,7 +51,7 @@ public class EvoBuilderSearchDialog$$ViewBinder<T extends com.renvevan.mvp.evolu
     target.layoutListDropDownList = finder.castView(view, R.id.layout_years_dropdown_list, "field 'layoutListDropDownList'");
     view = finder.findRequiredView(source, R.id.image_year_drop_down, "field 'imageYearDropDown' and method 'onImageYear'");
     target.imageYearDropDown = finder.castView(view, R.id.image_year_drop_down, "field 'imageYearDropDown'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onImageYear();

@@ -125,7 +125,7 @@ public class ImportHistoryFragment extends Fragment implements ImportHistoryView
         if (chart != null) {
             chart.clear();
             try {
-                ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+                chart.getRenderer().releaseBitmap();
             } catch (Exception ignored) {
             }
         }

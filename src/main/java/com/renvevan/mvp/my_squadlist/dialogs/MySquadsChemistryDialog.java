@@ -66,7 +66,7 @@ public class MySquadsChemistryDialog extends FilterDialog {
             @Override
             @SuppressLint("RestrictedApi")
             public void onValueChange(@NonNull RangeSlider slider, float value, boolean fromUser) {
-                handleSlideChange((RangeSlider) slider, value, fromUser);
+                handleSlideChange(slider, value, fromUser);
             }
 
             @SuppressLint("RestrictedApi")

@@ -63,7 +63,7 @@ public class MySquadsRatingDialog extends FilterDialog {
             @Override
             @SuppressLint("RestrictedApi")
             public void onValueChange(@NonNull RangeSlider slider, float value, boolean fromUser) {
-                handleSlideChange((RangeSlider) slider, value, fromUser);
+                handleSlideChange(slider, value, fromUser);
             }
 
             @SuppressLint("RestrictedApi")

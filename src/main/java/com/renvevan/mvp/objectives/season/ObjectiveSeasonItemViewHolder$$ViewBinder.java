@@ -41,7 +41,7 @@ public class ObjectiveSeasonItemViewHolder$$ViewBinder<T extends ObjectiveSeason
         target.layoutContent = (ViewGroup)finder.castView(view, R.id.layout_content, "field 'layoutContent'");
         view = (View)finder.findRequiredView(source, R.id.vertical_line, "field 'verticalLine'");
         // vertical_line is declared as a plain View, so it needs no cast.
-        target.verticalLine = (View)view;
+        target.verticalLine = view;
         view = (View)finder.findRequiredView(source, R.id.layout_content_premium, "field 'layoutContentPremium'");
         target.layoutContentPremium = (ViewGroup)finder.castView(view, R.id.layout_content_premium, "field 'layoutContentPremium'");
         view = (View)finder.findRequiredView(source, R.id.image_checked_premium, "field 'imageCheckedPremium'");

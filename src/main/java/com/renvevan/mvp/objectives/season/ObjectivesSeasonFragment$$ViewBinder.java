@@ -24,7 +24,7 @@ public class ObjectivesSeasonFragment$$ViewBinder<T extends ObjectivesSeasonFrag
         target.textTimeLeft = (TextView)finder.castView(view, R.id.text_time_left, "field 'textTimeLeft'");
         view = (View)finder.findRequiredView(source, R.id.text_reset, "field 'textReset' and method 'onResetLevels'");
         target.textReset = (TextView)finder.castView(view, R.id.text_reset, "field 'textReset'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onResetLevels();

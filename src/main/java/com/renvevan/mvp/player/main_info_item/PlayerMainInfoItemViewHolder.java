@@ -327,8 +327,8 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         // regular items [R] become [A, B, C, R].
         for (int i = playerData.getPlayer().getEvoArray().getEntries().size() - 1; i >= 0; i--) {
             boolean selected = ViewUtils3.areEqual(selectedKey,
-                    ((EvoArrayEntry) playerData.getPlayer().getEvoArray().getEntries().get(i)).getPlayer().buildKey());
-            versionItems.add(0, new RareTypeItem(((EvoArrayEntry) playerData.getPlayer().getEvoArray().getEntries().get(i)).getPlayer(),
+                    playerData.getPlayer().getEvoArray().getEntries().get(i).getPlayer().buildKey());
+            versionItems.add(0, new RareTypeItem(playerData.getPlayer().getEvoArray().getEntries().get(i).getPlayer(),
                     false, true, selected));
         }
         versionAdapter.setItems(versionItems);

@@ -124,7 +124,7 @@ public class MarketSalesFragment extends BaseFragment implements MarketSalesCont
             // Any failure here is ignored, including a renderer that is not a LineChartRenderer,
             // so clearing the chart never throws.
             try {
-                ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+                chart.getRenderer().releaseBitmap();
             } catch (Exception e) {
                 // do nothing
             }

@@ -416,7 +416,7 @@ public class SbcBestValuesOptionsDialog extends BaseDialog {
             // Any error here is swallowed and the rebuild goes on. That includes a renderer that
             // is not a LineChartRenderer.
             try {
-                LineChartRenderer renderer = (LineChartRenderer) chart.getRenderer();
+                LineChartRenderer renderer = chart.getRenderer();
                 renderer.releaseBitmap();
             } catch (Exception e) {
             }

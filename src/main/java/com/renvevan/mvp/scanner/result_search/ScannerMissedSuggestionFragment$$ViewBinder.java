@@ -27,7 +27,7 @@ public class ScannerMissedSuggestionFragment$$ViewBinder<T extends ScannerMissed
         // right after another.
         View view = (View) finder.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onClear'");
         target.imageClear = (ImageView) finder.castView(view, R.id.image_clear, "field 'imageClear'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClear();
@@ -37,7 +37,7 @@ public class ScannerMissedSuggestionFragment$$ViewBinder<T extends ScannerMissed
         target.recyclerSearch = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_search, "field 'recyclerSearch'"), R.id.recycler_search, "field 'recyclerSearch'");
         view = (View) finder.findRequiredView(source, R.id.text_list, "field 'textList' and method 'onTextList'");
         target.textList = (TextView) finder.castView(view, R.id.text_list, "field 'textList'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTextList();
@@ -45,7 +45,7 @@ public class ScannerMissedSuggestionFragment$$ViewBinder<T extends ScannerMissed
         });
         view = (View) finder.findRequiredView(source, R.id.text_cards, "field 'textCards' and method 'onTextCards'");
         target.textCards = (TextView) finder.castView(view, R.id.text_cards, "field 'textCards'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTextCards();

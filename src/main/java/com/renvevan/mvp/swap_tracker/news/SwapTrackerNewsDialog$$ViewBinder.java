@@ -32,7 +32,7 @@ public class SwapTrackerNewsDialog$$ViewBinder<T extends SwapTrackerNewsDialog> 
         // The close button has no field and only gets a listener. The debouncing listener drops
         // repeat clicks that arrive in quick succession.
         view = finder.findRequiredView(source, R.id.button_close, "method 'onCancel'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onCancel();
             }

@@ -97,7 +97,7 @@ public class ClubImportSpotlightHighlightViewHolder extends BaseViewHolder<ClubI
 
 				// The icon takes the rounded value while the label keeps one decimal, so 7.46
 				// picks the icon for 7 and its label is formatted with "%.1f".
-				imageMetaRating.setImageDrawable(RatingColors.ratingIconDrawable((int) Math.round(rating.getValue())));
+				imageMetaRating.setImageDrawable(RatingColors.ratingIconDrawable(Math.round(rating.getValue())));
 				textMetaRating.setText(ViewUtils3.formatDouble(rating.getValue(), "%.1f"));
 			} else {
 				layoutMetaRating.setVisibility(View.GONE);

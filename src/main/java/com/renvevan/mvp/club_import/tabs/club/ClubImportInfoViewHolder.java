@@ -68,7 +68,7 @@ public class ClubImportInfoViewHolder extends BaseViewHolder<ClubImportInfoItem>
             textSquadValue.setText(ItemTextUtils.formatClubValue(config.getData()));
             // Math.round returns a long, hence the int cast. The icon takes a whole number, e.g. a
             // parsed 84.5 gives 85, while the text beside it keeps one decimal.
-            int metaRating = (int) Math.round(ViewUtils3.parseRating(config.getData().getStats().getMetaRating()));
+            int metaRating = Math.round(ViewUtils3.parseRating(config.getData().getStats().getMetaRating()));
             imageEaClubMetaRating.setImageDrawable(RatingColors.ratingIconDrawable(metaRating));
             textEaClubMetaRating.setText(ViewUtils3.formatRating(config.getData().getStats().getMetaRating(), "%.1f"));
             textEaClubAtk.setText(ViewUtils3.formatRating(config.getData().getStats().getAttack(), "%.1f"));

@@ -139,7 +139,7 @@ public class ClubImportInsightViewHolder extends BaseViewHolder<ClubImportInsigh
             if (rating.getRenvevanRating() != null) {
                 layoutMetaRating.setVisibility(View.VISIBLE);
                 MetaRating renvevanRating = rating.getRenvevanRating();
-                imageMetaRating.setImageDrawable(RatingColors.ratingIconDrawable((int) Math.round(renvevanRating.getValue())));
+                imageMetaRating.setImageDrawable(RatingColors.ratingIconDrawable(Math.round(renvevanRating.getValue())));
                 textMetaRating.setText(ViewUtils3.formatRating(renvevanRating.getValue(), "%.1f"));
             } else {
                 layoutMetaRating.setVisibility(View.GONE);

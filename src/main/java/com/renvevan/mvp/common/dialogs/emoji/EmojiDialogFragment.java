@@ -135,7 +135,7 @@ public class EmojiDialogFragment extends DialogFragment implements EmojiDialogVi
                 tabNames[i + 1] = categories.get(i).getTitle();
                 // The tab icon is the image of the category's first item. This cast requires that
                 // item to be a PlayerSearchItem.
-                iconUrls[i + 1] = ((PlayerSearchItem) categories.get(i).getItems().get(0)).getImageUrl();
+                iconUrls[i + 1] = categories.get(i).getItems().get(0).getImageUrl();
             }
         }
         pagerAdapter = new EmojiPagerAdapter(getChildFragmentManager(), tabNames);

@@ -15,11 +15,11 @@ public class MyEvolutionPlayerViewHolder$$ViewBinder<T extends MyEvolutionPlayer
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.containerView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, (int) R.id.home_tab_player_container_view, "field 'containerView'"), (int) R.id.home_tab_player_container_view, "field 'containerView'");
-        target.playerCard = (GenerationsPitchCardView) finder.castView((View) finder.findRequiredView(source, (int) R.id.card_view, "field 'playerCard'"), (int) R.id.card_view, "field 'playerCard'");
-        target.layout_upgrades = (ViewGroup) finder.castView((View) finder.findRequiredView(source, (int) R.id.layout_upgrades, "field 'layout_upgrades'"), (int) R.id.layout_upgrades, "field 'layout_upgrades'");
-        target.textUpgrades = (TextView) finder.castView((View) finder.findRequiredView(source, (int) R.id.text_upgrades, "field 'textUpgrades'"), (int) R.id.text_upgrades, "field 'textUpgrades'");
-        target.imageUpgrades = (ImageView) finder.castView((View) finder.findRequiredView(source, (int) R.id.image_upgrades, "field 'imageUpgrades'"), (int) R.id.image_upgrades, "field 'imageUpgrades'");
+        target.containerView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.home_tab_player_container_view, "field 'containerView'"), R.id.home_tab_player_container_view, "field 'containerView'");
+        target.playerCard = (GenerationsPitchCardView) finder.castView((View) finder.findRequiredView(source, R.id.card_view, "field 'playerCard'"), R.id.card_view, "field 'playerCard'");
+        target.layout_upgrades = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.layout_upgrades, "field 'layout_upgrades'"), R.id.layout_upgrades, "field 'layout_upgrades'");
+        target.textUpgrades = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_upgrades, "field 'textUpgrades'"), R.id.text_upgrades, "field 'textUpgrades'");
+        target.imageUpgrades = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_upgrades, "field 'imageUpgrades'"), R.id.image_upgrades, "field 'imageUpgrades'");
     }
 
     @Override

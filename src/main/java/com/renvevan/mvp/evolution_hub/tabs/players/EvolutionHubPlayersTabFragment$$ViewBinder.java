@@ -16,7 +16,7 @@ public class EvolutionHubPlayersTabFragment$$ViewBinder<T extends EvolutionHubPl
         android.view.View view;
         view = (android.view.View)finder.findRequiredView(source, R.id.image_grid, "field 'imageGrid' and method 'onImageGrid'");
         target.imageGrid = (androidx.appcompat.widget.AppCompatImageView)finder.castView(view, R.id.image_grid, "field 'imageGrid'");
-        ((android.view.View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {
@@ -25,7 +25,7 @@ public class EvolutionHubPlayersTabFragment$$ViewBinder<T extends EvolutionHubPl
         });
         view = (android.view.View)finder.findRequiredView(source, R.id.image_list, "field 'imageList' and method 'onImageList'");
         target.imageList = (androidx.appcompat.widget.AppCompatImageView)finder.castView(view, R.id.image_list, "field 'imageList'");
-        ((android.view.View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {
@@ -37,7 +37,7 @@ public class EvolutionHubPlayersTabFragment$$ViewBinder<T extends EvolutionHubPl
         // text_login is looked up only for its click handler. It has no field, so unbind leaves it
         // alone.
         view = (android.view.View)finder.findRequiredView(source, R.id.text_login, "method 'onLogin'");
-        ((android.view.View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {

@@ -133,7 +133,7 @@ public class GenerationsFragment extends BaseFragment implements GenerationsView
         // bitmap to release, does not stop the refresh.
         chart.clear();
         try {
-            ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+            chart.getRenderer().releaseBitmap();
         } catch (Exception e) {
             // Do nothing
         }

@@ -148,7 +148,7 @@ public class PlayerInfoGraphItemViewHolder extends BaseViewHolder<PlayerInfoGrap
         if (chart != null) {
             chart.clear();
             try {
-                ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+                chart.getRenderer().releaseBitmap();
             } catch (Exception e) {
             }
         }

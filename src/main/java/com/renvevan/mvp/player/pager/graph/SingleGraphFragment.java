@@ -112,7 +112,7 @@ public class SingleGraphFragment extends Fragment implements PlayerGraphView {
         if (chart != null) {
             chart.clear();
             try {
-                ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+                chart.getRenderer().releaseBitmap();
             } catch (Exception ignored) {
             }
         }

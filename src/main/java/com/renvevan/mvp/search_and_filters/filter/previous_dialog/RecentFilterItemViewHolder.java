@@ -86,7 +86,7 @@ public class RecentFilterItemViewHolder extends BaseViewHolder<RecentFilterModel
         }
 
         for (int i = 0; i < set.getFilters().size(); i++) {
-            text = text + ((FilterItem) set.getFilters().get(i)).getText();
+            text = text + set.getFilters().get(i).getText();
             if (i != set.getFilters().size() - 1) {
                 text = text + " | ";
             }

@@ -15,12 +15,12 @@ public class MyPlayersListFragment$$ViewBinder<T extends MyPlayersListFragment>
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.layoutMain = (ViewGroup) finder.castView((View) finder.findRequiredView(source, (int) R.id.layout_main, "field 'layoutMain'"), (int) R.id.layout_main, "field 'layoutMain'");
-        target.recycler = (RecyclerView) finder.castView((View) finder.findRequiredView(source, (int) R.id.recycler, "field 'recycler'"), (int) R.id.recycler, "field 'recycler'");
+        target.layoutMain = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.layout_main, "field 'layoutMain'"), R.id.layout_main, "field 'layoutMain'");
+        target.recycler = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'"), R.id.recycler, "field 'recycler'");
         // text_title is looked up once and serves both as the textTitle field and as the onTitle
         // click target.
-        View view = (View) finder.findRequiredView(source, (int) R.id.text_title, "field 'textTitle' and method 'onTitle'");
-        target.textTitle = (TextView) finder.castView(view, (int) R.id.text_title, "field 'textTitle'");
+        View view = (View) finder.findRequiredView(source, R.id.text_title, "field 'textTitle' and method 'onTitle'");
+        target.textTitle = (TextView) finder.castView(view, R.id.text_title, "field 'textTitle'");
         // ButterKnife's debouncing listener lets one click through and drops others that arrive
         // right after it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,13 +29,13 @@ public class MyPlayersListFragment$$ViewBinder<T extends MyPlayersListFragment>
                 target.onTitle();
             }
         });
-        ((View) finder.findRequiredView(source, (int) R.id.image_back, "method 'onBack'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.image_back, "method 'onBack'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBack();
             }
         });
-        ((View) finder.findRequiredView(source, (int) R.id.text_add_player, "method 'onAddPlayer'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.text_add_player, "method 'onAddPlayer'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onAddPlayer();

@@ -16,7 +16,7 @@ public class MyEvolutionUpgradesFragment$$ViewBinder<T extends MyEvolutionUpgrad
         android.view.View view;
         view = (android.view.View)finder.findRequiredView(source, R.id.text_title, "field 'textTitle' and method 'onTitle'");
         target.textTitle = (android.widget.TextView)finder.castView(view, R.id.text_title, "field 'textTitle'");
-        ((android.view.View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {
@@ -25,7 +25,7 @@ public class MyEvolutionUpgradesFragment$$ViewBinder<T extends MyEvolutionUpgrad
         });
         view = (android.view.View)finder.findRequiredView(source, R.id.text_sort_by, "field 'textSortBy' and method 'onSortBy'");
         target.textSortBy = (android.widget.TextView)finder.castView(view, R.id.text_sort_by, "field 'textSortBy'");
-        ((android.view.View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {
@@ -34,7 +34,7 @@ public class MyEvolutionUpgradesFragment$$ViewBinder<T extends MyEvolutionUpgrad
         });
         // The back image has no field, only a click handler.
         view = (android.view.View)finder.findRequiredView(source, R.id.image_back, "method 'onBack'");
-        ((android.view.View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {

@@ -19,7 +19,7 @@ public class FilterPriceItemViewHolder$$ViewBinder<T extends FilterPriceItemView
     view = finder.findRequiredView(source, 2131362150, "field 'layoutMain'");
     target.layoutMain = finder.castView(view, 2131362150, "field 'layoutMain'");
     view = finder.findRequiredView(source, 2131362171, "method 'addFilter'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addFilter();

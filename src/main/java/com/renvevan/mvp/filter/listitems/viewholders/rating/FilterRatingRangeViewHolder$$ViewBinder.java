@@ -34,7 +34,7 @@ public class FilterRatingRangeViewHolder$$ViewBinder<T extends FilterRatingRange
     // This is the same ID as the @OnClick on addFilter. Debouncing means a burst of taps posts a
     // single RatingFilterEvent.
     view = finder.findRequiredView(source, 2131361869, "method 'addFilter'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addFilter();
