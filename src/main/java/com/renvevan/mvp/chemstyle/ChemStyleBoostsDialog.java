@@ -200,13 +200,13 @@ public class ChemStyleBoostsDialog extends BaseDialog {
         }
     }
 
-    // Switches the sheet between collapsed (4) and expanded (3)
+    // Switches the sheet between collapsed and expanded
     private void toggleSheet() {
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
-        if (behavior.getState() == 4) {
-            behavior.setState(3);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -94,7 +94,7 @@ public class EvolutionRequirementsDialog extends BaseDialog {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A collapsed sheet closes the dialog
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     dismiss();
                 }
             }

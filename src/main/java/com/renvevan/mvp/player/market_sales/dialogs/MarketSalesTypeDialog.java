@@ -61,7 +61,7 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             // back key released
-            if (keyCode != 4 || event.getAction() != 1) {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                 // Other keys, and the back key's down event, pass through to the dialog unchanged.
                 return false;
             }
@@ -117,10 +117,10 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
 
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(this.frameLayout);
-        if (behavior.getState() == 4) {
-            behavior.setState(3);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -201,11 +201,11 @@ public class TrackerHighestUpgradesDialog extends BaseDialog {
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
 
-        // switch between collapsed (4) and expanded (3)
-        if (behavior.getState() == 4) {
-            behavior.setState(3);
+        // switch between collapsed and expanded
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
