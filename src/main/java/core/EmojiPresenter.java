@@ -36,7 +36,7 @@ public class EmojiPresenter extends BasePresenter {
 
     /** Results arrive on the search tab through EmojiSearchedEvent. */
     public void search(String text) {
-        FbApplication.getDataController().searchEmojis(text, list -> AppServices.post(new EmojiSearchedEvent(list)));
+        FbApplication.getDataController().searchPlayers(text, list -> AppServices.post(new EmojiSearchedEvent(list)));
     }
 
     public void clearSearch() {

@@ -1003,8 +1003,6 @@ public class AppDataFacade {
 
     public Typeface resolveFont(int id) { return getTypefaceByRes(id); }
 
-    public Typeface applyFont(int id) { return getTypefaceByRes(id); }
-
     public Typeface getPlayStyleTypeface(String year) { return getIconTypeface(year); }
 
     public Bitmap getBitmap(String name) { return getUIBitmap(name); }
@@ -1129,8 +1127,6 @@ public class AppDataFacade {
 
     public CardItem getRatingBadge(Integer id, Integer rating) { return getRatedCard(id, rating); }
 
-    public CardItem setRareTypeAndRating(Integer id, Integer rating) { return getRatedCard(id, rating); }
-
     public CardItem getCardItem(String key) { return getCardByKey(key); }
 
     public CardItem getCardItemByCustomType(String key, String year) { return getCardByKeyAndVersion(key, year); }
@@ -1167,8 +1163,6 @@ public class AppDataFacade {
     }
 
     /** The platform key that prices of the squad tag are stored under. */
-    public String getPriceKey(String squadTag) { return getPlatformForSquad(squadTag); }
-
     /** In-app events (birthday presents and the like) show whenever the player data holds one. */
     public boolean isEventsEnabled() { return true; }
 
@@ -1208,8 +1202,6 @@ public class AppDataFacade {
         return null;
     }
 
-    public void searchEmojis(String query, PlayersCallback callback) { searchPlayers(query, callback); }
-
     public String formatTimeAgo(String time) { return getTimeAgoText(time); }
 
     public String formatUpdateTime(String time) { return getTimeAgoText(time); }
@@ -1231,8 +1223,6 @@ public class AppDataFacade {
     public boolean isLoggedIn() { return hasSquadLoaded(); }
 
     public boolean isUserLoggedIn() { return hasSquadLoaded(); }
-
-    public boolean getLastRateDate() { return hasSquadLoaded(); }
 
     public void saveUser(User user) { updateSquad(user); }
 
@@ -1259,19 +1249,9 @@ public class AppDataFacade {
 
     public String getPrimaryPlatform() { return getPlatformForCurrentYear(); }
 
-    public String getTimestamp() { return getPlatformForCurrentYear(); }
-
-    public String updateTimestamp() { return getPlatformForCurrentYear(); }
-
-    public String getMarkerConfig() { return getPlatformForCurrentYear(); }
-
     /**
      * The facade itself holds the platform settings.
      */
-    public AppDataFacade getSettings() { return this; }
-
-    public AppDataFacade getInterstitialTimestamp() { return this; }
-
     public String getCurrentVersion() { return FbApplication.getInstance().getCurrentScreenYear(); }
 
     public Context getAppContext() { return context; }
@@ -1279,8 +1259,6 @@ public class AppDataFacade {
     public String getTimeZone() { return TimeZone.getDefault().getID(); }
 
     public String getLocale() { return Locale.getDefault().getLanguage(); }
-
-    public String getSavedSquadHash(SquadType type) { return getSquadName(type); }
 
     /**
      * Consoles share one market from the versions whose platform is stored per year.

@@ -427,7 +427,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadTypeHolder event) {
-        String savedSquadHash = FbApplication.getDataController().getSavedSquadHash(event.getSquadType());
+        String savedSquadHash = FbApplication.getDataController().getSquadName(event.getSquadType());
         openSquadBuilder(event.getSquadType(), savedSquadHash);
     }
 

@@ -32,8 +32,8 @@ public class EvolutionHubPresenter extends BasePresenter {
 
     public void requestEvolution(int id, int page, String platform) {
 
-        // Nothing is posted or requested unless getLastRateDate() returns true.
-        if (FbApplication.getDataController().getLastRateDate()) {
+        // Nothing is posted or requested unless hasSquadLoaded() returns true.
+        if (FbApplication.getDataController().hasSquadLoaded()) {
 
             // Page 1 posts SbcFavoriteRequestEvent and later pages post EvoHubRequestEvent.
             if (page == 1) {
@@ -48,11 +48,11 @@ public class EvolutionHubPresenter extends BasePresenter {
             // 550 is the list of the user's own evolutions
             if (id == 550) {
 
-                requestObservable = repository.fetchMyEvolutions(RenvevanUrls.myEvolutionsListUrl(platform), FbApplication.getDataController().getInterstitialTimestamp().getPlatform(), page);
+                requestObservable = repository.fetchMyEvolutions(RenvevanUrls.myEvolutionsListUrl(platform), FbApplication.getDataController().getPlatform(), page);
                 event = "Builder_Select_Player_has_my_evo";
 
             } else {
-                requestObservable = repository.fetchSavedEvolutions(RenvevanUrls.savedEvolutionsListUrl(platform), FbApplication.getDataController().getInterstitialTimestamp().getPlatform(), page);
+                requestObservable = repository.fetchSavedEvolutions(RenvevanUrls.savedEvolutionsListUrl(platform), FbApplication.getDataController().getPlatform(), page);
                 event = "Builder_Select_Player_has_saved_evo";
             }
 

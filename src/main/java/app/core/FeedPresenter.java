@@ -273,7 +273,7 @@ public class FeedPresenter extends BaseScreen {
 				final String url = RenvevanUrls.playerVoteUrl(FbApplication.getInstance().getCurrentScreenYear());
 
 				Observable<PlayerVoteResponse> apiCall = ratingRepository.votePlayer(url, user.getToken(), id,
-						FbApplication.getDataController().getPriceKey(priceData), c);
+						FbApplication.getDataController().getPlatformForSquad(priceData), c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
 					disposables.add(apiCall.subscribeOn(Schedulers.io())

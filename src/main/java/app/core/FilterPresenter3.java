@@ -256,7 +256,7 @@ public class FilterPresenter3 extends BaseScreen {
             AppServices.register(new LoadingEvent());
         }
 
-        Observable<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().updateTimestamp(), buildFilterParams(), group);
+        Observable<PriceRangesResponse> observable = filterRepository.fetchPlayers(RenvevanUrls.playersPrUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getPlatformForCurrentYear(), buildFilterParams(), group);
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -52,9 +52,9 @@ public class ItemTextUtils {
         }
         String platform = card.getPlatform();
         if (platform == null) {
-            // When the card has no platform, the string from updateTimestamp() is used as the
-            // platform.
-            platform = FbApplication.getDataController().updateTimestamp();
+            // When the card has no platform, the platform from
+            // getPlatformForCurrentYear() is used.
+            platform = FbApplication.getDataController().getPlatformForCurrentYear();
         }
         // Lowercased so that "PS" and "ps" both match. Only "ps" and "pc" select prices; any other
         // platform gives "N/A".
@@ -143,7 +143,7 @@ public class ItemTextUtils {
         }
         String platform = card.getPlatform();
         if (platform == null) {
-            platform = FbApplication.getDataController().updateTimestamp();
+            platform = FbApplication.getDataController().getPlatformForCurrentYear();
         }
         platform = platform.toLowerCase();
         PriceInfo priceInfo = null;

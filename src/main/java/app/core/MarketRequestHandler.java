@@ -42,7 +42,7 @@ public class MarketRequestHandler extends BaseController {
             }
             startRequest();
         }
-        loader.load(event.getUrl(), event.getSquad(), FbApplication.getDataController().updateTimestamp(), listener);
+        loader.load(event.getUrl(), event.getSquad(), FbApplication.getDataController().getPlatformForCurrentYear(), listener);
     }
 
 }

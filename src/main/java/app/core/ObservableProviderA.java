@@ -8,7 +8,7 @@ public class ObservableProviderA extends ApiCall<EndpointResult, Endpoint> {
 
 	@Override
 	public Call<EndpointResult> execute(Endpoint source) {
-		// Calls updateTimestamp() on every request and passes its result to fetch.
-		return source.fetch(FbApplication.getDataController().updateTimestamp());
+		// Calls getPlatformForCurrentYear() on every request and passes its result to fetch.
+		return source.fetch(FbApplication.getDataController().getPlatformForCurrentYear());
 	}
 }

@@ -74,7 +74,7 @@ public class PlayerEditPresenter extends BaseScreen {
      * record before the matching one is selected.
      */
     private void loadPlayers(String id, String year) {
-        Observable<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getTimestamp());
+        Observable<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getPlatformForCurrentYear());
         showProgress();
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {

@@ -175,7 +175,7 @@ public class PlayerPricePresenter extends BasePresenter {
     }
 
     public void searchByName(String name) {
-        FbApplication.getDataController().searchEmojis(name, list -> AppServices.post(new EmojiSearchedEvent(list)));
+        FbApplication.getDataController().searchPlayers(name, list -> AppServices.post(new EmojiSearchedEvent(list)));
     }
 
     public void postTabIndex(int index) {

@@ -190,7 +190,7 @@ public class RivalsListPresenter extends BaseScreen {
                 Observable stream = repository.fetchPrices(
                         RenvevanUrls.playersLowestPricesUrl(version),
                         joinIds(ids),
-                        FbApplication.getDataController().getTimestamp()
+                        FbApplication.getDataController().getPlatformForCurrentYear()
                 );
 
                 // No request is subscribed when checkConnectionPanel returns false.

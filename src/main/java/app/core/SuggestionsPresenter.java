@@ -57,7 +57,7 @@ public class SuggestionsPresenter extends BasePresenter {
         if (view == null || !FbApplication.getDataController().isDataReady())
             return;
 
-        Observable<SuggestionsResponse> observable = playerService.getClubInsights(RenvevanUrls.clubInsightsUrl(query,FbApplication.getDataController().getSettings().getPlatform()), FbApplication.getDataController().getTimestamp());
+        Observable<SuggestionsResponse> observable = playerService.getClubInsights(RenvevanUrls.clubInsightsUrl(query,FbApplication.getDataController().getPlatform()), FbApplication.getDataController().getPlatformForCurrentYear());
 
         if (checkConnectionPanel()) {
             // Nothing is subscribed without a connection. Work runs on io and results arrive on

@@ -1180,7 +1180,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public CardItem getRareTypeById(String id, boolean alternative) { return dataController.findCardById(id, getCurrentScreenYear()); }
 
     /** The key prices of that version's platform are kept under, sent with a player vote. */
-    public String getVersionedKey(String version) { return dataController.getPriceKey(version); }
+    public String getVersionedKey(String version) { return dataController.getPlatformForSquad(version); }
 
     /** The rating badge of the rare type with that id at the rating in the year; null when unknown. */
     public common.RatingBadge getRatingBadge(int id, int rating, String year) {

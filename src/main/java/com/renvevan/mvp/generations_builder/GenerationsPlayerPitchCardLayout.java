@@ -255,7 +255,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
         } else {
             ViewUtils3.setViewPadding(layoutMain, null, ViewUtils3.dpToPx(12.0f), null, null);
             textPrice.setText(FormatUtils.formatCompactString(player.getLCPrice()));
-            FbApplication.getDataController().setRareTypeAndRating(player.getRareTypeInt(), player.getRatingInt());
+            FbApplication.getDataController().getRatedCard(player.getRareTypeInt(), player.getRatingInt());
             if (!PreferencesManager.isDefaultEnabled() && sub) {
                 textPrice.setTextColor(FbApplication.getDataController().getColor(R.color.text_primary_light));
             } else {

@@ -57,7 +57,7 @@ public class SearchViewHolder extends BaseViewHolder<PlayerListEntry> {
     }
 
     private void configureFont() {
-        FbApplication.getDataController().applyFont(R.font.open_sans_regular);
+        FbApplication.getDataController().getTypefaceByRes(R.font.open_sans_regular);
     }
 
     @Override

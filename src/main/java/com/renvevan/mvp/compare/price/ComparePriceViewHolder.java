@@ -201,7 +201,7 @@ public class ComparePriceViewHolder extends BaseViewHolder<ComparePriceItem> {
         chart.setScaleEnabled(false);
         chart.getLegend().setEnabled(false);
 
-        final MarkerCompare markerView = new MarkerCompare(chart.getContext(), data, R.layout.marker_comparison_three, FbApplication.getDataController().updateTimestamp());
+        final MarkerCompare markerView = new MarkerCompare(chart.getContext(), data, R.layout.marker_comparison_three, FbApplication.getDataController().getPlatformForCurrentYear());
 
         chart.setMarker(markerView);
 

@@ -360,7 +360,7 @@ public class MarketSalesFragment extends BaseFragment implements MarketSalesCont
         if (graphData != null) {
             // The marker is built from the same graphData that gets plotted.
             chart.setMarker(new MarketSalesMarker(chart.getContext(), graphData,
-                    R.layout.marker_comparison_three, FbApplication.getDataController().getMarkerConfig()));
+                    R.layout.marker_comparison_three, FbApplication.getDataController().getPlatformForCurrentYear()));
         }
         // Replaces the no-data text that resetChart set.
         chart.setNoDataText(FbApplication.getDataController().getStringResource(R.string.market_graph_loading));

@@ -233,7 +233,7 @@ public class NotificationSbcOptionsDialog extends FilterDialog implements Progre
             ViewUtils.loadImage(imageUrl, imageCard);
         }
 
-        if (FbApplication.getDataController().updateTimestamp().equals("PS")) {
+        if (FbApplication.getDataController().getPlatformForCurrentYear().equals("PS")) {
             textPlatform.setText(FbApplication.getDataController().getStringResource(R.string.sbc_price_ps_xbox));
         } else {
             textPlatform.setText(FbApplication.getDataController().getStringResource(R.string.sbc_price_pc));
