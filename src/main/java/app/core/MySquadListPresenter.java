@@ -361,7 +361,7 @@ public class MySquadListPresenter extends BaseScreen {
 		// Preselects the current formation filter, or none.
 		FormationFilter existingFormation = findFormationFilter();
 		String formation = existingFormation != null ? existingFormation.getFormation() : null;
-		AppServices.register(new FormationEvent(FbApplication.getInstance().getFormations(), formation, new FormationDialog.FormationListener() {
+		AppServices.register(new FormationEvent(FbApplication.getInstance().getCurrentScreenYear(), formation, new FormationDialog.FormationListener() {
 			@Override
 			public void onFormationSelected(FormationModel selected) {
 				if (selected == null || view == null) {

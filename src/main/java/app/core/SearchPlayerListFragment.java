@@ -27,11 +27,11 @@ public class SearchPlayerListFragment extends BasePresenter {
         // always descending.
         if (sourceId == 559) {
             request = playerRepository.searchEvolutions(RenvevanUrls.filteredEvoPlayersUrl(view.getYear()),
-                    FbApplication.getInstance().getFilterForYear(view.getYear()),
+                    FbApplication.getDataController().getPlatformForSquad(view.getYear()),
                     ViewUtils3.buildOrderParam(filters, "desc"), page);
         } else {
             request = ratingRepository.searchPlayers(RenvevanUrls.filteredPlayersSearchUrl(view.getYear()),
-                    FbApplication.getInstance().getFilterForYear(view.getYear()),
+                    FbApplication.getDataController().getPlatformForSquad(view.getYear()),
                     ViewUtils3.buildOrderParam(filters, "desc"), page);
         }
         // The request is built first but subscribed only when the connection check passes;

@@ -151,8 +151,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     private int currentScreenId = 891;
     private DataStore dataStore;
     private AppDataFacade dataController;
-    private EmojiPopupController settingsManager;
-    private KeyboardScrollHelper adManager;
+    private EmojiPopupController emojiPopupController;
+    private KeyboardScrollHelper keyboardScrollHelper;
     private LruCache picassoCache;
     private AppServices appComponent;
     private FirebaseAnalytics firebaseAnalytics = null;
@@ -644,8 +644,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     private void initManagers() {
-        adManager = new KeyboardScrollHelper();
-        settingsManager = new EmojiPopupController();
+        keyboardScrollHelper = new KeyboardScrollHelper();
+        emojiPopupController = new EmojiPopupController();
     }
 
     private OkHttpClient createHttpClient(int diskCacheSize) {
@@ -879,8 +879,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         return currentScreenYear != null ? currentScreenYear : RenvevanUrls.getVersion();
     }
 
-    public EmojiPopupController getSettingsManager() {
-        return settingsManager;
+    public EmojiPopupController getEmojiPopupController() {
+        return emojiPopupController;
     }
 
     public FirebaseAnalytics getFirebaseAnalytics() {
@@ -895,8 +895,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         return oneTrustSdk;
     }
 
-    public KeyboardScrollHelper getAdManager() {
-        return adManager;
+    public KeyboardScrollHelper getKeyboardScrollHelper() {
+        return keyboardScrollHelper;
     }
 
 
@@ -1180,8 +1180,6 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public CardItem getRareTypeById(String id, boolean alternative) { return dataController.findCardById(id, getCurrentScreenYear()); }
 
     /** The key prices of that version's platform are kept under, sent with a player vote. */
-    public String getVersionedKey(String version) { return dataController.getPlatformForSquad(version); }
-
     /** The rating badge of the rare type with that id at the rating in the year; null when unknown. */
     public common.RatingBadge getRatingBadge(int id, int rating, String year) {
         CardItem rareType = dataController.getRareCardByYear(id, rating, year);
@@ -1202,8 +1200,6 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public CardItem getDefaultRareType() { return dataController.getEmptyCard(); }
 
     /** The year whose image variants (play style icons, badges) the screens show. */
-    public String getImageVariant() { return getCurrentScreenYear(); }
-
     /** Main positions with the positions a player of each may also take; filled by the app's data. */
     public List<PositionGroup> getPositionGroups() { return positionGroups; }
 
@@ -1243,15 +1239,9 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public String getUserToken() { return dataController.getToken(); }
 
-    public String getUserTokenForVersion(String year) { return dataController.getToken(); }
-
     public String getPlatform() { return dataController.getPlatformForCurrentYear(); }
 
     public String getCurrentPlatform() { return dataController.getPlatformForCurrentYear(); }
-
-    public String getMarkerFormat() { return dataController.getPlatformForCurrentYear(); }
-
-    public String getFilterForYear(String year) { return dataController.getPlatformForSquad(year); }
 
     /** As the platform chooser does: the current version's platform and the one the price rows read. */
     public void setEaPlatform(String platform) {
@@ -1283,8 +1273,6 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public String getDefaultYear() { return getCurrentScreenYear(); }
 
-    public String getFormations() { return getCurrentScreenYear(); }
-
     public void setGameVersion(String year) { setCurrentScreenYear(year); }
 
     public boolean isDarkMode() { return ThemeUtils2.isDarkMode(); }
@@ -1307,9 +1295,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public DataStore getPurchaseHelper() { return getDataStore(); }
 
-    public EmojiPopupController getKeyboardController() { return getSettingsManager(); }
-
-    public KeyboardScrollHelper getInputHelper() { return getAdManager(); }
+    public KeyboardScrollHelper getInputHelper() { return getKeyboardScrollHelper(); }
 
     public void setEaLoginRequested(boolean requested) { setLoginRefreshPending(requested); }
 

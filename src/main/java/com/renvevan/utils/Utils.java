@@ -3761,7 +3761,7 @@ public class Utils {
 
 	public static void setImageOrHide(ImageView imageView, String url) {
 		if (url != null) {
-			loadImage(AppSettings.getPlayStyleImageUrl(url, FbApplication.getAppContext().getImageVariant(), true), imageView);
+			loadImage(AppSettings.getPlayStyleImageUrl(url, FbApplication.getAppContext().getCurrentScreenYear(), true), imageView);
 			imageView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE rather than GONE keeps the empty slot's space, so the remaining play style

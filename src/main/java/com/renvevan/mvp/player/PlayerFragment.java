@@ -1518,7 +1518,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         dataSource = null;
         presenter.openPlayerPrices();
         presenter.unregisterScreen();
-        FbApplication.getInstance().getSettingsManager().release();
+        FbApplication.getInstance().getEmojiPopupController().release();
         recyclerCommon.removeCallbacks(wiggleCheck);
         recyclerCommon.removeOnScrollListener(tokenTranslator);
         recyclerCommon.removeOnScrollListener(scrollListener);

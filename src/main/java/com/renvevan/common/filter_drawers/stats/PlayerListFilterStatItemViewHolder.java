@@ -121,7 +121,7 @@ public class PlayerListFilterStatItemViewHolder extends BaseViewHolder<PlayerSta
         // Returning false leaves the default editor action handling in place.
         EditTextWithBackListener[] allEdits = new EditTextWithBackListener[]{editMin, editMax};
         for (EditTextWithBackListener edit : allEdits) {
-            FbApplication.getInstance().getAdManager().attach(edit, new TextView.OnEditorActionListener() {
+            FbApplication.getInstance().getKeyboardScrollHelper().attach(edit, new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {

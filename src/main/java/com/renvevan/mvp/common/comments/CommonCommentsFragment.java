@@ -725,7 +725,7 @@ public class CommonCommentsFragment extends BaseFragment implements CommentsView
         super.onDestroyView();
         // Teardown releases the shared emoji keyboard controller, detaches the scroll listener and
         // unregisters the presenter's screen before dropping the root view.
-        FbApplication.getInstance().getKeyboardController().release();
+        FbApplication.getInstance().getEmojiPopupController().release();
         recyclerCommon.removeOnScrollListener(scrollListener4);
         recyclerCommon.clearOnScrollListeners();
         presenter.unregisterScreen();

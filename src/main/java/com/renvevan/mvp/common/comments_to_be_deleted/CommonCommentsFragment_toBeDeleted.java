@@ -198,17 +198,17 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
     }
 
     private void onEmojiKeyboardClicked(View view) {
-        FbApplication.getInstance().getKeyboardController().toggleEmojiKeyboard(editComment);
+        FbApplication.getInstance().getEmojiPopupController().toggleEmojiKeyboard(editComment);
     }
 
     private void onCommentFocusChanged(View view, boolean focus) {
         if (focus) {
-            FbApplication.getInstance().getKeyboardController().showKeyboard(editComment);
+            FbApplication.getInstance().getEmojiPopupController().showKeyboard(editComment);
         }
     }
 
     private void onCommentClicked(View view) {
-        FbApplication.getInstance().getKeyboardController().showKeyboard(editComment);
+        FbApplication.getInstance().getEmojiPopupController().showKeyboard(editComment);
     }
 
     @OnClick(R.id.fab_scroll)
@@ -284,7 +284,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
         editComment.setText("");
         textAddComment.setText(FbApplication.getAppHelper().getString(R.string.comments_add));
         layoutAddComment.setVisibility(View.GONE);
-        FbApplication.getInstance().getKeyboardController().hideKeyboard();
+        FbApplication.getInstance().getEmojiPopupController().hideKeyboard();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
-        FbApplication.getInstance().getKeyboardController().release();
+        FbApplication.getInstance().getEmojiPopupController().release();
         if (GlobalActivity.getInstance() != null) GlobalActivity.getInstance().onCommentsClosed();
         // scrollViewMain may already be null after the binder's unbind clears the fields.
         if (scrollViewMain != null && scrollViewMain.getViewTreeObserver() != null)
@@ -434,7 +434,7 @@ public class CommonCommentsFragment_toBeDeleted extends Fragment implements Comm
             textAddComment.setText(FbApplication.getAppHelper().getString(R.string.comments_add));
             editComment.setText("");
             presenter.onCommentInputClosed();
-            FbApplication.getInstance().getKeyboardController().hideKeyboard();
+            FbApplication.getInstance().getEmojiPopupController().hideKeyboard();
         }
     }
 

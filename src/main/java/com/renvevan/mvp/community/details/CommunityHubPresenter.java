@@ -101,7 +101,7 @@ public class CommunityHubPresenter extends BaseScreen {
             return;
         }
         String url = RenvevanUrls.playerVoteUrl(FbApplication.getSettings().getCurrentScreenYear());
-        String tag = FbApplication.getInstance().getVersionedKey(RenvevanUrls.getVersion());
+        String tag = FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion());
         Observable<? extends VoteResponse> callbackObservable = voteService.votePlayer(
                 url,
                 FbApplication.getInstance().getUserSession().getToken(),

@@ -309,7 +309,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
 
         lineChart.getLegend().setEnabled(false);
 
-        lineChart.setMarker(new MarkerComparisonThree(lineChart.getContext(), pricePoints, R.layout.marker_comparison_three, FbApplication.getInstance().getMarkerFormat()));
+        lineChart.setMarker(new MarkerComparisonThree(lineChart.getContext(), pricePoints, R.layout.marker_comparison_three, FbApplication.getDataController().getPlatformForCurrentYear()));
         lineChart.setNoDataText(FbApplication.getInstance().getStringById(R.string.market_graph_loading));
     }
 

@@ -665,7 +665,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		}
 		final String userId = getCommentUserId(item.getData());
 		SpannableStringBuilder commentText = buildCommentText(item.getData().getComment().getContentParts());
-		FbApplication.getInstance().getSettingsManager().parseAndLoadEmojis(
+		FbApplication.getInstance().getEmojiPopupController().parseAndLoadEmojis(
 				FbApplication.getInstance().getApplicationContext(),
 				commentText,
 				FbApplication.getDataController().getDimension(R.dimen.emoji_size),
@@ -882,7 +882,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		if (currentItem != null) {
 			// true marks the newest reply as new, so it shows the banner once.
 			bindReplies(currentItem, true);
-			FbApplication.getInstance().getSettingsManager().hideAnchor();
+			FbApplication.getInstance().getEmojiPopupController().hideAnchor();
 		}
 		// A reply held while the replies loaded is sent next and still needs this row.
 		if (!presenter.hasPendingReplies()) {

@@ -778,8 +778,8 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
                 + (savedHeight > 0 ? "composer's" : "app-wide") + " saved height " + spaceHeight);
         ViewUtils3.setHeight(layoutEmojiPanelContainer, spaceHeight);
         ViewUtils3.setHeight(viewEmojiKeyboardSpace, spaceHeight);
-        FbApplication.getInstance().getSettingsManager().attach(editNewComment, false);
-        FbApplication.getInstance().getSettingsManager().refresh();
+        FbApplication.getInstance().getEmojiPopupController().attach(editNewComment, false);
+        FbApplication.getInstance().getEmojiPopupController().refresh();
     }
 
     private boolean isKeyboardActive() {
@@ -1191,7 +1191,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         }
         GlobalActivity.getInstance().setKeyboardListener(false);
         GlobalActivity.getInstance().applySoftInputMode();
-        FbApplication.getInstance().getSettingsManager().release();
+        FbApplication.getInstance().getEmojiPopupController().release();
         commentPresenter.detachView();
         pagerAdapter = null;
         // Nothing is posted when the dialog closed without an add.
