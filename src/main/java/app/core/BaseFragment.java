@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
             @Override
             public void onAnimationUpdate(ValueAnimator updatedAnimation) {
                 view.setTranslationY((Float) updatedAnimation.getAnimatedValue() - offset);
-                ViewUtils3.setTopPixels(view, Math.round(((Float) updatedAnimation.getAnimatedValue())));
+                ViewUtils3.setHeight(view, Math.round(((Float) updatedAnimation.getAnimatedValue())));
             }
         });
         animator.start();
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements AppBarExpander {
             @Override
             public void onAnimationUpdate(ValueAnimator updatedAnimation) {
                 view.setTranslationY((Float) updatedAnimation.getAnimatedValue() - offset);
-                ViewUtils3.setTopPixels(view, Math.round(((Float) updatedAnimation.getAnimatedValue())));
+                ViewUtils3.setHeight(view, Math.round(((Float) updatedAnimation.getAnimatedValue())));
             }
         });
         animator.start();

@@ -125,7 +125,7 @@ public class GenerationsFavoritesPresenter extends BaseScreen {
         view.onRefresh();
         // A null year falls back to the default version. Only the year is encoded, and the name is
         // passed raw.
-        postSearchEvent(name, ViewUtils3.encodeValue(year == null ? RenvevanUrls.getVersion() : year));
+        postSearchEvent(name, ViewUtils3.getShortYear(year == null ? RenvevanUrls.getVersion() : year));
     }
 
     public void openHelp() {

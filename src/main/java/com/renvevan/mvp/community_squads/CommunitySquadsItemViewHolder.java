@@ -74,7 +74,7 @@ public class CommunitySquadsItemViewHolder extends BaseViewHolder<SquadListEntry
             progressChemistry.setMax(33);
         }
 
-        ViewUtils3.setDrawables(layoutChemistry, ViewUtils3.dpToPx(8.0f), null, ViewUtils3.dpToPx(8.0f), null);
+        ViewUtils3.setPadding(layoutChemistry, ViewUtils3.dpToPx(8.0f), null, ViewUtils3.dpToPx(8.0f), null);
         progressChemistry.setMax(max);
         progressChemistry.setProgress(ViewUtils3.parseIntSafe(chemistry));
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.

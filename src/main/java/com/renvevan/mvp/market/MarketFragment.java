@@ -212,7 +212,7 @@ public class MarketFragment extends BaseFragment implements MarketScreenView, Sc
     @Override
     public void resetHeaderOffset() {
         // Uses the cached height, which is 0 until updateHeaderHeight has run.
-        ViewUtils3.setTopOffset(layoutHeader, headerHeight);
+        ViewUtils3.setHeight(layoutHeader, headerHeight);
     }
 
     @Override

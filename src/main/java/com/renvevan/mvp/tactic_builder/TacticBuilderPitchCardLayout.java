@@ -364,7 +364,7 @@ public class TacticBuilderPitchCardLayout extends RelativeLayout {
             if (player.isHasSpecialImage()) {
                 // Players with a special image get a negative 4dp offset on the fourth offset
                 // argument.
-                ViewUtils3.setImageOffset(imagePlayer, null, null, null, ViewUtils3.dpToPx(4.0f) * -1);
+                ViewUtils3.setMargins(imagePlayer, null, null, null, ViewUtils3.dpToPx(4.0f) * -1);
             }
             textPlayerName.setVisibility(VISIBLE);
             textPlayerName.setText(getDisplayName(player));

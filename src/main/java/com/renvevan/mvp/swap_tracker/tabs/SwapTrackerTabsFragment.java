@@ -287,7 +287,7 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 
 	@Override
 	public void showHeader() {
-		ViewUtils3.restoreHeight(layoutHeader, headerHeight);
+		ViewUtils3.setHeight(layoutHeader, headerHeight);
 	}
 
 	@Override

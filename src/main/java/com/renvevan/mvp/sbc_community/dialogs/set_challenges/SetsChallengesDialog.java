@@ -136,7 +136,7 @@ public class SetsChallengesDialog extends BaseDialog implements ItemsCallback {
 			return;
 		}
 		animating = true;
-		ViewUtils3.animateClose(layoutPopup, new DismissCallback(this));
+		ViewUtils3.animateIn(layoutPopup, new DismissCallback(this));
 	}
 
 	private void releasePresenter() {

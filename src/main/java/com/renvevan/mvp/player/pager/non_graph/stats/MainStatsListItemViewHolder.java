@@ -94,7 +94,7 @@ public class MainStatsListItemViewHolder extends BaseViewHolder<MainStatsListIte
 			valueTextViewRtl.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTextSizeSp());
 			diffTextViewRtl.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTextSizeSp());
 			// progress bar layout follows the text size
-			ViewUtils3.updateLayoutParams(progressBar, null, ViewUtils3.dpToPx(Math.round(item.getTextSizeSp()*1.5f)), null, null);
+			ViewUtils3.setMargins(progressBar, null, ViewUtils3.dpToPx(Math.round(item.getTextSizeSp()*1.5f)), null, null);
 		}
 		titleTextView.setText(item.getName());
 		Integer displayValue = item.getDisplayValue();
