@@ -80,7 +80,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         String version = RenvevanUrls.getVersion();
         if (checkConnectionPanel()) {
             getProgressDialog().comments.getComments(
-                    ViewUtils3.withVersion(version),
+                    ViewUtils3.getYearNumber(version),
                     PageType.fromValue(ForumTopicType.COMMUNITY),
                     topicId,
                     CommentUtils.parseCommentSort(sort),
@@ -117,7 +117,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         String gameVersion = RenvevanUrls.getVersion();
 
         getProgressDialog().comments.postComment(
-                ViewUtils3.withVersion(gameVersion),
+                ViewUtils3.getYearNumber(gameVersion),
                 PageType.fromValue(ForumTopicType.COMMUNITY),
                 topicId,
                 replies,

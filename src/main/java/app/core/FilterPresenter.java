@@ -123,7 +123,7 @@ public class FilterPresenter extends BasePresenter {
 
             // The recorded set combines the current search query's filters with the stored ones.
             if (filterListEvent != null && filterListEvent.getFilters() != null) {
-                AppServices.register(new FilterSetAddedEvent(new FilterGroup(ViewUtils3.getQueryFilters(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters())));
+                AppServices.register(new FilterSetAddedEvent(new FilterGroup(ViewUtils3.getShortYear(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters())));
             }
         }
     }
@@ -174,7 +174,7 @@ public class FilterPresenter extends BasePresenter {
         if (filterListEvent == null || filterListEvent.getFilters() == null || filterListEvent.getFilters().size() == 0) {
             AppServices.register(new ErrorEvent(R.string.filters_nothing_to_save, 268));
         } else {
-            AppServices.register(new SaveFiltersEvent(ViewUtils3.getQueryFilters(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters()));
+            AppServices.register(new SaveFiltersEvent(ViewUtils3.getShortYear(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters()));
         }
     }
 

@@ -55,8 +55,8 @@ public class PlayerTrackerMatchItem implements Countable {
                 || fMatchHistory.getAwayName() == null) {
             return 124;
         }
-        int homeTeamScore = ViewUtils3.measureText(fMatchHistory.getHomeName());
-        int awayTeamScore = ViewUtils3.measureText(fMatchHistory.getAwayName());
+        int homeTeamScore = ViewUtils3.toInt(fMatchHistory.getHomeName());
+        int awayTeamScore = ViewUtils3.toInt(fMatchHistory.getAwayName());
         if (homeTeamScore == awayTeamScore) {
             return 247;
         }

@@ -3602,7 +3602,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
     @Override
     public void setIsLoyalty(boolean isLoyalty) {
-        if (player != null && ViewUtils3.isLegacyYear(player.getYear())) {
+        if (player != null && ViewUtils3.isYearFrom23(player.getYear())) {
             this.isLoyalty = false;
             return;
         }

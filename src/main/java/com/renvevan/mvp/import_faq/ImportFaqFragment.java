@@ -37,7 +37,7 @@ public class ImportFaqFragment extends BaseFragment {
     private ImportFaqPresenter pageModel = new ImportFaqPresenter();
 
     private void applyBackground() {
-        ViewUtils3.setBgColor(imageBg, R.color.bg_solid_dark_common);
+        ViewUtils3.setBackgroundImage(imageBg, R.color.bg_solid_dark_common);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class SquadFragment extends BaseFragment implements SquadView{
     private void updateConnectionsVisibility() {
         String year = getYear();
 
-        if(ViewUtils3.isLegacyYear(year)){
+        if(ViewUtils3.isYearFrom23(year)){
             cardConnectionsView.setVisibility(View.GONE);
             cardConnectionsView.setVisible(false);
         }

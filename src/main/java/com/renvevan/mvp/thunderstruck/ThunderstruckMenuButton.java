@@ -131,7 +131,7 @@ public class ThunderstruckMenuButton extends SideMenuItem {
             subscriptionHandle.cancel();
         }
         subscriptionHandle = subscription.eventStore.observe(
-                ViewUtils3.withVersion(RenvevanUrls.getVersion()),
+                ViewUtils3.getYearNumber(RenvevanUrls.getVersion()),
                 this::updateBadge,
                 this::onBadgeError
         );

@@ -68,7 +68,7 @@ public class CompareMetaRatingViewHolder extends BaseViewHolder<MetaRatingItem> 
         textPositionAndRole.setText(String.format(Locale.ENGLISH, "%s %s", position, role));
 
         // Style the position part and highlight the role part of the combined text
-        ViewUtils3.setTextOrGone(textPositionAndRole, position);
+        ViewUtils3.makePartBold(textPositionAndRole, position);
         ViewUtils3.setTextWithColor(textPositionAndRole, role, FbApplication.getInstance().getColorCompat(R.color.success));
     }
 }

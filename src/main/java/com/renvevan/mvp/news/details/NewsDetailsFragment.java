@@ -53,7 +53,7 @@ public class NewsDetailsFragment extends BaseFragment implements CompletionListe
         if (LocaleUtils.isRtl() && LocaleUtils.isRightToLeft()) {
             tabs.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
-        ViewUtils3.setupTabSelection(tabs, ViewUtils3.createTabAdapterHelper(pagerAdapter), new ViewUtils3.TabSelectListener() {
+        ViewUtils3.setupTabSelection(tabs, ViewUtils3.getTabTitles(pagerAdapter), new ViewUtils3.TabSelectListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tracker.onTabChanged();

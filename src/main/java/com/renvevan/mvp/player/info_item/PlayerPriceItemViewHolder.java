@@ -674,13 +674,13 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
         if (version != null && isYearSupported(version)) {
             items.add(new PlayerInfoGraphItem(SingleGraphFragment.GraphType.DAILY_AND_HOURLY.toString(), null, playerChemData.getPlayer()));
             SingleGraphFragment.GraphType hourly = SingleGraphFragment.GraphType.HOURLY;
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(0), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(1), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(2), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(3), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(4), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(5), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(6), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(0), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(1), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(2), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(3), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(4), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(5), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(6), playerChemData.getPlayer()));
         }
 
         return items;

@@ -64,7 +64,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 			// This is checked only inside the current-year branch. A legacy year gets short titles
 			// plus the meta rating column; otherwise full titles are shown and meta rating is
 			// hidden.
-			if (CommonUtils.isLegacyYear(year)) {
+			if (CommonUtils.isYearFrom23(year)) {
 				sortingMetaRating.setVisibility(View.VISIBLE);
 				sortingWeakFoot.setText(FbApplication.getInstance().getStringResource(R.string.players_list_title_wf));
 				sortingSkills.setText(FbApplication.getInstance().getStringResource(R.string.players_list_title_sm));

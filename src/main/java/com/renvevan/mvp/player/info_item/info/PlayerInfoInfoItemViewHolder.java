@@ -277,12 +277,12 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     }
 
     /**
-     * The section shows only when isLegacyYear is true and the list is non-null. An empty list
+     * The section shows only when isYearFrom23 is true and the list is non-null. An empty list
      * shows the section with no chips.
      */
     private void bindPlayStyles(PlayerInformationData player) {
         List<PlayStyleModel> stylesList = PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.serializeAllPlaystyles(player), player.getYear());
-        if (ViewUtils3.isLegacyYear(player.getYear()) && stylesList != null) {
+        if (ViewUtils3.isYearFrom23(player.getYear()) && stylesList != null) {
             scrollPlayStyles.setVisibility(View.VISIBLE);
             viewPlayStyles.setVisibility(View.VISIBLE);
             // Clearing first stops chips from piling up when a recycled holder is rebound.
@@ -323,9 +323,9 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     }
 
     private void bindTraitsSpecialities(final PlayerInformationData player) {
-        // Uses the same isLegacyYear check as playstyles but hides this section when it is true,
+        // Uses the same isYearFrom23 check as playstyles but hides this section when it is true,
         // so the two sections never show together.
-        if (ViewUtils3.isLegacyYear(player.getYear())) {
+        if (ViewUtils3.isYearFrom23(player.getYear())) {
             layoutTraitsSpecialities.setVisibility(View.GONE);
         } else {
             layoutTraitsSpecialities.setVisibility(View.VISIBLE);

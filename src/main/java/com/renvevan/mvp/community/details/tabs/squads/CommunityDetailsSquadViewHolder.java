@@ -84,7 +84,7 @@ public class CommunityDetailsSquadViewHolder extends BaseViewHolder<GenericListI
 	 */
 	private void bindChemistry(String source, String chemistry) {
 		int max = 100;
-		if (source != null && ViewUtils3.isGkStyle(source)) {
+		if (source != null && ViewUtils3.isYearFrom23(source)) {
 			progressChemistry.setMax(33);
 			max = 33;
 		}
