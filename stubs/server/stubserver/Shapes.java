@@ -1,6 +1,6 @@
 /*
  * Stand-in server part: turns stored records into the JSON shapes the app's response classes read
- * (their @SerializedName / @JsonName / @JsonKey / @JsonField / @SerialName names; where a class
+ * (their @SerializedName / @SerialName names; where a class
  * has no annotation, the name its getter implies). A player card carries the names of both player
  * classes (SearchPlayer and PlayerInformationData), so any endpoint that lists cards serves both.
  */

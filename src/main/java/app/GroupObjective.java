@@ -2,10 +2,10 @@ package app;
 
 import java.util.List;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardImage2;
 import app.core.FeedStory;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.core.TypeCarrier;
 
 import lombok.Getter;
@@ -18,58 +18,58 @@ import lombok.Setter;
 @Getter
 public class GroupObjective implements FeedStory {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("feedId")
-    @ApiField
+    @SerializedName("feedId")
+    @Expose
     private String feedId;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
-    @JsonName("imageUrl")
-    @ApiField
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 
-    @JsonName("backgroundUrl")
-    @ApiField
+    @SerializedName("backgroundUrl")
+    @Expose
     private String backgroundUrl;
 
     @Setter
     private String version;
 
-    @JsonName("secondaryId")
-    @ApiField
+    @SerializedName("secondaryId")
+    @Expose
     private String secondaryId;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("subtitle")
-    @ApiField
+    @SerializedName("subtitle")
+    @Expose
     private String subtitle;
 
-    @JsonName("expires")
-    @ApiField
+    @SerializedName("expires")
+    @Expose
     private String expires;
 
-    @JsonName("tasks")
-    @ApiField
+    @SerializedName("tasks")
+    @Expose
     private String tasks;
 
-    @JsonName("rewards")
-    @ApiField
+    @SerializedName("rewards")
+    @Expose
     private List<TypeCarrier> rewards;
 }

@@ -1,7 +1,7 @@
 package app;
 
-import app.core.ApiField;
-import app.core.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.core.TypeCarrier;
 
 /**
@@ -9,12 +9,12 @@ import app.core.TypeCarrier;
  */
 public class ImageReward extends TypeCarrier {
 
-    @JsonName("imageUrl")
-    @ApiField
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
     public String getTitle() {

@@ -1,8 +1,8 @@
 package core;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardImage2;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.core.SbcReward;
 import lombok.Getter;
 
@@ -13,12 +13,12 @@ import lombok.Getter;
 @Getter
 public class CoinsReward implements SbcReward {
 
-    @JsonName("amount")
-    @ApiField
+    @SerializedName("amount")
+    @Expose
     private String amount;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
     @Override

@@ -1,8 +1,8 @@
 package core;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardData2;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -16,35 +16,35 @@ import lombok.Setter;
 public class CommunityPlayerData {
 
     /** The card itself; rows without it are not shown. */
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 dataSource;
 
-    @JsonName("playerId")
-    @ApiField
+    @SerializedName("playerId")
+    @Expose
     private String playerId;
 
-    @JsonName("token")
-    @ApiField
+    @SerializedName("token")
+    @Expose
     private String token;
 
-    @JsonName("likes")
-    @ApiField
+    @SerializedName("likes")
+    @Expose
     private String likesCount;
 
-    @JsonName("dislikes")
-    @ApiField
+    @SerializedName("dislikes")
+    @Expose
     private String dislikesCount;
 
-    @JsonName("comments")
-    @ApiField
+    @SerializedName("comments")
+    @Expose
     private String commentsCount;
 
-    @JsonName("evolved")
-    @ApiField
+    @SerializedName("evolved")
+    @Expose
     private String evolvedCount;
 
-    @JsonName("squads")
-    @ApiField
+    @SerializedName("squads")
+    @Expose
     private String squadsCount;
 }

@@ -11,7 +11,7 @@ import app.core.FeedStoryBase;
 @Getter
 public class EvolutionFeedItem extends FeedStoryBase {
 
-    @app.core.JsonName("evolution")
-    @app.core.ApiField
+    @com.google.gson.annotations.SerializedName("evolution")
+    @com.google.gson.annotations.Expose
     private EvolutionInfo evolution;
 }

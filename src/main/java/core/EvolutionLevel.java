@@ -2,9 +2,9 @@ package core;
 
 import java.util.List;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.EvolutionReward;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 
@@ -14,11 +14,11 @@ import lombok.Getter;
 @Getter
 public class EvolutionLevel {
 
-    @JsonName("level")
-    @ApiField
+    @SerializedName("level")
+    @Expose
     private String level;
 
-    @JsonName("upgrades")
-    @ApiField
+    @SerializedName("upgrades")
+    @Expose
     private List<EvolutionReward> rewards;
 }

@@ -2,10 +2,10 @@ package core;
 
 import java.util.List;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.EvolutionReward;
 import app.core.EvolutionRequirement;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One level (slot) of an evolution: its number and name and the upgrades it gives, with the
@@ -14,20 +14,20 @@ import app.core.JsonName;
  */
 public class EvolutionSlotData implements EvolutionLevelInfo {
 
-    @JsonName("levelNumber")
-    @ApiField
+    @SerializedName("levelNumber")
+    @Expose
     private int levelNumber;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("upgrades")
-    @ApiField
+    @SerializedName("upgrades")
+    @Expose
     private List<EvolutionReward> rewards;
 
-    @JsonName("requirements")
-    @ApiField
+    @SerializedName("requirements")
+    @Expose
     private List<EvolutionRequirement> challenges;
 
     private List<String> pathwayOptions;

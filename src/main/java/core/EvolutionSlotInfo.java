@@ -2,8 +2,8 @@ package core;
 
 import java.util.List;
 
-import app.core.ApiField;
-import app.core.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The paths of an evolution: for each level the options to pick from, and the pathway the user
@@ -11,12 +11,12 @@ import app.core.JsonName;
  */
 public class EvolutionSlotInfo {
 
-    @JsonName("pathway")
-    @ApiField
+    @SerializedName("pathway")
+    @Expose
     private String pathway;
 
-    @JsonName("pathwayOptions")
-    @ApiField
+    @SerializedName("pathwayOptions")
+    @Expose
     private List<List<String>> pathwayOptions;
 
     public String getPathway() {

@@ -1,8 +1,8 @@
 package core;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardImage2;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.core.SbcReward;
 import lombok.Getter;
 
@@ -12,12 +12,12 @@ import lombok.Getter;
 @Getter
 public class ItemReward implements SbcReward {
 
-    @JsonName("text")
-    @ApiField
+    @SerializedName("text")
+    @Expose
     private String text;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
     @Override

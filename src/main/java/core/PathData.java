@@ -2,10 +2,10 @@ package core;
 
 import java.util.List;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardData2;
 import app.core.EvolutionRewardSource;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A player's path through an evolution: the card it starts from, each step's card and upgrades,
@@ -13,20 +13,20 @@ import app.core.JsonName;
  */
 public class PathData {
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 player;
 
-    @JsonName("steps")
-    @ApiField
+    @SerializedName("steps")
+    @Expose
     private List<PathUpgrade> steps;
 
-    @JsonName("rewards")
-    @ApiField
+    @SerializedName("rewards")
+    @Expose
     private List<EvolutionRewardSource> rewards;
 
-    @JsonName("pathway")
-    @ApiField
+    @SerializedName("pathway")
+    @Expose
     private String pathway;
 
     public CardData2 getPlayer() {

@@ -1,15 +1,15 @@
 package core;
 
-import app.core.ApiField;
-import app.core.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The answer of an evolution path request.
  */
 public class PathResult {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private PathData path;
 
     public PathData getPath() {

@@ -2,22 +2,22 @@ package core;
 
 import java.util.List;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardData2;
 import app.core.EvolutionRewardSource;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step of an evolution path: the card after the step and the upgrades it gave.
  */
 public class PathUpgrade {
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 player;
 
-    @JsonName("rewards")
-    @ApiField
+    @SerializedName("rewards")
+    @Expose
     private List<EvolutionRewardSource> rewards;
 
     public CardData2 getPlayer() {

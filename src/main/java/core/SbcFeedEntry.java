@@ -10,7 +10,7 @@ import app.core.FeedStoryBase;
 @Getter
 public class SbcFeedEntry extends FeedStoryBase {
 
-    @app.core.JsonName("sbc")
-    @app.core.ApiField
+    @com.google.gson.annotations.SerializedName("sbc")
+    @com.google.gson.annotations.Expose
     private SbcSet sbc;
 }

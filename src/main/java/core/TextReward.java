@@ -2,8 +2,8 @@ package core;
 
 import lombok.Getter;
 
-import app.core.ApiField;
-import app.core.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An SBC reward described by a text only.
@@ -11,7 +11,7 @@ import app.core.JsonName;
 @Getter
 public class TextReward implements app.core.SbcReward {
 
-    @JsonName("text")
-    @ApiField
+    @SerializedName("text")
+    @Expose
     private String text;
 }

@@ -3,9 +3,9 @@ package core;
 import lombok.Getter;
 import lombok.Setter;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardImage2;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An SBC reward item that may be tradeable: its image and text. tradeable stays null when the
@@ -15,16 +15,16 @@ import app.core.JsonName;
 @Setter
 public class TradeableReward implements app.core.SbcReward {
 
-    @JsonName("tradeable")
-    @ApiField
+    @SerializedName("tradeable")
+    @Expose
     private Boolean tradeable;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
-    @JsonName("text")
-    @ApiField
+    @SerializedName("text")
+    @Expose
     private String text;
 
     public Boolean isTradeable() {

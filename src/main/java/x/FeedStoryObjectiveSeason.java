@@ -3,10 +3,10 @@ package x;
 import lombok.Getter;
 import lombok.Setter;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.CardImage2;
 import app.core.FeedStory;
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The feed story about the objectives season, as FeedStoriesDeserializer reads it (type OBJECTIVESEASON): the story's own
@@ -15,28 +15,28 @@ import app.core.JsonName;
 @Getter
 public class FeedStoryObjectiveSeason extends app.core.SeasonObjective implements FeedStory {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("feedId")
-    @ApiField
+    @SerializedName("feedId")
+    @Expose
     private String feedId;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
-    @JsonName("imageUrl")
-    @ApiField
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 
-    @JsonName("backgroundUrl")
-    @ApiField
+    @SerializedName("backgroundUrl")
+    @Expose
     private String backgroundUrl;
 
     @Setter

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -12,15 +15,15 @@ import lombok.Setter;
 public class AccelerateRecord {
 
     @Setter
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("chemstyle")
-    @ApiField
+    @SerializedName("chemstyle")
+    @Expose
     private String cardId;
 
-    @JsonName("position")
-    @ApiField
+    @SerializedName("position")
+    @Expose
     private int position;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -10,48 +13,48 @@ import lombok.Getter;
 @Getter
 public class Achievement {
 
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @jpb("description")
-    @r24
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @jpb("image")
-    @r24
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
-    @jpb("xp")
-    @r24
+    @SerializedName("xp")
+    @Expose
     private Integer xp;
 
-    @jpb("achieved")
-    @r24
+    @SerializedName("achieved")
+    @Expose
     private Boolean achieved;
 
-    @jpb("unlocked")
-    @r24
+    @SerializedName("unlocked")
+    @Expose
     private Boolean unlocked;
 
-    @jpb("hidden")
-    @r24
+    @SerializedName("hidden")
+    @Expose
     private Boolean hidden;
 
-    @jpb("progress")
-    @r24
+    @SerializedName("progress")
+    @Expose
     private Integer progress;
 
-    @jpb("total")
-    @r24
+    @SerializedName("total")
+    @Expose
     private Integer total;
 
-    @jpb("unlockDate")
-    @r24
+    @SerializedName("unlockDate")
+    @Expose
     private String unlockDate;
 
-    @jpb("expireDate")
-    @r24
+    @SerializedName("expireDate")
+    @Expose
     private String expireDate;
 
     public Boolean isAchieved() {

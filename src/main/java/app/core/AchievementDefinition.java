@@ -1,24 +1,27 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only id, title and icon image have getters; the plain icon string has none.
  */
 public class AchievementDefinition {
 
-    @jpb("achievementDefinitionId")
-    @r24
+    @SerializedName("achievementDefinitionId")
+    @Expose
     private String achievementDefinitionId;
 
-    @jpb("title")
-    @r24
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @jpb("icon")
-    @r24
+    @SerializedName("icon")
+    @Expose
     private String icon;
 
-    @jpb("iconImage")
-    @r24
+    @SerializedName("iconImage")
+    @Expose
     private CardImage2 iconImage;
 
     public String getAchievementDefinitionId() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,19 +12,19 @@ import lombok.Getter;
 @Getter
 public class AchievementToken {
 
-    @jpb("id")
-    @r24
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @jpb("imageUrl")
-    @r24
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 
-    @jpb("claimable")
-    @r24
+    @SerializedName("claimable")
+    @Expose
     private boolean claimable;
 
-    @jpb("claimKey")
-    @r24
+    @SerializedName("claimKey")
+    @Expose
     private int claimKey;
 }

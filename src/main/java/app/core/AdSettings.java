@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,27 +10,27 @@ import java.util.List;
  * size rather than by the field names.
  */
 public class AdSettings {
-    @JsonKey("countries")
-    @ApiField
+    @SerializedName("countries")
+    @Expose
     private List<String> countries;
-    @JsonKey("displayType")
-    @ApiField
+    @SerializedName("displayType")
+    @Expose
     private List<String> displayType;
-    @JsonKey("displayMaxTimes")
-    @ApiField
+    @SerializedName("displayMaxTimes")
+    @Expose
     private List<String> displayMaxTimes;
-    @JsonKey("displayMinutes")
-    @ApiField
+    @SerializedName("displayMinutes")
+    @Expose
     private List<String> displayMinutes;
     /**
      * The JSON key is the size string itself, so renaming this field does not change what it
      * reads.
      */
-    @JsonKey("320x50")
-    @ApiField
+    @SerializedName("320x50")
+    @Expose
     private GameMediaInfo banner320x50;
-    @JsonKey("300x250")
-    @ApiField
+    @SerializedName("300x250")
+    @Expose
     private GameMediaInfo banner300x250;
 
     public List<String> getCountries() {

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the age requirement value and its display text.
  */
 public class AgeRequirement {
 
-    @JsonName("ageRequirement")
-    @ApiField
+    @SerializedName("ageRequirement")
+    @Expose
     private String ageRequirement;
 
-    @JsonName("ageRequirementText")
-    @ApiField
+    @SerializedName("ageRequirementText")
+    @Expose
     private String ageRequirementText;
 
     public String getAgeRequirement() {

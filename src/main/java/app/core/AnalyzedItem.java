@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -11,60 +14,60 @@ import lombok.Getter;
 @Getter
 public class AnalyzedItem {
 
-    @JsonName("setId")
-    @ApiField
+    @SerializedName("setId")
+    @Expose
     private String setId;
 
-    @JsonName("setName")
-    @ApiField
+    @SerializedName("setName")
+    @Expose
     private String setName;
 
-    @JsonName("setImageId")
-    @ApiField
+    @SerializedName("setImageId")
+    @Expose
     private String setImageId;
 
-    @JsonName("challengeId")
-    @ApiField
+    @SerializedName("challengeId")
+    @Expose
     private String challengeId;
 
-    @JsonName("challengeName")
-    @ApiField
+    @SerializedName("challengeName")
+    @Expose
     private String challengeName;
 
-    @JsonName("challengeImageId")
-    @ApiField
+    @SerializedName("challengeImageId")
+    @Expose
     private String challengeImageId;
 
-    @JsonName("rewards")
-    @ApiField
+    @SerializedName("rewards")
+    @Expose
     private Rewards rewards;
 
-    @JsonName("untradeable")
-    @ApiField
+    @SerializedName("untradeable")
+    @Expose
     private int untradeable;
 
-    @JsonName("cheapestPrice")
-    @ApiField
+    @SerializedName("cheapestPrice")
+    @Expose
     private String cheapestPrice;
 
-    @JsonName("squadNames")
-    @ApiField
+    @SerializedName("squadNames")
+    @Expose
     private String squadNames;
 
-    @JsonName("squadIds")
-    @ApiField
+    @SerializedName("squadIds")
+    @Expose
     private String squadIds;
 
-    @JsonName("prices")
-    @ApiField
+    @SerializedName("prices")
+    @Expose
     private String prices;
 
-    @JsonName("pricesAh")
-    @ApiField
+    @SerializedName("pricesAh")
+    @Expose
     private String pricesAh;
 
-    @JsonName("pricesPc")
-    @ApiField
+    @SerializedName("pricesPc")
+    @Expose
     private String pricesPc;
 
     public String getName() {
@@ -77,8 +80,8 @@ public class AnalyzedItem {
     @Getter
     public static class Rewards {
 
-        @JsonName("reward")
-        @ApiField
+        @SerializedName("reward")
+        @Expose
         private SbcReward reward;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
@@ -16,17 +18,17 @@ import lombok.ToString;
 @ToString
 public class AndroidBuilderResponse {
 
-    @ApiField
+    @Expose
     @SerializedName("enableHeroChemistry")
     @Nullable
     private Boolean enableHeroChemistry;
 
-    @ApiField
+    @Expose
     @SerializedName("heroChemistryClub")
     @Nullable
     private String heroChemistryClub;
 
-    @ApiField
+    @Expose
     @SerializedName("heroChemistryRareType")
     @Nullable
     private String heroChemistryRareType;
@@ -35,7 +37,7 @@ public class AndroidBuilderResponse {
      * The JSON key heroChemRts differs from the field name, so the field can be renamed but the
      * key must match the server's.
      */
-    @ApiField
+    @Expose
     @SerializedName("heroChemRts")
     @Nullable
     private int[] heroChemistryRareTypeList;
@@ -43,27 +45,27 @@ public class AndroidBuilderResponse {
     /**
      * Each fut key gets its own optional block; fut25 and later share one type.
      */
-    @ApiField
+    @Expose
     @SerializedName("fut23")
     @Nullable
     private Fut23Response androidBuilderFut23Response;
 
-    @ApiField
+    @Expose
     @SerializedName("fut24")
     @Nullable
     private Fut24Response androidBuilderFut24Response;
 
-    @ApiField
+    @Expose
     @SerializedName("fut25")
     @Nullable
     private FutBuilderResponse androidBuilderFut25Response;
 
-    @ApiField
+    @Expose
     @SerializedName("fut26")
     @Nullable
     private FutBuilderResponse androidBuilderFut26Response;
 
-    @ApiField
+    @Expose
     @SerializedName("fut27")
     @Nullable
     private FutBuilderResponse androidBuilderFut27Response;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,27 +12,27 @@ import lombok.Getter;
 @Getter
 public class AnswerData {
 
-    @JsonName("roundYear")
-    @ApiField
+    @SerializedName("roundYear")
+    @Expose
     private String roundYear;
 
-    @JsonName("selectedResult")
-    @ApiField
+    @SerializedName("selectedResult")
+    @Expose
     private Result selectedResult;
 
-    @JsonName("otherResult")
-    @ApiField
+    @SerializedName("otherResult")
+    @Expose
     private Result otherResult;
 
-    @JsonName("nextRound")
-    @ApiField
+    @SerializedName("nextRound")
+    @Expose
     private GameRound nextRound;
 
     @Getter
     public static class Result {
 
-        @JsonName("card")
-        @ApiField
+        @SerializedName("card")
+        @Expose
         private GameCard card;
     }
 }

@@ -53,7 +53,6 @@ public class ApiClient3 {
 
     private static Converter.Factory buildConverter() {
         GsonBuilder builder = new GsonBuilder();
-        builder.setFieldNamingStrategy(new JsonNamingStrategy());
         builder.registerTypeAdapter(Requirement.class, new RewardTypeDeserializer());
         builder.registerTypeAdapter(ObjectiveItem.class, new PolymorphicObjectiveDeserializer());
         builder.registerTypeAdapter(BackgroundStyle.class, new ObjectiveTypeDeserializer());
@@ -168,7 +167,7 @@ public class ApiClient3 {
             // The cookie value is base64-encoded JSON listing achievement definitions.
             json = ViewUtils3.decodeBase64(json);
             Logger2.log("cookies -> " + json);
-            Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
+            Gson gson = new Gson();
             Type type = new TypeToken<List<AchievementDefinition>>() {
             }.getType();
             try {

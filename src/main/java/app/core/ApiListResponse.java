@@ -1,17 +1,20 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ApiListResponse {
 
-    @r24
-    @jpb("data")
+    @Expose
+    @SerializedName("data")
     private List<SearchPlayerData> data = null;
-    @r24
-    @jpb("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @r24
-    @jpb("totalResults")
+    @Expose
+    @SerializedName("totalResults")
     private String totalResults;
 
     public List<SearchPlayerData> getData() {

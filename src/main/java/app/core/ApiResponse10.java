@@ -11,7 +11,6 @@ import java.util.Locale;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.GsonBuilder;
 
 public class ApiResponse10 {
     @SerializedName("success")
@@ -40,7 +39,7 @@ public class ApiResponse10 {
             return result;
         } else if (message instanceof LinkedTreeMap) {
             ApiResult result = null;
-            Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
+            Gson gson = new Gson();
             JsonObject element = gson.toJsonTree(message).getAsJsonObject();
             Type type = new TypeToken<ApiResult>() {
             }.getType();

@@ -2,25 +2,25 @@ package app.core;
 
 import java.util.List;
 
-import app.core.jpb;
-import app.core.r24;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ApiResponse2 {
 
     /**
      * The getters return fields unchanged, so success and data may both be null.
      */
-    @r24
-    @jpb("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @r24
-    @jpb("errorcode")
+    @Expose
+    @SerializedName("errorcode")
     private Integer errorCode;
-    @jpb("success")
-    @r24
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private List<SbcFavorite> data = null;
 
     public List<SbcFavorite> getData() {

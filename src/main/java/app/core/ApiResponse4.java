@@ -1,26 +1,29 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ApiResponse4 {
 
-    @ApiField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private List<AnalyzedItem> data = null;
 
 
-    @ApiField
-    @JsonName("error")
+    @Expose
+    @SerializedName("error")
     private String error;
 
 
-    @ApiField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
 
-    @ApiField
-    @JsonName("errorcode")
+    @Expose
+    @SerializedName("errorcode")
     private Integer errorCode;
 
 

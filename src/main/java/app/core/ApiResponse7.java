@@ -1,18 +1,21 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * success is a Boolean object, so it can be null when it is unset.
  */
 public class ApiResponse7 {
 
-    @jpb("success")
-    @r24
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private SetsData data;
-    @jpb("error")
-    @r24
+    @SerializedName("error")
+    @Expose
     private String error;
 
     public SetsData getData() {

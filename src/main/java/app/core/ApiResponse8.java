@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
@@ -8,17 +9,17 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class ApiResponse8 {
     @SerializedName("success")
-    @ApiField
+    @Expose
     @Getter
     private Boolean success;
     /**
      * error has no getter, so callers read only success and data.
      */
     @SerializedName("error")
-    @ApiField
+    @Expose
     private String error;
     @SerializedName("data")
-    @ApiField
+    @Expose
     @Getter
     private LinkedRecord data;
 }

@@ -1,17 +1,20 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The "msg" value is parsed but has no getter. success is boxed and stays null when absent.
  */
 public class ApiResponse9 {
-    @ApiField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private SetsChallengesResponse data;
-    @ApiField
-    @JsonName("msg")
+    @Expose
+    @SerializedName("msg")
     private String message;
-    @ApiField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public SetsChallengesResponse getData() {

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.JsonElement;
 
 /**
  * success is a boxed Boolean, so null is possible besides true and false.
  */
 public class ApiResult {
-    @JsonField("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private JsonElement data;
-    @JsonField("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private Boolean success;
     /**
      * Set from the "msg" of a save response (ApiResponse10.toResult): the saved item's id, the

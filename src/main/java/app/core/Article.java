@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,19 +12,19 @@ import lombok.Getter;
 @Getter
 public class Article {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("imageId")
-    @ApiField
+    @SerializedName("imageId")
+    @Expose
     private String imageId;
 }

@@ -1,64 +1,67 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are filled only by JSON mapping under the keys shown. Counts are kept as strings, and
  * Colour2 is typed Object so any JSON value fits.
  */
 public class AssetRecord {
 
-    @JsonKey("AssetID")
-    @ApiField
+    @SerializedName("AssetID")
+    @Expose
     private String assetId;
 
-    @JsonKey("AssetYear")
-    @ApiField
+    @SerializedName("AssetYear")
+    @Expose
     private String assetYear;
 
-    @JsonKey("Description")
-    @ApiField
+    @SerializedName("Description")
+    @Expose
     private String description;
 
-    @JsonKey("Type")
-    @ApiField
+    @SerializedName("Type")
+    @Expose
     private String type;
 
-    @JsonKey("ClubID")
-    @ApiField
+    @SerializedName("ClubID")
+    @Expose
     private String clubId;
 
-    @JsonKey("LeagueID")
-    @ApiField
+    @SerializedName("LeagueID")
+    @Expose
     private String leagueId;
 
-    @JsonKey("CountryID")
-    @ApiField
+    @SerializedName("CountryID")
+    @Expose
     private String countryId;
 
-    @JsonKey("Level")
-    @ApiField
+    @SerializedName("Level")
+    @Expose
     private String level;
 
-    @JsonKey("Image")
-    @ApiField
+    @SerializedName("Image")
+    @Expose
     private String image;
 
-    @JsonKey("Colour")
-    @ApiField
+    @SerializedName("Colour")
+    @Expose
     private String colour;
 
-    @JsonKey("Colour2")
-    @ApiField
+    @SerializedName("Colour2")
+    @Expose
     private Object colour2;
 
-    @JsonKey("likes")
-    @ApiField
+    @SerializedName("likes")
+    @Expose
     private String likes;
 
-    @JsonKey("totalUp")
-    @ApiField
+    @SerializedName("totalUp")
+    @Expose
     private String totalUp;
 
-    @JsonKey("totalDown")
-    @ApiField
+    @SerializedName("totalDown")
+    @Expose
     private String totalDown;
 }

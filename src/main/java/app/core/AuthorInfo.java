@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.AllArgsConstructor;
@@ -14,36 +17,36 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class AuthorInfo {
 
-    @jpb("id")
-    @r24
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @jpb("username")
-    @r24
+    @SerializedName("username")
+    @Expose
     private String username;
 
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @jpb("level")
-    @r24
+    @SerializedName("level")
+    @Expose
     private Integer level;
 
-    @jpb("levelId")
-    @r24
+    @SerializedName("levelId")
+    @Expose
     private Integer levelId;
 
-    @jpb("avatar")
-    @r24
+    @SerializedName("avatar")
+    @Expose
     private AvatarInfo avatar;
 
-    @jpb("avatarBackground")
-    @r24
+    @SerializedName("avatarBackground")
+    @Expose
     private String avatarBackground;
 
-    @jpb("badges")
-    @r24
+    @SerializedName("badges")
+    @Expose
     private List<UserBadge2> badges;
 
     public AvatarInfo getAvatarInfo() {

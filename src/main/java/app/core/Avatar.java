@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,7 +11,7 @@ import lombok.Getter;
 @Getter
 public class Avatar {
 
-    @JsonName("imageUrl")
-    @ApiField
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -14,27 +17,27 @@ import lombok.NoArgsConstructor;
 public class AvatarInfo {
 
     // The all-args order is the one Mappers.mapProfile passes: avatar, large avatar, frame.
-    @jpb("defaultImage")
-    @r24
+    @SerializedName("defaultImage")
+    @Expose
     private CardImage2 defaultImage;
 
-    @jpb("preferredImage")
-    @r24
+    @SerializedName("preferredImage")
+    @Expose
     private CardImage2 preferredImage;
 
-    @jpb("backgroundImage")
-    @r24
+    @SerializedName("backgroundImage")
+    @Expose
     private CardImage2 backgroundImage;
 
-    @jpb("avatarImage")
-    @r24
+    @SerializedName("avatarImage")
+    @Expose
     private CardImage2 avatarImage;
 
-    @jpb("club")
-    @r24
+    @SerializedName("club")
+    @Expose
     private ClubInfo club;
 
-    @jpb("nation")
-    @r24
+    @SerializedName("nation")
+    @Expose
     private NationImage nation;
 }

@@ -1,14 +1,17 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class BackendEndpoint {
 
-    @ApiField
-    @JsonName("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
 
-    @ApiField
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public String getUrl(){

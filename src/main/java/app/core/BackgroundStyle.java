@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,10 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class BackgroundStyle {
     @SerializedName("backgroundImage")
-    @ApiField
+    @Expose
     private CardImage2 backgroundImage;
     @SerializedName("type")
-    @ApiField
+    @Expose
     private String type;
 
     public CardImage2 getBackgroundImage() {

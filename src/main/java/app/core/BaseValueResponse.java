@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,15 +13,15 @@ import lombok.Getter;
 @Getter
 public class BaseValueResponse {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("hubs")
-        @ApiField
+        @SerializedName("hubs")
+        @Expose
         private List<CommunityHubItem> hubs;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -12,31 +15,31 @@ import lombok.Getter;
 @Getter
 public class BuilderSettings {
 
-    @JsonName("pointsRareTypes")
-    @ApiField
+    @SerializedName("pointsRareTypes")
+    @Expose
     private List<PointsRareType> pointsRareTypes;
 
-    @JsonName("twoPointsRareTypes")
-    @ApiField
+    @SerializedName("twoPointsRareTypes")
+    @Expose
     private String[] twoPointsRareTypes;
 
-    @JsonName("fullChemistryRareTypes")
-    @ApiField
+    @SerializedName("fullChemistryRareTypes")
+    @Expose
     private String[] fullChemistryRareTypes;
 
-    @JsonName("heroRareTypes")
-    @ApiField
+    @SerializedName("heroRareTypes")
+    @Expose
     private String[] heroRareTypes;
 
-    @JsonName("iconRareTypes")
-    @ApiField
+    @SerializedName("iconRareTypes")
+    @Expose
     private String[] iconRareTypes;
 
-    @JsonName("premRareTypes")
-    @ApiField
+    @SerializedName("premRareTypes")
+    @Expose
     private String[] premRareTypes;
 
-    @JsonName("altPositionsEnabled")
-    @ApiField
+    @SerializedName("altPositionsEnabled")
+    @Expose
     private Boolean altPositionsEnabled;
 }

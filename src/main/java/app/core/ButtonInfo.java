@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -7,10 +10,10 @@ import lombok.Getter;
  */
 @Getter
 public class ButtonInfo {
-    @jpb("text")
-    @r24
+    @SerializedName("text")
+    @Expose
     private String text;
-    @jpb("action")
-    @r24
+    @SerializedName("action")
+    @Expose
     private String action;
 }

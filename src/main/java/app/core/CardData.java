@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import java.util.HashMap;
@@ -15,11 +18,11 @@ public class CardData {
     /**
      * Stats, ratings and counts are all kept as strings and are copied into cards unparsed.
      */
-    @jpb("ID")
-    @r24
+    @SerializedName("ID")
+    @Expose
     private String cardId;
-    @jpb("rankID")
-    @r24
+    @SerializedName("rankID")
+    @Expose
     private String rankId;
     /**
      * Has no annotation, unlike the fields around it. It is set through setUpgradeKey and copied
@@ -27,300 +30,300 @@ public class CardData {
      * because cached cards keep the year they were built with.
      */
     private String upgradeKey;
-    @jpb("Player_ID")
-    @r24
+    @SerializedName("Player_ID")
+    @Expose
     private String playerId;
-    @jpb("Player_Nation")
-    @r24
+    @SerializedName("Player_Nation")
+    @Expose
     private String nation;
-    @jpb("Player_Club")
-    @r24
+    @SerializedName("Player_Club")
+    @Expose
     private String club;
-    @jpb("Player_League")
-    @r24
+    @SerializedName("Player_League")
+    @Expose
     private String league;
-    @jpb("Player_Name")
-    @r24
+    @SerializedName("Player_Name")
+    @Expose
     private String playerName;
-    @jpb("Player_Common")
-    @r24
+    @SerializedName("Player_Common")
+    @Expose
     private String playerCommon;
-    @jpb("Player_Rating")
-    @r24
+    @SerializedName("Player_Rating")
+    @Expose
     private String rating;
-    @jpb("Player_Position")
-    @r24
+    @SerializedName("Player_Position")
+    @Expose
     private String position;
-    @jpb("active")
-    @r24
+    @SerializedName("active")
+    @Expose
     private String active;
-    @jpb("normalPlayerImage")
-    @r24
+    @SerializedName("normalPlayerImage")
+    @Expose
     @Nullable
     private String normalPlayerImage;
-    @jpb("specialPlayerImage")
-    @r24
+    @SerializedName("specialPlayerImage")
+    @Expose
     @Nullable
     private String specialPlayerImage;
-    @jpb("cardImage")
-    @r24
+    @SerializedName("cardImage")
+    @Expose
     @Nullable
     private String cardImage;
-    @jpb("showPlayerCardEvolutionIndicator")
-    @r24
+    @SerializedName("showPlayerCardEvolutionIndicator")
+    @Expose
     @Nullable
     private Boolean showEvolutionIndicator;
-    @jpb("alternativePositions")
-    @r24
+    @SerializedName("alternativePositions")
+    @Expose
     @Nullable
     private List<String> alternativePositions;
-    @jpb("evoPathId")
-    @r24
+    @SerializedName("evoPathId")
+    @Expose
     @Nullable
     private String evoPathId;
-    @jpb("signature")
-    @r24
+    @SerializedName("signature")
+    @Expose
     @Nullable
     private Boolean signature;
-    @jpb("Player_Fullname")
-    @r24
+    @SerializedName("Player_Fullname")
+    @Expose
     private String playerFullName;
-    @jpb("AllNames")
-    @r24
+    @SerializedName("AllNames")
+    @Expose
     private String allNames;
-    @jpb("Player_Foot")
-    @r24
+    @SerializedName("Player_Foot")
+    @Expose
     private String foot;
-    @jpb("Player_Height")
-    @r24
+    @SerializedName("Player_Height")
+    @Expose
     private String height;
-    @jpb("Player_Weight")
-    @r24
+    @SerializedName("Player_Weight")
+    @Expose
     private String weight;
-    @jpb("Player_Pace")
-    @r24
+    @SerializedName("Player_Pace")
+    @Expose
     private String pace;
-    @jpb("Player_Shooting")
-    @r24
+    @SerializedName("Player_Shooting")
+    @Expose
     private String shooting;
-    @jpb("Player_Passing")
-    @r24
+    @SerializedName("Player_Passing")
+    @Expose
     private String passing;
-    @jpb("Player_Dribbling")
-    @r24
+    @SerializedName("Player_Dribbling")
+    @Expose
     private String dribblingStat;
-    @jpb("Player_Defending")
-    @r24
+    @SerializedName("Player_Defending")
+    @Expose
     private String defending;
-    @jpb("Player_Heading")
-    @r24
+    @SerializedName("Player_Heading")
+    @Expose
     private String heading;
-    @jpb("Sprintspeed")
-    @r24
+    @SerializedName("Sprintspeed")
+    @Expose
     private String sprintSpeed;
-    @jpb("Acceleration")
-    @r24
+    @SerializedName("Acceleration")
+    @Expose
     private String acceleration;
-    @jpb("Finishing")
-    @r24
+    @SerializedName("Finishing")
+    @Expose
     private String finishing;
-    @jpb("Shortpassing")
-    @r24
+    @SerializedName("Shortpassing")
+    @Expose
     private String shortPassing;
-    @jpb("Ballcontrol")
-    @r24
+    @SerializedName("Ballcontrol")
+    @Expose
     private String ballControl;
-    @jpb("Balance")
-    @r24
+    @SerializedName("Balance")
+    @Expose
     private String balance;
-    @jpb("Slidingtackle")
-    @r24
+    @SerializedName("Slidingtackle")
+    @Expose
     private String slidingTackle;
-    @jpb("Aggression")
-    @r24
+    @SerializedName("Aggression")
+    @Expose
     private String aggression;
-    @jpb("Longpassing")
-    @r24
+    @SerializedName("Longpassing")
+    @Expose
     private String longPassing;
-    @jpb("Shotpower")
-    @r24
+    @SerializedName("Shotpower")
+    @Expose
     private String shotPower;
-    @jpb("Vision")
-    @r24
+    @SerializedName("Vision")
+    @Expose
     private String vision;
-    @jpb("Penalties")
-    @r24
+    @SerializedName("Penalties")
+    @Expose
     private String penalties;
-    @jpb("Marking")
-    @r24
+    @SerializedName("Marking")
+    @Expose
     private String marking;
-    @jpb("Standingtackle")
-    @r24
+    @SerializedName("Standingtackle")
+    @Expose
     private String standingTackle;
-    @jpb("Positioning")
-    @r24
+    @SerializedName("Positioning")
+    @Expose
     private String positioning;
-    @jpb("Interceptions")
-    @r24
+    @SerializedName("Interceptions")
+    @Expose
     private String interceptions;
-    @jpb("Jumping")
-    @r24
+    @SerializedName("Jumping")
+    @Expose
     private String jumping;
-    @jpb("Headingaccuracy")
-    @r24
+    @SerializedName("Headingaccuracy")
+    @Expose
     private String headingAccuracy;
-    @jpb("Crossing")
-    @r24
+    @SerializedName("Crossing")
+    @Expose
     private String crossing;
-    @jpb("Stamina")
-    @r24
+    @SerializedName("Stamina")
+    @Expose
     private String stamina;
-    @jpb("Longshots")
-    @r24
+    @SerializedName("Longshots")
+    @Expose
     private String longShots;
-    @jpb("Strength")
-    @r24
+    @SerializedName("Strength")
+    @Expose
     private String strength;
-    @jpb("Dribbling")
-    @r24
+    @SerializedName("Dribbling")
+    @Expose
     private String dribbling;
-    @jpb("Volleys")
-    @r24
+    @SerializedName("Volleys")
+    @Expose
     private String volleys;
-    @jpb("Reactions")
-    @r24
+    @SerializedName("Reactions")
+    @Expose
     private String reactions;
-    @jpb("Agility")
-    @r24
+    @SerializedName("Agility")
+    @Expose
     private String agility;
-    @jpb("Skills")
-    @r24
+    @SerializedName("Skills")
+    @Expose
     private String skills;
-    @jpb("Weak_Foot")
-    @r24
+    @SerializedName("Weak_Foot")
+    @Expose
     private String weakFoot;
-    @jpb("Attack_Workrate")
-    @r24
+    @SerializedName("Attack_Workrate")
+    @Expose
     private String attackWorkrate;
-    @jpb("Defensive_Workrate")
-    @r24
+    @SerializedName("Defensive_Workrate")
+    @Expose
     private String defensiveWorkrate;
-    @jpb("Freekickaccuracy")
-    @r24
+    @SerializedName("Freekickaccuracy")
+    @Expose
     private String freeKickAccuracy;
-    @jpb("InternationalRep")
-    @r24
+    @SerializedName("InternationalRep")
+    @Expose
     private String internationalRep;
-    @jpb("Player_DOB")
-    @r24
+    @SerializedName("Player_DOB")
+    @Expose
     private String dateOfBirth;
-    @jpb("Rare")
-    @r24
+    @SerializedName("Rare")
+    @Expose
     private String rare;
-    @jpb("Revision")
-    @r24
+    @SerializedName("Revision")
+    @Expose
     private String revision;
-    @jpb("Player_Position2")
-    @r24
+    @SerializedName("Player_Position2")
+    @Expose
     private String playerPosition2;
-    @jpb("Specialities")
-    @r24
+    @SerializedName("Specialities")
+    @Expose
     private String specialities;
-    @jpb("Player_Position3")
-    @r24
+    @SerializedName("Player_Position3")
+    @Expose
     private String playerPosition3;
-    @jpb("Traits")
-    @r24
+    @SerializedName("Traits")
+    @Expose
     private String traits;
-    @jpb("Player_Position4")
-    @r24
+    @SerializedName("Player_Position4")
+    @Expose
     private String playerPosition4;
-    @jpb("AcceleRATE")
-    @r24
+    @SerializedName("AcceleRATE")
+    @Expose
     private String accelerateRate;
-    @jpb("bodytypecode")
-    @r24
+    @SerializedName("bodytypecode")
+    @Expose
     private String bodyTypeCode;
-    @jpb("Curve")
-    @r24
+    @SerializedName("Curve")
+    @Expose
     private String curve;
-    @jpb("EID")
-    @r24
+    @SerializedName("EID")
+    @Expose
     private String eid;
-    @jpb("upgrades")
-    @r24
+    @SerializedName("upgrades")
+    @Expose
     private List<PlayerUpgrade> upgrades;
-    @jpb("guidAssetID")
-    @r24
+    @SerializedName("guidAssetID")
+    @Expose
     private String guidAssetId;
-    @jpb("Rare_Type")
-    @r24
+    @SerializedName("Rare_Type")
+    @Expose
     private String rareType;
-    @jpb("Player_Resource")
-    @r24
+    @SerializedName("Player_Resource")
+    @Expose
     private String playerResource;
-    @jpb("Special_Image")
-    @r24
+    @SerializedName("Special_Image")
+    @Expose
     private String specialImage;
-    @jpb("boost")
-    @r24
+    @SerializedName("boost")
+    @Expose
     private String boost;
-    @jpb("untradeable")
-    @r24
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
-    @jpb("TotalStats")
-    @r24
+    @SerializedName("TotalStats")
+    @Expose
     private String totalStats;
-    @jpb("TotalIGS")
-    @r24
+    @SerializedName("TotalIGS")
+    @Expose
     private String totalIgs;
-    @jpb("realface")
-    @r24
+    @SerializedName("realface")
+    @Expose
     private String realFace;
-    @jpb("Start_Date")
-    @r24
+    @SerializedName("Start_Date")
+    @Expose
     private String startDate;
-    @jpb("likes")
-    @r24
+    @SerializedName("likes")
+    @Expose
     private String likes;
-    @jpb("BotUpdate")
-    @r24
+    @SerializedName("BotUpdate")
+    @Expose
     private String botUpdate;
-    @jpb("Groups")
-    @r24
+    @SerializedName("Groups")
+    @Expose
     private String groups;
-    @jpb("inserted")
-    @r24
+    @SerializedName("inserted")
+    @Expose
     private String inserted;
-    @jpb("gender")
-    @r24
+    @SerializedName("gender")
+    @Expose
     private String gender;
-    @jpb("in_packs")
-    @r24
+    @SerializedName("in_packs")
+    @Expose
     private String inPacks;
-    @jpb("SQUAD_ID")
-    @r24
+    @SerializedName("SQUAD_ID")
+    @Expose
     private String squadId;
-    @jpb("totalDown")
-    @r24
+    @SerializedName("totalDown")
+    @Expose
     private String totalDown;
-    @jpb("totalUp")
-    @r24
+    @SerializedName("totalUp")
+    @Expose
     private String totalUp;
-    @jpb("Composure")
-    @r24
+    @SerializedName("Composure")
+    @Expose
     private String composure;
-    @jpb("Old_Skills")
-    @r24
+    @SerializedName("Old_Skills")
+    @Expose
     private String oldSkills;
-    @jpb("Old_Weak_Foot")
-    @r24
+    @SerializedName("Old_Weak_Foot")
+    @Expose
     private String oldWeakFoot;
-    @jpb("Playstyles")
-    @r24
+    @SerializedName("Playstyles")
+    @Expose
     private String playstyles;
-    @jpb("PlaystylesPlus")
-    @r24
+    @SerializedName("PlaystylesPlus")
+    @Expose
     private String playstylesPlus;
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import lombok.Getter;
@@ -12,89 +15,89 @@ import lombok.Getter;
 @Getter
 public class CardData2 {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("playerId")
-    @ApiField
+    @SerializedName("playerId")
+    @Expose
     private String playerId;
 
-    @JsonName("resourceId")
-    @ApiField
+    @SerializedName("resourceId")
+    @Expose
     private String resourceId;
 
-    @JsonName("EID")
-    @ApiField
+    @SerializedName("EID")
+    @Expose
     private String eid;
 
-    @JsonName("firstName")
-    @ApiField
+    @SerializedName("firstName")
+    @Expose
     private String firstName;
 
-    @JsonName("lastName")
-    @ApiField
+    @SerializedName("lastName")
+    @Expose
     private String lastName;
 
-    @JsonName("commonName")
-    @ApiField
+    @SerializedName("commonName")
+    @Expose
     private String name;
 
-    @JsonName("rating")
-    @ApiField
+    @SerializedName("rating")
+    @Expose
     private String rating;
 
-    @JsonName("position")
-    @ApiField
+    @SerializedName("position")
+    @Expose
     private String position;
 
-    @JsonName("club")
-    @ApiField
+    @SerializedName("club")
+    @Expose
     private String club;
 
-    @JsonName("league")
-    @ApiField
+    @SerializedName("league")
+    @Expose
     private String league;
 
-    @JsonName("nation")
-    @ApiField
+    @SerializedName("nation")
+    @Expose
     private String nation;
 
-    @JsonName("rareType")
-    @ApiField
+    @SerializedName("rareType")
+    @Expose
     private String rareType;
 
-    @JsonName("version")
-    @ApiField
+    @SerializedName("version")
+    @Expose
     private String version;
 
-    @JsonName("pac")
-    @ApiField
+    @SerializedName("pac")
+    @Expose
     private String pac;
 
-    @JsonName("sho")
-    @ApiField
+    @SerializedName("sho")
+    @Expose
     private String sho;
 
-    @JsonName("pas")
-    @ApiField
+    @SerializedName("pas")
+    @Expose
     private String pas;
 
-    @JsonName("dri")
-    @ApiField
+    @SerializedName("dri")
+    @Expose
     private String dri;
 
-    @JsonName("def")
-    @ApiField
+    @SerializedName("def")
+    @Expose
     private String def;
 
-    @JsonName("phy")
-    @ApiField
+    @SerializedName("phy")
+    @Expose
     private String phy;
 
     /** The stat changes this card brings along an evolution path, best first. */
-    @JsonName("stats")
-    @ApiField
+    @SerializedName("stats")
+    @Expose
     private java.util.List<PathStat> stats;
 
     public SearchPlayer toSearchPlayer(String year) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.AllArgsConstructor;
@@ -15,12 +18,12 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class CardImage2 {
 
-    @JsonName("url")
-    @ApiField
+    @SerializedName("url")
+    @Expose
     private String url;
 
-    @JsonName("sizes")
-    @ApiField
+    @SerializedName("sizes")
+    @Expose
     private List<Integer> sizes;
 
     /**

@@ -1,31 +1,34 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON model. Fields stay null unless set from JSON. id is a boxed Integer, so unboxing a missing
  * id throws.
  */
 public class CardInfo {
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @JsonExpose
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @JsonExpose
-    @JsonKey("cardImage")
+    @Expose
+    @SerializedName("cardImage")
     private String cardImage;
     // A card of an SBC solution: its rating, price, item score and images.
-    @JsonExpose
-    @JsonKey("rating")
+    @Expose
+    @SerializedName("rating")
     private Integer rating;
-    @JsonExpose
-    @JsonKey("price")
+    @Expose
+    @SerializedName("price")
     private Long price;
-    @JsonExpose
-    @JsonKey("score")
+    @Expose
+    @SerializedName("score")
     private Integer score;
-    @JsonExpose
-    @JsonKey("images")
+    @Expose
+    @SerializedName("images")
     private CardImage2 images;
 
     // How a card's info is drawn: its background and the colour of the text on it.

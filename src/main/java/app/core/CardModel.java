@@ -1,14 +1,17 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Exposes only getters; nothing in this class assigns image or name.
  */
 public class CardModel extends BaseModel {
-    @jpb("img")
-    @r24
+    @SerializedName("img")
+    @Expose
     private CardImage2 image;
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
 
     public CardImage2 getImage() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -12,12 +14,12 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class CardTypeEntry {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("key")
+    @SerializedName("key")
     private String key;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -13,16 +16,16 @@ import lombok.Setter;
 @Setter
 public class CardVersionGroup {
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("year")
-    @ApiField
+    @SerializedName("year")
+    @Expose
     private String year;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private List<PlayerInformationData> players;
 
     public CardVersionGroup(String name, List<PlayerInformationData> players) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
@@ -11,24 +14,24 @@ import lombok.Setter;
 @Getter
 public class CategoryData {
 
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @jpb("title")
-    @r24
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @jpb("achievements")
-    @r24
+    @SerializedName("achievements")
+    @Expose
     private List<Achievement> achievements;
 
-    @jpb("achievedCount")
-    @r24
+    @SerializedName("achievedCount")
+    @Expose
     private Integer achievedCount;
 
-    @jpb("totalCount")
-    @r24
+    @SerializedName("totalCount")
+    @Expose
     private Integer totalCount;
 
     @Setter

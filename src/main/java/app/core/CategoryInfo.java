@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,16 +12,16 @@ import lombok.Getter;
 @Getter
 public class CategoryInfo {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("count")
-    @ApiField
+    @SerializedName("count")
+    @Expose
     private String value;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
     public CategoryInfo(String id, String value, String name) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,84 +23,84 @@ import lombok.Getter;
  */
 @Getter
 public class ChallengeData implements Parcelable {
-    @jpb("id")
-    @r24
+    @SerializedName("id")
+    @Expose
     private Long id;
-    @jpb("setId")
-    @r24
+    @SerializedName("setId")
+    @Expose
     private Long setId;
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jpb("description")
-    @r24
+    @SerializedName("description")
+    @Expose
     private String description;
-    @jpb("repeatable")
-    @r24
+    @SerializedName("repeatable")
+    @Expose
     private boolean repeatable;
-    @jpb("img")
-    @r24
+    @SerializedName("img")
+    @Expose
     private String image;
-    @jpb("price")
-    @r24
+    @SerializedName("price")
+    @Expose
     private PlatformPrice price;
-    @jpb("reqs")
-    @r24
+    @SerializedName("reqs")
+    @Expose
     private List<String> requirements;
-    @jpb("requirementGroup")
-    @r24
+    @SerializedName("requirementGroup")
+    @Expose
     @Nullable
     private RequirementGroup requirementGroup;
-    @jpb("requiredScore")
-    @r24
+    @SerializedName("requiredScore")
+    @Expose
     @Nullable
     private RequiredScore requiredScore;
-    @jpb("player_reward")
-    @r24
+    @SerializedName("player_reward")
+    @Expose
     @Nullable
     private PlayerReward playerReward;
-    @jpb("coin_reward")
-    @r24
+    @SerializedName("coin_reward")
+    @Expose
     @Nullable
     private CoinReward coinsReward;
-    @jpb("pack_reward")
-    @r24
+    @SerializedName("pack_reward")
+    @Expose
     @Nullable
     private PackReward packReward;
-    @jpb("kit_reward")
-    @r24
+    @SerializedName("kit_reward")
+    @Expose
     @Nullable
     private SbcKitReward kitReward;
-    @jpb("loan_player_reward")
-    @r24
+    @SerializedName("loan_player_reward")
+    @Expose
     @Nullable
     private LoanPlayerReward loanPlayerReward;
-    @jpb("item_reward")
-    @r24
+    @SerializedName("item_reward")
+    @Expose
     @Nullable
     private ItemReward itemReward;
-    @jpb("other_reward")
-    @r24
+    @SerializedName("other_reward")
+    @Expose
     @Nullable
     private OtherReward otherReward;
-    @jpb("player_rewards")
-    @r24
+    @SerializedName("player_rewards")
+    @Expose
     @Nullable
     private List<PlayerReward> playerRewards;
-    @jpb("coin_rewards")
-    @r24
+    @SerializedName("coin_rewards")
+    @Expose
     @Nullable
     private List<CoinReward> coinRewards;
-    @jpb("pack_rewards")
-    @r24
+    @SerializedName("pack_rewards")
+    @Expose
     @Nullable
     private List<PackReward> packRewards;
-    @jpb("item_rewards")
-    @r24
+    @SerializedName("item_rewards")
+    @Expose
     @Nullable
     private List<ItemReward> itemRewards;
-    @jpb("other_rewards")
-    @r24
+    @SerializedName("other_rewards")
+    @Expose
     @Nullable
     private List<OtherReward> otherRewards;
 
@@ -161,8 +164,8 @@ public class ChallengeData implements Parcelable {
      */
     @Getter
     public static class RequirementGroup {
-        @jpb("requirements")
-        @r24
+        @SerializedName("requirements")
+        @Expose
         private List<ChallengeRequirement> requirements;
     }
 
@@ -171,8 +174,8 @@ public class ChallengeData implements Parcelable {
      */
     @Getter
     public static class RequiredScore {
-        @jpb("score")
-        @r24
+        @SerializedName("score")
+        @Expose
         private int score;
     }
 

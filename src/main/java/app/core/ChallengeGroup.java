@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import core.Reward;
 import java.util.List;
 import lombok.Getter;
@@ -13,32 +16,32 @@ import lombok.Setter;
 @Getter
 public class ChallengeGroup {
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonName("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonName("newFlag")
-    @ApiField
+    @SerializedName("newFlag")
+    @Expose
     private String newFlag;
 
-    @JsonName("objectives")
-    @ApiField
+    @SerializedName("objectives")
+    @Expose
     private List<ChallengeObjective> objectives;
 
-    @JsonName("challenges")
-    @ApiField
+    @SerializedName("challenges")
+    @Expose
     private List<SbcChallenge> challenges;
 
-    @JsonName("reward")
-    @ApiField
+    @SerializedName("reward")
+    @Expose
     private GroupReward reward;
 
-    @JsonName("rewards")
-    @ApiField
+    @SerializedName("rewards")
+    @Expose
     private List<Reward> rewards;
 
     @Setter
@@ -50,12 +53,12 @@ public class ChallengeGroup {
     @Getter
     public static class GroupReward {
 
-        @JsonName("card")
-        @ApiField
+        @SerializedName("card")
+        @Expose
         private Reward card;
 
-        @JsonName("text")
-        @ApiField
+        @SerializedName("text")
+        @Expose
         private String text;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import core.Reward;
 import java.util.List;
 
@@ -13,33 +16,33 @@ import lombok.Setter;
 @Getter
 public class ChallengeObjective {
 
-    @JsonName("objectiveId")
-    @ApiField
+    @SerializedName("objectiveId")
+    @Expose
     private String objectiveId;
 
-    @JsonName("groupId")
-    @ApiField
+    @SerializedName("groupId")
+    @Expose
     private String groupId;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonName("multiplier")
-    @ApiField
+    @SerializedName("multiplier")
+    @Expose
     private Integer multiplier;
 
     @Setter
-    @JsonName("progress")
-    @ApiField
+    @SerializedName("progress")
+    @Expose
     private int progress;
 
-    @JsonName("rewards")
-    @ApiField
+    @SerializedName("rewards")
+    @Expose
     private Rewards rewards;
 
     /**
@@ -48,12 +51,12 @@ public class ChallengeObjective {
     @Getter
     public static class Rewards {
 
-        @JsonName("items")
-        @ApiField
+        @SerializedName("items")
+        @Expose
         private List<Reward> items;
 
-        @JsonName("texts")
-        @ApiField
+        @SerializedName("texts")
+        @Expose
         private List<String> texts;
     }
 }

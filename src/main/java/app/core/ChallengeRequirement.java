@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,12 +13,12 @@ import androidx.annotation.Nullable;
  */
 public class ChallengeRequirement implements Parcelable {
 
-    @ApiField
-    @jpb("label")
+    @Expose
+    @SerializedName("label")
     @Nullable
     private String label;
-    @ApiField
-    @jpb("requirement")
+    @Expose
+    @SerializedName("requirement")
     @Nullable
     private String requirement;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,12 +14,12 @@ import lombok.Getter;
 @Getter
 public class CheapestData {
 
-    @JsonName("ratingInfo")
-    @ApiField
+    @SerializedName("ratingInfo")
+    @Expose
     private RatingInfo ratingInfo;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private List<PlayerInformationData> players;
 
     /**

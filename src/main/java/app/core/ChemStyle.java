@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -10,44 +13,44 @@ import lombok.Getter;
 @Getter
 public class ChemStyle {
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("img")
-    @ApiField
+    @SerializedName("img")
+    @Expose
     private String icon;
 
-    @JsonName("symbol")
-    @ApiField
+    @SerializedName("symbol")
+    @Expose
     private String symbol;
 
-    @JsonName("preferred_positions")
-    @ApiField
+    @SerializedName("preferred_positions")
+    @Expose
     private String positions;
 
-    @JsonName("pac_boost")
-    @ApiField
+    @SerializedName("pac_boost")
+    @Expose
     private Integer pacBoost;
 
-    @JsonName("sho_boost")
-    @ApiField
+    @SerializedName("sho_boost")
+    @Expose
     private Integer shoBoost;
 
-    @JsonName("pas_boost")
-    @ApiField
+    @SerializedName("pas_boost")
+    @Expose
     private Integer pasBoost;
 
-    @JsonName("dri_boost")
-    @ApiField
+    @SerializedName("dri_boost")
+    @Expose
     private Integer driBoost;
 
-    @JsonName("def_boost")
-    @ApiField
+    @SerializedName("def_boost")
+    @Expose
     private Integer defBoost;
 
-    @JsonName("phy_boost")
-    @ApiField
+    @SerializedName("phy_boost")
+    @Expose
     private Integer phyBoost;
 
     public String getId() {

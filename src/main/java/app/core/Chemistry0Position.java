@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -11,12 +13,12 @@ import lombok.ToString;
 @ToString
 public class Chemistry0Position {
 
-    @JsonName("original")
+    @SerializedName("original")
     private String original;
 
     /**
      * The JSON key "related" is stored under this field name.
      */
-    @JsonName("related")
+    @SerializedName("related")
     private List<String> positionsList;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,16 +11,16 @@ import lombok.Getter;
 @Getter
 public class ChemistryBonus {
 
-    @JsonName("club")
-    @ApiField
+    @SerializedName("club")
+    @Expose
     private Integer clubBonus;
 
-    @JsonName("league")
-    @ApiField
+    @SerializedName("league")
+    @Expose
     private Integer leagueBonus;
 
-    @JsonName("nation")
-    @ApiField
+    @SerializedName("nation")
+    @Expose
     private Integer nationBonus;
 
     public ChemistryBonus(Integer clubBonus, Integer leagueBonus, Integer nationBonus) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,8 +14,8 @@ import lombok.Setter;
 @Setter
 public class ChemistryRequirement extends Requirement {
 
-    @JsonName("flagged")
-    @ApiField
+    @SerializedName("flagged")
+    @Expose
     private Boolean flagged;
 
     public Boolean isFlagged() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,16 +12,16 @@ import lombok.Getter;
 @Getter
 public class Club {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("league")
-    @ApiField
+    @SerializedName("league")
+    @Expose
     private String leagueId;
 
     public Club(String id, String name) {

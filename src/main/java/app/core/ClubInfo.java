@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,12 +11,12 @@ import lombok.Getter;
 @Getter
 public class ClubInfo {
 
-    @jpb("id")
-    @r24
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @jpb("image")
-    @r24
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
     public String getImageUrl(int sizePx) {

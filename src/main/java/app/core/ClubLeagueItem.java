@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,15 +11,15 @@ import lombok.Getter;
 @Getter
 public class ClubLeagueItem {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("imageUrl")
-    @ApiField
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 }

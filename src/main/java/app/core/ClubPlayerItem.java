@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.R;
 
 import lombok.Getter;
@@ -10,16 +13,16 @@ import lombok.Getter;
 @Getter
 public class ClubPlayerItem implements Countable {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private PlayerItem2 player;
 
     public ClubPlayerItem() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,15 +22,15 @@ import lombok.ToString;
 public class CoinReward implements SbcReward, Parcelable {
 
     @SerializedName("img")
-    @ApiField
+    @Expose
     private String image;
 
     @SerializedName("award_value")
-    @ApiField
+    @Expose
     private Long awardValue;
 
     @SerializedName("coins_chal_position")
-    @ApiField
+    @Expose
     private String challengePosition;
 
     protected CoinReward(Parcel in) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
@@ -12,44 +15,44 @@ import lombok.Setter;
 @Getter
 public class CommunityDetailHeaderData {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("mainImage")
-    @ApiField
+    @SerializedName("mainImage")
+    @Expose
     private Image mainImage;
 
-    @JsonName("clubImage")
-    @ApiField
+    @SerializedName("clubImage")
+    @Expose
     private Image clubImage;
 
-    @JsonName("leagueImage")
-    @ApiField
+    @SerializedName("leagueImage")
+    @Expose
     private Image leagueImage;
 
-    @JsonName("supporters")
-    @ApiField
+    @SerializedName("supporters")
+    @Expose
     private String supporters;
 
-    @JsonName("followers")
-    @ApiField
+    @SerializedName("followers")
+    @Expose
     private List<UserProfile> followers;
 
-    @JsonName("rank")
-    @ApiField
+    @SerializedName("rank")
+    @Expose
     private String rank;
 
-    @JsonName("matches")
-    @ApiField
+    @SerializedName("matches")
+    @Expose
     private List<CommunityMatch> matches;
 
-    @JsonName("following")
-    @ApiField
+    @SerializedName("following")
+    @Expose
     private Boolean following;
 
-    @JsonName("totsToken")
-    @ApiField
+    @SerializedName("totsToken")
+    @Expose
     private TotsToken totsToken;
 
     @Setter
@@ -70,8 +73,8 @@ public class CommunityDetailHeaderData {
     @Getter
     public static class Image {
 
-        @JsonName("url")
-        @ApiField
+        @SerializedName("url")
+        @Expose
         private String imageUrl;
 
         public String getLogoUrl() {
@@ -89,12 +92,12 @@ public class CommunityDetailHeaderData {
     @Getter
     public static class TotsToken {
 
-        @JsonName("achievementId")
-        @ApiField
+        @SerializedName("achievementId")
+        @Expose
         private String achievementId;
 
-        @JsonName("achievementKey")
-        @ApiField
+        @SerializedName("achievementKey")
+        @Expose
         private String achievementKey;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import core.CommunityPlayerData;
@@ -11,27 +14,27 @@ import lombok.Getter;
 @Getter
 public class CommunityHomeResponse {
 
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("header")
-        @ApiField
+        @SerializedName("header")
+        @Expose
         private CommunityDetailHeaderData header;
 
-        @JsonName("players")
-        @ApiField
+        @SerializedName("players")
+        @Expose
         private List<CommunityPlayerData> players;
 
-        @JsonName("evolutions")
-        @ApiField
+        @SerializedName("evolutions")
+        @Expose
         private List<EvolutionCardInfo> evolutions;
     }
 }

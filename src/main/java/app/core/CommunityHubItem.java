@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,21 +13,21 @@ import lombok.Setter;
 @Getter
 public class CommunityHubItem extends CommunityHubListItem {
 
-    @JsonName("hubId")
-    @ApiField
+    @SerializedName("hubId")
+    @Expose
     private String hubId;
 
 
-    @JsonName("club")
-    @ApiField
+    @SerializedName("club")
+    @Expose
     private String club;
 
-    @JsonName("league")
-    @ApiField
+    @SerializedName("league")
+    @Expose
     private String league;
 
-    @JsonName("nation")
-    @ApiField
+    @SerializedName("nation")
+    @Expose
     private String nation;
 
     /** Following (selected) or not, as the hubs list toggles it. */

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -12,68 +15,68 @@ import lombok.Getter;
 @Getter
 public class CommunityHubListItem {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private Image primarySource;
 
-    @JsonName("clubImage")
-    @ApiField
+    @SerializedName("clubImage")
+    @Expose
     private Image secondarySource;
 
-    @JsonName("leagueImage")
-    @ApiField
+    @SerializedName("leagueImage")
+    @Expose
     private Image tertiarySource;
 
-    @JsonName("clubLeagues")
-    @ApiField
+    @SerializedName("clubLeagues")
+    @Expose
     private List<ClubLeagueItem> clubLeagues;
 
-    @JsonName("rank")
-    @ApiField
+    @SerializedName("rank")
+    @Expose
     private String rank;
 
-    @JsonName("rankTrend")
-    @ApiField
+    @SerializedName("rankTrend")
+    @Expose
     private String rankTrend;
 
-    @JsonName("followers")
-    @ApiField
+    @SerializedName("followers")
+    @Expose
     private String followers;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private String players;
 
-    @JsonName("specials")
-    @ApiField
+    @SerializedName("specials")
+    @Expose
     private String specials;
 
-    @JsonName("latestActivity")
-    @ApiField
+    @SerializedName("latestActivity")
+    @Expose
     private String latestActivity;
 
-    @JsonName("posts")
-    @ApiField
+    @SerializedName("posts")
+    @Expose
     private String posts;
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 player;
 
-    @JsonName("following")
-    @ApiField
+    @SerializedName("following")
+    @Expose
     private Boolean following;
 
     public Boolean isFollowing() {
@@ -87,8 +90,8 @@ public class CommunityHubListItem {
     /** An image of the hub; the same address serves as image, logo or icon. */
     @Getter
     public static class Image {
-        @JsonName("url")
-        @ApiField
+        @SerializedName("url")
+        @Expose
         private String imageUrl;
 
         public String getLogoUrl() {

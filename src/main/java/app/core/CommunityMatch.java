@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,24 +12,24 @@ import lombok.Getter;
 @Getter
 public class CommunityMatch {
 
-    @JsonName("homeClub")
-    @ApiField
+    @SerializedName("homeClub")
+    @Expose
     private Club homeClub;
 
-    @JsonName("awayClub")
-    @ApiField
+    @SerializedName("awayClub")
+    @Expose
     private Club awayClub;
 
-    @JsonName("competition")
-    @ApiField
+    @SerializedName("competition")
+    @Expose
     private String competition;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("background")
-    @ApiField
+    @SerializedName("background")
+    @Expose
     private Image background;
 
     /** The kickoff time, "yyyy-MM-dd HH:mm:ss". */
@@ -41,8 +44,8 @@ public class CommunityMatch {
     @Getter
     public static class Image {
 
-        @JsonName("url")
-        @ApiField
+        @SerializedName("url")
+        @Expose
         private String imageUrl;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,19 +13,19 @@ import lombok.Getter;
 @Getter
 public class CommunityResponse {
 
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("evolutions")
-        @ApiField
+        @SerializedName("evolutions")
+        @Expose
         private List<EvolutionCardInfo> evolutions;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -12,50 +15,50 @@ import lombok.Setter;
 public class CommunityTopic {
 
     @Setter
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
     @Setter
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
     @Setter
-    @JsonName("body")
-    @ApiField
+    @SerializedName("body")
+    @Expose
     private String body;
 
     @Setter
-    @JsonName("author")
-    @ApiField
+    @SerializedName("author")
+    @Expose
     private UserProfile author;
 
     @Setter
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("lastActivity")
-    @ApiField
+    @SerializedName("lastActivity")
+    @Expose
     private String lastActivity;
 
     @Setter
-    @JsonName("replyCount")
-    @ApiField
+    @SerializedName("replyCount")
+    @Expose
     private int replyCount;
 
     @Setter
-    @JsonName("viewCount")
-    @ApiField
+    @SerializedName("viewCount")
+    @Expose
     private int viewCount;
 
-    @JsonName("up")
-    @ApiField
+    @SerializedName("up")
+    @Expose
     private int likesCount;
 
-    @JsonName("subscribed")
-    @ApiField
+    @SerializedName("subscribed")
+    @Expose
     private Boolean joined;
 
     /** Set while the user's join or leave of the topic is being sent. */

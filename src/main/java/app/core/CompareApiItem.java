@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
@@ -11,23 +14,23 @@ import lombok.Getter;
 @AllArgsConstructor
 public class CompareApiItem {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private final String id;
 
-    @JsonName("evoPathId")
-    @ApiField
+    @SerializedName("evoPathId")
+    @Expose
     private final String evoPathId;
 
-    @JsonName("chemistry")
-    @ApiField
+    @SerializedName("chemistry")
+    @Expose
     private final int chemistry;
 
-    @JsonName("rating")
-    @ApiField
+    @SerializedName("rating")
+    @Expose
     private final int rating;
 
-    @JsonName("chemStyle")
-    @ApiField
+    @SerializedName("chemStyle")
+    @Expose
     private final String chemStyle;
 }

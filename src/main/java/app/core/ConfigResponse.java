@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response wrapper whose payload is read from the JSON field "data".
  */
 public class ConfigResponse {
-    @JsonName(value = "data")
-    @ApiField
+    @SerializedName(value = "data")
+    @Expose
     private ConfigData data;
 
 

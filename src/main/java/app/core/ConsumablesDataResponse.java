@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.R;
 
 import lombok.EqualsAndHashCode;
@@ -13,14 +16,14 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class ConsumablesDataResponse implements Countable {
-    @jpb("SubType")
-    @ApiField
+    @SerializedName("SubType")
+    @Expose
     private String subType;
-    @jpb("LCPrice")
-    @ApiField
+    @SerializedName("LCPrice")
+    @Expose
     private String LCPrice;
-    @jpb("updatedon")
-    @ApiField
+    @SerializedName("updatedon")
+    @Expose
     private String updatedOn;
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,8 +14,8 @@ import lombok.Getter;
 @Getter
 public class CounterSource {
 
-    @JsonName("banners")
-    @ApiField
+    @SerializedName("banners")
+    @Expose
     private List<Banner> banners;
 
     /** The banner for a rotation position, or null when there are none. */
@@ -27,12 +30,12 @@ public class CounterSource {
     @Getter
     public static class Banner {
 
-        @JsonName("image")
-        @ApiField
+        @SerializedName("image")
+        @Expose
         private String imageUrl;
 
-        @JsonName("link")
-        @ApiField
+        @SerializedName("link")
+        @Expose
         private String link;
     }
 }

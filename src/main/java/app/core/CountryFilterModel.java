@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,11 +18,11 @@ import lombok.Getter;
 @AllArgsConstructor
 public class CountryFilterModel implements Parcelable {
 
-    @JsonName("country_id")
-    @ApiField
+    @SerializedName("country_id")
+    @Expose
     private String countryId;
-    @JsonName("country_name")
-    @ApiField
+    @SerializedName("country_name")
+    @Expose
     private String countryName;
 
     /**

@@ -1,27 +1,30 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 /**
  * Fields are filled only from serialized data; xp and icon may be absent and stay null.
  */
 public class DailyReward {
-    @r24
-    @jpb("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @r24
-    @jpb("day")
+    @Expose
+    @SerializedName("day")
     private Integer day;
-    @r24
-    @jpb("claimed")
+    @Expose
+    @SerializedName("claimed")
     private Boolean claimed;
-    @r24
+    @Expose
     @Nullable
-    @jpb("xp")
+    @SerializedName("xp")
     private String xp;
-    @r24
+    @Expose
     @Nullable
-    @jpb("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,28 +12,28 @@ import lombok.Getter;
 @Getter
 public class DataContent {
 
-    @JsonName("status")
-    @ApiField
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @JsonName("refreshDelay")
-    @ApiField
+    @SerializedName("refreshDelay")
+    @Expose
     private Integer refreshDelay;
 
-    @JsonName("message")
-    @ApiField
+    @SerializedName("message")
+    @Expose
     private String message;
 
-    @JsonName("nextCount")
-    @ApiField
+    @SerializedName("nextCount")
+    @Expose
     private String nextCount;
 
     /** Epoch seconds. */
-    @JsonName("startTime")
-    @ApiField
+    @SerializedName("startTime")
+    @Expose
     private Long startTime;
 
-    @JsonName("details")
-    @ApiField
+    @SerializedName("details")
+    @Expose
     private String details;
 }

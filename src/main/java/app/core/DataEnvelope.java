@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DataEnvelope {
     @SerializedName("data")
-    @ApiField
+    @Expose
     private UserDataResponse data;
 
     public UserDataResponse getData() {

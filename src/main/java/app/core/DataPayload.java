@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,27 +14,27 @@ import lombok.Getter;
 @Getter
 public class DataPayload {
 
-    @JsonName("topics")
-    @ApiField
+    @SerializedName("topics")
+    @Expose
     private List<CommunityTopic> topics;
 
-    @JsonName("minTitleLength")
-    @ApiField
+    @SerializedName("minTitleLength")
+    @Expose
     private String minTitleLength;
 
-    @JsonName("maxTitleLength")
-    @ApiField
+    @SerializedName("maxTitleLength")
+    @Expose
     private String maxTitleLength;
 
-    @JsonName("minBodyLength")
-    @ApiField
+    @SerializedName("minBodyLength")
+    @Expose
     private String minBodyLength;
 
-    @JsonName("maxBodyLength")
-    @ApiField
+    @SerializedName("maxBodyLength")
+    @Expose
     private String maxBodyLength;
 
-    @JsonName("publishCooldown")
-    @ApiField
+    @SerializedName("publishCooldown")
+    @Expose
     private String publishCooldown;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import x.SquadData;
 
@@ -9,15 +12,15 @@ import x.SquadData;
 @Getter
 public class DataResponse3 {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("data")
-        @ApiField
+        @SerializedName("data")
+        @Expose
         private SquadData data;
     }
 }

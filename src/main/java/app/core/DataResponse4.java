@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Wrapper whose only content is the "data" payload.
  */
 public class DataResponse4 {
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private DataPayload data;
 
     public DataPayload getData() {

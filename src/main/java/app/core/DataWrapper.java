@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the payload read from the "data" key of a response.
  */
 public class DataWrapper {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private DataContent data;
 
     public DataContent getData() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,15 +14,15 @@ import lombok.Getter;
 @Getter
 public class DataWrapper2 {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("cards")
-        @ApiField
+        @SerializedName("cards")
+        @Expose
         private List<EvolutionCardJson> cards;
     }
 }

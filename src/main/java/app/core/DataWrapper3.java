@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class DataWrapper3 {
@@ -9,7 +10,7 @@ public class DataWrapper3 {
      * null.
      */
     @SerializedName("data")
-    @ApiField
+    @Expose
     private CheapestData data;
 
     public CheapestData getData() {

@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class DataWrapper4 {
     /**
      * Null unless populated. There is no default.
      */
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private DataPayload data;
 
     public DataPayload getData() {

@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class DataWrapper5 {
 
     /**
      * Unwraps the top-level JSON "data" object into a RatingsContainer.
      */
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private RatingsContainer data;
 
     public RatingsContainer getData() {

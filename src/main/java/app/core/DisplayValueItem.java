@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only display has a getter; value is boxed, so it stays null until set.
  */
 public class DisplayValueItem {
 
-    @JsonKey("display")
-    @ApiField
+    @SerializedName("display")
+    @Expose
     private String display;
 
-    @JsonKey("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private Double value;
 
     public String getDisplay() {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -32,7 +32,7 @@ public class DivisionRivalsResultEvent {
         public static Response of(ApiResult result) {
             Response response = new Response();
             if (result != null && result.getData() != null && result.getData().isJsonObject()) {
-                response.data = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create()
+                response.data = new Gson()
                         .fromJson(result.getData(), Data.class);
             }
             return response;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 
@@ -10,12 +13,12 @@ import lombok.Getter;
 @Getter
 public class EarnData {
 
-    @JsonName("sections")
-    @ApiField
+    @SerializedName("sections")
+    @Expose
     private List<ChallengeSection> sections;
 
-    @JsonName("tokenState")
-    @ApiField
+    @SerializedName("tokenState")
+    @Expose
     private TokenState tokenState;
 
     public EarnData(List<ChallengeSection> sections, TokenState tokenState) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,19 +14,19 @@ import lombok.Getter;
 @Getter
 public class EvoBuilderPath {
 
-    @JsonName("basePlayer")
-    @ApiField
+    @SerializedName("basePlayer")
+    @Expose
     private EvoPathPlayer basePlayer;
 
-    @JsonName("pathPlayers")
-    @ApiField
+    @SerializedName("pathPlayers")
+    @Expose
     private List<EvoPathPlayer> pathPlayers;
 
-    @JsonName("evolutions")
-    @ApiField
+    @SerializedName("evolutions")
+    @Expose
     private List<FilterSection> evolutions;
 
-    @JsonName("summary")
-    @ApiField
+    @SerializedName("summary")
+    @Expose
     private EvoBuilderSummary summary;
 }

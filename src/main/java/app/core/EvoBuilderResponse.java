@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,23 +13,23 @@ import lombok.Getter;
 @Getter
 public class EvoBuilderResponse {
 
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("players")
-        @ApiField
+        @SerializedName("players")
+        @Expose
         private List<PlayerInformationData> players;
 
-        @JsonName("hasMore")
-        @ApiField
+        @SerializedName("hasMore")
+        @Expose
         private boolean hasMore;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,19 +12,19 @@ import lombok.Getter;
 @Getter
 public class EvoBuilderSummary {
 
-    @JsonName("rating")
-    @ApiField
+    @SerializedName("rating")
+    @Expose
     private String rating;
 
-    @JsonName("boost")
-    @ApiField
+    @SerializedName("boost")
+    @Expose
     private Integer boost;
 
-    @JsonName("coins")
-    @ApiField
+    @SerializedName("coins")
+    @Expose
     private String coins;
 
-    @JsonName("points")
-    @ApiField
+    @SerializedName("points")
+    @Expose
     private String points;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,35 +14,35 @@ import lombok.Getter;
 @Getter
 public class EvoPathData {
 
-    @JsonName("pathway")
-    @ApiField
+    @SerializedName("pathway")
+    @Expose
     private Pathway pathway;
 
     @Getter
     public static class Pathway {
 
-        @JsonName("baseCard")
-        @ApiField
+        @SerializedName("baseCard")
+        @Expose
         private CardData2 baseCard;
 
-        @JsonName("evolutionId")
-        @ApiField
+        @SerializedName("evolutionId")
+        @Expose
         private String evolutionId;
 
-        @JsonName("level")
-        @ApiField
+        @SerializedName("level")
+        @Expose
         private String level;
 
-        @JsonName("maxLevel")
-        @ApiField
+        @SerializedName("maxLevel")
+        @Expose
         private String maxLevel;
 
-        @JsonName("lastLevel")
-        @ApiField
+        @SerializedName("lastLevel")
+        @Expose
         private Boolean lastLevel;
 
-        @JsonName("paths")
-        @ApiField
+        @SerializedName("paths")
+        @Expose
         private List<PathOption> paths;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,15 +12,15 @@ import lombok.Getter;
 @Getter
 public class EvoPathPlayer {
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private PlayerInformationData player;
 
-    @JsonName("hasPathways")
-    @ApiField
+    @SerializedName("hasPathways")
+    @Expose
     private Boolean hasPathways;
 
-    @JsonName("repeatInfo")
-    @ApiField
+    @SerializedName("repeatInfo")
+    @Expose
     private String repeatInfo;
 }

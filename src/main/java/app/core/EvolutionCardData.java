@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import core.EvolutionSlotData;
 import core.EvolutionSlotInfo;
@@ -16,80 +19,80 @@ import lombok.Getter;
 @Getter
 public class EvolutionCardData {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonName("expires")
-    @ApiField
+    @SerializedName("expires")
+    @Expose
     private String expires;
 
-    @JsonName("unlockWithin")
-    @ApiField
+    @SerializedName("unlockWithin")
+    @Expose
     private String unlockWithin;
 
-    @JsonName("coins")
-    @ApiField
+    @SerializedName("coins")
+    @Expose
     private String price;
 
-    @JsonName("points")
-    @ApiField
+    @SerializedName("points")
+    @Expose
     private String points;
 
-    @JsonName("repeatable")
-    @ApiField
+    @SerializedName("repeatable")
+    @Expose
     private RepeatLimit repeatLimit;
 
-    @JsonName("requirements")
-    @ApiField
+    @SerializedName("requirements")
+    @Expose
     private List<EvolutionRequirement> requirements;
 
-    @JsonName("conditions")
-    @ApiField
+    @SerializedName("conditions")
+    @Expose
     private List<Requirement> conditions;
 
-    @JsonName("upgrades")
-    @ApiField
+    @SerializedName("upgrades")
+    @Expose
     private List<EvolutionReward> upgrades;
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private Player player;
 
-    @JsonName("card")
-    @ApiField
+    @SerializedName("card")
+    @Expose
     private PlayerInformationData card;
 
-    @JsonName("upgradedCard")
-    @ApiField
+    @SerializedName("upgradedCard")
+    @Expose
     private PlayerInformationData upgradedCard;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private List<EvolutionPlayerCards> players;
 
-    @JsonName("topCards")
-    @ApiField
+    @SerializedName("topCards")
+    @Expose
     private List<EvolutionPlayerCards> topCards;
 
-    @JsonName("slots")
-    @ApiField
+    @SerializedName("slots")
+    @Expose
     private List<EvolutionSlotData> slots;
 
-    @JsonName("slotInfo")
-    @ApiField
+    @SerializedName("slotInfo")
+    @Expose
     private EvolutionSlotInfo slotInfo;
 
-    @JsonName("levelPoints")
-    @ApiField
+    @SerializedName("levelPoints")
+    @Expose
     private List<LevelPoints> levelPoints;
 
     /**
@@ -97,8 +100,8 @@ public class EvolutionCardData {
      */
     public static class Player extends PlayerInformationData {
 
-        @JsonName("levels")
-        @ApiField
+        @SerializedName("levels")
+        @Expose
         private List<EvolutionLevelStats> levels;
 
         public List<EvolutionLevelStats> getLevels() {
@@ -112,8 +115,8 @@ public class EvolutionCardData {
     @Getter
     public static class LevelPoints {
 
-        @JsonName("points")
-        @ApiField
+        @SerializedName("points")
+        @Expose
         private int points;
     }
 }

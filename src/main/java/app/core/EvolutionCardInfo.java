@@ -1,36 +1,39 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Counts, prices and dates are kept as the strings received. Nested objects may be null when
  * absent from the JSON.
  */
 public class EvolutionCardInfo {
-    @ApiField
-    @JsonName("pricePoints")
+    @Expose
+    @SerializedName("pricePoints")
     private String pricePoints;
-    @ApiField
-    @JsonName("evolutionCount")
+    @Expose
+    @SerializedName("evolutionCount")
     private String evolutionCount;
-    @ApiField
-    @JsonName("createdOn")
+    @Expose
+    @SerializedName("createdOn")
     private String createdOn;
-    @ApiField
-    @JsonName("priceCoins")
+    @Expose
+    @SerializedName("priceCoins")
     private String priceCoins;
-    @ApiField
-    @JsonName("playerCardData")
+    @Expose
+    @SerializedName("playerCardData")
     private CardData2 playerCardData;
-    @ApiField
-    @JsonName("createdBy")
+    @Expose
+    @SerializedName("createdBy")
     private UserProfile createdBy;
-    @ApiField
-    @JsonName("evoPathId")
+    @Expose
+    @SerializedName("evoPathId")
     private String evoPathId;
-    @ApiField
-    @JsonName("userPlayerCardContext")
+    @Expose
+    @SerializedName("userPlayerCardContext")
     private DataWrapper2 userPlayerCardContext;
-    @ApiField
-    @JsonName("numberOfTimesCreated")
+    @Expose
+    @SerializedName("numberOfTimesCreated")
     private String numberOfTimesCreated;
 
     public UserProfile getCreatedBy() {

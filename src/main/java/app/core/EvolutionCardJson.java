@@ -1,36 +1,39 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * API model of an evolution card; each field is read from the JSON key in its JsonName annotation.
+ * API model of an evolution card; each field is read from the JSON key in its SerializedName annotation.
  */
 public class EvolutionCardJson {
 
-    @JsonName("playerCardId")
-    @ApiField
+    @SerializedName("playerCardId")
+    @Expose
     private String playerCardId;
-    @JsonName("evoPathId")
-    @ApiField
+    @SerializedName("evoPathId")
+    @Expose
     private String evoPathId;
-    @JsonName("evolveFromEvoPathId")
-    @ApiField
+    @SerializedName("evolveFromEvoPathId")
+    @Expose
     private String evolveFromEvoPathId;
-    @JsonName("evolveFromPlayerCardId")
-    @ApiField
+    @SerializedName("evolveFromPlayerCardId")
+    @Expose
     private String evolveFromPlayerCardId;
-    @JsonName("replaceFromEvoPathId")
-    @ApiField
+    @SerializedName("replaceFromEvoPathId")
+    @Expose
     private String replaceFromEvoPathId;
     /**
      * Primitive flags, so an absent key cannot be told apart from false.
      */
-    @JsonName("inMyEvolutions")
-    @ApiField
+    @SerializedName("inMyEvolutions")
+    @Expose
     private boolean inMyEvolutions;
-    @JsonName("inMySavedEvolutions")
-    @ApiField
+    @SerializedName("inMySavedEvolutions")
+    @Expose
     private boolean inMySavedEvolutions;
-    @JsonName("inMyWatchlist")
-    @ApiField
+    @SerializedName("inMyWatchlist")
+    @Expose
     private boolean inMyWatchlist;
 
     public String getPlayerCardId() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,16 +12,16 @@ import lombok.Getter;
 @Getter
 public class EvolutionCategory {
 
-    @JsonName("key")
-    @ApiField
+    @SerializedName("key")
+    @Expose
     private String key;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 
     public EvolutionCategory() {

@@ -1,33 +1,36 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class EvolutionDetails {
-    @JsonKey("evoName")
-    @ApiField
+    @SerializedName("evoName")
+    @Expose
     private String evoName;
-    @ApiField
-    @JsonKey("fromPlayer")
+    @Expose
+    @SerializedName("fromPlayer")
     private HubPlayerEntry fromPlayer;
-    @ApiField
-    @JsonKey("expireTime")
+    @Expose
+    @SerializedName("expireTime")
     private String expireTime;
 
-    @ApiField
-    @JsonKey("priceData")
+    @Expose
+    @SerializedName("priceData")
     private UpgradePrice priceData;
-    @ApiField
-    @JsonKey("toPlayer")
+    @Expose
+    @SerializedName("toPlayer")
     private HubPlayerEntry toPlayer;
-    @ApiField
-    @JsonKey("moreEvolutionsInPathNeeded")
+    @Expose
+    @SerializedName("moreEvolutionsInPathNeeded")
     private Integer moreEvolutionsNeeded;
-    @ApiField
-    @JsonKey("new")
+    @Expose
+    @SerializedName("new")
     private Boolean isNew;
-    @ApiField
-    @JsonKey("otherEligiblePaths")
+    @Expose
+    @SerializedName("otherEligiblePaths")
     private Integer otherEligiblePaths;
-    @ApiField
-    @JsonKey("unlockTime")
+    @Expose
+    @SerializedName("unlockTime")
     private String unlockTime;
 
     public String getEvoName() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -10,235 +12,235 @@ import com.google.gson.annotations.SerializedName;
  */
 public class EvolutionLevelStats {
 
-    @ApiField
+    @Expose
     @SerializedName("Ballcontrol_diff")
     private String ballcontrolDiff;
-    @ApiField
+    @Expose
     @SerializedName("Crossing")
     private String crossing;
-    @ApiField
+    @Expose
     @SerializedName("Crossing_diff")
     private String crossingDiff;
-    @ApiField
+    @Expose
     @SerializedName("Curve")
     private String curve;
-    @ApiField
+    @Expose
     @SerializedName("Curve_diff")
     private String curveDiff;
-    @ApiField
+    @Expose
     @SerializedName("Dribbling")
     private String dribbling;
-    @ApiField
+    @Expose
     @SerializedName("Dribbling_diff")
     private String dribblingDiff;
-    @ApiField
+    @Expose
     @SerializedName("Finishing")
     private String finishing;
-    @ApiField
+    @Expose
     @SerializedName("Finishing_diff")
     private String finishingDiff;
-    @ApiField
+    @Expose
     @SerializedName("Longpassing")
     private String longpassing;
-    @ApiField
+    @Expose
     @SerializedName("Longpassing_diff")
     private String longpassingDiff;
-    @ApiField
+    @Expose
     @SerializedName("Longshots")
     private String longshots;
-    @ApiField
+    @Expose
     @SerializedName("Longshots_diff")
     private String longshotsDiff;
-    @ApiField
+    @Expose
     @SerializedName("Penalties")
     private String penalties;
-    @ApiField
+    @Expose
     @SerializedName("Penalties_diff")
     private String penaltiesDiff;
-    @ApiField
+    @Expose
     @SerializedName("Positioning")
     private String positioning;
-    @ApiField
+    @Expose
     @SerializedName("Positioning_diff")
     private String positioningDiff;
-    @ApiField
+    @Expose
     @SerializedName("Reactions")
     private String reactions;
-    @ApiField
+    @Expose
     @SerializedName("Reactions_diff")
     private String reactionsDiff;
-    @ApiField
+    @Expose
     @SerializedName("Shortpassing")
     private String shortpassing;
-    @ApiField
+    @Expose
     @SerializedName("Shortpassing_diff")
     private String shortpassingDiff;
-    @ApiField
+    @Expose
     @SerializedName("Freekickaccuracy")
     private String freekickAccuracy;
-    @ApiField
+    @Expose
     @SerializedName("Freekickaccuracy_diff")
     private String freekickAccuracyDiff;
-    @ApiField
+    @Expose
     @SerializedName("Shotpower")
     private String shotpower;
-    @ApiField
+    @Expose
     @SerializedName("Shotpower_diff")
     private String shotpowerDiff;
-    @ApiField
+    @Expose
     @SerializedName("Sprintspeed")
     private String sprintspeed;
-    @ApiField
+    @Expose
     @SerializedName("number")
     private String number;
-    @ApiField
+    @Expose
     @SerializedName("Sprintspeed_diff")
     private String sprintspeedDiff;
-    @ApiField
+    @Expose
     @SerializedName("Rare")
     private String rare;
-    @ApiField
+    @Expose
     @SerializedName("Vision")
     private String vision;
-    @ApiField
+    @Expose
     @SerializedName("Rare_Type")
     private String rareType;
-    @ApiField
+    @Expose
     @SerializedName("Vision_diff")
     private String visionDiff;
-    @ApiField
+    @Expose
     @SerializedName("evoPathId")
     private String evoPathId;
-    @ApiField
+    @Expose
     @SerializedName("Volleys")
     private String volleys;
-    @ApiField
+    @Expose
     @SerializedName("Rare_Type_diff")
     private String rareTypeDiff;
-    @ApiField
+    @Expose
     @SerializedName("Volleys_diff")
     private String volleysDiff;
-    @ApiField
+    @Expose
     @SerializedName("Player_Pace")
     private String playerPace;
-    @ApiField
+    @Expose
     @SerializedName("Composure")
     private String composure;
-    @ApiField
+    @Expose
     @SerializedName("Player_Pace_diff")
     private String playerPaceDiff;
-    @ApiField
+    @Expose
     @SerializedName("Composure_diff")
     private String composureDiff;
-    @ApiField
+    @Expose
     @SerializedName("Player_Shooting")
     private String playerShooting;
-    @ApiField
+    @Expose
     @SerializedName("rolesPerPosition")
     private List<PositionRole> rolesPerPosition;
-    @ApiField
+    @Expose
     @SerializedName("Player_Shooting_diff")
     private String playerShootingDiff;
-    @ApiField
+    @Expose
     @SerializedName("rolesPerPositionDiff")
     private List<Object> rolesPerPositionDiff;
-    @ApiField
+    @Expose
     @SerializedName("Player_Passing")
     private String playerPassing;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Playstyles")
     private String playstyles;
-    @ApiField
+    @Expose
     @SerializedName("Player_Passing_diff")
     private String playerPassingDiff;
-    @ApiField
+    @Expose
     @Nullable
     @SerializedName("PlaystylesPlus")
     private String playstylesPlus;
-    @ApiField
+    @Expose
     @SerializedName("Player_Dribbling")
     private String playerDribbling;
-    @ApiField
+    @Expose
     @Nullable
     @SerializedName("Player_ID")
     private String playerId;
-    @ApiField
+    @Expose
     @SerializedName("Player_Dribbling_diff")
     private String playerDribblingDiff;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Special_Image")
     private String specialImage;
-    @ApiField
+    @Expose
     @SerializedName("Player_Defending")
     private String playerDefending;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("player_image")
     private String playerImage;
-    @ApiField
+    @Expose
     @SerializedName("Player_Defending_diff")
     private String playerDefendingDiff;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Player_Resource")
     private String playerResource;
-    @ApiField
+    @Expose
     @SerializedName("Player_Heading")
     private String playerHeading;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Player_Position")
     private String playerPosition;
-    @ApiField
+    @Expose
     @SerializedName("Player_Heading_diff")
     private String playerHeadingDiff;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Player_Position2")
     private String playerPosition2;
-    @ApiField
+    @Expose
     @SerializedName("Player_Rating")
     private String playerRating;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Player_Position3")
     private String playerPosition3;
-    @ApiField
+    @Expose
     @SerializedName("Player_Rating_diff")
     private String playerRatingDiff;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("Player_Position4")
     private String playerPosition4;
-    @ApiField
+    @Expose
     @SerializedName("Acceleration")
     private String acceleration;
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName("showPlayerCardEvolutionIndicator")
     private Boolean showEvolutionIndicator;
-    @ApiField
+    @Expose
     @SerializedName("Acceleration_diff")
     private String accelerationDiff;
-    @ApiField
+    @Expose
     @Nullable
     @SerializedName("alternativePositions")
     private List<String> alternativePositions;
-    @ApiField
+    @Expose
     @SerializedName("Agility")
     private String agility;
-    @ApiField
+    @Expose
     @SerializedName("Agility_diff")
     private String agilityDiff;
-    @ApiField
+    @Expose
     @SerializedName("Balance")
     private String balance;
-    @ApiField
+    @Expose
     @SerializedName("Balance_diff")
     private String balanceDiff;
-    @ApiField
+    @Expose
     @SerializedName("Ballcontrol")
     private String ballcontrol;
 

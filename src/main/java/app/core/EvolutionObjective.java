@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,15 +12,15 @@ import lombok.Getter;
 @Getter
 public class EvolutionObjective extends BackgroundStyle {
 
-    @jpb("title")
-    @r24
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @jpb("imageUrl")
-    @r24
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 
-    @jpb("playerData")
-    @r24
+    @SerializedName("playerData")
+    @Expose
     private CardData2 playerData;
 }

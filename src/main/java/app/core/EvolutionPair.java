@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,59 +12,59 @@ import lombok.Getter;
 @Getter
 public class EvolutionPair {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Cards data;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private Players players;
 
-    @JsonName("pair")
-    @ApiField
+    @SerializedName("pair")
+    @Expose
     private Pair pair;
 
     @Getter
     public static class Cards {
 
-        @JsonName("oldCard")
-        @ApiField
+        @SerializedName("oldCard")
+        @Expose
         private HubPlayerEntry oldCard;
 
-        @JsonName("newCard")
-        @ApiField
+        @SerializedName("newCard")
+        @Expose
         private HubPlayerEntry newCard;
     }
 
     @Getter
     public static class Players {
 
-        @JsonName("left")
-        @ApiField
+        @SerializedName("left")
+        @Expose
         private HubPlayerEntry left;
 
-        @JsonName("right")
-        @ApiField
+        @SerializedName("right")
+        @Expose
         private HubPlayerEntry right;
     }
 
     @Getter
     public static class Pair {
 
-        @JsonName("first")
-        @ApiField
+        @SerializedName("first")
+        @Expose
         private CardRef first;
 
-        @JsonName("second")
-        @ApiField
+        @SerializedName("second")
+        @Expose
         private CardRef second;
     }
 
     @Getter
     public static class CardRef {
 
-        @JsonName("cardId")
-        @ApiField
+        @SerializedName("cardId")
+        @Expose
         private String cardId;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,12 +14,12 @@ import lombok.Setter;
 @Setter
 public class EvolutionPlayerCards {
 
-    @JsonName("card")
-    @ApiField
+    @SerializedName("card")
+    @Expose
     private PlayerInformationData card;
 
-    @JsonName("latestCard")
-    @ApiField
+    @SerializedName("latestCard")
+    @Expose
     private PlayerInformationData latestCard;
 
     private String upgradeKey;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,15 +12,15 @@ import lombok.Getter;
 @Getter
 public class EvolutionRequirement extends Requirement {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
     /**
      * The requirement's title arrives as "label"; the value is the base class's "value" (one field
      * per key, or gson refuses the class).
      */
-    @JsonName("label")
-    @ApiField
+    @SerializedName("label")
+    @Expose
     private String label;
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -13,84 +16,84 @@ import lombok.Getter;
 @Getter
 public class EvolutionRequirementSet {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("category")
-    @ApiField
+    @SerializedName("category")
+    @Expose
     private String category;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonName("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonName("expires")
-    @ApiField
+    @SerializedName("expires")
+    @Expose
     private String expires;
 
-    @JsonName("unlockWithin")
-    @ApiField
+    @SerializedName("unlockWithin")
+    @Expose
     private String unlockWithin;
 
-    @JsonName("coins")
-    @ApiField
+    @SerializedName("coins")
+    @Expose
     private String price;
 
-    @JsonName("points")
-    @ApiField
+    @SerializedName("points")
+    @Expose
     private String points;
 
-    @JsonName("likes")
-    @ApiField
+    @SerializedName("likes")
+    @Expose
     private String likes;
 
-    @JsonName("dislikes")
-    @ApiField
+    @SerializedName("dislikes")
+    @Expose
     private String dislikes;
 
-    @JsonName("levels")
-    @ApiField
+    @SerializedName("levels")
+    @Expose
     private String levels;
 
-    @JsonName("repeatable")
-    @ApiField
+    @SerializedName("repeatable")
+    @Expose
     private RepeatLimit repeatable;
 
-    @JsonName("requirements")
-    @ApiField
+    @SerializedName("requirements")
+    @Expose
     private List<EvolutionRequirement> requirements;
 
-    @JsonName("upgrades")
-    @ApiField
+    @SerializedName("upgrades")
+    @Expose
     private List<EvolutionReward> upgrades;
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private PlayerInformationData player;
 
-    @JsonName("leftPlayer")
-    @ApiField
+    @SerializedName("leftPlayer")
+    @Expose
     private PlayerInformationData leftPlayer;
 
-    @JsonName("rightPlayer")
-    @ApiField
+    @SerializedName("rightPlayer")
+    @Expose
     private PlayerInformationData rightPlayer;
 
-    @JsonName("linkedPlayer")
-    @ApiField
+    @SerializedName("linkedPlayer")
+    @Expose
     private PlayerInformationData linkedPlayer;
 
-    @JsonName("hasPathways")
-    @ApiField
+    @SerializedName("hasPathways")
+    @Expose
     private Boolean pathways;
 
     public Boolean hasPathways() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,20 +14,20 @@ import lombok.Setter;
 @Getter
 public class EvolutionReward {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("label")
-    @ApiField
+    @SerializedName("label")
+    @Expose
     private String name;
 
-    @JsonName("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 
-    @JsonName("limit")
-    @ApiField
+    @SerializedName("limit")
+    @Expose
     private String limit;
 
     @Setter

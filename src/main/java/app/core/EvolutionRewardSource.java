@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,15 +12,15 @@ import lombok.Getter;
 @Getter
 public class EvolutionRewardSource {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 
-    @JsonName("label")
-    @ApiField
+    @SerializedName("label")
+    @Expose
     private String description;
 }

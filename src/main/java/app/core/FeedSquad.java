@@ -1,23 +1,26 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class FeedSquad extends BaseModel {
 
-    @ApiField
-    @JsonField("id")
+    @Expose
+    @SerializedName("id")
     private String squadId;
-    @ApiField
-    @JsonField("name")
+    @Expose
+    @SerializedName("name")
     private String squadName;
-    @ApiField
-    @JsonField("description")
+    @Expose
+    @SerializedName("description")
     private String squadDescription;
-    @ApiField
-    @JsonField("squadFormation")
+    @Expose
+    @SerializedName("squadFormation")
     private String squadFormation;
-    @ApiField
-    @JsonField("players")
+    @Expose
+    @SerializedName("players")
     private List<PlayerPositionInfo> squadPlayers;
 
     public String getDescription() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,32 +13,32 @@ import lombok.Setter;
 @Getter
 public abstract class FeedStoryBase implements FeedStory {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("feedId")
-    @ApiField
+    @SerializedName("feedId")
+    @Expose
     private String feedId;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private CardImage2 image;
 
-    @JsonName("imageUrl")
-    @ApiField
+    @SerializedName("imageUrl")
+    @Expose
     private String imageUrl;
 
-    @JsonName("backgroundUrl")
-    @ApiField
+    @SerializedName("backgroundUrl")
+    @Expose
     private String backgroundUrl;
 
     @Setter

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,12 +19,12 @@ import lombok.ToString;
 @AllArgsConstructor
 public class FilterLeagueModel implements Parcelable {
 
-    @ApiField
-    @JsonKey("league_id")
+    @Expose
+    @SerializedName("league_id")
     private String id;
 
-    @ApiField
-    @JsonKey("league_name")
+    @Expose
+    @SerializedName("league_name")
     private String name;
 
     @Override

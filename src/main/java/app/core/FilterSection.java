@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,16 +12,16 @@ import lombok.Getter;
 @Getter
 public class FilterSection {
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("entry")
-    @ApiField
+    @SerializedName("entry")
+    @Expose
     private Entry entry;
 
     /**
@@ -28,24 +31,24 @@ public class FilterSection {
     @Getter
     public static class Entry {
 
-        @JsonName("player")
-        @ApiField
+        @SerializedName("player")
+        @Expose
         private PlayerInformationData player;
 
-        @JsonName("upgrades")
-        @ApiField
+        @SerializedName("upgrades")
+        @Expose
         private int primaryInfo;
 
-        @JsonName("isNew")
-        @ApiField
+        @SerializedName("isNew")
+        @Expose
         private Boolean secondaryInfo;
 
-        @JsonName("hasPathways")
-        @ApiField
+        @SerializedName("hasPathways")
+        @Expose
         private Boolean hasPathways;
 
-        @JsonName("repeatable")
-        @ApiField
+        @SerializedName("repeatable")
+        @Expose
         private RepeatLimit repeatInfo;
     }
 }

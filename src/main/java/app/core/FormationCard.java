@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.Card;
 import java.util.List;
 import lombok.Getter;
@@ -10,9 +12,9 @@ import lombok.Getter;
 @Getter
 public class FormationCard {
 
-    @JsonName("formation")
+    @SerializedName("formation")
     private String formation;
 
-    @JsonName("positions")
+    @SerializedName("positions")
     private List<Card> positions;
 }

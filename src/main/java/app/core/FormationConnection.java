@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 
@@ -9,9 +11,9 @@ import lombok.Getter;
 @Getter
 public class FormationConnection {
 
-    @JsonName("formation")
+    @SerializedName("formation")
     private String formation;
 
-    @JsonName("connections")
+    @SerializedName("connections")
     private List<SingleFormationConnection> connections;
 }

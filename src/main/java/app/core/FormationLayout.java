@@ -1,90 +1,93 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Formation name plus 23 card slots and a total chemistry value, read from keyed data.
  */
 public class FormationLayout {
-    @jpb("formation")
-    @r24
+    @SerializedName("formation")
+    @Expose
     private String formation;
     /**
      * Slot keys run from "cardlid1" to "cardlid23" in lower case. Each getCardLidN returns the
      * field with the same number.
      */
-    @jpb("cardlid1")
-    @r24
+    @SerializedName("cardlid1")
+    @Expose
     private PlayerAttributes cardLid1;
-    @jpb("cardlid2")
-    @r24
+    @SerializedName("cardlid2")
+    @Expose
     private PlayerAttributes cardLid2;
-    @jpb("cardlid3")
-    @r24
+    @SerializedName("cardlid3")
+    @Expose
     private PlayerAttributes cardLid3;
-    @jpb("cardlid4")
-    @r24
+    @SerializedName("cardlid4")
+    @Expose
     private PlayerAttributes cardLid4;
-    @jpb("cardlid5")
-    @r24
+    @SerializedName("cardlid5")
+    @Expose
     private PlayerAttributes cardLid5;
-    @jpb("cardlid6")
-    @r24
+    @SerializedName("cardlid6")
+    @Expose
     private PlayerAttributes cardLid6;
-    @jpb("cardlid7")
-    @r24
+    @SerializedName("cardlid7")
+    @Expose
     private PlayerAttributes cardLid7;
-    @jpb("cardlid8")
-    @r24
+    @SerializedName("cardlid8")
+    @Expose
     private PlayerAttributes cardLid8;
-    @jpb("cardlid9")
-    @r24
+    @SerializedName("cardlid9")
+    @Expose
     private PlayerAttributes cardLid9;
-    @jpb("cardlid10")
-    @r24
+    @SerializedName("cardlid10")
+    @Expose
     private PlayerAttributes cardLid10;
-    @jpb("cardlid11")
-    @r24
+    @SerializedName("cardlid11")
+    @Expose
     private PlayerAttributes cardLid11;
-    @jpb("cardlid12")
-    @r24
+    @SerializedName("cardlid12")
+    @Expose
     private PlayerAttributes cardLid12;
-    @jpb("cardlid13")
-    @r24
+    @SerializedName("cardlid13")
+    @Expose
     private PlayerAttributes cardLid13;
-    @jpb("cardlid14")
-    @r24
+    @SerializedName("cardlid14")
+    @Expose
     private PlayerAttributes cardLid14;
-    @jpb("cardlid15")
-    @r24
+    @SerializedName("cardlid15")
+    @Expose
     private PlayerAttributes cardLid15;
-    @jpb("cardlid16")
-    @r24
+    @SerializedName("cardlid16")
+    @Expose
     private PlayerAttributes cardLid16;
-    @jpb("cardlid17")
-    @r24
+    @SerializedName("cardlid17")
+    @Expose
     private PlayerAttributes cardLid17;
-    @jpb("cardlid18")
-    @r24
+    @SerializedName("cardlid18")
+    @Expose
     private PlayerAttributes cardLid18;
-    @jpb("cardlid19")
-    @r24
+    @SerializedName("cardlid19")
+    @Expose
     private PlayerAttributes cardLid19;
-    @jpb("cardlid20")
-    @r24
+    @SerializedName("cardlid20")
+    @Expose
     private PlayerAttributes cardLid20;
-    @jpb("cardlid21")
-    @r24
+    @SerializedName("cardlid21")
+    @Expose
     private PlayerAttributes cardLid21;
-    @jpb("cardlid22")
-    @r24
+    @SerializedName("cardlid22")
+    @Expose
     private PlayerAttributes cardLid22;
-    @jpb("cardlid23")
-    @r24
+    @SerializedName("cardlid23")
+    @Expose
     private PlayerAttributes cardLid23;
     /**
      * This key is capitalised, unlike the others: "TotalChemistry".
      */
-    @jpb("TotalChemistry")
-    @r24
+    @SerializedName("TotalChemistry")
+    @Expose
     private int totalChemistry;
 
     public PlayerAttributes getCardLid1() {

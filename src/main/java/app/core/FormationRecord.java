@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,11 +12,11 @@ import lombok.Getter;
 @Getter
 public class FormationRecord {
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("positions")
-    @ApiField
+    @SerializedName("positions")
+    @Expose
     private String positions;
 }

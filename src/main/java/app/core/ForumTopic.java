@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,77 +14,77 @@ import lombok.Setter;
 @Getter
 public class ForumTopic {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonName("body")
-    @ApiField
+    @SerializedName("body")
+    @Expose
     private String content;
 
-    @JsonName("createdAt")
-    @ApiField
+    @SerializedName("createdAt")
+    @Expose
     private String createdAt;
 
-    @JsonName("author")
-    @ApiField
+    @SerializedName("author")
+    @Expose
     private Author author;
 
-    @JsonName("commentersCount")
-    @ApiField
+    @SerializedName("commentersCount")
+    @Expose
     private Integer commentersCount;
 
-    @JsonName("latestComment")
-    @ApiField
+    @SerializedName("latestComment")
+    @Expose
     private UserRef latestComment;
 
-    @JsonName("mostLiked")
-    @ApiField
+    @SerializedName("mostLiked")
+    @Expose
     private UserRef mostLiked;
 
-    @JsonName("commentsInfo")
-    @ApiField
+    @SerializedName("commentsInfo")
+    @Expose
     private String commentsInfo;
 
     @Setter
-    @JsonName("likes")
-    @ApiField
+    @SerializedName("likes")
+    @Expose
     private Integer likes;
 
     @Setter
-    @JsonName("dislikes")
-    @ApiField
+    @SerializedName("dislikes")
+    @Expose
     private Integer dislikes;
 
     @Getter
     public static class Author {
 
-        @JsonName("name")
-        @ApiField
+        @SerializedName("name")
+        @Expose
         private String name;
 
-        @JsonName("avatarUrl")
-        @ApiField
+        @SerializedName("avatarUrl")
+        @Expose
         private String avatarUrl;
 
-        @JsonName("avatarBackground")
-        @ApiField
+        @SerializedName("avatarBackground")
+        @Expose
         private String avatarBackground;
     }
 
     @Getter
     public static class UserRef {
 
-        @JsonName("username")
-        @ApiField
+        @SerializedName("username")
+        @Expose
         private String username;
 
-        @JsonName("createdAt")
-        @ApiField
+        @SerializedName("createdAt")
+        @Expose
         private String createdAt;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,8 +10,8 @@ import java.util.List;
  */
 public class GalleryListResponse {
 
-    @JsonKey("galleries")
-    @ApiField
+    @SerializedName("galleries")
+    @Expose
     private List<StoryHeader> galleries;
 
     public List<StoryHeader> getGalleries() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -10,15 +13,15 @@ import lombok.Getter;
 @Getter
 public class GameCard {
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 player;
 
-    @JsonName("details")
-    @ApiField
+    @SerializedName("details")
+    @Expose
     private String details;
 
-    @JsonName("correctness")
-    @ApiField
+    @SerializedName("correctness")
+    @Expose
     private Integer correctness;
 }

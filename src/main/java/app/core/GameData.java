@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,11 +11,11 @@ import lombok.Getter;
 @Getter
 public class GameData {
 
-    @JsonName("roundYear")
-    @ApiField
+    @SerializedName("roundYear")
+    @Expose
     private String roundYear;
 
-    @JsonName("round")
-    @ApiField
+    @SerializedName("round")
+    @Expose
     private GameRound round;
 }

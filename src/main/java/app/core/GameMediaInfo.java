@@ -1,26 +1,29 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class GameMediaInfo {
 
-    @JsonName("iframe")
-    @ApiField
+    @SerializedName("iframe")
+    @Expose
     private String iframe;
 
-    @JsonName("status")
-    @ApiField
+    @SerializedName("status")
+    @Expose
     private boolean status;
 
     /**
      * The JSON key is "rate" (singular), but it fills the list field rates.
      */
-    @JsonName("rate")
-    @ApiField
+    @SerializedName("rate")
+    @Expose
     private List<String> rates;
 
-    @JsonName("screens")
-    @ApiField
+    @SerializedName("screens")
+    @Expose
     private List<String> screens;
 
     public String getIframe() {

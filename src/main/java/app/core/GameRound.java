@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,19 +12,19 @@ import lombok.Getter;
 @Getter
 public class GameRound {
 
-    @JsonName("firstCard")
-    @ApiField
+    @SerializedName("firstCard")
+    @Expose
     private GameCard firstCard;
 
-    @JsonName("secondCard")
-    @ApiField
+    @SerializedName("secondCard")
+    @Expose
     private GameCard secondCard;
 
-    @JsonName("stat")
-    @ApiField
+    @SerializedName("stat")
+    @Expose
     private String stat;
 
-    @JsonName("correctness")
-    @ApiField
+    @SerializedName("correctness")
+    @Expose
     private Integer correctness;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import lombok.Data;
@@ -10,44 +13,44 @@ import lombok.Data;
  */
 @Data
 public class GenerationsSaveSquadPlayerInput {
-    @JsonKey("loyalty")
-    @ApiField
+    @SerializedName("loyalty")
+    @Expose
     @Nullable
     private Boolean loyalty;
-    @JsonKey("manager_chem")
-    @ApiField
+    @SerializedName("manager_chem")
+    @Expose
     @Nullable
     private Integer managerChemistry;
-    @JsonKey("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     @Nullable
     private String id;
-    @JsonKey("cardPosition")
-    @ApiField
+    @SerializedName("cardPosition")
+    @Expose
     @Nullable
     String cardPosition;
-    @JsonKey("chemistry")
-    @ApiField
+    @SerializedName("chemistry")
+    @Expose
     @Nullable
     private Integer chemistry;
-    @JsonKey("csi")
-    @ApiField
+    @SerializedName("csi")
+    @Expose
     @Nullable
     private String csi;
-    @JsonKey("unt")
-    @ApiField
+    @SerializedName("unt")
+    @Expose
     @Nullable
     private Integer unt;
-    @JsonKey("year")
-    @ApiField
+    @SerializedName("year")
+    @Expose
     @Nullable
     private String year;
-    @JsonKey("base_year")
-    @ApiField
+    @SerializedName("base_year")
+    @Expose
     @Nullable
     private String baseYear;
-    @JsonKey("custom")
-    @ApiField
+    @SerializedName("custom")
+    @Expose
     @Nullable
     private PlayerStats custom;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.AllArgsConstructor;
 
 /**
@@ -10,24 +13,24 @@ import lombok.AllArgsConstructor;
 @AllArgsConstructor
 public class GenerationsSettings {
 
-    @JsonName("commentsFrom")
-    @ApiField
+    @SerializedName("commentsFrom")
+    @Expose
     private int commentsFrom;
 
-    @JsonName("promoFrom")
-    @ApiField
+    @SerializedName("promoFrom")
+    @Expose
     private int promoFrom;
 
-    @JsonName("votingFrom")
-    @ApiField
+    @SerializedName("votingFrom")
+    @Expose
     private int votingFrom;
 
-    @JsonName("priceFrom")
-    @ApiField
+    @SerializedName("priceFrom")
+    @Expose
     private int priceFrom;
 
-    @JsonName("chemistryFrom")
-    @ApiField
+    @SerializedName("chemistryFrom")
+    @Expose
     private int chemistryFrom;
 
     public boolean isCommentsEnabled(String year) {

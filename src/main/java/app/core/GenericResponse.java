@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -11,7 +14,7 @@ public class GenericResponse {
     /**
      * This is boxed, so a key missing from the payload stays null rather than false.
      */
-    @JsonKey("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -9,8 +12,8 @@ import lombok.Data;
 @Data
 public class GetSquadContentResponse {
 
-    @ApiField
-    @JsonKey("Formation")
+    @Expose
+    @SerializedName("Formation")
     @Nullable
     private String formation;
 
@@ -18,128 +21,128 @@ public class GetSquadContentResponse {
      * Slots 1 to 23 map to the keys cardlid1 to cardlid23. Lombok names the accessors after the
      * fields, not the keys, so keep each field's number equal to its key's number.
      */
-    @ApiField
-    @JsonKey("cardlid1")
+    @Expose
+    @SerializedName("cardlid1")
     @Nullable
     private SquadPlayerResponse cardlId1;
 
-    @ApiField
-    @JsonKey("cardlid2")
+    @Expose
+    @SerializedName("cardlid2")
     @Nullable
     private SquadPlayerResponse cardlId2;
 
-    @ApiField
-    @JsonKey("cardlid3")
+    @Expose
+    @SerializedName("cardlid3")
     @Nullable
     private SquadPlayerResponse cardlId3;
 
-    @ApiField
-    @JsonKey("cardlid4")
+    @Expose
+    @SerializedName("cardlid4")
     @Nullable
     private SquadPlayerResponse cardlId4;
 
-    @ApiField
-    @JsonKey("cardlid5")
+    @Expose
+    @SerializedName("cardlid5")
     @Nullable
     private SquadPlayerResponse cardlId5;
 
-    @ApiField
-    @JsonKey("cardlid6")
+    @Expose
+    @SerializedName("cardlid6")
     @Nullable
     private SquadPlayerResponse cardlId6;
 
-    @ApiField
-    @JsonKey("cardlid7")
+    @Expose
+    @SerializedName("cardlid7")
     @Nullable
     private SquadPlayerResponse cardlId7;
 
-    @ApiField
-    @JsonKey("cardlid8")
+    @Expose
+    @SerializedName("cardlid8")
     @Nullable
     private SquadPlayerResponse cardlId8;
 
-    @ApiField
-    @JsonKey("cardlid9")
+    @Expose
+    @SerializedName("cardlid9")
     @Nullable
     private SquadPlayerResponse cardlId9;
 
-    @ApiField
-    @JsonKey("cardlid10")
+    @Expose
+    @SerializedName("cardlid10")
     @Nullable
     private SquadPlayerResponse cardlId10;
 
-    @ApiField
-    @JsonKey("cardlid11")
+    @Expose
+    @SerializedName("cardlid11")
     @Nullable
     private SquadPlayerResponse cardlId11;
 
-    @ApiField
-    @JsonKey("cardlid12")
+    @Expose
+    @SerializedName("cardlid12")
     @Nullable
     private SquadPlayerResponse cardlId12;
 
-    @ApiField
-    @JsonKey("cardlid13")
+    @Expose
+    @SerializedName("cardlid13")
     @Nullable
     private SquadPlayerResponse cardlId13;
 
-    @ApiField
-    @JsonKey("cardlid14")
+    @Expose
+    @SerializedName("cardlid14")
     @Nullable
     private SquadPlayerResponse cardlId14;
 
-    @ApiField
-    @JsonKey("cardlid15")
+    @Expose
+    @SerializedName("cardlid15")
     @Nullable
     private SquadPlayerResponse cardlId15;
 
-    @ApiField
-    @JsonKey("cardlid16")
+    @Expose
+    @SerializedName("cardlid16")
     @Nullable
     private SquadPlayerResponse cardlId16;
 
-    @ApiField
-    @JsonKey("cardlid17")
+    @Expose
+    @SerializedName("cardlid17")
     @Nullable
     private SquadPlayerResponse cardlId17;
 
-    @ApiField
-    @JsonKey("cardlid18")
+    @Expose
+    @SerializedName("cardlid18")
     @Nullable
     private SquadPlayerResponse cardlId18;
 
-    @ApiField
-    @JsonKey("cardlid19")
+    @Expose
+    @SerializedName("cardlid19")
     @Nullable
     private SquadPlayerResponse cardlId19;
 
-    @ApiField
-    @JsonKey("cardlid20")
+    @Expose
+    @SerializedName("cardlid20")
     @Nullable
     private SquadPlayerResponse cardlId20;
 
-    @ApiField
-    @JsonKey("cardlid21")
+    @Expose
+    @SerializedName("cardlid21")
     @Nullable
     private SquadPlayerResponse cardlId21;
 
-    @ApiField
-    @JsonKey("cardlid22")
+    @Expose
+    @SerializedName("cardlid22")
     @Nullable
     private SquadPlayerResponse cardlId22;
 
-    @ApiField
-    @JsonKey("cardlid23")
+    @Expose
+    @SerializedName("cardlid23")
     @Nullable
     private SquadPlayerResponse cardlId23;
 
-    @ApiField
-    @JsonKey("squad_id")
+    @Expose
+    @SerializedName("squad_id")
     @Nullable
     private String squadId;
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     @Nullable
     private String name;
 
@@ -147,13 +150,13 @@ public class GetSquadContentResponse {
      * The key managerDetails is read into a PlayerData object, exposed through the manager
      * accessors.
      */
-    @ApiField
-    @JsonKey("managerDetails")
+    @Expose
+    @SerializedName("managerDetails")
     @Nullable
     private PlayerData manager;
 
-    @ApiField
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     @Nullable
     private String type;
 
@@ -161,13 +164,13 @@ public class GetSquadContentResponse {
      * "tactic" and "tactics" are separate keys: one holds a single options object, the other a
      * list.
      */
-    @ApiField
-    @JsonKey("tactic")
+    @Expose
+    @SerializedName("tactic")
     @Nullable
     private SquadSaveOptions tacticsData;
 
-    @ApiField
-    @JsonKey("tactics")
+    @Expose
+    @SerializedName("tactics")
     @Nullable
     private List<Tactic> tacticsList;
 }

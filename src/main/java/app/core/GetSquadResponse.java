@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -12,8 +15,8 @@ public class GetSquadResponse {
     /**
      * Read from the response's "squad_data" key and exposed only through the Lombok getter.
      */
-    @JsonName("squad_data")
-    @ApiField
+    @SerializedName("squad_data")
+    @Expose
     private SquadContentResponse content;
 
 }

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pairs one headline string with one player card, on top of BackgroundStyle's fields.
  */
 public class HeadlinePlayerItem extends BackgroundStyle {
 
-    @jpb("headline")
-    @ApiField
+    @SerializedName("headline")
+    @Expose
     private String headline;
 
-    @jpb("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 player;
 
     public String getHeadline() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
@@ -12,19 +15,19 @@ import lombok.Setter;
 @Setter
 public class HomeBoxSettings {
 
-    @JsonName("randomize")
-    @ApiField
+    @SerializedName("randomize")
+    @Expose
     private Boolean randomize;
 
-    @JsonName("show_text")
-    @ApiField
+    @SerializedName("show_text")
+    @Expose
     private Boolean showText;
 
-    @JsonName("images")
-    @ApiField
+    @SerializedName("images")
+    @Expose
     private List<String> images;
 
-    @JsonName("static_image")
-    @ApiField
+    @SerializedName("static_image")
+    @Expose
     private String staticImage;
 }

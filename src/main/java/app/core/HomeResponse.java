@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,12 +13,12 @@ import lombok.Getter;
 @Getter
 public class HomeResponse {
 
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     /** The answer's data, as the news pages name it. */
@@ -26,20 +29,20 @@ public class HomeResponse {
     @Getter
     public static class Data {
 
-        @JsonName("newsItems")
-        @ApiField
+        @SerializedName("newsItems")
+        @Expose
         private List<NewsItem> newsItems;
 
-        @JsonName("featuredItems")
-        @ApiField
+        @SerializedName("featuredItems")
+        @Expose
         private List<NewsItem> featuredItems;
 
-        @JsonName("topics")
-        @ApiField
+        @SerializedName("topics")
+        @Expose
         private List<NewsTopic> topics;
 
-        @JsonName("secondaryNews")
-        @ApiField
+        @SerializedName("secondaryNews")
+        @Expose
         private List<NewsItem> secondaryNews;
 
         /** The featured news, shown as headers above the latest news. */

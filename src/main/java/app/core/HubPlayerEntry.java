@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import lombok.Getter;
@@ -11,24 +14,24 @@ import lombok.Getter;
 @Getter
 public class HubPlayerEntry {
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private SearchPlayer player;
 
-    @JsonName("progress")
-    @ApiField
+    @SerializedName("progress")
+    @Expose
     private int progress;
 
-    @JsonName("status")
-    @ApiField
+    @SerializedName("status")
+    @Expose
     private int status;
 
-    @JsonName("hasPathways")
-    @ApiField
+    @SerializedName("hasPathways")
+    @Expose
     private Boolean hasPathways;
 
-    @JsonName("repeatable")
-    @ApiField
+    @SerializedName("repeatable")
+    @Expose
     private RepeatLimit repeatInfo;
 
     public SearchPlayer getSearchPlayer() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,19 +13,19 @@ import lombok.Getter;
 @Getter
 public class HubPlayersResponse {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("players")
-        @ApiField
+        @SerializedName("players")
+        @Expose
         private List<HubPlayerEntry> players;
 
-        @JsonName("items")
-        @ApiField
+        @SerializedName("items")
+        @Expose
         private List<HubPlayerEntry> items;
     }
 }

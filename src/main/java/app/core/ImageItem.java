@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
@@ -10,6 +11,6 @@ import lombok.Getter;
 @Getter
 public class ImageItem {
     @SerializedName("imageUrl")
-    @ApiField
+    @Expose
     private String imageUrl;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -12,63 +15,63 @@ import lombok.Setter;
 @Setter
 public class ImageSource2 {
 
-    @JsonName("url")
-    @ApiField
+    @SerializedName("url")
+    @Expose
     private String url;
 
-    @JsonName("fallbackUrl")
-    @ApiField
+    @SerializedName("fallbackUrl")
+    @Expose
     private String fallbackUrl;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("rating")
-    @ApiField
+    @SerializedName("rating")
+    @Expose
     private String rating;
 
-    @JsonName("ratingBadgeType")
-    @ApiField
+    @SerializedName("ratingBadgeType")
+    @Expose
     private String ratingBadgeType;
 
-    @JsonName("score")
-    @ApiField
+    @SerializedName("score")
+    @Expose
     private String score;
 
-    @JsonName("priceText")
-    @ApiField
+    @SerializedName("priceText")
+    @Expose
     private String priceText;
 
-    @JsonName("changeText")
-    @ApiField
+    @SerializedName("changeText")
+    @Expose
     private String changeText;
 
-    @JsonName("clubName")
-    @ApiField
+    @SerializedName("clubName")
+    @Expose
     private String clubName;
 
-    @JsonName("clubShortName")
-    @ApiField
+    @SerializedName("clubShortName")
+    @Expose
     private String clubShortName;
 
-    @JsonName("clubVersion")
-    @ApiField
+    @SerializedName("clubVersion")
+    @Expose
     private String clubVersion;
 
-    @JsonName("clubImageUrl")
-    @ApiField
+    @SerializedName("clubImageUrl")
+    @Expose
     private String clubImageUrl;
 
-    @JsonName("nationName")
-    @ApiField
+    @SerializedName("nationName")
+    @Expose
     private String nationName;
 
-    @JsonName("nationImageUrl")
-    @ApiField
+    @SerializedName("nationImageUrl")
+    @Expose
     private String nationImageUrl;
 
-    @JsonName("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 }

@@ -1,14 +1,17 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class ItemDescription extends BaseModel {
-    @JsonKey("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
     /**
      * The JSON key is "img".
      */
-    @JsonKey("img")
-    @ApiField
+    @SerializedName("img")
+    @Expose
     private CardImage2 image;
 
     public String getDescription() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lombok.EqualsAndHashCode;
@@ -17,15 +18,15 @@ import lombok.ToString;
 public class ItemReward implements SbcReward {
 
     @SerializedName("card_img")
-    @ApiField
+    @Expose
     private String image;
 
     @SerializedName("name")
-    @ApiField
+    @Expose
     private String name;
 
     @SerializedName("award_count")
-    @ApiField
+    @Expose
     private Integer awardCount;
 
     @Override

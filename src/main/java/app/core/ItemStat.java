@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -11,10 +14,10 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class ItemStat {
-    @jpb("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jpb("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private Object value;
 }

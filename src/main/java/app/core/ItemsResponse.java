@@ -2,16 +2,16 @@ package app.core;
 
 import java.util.List;
 
-import app.core.jpb;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemsResponse {
-    @jpb("success")
+    @SerializedName("success")
     private boolean success;
 
     /**
      * Filled from the JSON key "data", not "items".
      */
-    @jpb("data")
+    @SerializedName("data")
     private List<CardItem> items;
 
     public List<CardItem> getItems() {

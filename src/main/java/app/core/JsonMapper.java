@@ -1,19 +1,17 @@
 package app.core;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
 
 /**
- * Reads and writes the app's JSON (preferences, caches and asset files) with a Gson that takes
- * each field's key from the project's key annotations (see JsonNamingStrategy).
+ * Reads and writes the app's JSON (preferences, caches and asset files) with Gson.
  */
 public class JsonMapper {
 
-    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
+    private final Gson gson = new Gson();
 
     public String toJson(Object value) {
         return gson.toJson(value);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,52 +21,52 @@ import com.google.gson.annotations.SerializedName;
 public class KitData implements Parcelable {
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "AssetID")
     private String assetId;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "AssetYear")
     private String assetYear;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "Description")
     String description;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "Type")
     String type;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "ClubID")
     String clubId;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "CountryID")
     String countryId;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "Level")
     String level;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "Image")
     String image;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "Colour")
     String color;
 
     @Nullable
-    @ApiField
+    @Expose
     @SerializedName(value = "Colour2")
     String color2;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,8 +13,8 @@ import lombok.Getter;
 @Getter
 public class LatestSalesData {
 
-    @JsonName("sales")
-    @ApiField
+    @SerializedName("sales")
+    @Expose
     private List<PriceRecord> sales;
 
     /** The same sales, as the latest-sales rows of the player screen read them. */

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 
@@ -9,7 +12,7 @@ import lombok.Getter;
 @Getter
 public class LeagueListResponse {
 
-    @JsonName("leagues")
-    @ApiField
+    @SerializedName("leagues")
+    @Expose
     private List<FilterLeague> leagues;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -9,15 +12,15 @@ import lombok.Getter;
 @Getter
 public class LeagueModel {
 
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private String imageUrl;
 }

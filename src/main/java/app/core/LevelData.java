@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The level is boxed, so it is null when the JSON has no level.
  */
 public class LevelData {
-    @JsonName("level")
-    @ApiField
+    @SerializedName("level")
+    @Expose
     private Integer level;
 
     public Integer getLevel() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,20 +10,20 @@ import java.util.List;
  */
 public class LinkedRecord {
 
-    @jpb("year")
-    @r24
+    @SerializedName("year")
+    @Expose
     private String year;
-    @jpb("linkedTo")
-    @r24
+    @SerializedName("linkedTo")
+    @Expose
     private List<PlayerInformationData> linkedTo = null;
-    @jpb("totalResults")
-    @r24
+    @SerializedName("totalResults")
+    @Expose
     private Integer totalResults;
-    @jpb("linkType")
-    @r24
+    @SerializedName("linkType")
+    @Expose
     private String linkType;
-    @jpb("page")
-    @r24
+    @SerializedName("page")
+    @Expose
     private String page;
 
     public List<PlayerInformationData> getLinkedTo() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,12 +10,12 @@ import java.util.List;
  */
 public class ListResponse {
 
-    @JsonName(value = "success")
-    @ApiField
+    @SerializedName(value = "success")
+    @Expose
     private Boolean success;
 
-    @JsonName(value = "data")
-    @ApiField
+    @SerializedName(value = "data")
+    @Expose
     private List<ListItem> data;
 
     public List<ListItem> getData() {

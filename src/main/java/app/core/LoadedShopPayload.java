@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,29 +14,29 @@ import lombok.Getter;
 @Getter
 public class LoadedShopPayload {
 
-    @jpb("platforms")
-    @r24
+    @SerializedName("platforms")
+    @Expose
     private FilterSection platforms;
-    @jpb("currencies")
-    @r24
+    @SerializedName("currencies")
+    @Expose
     private FilterSection currencies;
-    @jpb("regions")
-    @r24
+    @SerializedName("regions")
+    @Expose
     private FilterSection regions;
-    @jpb("primaryText")
-    @r24
+    @SerializedName("primaryText")
+    @Expose
     private String primaryText;
-    @jpb("secondaryText")
-    @r24
+    @SerializedName("secondaryText")
+    @Expose
     private String secondaryText;
-    @jpb("items")
-    @r24
+    @SerializedName("items")
+    @Expose
     private List<StorePriceInfo> items;
 
     @Getter
     public static class FilterSection {
-        @jpb("options")
-        @r24
+        @SerializedName("options")
+        @Expose
         private List<NamedCheckedItem> options;
     }
 }

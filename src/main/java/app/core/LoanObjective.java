@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
@@ -11,9 +12,9 @@ import lombok.Getter;
 @Getter
 public class LoanObjective {
     @SerializedName("cardData")
-    @ApiField
+    @Expose
     private CardData2 cardData;
     @SerializedName("badge")
-    @ApiField
+    @Expose
     private String badge;
 }

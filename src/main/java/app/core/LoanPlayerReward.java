@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,23 +24,23 @@ import lombok.ToString;
 public class LoanPlayerReward implements SbcReward, Parcelable {
 
     @SerializedName("colorClass")
-    @ApiField
+    @Expose
     private String colorClass;
 
     @SerializedName("card_img")
-    @ApiField
+    @Expose
     private String image;
 
     @SerializedName("award_count")
-    @ApiField
+    @Expose
     private Integer awardCount;
 
     @SerializedName("loanBadge")
-    @ApiField
+    @Expose
     private String loanBadge;
 
     @SerializedName("player")
-    @ApiField
+    @Expose
     private SearchPlayer player;
 
     protected LoanPlayerReward(Parcel in) {

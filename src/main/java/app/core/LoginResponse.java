@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,11 +11,11 @@ import lombok.Getter;
 @Getter
 public class LoginResponse {
 
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
-    @JsonName("user")
-    @ApiField
+    @SerializedName("user")
+    @Expose
     private User user;
 }

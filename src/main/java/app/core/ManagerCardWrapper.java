@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class ManagerCardWrapper {
 
-    @JsonName("managerCardData")
-    @ApiField
+    @SerializedName("managerCardData")
+    @Expose
     private PlayerCardInfo managerCardData;
 
     /**
      * The JSON "id" field fills cardId.
      */
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String cardId;
 
     public String getCardId() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,7 +13,7 @@ import lombok.Getter;
 @Getter
 public class ManagerPricesResponse {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private List<NationPriceData> data;
 }

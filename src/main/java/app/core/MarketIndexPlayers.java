@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,12 +10,12 @@ import java.util.List;
  */
 public class MarketIndexPlayers {
 
-    @jpb("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private List<ImageSource2> players = null;
 
-    @jpb("platform")
-    @ApiField
+    @SerializedName("platform")
+    @Expose
     private String platform;
 
     public List<ImageSource2> getPlayers() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,21 +12,21 @@ import lombok.Setter;
 @Setter
 public class MarketObjectiveModel extends BaseMarketModel {
 
-    @JsonName("iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
-    @JsonName("groupName")
+    @SerializedName("groupName")
     private String groupName;
-    @JsonName("seasonObjectives")
+    @SerializedName("seasonObjectives")
     private Integer seasonObjectives;
-    @JsonName("challenges")
+    @SerializedName("challenges")
     private Integer challenges;
-    @JsonName("xp")
+    @SerializedName("xp")
     private Integer xp;
-    @JsonName("releaseDate")
+    @SerializedName("releaseDate")
     private String releaseDate;
-    @JsonName("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @JsonName("active")
+    @SerializedName("active")
     private Boolean active;
 
     public Boolean isActive() {

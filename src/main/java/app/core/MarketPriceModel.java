@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,18 +12,18 @@ import lombok.Setter;
 @Setter
 public class MarketPriceModel extends BaseMarketModel {
 
-    @JsonName("priceTrend")
+    @SerializedName("priceTrend")
     private PriceTrend priceTrend;
-    @JsonName("price")
+    @SerializedName("price")
     private String price;
-    @JsonName("price2")
+    @SerializedName("price2")
     private String price2;
-    @JsonName("price3")
+    @SerializedName("price3")
     private String price3;
-    @JsonName("price4")
+    @SerializedName("price4")
     private String price4;
-    @JsonName("price5")
+    @SerializedName("price5")
     private String price5;
-    @JsonName("updated")
+    @SerializedName("updated")
     private String updated;
 }

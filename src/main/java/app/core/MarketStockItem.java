@@ -1,37 +1,40 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Parsed from the JSON keys in each annotation. resourceId, untradableQuantity and totalPrice have
  * no getters, so only the parser writes them.
  */
 public class MarketStockItem {
 
-    @JsonName("ResourceID")
-    @ApiField
+    @SerializedName("ResourceID")
+    @Expose
     private String resourceId;
 
-    @JsonName("quantity_tradable")
-    @ApiField
+    @SerializedName("quantity_tradable")
+    @Expose
     private int tradableQuantity;
 
-    @JsonName("quantity_untradable")
-    @ApiField
+    @SerializedName("quantity_untradable")
+    @Expose
     private int untradableQuantity;
 
-    @JsonName("LCPrice")
-    @ApiField
+    @SerializedName("LCPrice")
+    @Expose
     private int lcPrice;
 
-    @JsonName("TotalPrice")
-    @ApiField
+    @SerializedName("TotalPrice")
+    @Expose
     private int totalPrice;
 
-    @JsonName("Type")
-    @ApiField
+    @SerializedName("Type")
+    @Expose
     private String type;
 
-    @JsonName("SubType")
-    @ApiField
+    @SerializedName("SubType")
+    @Expose
     private String subType;
 
     public int getTradableQuantity() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,17 +12,17 @@ import lombok.Setter;
 @Setter
 public class MarketTokenModel extends BaseMarketModel {
 
-    @JsonName("link")
+    @SerializedName("link")
     private String link;
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("price")
+    @SerializedName("price")
     private String price;
-    @JsonName("expiryDate")
+    @SerializedName("expiryDate")
     private String expiryDate;
-    @JsonName("active")
+    @SerializedName("active")
     private Boolean active;
 
     public Boolean isActive() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -12,28 +14,28 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class MarketTypeSbc extends BaseMarketModel {
-    @JsonName("sbcID")
+    @SerializedName("sbcID")
     public String sbcID;
-    @JsonName("challengeID")
+    @SerializedName("challengeID")
     public String challengeID;
-    @JsonName("estimatedPricePs")
+    @SerializedName("estimatedPricePs")
     public String estimatedPricePs;
-    @JsonName("estimatedPriceXbox")
+    @SerializedName("estimatedPriceXbox")
     public String estimatedPriceXbox;
-    @JsonName("estimatedPricePc")
+    @SerializedName("estimatedPricePc")
     public String estimatedPricePc;
-    @JsonName("numberOfChallenges")
+    @SerializedName("numberOfChallenges")
     public Integer numberOfChallenges;
-    @JsonName("coinImage")
+    @SerializedName("coinImage")
     public CardImage2 coinImage;
-    @JsonName("sbcImage")
+    @SerializedName("sbcImage")
     public CardImage2 sbcImage;
-    @JsonName("active")
+    @SerializedName("active")
     public Boolean active;
-    @JsonName("releaseDate")
+    @SerializedName("releaseDate")
     public String releaseDate;
-    @JsonName("endtime")
+    @SerializedName("endtime")
     public String endtime;
-    @JsonName("itemScore")
+    @SerializedName("itemScore")
     public Float itemScore;
 }

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class NamedCheckedItem {
 
-	@ApiField
-	@JsonKey("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 
 	/**
 	 * Boxed, so it can be null, unlike a primitive boolean.
 	 */
-	@ApiField
-	@JsonKey("checked")
+	@Expose
+	@SerializedName("checked")
 	private Boolean checked;
 
 	public Boolean getChecked() {

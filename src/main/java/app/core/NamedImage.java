@@ -1,15 +1,18 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Filled only by JSON mapping from the keys name and img.
  */
 public class NamedImage {
-    @JsonKey("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonKey("img")
-    @ApiField
+    @SerializedName("img")
+    @Expose
     private CardImage2 image;
 
     public CardImage2 getImage() {

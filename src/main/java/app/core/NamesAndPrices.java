@@ -1,13 +1,16 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class NamesAndPrices {
-    @JsonKey("names")
-    @ApiField
+    @SerializedName("names")
+    @Expose
     private List<String> names;
-    @JsonKey("prices")
-    @ApiField
+    @SerializedName("prices")
+    @Expose
     private List<Integer> prices;
     /**
      * Returns the stored list directly, so edits by callers change this object.

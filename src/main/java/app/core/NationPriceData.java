@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,11 +10,11 @@ import java.util.List;
  */
 public class NationPriceData {
 
-    @jpb("nation")
-    @ApiField
+    @SerializedName("nation")
+    @Expose
     private PlayerRef nation;
-    @jpb("prices")
-    @ApiField
+    @SerializedName("prices")
+    @Expose
     private List<PriceEntry> prices;
 
     public PlayerRef getNation() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,12 +14,12 @@ import lombok.Setter;
 @Setter
 public class NationRequirement extends Requirement {
 
-    @JsonName("flagged")
-    @ApiField
+    @SerializedName("flagged")
+    @Expose
     private Boolean flagged;
 
-    @JsonName("sbcId")
-    @ApiField
+    @SerializedName("sbcId")
+    @Expose
     private String sbcId;
 
     public Boolean isFlagged() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -13,19 +16,19 @@ import lombok.Setter;
 @Setter
 public class NewsArticle {
 
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
 
-        @JsonName("articles")
-        @ApiField
+        @SerializedName("articles")
+        @Expose
         private List<NewsItem> articles;
 
         /** The articles, as the explore tabs name them. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -15,19 +17,19 @@ import com.google.gson.annotations.SerializedName;
 @ToString
 public class NewsArticleViewResponse {
     @SerializedName("data")
-    @ApiField
+    @Expose
     private String data;
-    @ApiField
+    @Expose
     @SerializedName("error")
     private String error;
     /**
      * The JSON key "errorcode" differs from the field name, so toString shows it under that key.
      */
-    @ApiField
+    @Expose
     @SerializedName("errorcode")
     @ToString.Include(name = "errorcode")
     private Integer errorCode;
     @SerializedName("success")
-    @ApiField
+    @Expose
     private Boolean success;
 }

@@ -1,43 +1,46 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * There are no setters and no field initializers, so each getter returns null for any JSON key
  * that was never set.
  */
 public class NewsItem {
-    @JsonKey("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonKey("author")
-    @ApiField
+    @SerializedName("author")
+    @Expose
     private String author;
 
-    @JsonKey("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonKey("content")
-    @ApiField
+    @SerializedName("content")
+    @Expose
     private String content;
 
-    @JsonKey("main_image")
-    @ApiField
+    @SerializedName("main_image")
+    @Expose
     private String mainImage;
 
-    @JsonKey("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
     /**
      * Kept as the raw string; no date parsing happens here.
      */
-    @JsonKey("inserted_date")
-    @ApiField
+    @SerializedName("inserted_date")
+    @Expose
     private String insertedDate;
 
-    @JsonKey("author_icon")
-    @ApiField
+    @SerializedName("author_icon")
+    @Expose
     private String authorIcon;
 
     public String getAuthor() {

@@ -1,57 +1,60 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Maps objective JSON fields. category_id is read into categoryId, which has no accessor. status
  * is a primitive int, so it is never null.
  */
 public class Objective {
 
-    @JsonField("group_id")
-    @ApiField
+    @SerializedName("group_id")
+    @Expose
     private String groupId;
 
-    @JsonField("objective_id")
-    @ApiField
+    @SerializedName("objective_id")
+    @Expose
     private String objectiveId;
 
-    @JsonField("status")
-    @ApiField
+    @SerializedName("status")
+    @Expose
     private int status;
 
-    @JsonField("category_id")
-    @ApiField
+    @SerializedName("category_id")
+    @Expose
     private String categoryId;
 
-    @JsonField("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonField("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonField("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonField("key")
-    @ApiField
+    @SerializedName("key")
+    @Expose
     private String key;
 
-    @JsonField("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 
-    @JsonField("target")
-    @ApiField
+    @SerializedName("target")
+    @Expose
     private Integer target;
 
-    @JsonField("progress")
-    @ApiField
+    @SerializedName("progress")
+    @Expose
     private int progress;
 
-    @JsonField("reward")
-    @ApiField
+    @SerializedName("reward")
+    @Expose
     private ObjectiveReward reward;
 
     public String getGroupId() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,13 +14,13 @@ import lombok.Setter;
 @Setter
 public class ObjectiveDetail {
 
-    @jpb("resource")
-    @r24
+    @SerializedName("resource")
+    @Expose
     private String resource;
-    @jpb("title")
-    @r24
+    @SerializedName("title")
+    @Expose
     private String title;
-    @jpb("details")
-    @r24
+    @SerializedName("details")
+    @Expose
     private String details;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,18 +13,18 @@ import lombok.Getter;
 @Getter
 public class ObjectiveGroup extends BackgroundStyle {
 
-    @jpb("objectives")
-    @r24
+    @SerializedName("objectives")
+    @Expose
     private List<ObjectiveDetail> objectives;
 
     // The group as a home feed gallery shows it: its title and its content (a loan objective or
     // an image).
-    @jpb("title")
-    @r24
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @jpb("content")
-    @r24
+    @SerializedName("content")
+    @Expose
     private Object content;
 
     /**

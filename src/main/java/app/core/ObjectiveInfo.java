@@ -1,37 +1,40 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are filled from the annotated JSON keys. tag has no key and is only set locally through
  * setTag.
  */
 public class ObjectiveInfo {
 
-    @JsonKey("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
-    @JsonKey("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
-    @JsonKey("endtime")
-    @ApiField
+    @SerializedName("endtime")
+    @Expose
     private String endTime;
-    @JsonKey("gameArea")
-    @ApiField
+    @SerializedName("gameArea")
+    @Expose
     private String gameArea;
-    @JsonKey("slot")
-    @ApiField
+    @SerializedName("slot")
+    @Expose
     private String slot;
-    @JsonKey("difficulty")
-    @ApiField
+    @SerializedName("difficulty")
+    @Expose
     private String difficulty;
-    @JsonKey("objectiveId")
-    @ApiField
+    @SerializedName("objectiveId")
+    @Expose
     private String objectiveId;
     /**
      * The JSON key "imageID" maps to imageId.
      */
-    @JsonKey("imageID")
-    @ApiField
+    @SerializedName("imageID")
+    @Expose
     private String imageId;
 
     private String tag;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A read-only value filled from the JSON keys "objective_id" and "status". It has no setters.
  */
@@ -12,10 +15,10 @@ public class ObjectiveInfo2 {
         return status;
     }
 
-    @JsonName("objective_id")
-    @ApiField
+    @SerializedName("objective_id")
+    @Expose
     private String objectiveId;
-    @JsonName("status")
-    @ApiField
+    @SerializedName("status")
+    @Expose
     private String status;
 }

@@ -1,37 +1,40 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON model for an objective. Dates stay raw strings, with no parsing or validation here.
  */
 public class ObjectiveInfo3 {
 
-    @JsonName("name")
-    @JsonExpose
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("description")
-    @JsonExpose
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonName("releaseDate")
-    @JsonExpose
+    @SerializedName("releaseDate")
+    @Expose
     private String releaseDate;
 
-    @JsonName("expiryDate")
-    @JsonExpose
+    @SerializedName("expiryDate")
+    @Expose
     private String expiryDate;
 
-    @JsonName("type")
-    @JsonExpose
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("objectiveCategoryGroupName")
-    @JsonExpose
+    @SerializedName("objectiveCategoryGroupName")
+    @Expose
     private String categoryGroupName;
 
     /** What the objective gives or has reached (e.g. the XP of a season objective). */
-    @JsonName("value")
-    @JsonExpose
+    @SerializedName("value")
+    @Expose
     private String value;
 
     public String getValue() {

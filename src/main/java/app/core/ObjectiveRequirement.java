@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,10 +11,10 @@ import lombok.Getter;
  */
 @Getter
 public class ObjectiveRequirement {
-    @jpb("title")
-    @r24
+    @SerializedName("title")
+    @Expose
     private String title;
-    @jpb("json")
-    @r24
+    @SerializedName("json")
+    @Expose
     private String json;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,11 +14,11 @@ import lombok.Setter;
 @Setter
 public class ObjectiveReward {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("text")
-    @ApiField
+    @SerializedName("text")
+    @Expose
     private String text;
 }

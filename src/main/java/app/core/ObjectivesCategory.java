@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -12,22 +15,22 @@ import lombok.Setter;
 @Setter
 public class ObjectivesCategory {
 
-    @JsonName("header")
-    @ApiField
+    @SerializedName("header")
+    @Expose
     private Header header;
 
-    @JsonName("items")
-    @ApiField
+    @SerializedName("items")
+    @Expose
     private List<SbcChallenge> items;
 
     @Getter
     @Setter
     public static class Header {
-        @JsonName("id")
-        @ApiField
+        @SerializedName("id")
+        @Expose
         private String id;
-        @JsonName("name")
-        @ApiField
+        @SerializedName("name")
+        @Expose
         private String name;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,25 +20,25 @@ import lombok.Setter;
 @NoArgsConstructor
 public class PackReward implements SbcReward, Parcelable {
     @SerializedName("description")
-    @ApiField
+    @Expose
     private String description;
     @SerializedName("quantity")
-    @ApiField
+    @Expose
     private String quantity;
     @SerializedName("untradeable")
-    @ApiField
+    @Expose
     private String untradeable;
     @SerializedName("design")
-    @ApiField
+    @Expose
     private String design;
     @SerializedName("packName")
-    @ApiField
+    @Expose
     private String name;
     @SerializedName("card_img")
-    @ApiField
+    @Expose
     private String image;
     @SerializedName("award_count")
-    @ApiField
+    @Expose
     private Integer awardCount;
 
     public PackReward(String name, String design, String description, String quantity, String untradeable) {

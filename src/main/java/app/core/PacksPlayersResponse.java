@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,12 +10,12 @@ import java.util.List;
  */
 public class PacksPlayersResponse {
 
-    @JsonName("packs")
-    @ApiField
+    @SerializedName("packs")
+    @Expose
     private List<PackData> packs;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private List<SwapRewardPlayer> players;
 
     public List<PackData> getPacks() {

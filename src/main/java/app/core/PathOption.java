@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -13,19 +16,19 @@ import lombok.Setter;
 @Setter
 public class PathOption {
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("card")
-    @ApiField
+    @SerializedName("card")
+    @Expose
     private CardData2 card;
 
-    @JsonName("upgrades")
-    @ApiField
+    @SerializedName("upgrades")
+    @Expose
     private List<EvolutionRewardSource> upgrades;
 
-    @JsonName("cardLevel")
-    @ApiField
+    @SerializedName("cardLevel")
+    @Expose
     private String cardLevel;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -13,23 +16,23 @@ import lombok.Setter;
 @Setter
 public class PayloadEnvelope {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     @Setter
     public static class Data {
-        @JsonName("items")
-        @ApiField
+        @SerializedName("items")
+        @Expose
         private List<SbcGroup> items;
 
-        @JsonName("groups")
-        @ApiField
+        @SerializedName("groups")
+        @Expose
         private List<ChallengeGroup> groups;
 
-        @JsonName("categories")
-        @ApiField
+        @SerializedName("categories")
+        @Expose
         private List<ObjectivesCategory> categories;
     }
 }

@@ -1,9 +1,12 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class PayloadHolder {
 
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private LoadedShopPayload payload;
 
     /**

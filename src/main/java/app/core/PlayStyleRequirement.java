@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,16 +14,16 @@ import lombok.Setter;
 @Setter
 public class PlayStyleRequirement extends Requirement {
 
-    @JsonName("flagged")
-    @ApiField
+    @SerializedName("flagged")
+    @Expose
     private Boolean flagged;
 
-    @JsonName("groupId")
-    @ApiField
+    @SerializedName("groupId")
+    @Expose
     private String groupId;
 
-    @JsonName("objectiveId")
-    @ApiField
+    @SerializedName("objectiveId")
+    @Expose
     private String objectiveId;
 
     public Boolean isFlagged() {

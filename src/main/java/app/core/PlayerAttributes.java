@@ -1,47 +1,50 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class PlayerAttributes {
 
 	/**
 	 * Primitive, so a missing key leaves it false; the Integer fields below stay null instead.
 	 */
-	@JsonKey("loyalty")
-	@ApiField
+	@SerializedName("loyalty")
+	@Expose
 	private boolean loyalty;
 
-	@JsonKey("manager_chem")
-	@ApiField
+	@SerializedName("manager_chem")
+	@Expose
 	private Integer managerChem;
 
-	@JsonKey("cardPosition")
-	@ApiField
+	@SerializedName("cardPosition")
+	@Expose
 	private String cardPosition;
 
-	@JsonKey("chemistry")
-	@ApiField
+	@SerializedName("chemistry")
+	@Expose
 	private Integer chemistry;
 
-	@JsonKey("csi")
-	@ApiField
+	@SerializedName("csi")
+	@Expose
 	private String csi;
 
 	/**
 	 * Filled from the JSON key "unt", not from a key named after the field.
 	 */
-	@JsonKey("unt")
-	@ApiField
+	@SerializedName("unt")
+	@Expose
 	private String untradeable;
 
-	@JsonKey("year")
-	@ApiField
+	@SerializedName("year")
+	@Expose
 	private String year;
 
-	@JsonKey("base_year")
-	@ApiField
+	@SerializedName("base_year")
+	@Expose
 	private String baseYear;
 
-	@JsonKey("custom")
-	@ApiField
+	@SerializedName("custom")
+	@Expose
 	private CustomData custom;
 
 	/**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -12,344 +15,344 @@ public class PlayerCard2 {
      * Each field's annotation carries the key it pairs with, which often differs from the field
      * name, e.g. "AllNames" for allNames.
      */
-    @jpb("Player_Name")
-    @r24
+    @SerializedName("Player_Name")
+    @Expose
     private String playerName;
 
-    @jpb("Player_Fullname")
-    @r24
+    @SerializedName("Player_Fullname")
+    @Expose
     private String playerFullName;
 
-    @jpb("AllNames")
-    @r24
+    @SerializedName("AllNames")
+    @Expose
     private String allNames;
 
-    @jpb("Player_Common")
-    @r24
+    @SerializedName("Player_Common")
+    @Expose
     private String playerCommonName;
 
-    @jpb("Player_ID")
-    @r24
+    @SerializedName("Player_ID")
+    @Expose
     private Integer playerId;
 
-    @jpb("Player_Rating")
-    @r24
+    @SerializedName("Player_Rating")
+    @Expose
     private Integer rating;
 
-    @jpb("Player_Position")
-    @r24
+    @SerializedName("Player_Position")
+    @Expose
     private String position;
 
-    @jpb("Player_Nation")
-    @r24
+    @SerializedName("Player_Nation")
+    @Expose
     private Integer nationId;
 
-    @jpb("Player_Club")
-    @r24
+    @SerializedName("Player_Club")
+    @Expose
     private Integer clubId;
 
     /**
      * League is a String while club and nation are Integer, so don't compare them as the same
      * type.
      */
-    @jpb("Player_League")
-    @r24
+    @SerializedName("Player_League")
+    @Expose
     private String leagueId;
 
-    @jpb("Player_Height")
-    @r24
+    @SerializedName("Player_Height")
+    @Expose
     private String height;
 
-    @jpb("Player_Weight")
-    @r24
+    @SerializedName("Player_Weight")
+    @Expose
     private String weight;
 
-    @jpb("likes")
-    @r24
+    @SerializedName("likes")
+    @Expose
     private String likes;
 
-    @jpb("Weak_Foot")
-    @r24
+    @SerializedName("Weak_Foot")
+    @Expose
     private String weakFoot;
 
-    @jpb("Player_Foot")
-    @r24
+    @SerializedName("Player_Foot")
+    @Expose
     private String foot;
 
-    @jpb("Player_Resource")
-    @r24
+    @SerializedName("Player_Resource")
+    @Expose
     private Integer playerResource;
 
-    @jpb("bodytypecode")
-    @r24
+    @SerializedName("bodytypecode")
+    @Expose
     private String bodyTypeCode;
 
-    @jpb("in_packs")
-    @r24
+    @SerializedName("in_packs")
+    @Expose
     private String inPacks;
 
-    @jpb("Player_Pace")
-    @r24
+    @SerializedName("Player_Pace")
+    @Expose
     private String pace;
 
-    @jpb("Sprintspeed")
-    @r24
+    @SerializedName("Sprintspeed")
+    @Expose
     private String sprintSpeed;
 
-    @jpb("Acceleration")
-    @r24
+    @SerializedName("Acceleration")
+    @Expose
     private String acceleration;
 
-    @jpb("Player_Dribbling")
-    @r24
+    @SerializedName("Player_Dribbling")
+    @Expose
     private String playerDribbling;
 
-    @jpb("Agility")
-    @r24
+    @SerializedName("Agility")
+    @Expose
     private String agility;
 
-    @jpb("Ballcontrol")
-    @r24
+    @SerializedName("Ballcontrol")
+    @Expose
     private String ballControl;
 
-    @jpb("Dribbling")
-    @r24
+    @SerializedName("Dribbling")
+    @Expose
     private String dribbling;
 
-    @jpb("Player_Shooting")
-    @r24
+    @SerializedName("Player_Shooting")
+    @Expose
     private String shooting;
 
-    @jpb("Standingtackle")
-    @r24
+    @SerializedName("Standingtackle")
+    @Expose
     private String standingTackle;
 
-    @jpb("Positioning")
-    @r24
+    @SerializedName("Positioning")
+    @Expose
     private String positioning;
 
-    @jpb("Player_Defending")
-    @r24
+    @SerializedName("Player_Defending")
+    @Expose
     private String defending;
 
-    @jpb("Finishing")
-    @r24
+    @SerializedName("Finishing")
+    @Expose
     private String finishing;
 
-    @jpb("Slidingtackle")
-    @r24
+    @SerializedName("Slidingtackle")
+    @Expose
     private String slidingTackle;
 
-    @jpb("Interceptions")
-    @r24
+    @SerializedName("Interceptions")
+    @Expose
     private String interceptions;
 
-    @jpb("Player_Heading")
-    @r24
+    @SerializedName("Player_Heading")
+    @Expose
     private String heading;
 
-    @jpb("Player_Passing")
-    @r24
+    @SerializedName("Player_Passing")
+    @Expose
     private String passing;
 
-    @jpb("Headingaccuracy")
-    @r24
+    @SerializedName("Headingaccuracy")
+    @Expose
     private String headingAccuracy;
 
-    @jpb("Shortpassing")
-    @r24
+    @SerializedName("Shortpassing")
+    @Expose
     private String shortPassing;
 
-    @jpb("Marking")
-    @r24
+    @SerializedName("Marking")
+    @Expose
     private String marking;
 
-    @jpb("Longshots")
-    @r24
+    @SerializedName("Longshots")
+    @Expose
     private String longShots;
 
-    @jpb("Curve")
-    @r24
+    @SerializedName("Curve")
+    @Expose
     private String curve;
 
-    @jpb("Longpassing")
-    @r24
+    @SerializedName("Longpassing")
+    @Expose
     private String longPassing;
 
-    @jpb("Volleys")
-    @r24
+    @SerializedName("Volleys")
+    @Expose
     private String volleys;
 
-    @jpb("Penalties")
-    @r24
+    @SerializedName("Penalties")
+    @Expose
     private String penalties;
 
-    @jpb("Crossing")
-    @r24
+    @SerializedName("Crossing")
+    @Expose
     private String crossing;
 
-    @jpb("Jumping")
-    @r24
+    @SerializedName("Jumping")
+    @Expose
     private String jumping;
 
-    @jpb("Vision")
-    @r24
+    @SerializedName("Vision")
+    @Expose
     private String vision;
 
-    @jpb("Stamina")
-    @r24
+    @SerializedName("Stamina")
+    @Expose
     private String stamina;
 
-    @jpb("Balance")
-    @r24
+    @SerializedName("Balance")
+    @Expose
     private String balance;
 
-    @jpb("Freekickaccuracy")
-    @r24
+    @SerializedName("Freekickaccuracy")
+    @Expose
     private String freeKickAccuracy;
 
-    @jpb("Shotpower")
-    @r24
+    @SerializedName("Shotpower")
+    @Expose
     private String shotPower;
 
-    @jpb("Strength")
-    @r24
+    @SerializedName("Strength")
+    @Expose
     private String strength;
 
-    @jpb("Reactions")
-    @r24
+    @SerializedName("Reactions")
+    @Expose
     private String reactions;
 
-    @jpb("Aggression")
-    @r24
+    @SerializedName("Aggression")
+    @Expose
     private String aggression;
 
-    @jpb("Composure")
-    @r24
+    @SerializedName("Composure")
+    @Expose
     private String composure;
 
-    @jpb("TotalStats")
-    @r24
+    @SerializedName("TotalStats")
+    @Expose
     private String totalStats;
 
-    @jpb("Groups")
-    @r24
+    @SerializedName("Groups")
+    @Expose
     private String groups;
 
-    @jpb("Rare_Type")
-    @r24
+    @SerializedName("Rare_Type")
+    @Expose
     private Integer rareType;
 
-    @jpb("Special_Image")
-    @r24
+    @SerializedName("Special_Image")
+    @Expose
     private Integer specialImage;
 
-    @jpb("Player_DOB")
-    @r24
+    @SerializedName("Player_DOB")
+    @Expose
     private String dateOfBirth;
 
-    @jpb("TotalIGS")
-    @r24
+    @SerializedName("TotalIGS")
+    @Expose
     private String totalIgs;
 
-    @jpb("Revision")
-    @r24
+    @SerializedName("Revision")
+    @Expose
     private String revision;
 
-    @jpb("Traits")
-    @r24
+    @SerializedName("Traits")
+    @Expose
     private String traits;
 
-    @jpb("InternationalRep")
-    @r24
+    @SerializedName("InternationalRep")
+    @Expose
     private String internationalRep;
 
-    @jpb("Skills")
-    @r24
+    @SerializedName("Skills")
+    @Expose
     private String skills;
 
-    @jpb("boost")
-    @r24
+    @SerializedName("boost")
+    @Expose
     private String boost;
 
-    @jpb("SQUAD_ID")
-    @r24
+    @SerializedName("SQUAD_ID")
+    @Expose
     private String squadId;
 
-    @jpb("Attack_Workrate")
-    @r24
+    @SerializedName("Attack_Workrate")
+    @Expose
     private String attackWorkrate;
 
-    @jpb("Defensive_Workrate")
-    @r24
+    @SerializedName("Defensive_Workrate")
+    @Expose
     private String defensiveWorkrate;
 
-    @jpb("Start_Date")
-    @r24
+    @SerializedName("Start_Date")
+    @Expose
     private String startDate;
 
     /**
      * Kept as Object, so whatever shape arrives is stored without a fixed type.
      */
-    @jpb("Old_Skills")
-    @r24
+    @SerializedName("Old_Skills")
+    @Expose
     private Object oldSkills;
 
-    @jpb("Specialities")
-    @r24
+    @SerializedName("Specialities")
+    @Expose
     private Object specialities;
 
-    @jpb("Old_Weak_Foot")
-    @r24
+    @SerializedName("Old_Weak_Foot")
+    @Expose
     private Object oldWeakFoot;
 
-    @jpb("realface")
-    @r24
+    @SerializedName("realface")
+    @Expose
     private String realFace;
 
-    @jpb("totalUp")
-    @r24
+    @SerializedName("totalUp")
+    @Expose
     private String totalUp;
 
-    @jpb("untradeable")
-    @r24
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
 
-    @jpb("totalDown")
-    @r24
+    @SerializedName("totalDown")
+    @Expose
     private String totalDown;
 
-    @jpb("ID")
-    @r24
+    @SerializedName("ID")
+    @Expose
     private Integer playerCardId;
 
-    @jpb("Rare")
-    @r24
+    @SerializedName("Rare")
+    @Expose
     private String rare;
 
-    @jpb("active")
-    @r24
+    @SerializedName("active")
+    @Expose
     private String active;
 
-    @jpb("BotUpdate")
-    @r24
+    @SerializedName("BotUpdate")
+    @Expose
     private String botUpdate;
 
     /**
      * The three image fields are marked nullable and their getters pass null through unchanged.
      */
-    @jpb("normalPlayerImage")
-    @r24
+    @SerializedName("normalPlayerImage")
+    @Expose
     @Nullable
     private String normalPlayerImage;
 
-    @jpb("cardImage")
-    @r24
+    @SerializedName("cardImage")
+    @Expose
     @Nullable
     private String cardImage;
 
-    @jpb("specialPlayerImage")
-    @r24
+    @SerializedName("specialPlayerImage")
+    @Expose
     @Nullable
     private String specialPlayerImage;
 

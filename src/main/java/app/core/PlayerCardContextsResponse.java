@@ -1,12 +1,13 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PlayerCardContextsResponse {
 
-    @ApiField
+    @Expose
     @SerializedName("playerCardContexts")
     private List<EvolutionCardJson> playerCardContexts;
 

@@ -1,15 +1,18 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class PlayerCardData {
 
-    @ApiField
-    @JsonKey("playerCardId")
+    @Expose
+    @SerializedName("playerCardId")
     private String playerCardId;
-    @ApiField
-    @JsonKey("playerCardData")
+    @Expose
+    @SerializedName("playerCardData")
     private CardData2 playerCardData;
-    @ApiField
-    @JsonKey("playerCardStatValue")
+    @Expose
+    @SerializedName("playerCardStatValue")
     private Integer playerCardStatValue;
 
     public CardData2 getPlayerCardData() {

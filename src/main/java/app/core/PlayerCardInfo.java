@@ -1,41 +1,44 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Card data mapped from JSON. image, smallCardImage and negotiation have no getters, so nothing in
  * this class reads them.
  */
 public class PlayerCardInfo {
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private String image;
 
-    @JsonName("smallCardImage")
-    @ApiField
+    @SerializedName("smallCardImage")
+    @Expose
     private String smallCardImage;
 
-    @JsonName("largeCardImage")
-    @ApiField
+    @SerializedName("largeCardImage")
+    @Expose
     private String largeCardImage;
 
-    @JsonName("nation")
-    @ApiField
+    @SerializedName("nation")
+    @Expose
     private PlayerRef nation;
 
-    @JsonName("league")
-    @ApiField
+    @SerializedName("league")
+    @Expose
     private LeagueModel league;
 
-    @JsonName("negotiation")
-    @ApiField
+    @SerializedName("negotiation")
+    @Expose
     private String negotiation;
 
-    @JsonName("itemRarityId")
-    @ApiField
+    @SerializedName("itemRarityId")
+    @Expose
     private String itemRarityId;
 
     /**

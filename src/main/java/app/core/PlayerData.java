@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import lombok.AllArgsConstructor;
@@ -12,43 +15,43 @@ import lombok.Getter;
 @Getter
 public class PlayerData {
 
-    @ApiField
-    @JsonKey("man_level")
+    @Expose
+    @SerializedName("man_level")
     @Nullable
     private String manLevel;
-    @ApiField
-    @JsonKey("country_id")
+    @Expose
+    @SerializedName("country_id")
     @Nullable
     private String countryId;
     /**
      * The field is named playerId but is read from the JSON key "id".
      */
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     @Nullable
     private String playerId;
-    @ApiField
-    @JsonKey("first_name")
+    @Expose
+    @SerializedName("first_name")
     @Nullable
     private String firstName;
-    @ApiField
-    @JsonKey("last_name")
+    @Expose
+    @SerializedName("last_name")
     @Nullable
     private String lastName;
-    @ApiField
-    @JsonKey("league")
+    @Expose
+    @SerializedName("league")
     @Nullable
     private String league;
-    @ApiField
-    @JsonKey("cardUrl")
+    @Expose
+    @SerializedName("cardUrl")
     @Nullable
     private String cardUrl;
     /**
      * The key must match the payload exactly, even though it differs from the field's naming
      * style.
      */
-    @ApiField
-    @JsonKey("getItemRarityId")
+    @Expose
+    @SerializedName("getItemRarityId")
     @Nullable
     private String itemRarityId;
 }

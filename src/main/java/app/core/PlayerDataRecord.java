@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -8,321 +11,321 @@ import androidx.annotation.Nullable;
  * expect null or non-numeric text. status is a boxed Integer and can stay null.
  */
 public class PlayerDataRecord {
-    @JsonName("ID")
-    @ApiField
+    @SerializedName("ID")
+    @Expose
     private String recordId;
 
-    @JsonName("Player_Name")
-    @ApiField
+    @SerializedName("Player_Name")
+    @Expose
     private String playerName;
 
-    @JsonName("Player_Fullname")
-    @ApiField
+    @SerializedName("Player_Fullname")
+    @Expose
     private String playerFullName;
 
-    @JsonName("Player_Common")
-    @ApiField
+    @SerializedName("Player_Common")
+    @Expose
     private String playerCommonName;
 
-    @JsonName("AllNames")
-    @ApiField
+    @SerializedName("AllNames")
+    @Expose
     private String allNames;
 
-    @JsonName("Player_League")
-    @ApiField
+    @SerializedName("Player_League")
+    @Expose
     private String playerLeague;
 
-    @JsonName("Player_Club")
-    @ApiField
+    @SerializedName("Player_Club")
+    @Expose
     private String playerClub;
 
-    @JsonName("Player_Nation")
-    @ApiField
+    @SerializedName("Player_Nation")
+    @Expose
     private String playerNation;
 
-    @JsonName("Player_ID")
-    @ApiField
+    @SerializedName("Player_ID")
+    @Expose
     private String playerId;
 
-    @JsonName("Player_Resource")
-    @ApiField
+    @SerializedName("Player_Resource")
+    @Expose
     private String playerResource;
 
-    @JsonName("Player_Rating")
-    @ApiField
+    @SerializedName("Player_Rating")
+    @Expose
     private String playerRating;
 
-    @JsonName("Player_Position")
-    @ApiField
+    @SerializedName("Player_Position")
+    @Expose
     private String playerPosition;
 
-    @JsonName("Player_DOB")
-    @ApiField
+    @SerializedName("Player_DOB")
+    @Expose
     private String playerDob;
 
-    @JsonName("Player_Height")
-    @ApiField
+    @SerializedName("Player_Height")
+    @Expose
     private String playerHeight;
 
-    @JsonName("Player_Weight")
-    @ApiField
+    @SerializedName("Player_Weight")
+    @Expose
     private String playerWeight;
 
-    @JsonName("Player_Foot")
-    @ApiField
+    @SerializedName("Player_Foot")
+    @Expose
     private String playerFoot;
 
-    @JsonName("Player_Pace")
-    @ApiField
+    @SerializedName("Player_Pace")
+    @Expose
     private String playerPace;
 
-    @JsonName("Player_Shooting")
-    @ApiField
+    @SerializedName("Player_Shooting")
+    @Expose
     private String playerShooting;
 
-    @JsonName("Player_Passing")
-    @ApiField
+    @SerializedName("Player_Passing")
+    @Expose
     private String playerPassing;
 
-    @JsonName("Player_Dribbling")
-    @ApiField
+    @SerializedName("Player_Dribbling")
+    @Expose
     private String playerDribbling;
 
-    @JsonName("Player_Heading")
-    @ApiField
+    @SerializedName("Player_Heading")
+    @Expose
     private String playerHeading;
 
-    @JsonName("Player_Defending")
-    @ApiField
+    @SerializedName("Player_Defending")
+    @Expose
     private String playerDefending;
 
-    @JsonName("Specialities")
-    @ApiField
+    @SerializedName("Specialities")
+    @Expose
     private String specialities;
 
-    @JsonName("Traits")
-    @ApiField
+    @SerializedName("Traits")
+    @Expose
     private String traits;
 
-    @JsonName("realface")
-    @ApiField
+    @SerializedName("realface")
+    @Expose
     private String realFace;
 
-    @JsonName("Rare")
-    @ApiField
+    @SerializedName("Rare")
+    @Expose
     private String rare;
 
-    @JsonName("Rare_Type")
-    @ApiField
+    @SerializedName("Rare_Type")
+    @Expose
     private String rareType;
 
-    @JsonName("Special_Image")
-    @ApiField
+    @SerializedName("Special_Image")
+    @Expose
     private String specialImage;
 
-    @JsonName("Revision")
-    @ApiField
+    @SerializedName("Revision")
+    @Expose
     private String revision;
 
-    @JsonName("Weak_Foot")
-    @ApiField
+    @SerializedName("Weak_Foot")
+    @Expose
     private String weakFoot;
 
-    @JsonName("Skills")
-    @ApiField
+    @SerializedName("Skills")
+    @Expose
     private String skills;
 
-    @JsonName("Old_Skills")
-    @ApiField
+    @SerializedName("Old_Skills")
+    @Expose
     private String oldSkills;
 
-    @JsonName("Old_Weak_Foot")
-    @ApiField
+    @SerializedName("Old_Weak_Foot")
+    @Expose
     private String oldWeakFoot;
 
-    @JsonName("Start_Date")
-    @ApiField
+    @SerializedName("Start_Date")
+    @Expose
     private String startDate;
 
-    @JsonName("Attack_Workrate")
-    @ApiField
+    @SerializedName("Attack_Workrate")
+    @Expose
     private String attackWorkrate;
 
-    @JsonName("Defensive_Workrate")
-    @ApiField
+    @SerializedName("Defensive_Workrate")
+    @Expose
     private String defensiveWorkrate;
 
-    @JsonName("InternationalRep")
-    @ApiField
+    @SerializedName("InternationalRep")
+    @Expose
     private String internationalRep;
 
-    @JsonName("Acceleration")
-    @ApiField
+    @SerializedName("Acceleration")
+    @Expose
     private String acceleration;
 
-    @JsonName("Ballcontrol")
-    @ApiField
+    @SerializedName("Ballcontrol")
+    @Expose
     private String ballControl;
 
-    @JsonName("Curve")
-    @ApiField
+    @SerializedName("Curve")
+    @Expose
     private String curve;
 
-    @JsonName("Freekickaccuracy")
-    @ApiField
+    @SerializedName("Freekickaccuracy")
+    @Expose
     private String freeKickAccuracy;
 
-    @JsonName("Finishing")
-    @ApiField
+    @SerializedName("Finishing")
+    @Expose
     private String finishing;
 
-    @JsonName("Balance")
-    @ApiField
+    @SerializedName("Balance")
+    @Expose
     private String balance;
 
-    @JsonName("Crossing")
-    @ApiField
+    @SerializedName("Crossing")
+    @Expose
     private String crossing;
 
-    @JsonName("Headingaccuracy")
-    @ApiField
+    @SerializedName("Headingaccuracy")
+    @Expose
     private String headingAccuracy;
 
-    @JsonName("Shortpassing")
-    @ApiField
+    @SerializedName("Shortpassing")
+    @Expose
     private String shortPassing;
 
-    @JsonName("Sprintspeed")
-    @ApiField
+    @SerializedName("Sprintspeed")
+    @Expose
     private String sprintSpeed;
 
-    @JsonName("Agility")
-    @ApiField
+    @SerializedName("Agility")
+    @Expose
     private String agility;
 
-    @JsonName("Dribbling")
-    @ApiField
+    @SerializedName("Dribbling")
+    @Expose
     private String dribbling;
 
-    @JsonName("Longpassing")
-    @ApiField
+    @SerializedName("Longpassing")
+    @Expose
     private String longPassing;
 
-    @JsonName("Standingtackle")
-    @ApiField
+    @SerializedName("Standingtackle")
+    @Expose
     private String standingTackle;
 
-    @JsonName("Reactions")
-    @ApiField
+    @SerializedName("Reactions")
+    @Expose
     private String reactions;
 
-    @JsonName("Interceptions")
-    @ApiField
+    @SerializedName("Interceptions")
+    @Expose
     private String interceptions;
 
-    @JsonName("Shotpower")
-    @ApiField
+    @SerializedName("Shotpower")
+    @Expose
     private String shotPower;
 
-    @JsonName("Stamina")
-    @ApiField
+    @SerializedName("Stamina")
+    @Expose
     private String stamina;
 
-    @JsonName("Jumping")
-    @ApiField
+    @SerializedName("Jumping")
+    @Expose
     private String jumping;
 
-    @JsonName("Positioning")
-    @ApiField
+    @SerializedName("Positioning")
+    @Expose
     private String positioning;
 
-    @JsonName("Strength")
-    @ApiField
+    @SerializedName("Strength")
+    @Expose
     private String strength;
 
-    @JsonName("Volleys")
-    @ApiField
+    @SerializedName("Volleys")
+    @Expose
     private String volleys;
 
-    @JsonName("Slidingtackle")
-    @ApiField
+    @SerializedName("Slidingtackle")
+    @Expose
     private String slidingTackle;
 
-    @JsonName("Marking")
-    @ApiField
+    @SerializedName("Marking")
+    @Expose
     private String marking;
 
-    @JsonName("Penalties")
-    @ApiField
+    @SerializedName("Penalties")
+    @Expose
     private String penalties;
 
-    @JsonName("Vision")
-    @ApiField
+    @SerializedName("Vision")
+    @Expose
     private String vision;
 
-    @JsonName("Composure")
-    @ApiField
+    @SerializedName("Composure")
+    @Expose
     private String composure;
 
-    @JsonName("Longshots")
-    @ApiField
+    @SerializedName("Longshots")
+    @Expose
     private String longShots;
 
-    @JsonName("Aggression")
-    @ApiField
+    @SerializedName("Aggression")
+    @Expose
     private String aggression;
 
-    @JsonName("totalUp")
-    @ApiField
+    @SerializedName("totalUp")
+    @Expose
     private String totalUp;
 
-    @JsonName("totalDown")
-    @ApiField
+    @SerializedName("totalDown")
+    @Expose
     private String totalDown;
 
-    @JsonName("TotalStats")
-    @ApiField
+    @SerializedName("TotalStats")
+    @Expose
     private String totalStats;
 
-    @JsonName("TotalIGS")
-    @ApiField
+    @SerializedName("TotalIGS")
+    @Expose
     private String totalIgs;
 
-    @JsonName("likes")
-    @ApiField
+    @SerializedName("likes")
+    @Expose
     private String likes;
 
-    @JsonName("BotUpdate")
-    @ApiField
+    @SerializedName("BotUpdate")
+    @Expose
     private String botUpdate;
 
-    @JsonName("untradeable")
-    @ApiField
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
 
     /**
      * "AID" and "ID" are separate keys, so getAid and getRecordId return different fields.
      */
-    @JsonName("AID")
-    @ApiField
+    @SerializedName("AID")
+    @Expose
     private String aid;
 
     /**
      * The three image fields are the only ones marked nullable; check them before building a URL
      * or loading an image.
      */
-    @JsonName("cardImage")
-    @ApiField
+    @SerializedName("cardImage")
+    @Expose
     @Nullable
     private String cardImage;
 
-    @JsonName("normalPlayerImage")
-    @ApiField
+    @SerializedName("normalPlayerImage")
+    @Expose
     @Nullable
     private String normalPlayerImage;
 
-    @JsonName("specialPlayerImage")
-    @ApiField
+    @SerializedName("specialPlayerImage")
+    @Expose
     @Nullable
     private String specialPlayerImage;
 
@@ -330,54 +333,54 @@ public class PlayerDataRecord {
      * A price plus three separate lowest-price keys, each stored on its own, with no ordering
      * enforced here.
      */
-    @JsonName("price")
-    @ApiField
+    @SerializedName("price")
+    @Expose
     private String price;
 
-    @JsonName("lowest_price")
-    @ApiField
+    @SerializedName("lowest_price")
+    @Expose
     private String lowestPrice;
 
-    @JsonName("lowest_price2")
-    @ApiField
+    @SerializedName("lowest_price2")
+    @Expose
     private String lowestPrice2;
 
-    @JsonName("lowest_price3")
-    @ApiField
+    @SerializedName("lowest_price3")
+    @Expose
     private String lowestPrice3;
 
-    @JsonName("updatedon")
-    @ApiField
+    @SerializedName("updatedon")
+    @Expose
     private String updatedOn;
 
-    @JsonName("in_packs")
-    @ApiField
+    @SerializedName("in_packs")
+    @Expose
     private String inPacks;
 
-    @JsonName("term")
-    @ApiField
+    @SerializedName("term")
+    @Expose
     private String term;
 
     /**
      * Boxed, so an unset status is null rather than 0.
      */
-    @JsonName("status")
-    @ApiField
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     /**
      * SQUAD_ID is upper case unlike its neighbours; the key must match the JSON exactly.
      */
-    @JsonName("SQUAD_ID")
-    @ApiField
+    @SerializedName("SQUAD_ID")
+    @Expose
     private String squadId;
 
-    @JsonName("active")
-    @ApiField
+    @SerializedName("active")
+    @Expose
     private String active;
 
-    @JsonName("boost")
-    @ApiField
+    @SerializedName("boost")
+    @Expose
     private String boost;
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 /**
@@ -11,106 +14,106 @@ public class PlayerDataResponse {
     /**
      * Ratios are Float. Counts such as assists, goals and cards are kept as String.
      */
-    @jpb("assist_ratio")
-    @r24
+    @SerializedName("assist_ratio")
+    @Expose
     private Float assistRatio;
-    @jpb("assists")
-    @r24
+    @SerializedName("assists")
+    @Expose
     private String assists;
     /**
      * Not read from the response. Null until setCustomTag is called.
      */
     private String customTag;
-    @jpb("games")
-    @r24
+    @SerializedName("games")
+    @Expose
     private String games;
-    @jpb("goal_ratio")
-    @r24
+    @SerializedName("goal_ratio")
+    @Expose
     private Float goalRatio;
-    @jpb("goals")
-    @r24
+    @SerializedName("goals")
+    @Expose
     private String goals;
-    @jpb("owners")
-    @r24
+    @SerializedName("owners")
+    @Expose
     private String owners;
-    @jpb("pSQLID")
-    @r24
+    @SerializedName("pSQLID")
+    @Expose
     private String sqlId;
-    @jpb("Player_Position")
-    @r24
+    @SerializedName("Player_Position")
+    @Expose
     private String position;
-    @jpb("Player_Rating")
-    @r24
+    @SerializedName("Player_Rating")
+    @Expose
     private String rating;
-    @jpb("Player_Resource")
-    @r24
+    @SerializedName("Player_Resource")
+    @Expose
     private String resourceId;
-    @jpb("playstyle")
-    @r24
+    @SerializedName("playstyle")
+    @Expose
     private String playStyle;
-    @jpb("Rare_Type")
-    @r24
+    @SerializedName("Rare_Type")
+    @Expose
     private String rareType;
-    @jpb("redcards")
-    @r24
+    @SerializedName("redcards")
+    @Expose
     private String redCards;
-    @jpb("yellowcards")
-    @r24
+    @SerializedName("yellowcards")
+    @Expose
     private String yellowCards;
-    @jpb("Player_ID")
-    @r24
+    @SerializedName("Player_ID")
+    @Expose
     private String playerId;
-    @jpb("Player_Fullname")
-    @r24
+    @SerializedName("Player_Fullname")
+    @Expose
     private String fullName;
-    @jpb("Player_Common")
-    @r24
+    @SerializedName("Player_Common")
+    @Expose
     private String commonName;
-    @jpb("Player_Club")
-    @r24
+    @SerializedName("Player_Club")
+    @Expose
     private String club;
-    @jpb("Player_Nation")
-    @r24
+    @SerializedName("Player_Nation")
+    @Expose
     private String nation;
-    @jpb("Player_League")
-    @r24
+    @SerializedName("Player_League")
+    @Expose
     private String league;
-    @jpb("Rare")
-    @r24
+    @SerializedName("Rare")
+    @Expose
     private String rare;
-    @jpb("Special_Image")
-    @r24
+    @SerializedName("Special_Image")
+    @Expose
     private String specialImage;
     /**
      * price, profit, highPriceReason and confidenceLevel are plain Object. Callers must check the
      * runtime type before using them.
      */
-    @jpb("price")
-    @r24
+    @SerializedName("price")
+    @Expose
     private Object price;
-    @jpb("lastsaleprice")
-    @r24
+    @SerializedName("lastsaleprice")
+    @Expose
     private String lastSalePrice;
-    @jpb("profit")
-    @r24
+    @SerializedName("profit")
+    @Expose
     private Object profit;
-    @jpb("highprice_reason")
-    @r24
+    @SerializedName("highprice_reason")
+    @Expose
     private Object highPriceReason;
-    @jpb("confidencelevel")
-    @r24
+    @SerializedName("confidencelevel")
+    @Expose
     private Object confidenceLevel;
-    @jpb("untradeable")
-    @r24
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
-    @jpb("preferredpos")
-    @r24
+    @SerializedName("preferredpos")
+    @Expose
     private String preferredPosition;
-    @jpb("in_active_squad")
-    @r24
+    @SerializedName("in_active_squad")
+    @Expose
     private String inActiveSquad;
-    @jpb("loyalty")
-    @r24
+    @SerializedName("loyalty")
+    @Expose
     private String loyalty;
 
     public Float getAssistRatio() {

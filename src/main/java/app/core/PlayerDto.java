@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -9,114 +12,114 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
  * toSearchPlayer.
  */
 public class PlayerDto {
-    @jpb("player_img")
-    @r24
+    @SerializedName("player_img")
+    @Expose
     private String playerImage;
-    @jpb("normalPlayerImage")
+    @SerializedName("normalPlayerImage")
     @Nullable
-    @r24
+    @Expose
     private String normalPlayerImage;
-    @jpb("specialPlayerImage")
+    @SerializedName("specialPlayerImage")
     @Nullable
-    @r24
+    @Expose
     private String specialPlayerImage;
-    @jpb("cardImage")
+    @SerializedName("cardImage")
     @Nullable
-    @r24
+    @Expose
     private String cardImage;
-    @jpb("PID")
-    @r24
+    @SerializedName("PID")
+    @Expose
     private String pid;
-    @jpb("player_id")
-    @r24
+    @SerializedName("player_id")
+    @Expose
     private String playerId;
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jpb("rating")
-    @r24
+    @SerializedName("rating")
+    @Expose
     private String rating;
-    @jpb("club_id")
-    @r24
+    @SerializedName("club_id")
+    @Expose
     private String club;
-    @jpb("nation_id")
-    @r24
+    @SerializedName("nation_id")
+    @Expose
     private String nation;
-    @jpb("league_id")
-    @r24
+    @SerializedName("league_id")
+    @Expose
     private String league;
-    @jpb("player_pos")
-    @r24
+    @SerializedName("player_pos")
+    @Expose
     private String position;
-    @jpb("year")
-    @r24
+    @SerializedName("year")
+    @Expose
     private String year;
 
 
-    @jpb("Player_Resource")
-    @r24
+    @SerializedName("Player_Resource")
+    @Expose
     private String resourceId;
 
-    @jpb("pac")
-    @r24
+    @SerializedName("pac")
+    @Expose
     private String pace;
-    @jpb("sho")
-    @r24
+    @SerializedName("sho")
+    @Expose
     private String shooting;
-    @jpb("pas")
-    @r24
+    @SerializedName("pas")
+    @Expose
     private String passing;
-    @jpb("dri")
-    @r24
+    @SerializedName("dri")
+    @Expose
     private String dribbling;
-    @jpb("def")
-    @r24
+    @SerializedName("def")
+    @Expose
     private String defending;
     /**
      * The "phy" value is stored as heading and passed to setHeading.
      */
-    @jpb("phy")
-    @r24
+    @SerializedName("phy")
+    @Expose
     private String heading;
-    @jpb("chem_score")
-    @r24
+    @SerializedName("chem_score")
+    @Expose
     private String chemistryScore;
-    @jpb("link_score")
-    @r24
+    @SerializedName("link_score")
+    @Expose
     private String linkScore;
 
 
-    @jpb("raretype")
-    @r24
+    @SerializedName("raretype")
+    @Expose
     private String rareType;
 
-    @jpb("special_img")
-    @r24
+    @SerializedName("special_img")
+    @Expose
     private String specialImg;
 
-    @jpb("skills")
-    @r24
+    @SerializedName("skills")
+    @Expose
     private String skills;
-    @jpb("weak_foot")
-    @r24
+    @SerializedName("weak_foot")
+    @Expose
     private String weakFoot;
-    @jpb("a_workrate")
-    @r24
+    @SerializedName("a_workrate")
+    @Expose
     private String attWorkrate;
-    @jpb("d_workrate")
-    @r24
+    @SerializedName("d_workrate")
+    @Expose
     private String defWorkrate;
 
-    @jpb("rare")
-    @r24
+    @SerializedName("rare")
+    @Expose
     private String rare;
 
-    @jpb("nation_name")
-    @r24
+    @SerializedName("nation_name")
+    @Expose
     private String nationName;
 
-    @jpb("playerid")
-    @r24
+    @SerializedName("playerid")
+    @Expose
     private String playerIdRaw;
 
     public String getPlayerImage() {

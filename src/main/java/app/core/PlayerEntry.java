@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Named entry whose player data sits in a CardData2.
  */
 public class PlayerEntry extends BackgroundStyle {
 
-    @r24
-    @jpb("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @r24
-    @jpb("player")
+    @Expose
+    @SerializedName("player")
     private CardData2 player;
 
     public String getName() {

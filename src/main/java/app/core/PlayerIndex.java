@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
@@ -13,24 +14,24 @@ import lombok.NoArgsConstructor;
 @Getter
 public class PlayerIndex {
     @SerializedName("IndexName")
-    @ApiField
+    @Expose
     private String indexName;
     @SerializedName("percentvalue")
-    @ApiField
+    @Expose
     private String percentValue;
     @SerializedName("term")
-    @ApiField
+    @Expose
     private String term;
     @SerializedName("status")
-    @ApiField
+    @Expose
     private Integer status;
     @SerializedName("AID")
-    @ApiField
+    @Expose
     private String aid;
     @SerializedName("current_value")
-    @ApiField
+    @Expose
     private String currentValue;
     @SerializedName("IndexValueTarget")
-    @ApiField
+    @Expose
     private String indexValueTarget;
 }

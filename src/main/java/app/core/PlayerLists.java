@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,12 +10,12 @@ import java.util.List;
  */
 public class PlayerLists {
 
-    @jpb("mostPopular")
-    @r24
+    @SerializedName("mostPopular")
+    @Expose
     private List<PlayerSummary> mostPopular;
 
-    @jpb("newestPlayers")
-    @r24
+    @SerializedName("newestPlayers")
+    @Expose
     private List<PlayerSummary> newestPlayers;
 
     public List<PlayerSummary> getMostPopular() {

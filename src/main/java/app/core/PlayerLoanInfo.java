@@ -1,23 +1,25 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 public class PlayerLoanInfo extends TypeCarrier implements SbcReward {
 
     @SerializedName("player")
-    @ApiField
+    @Expose
     private CardData2 player;
 
     /**
      * Input may use either loanMatches or the alternate key loanMathes. Output writes loanMatches.
      */
     @SerializedName(value = "loanMatches", alternate = "loanMathes")
-    @ApiField
+    @Expose
     private Integer loanMatches;
 
     @SerializedName("loanSeconds")
-    @ApiField
+    @Expose
     private Integer loanSeconds;
 
     public CardData2 getPlayer() {

@@ -1,15 +1,18 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only holder, since no setter or constructor assigns its fields.
  */
 public class PlayerPositionInfo {
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private CardData2 player;
 
-    @JsonName("position")
-    @ApiField
+    @SerializedName("position")
+    @Expose
     private String position;
 
     public CardData2 getPlayer() {

@@ -1,20 +1,23 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Exposes only getters; each field maps to a JSON key of the same name.
  */
 public class PlayerRef {
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @ApiField
-    @JsonKey("nationImage")
+    @Expose
+    @SerializedName("nationImage")
     private String nationImage;
 
     public String getId() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class PlayerReview {
     public String getTotalUp() {
         return totalUp;
@@ -140,114 +143,114 @@ public class PlayerReview {
         return totalDown;
     }
 
-    @JsonName("review_id")
-    @ApiField
+    @SerializedName("review_id")
+    @Expose
     private String reviewId;
 
     /**
      * The JSON key is upper-case "PID" and must match exactly.
      */
-    @JsonName("PID")
-    @ApiField
+    @SerializedName("PID")
+    @Expose
     private String playerId;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonName("review_text")
-    @ApiField
+    @SerializedName("review_text")
+    @Expose
     private String text;
 
 
-    @JsonName("pros")
-    @ApiField
+    @SerializedName("pros")
+    @Expose
     private String pros;
-    @JsonName("cons")
-    @ApiField
+    @SerializedName("cons")
+    @Expose
     private String cons;
 
-    @JsonName("pac_rating")
-    @ApiField
+    @SerializedName("pac_rating")
+    @Expose
     private String paceRating;
-    @JsonName("sho_rating")
-    @ApiField
+    @SerializedName("sho_rating")
+    @Expose
     private String shootingRating;
-    @JsonName("pas_rating")
-    @ApiField
+    @SerializedName("pas_rating")
+    @Expose
     private String passingRating;
-    @JsonName("dri_rating")
-    @ApiField
+    @SerializedName("dri_rating")
+    @Expose
     private String dribblingRating;
-    @JsonName("def_rating")
-    @ApiField
+    @SerializedName("def_rating")
+    @Expose
     private String defendingRating;
-    @JsonName("phy_rating")
-    @ApiField
+    @SerializedName("phy_rating")
+    @Expose
     private String physicalRating;
 
-    @JsonName("overall_star")
-    @ApiField
+    @SerializedName("overall_star")
+    @Expose
     private String overallStar;
 
-    @JsonName("valueformoney_star")
-    @ApiField
+    @SerializedName("valueformoney_star")
+    @Expose
     private String valueStar;
-    @JsonName("gamechanger_star")
-    @ApiField
+    @SerializedName("gamechanger_star")
+    @Expose
     private String gameChangerStar;
-    @JsonName("stamina_star")
-    @ApiField
+    @SerializedName("stamina_star")
+    @Expose
     private String staminaStar;
-    @JsonName("chemistrystyle")
-    @ApiField
+    @SerializedName("chemistrystyle")
+    @Expose
     private String chemistryStyle;
 
-    @JsonName("formation")
-    @ApiField
+    @SerializedName("formation")
+    @Expose
     private String formation;
-    @JsonName("position")
-    @ApiField
+    @SerializedName("position")
+    @Expose
     private String position;
 
-    @JsonName("games")
-    @ApiField
+    @SerializedName("games")
+    @Expose
     private String games;
-    @JsonName("goals")
-    @ApiField
+    @SerializedName("goals")
+    @Expose
     private String goals;
-    @JsonName("assists")
-    @ApiField
+    @SerializedName("assists")
+    @Expose
     private String assists;
 
-    @JsonName("import_validated")
-    @ApiField
+    @SerializedName("import_validated")
+    @Expose
     private String importValidated;
 
-    @JsonName("total_up")
-    @ApiField
+    @SerializedName("total_up")
+    @Expose
     private String totalUp;
-    @JsonName("total_down")
-    @ApiField
+    @SerializedName("total_down")
+    @Expose
     private String totalDown;
 
-    @JsonName("inserted")
-    @ApiField
+    @SerializedName("inserted")
+    @Expose
     private String inserted;
-    @JsonName("username")
-    @ApiField
+    @SerializedName("username")
+    @Expose
     private String username;
     /**
      * This key is mixed-case "Player_Fullname" and must match exactly.
      */
-    @JsonName("Player_Fullname")
-    @ApiField
+    @SerializedName("Player_Fullname")
+    @Expose
     private String playerFullName;
 
     /**
      * If the parser never sets likes, it stays at the Java default of 0.
      */
-    @JsonName("likes")
-    @ApiField
+    @SerializedName("likes")
+    @Expose
     private int likes;
     /**
      * note has no JSON mapping, so it holds only what setNote stores.

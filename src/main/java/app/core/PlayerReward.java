@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,24 +19,24 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class PlayerReward extends TypeCarrier implements SbcReward, Parcelable {
     @SerializedName("colorClass")
-    @ApiField
+    @Expose
     private String colorClass;
     @SerializedName("card_img")
-    @ApiField
+    @Expose
     private String image;
     @SerializedName("award_count")
-    @ApiField
+    @Expose
     private Integer awardCount;
     @SerializedName("loanBadge")
-    @ApiField
+    @Expose
     private String loanBadge;
     @SerializedName("player")
-    @ApiField
+    @Expose
     private SearchPlayer player;
 
     /** The reward's caption as an objective shows it; not kept in a parcel. */
     @SerializedName("title")
-    @ApiField
+    @Expose
     private String title;
 
     protected PlayerReward(Parcel in) {

@@ -1,352 +1,354 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 import com.google.gson.annotations.SerializedName;
 
 public class PlayerSearchData {
 
     @SerializedName("Positioning")
-    @ApiField
+    @Expose
     private String positioning;
     @SerializedName("boost")
-    @ApiField
+    @Expose
     private String boost;
     @SerializedName("Sprintspeed")
-    @ApiField
+    @Expose
     private String sprintSpeed;
     @SerializedName("Vision")
-    @ApiField
+    @Expose
     private String vision;
     @SerializedName("Agility")
-    @ApiField
+    @Expose
     private String agility;
     @SerializedName("Attack_Workrate")
-    @ApiField
+    @Expose
     private String attackWorkRate;
     @SerializedName("assist_ratio")
-    @ApiField
+    @Expose
     private String assistRatio;
     @SerializedName("Jumping")
-    @ApiField
+    @Expose
     private String jumping;
     @SerializedName("owners")
-    @ApiField
+    @Expose
     private String owners;
     @SerializedName("profit")
-    @ApiField
+    @Expose
     private String profit;
     @SerializedName("Crossing")
-    @ApiField
+    @Expose
     private String crossing;
     @SerializedName("Longpassing")
-    @ApiField
+    @Expose
     private String longPassing;
     @SerializedName("Player_DOB")
-    @ApiField
+    @Expose
     private String playerDob;
     @SerializedName("index4")
-    @ApiField
+    @Expose
     private String index4;
     @SerializedName("Player_Dribbling")
-    @ApiField
+    @Expose
     private String playerDribbling;
     @SerializedName("Dribbling")
-    @ApiField
+    @Expose
     private String dribbling;
     @SerializedName("redcards")
-    @ApiField
+    @Expose
     private String redCards;
     @SerializedName("Ballcontrol")
-    @ApiField
+    @Expose
     private String ballControl;
     @SerializedName("goals")
-    @ApiField
+    @Expose
     private String goals;
     @SerializedName("assists")
-    @ApiField
+    @Expose
     private String assists;
     @SerializedName("games")
-    @ApiField
+    @Expose
     private String games;
     @SerializedName("Special_Image")
-    @ApiField
+    @Expose
     private String specialImage;
     /**
      * Object fields keep whatever JSON shape arrives; nothing here converts them.
      */
     @SerializedName("loans")
-    @ApiField
+    @Expose
     private Object loans;
     @SerializedName("SQUAD_ID")
-    @ApiField
+    @Expose
     private Object squadId;
     @SerializedName("in_packs")
-    @ApiField
+    @Expose
     private String inPacks;
     @SerializedName("totalUp")
-    @ApiField
+    @Expose
     private String totalUp;
     @SerializedName("Freekickaccuracy")
-    @ApiField
+    @Expose
     private String freeKickAccuracy;
     @SerializedName("lts_goals")
-    @ApiField
+    @Expose
     private String ltsGoals;
     @SerializedName("Stamina")
-    @ApiField
+    @Expose
     private String stamina;
     @SerializedName("lts_games")
-    @ApiField
+    @Expose
     private String ltsGames;
     @SerializedName("AllNames")
-    @ApiField
+    @Expose
     private String allNames;
     @SerializedName("Curve")
-    @ApiField
+    @Expose
     private String curve;
     @SerializedName("Shortpassing")
-    @ApiField
+    @Expose
     private String shortPassing;
     /**
      * "ItemID", "ID", "Player_ID", "ResourceID" and "Player_Resource" are separate keys;
      * toSearchPlayer reads only id, playerID and playerResource.
      */
     @SerializedName("ItemID")
-    @ApiField
+    @Expose
     private String itemID;
     @SerializedName("Player_Common")
-    @ApiField
+    @Expose
     private String playerCommon;
     @SerializedName("Old_Skills")
-    @ApiField
+    @Expose
     private Object oldSkills;
     @SerializedName("Player_Foot")
-    @ApiField
+    @Expose
     private String playerFoot;
     @SerializedName("Marking")
-    @ApiField
+    @Expose
     private String marking;
     @SerializedName("Player_Weight")
-    @ApiField
+    @Expose
     private String playerWeight;
     @SerializedName("totalDown")
-    @ApiField
+    @Expose
     private String totalDown;
     @SerializedName("active")
-    @ApiField
+    @Expose
     private String active;
     @SerializedName("Revision")
-    @ApiField
+    @Expose
     private String revision;
     @SerializedName("Weak_Foot")
-    @ApiField
+    @Expose
     private String weakFoot;
     @SerializedName("Shotpower")
-    @ApiField
+    @Expose
     private String shotPower;
     @SerializedName("location")
-    @ApiField
+    @Expose
     private String location;
     @SerializedName("Defensive_Workrate")
-    @ApiField
+    @Expose
     private String defensiveWorkRate;
     @SerializedName("Interceptions")
-    @ApiField
+    @Expose
     private String interceptions;
     @SerializedName("untradeable")
-    @ApiField
+    @Expose
     private String untradeable;
     @SerializedName("Player_Heading")
-    @ApiField
+    @Expose
     private String playerHeading;
     @SerializedName("Headingaccuracy")
-    @ApiField
+    @Expose
     private String headingAccuracy;
     @SerializedName("Player_Passing")
-    @ApiField
+    @Expose
     private String playerPassing;
     @SerializedName("Skills")
-    @ApiField
+    @Expose
     private String skills;
     /**
      * Read by getId and copied into SearchPlayer.setId.
      */
     @SerializedName("ID")
-    @ApiField
+    @Expose
     private String id;
     @SerializedName("Player_Pace")
-    @ApiField
+    @Expose
     private String playerPace;
     @SerializedName("Player_Club")
-    @ApiField
+    @Expose
     private String playerClub;
     @SerializedName("Player_Position")
-    @ApiField
+    @Expose
     private String playerPosition;
     @SerializedName("Old_Weak_Foot")
-    @ApiField
+    @Expose
     private Object oldWeakFoot;
     @SerializedName("Finishing")
-    @ApiField
+    @Expose
     private String finishing;
     @SerializedName("highprice_reason")
-    @ApiField
+    @Expose
     private Object highPriceReason;
     @SerializedName("Reactions")
-    @ApiField
+    @Expose
     private String reactions;
     @SerializedName("goal_ratio")
-    @ApiField
+    @Expose
     private String goalRatio;
     @SerializedName("Longshots")
-    @ApiField
+    @Expose
     private String longShots;
     /**
      * toSearchPlayer takes the player name from "Player_Fullname"; "Player_Name" is not copied.
      */
     @SerializedName("Player_Fullname")
-    @ApiField
+    @Expose
     private String playerFullName;
     @SerializedName("Player_Name")
-    @ApiField
+    @Expose
     private String playerName;
     @SerializedName("lts_redcards")
-    @ApiField
+    @Expose
     private String ltsRedCards;
     @SerializedName("Groups")
-    @ApiField
+    @Expose
     private Object groups;
     @SerializedName("realface")
-    @ApiField
+    @Expose
     private String realFace;
     @SerializedName("lts_assists")
-    @ApiField
+    @Expose
     private String ltsAssists;
     @SerializedName("Balance")
-    @ApiField
+    @Expose
     private String balance;
     @SerializedName("Player_League")
-    @ApiField
+    @Expose
     private String playerLeague;
     @SerializedName("Rare_Type")
-    @ApiField
+    @Expose
     private String rareType;
     @SerializedName("Volleys")
-    @ApiField
+    @Expose
     private String volleys;
     @SerializedName("Rare")
-    @ApiField
+    @Expose
     private String rare;
     @SerializedName("yellowcards")
-    @ApiField
+    @Expose
     private String yellowcards;
     @SerializedName("Traits")
-    @ApiField
+    @Expose
     private String traits;
     @SerializedName("Start_Date")
-    @ApiField
+    @Expose
     private String startDate;
     @SerializedName("likes")
-    @ApiField
+    @Expose
     private String likes;
     @SerializedName("confidencelevel")
-    @ApiField
+    @Expose
     private String confidencelevel;
     @SerializedName("in_active_squad")
-    @ApiField
+    @Expose
     private String inActiveSquad;
     @SerializedName("Player_Nation")
-    @ApiField
+    @Expose
     private String playerNation;
     /**
      * The field is named rating but binds to "Player_Rating".
      */
     @SerializedName("Player_Rating")
-    @ApiField
+    @Expose
     private String rating;
     @SerializedName("user_id")
-    @ApiField
+    @Expose
     private String userId;
     @SerializedName("Specialities")
-    @ApiField
+    @Expose
     private Object specialities;
     @SerializedName("Player_ID")
-    @ApiField
+    @Expose
     private String playerID;
     @SerializedName("playstyle")
-    @ApiField
+    @Expose
     private String playStyle;
     @SerializedName("Player_Defending")
-    @ApiField
+    @Expose
     private String playerDefending;
     /**
      * The field is named height but binds to "Player_Height".
      */
     @SerializedName("Player_Height")
-    @ApiField
+    @Expose
     private String height;
     @SerializedName("TotalIGS")
-    @ApiField
+    @Expose
     private String totalIGS;
     @SerializedName("Player_Shooting")
-    @ApiField
+    @Expose
     private String playerShooting;
     /**
      * Not the value used as SearchPlayer's resource id; that comes from "Player_Resource".
      */
     @SerializedName("ResourceID")
-    @ApiField
+    @Expose
     private String resourceID;
     @SerializedName("BotUpdate")
-    @ApiField
+    @Expose
     private String botUpdate;
     @SerializedName("TotalStats")
-    @ApiField
+    @Expose
     private String totalStats;
     @SerializedName("Strength")
-    @ApiField
+    @Expose
     private String strength;
     @SerializedName("lastsaleprice")
-    @ApiField
+    @Expose
     private String lastsaleprice;
     @SerializedName("Composure")
-    @ApiField
+    @Expose
     private String composure;
     @SerializedName("Aggression")
-    @ApiField
+    @Expose
     private String aggression;
     @SerializedName("preferredpos")
-    @ApiField
+    @Expose
     private String preferredpos;
     @SerializedName("InternationalRep")
-    @ApiField
+    @Expose
     private String internationalRep;
     @SerializedName("Standingtackle")
-    @ApiField
+    @Expose
     private String standingtackle;
     @SerializedName("loyalty")
-    @ApiField
+    @Expose
     private String loyalty;
     @SerializedName("Slidingtackle")
-    @ApiField
+    @Expose
     private String slidingtackle;
     @SerializedName("Penalties")
-    @ApiField
+    @Expose
     private String penalties;
     @SerializedName("price")
-    @ApiField
+    @Expose
     private String price;
     @SerializedName("Acceleration")
-    @ApiField
+    @Expose
     private String acceleration;
     @SerializedName("lts_yellowcards")
-    @ApiField
+    @Expose
     private String ltsYellowCards;
     @SerializedName("lts_index4")
-    @ApiField
+    @Expose
     private String ltsIndex4;
     @SerializedName("Player_Resource")
-    @ApiField
+    @Expose
     private String playerResource;
 
     private int pageNumber;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 /**
@@ -12,458 +15,458 @@ public class PlayerSearchResult {
     /**
      * Read as a number, unlike the string stats around it.
      */
-    @ApiField
-    @JsonName("goal_ratio")
+    @Expose
+    @SerializedName("goal_ratio")
     private float goalRatio;
 
     /**
      * Kept as Object because its JSON shape is not fixed here; nothing in this class reads it.
      */
-    @ApiField
-    @JsonName("Groups")
+    @Expose
+    @SerializedName("Groups")
     private Object groups;
 
-    @ApiField
-    @JsonName("Agility")
+    @Expose
+    @SerializedName("Agility")
     private String agility;
 
-    @ApiField
-    @JsonName("Positioning")
+    @Expose
+    @SerializedName("Positioning")
     private String positioning;
 
-    @ApiField
-    @JsonName("redcards")
+    @Expose
+    @SerializedName("redcards")
     private String redCards;
 
     /**
      * The full name becomes SearchPlayer's player name; Player_Name is never copied.
      */
-    @ApiField
-    @JsonName("Player_Fullname")
+    @Expose
+    @SerializedName("Player_Fullname")
     private String playerFullname;
 
-    @ApiField
-    @JsonName("Player_Name")
+    @Expose
+    @SerializedName("Player_Name")
     private String playerName;
 
-    @ApiField
-    @JsonName("boost")
+    @Expose
+    @SerializedName("boost")
     private String boost;
 
-    @ApiField
-    @JsonName("goals")
+    @Expose
+    @SerializedName("goals")
     private String goals;
 
-    @ApiField
-    @JsonName("Vision")
+    @Expose
+    @SerializedName("Vision")
     private String vision;
 
-    @ApiField
-    @JsonName("loans")
+    @Expose
+    @SerializedName("loans")
     private String loans;
 
-    @ApiField
-    @JsonName("untradeable")
+    @Expose
+    @SerializedName("untradeable")
     private String untradeable;
 
-    @ApiField
-    @JsonName("assists")
+    @Expose
+    @SerializedName("assists")
     private String assists;
 
-    @ApiField
-    @JsonName("Player_Dribbling")
+    @Expose
+    @SerializedName("Player_Dribbling")
     private String playerDribbling;
 
-    @ApiField
-    @JsonName("yellowcards")
+    @Expose
+    @SerializedName("yellowcards")
     private String yellowCards;
 
     /**
      * The rating stays a string and is passed on unchanged.
      */
-    @ApiField
-    @JsonName("Player_Rating")
+    @Expose
+    @SerializedName("Player_Rating")
     private String playerRating;
 
-    @ApiField
-    @JsonName("Player_Shooting")
+    @Expose
+    @SerializedName("Player_Shooting")
     private String playerShooting;
 
-    @ApiField
-    @JsonName("lts_index4")
+    @Expose
+    @SerializedName("lts_index4")
     private String ltsIndex4;
 
-    @ApiField
-    @JsonName("Jumping")
+    @Expose
+    @SerializedName("Jumping")
     private String jumping;
 
     /**
      * Feeds SearchPlayer's common name.
      */
-    @ApiField
-    @JsonName("Player_Common")
+    @Expose
+    @SerializedName("Player_Common")
     private String playerCommon;
 
-    @ApiField
-    @JsonName("Traits")
+    @Expose
+    @SerializedName("Traits")
     private String traits;
 
-    @ApiField
-    @JsonName("Player_Position")
+    @Expose
+    @SerializedName("Player_Position")
     private String playerPosition;
 
-    @ApiField
-    @JsonName("in_active_squad")
+    @Expose
+    @SerializedName("in_active_squad")
     private String inActiveSquad;
 
-    @ApiField
-    @JsonName("Special_Image")
+    @Expose
+    @SerializedName("Special_Image")
     private String specialImage;
 
-    @ApiField
-    @JsonName("lastsaleprice")
+    @Expose
+    @SerializedName("lastsaleprice")
     private String lastSalePrice;
 
-    @ApiField
-    @JsonName("Player_Nation")
+    @Expose
+    @SerializedName("Player_Nation")
     private String playerNation;
 
-    @ApiField
-    @JsonName("Player_Foot")
+    @Expose
+    @SerializedName("Player_Foot")
     private String playerFoot;
 
-    @ApiField
-    @JsonName("Ballcontrol")
+    @Expose
+    @SerializedName("Ballcontrol")
     private String ballControl;
 
-    @ApiField
-    @JsonName("Player_Pace")
+    @Expose
+    @SerializedName("Player_Pace")
     private String playerPace;
 
-    @ApiField
-    @JsonName("Specialities")
+    @Expose
+    @SerializedName("Specialities")
     private String specialities;
 
-    @ApiField
-    @JsonName("Player_DOB")
+    @Expose
+    @SerializedName("Player_DOB")
     private String playerDob;
 
-    @ApiField
-    @JsonName("Acceleration")
+    @Expose
+    @SerializedName("Acceleration")
     private String acceleration;
 
-    @ApiField
-    @JsonName("totalUp")
+    @Expose
+    @SerializedName("totalUp")
     private String totalUp;
 
-    @ApiField
-    @JsonName("Freekickaccuracy")
+    @Expose
+    @SerializedName("Freekickaccuracy")
     private String freeKickAccuracy;
 
-    @ApiField
-    @JsonName("highprice_reason")
+    @Expose
+    @SerializedName("highprice_reason")
     private Object highPriceReason;
 
-    @ApiField
-    @JsonName("Defensive_Workrate")
+    @Expose
+    @SerializedName("Defensive_Workrate")
     private String defensiveWorkrate;
 
-    @ApiField
-    @JsonName("Old_Weak_Foot")
+    @Expose
+    @SerializedName("Old_Weak_Foot")
     private Object oldWeakFoot;
 
-    @ApiField
-    @JsonName("AllNames")
+    @Expose
+    @SerializedName("AllNames")
     private String allNames;
 
-    @ApiField
-    @JsonName("Skills")
+    @Expose
+    @SerializedName("Skills")
     private String skills;
 
-    @ApiField
-    @JsonName("lts_assists")
+    @Expose
+    @SerializedName("lts_assists")
     private String ltsAssists;
 
     /**
      * Object, like profit and confidencelevel, so its JSON form is not pinned down; it is not
      * copied into SearchPlayer.
      */
-    @ApiField
-    @JsonName("price")
+    @Expose
+    @SerializedName("price")
     private Object price;
 
-    @ApiField
-    @JsonName("games")
+    @Expose
+    @SerializedName("games")
     private String games;
 
-    @ApiField
-    @JsonName("Finishing")
+    @Expose
+    @SerializedName("Finishing")
     private String finishing;
 
-    @ApiField
-    @JsonName("Volleys")
+    @Expose
+    @SerializedName("Volleys")
     private String volleys;
 
-    @ApiField
-    @JsonName("profit")
+    @Expose
+    @SerializedName("profit")
     private Object profit;
 
-    @ApiField
-    @JsonName("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
-    @ApiField
-    @JsonName("SQUAD_ID")
+    @Expose
+    @SerializedName("SQUAD_ID")
     private String squadId;
 
-    @ApiField
-    @JsonName("Reactions")
+    @Expose
+    @SerializedName("Reactions")
     private String reactions;
 
-    @ApiField
-    @JsonName("index4")
+    @Expose
+    @SerializedName("index4")
     private String index4;
 
-    @ApiField
-    @JsonName("Player_League")
+    @Expose
+    @SerializedName("Player_League")
     private String playerLeague;
 
-    @ApiField
-    @JsonName("Weak_Foot")
+    @Expose
+    @SerializedName("Weak_Foot")
     private String weakFoot;
 
-    @ApiField
-    @JsonName("Interceptions")
+    @Expose
+    @SerializedName("Interceptions")
     private String interceptions;
 
-    @ApiField
-    @JsonName("Rare_Type")
+    @Expose
+    @SerializedName("Rare_Type")
     private String rareType;
 
-    @ApiField
-    @JsonName("Player_Passing")
+    @Expose
+    @SerializedName("Player_Passing")
     private String playerPassing;
 
-    @ApiField
-    @JsonName("location")
+    @Expose
+    @SerializedName("location")
     private String location;
 
-    @ApiField
-    @JsonName("TotalStats")
+    @Expose
+    @SerializedName("TotalStats")
     private String totalStats;
 
-    @ApiField
-    @JsonName("Crossing")
+    @Expose
+    @SerializedName("Crossing")
     private String crossing;
 
-    @ApiField
-    @JsonName("preferredpos")
+    @Expose
+    @SerializedName("preferredpos")
     private String preferredPos;
 
-    @ApiField
-    @JsonName("Shotpower")
+    @Expose
+    @SerializedName("Shotpower")
     private String shotPower2;
 
-    @ApiField
-    @JsonName("Player_Defending")
+    @Expose
+    @SerializedName("Player_Defending")
     private String playerDefending;
 
-    @ApiField
-    @JsonName("TotalIGS")
+    @Expose
+    @SerializedName("TotalIGS")
     private String totalIgs;
 
-    @ApiField
-    @JsonName("Standingtackle")
+    @Expose
+    @SerializedName("Standingtackle")
     private String standingTackle;
 
-    @ApiField
-    @JsonName("InternationalRep")
+    @Expose
+    @SerializedName("InternationalRep")
     private String internationalRep;
 
-    @ApiField
-    @JsonName("lts_goals")
+    @Expose
+    @SerializedName("lts_goals")
     private String ltsGoals;
 
-    @ApiField
-    @JsonName("Player_Heading")
+    @Expose
+    @SerializedName("Player_Heading")
     private String playerHeading;
 
-    @ApiField
-    @JsonName("Stamina")
+    @Expose
+    @SerializedName("Stamina")
     private String stamina;
 
     /**
      * ID, Player_ID, Player_Resource, ItemID and ResourceID all coexist; toSearchPlayer uses only
      * the first three.
      */
-    @ApiField
-    @JsonName("ID")
+    @Expose
+    @SerializedName("ID")
     private String id;
 
-    @ApiField
-    @JsonName("Marking")
+    @Expose
+    @SerializedName("Marking")
     private String marking;
 
-    @ApiField
-    @JsonName("lts_redcards")
+    @Expose
+    @SerializedName("lts_redcards")
     private String ltsRedCards;
 
     /**
      * The resource id in SearchPlayer comes from this key, not from ResourceID.
      */
-    @ApiField
-    @JsonName("Player_Resource")
+    @Expose
+    @SerializedName("Player_Resource")
     private String playerResource;
 
-    @ApiField
-    @JsonName("confidencelevel")
+    @Expose
+    @SerializedName("confidencelevel")
     private Object confidenceLevel;
 
-    @ApiField
-    @JsonName("Sprintspeed")
+    @Expose
+    @SerializedName("Sprintspeed")
     private String sprintSpeed;
 
-    @ApiField
-    @JsonName("Player_Height")
+    @Expose
+    @SerializedName("Player_Height")
     private String playerHeight;
 
-    @ApiField
-    @JsonName("lts_games")
+    @Expose
+    @SerializedName("lts_games")
     private String ltsGames;
 
-    @ApiField
-    @JsonName("likes")
+    @Expose
+    @SerializedName("likes")
     private String likes;
 
-    @ApiField
-    @JsonName("realface")
+    @Expose
+    @SerializedName("realface")
     private String realFace;
 
-    @ApiField
-    @JsonName("Start_Date")
+    @Expose
+    @SerializedName("Start_Date")
     private String startDate;
 
-    @ApiField
-    @JsonName("Old_Skills")
+    @Expose
+    @SerializedName("Old_Skills")
     private Object oldSkills;
 
-    @ApiField
-    @JsonName("active")
+    @Expose
+    @SerializedName("active")
     private String active;
 
-    @ApiField
-    @JsonName("in_packs")
+    @Expose
+    @SerializedName("in_packs")
     private String inPacks;
 
-    @ApiField
-    @JsonName("Strength")
+    @Expose
+    @SerializedName("Strength")
     private String strength;
 
     /**
      * Second float field; no getter exposes it.
      */
-    @ApiField
-    @JsonName("assist_ratio")
+    @Expose
+    @SerializedName("assist_ratio")
     private float assistRatio;
 
-    @ApiField
-    @JsonName("lts_yellowcards")
+    @Expose
+    @SerializedName("lts_yellowcards")
     private String ltsYellowCards;
 
-    @ApiField
-    @JsonName("Player_ID")
+    @Expose
+    @SerializedName("Player_ID")
     private String playerId;
 
-    @ApiField
-    @JsonName("Balance")
+    @Expose
+    @SerializedName("Balance")
     private String balance;
 
-    @ApiField
-    @JsonName("Longshots")
+    @Expose
+    @SerializedName("Longshots")
     private String longShots;
 
-    @ApiField
-    @JsonName("totalDown")
+    @Expose
+    @SerializedName("totalDown")
     private String totalDown;
 
-    @ApiField
-    @JsonName("Shortpassing")
+    @Expose
+    @SerializedName("Shortpassing")
     private String shortPassing;
 
-    @ApiField
-    @JsonName("Player_Weight")
+    @Expose
+    @SerializedName("Player_Weight")
     private String playerWeight;
 
-    @ApiField
-    @JsonName("Rare")
+    @Expose
+    @SerializedName("Rare")
     private String rare;
 
-    @ApiField
-    @JsonName("playstyle")
+    @Expose
+    @SerializedName("playstyle")
     private String playStyle;
 
-    @ApiField
-    @JsonName("Slidingtackle")
+    @Expose
+    @SerializedName("Slidingtackle")
     private String slidingTackle;
 
-    @ApiField
-    @JsonName("loyalty")
+    @Expose
+    @SerializedName("loyalty")
     private String loyalty;
 
-    @ApiField
-    @JsonName("BotUpdate")
+    @Expose
+    @SerializedName("BotUpdate")
     private String botUpdate;
 
-    @ApiField
-    @JsonName("Headingaccuracy")
+    @Expose
+    @SerializedName("Headingaccuracy")
     private String headingAccuracy;
 
-    @ApiField
-    @JsonName("Dribbling")
+    @Expose
+    @SerializedName("Dribbling")
     private String dribbling;
 
-    @ApiField
-    @JsonName("Attack_Workrate")
+    @Expose
+    @SerializedName("Attack_Workrate")
     private String attackWorkrate;
 
-    @ApiField
-    @JsonName("Aggression")
+    @Expose
+    @SerializedName("Aggression")
     private String aggression;
 
-    @ApiField
-    @JsonName("Composure")
+    @Expose
+    @SerializedName("Composure")
     private String composure;
 
-    @ApiField
-    @JsonName("Penalties")
+    @Expose
+    @SerializedName("Penalties")
     private String penalties;
 
-    @ApiField
-    @JsonName("Longpassing")
+    @Expose
+    @SerializedName("Longpassing")
     private String longPassing;
 
-    @ApiField
-    @JsonName("owners")
+    @Expose
+    @SerializedName("owners")
     private String owners;
 
-    @ApiField
-    @JsonName("Player_Club")
+    @Expose
+    @SerializedName("Player_Club")
     private String playerClub;
 
-    @ApiField
-    @JsonName("ItemID")
+    @Expose
+    @SerializedName("ItemID")
     private String itemId;
 
-    @ApiField
-    @JsonName("ResourceID")
+    @Expose
+    @SerializedName("ResourceID")
     private String resourceId;
 
-    @ApiField
-    @JsonName("Revision")
+    @Expose
+    @SerializedName("Revision")
     private String revision;
 
-    @ApiField
-    @JsonName("Curve")
+    @Expose
+    @SerializedName("Curve")
     private String curve;
 
     public String getGames() {

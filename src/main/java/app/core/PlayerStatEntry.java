@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,19 +11,19 @@ import lombok.Getter;
 @Getter
 public class PlayerStatEntry {
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * The percentage is kept as text, not parsed into a number.
      */
-    @ApiField
-    @JsonKey("pct")
+    @Expose
+    @SerializedName("pct")
     private String percentage;
 
-    @ApiField
-    @JsonKey("playstyle")
+    @Expose
+    @SerializedName("playstyle")
     private String playstyle;
 
     public String getPercent() {

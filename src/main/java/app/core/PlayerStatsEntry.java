@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -9,64 +12,64 @@ import java.util.List;
  */
 public class PlayerStatsEntry {
 
-    @JsonKey("username")
-    @ApiField
+    @SerializedName("username")
+    @Expose
     private String username;
 
-    @JsonKey("playerName")
-    @ApiField
+    @SerializedName("playerName")
+    @Expose
     private String playerName;
 
-    @JsonKey("isEvolution")
-    @ApiField
+    @SerializedName("isEvolution")
+    @Expose
     private Boolean isEvolution;
 
-    @JsonKey("playerCardId")
-    @ApiField
+    @SerializedName("playerCardId")
+    @Expose
     private String playerCardId;
 
-    @JsonKey("evoPathId")
-    @ApiField
+    @SerializedName("evoPathId")
+    @Expose
     private String evoPathId;
 
-    @JsonKey("cardData")
-    @ApiField
+    @SerializedName("cardData")
+    @Expose
     private CardData2 cardData;
 
-    @JsonKey("position")
-    @ApiField
+    @SerializedName("position")
+    @Expose
     private PositionInfo position;
 
-    @JsonKey("chemistryStyle")
-    @ApiField
+    @SerializedName("chemistryStyle")
+    @Expose
     private String chemistryStyle;
 
-    @JsonKey("obtainedAt")
-    @ApiField
+    @SerializedName("obtainedAt")
+    @Expose
     private String obtainedAt;
 
-    @JsonKey("games")
-    @ApiField
+    @SerializedName("games")
+    @Expose
     private Integer games;
 
-    @JsonKey("goals")
-    @ApiField
+    @SerializedName("goals")
+    @Expose
     private Integer goals;
 
-    @JsonKey("assists")
-    @ApiField
+    @SerializedName("assists")
+    @Expose
     private Integer assists;
 
-    @JsonKey("yellowCards")
-    @ApiField
+    @SerializedName("yellowCards")
+    @Expose
     private Integer yellowCards;
 
-    @JsonKey("redCards")
-    @ApiField
+    @SerializedName("redCards")
+    @Expose
     private Integer redCards;
 
-    @JsonKey("highlights")
-    @ApiField
+    @SerializedName("highlights")
+    @Expose
     private List<Highlight> highlights;
 
     public Integer getAssists() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -13,15 +16,15 @@ import lombok.Setter;
 @Setter
 public class PlayerTrackerItem extends FeedStoryBase {
 
-    @JsonName("playerId")
-    @ApiField
+    @SerializedName("playerId")
+    @Expose
     private String playerId;
 
-    @JsonName("card")
-    @ApiField
+    @SerializedName("card")
+    @Expose
     private CardData2 card;
 
-    @JsonName("latestUpgrades")
-    @ApiField
+    @SerializedName("latestUpgrades")
+    @Expose
     private List<String> latestUpgrades;
 }

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 public class PlayersResponse {
     /**
      * players maps to PlusMinusResults; platform is parsed but has no getter.
      */
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private PlusMinusResults players;
-    @JsonName("platform")
-    @ApiField
+    @SerializedName("platform")
+    @Expose
     private String platform;
 
     public PlusMinusResults getPlayers() {
@@ -18,8 +21,8 @@ public class PlayersResponse {
     }
 
     /** A community hub's players tab: its newest and its most liked players. */
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private CommunityPlayers data;
 
     public CommunityPlayers getData() {
@@ -28,11 +31,11 @@ public class PlayersResponse {
 
     @Getter
     public static class CommunityPlayers {
-        @JsonName("latestPlayers")
-        @ApiField
+        @SerializedName("latestPlayers")
+        @Expose
         private java.util.List<core.CommunityPlayerData> latestPlayers;
-        @JsonName("popularPlayers")
-        @ApiField
+        @SerializedName("popularPlayers")
+        @Expose
         private java.util.List<core.CommunityPlayerData> popularPlayers;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -15,11 +18,11 @@ public class PlusMinusResults {
         return plusResults;
     }
 
-    @JsonName("resultsMinus")
-    @ApiField
+    @SerializedName("resultsMinus")
+    @Expose
     private List<MoverEntry> minusResults;
 
-    @JsonName("resultsPlus")
-    @ApiField
+    @SerializedName("resultsPlus")
+    @Expose
     private List<MoverEntry> plusResults;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -10,23 +13,23 @@ import lombok.Getter;
 @Getter
 public class PointsRareType {
 
-    @JsonName("rareType")
-    @ApiField
+    @SerializedName("rareType")
+    @Expose
     private String rareType;
 
-    @JsonName("clubCount")
-    @ApiField
+    @SerializedName("clubCount")
+    @Expose
     private Integer clubCount;
 
-    @JsonName("leagueCount")
-    @ApiField
+    @SerializedName("leagueCount")
+    @Expose
     private Integer leagueCount;
 
-    @JsonName("nationCount")
-    @ApiField
+    @SerializedName("nationCount")
+    @Expose
     private Integer nationCount;
 
-    @JsonName("chemistryBonus")
-    @ApiField
+    @SerializedName("chemistryBonus")
+    @Expose
     private ChemistryBonus chemistryBonus;
 }

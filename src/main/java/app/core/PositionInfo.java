@@ -1,21 +1,24 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The position a player card was used at: its short name ("ST"), the role variant played there
  * and the role's level ("plus" or "plusPlus"; null for none).
  */
 public class PositionInfo {
 
-    @JsonKey("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonKey("variant")
-    @ApiField
+    @SerializedName("variant")
+    @Expose
     private String variant;
 
-    @JsonKey("modifier")
-    @ApiField
+    @SerializedName("modifier")
+    @Expose
     private String modifier;
 
     public String getName() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,12 +14,12 @@ import lombok.Setter;
 @Setter
 public class PositionRequirement extends Requirement {
 
-    @JsonName("flagged")
-    @ApiField
+    @SerializedName("flagged")
+    @Expose
     private Boolean flagged;
 
-    @JsonName("groupId")
-    @ApiField
+    @SerializedName("groupId")
+    @Expose
     private String groupId;
 
     public Boolean isFlagged() {

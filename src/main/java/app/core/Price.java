@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,14 +13,14 @@ import com.renvevan.FbApplication;
  * text). Its text is the price on the user's platform.
  */
 public class Price implements Parcelable {
-    @jpb("ps")
-    @r24
+    @SerializedName("ps")
+    @Expose
     private String psPrice;
-    @jpb("xbox")
-    @r24
+    @SerializedName("xbox")
+    @Expose
     private String xboxPrice;
-    @jpb("pc")
-    @r24
+    @SerializedName("pc")
+    @Expose
     private String pcPrice;
 
     public Price(String psPrice, String xboxPrice, String pcPrice) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -7,10 +10,10 @@ import lombok.Getter;
  */
 @Getter
 public class PriceEntry {
-    @jpb("itemRarityId")
-    @ApiField
+    @SerializedName("itemRarityId")
+    @Expose
     private String rarityId;
-    @jpb("price")
-    @ApiField
+    @SerializedName("price")
+    @Expose
     private String price;
 }

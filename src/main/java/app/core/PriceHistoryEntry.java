@@ -1,24 +1,27 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 /**
  * Field names cross over: price holds "date", date holds "avg_price".
  */
 public class PriceHistoryEntry {
-    @jpb("date")
+    @SerializedName("date")
     @Nullable
-    @r24
+    @Expose
     String price;
 
-    @jpb("avg_price")
+    @SerializedName("avg_price")
     @Nullable
-    @r24
+    @Expose
     String date;
 
-    @jpb("hour")
+    @SerializedName("hour")
     @Nullable
-    @r24
+    @Expose
     String hour;
 
     /**

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.jpb;
-import app.core.r24;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Nothing in this class assigns the fields. Each getter returns whatever was set from outside, or
@@ -9,20 +9,20 @@ import app.core.r24;
  */
 public class PriceInfo {
 
-    @r24
-    @jpb("originalPrice")
+    @Expose
+    @SerializedName("originalPrice")
     private PriceValue originalPrice;
 
-    @r24
-    @jpb("currentPrice")
+    @Expose
+    @SerializedName("currentPrice")
     private DisplayValueItem currentPrice;
 
-    @r24
-    @jpb("discount")
+    @Expose
+    @SerializedName("discount")
     private StatDisplay discount;
 
-    @r24
-    @jpb("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
     public String getCurrency() {

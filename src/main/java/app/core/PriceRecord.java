@@ -1,22 +1,24 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PriceRecord {
-    @JsonName("p")
+    @SerializedName("p")
     private float price;
 
-    @JsonName("b")
+    @SerializedName("b")
     private float bid;
 
     /**
      * The timestamp comes from key ud; the other fields use one-letter keys.
      */
-    @JsonName("ud")
+    @SerializedName("ud")
     private long updateTime;
 
-    @JsonName("s")
+    @SerializedName("s")
     private String source;
 
-    @JsonName("u")
+    @SerializedName("u")
     private String unit;
 
     public float getBid() {

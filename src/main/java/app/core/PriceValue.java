@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A price as the store sends it: the text shown (display) and the amount as text (value).
  */
 public class PriceValue {
 
-    @r24
-    @jpb("display")
+    @Expose
+    @SerializedName("display")
     private String display;
 
-    @r24
-    @jpb("value")
+    @Expose
+    @SerializedName("value")
     private String value;
 
     public String getDisplay() {

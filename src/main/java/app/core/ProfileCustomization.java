@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,23 +14,23 @@ import lombok.Getter;
 @Getter
 public class ProfileCustomization {
 
-    @JsonName("avatar")
-    @ApiField
+    @SerializedName("avatar")
+    @Expose
     private Avatar avatar;
 
-    @JsonName("club")
-    @ApiField
+    @SerializedName("club")
+    @Expose
     private AvatarClub club;
 
-    @JsonName("nation")
-    @ApiField
+    @SerializedName("nation")
+    @Expose
     private PlayerRef nation;
 
-    @JsonName("avatarBackground")
-    @ApiField
+    @SerializedName("avatarBackground")
+    @Expose
     private AvatarBackground avatarBackground;
 
-    @JsonName("badges")
-    @ApiField
+    @SerializedName("badges")
+    @Expose
     private List<UserBadge2> badges;
 }

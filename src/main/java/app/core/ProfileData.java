@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -15,56 +18,56 @@ import lombok.Setter;
 @Setter
 public class ProfileData {
 
-    @JsonName("trackers")
-    @ApiField
+    @SerializedName("trackers")
+    @Expose
     private List<SwapTracker> trackers;
 
-    @JsonName("news")
-    @ApiField
+    @SerializedName("news")
+    @Expose
     private List<NewsItem> news;
 
-    @JsonName("karma")
-    @ApiField
+    @SerializedName("karma")
+    @Expose
     private Integer karma;
 
-    @JsonName("streakDays")
-    @ApiField
+    @SerializedName("streakDays")
+    @Expose
     private List<DailyReward> streakDays;
 
-    @JsonName("longestStreak")
-    @ApiField
+    @SerializedName("longestStreak")
+    @Expose
     private Integer longestStreak;
 
-    @JsonName("userID")
-    @ApiField
+    @SerializedName("userID")
+    @Expose
     private String profileId;
 
-    @JsonName("squads")
-    @ApiField
+    @SerializedName("squads")
+    @Expose
     private Integer squadCount;
 
-    @JsonName("private")
-    @ApiField
+    @SerializedName("private")
+    @Expose
     private boolean isPrivate;
 
-    @JsonName("level")
-    @ApiField
+    @SerializedName("level")
+    @Expose
     private Integer level;
 
-    @JsonName("xp")
-    @ApiField
+    @SerializedName("xp")
+    @Expose
     private Integer xp;
 
-    @JsonName("xpForNextLevel")
-    @ApiField
+    @SerializedName("xpForNextLevel")
+    @Expose
     private Integer xpForNextLevel;
 
-    @JsonName("joinDate")
-    @ApiField
+    @SerializedName("joinDate")
+    @Expose
     private String joinDate;
 
-    @JsonName("achievements")
-    @ApiField
+    @SerializedName("achievements")
+    @Expose
     private Integer achievements;
 
     public boolean isPrivate() {

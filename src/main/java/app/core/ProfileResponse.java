@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,15 +10,15 @@ import java.util.List;
  */
 public class ProfileResponse {
 
-    @JsonName(value = "data")
-    @ApiField
+    @SerializedName(value = "data")
+    @Expose
     private ProfileData data;
 
     /**
      * The trackers of the swap tracker screen, one tab each (the "promos" answer).
      */
-    @JsonName(value = "promos")
-    @ApiField
+    @SerializedName(value = "promos")
+    @Expose
     private List<TrackerItem> profile;
 
     public ProfileData getData() {

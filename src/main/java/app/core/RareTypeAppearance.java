@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.drawable.Drawable;
 
 import lombok.Data;
@@ -9,37 +11,37 @@ import lombok.Data;
  */
 @Data
 public class RareTypeAppearance {
-    @JsonKey("force")
+    @SerializedName("force")
     private int force;
-    @JsonKey("searchTextColor")
+    @SerializedName("searchTextColor")
     private String searchTextColor;
-    @JsonKey("bigCardColorStats")
+    @SerializedName("bigCardColorStats")
     private String bigCardColorStats;
-    @JsonKey("bigCardTopColor")
+    @SerializedName("bigCardTopColor")
     private String bigCardTopColor;
-    @JsonKey("bigCardNameColor")
+    @SerializedName("bigCardNameColor")
     private String bigCardNameColor;
-    @JsonKey("tinyCardTopColor")
+    @SerializedName("tinyCardTopColor")
     private String tinyCardTopColor;
-    @JsonKey("tinyCardNameColor")
+    @SerializedName("tinyCardNameColor")
     private String tinyCardNameColor;
-    @JsonKey("linesColor")
+    @SerializedName("linesColor")
     private String linesColor;
-    @JsonKey("barColor")
+    @SerializedName("barColor")
     private String verticalBarColor;
-    @JsonKey("barActive")
+    @SerializedName("barActive")
     private int barActive;
-    @JsonKey("psPlusBgColor")
+    @SerializedName("psPlusBgColor")
     private String psPlusBgColor;
-    @JsonKey("psPlusBorderColor")
+    @SerializedName("psPlusBorderColor")
     private String psPlusBorderColor;
-    @JsonKey("xShift")
+    @SerializedName("xShift")
     private int xShift;
-    @JsonKey("yShift")
+    @SerializedName("yShift")
     private int yShift;
 
     /**
-     * Transient fields carry no JsonKey and hold runtime drawables rather than parsed values.
+     * Transient fields carry no SerializedName and hold runtime drawables rather than parsed values.
      */
     private transient Drawable searchTextBgDrawable;
     private transient Drawable searchTextBgDrawableLight = null;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -12,21 +14,21 @@ import lombok.ToString;
 @ToString
 public class RareTypeDrawable {
 
-    @JsonKey("angle")
+    @SerializedName("angle")
     private int angle;
 
-    @JsonKey("startColor")
+    @SerializedName("startColor")
     private String startColor;
 
-    @JsonKey("centerColor")
+    @SerializedName("centerColor")
     private String centerColor;
 
-    @JsonKey("endColor")
+    @SerializedName("endColor")
     private String endColor;
 
-    @JsonKey("strokeWidth")
+    @SerializedName("strokeWidth")
     private int strokeWidth;
 
-    @JsonKey("strokeColor")
+    @SerializedName("strokeColor")
     private String strokeColor;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -10,14 +13,14 @@ import lombok.Getter;
 @Getter
 public class RaritiesResponse {
 
-    @JsonName("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     @Getter
     public static class Data {
-        @JsonName("rarities")
-        @ApiField
+        @SerializedName("rarities")
+        @Expose
         private List<RarityInfo> rarities;
     }
 }

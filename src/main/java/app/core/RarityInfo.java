@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON model pairing a rarity id with its image URL.
  */
 public class RarityInfo {
 
-    @JsonName("itemRarityId")
-    @JsonExpose
+    @SerializedName("itemRarityId")
+    @Expose
     private Integer rarityId;
 
-    @JsonName("image")
-    @JsonExpose
+    @SerializedName("image")
+    @Expose
     private String imageUrl;
 
     public String getImageUrl() {

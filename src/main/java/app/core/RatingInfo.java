@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,11 +11,11 @@ import lombok.Getter;
 @Getter
 public class RatingInfo {
 
-    @JsonName("rating")
-    @ApiField
+    @SerializedName("rating")
+    @Expose
     private String rating;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 }

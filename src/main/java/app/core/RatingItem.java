@@ -1,13 +1,16 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both values arrive as strings under "id" and "rating". There are no getters.
  */
 public class RatingItem {
-    @JsonExpose
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private String itemId;
-    @JsonExpose
-    @JsonKey("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
 }

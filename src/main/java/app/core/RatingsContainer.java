@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class RatingsContainer {
 
-    @jpb("ratings")
-    @r24
+    @SerializedName("ratings")
+    @Expose
     private List<PathStat> ratings;
 
     public List<PathStat> getRatings() {

@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Maps only the JSON "data" field to MarketIndexPlayers.
  */
 public class RawDataResponse {
-    @ApiField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private MarketIndexPlayers data;
 
     public MarketIndexPlayers getData() {

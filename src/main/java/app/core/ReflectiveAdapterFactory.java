@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -162,7 +164,7 @@ public final class ReflectiveAdapterFactory implements TypeAdapterFactory {
     private List<String> getFieldNames(Field field) {
         // Without the annotation the naming strategy supplies a single name; with it, the value
         // comes first, then any alternates.
-        JsonField annotation = field.getAnnotation(JsonField.class);
+        SerializedName annotation = field.getAnnotation(SerializedName.class);
         if (annotation == null) {
             String fieldName = fieldNamingStrategy.translateName(field);
             return Collections.singletonList(fieldName);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import json.Exposed;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,22 +10,22 @@ import androidx.annotation.Nullable;
 
 public class RepeatLimit implements Parcelable {
 
-    @JsonKey("type")
+    @SerializedName("type")
     @Exposed
     @Nullable
     private String type;
 
-    @JsonKey("repeats")
+    @SerializedName("repeats")
     @Exposed
     @Nullable
     private Integer repeats;
 
-    @JsonKey("timeUntilRefresh")
+    @SerializedName("timeUntilRefresh")
     @Exposed
     @Nullable
     private String timeUntilRefresh;
 
-    @JsonKey("repeatsLeft")
+    @SerializedName("repeatsLeft")
     @Exposed
     @Nullable
     private Integer repeatsLeft;

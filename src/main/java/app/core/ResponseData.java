@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,8 +11,8 @@ import lombok.Getter;
 @Getter
 public class ResponseData {
 
-    @JsonName("error")
-    @ApiField
+    @SerializedName("error")
+    @Expose
     private String error;
 
     public String getErrorMessage() {

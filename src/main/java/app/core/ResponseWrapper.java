@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the response payload under the data key.
  */
 public class ResponseWrapper {
 
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private LevelData data;
 
     public LevelData getData() {

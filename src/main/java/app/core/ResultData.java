@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -31,8 +32,8 @@ public class ResultData extends ProfileData {
     private Profile profile;
 
     /** The user's achievement categories. */
-    @JsonName("items")
-    @ApiField
+    @SerializedName("items")
+    @Expose
     private List<CategoryData> items;
 
     /**

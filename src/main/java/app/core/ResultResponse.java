@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the payload under the data key. ItemListPresenter checks it for null before use.
  */
 public class ResultResponse {
 
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private ResultData data;
 
     public ResultData getData() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import lombok.Getter;
@@ -14,43 +17,43 @@ import lombok.Setter;
 @Setter
 public class RewardItem {
 
-    @JsonName("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonName("image")
-    @ApiField
+    @SerializedName("image")
+    @Expose
     private String image;
 
-    @JsonName("rarity")
-    @ApiField
+    @SerializedName("rarity")
+    @Expose
     private Integer rarity;
 
-    @JsonName("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 
-    @JsonName("quantity")
-    @ApiField
+    @SerializedName("quantity")
+    @Expose
     private String quantity;
 
-    @JsonName("untradable")
-    @ApiField
+    @SerializedName("untradable")
+    @Expose
     private String untradable;
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private SearchPlayer player;
 
-    @JsonName("loan")
-    @ApiField
+    @SerializedName("loan")
+    @Expose
     private String loan;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import core.Reward;
@@ -15,43 +18,43 @@ import lombok.Setter;
 @Setter
 public class RewardsInfo {
 
-    @JsonName("items")
-    @ApiField
+    @SerializedName("items")
+    @Expose
     private List<Reward> items;
 
-    @JsonName("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonName("enabled")
-    @ApiField
+    @SerializedName("enabled")
+    @Expose
     private Boolean enabled;
 
-    @JsonName("texts")
-    @ApiField
+    @SerializedName("texts")
+    @Expose
     private List<String> texts;
 
-    @JsonName("descriptions")
-    @ApiField
+    @SerializedName("descriptions")
+    @Expose
     private List<String> descriptions;
 
-    @JsonName("bundle")
-    @ApiField
+    @SerializedName("bundle")
+    @Expose
     private Boolean bundle;
 
-    @JsonName("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private Reward player;
 
-    @JsonName("title")
-    @ApiField
+    @SerializedName("title")
+    @Expose
     private String title;
 
     /**
      * The rewards of an objective one by one; a player reward carries its card.
      */
-    @JsonName("entries")
-    @ApiField
+    @SerializedName("entries")
+    @Expose
     private List<PlayerReward> entries;
 
     public Boolean isBundle() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A role and plus pair from the JSON keys "role" and "plus". Both are strings and read-only.
  */
@@ -12,12 +15,12 @@ public class RolePlusEntry {
         return role;
     }
 
-    @JsonName("role")
-    @ApiField
+    @SerializedName("role")
+    @Expose
     private String role;
 
-    @JsonName("plus")
-    @ApiField
+    @SerializedName("plus")
+    @Expose
     private String plus;
 
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -12,134 +15,134 @@ public class SaveSquadContentInput {
      * The key is capitalized unlike the field; the key string, not the field name, must match the
      * payload.
      */
-    @JsonKey("Formation")
-    @ApiField
+    @SerializedName("Formation")
+    @Expose
     @Nullable
     private String formation;
     /**
      * Slots 1 to 23 are separate fields keyed cardlid1 to cardlid23, so changing the slot count
      * means adding or removing fields.
      */
-    @JsonKey("cardlid1")
-    @ApiField
+    @SerializedName("cardlid1")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid1;
-    @JsonKey("cardlid2")
-    @ApiField
+    @SerializedName("cardlid2")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid2;
-    @JsonKey("cardlid3")
-    @ApiField
+    @SerializedName("cardlid3")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid3;
-    @JsonKey("cardlid4")
-    @ApiField
+    @SerializedName("cardlid4")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid4;
-    @JsonKey("cardlid5")
-    @ApiField
+    @SerializedName("cardlid5")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid5;
-    @JsonKey("cardlid6")
-    @ApiField
+    @SerializedName("cardlid6")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid6;
-    @JsonKey("cardlid7")
-    @ApiField
+    @SerializedName("cardlid7")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid7;
-    @JsonKey("cardlid8")
-    @ApiField
+    @SerializedName("cardlid8")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid8;
-    @JsonKey("cardlid9")
-    @ApiField
+    @SerializedName("cardlid9")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid9;
-    @JsonKey("cardlid10")
-    @ApiField
+    @SerializedName("cardlid10")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid10;
-    @JsonKey("cardlid11")
-    @ApiField
+    @SerializedName("cardlid11")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid11;
-    @JsonKey("cardlid12")
-    @ApiField
+    @SerializedName("cardlid12")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid12;
-    @JsonKey("cardlid13")
-    @ApiField
+    @SerializedName("cardlid13")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid13;
-    @JsonKey("cardlid14")
-    @ApiField
+    @SerializedName("cardlid14")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid14;
-    @JsonKey("cardlid15")
-    @ApiField
+    @SerializedName("cardlid15")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid15;
-    @JsonKey("cardlid16")
-    @ApiField
+    @SerializedName("cardlid16")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid16;
-    @JsonKey("cardlid17")
-    @ApiField
+    @SerializedName("cardlid17")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid17;
-    @JsonKey("cardlid18")
-    @ApiField
+    @SerializedName("cardlid18")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid18;
-    @JsonKey("cardlid19")
-    @ApiField
+    @SerializedName("cardlid19")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid19;
-    @JsonKey("cardlid20")
-    @ApiField
+    @SerializedName("cardlid20")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid20;
-    @JsonKey("cardlid21")
-    @ApiField
+    @SerializedName("cardlid21")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid21;
-    @JsonKey("cardlid22")
-    @ApiField
+    @SerializedName("cardlid22")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid22;
-    @JsonKey("cardlid23")
-    @ApiField
+    @SerializedName("cardlid23")
+    @Expose
     @Nullable
     private PlayerSlotData cardLid23;
-    @JsonKey("squad_id")
-    @ApiField
+    @SerializedName("squad_id")
+    @Expose
     @Nullable
     private String squadId;
-    @JsonKey("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     @Nullable
     private String name;
     /**
      * The payload key managerDetails differs from the field name manager.
      */
-    @JsonKey("managerDetails")
-    @ApiField
+    @SerializedName("managerDetails")
+    @Expose
     @Nullable
     private PlayerData manager;
-    @JsonKey("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     @Nullable
     private String type;
     /**
      * Distinct from tactics below: this holds one SquadSaveOptions, that one a list of Tactic.
      */
-    @JsonKey("tactic")
-    @ApiField
+    @SerializedName("tactic")
+    @Expose
     @Nullable
     private SquadSaveOptions tacticsData;
-    @JsonKey("tactics")
-    @ApiField
+    @SerializedName("tactics")
+    @Expose
     @Nullable
     private List<Tactic> tacticsList;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,16 +11,16 @@ import lombok.Getter;
 @Getter
 public class SbcAwards {
 
-    @FieldKey("pack")
-    @ApiField
+    @SerializedName("pack")
+    @Expose
     private PackReward pack;
 
-    @FieldKey("player")
-    @ApiField
+    @SerializedName("player")
+    @Expose
     private PlayerReward player;
 
-    @FieldKey("coins")
-    @ApiField
+    @SerializedName("coins")
+    @Expose
     private CoinReward coins;
 
     /**

@@ -1,55 +1,58 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import java.util.List;
 
 /**
- * Fields with JsonName come from the API. The plain booleans and counters are not read from JSON
+ * Fields with SerializedName come from the API. The plain booleans and counters are not read from JSON
  * and start at false or 0.
  */
 public class SbcChallenge {
 
-	@JsonName("id")
-	@ApiField
+	@SerializedName("id")
+	@Expose
 	private String id;
-	@JsonName("title")
-	@ApiField
+	@SerializedName("title")
+	@Expose
 	private String title;
-	@JsonName("subTitle")
-	@ApiField
+	@SerializedName("subTitle")
+	@Expose
 	private String subTitle;
-	@JsonName("objectivesNumber")
-	@ApiField
+	@SerializedName("objectivesNumber")
+	@Expose
 	private Integer objectivesNumber;
-	@JsonName("endTimeString")
-	@ApiField
+	@SerializedName("endTimeString")
+	@Expose
 	private String endTimeString;
-	@JsonName("newFlag")
-	@ApiField
+	@SerializedName("newFlag")
+	@Expose
 	private String newFlag;
-	@JsonName("xpNeeded")
-	@ApiField
+	@SerializedName("xpNeeded")
+	@Expose
 	private String xpNeeded;
 	/**
 	 * Vote counts may be absent from the response and then stay null.
 	 */
-	@JsonName("upVotes")
-	@ApiField
+	@SerializedName("upVotes")
+	@Expose
 	@Nullable
 	private Integer upVotes;
-	@JsonName("downVotes")
-	@ApiField
+	@SerializedName("downVotes")
+	@Expose
 	@Nullable
 	private Integer downVotes;
-	@JsonName("objectives")
-	@ApiField
+	@SerializedName("objectives")
+	@Expose
 	private List<ChallengeObjective> objectives = null;
-	@JsonName("rewards")
-	@ApiField
+	@SerializedName("rewards")
+	@Expose
 	private RewardsInfo rewards;
-	@JsonName("premiumRewards")
-	@ApiField
+	@SerializedName("premiumRewards")
+	@Expose
 	private RewardsInfo premiumRewards;
 	private boolean completed = false;
 	private boolean isCompletedFlag = false;

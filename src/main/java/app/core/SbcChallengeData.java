@@ -1,111 +1,114 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class SbcChallengeData {
 
-    @FieldKey("chal_name")
-    @ApiField
+    @SerializedName("chal_name")
+    @Expose
     private String challengeName;
 
-    @FieldKey("chal_img")
-    @ApiField
+    @SerializedName("chal_img")
+    @Expose
     private String challengeImage;
 
-    @FieldKey("chal_trophy")
-    @ApiField
+    @SerializedName("chal_trophy")
+    @Expose
     private String challengeTrophy;
 
-    @FieldKey("price")
-    @ApiField
+    @SerializedName("price")
+    @Expose
     private String price;
 
-    @FieldKey("set_name")
-    @ApiField
+    @SerializedName("set_name")
+    @Expose
     private String setName;
 
-    @FieldKey("set_img")
-    @ApiField
+    @SerializedName("set_img")
+    @Expose
     private String setImage;
 
-    @FieldKey("set_trophy")
-    @ApiField
+    @SerializedName("set_trophy")
+    @Expose
     private String setTrophy;
 
-    @FieldKey("set_id")
-    @ApiField
+    @SerializedName("set_id")
+    @Expose
     private String setId;
 
-    @FieldKey("ID")
-    @ApiField
+    @SerializedName("ID")
+    @Expose
     private String rowId;
 
-    @FieldKey("ChallengeID")
-    @ApiField
+    @SerializedName("ChallengeID")
+    @Expose
     private String challengeId;
 
-    @FieldKey("type")
-    @ApiField
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @FieldKey("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private String value;
 
-    @FieldKey("quantity")
-    @ApiField
+    @SerializedName("quantity")
+    @Expose
     private String quantity;
 
-    @FieldKey("halId")
-    @ApiField
+    @SerializedName("halId")
+    @Expose
     private String halId;
 
-    @FieldKey("untradeable")
-    @ApiField
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
 
-    @FieldKey("a_type")
-    @ApiField
+    @SerializedName("a_type")
+    @Expose
     private String aType;
 
-    @FieldKey("a_value")
-    @ApiField
+    @SerializedName("a_value")
+    @Expose
     private String aValue;
 
-    @FieldKey("a_quantity")
-    @ApiField
+    @SerializedName("a_quantity")
+    @Expose
     private String aQuantity;
 
-    @FieldKey("a_halId")
-    @ApiField
+    @SerializedName("a_halId")
+    @Expose
     private String aHalId;
 
-    @FieldKey("a_untradeable")
-    @ApiField
+    @SerializedName("a_untradeable")
+    @Expose
     private String aUntradeable;
 
     /**
      * Both graph fields are single strings here, not lists.
      */
-    @FieldKey("graph_dates")
-    @ApiField
+    @SerializedName("graph_dates")
+    @Expose
     private String graphDates;
 
-    @FieldKey("graph_avg_prices")
-    @ApiField
+    @SerializedName("graph_avg_prices")
+    @Expose
     private String graphAvgPrices;
 
-    @FieldKey("reward_value")
-    @ApiField
+    @SerializedName("reward_value")
+    @Expose
     private String rewardValue;
 
-    @FieldKey("VFC")
-    @ApiField
+    @SerializedName("VFC")
+    @Expose
     private String vfc;
 
     /**
      * The only nested object in the row; its shape comes from SbcAwards.
      */
-    @FieldKey("awards")
-    @ApiField
+    @SerializedName("awards")
+    @Expose
     private SbcAwards awards;
 
     public SbcAwards getAwards() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,24 +14,24 @@ import lombok.Getter;
 @Getter
 public class SbcGroup {
 
-    @JsonName("setInfo")
-    @ApiField
+    @SerializedName("setInfo")
+    @Expose
     private SetInfo setInfo;
 
-    @JsonName("challenges")
-    @ApiField
+    @SerializedName("challenges")
+    @Expose
     private List<SbcChallenge> challenges;
 
     @Getter
     public static class SetInfo {
-        @JsonName("id")
-        @ApiField
+        @SerializedName("id")
+        @Expose
         private String id;
-        @JsonName("name")
-        @ApiField
+        @SerializedName("name")
+        @Expose
         private String name;
-        @JsonName("category")
-        @ApiField
+        @SerializedName("category")
+        @Expose
         private String category;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,11 +13,11 @@ import lombok.Setter;
 @Setter
 public class SbcItemInfo {
 
-    @JsonName("quantity")
-    @ApiField
+    @SerializedName("quantity")
+    @Expose
     private int quantity;
 
-    @JsonName("card")
-    @ApiField
+    @SerializedName("card")
+    @Expose
     private CardInfo card;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,27 +18,27 @@ import lombok.ToString;
 @NoArgsConstructor
 public class SbcKitReward implements Parcelable {
     @SerializedName("colorClass")
-    @ApiField
+    @Expose
     private String colorClass;
 
 
     @SerializedName("card_img")
-    @ApiField
+    @Expose
     private String image;
 
 
     @SerializedName("award_count")
-    @ApiField
+    @Expose
     private Integer awardCount;
 
 
     @SerializedName("kitData")
-    @ApiField
+    @Expose
     private KitData kitData;
 
 
     @SerializedName("kit_description")
-    @ApiField
+    @Expose
     private String description;
 
     protected SbcKitReward(Parcel in) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.R;
 
 import lombok.EqualsAndHashCode;
@@ -14,38 +17,38 @@ import lombok.Setter;
 @EqualsAndHashCode
 public class SbcNotification implements Countable {
 
-    @jpb("AID")
-    @r24
+    @SerializedName("AID")
+    @Expose
     @Setter
     private String alertsId;
-    @jpb("price")
-    @r24
+    @SerializedName("price")
+    @Expose
     @Setter
     private String price;
-    @jpb("status")
-    @r24
+    @SerializedName("status")
+    @Expose
     @Setter
     private Integer status;
-    @jpb("Name")
-    @r24
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @jpb("estimated_price_ps4")
-    @r24
+    @SerializedName("estimated_price_ps4")
+    @Expose
     private String estimatedPricePs4;
-    @jpb("estimated_price_xbox")
-    @r24
+    @SerializedName("estimated_price_xbox")
+    @Expose
     private String estimatedPriceXbox;
-    @jpb("estimated_price_pc")
-    @r24
+    @SerializedName("estimated_price_pc")
+    @Expose
     private String estimatedPricePc;
-    @jpb("imageID")
-    @r24
+    @SerializedName("imageID")
+    @Expose
     private String image;
-    @jpb("SetID")
-    @r24
+    @SerializedName("SetID")
+    @Expose
     private String setId;
-    @jpb("ChallengeID")
-    @r24
+    @SerializedName("ChallengeID")
+    @Expose
     private String challengeId;
     @Setter
     private boolean notSaved;

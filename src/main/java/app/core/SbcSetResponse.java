@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,73 +23,73 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class SbcSetResponse implements Parcelable {
-    @jpb("id")
-    @r24
+    @SerializedName("id")
+    @Expose
     private String id;
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jpb("description")
-    @r24
+    @SerializedName("description")
+    @Expose
     private String description;
     /**
      * The key is spelled "reapeatable" while the field is repeatable; the annotation value, not
      * the field name, ties the field to its data.
      */
-    @jpb("reapeatable")
-    @r24
+    @SerializedName("reapeatable")
+    @Expose
     private boolean repeatable;
-    @jpb("repeatabilityMode")
-    @r24
+    @SerializedName("repeatabilityMode")
+    @Expose
     @Nullable
     private String repeatabilityMode;
-    @jpb("repeats")
-    @r24
+    @SerializedName("repeats")
+    @Expose
     @Nullable
     private Integer repeats;
-    @jpb("time_left")
-    @r24
+    @SerializedName("time_left")
+    @Expose
     private String expiredDate;
-    @jpb("price")
-    @r24
+    @SerializedName("price")
+    @Expose
     private Price price;
-    @jpb("img")
-    @r24
+    @SerializedName("img")
+    @Expose
     private String image;
-    @jpb("player_reward")
-    @r24
+    @SerializedName("player_reward")
+    @Expose
     @Nullable
     private PlayerReward playerReward;
-    @jpb("coin_reward")
-    @r24
+    @SerializedName("coin_reward")
+    @Expose
     @Nullable
     private CoinReward coinsReward;
-    @jpb("pack_reward")
-    @r24
+    @SerializedName("pack_reward")
+    @Expose
     @Nullable
     private PackReward packReward;
-    @jpb("kit_reward")
-    @r24
+    @SerializedName("kit_reward")
+    @Expose
     @Nullable
     private SbcKitReward kitReward;
-    @jpb("challenge_count")
-    @r24
+    @SerializedName("challenge_count")
+    @Expose
     @Nullable
     private Integer challengeCount;
-    @jpb("loan_player_reward")
-    @r24
+    @SerializedName("loan_player_reward")
+    @Expose
     @Nullable
     private LoanPlayerReward loanPlayerReward;
-    @jpb("repeatableData")
-    @r24
+    @SerializedName("repeatableData")
+    @Expose
     @Nullable
     private RepeatLimit repeatableData;
-    @jpb("streamlined")
-    @r24
+    @SerializedName("streamlined")
+    @Expose
     @Nullable
     private Streamlined streamlined;
-    @jpb("category")
-    @r24
+    @SerializedName("category")
+    @Expose
     @Nullable
     private String categoryInfo;
 

@@ -5,8 +5,8 @@ import java.util.List;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
-import app.core.jpb;
-import app.core.r24;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Represents a response containing a list of top squads for an SBC.
@@ -18,7 +18,7 @@ public class SbcTopSquadsResponse {
     /**
      * List of top squads for the SBC.
      */
-    @jpb("data")
-    @r24
+    @SerializedName("data")
+    @Expose
     private List<SbcTopSquad> topSquadsList;
 }

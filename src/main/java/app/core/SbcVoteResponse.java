@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -11,7 +14,7 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 public class SbcVoteResponse {
-    @ApiField
-    @jpb("data")
+    @Expose
+    @SerializedName("data")
     private String data;
 }

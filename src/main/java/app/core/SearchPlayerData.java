@@ -1,125 +1,128 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 public class SearchPlayerData {
 
-    @jpb("Player_ID")
-    @ApiField
+    @SerializedName("Player_ID")
+    @Expose
     private String playerId;
     /**
      * pSQLID becomes the SearchPlayer id, while Player_ID becomes its playerId.
      */
-    @jpb("pSQLID")
-    @ApiField
+    @SerializedName("pSQLID")
+    @Expose
     private String psqlId;
-    @jpb("Player_Position")
-    @ApiField
+    @SerializedName("Player_Position")
+    @Expose
     private String position;
-    @jpb("Player_Rating")
-    @ApiField
+    @SerializedName("Player_Rating")
+    @Expose
     private String rating;
-    @jpb("Player_Resource")
-    @ApiField
+    @SerializedName("Player_Resource")
+    @Expose
     private String playerResource;
-    @jpb("Player_Common")
-    @ApiField
+    @SerializedName("Player_Common")
+    @Expose
     private String playerCommonName;
-    @jpb("Player_Fullname")
-    @ApiField
+    @SerializedName("Player_Fullname")
+    @Expose
     private String playerFullName;
-    @jpb("Player_Club")
-    @ApiField
+    @SerializedName("Player_Club")
+    @Expose
     private String club;
-    @jpb("Player_Nation")
-    @ApiField
+    @SerializedName("Player_Nation")
+    @Expose
     private String nation;
-    @jpb("Player_League")
-    @ApiField
+    @SerializedName("Player_League")
+    @Expose
     private String league;
-    @jpb("Rare")
-    @ApiField
+    @SerializedName("Rare")
+    @Expose
     private String rare;
-    @jpb("Rare_Type")
-    @ApiField
+    @SerializedName("Rare_Type")
+    @Expose
     private String rareType;
-    @jpb("Special_Image")
-    @ApiField
+    @SerializedName("Special_Image")
+    @Expose
     private String specialImage;
-    @jpb("price")
-    @ApiField
+    @SerializedName("price")
+    @Expose
     private String price;
-    @jpb("ResourceID")
-    @ApiField
+    @SerializedName("ResourceID")
+    @Expose
     private String resourceId;
-    @jpb("amount")
-    @ApiField
+    @SerializedName("amount")
+    @Expose
     private String amount;
-    @jpb("lastsaleprice")
-    @ApiField
+    @SerializedName("lastsaleprice")
+    @Expose
     private String lastSalePrice;
     /**
      * The key is the literal text sum(price), parentheses included.
      */
-    @jpb("sum(price)")
-    @ApiField
+    @SerializedName("sum(price)")
+    @Expose
     private String sumPrice;
-    @jpb("profit")
-    @ApiField
+    @SerializedName("profit")
+    @Expose
     private String profit;
-    @jpb("sum_boughtfor")
-    @ApiField
+    @SerializedName("sum_boughtfor")
+    @Expose
     private String sumBoughtFor;
-    @jpb("lowest_bin")
-    @ApiField
+    @SerializedName("lowest_bin")
+    @Expose
     private String lowestBin;
     /**
      * Typed as Object, so whatever JSON shape arrives under this key is kept.
      */
-    @jpb("highprice_reason")
-    @ApiField
+    @SerializedName("highprice_reason")
+    @Expose
     private Object highPriceReason;
-    @jpb("confidencelevel")
-    @ApiField
+    @SerializedName("confidencelevel")
+    @Expose
     private String confidenceLevel;
-    @jpb("in_active_squad")
-    @ApiField
+    @SerializedName("in_active_squad")
+    @Expose
     private String inActiveSquad;
-    @jpb("goal_ratio")
-    @ApiField
+    @SerializedName("goal_ratio")
+    @Expose
     private String goalRatio;
-    @jpb("assist_ratio")
-    @ApiField
+    @SerializedName("assist_ratio")
+    @Expose
     private String assistRatio;
-    @jpb("games")
-    @ApiField
+    @SerializedName("games")
+    @Expose
     private String games;
-    @jpb("goals")
-    @ApiField
+    @SerializedName("goals")
+    @Expose
     private String goals;
-    @jpb("assists")
-    @ApiField
+    @SerializedName("assists")
+    @Expose
     private String assists;
-    @jpb("redcards")
-    @ApiField
+    @SerializedName("redcards")
+    @Expose
     private String redCards;
-    @jpb("yellowcards")
-    @ApiField
+    @SerializedName("yellowcards")
+    @Expose
     private String yellowCards;
-    @jpb("owners")
-    @ApiField
+    @SerializedName("owners")
+    @Expose
     private String owners;
-    @jpb("preferredpos")
-    @ApiField
+    @SerializedName("preferredpos")
+    @Expose
     private String preferredPosition;
-    @jpb("untradeable")
-    @ApiField
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
-    @jpb("playstyle")
-    @ApiField
+    @SerializedName("playstyle")
+    @Expose
     private String playStyle;
-    @jpb("loyalty")
-    @ApiField
+    @SerializedName("loyalty")
+    @Expose
     private String loyalty;
 
     public String getAmount() {

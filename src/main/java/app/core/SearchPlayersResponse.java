@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -11,8 +14,8 @@ public class SearchPlayersResponse {
     /**
      * Mapped from the JSON field "data". It may be null, so callers must check.
      */
-    @ApiField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     @Nullable
     private List<SearchPlayer> players;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -18,50 +21,50 @@ public class SeasonObjective {
     int statusTotal;
 
     // The objectives season as a feed story shows it.
-    @JsonName("id")
-    @ApiField
+    @SerializedName("id")
+    @Expose
     String id;
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     String name;
 
-    @JsonName("subtitle")
-    @ApiField
+    @SerializedName("subtitle")
+    @Expose
     String subtitle;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     java.util.List<CardData2> players;
 
     // The season objective as the season objectives list shows it: its objectives, the count
     // that completes it, the time left, its reward, the "1" new flag and the requirement text.
-    @JsonName("objectives")
-    @ApiField
+    @SerializedName("objectives")
+    @Expose
     java.util.List<Objective> objectives;
 
-    @JsonName("target")
-    @ApiField
+    @SerializedName("target")
+    @Expose
     Integer target;
 
-    @JsonName("remaining")
-    @ApiField
+    @SerializedName("remaining")
+    @Expose
     String remainingText;
 
-    @JsonName("reward")
-    @ApiField
+    @SerializedName("reward")
+    @Expose
     ObjectiveReward reward;
 
-    @JsonName("new")
-    @ApiField
+    @SerializedName("new")
+    @Expose
     String newFlag;
 
-    @JsonName("requirement")
-    @ApiField
+    @SerializedName("requirement")
+    @Expose
     String requirement;
 
-    @JsonName("completed")
-    @ApiField
+    @SerializedName("completed")
+    @Expose
     boolean completed;
 
     // What the user did with the row: starred it, opened its objectives.

@@ -1,21 +1,24 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Each field is bound to the key named in its jpb annotation, such as SetID for id.
+ * Each field is bound to the key named in its SerializedName annotation, such as SetID for id.
  */
 public class SetItem {
 
-    @jpb("SetID")
-    @r24
+    @SerializedName("SetID")
+    @Expose
     private String id;
-    @jpb("set_name")
-    @r24
+    @SerializedName("set_name")
+    @Expose
     private String name;
-    @jpb("set_img")
-    @r24
+    @SerializedName("set_img")
+    @Expose
     private String imageUrl;
-    @jpb("set_trophy")
-    @r24
+    @SerializedName("set_trophy")
+    @Expose
     private String trophy;
 
     public String getId() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,12 +10,12 @@ import java.util.List;
  */
 public class SetsChallengesResponse {
 
-    @jpb("sets")
-    @ApiField
+    @SerializedName("sets")
+    @Expose
     private List<SbcNotification> sets;
 
-    @jpb("challenges")
-    @ApiField
+    @SerializedName("challenges")
+    @Expose
     private List<SbcNotification> challenges;
 
     public List<SbcNotification> getChallenges() {

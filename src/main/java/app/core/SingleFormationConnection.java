@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -14,9 +16,9 @@ import lombok.ToString;
 @ToString
 public class SingleFormationConnection {
 
-    @JsonName("index_from")
+    @SerializedName("index_from")
     private Integer indexFrom;
 
-    @JsonName("index_to")
+    @SerializedName("index_to")
     private List<Integer> indexTo;
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
 import java.util.Map;
@@ -10,8 +13,8 @@ import java.util.Map;
  */
 public class SlotCard {
 
-    @ApiField
-    @JsonName("players")
+    @Expose
+    @SerializedName("players")
     private Map<String, SearchPlayer> players;
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,76 +13,76 @@ import lombok.Setter;
  */
 public class SquadCards {
 
-    @JsonName("cardlid1")
-    @ApiField
+    @SerializedName("cardlid1")
+    @Expose
     private PlayerItem2 slot1;
-    @JsonName("cardlid2")
-    @ApiField
+    @SerializedName("cardlid2")
+    @Expose
     private PlayerItem2 slot2;
-    @JsonName("cardlid3")
-    @ApiField
+    @SerializedName("cardlid3")
+    @Expose
     private PlayerItem2 slot3;
-    @JsonName("cardlid4")
-    @ApiField
+    @SerializedName("cardlid4")
+    @Expose
     private PlayerItem2 slot4;
-    @JsonName("cardlid5")
-    @ApiField
+    @SerializedName("cardlid5")
+    @Expose
     private PlayerItem2 slot5;
-    @JsonName("cardlid6")
-    @ApiField
+    @SerializedName("cardlid6")
+    @Expose
     private PlayerItem2 slot6;
-    @JsonName("cardlid7")
-    @ApiField
+    @SerializedName("cardlid7")
+    @Expose
     private PlayerItem2 slot7;
-    @JsonName("cardlid8")
-    @ApiField
+    @SerializedName("cardlid8")
+    @Expose
     private PlayerItem2 slot8;
-    @JsonName("cardlid9")
-    @ApiField
+    @SerializedName("cardlid9")
+    @Expose
     private PlayerItem2 slot9;
-    @JsonName("cardlid10")
-    @ApiField
+    @SerializedName("cardlid10")
+    @Expose
     private PlayerItem2 slot10;
-    @JsonName("cardlid11")
-    @ApiField
+    @SerializedName("cardlid11")
+    @Expose
     private PlayerItem2 slot11;
-    @JsonName("cardlid12")
-    @ApiField
+    @SerializedName("cardlid12")
+    @Expose
     private PlayerItem2 slot12;
-    @JsonName("cardlid13")
-    @ApiField
+    @SerializedName("cardlid13")
+    @Expose
     private PlayerItem2 slot13;
-    @JsonName("cardlid14")
-    @ApiField
+    @SerializedName("cardlid14")
+    @Expose
     private PlayerItem2 slot14;
-    @JsonName("cardlid15")
-    @ApiField
+    @SerializedName("cardlid15")
+    @Expose
     private PlayerItem2 slot15;
-    @JsonName("cardlid16")
-    @ApiField
+    @SerializedName("cardlid16")
+    @Expose
     private PlayerItem2 slot16;
-    @JsonName("cardlid17")
-    @ApiField
+    @SerializedName("cardlid17")
+    @Expose
     private PlayerItem2 slot17;
-    @JsonName("cardlid18")
-    @ApiField
+    @SerializedName("cardlid18")
+    @Expose
     private PlayerItem2 slot18;
-    @JsonName("cardlid19")
-    @ApiField
+    @SerializedName("cardlid19")
+    @Expose
     private PlayerItem2 slot19;
-    @JsonName("cardlid20")
-    @ApiField
+    @SerializedName("cardlid20")
+    @Expose
     private PlayerItem2 slot20;
-    @JsonName("cardlid21")
-    @ApiField
+    @SerializedName("cardlid21")
+    @Expose
     private PlayerItem2 slot21;
-    @JsonName("cardlid22")
-    @ApiField
+    @SerializedName("cardlid22")
+    @Expose
     private PlayerItem2 slot22;
-    @JsonName("cardlid23")
-    @ApiField
+    @SerializedName("cardlid23")
+    @Expose
     private PlayerItem2 slot23;
-    @JsonName("cardlid0")
-    @ApiField
+    @SerializedName("cardlid0")
+    @Expose
     private PlayerItem2 slot0;
 }

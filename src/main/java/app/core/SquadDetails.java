@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,48 +14,48 @@ import lombok.Setter;
 @Setter
 public class SquadDetails {
 
-    @JsonName("author")
-    @ApiField
+    @SerializedName("author")
+    @Expose
     private Author author;
 
-    @JsonName("pricePc")
-    @ApiField
+    @SerializedName("pricePc")
+    @Expose
     private String pricePc;
 
-    @JsonName("priceConsole")
-    @ApiField
+    @SerializedName("priceConsole")
+    @Expose
     private String priceConsole;
 
-    @JsonName("squad")
-    @ApiField
+    @SerializedName("squad")
+    @Expose
     private Squad squad;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("chemistry")
-    @ApiField
+    @SerializedName("chemistry")
+    @Expose
     private String chemistry;
 
-    @JsonName("rating")
-    @ApiField
+    @SerializedName("rating")
+    @Expose
     private String rating;
 
     /** The user who shared the squad. */
     @Getter
     public static class Author {
 
-        @JsonName("name")
-        @ApiField
+        @SerializedName("name")
+        @Expose
         private String name;
 
-        @JsonName("avatarUrl")
-        @ApiField
+        @SerializedName("avatarUrl")
+        @Expose
         private String avatarUrl;
 
-        @JsonName("avatarBgUrl")
-        @ApiField
+        @SerializedName("avatarBgUrl")
+        @Expose
         private String avatarBgUrl;
     }
 
@@ -60,12 +63,12 @@ public class SquadDetails {
     @Getter
     public static class Squad extends SquadSelectedEvent2 {
 
-        @JsonName("name")
-        @ApiField
+        @SerializedName("name")
+        @Expose
         private String name;
 
-        @JsonName("formation")
-        @ApiField
+        @SerializedName("formation")
+        @Expose
         private String formation;
 
         public Squad() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,19 +12,19 @@ import com.google.gson.annotations.SerializedName;
 public class SquadFilterLists {
 
     @SerializedName(value = "ChemistryStyles")
-    @ApiField
+    @Expose
     private List<MarketStockItem> chemistryStyles;
     @SerializedName(value = "Fitness")
-    @ApiField
+    @Expose
     private List<MarketStockItem> fitness;
     @SerializedName(value = "PositionChange")
-    @ApiField
+    @Expose
     private List<MarketStockItem> positionChanges;
     @SerializedName(value = "Healing")
-    @ApiField
+    @Expose
     private List<MarketStockItem> healing;
     @SerializedName(value = "contracts")
-    @ApiField
+    @Expose
     private List<MarketStockItem> contracts;
 
     public List<MarketStockItem> getChemistryStyles() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +11,11 @@ import java.util.List;
 public class SquadImportResponse {
 
 
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jpb("options")
-    @r24
+    @SerializedName("options")
+    @Expose
     private List<NamedCheckedItem> options;
 
     public List<NamedCheckedItem> getOptions() {

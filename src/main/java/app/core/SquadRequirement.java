@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,16 +14,16 @@ import lombok.Setter;
 @Setter
 public class SquadRequirement extends Requirement {
 
-    @JsonName("flagged")
-    @ApiField
+    @SerializedName("flagged")
+    @Expose
     private Boolean flagged;
 
-    @JsonName("sbcId")
-    @ApiField
+    @SerializedName("sbcId")
+    @Expose
     private String sbcId;
 
-    @JsonName("challengeId")
-    @ApiField
+    @SerializedName("challengeId")
+    @Expose
     private String challengeId;
 
     public Boolean isFlagged() {

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are filled from the JSON keys squadData and players; there are no setters.
  */
 public class SquadResponse2 {
 
-    @JsonName("squadData")
-    @ApiField
+    @SerializedName("squadData")
+    @Expose
     private FormationLayout squadData;
 
-    @JsonName("players")
-    @ApiField
+    @SerializedName("players")
+    @Expose
     private SquadPlayers players;
 
     public SquadPlayers getPlayers() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,14 +11,14 @@ import java.util.List;
  */
 public class SquadSummary {
 
-    @ApiField
-    @JsonName("max")
+    @Expose
+    @SerializedName("max")
     private PlayerInformationData maxLimit;
-    @ApiField
-    @JsonName("upgrades")
+    @Expose
+    @SerializedName("upgrades")
     private List<EvolutionReward> upgrades;
-    @ApiField
-    @JsonName("pathCards")
+    @Expose
+    @SerializedName("pathCards")
     private List<LinkedPlayer> pathCards;
 
     public PlayerInformationData getMaxLimit() {

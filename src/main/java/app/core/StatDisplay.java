@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Maps the display and value JSON fields. Only display has a getter.
  */
 public class StatDisplay {
 
-    @JsonField("display")
-    @ApiField
+    @SerializedName("display")
+    @Expose
     private String display;
 
-    @JsonField("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private Integer value;
 
     public String getDisplay() {

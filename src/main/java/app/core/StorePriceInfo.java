@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,26 +10,26 @@ import java.util.List;
  */
 public class StorePriceInfo {
 
-    @jpb("platform")
-    @r24
+    @SerializedName("platform")
+    @Expose
     private String platform;
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jpb("region")
-    @r24
+    @SerializedName("region")
+    @Expose
     private String region;
-    @jpb("image")
-    @r24
+    @SerializedName("image")
+    @Expose
     private String image;
-    @jpb("button")
-    @r24
+    @SerializedName("button")
+    @Expose
     private ButtonInfo button;
     /**
      * prices stays null when the data has no prices, so callers must check before iterating.
      */
-    @jpb("prices")
-    @r24
+    @SerializedName("prices")
+    @Expose
     private List<PriceInfo> prices = null;
 
     public String getPlatform() {

@@ -1,21 +1,24 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class StoryHeader {
 
-    @JsonName("name")
-    @ApiField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("date")
-    @ApiField
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @JsonName("preview")
-    @ApiField
+    @SerializedName("preview")
+    @Expose
     private BackgroundStyle preview;
 
-    @JsonName("numberOfStories")
-    @ApiField
+    @SerializedName("numberOfStories")
+    @Expose
     private Integer numberOfStories;
 
     public String getDate() {

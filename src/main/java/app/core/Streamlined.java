@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,8 +10,8 @@ import android.os.Parcelable;
  * The solver data of a streamlined SBC set: the item score it asks for.
  */
 public class Streamlined implements Parcelable {
-    @jpb("score")
-    @r24
+    @SerializedName("score")
+    @Expose
     private Float score;
 
     protected Streamlined(Parcel in) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import lombok.Getter;
 
@@ -10,7 +13,7 @@ import lombok.Getter;
 @Getter
 public class StreamlinedCandidatesResponse {
 
-    @JsonName("cards")
-    @ApiField
+    @SerializedName("cards")
+    @Expose
     private List<CardInfo> cards;
 }

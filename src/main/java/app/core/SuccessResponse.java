@@ -1,14 +1,17 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class SuccessResponse {
-    @JsonName("msg")
-    @ApiField
+    @SerializedName("msg")
+    @Expose
     private String message;
     /**
      * Boxed Boolean, so getSuccess can return null; check before unboxing.
      */
-    @JsonName("success")
-    @ApiField
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public String getMessage() {

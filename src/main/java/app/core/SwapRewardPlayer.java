@@ -1,384 +1,387 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class SwapRewardPlayer {
 
-  @ApiField
-  @JsonName("Acceleration")
+  @Expose
+  @SerializedName("Acceleration")
   private String acceleration;
 
-  @ApiField
-  @JsonName("Aggression")
+  @Expose
+  @SerializedName("Aggression")
   private String aggression;
 
-  @ApiField
-  @JsonName("Agility")
+  @Expose
+  @SerializedName("Agility")
   private String agility;
 
-  @ApiField
-  @JsonName("Balance")
+  @Expose
+  @SerializedName("Balance")
   private String balance;
 
-  @ApiField
-  @JsonName("Ballcontrol")
+  @Expose
+  @SerializedName("Ballcontrol")
   private String ballControl;
 
-  @ApiField
-  @JsonName("AllNames")
+  @Expose
+  @SerializedName("AllNames")
   private String allNames;
 
-  @ApiField
-  @JsonName("Crossing")
+  @Expose
+  @SerializedName("Crossing")
   private String crossing;
 
-  @ApiField
-  @JsonName("Curve")
+  @Expose
+  @SerializedName("Curve")
   private String curve;
 
-  @ApiField
-  @JsonName("Dribbling")
+  @Expose
+  @SerializedName("Dribbling")
   private String dribbling;
 
-  @ApiField
-  @JsonName("Finishing")
+  @Expose
+  @SerializedName("Finishing")
   private String finishing;
 
-  @ApiField
-  @JsonName("Freekickaccuracy")
+  @Expose
+  @SerializedName("Freekickaccuracy")
   private String freeKickAccuracy;
 
-  @ApiField
-  @JsonName("Headingaccuracy")
+  @Expose
+  @SerializedName("Headingaccuracy")
   private String headingAccuracy;
 
-  @ApiField
-  @JsonName("Interceptions")
+  @Expose
+  @SerializedName("Interceptions")
   private String interceptions;
 
-  @ApiField
-  @JsonName("Jumping")
+  @Expose
+  @SerializedName("Jumping")
   private String jumping;
 
-  @ApiField
-  @JsonName("Longpassing")
+  @Expose
+  @SerializedName("Longpassing")
   private String longPassing;
 
-  @ApiField
-  @JsonName("Longshots")
+  @Expose
+  @SerializedName("Longshots")
   private String longShots;
 
-  @ApiField
-  @JsonName("Composure")
+  @Expose
+  @SerializedName("Composure")
   private String composure;
 
-  @ApiField
-  @JsonName("InternationalRep")
+  @Expose
+  @SerializedName("InternationalRep")
   private String internationalRep;
 
   /**
    * "ID" maps to itemId, and this is separate from playerId, which maps to "Player_ID".
    */
-  @ApiField
-  @JsonName("ID")
+  @Expose
+  @SerializedName("ID")
   private String itemId;
 
-  @ApiField
-  @JsonName("Marking")
+  @Expose
+  @SerializedName("Marking")
   private String marking;
 
-  @ApiField
-  @JsonName("Penalties")
+  @Expose
+  @SerializedName("Penalties")
   private String penalties;
 
-  @ApiField
-  @JsonName("Revision")
+  @Expose
+  @SerializedName("Revision")
   private String revision;
 
-  @ApiField
-  @JsonName("active")
+  @Expose
+  @SerializedName("active")
   private String active;
 
-  @ApiField
-  @JsonName("Start_Date")
+  @Expose
+  @SerializedName("Start_Date")
   private String startDate;
 
-  @ApiField
-  @JsonName("wc")
+  @Expose
+  @SerializedName("wc")
   private String wc;
 
-  @ApiField
-  @JsonName("Traits")
+  @Expose
+  @SerializedName("Traits")
   private String traits;
 
-  @ApiField
-  @JsonName("Specialities")
+  @Expose
+  @SerializedName("Specialities")
   private String specialities;
 
-  @ApiField
-  @JsonName("Standingtackle")
+  @Expose
+  @SerializedName("Standingtackle")
   private String standingTackle;
 
-  @ApiField
-  @JsonName("Slidingtackle")
+  @Expose
+  @SerializedName("Slidingtackle")
   private String slidingTackle;
 
-  @ApiField
-  @JsonName("Sprintspeed")
+  @Expose
+  @SerializedName("Sprintspeed")
   private String sprintSpeed;
 
-  @ApiField
-  @JsonName("Stamina")
+  @Expose
+  @SerializedName("Stamina")
   private String stamina;
 
-  @ApiField
-  @JsonName("Strength")
+  @Expose
+  @SerializedName("Strength")
   private String strength;
 
-  @ApiField
-  @JsonName("Vision")
+  @Expose
+  @SerializedName("Vision")
   private String vision;
 
-  @ApiField
-  @JsonName("Volleys")
+  @Expose
+  @SerializedName("Volleys")
   private String volleys;
 
-  @ApiField
-  @JsonName("Shotpower")
+  @Expose
+  @SerializedName("Shotpower")
   private String shotPower;
 
-  @ApiField
-  @JsonName("Shortpassing")
+  @Expose
+  @SerializedName("Shortpassing")
   private String shortPassing;
 
-  @ApiField
-  @JsonName("Reactions")
+  @Expose
+  @SerializedName("Reactions")
   private String reactions;
 
-  @ApiField
-  @JsonName("Positioning")
+  @Expose
+  @SerializedName("Positioning")
   private String positioning;
 
-  @ApiField
-  @JsonName("Player_League")
+  @Expose
+  @SerializedName("Player_League")
   private String playerLeague;
 
-  @ApiField
-  @JsonName("Player_ID")
+  @Expose
+  @SerializedName("Player_ID")
   private String playerId;
 
-  @ApiField
-  @JsonName("Player_Fullname")
+  @Expose
+  @SerializedName("Player_Fullname")
   private String playerFullName;
 
-  @ApiField
-  @JsonName("Player_Club")
+  @Expose
+  @SerializedName("Player_Club")
   private String playerClub;
 
-  @ApiField
-  @JsonName("Player_Common")
+  @Expose
+  @SerializedName("Player_Common")
   private String playerCommon;
 
-  @ApiField
-  @JsonName("Player_Dribbling")
+  @Expose
+  @SerializedName("Player_Dribbling")
   private String playerDribbling;
 
-  @ApiField
-  @JsonName("Player_Position")
+  @Expose
+  @SerializedName("Player_Position")
   private String playerPosition;
 
-  @ApiField
-  @JsonName("Player_Pace")
+  @Expose
+  @SerializedName("Player_Pace")
   private String playerPace;
 
-  @ApiField
-  @JsonName("Player_Defending")
+  @Expose
+  @SerializedName("Player_Defending")
   private String playerDefending;
 
 
-  @ApiField
-  @JsonName("Player_Passing")
+  @Expose
+  @SerializedName("Player_Passing")
   private String playerPassing;
 
-  @ApiField
-  @JsonName("Player_Name")
+  @Expose
+  @SerializedName("Player_Name")
   private String playerName;
 
 
-  @ApiField
-  @JsonName("Player_Nation")
+  @Expose
+  @SerializedName("Player_Nation")
   private String playerNation;
 
 
-  @ApiField
-  @JsonName("Skills")
+  @Expose
+  @SerializedName("Skills")
   private String skills;
 
   /**
    * Typed Object rather than String, so callers must check the runtime type before casting.
    */
-  @ApiField
-  @JsonName("Old_Skills")
+  @Expose
+  @SerializedName("Old_Skills")
   private Object oldSkills;
 
   /**
    * Typed Object like oldSkills, so check the runtime type before use.
    */
-  @ApiField
-  @JsonName("Old_Weak_Foot")
+  @Expose
+  @SerializedName("Old_Weak_Foot")
   private Object oldWeakFoot;
 
-  @ApiField
-  @JsonName("SQUAD_ID")
+  @Expose
+  @SerializedName("SQUAD_ID")
   private String squadId;
-  @ApiField
-  @JsonName("Player_Weight")
+  @Expose
+  @SerializedName("Player_Weight")
   private String playerWeight;
-  @ApiField
-  @JsonName("Player_Shooting")
+  @Expose
+  @SerializedName("Player_Shooting")
   private String playerShooting;
-  @ApiField
-  @JsonName("Rare_Type")
+  @Expose
+  @SerializedName("Rare_Type")
   private String rareType;
-  @ApiField
-  @JsonName("Player_Rating")
+  @Expose
+  @SerializedName("Player_Rating")
   private String playerRating;
-  @ApiField
-  @JsonName("SetID")
+  @Expose
+  @SerializedName("SetID")
   private String setId;
-  @ApiField
-  @JsonName("Special_Image")
+  @Expose
+  @SerializedName("Special_Image")
   private String specialImage;
-  @ApiField
-  @JsonName("Player_Heading")
+  @Expose
+  @SerializedName("Player_Heading")
   private String playerHeading;
-  @ApiField
-  @JsonName("BotUpdate")
+  @Expose
+  @SerializedName("BotUpdate")
   private String botUpdate;
-  @ApiField
-  @JsonName("ps_price")
+  @Expose
+  @SerializedName("ps_price")
   private String psPrice;
   /**
    * This is the only boxed numeric field. It stays null unless assigned, and unboxing null to int
    * throws NullPointerException.
    */
-  @ApiField
-  @JsonName("no_swap_players")
+  @Expose
+  @SerializedName("no_swap_players")
   private Integer noSwapPlayers;
-  @ApiField
-  @JsonName("TotalStats")
+  @Expose
+  @SerializedName("TotalStats")
   private String totalStats;
-  @ApiField
-  @JsonName("Player_DOB")
+  @Expose
+  @SerializedName("Player_DOB")
   private String playerDob;
-  @ApiField
-  @JsonName("Player_Height")
+  @Expose
+  @SerializedName("Player_Height")
   private String playerHeight;
-  @ApiField
-  @JsonName("challenge_count")
+  @Expose
+  @SerializedName("challenge_count")
   private String challengeCount;
-  @ApiField
-  @JsonName("Player_Resource")
+  @Expose
+  @SerializedName("Player_Resource")
   private String playerResource;
-  @ApiField
-  @JsonName("endtime")
+  @Expose
+  @SerializedName("endtime")
   private String endTime;
-  @ApiField
-  @JsonName("Weak_Foot")
+  @Expose
+  @SerializedName("Weak_Foot")
   private String weakFoot;
-  @ApiField
-  @JsonName("TotalIGS")
+  @Expose
+  @SerializedName("TotalIGS")
   private String totalIgs;
-  @ApiField
-  @JsonName("imageID")
+  @Expose
+  @SerializedName("imageID")
   private String imageId;
-  @ApiField
-  @JsonName("Player_Foot")
+  @Expose
+  @SerializedName("Player_Foot")
   private String playerFoot;
-  @ApiField
-  @JsonName("xbox_price")
+  @Expose
+  @SerializedName("xbox_price")
   private String xboxPrice;
-  @ApiField
-  @JsonName("totalDown")
+  @Expose
+  @SerializedName("totalDown")
   private String totalDown;
-  @ApiField
-  @JsonName("realface")
+  @Expose
+  @SerializedName("realface")
   private String realFace;
-  @ApiField
-  @JsonName("month")
+  @Expose
+  @SerializedName("month")
   private String month;
-  @ApiField
-  @JsonName("estimated_price_ps4")
+  @Expose
+  @SerializedName("estimated_price_ps4")
   private String estimatedPricePs4;
-  @ApiField
-  @JsonName("type")
+  @Expose
+  @SerializedName("type")
   private String type;
-  @ApiField
-  @JsonName("quantity")
+  @Expose
+  @SerializedName("quantity")
   private String quantity;
-  @ApiField
-  @JsonName("halId")
+  @Expose
+  @SerializedName("halId")
   private String halId;
-  @ApiField
-  @JsonName("untradeable")
+  @Expose
+  @SerializedName("untradeable")
   private String untradeable;
-  @ApiField
-  @JsonName("CategoryID")
+  @Expose
+  @SerializedName("CategoryID")
   private String categoryId;
-  @ApiField
-  @JsonName("trophyID")
+  @Expose
+  @SerializedName("trophyID")
   private String trophyId;
-  @ApiField
-  @JsonName("expiringflag")
+  @Expose
+  @SerializedName("expiringflag")
   private String expiringFlag;
-  @ApiField
-  @JsonName("in_packs")
+  @Expose
+  @SerializedName("in_packs")
   private String inPacks;
-  @ApiField
-  @JsonName("json")
+  @Expose
+  @SerializedName("json")
   private String json;
-  @ApiField
-  @JsonName("inserted")
+  @Expose
+  @SerializedName("inserted")
   private String inserted;
-  @ApiField
-  @JsonName("updated")
+  @Expose
+  @SerializedName("updated")
   private String updated;
-  @ApiField
-  @JsonName("likes")
+  @Expose
+  @SerializedName("likes")
   private String likes;
-  @ApiField
-  @JsonName("estimated_price_xbox")
+  @Expose
+  @SerializedName("estimated_price_xbox")
   private String estimatedPriceXbox;
-  @ApiField
-  @JsonName("Rare")
+  @Expose
+  @SerializedName("Rare")
   private String rare;
-  @ApiField
-  @JsonName("value")
+  @Expose
+  @SerializedName("value")
   private String value;
-  @ApiField
-  @JsonName("pc_price")
+  @Expose
+  @SerializedName("pc_price")
   private String pcPrice;
-  @ApiField
-  @JsonName("Defensive_Workrate")
+  @Expose
+  @SerializedName("Defensive_Workrate")
   private String defensiveWorkrate;
-  @ApiField
-  @JsonName("boost")
+  @Expose
+  @SerializedName("boost")
   private String boost;
-  @ApiField
-  @JsonName("newflag")
+  @Expose
+  @SerializedName("newflag")
   private String newFlag;
-  @ApiField
-  @JsonName("totalUp")
+  @Expose
+  @SerializedName("totalUp")
   private String totalUp;
-  @ApiField
-  @JsonName("Attack_Workrate")
+  @Expose
+  @SerializedName("Attack_Workrate")
   private String attackWorkrate;
-  @ApiField
-  @JsonName("estimated_price_pc")
+  @Expose
+  @SerializedName("estimated_price_pc")
   private String estimatedPricePc;
-  @ApiField
-  @JsonName("name")
+  @Expose
+  @SerializedName("name")
   private String name;
-  @ApiField
-  @JsonName("reward_imageID")
+  @Expose
+  @SerializedName("reward_imageID")
   private String rewardImageId;
 
   /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 import com.renvevan.model.not_obfuscated.SearchPlayer;
@@ -11,328 +14,328 @@ import java.util.List;
  */
 public class SwapTracker {
 
-    @jpb("Attack_Workrate")
-    @r24
+    @SerializedName("Attack_Workrate")
+    @Expose
     private String attackWorkrate;
-    @jpb("bodytypecode")
-    @r24
+    @SerializedName("bodytypecode")
+    @Expose
     private String bodyTypeCode;
-    @jpb("SQUAD_ID")
-    @r24
+    @SerializedName("SQUAD_ID")
+    @Expose
     private String squadId;
     /**
      * rankId, specialities, oldSkills, oldWeakFoot and realFace are typed Object, so readers must
      * check the runtime type before casting.
      */
-    @jpb("rankID")
-    @r24
+    @SerializedName("rankID")
+    @Expose
     private Object rankId;
-    @jpb("Start_Date")
-    @r24
+    @SerializedName("Start_Date")
+    @Expose
     private String startDate;
-    @jpb("guidAssetID")
-    @r24
+    @SerializedName("guidAssetID")
+    @Expose
     private String guidAssetId;
-    @jpb("Revision")
-    @r24
+    @SerializedName("Revision")
+    @Expose
     private String revision;
-    @jpb("Player_Position2")
-    @r24
+    @SerializedName("Player_Position2")
+    @Expose
     private String playerPosition2;
-    @jpb("Specialities")
-    @r24
+    @SerializedName("Specialities")
+    @Expose
     private Object specialities;
-    @jpb("Player_Position3")
-    @r24
+    @SerializedName("Player_Position3")
+    @Expose
     private String playerPosition3;
-    @jpb("Traits")
-    @r24
+    @SerializedName("Traits")
+    @Expose
     private String traits;
-    @jpb("Player_Position4")
-    @r24
+    @SerializedName("Player_Position4")
+    @Expose
     private String playerPosition4;
-    @jpb("Acceleration")
-    @r24
+    @SerializedName("Acceleration")
+    @Expose
     private String acceleration;
-    @jpb("AcceleRATE")
-    @r24
+    @SerializedName("AcceleRATE")
+    @Expose
     private String acceleRate;
-    @jpb("Aggression")
-    @r24
+    @SerializedName("Aggression")
+    @Expose
     private String aggression;
-    @jpb("swap_token_id")
-    @r24
+    @SerializedName("swap_token_id")
+    @Expose
     private String swapTokenId;
-    @jpb("Agility")
-    @r24
+    @SerializedName("Agility")
+    @Expose
     private String agility;
-    @jpb("swap_type")
-    @r24
+    @SerializedName("swap_type")
+    @Expose
     private String swapType;
-    @jpb("Balance")
-    @r24
+    @SerializedName("Balance")
+    @Expose
     private String balance;
-    @jpb("swap_startdate")
-    @r24
+    @SerializedName("swap_startdate")
+    @Expose
     private String swapStartDate;
-    @jpb("Ballcontrol")
-    @r24
+    @SerializedName("Ballcontrol")
+    @Expose
     private String ballControl;
-    @jpb("swap_endtime")
-    @r24
+    @SerializedName("swap_endtime")
+    @Expose
     private String swapEndTime;
-    @jpb("Crossing")
-    @r24
+    @SerializedName("Crossing")
+    @Expose
     private String crossing;
-    @jpb("swap_inserted")
-    @r24
+    @SerializedName("swap_inserted")
+    @Expose
     private String swapInserted;
-    @jpb("Curve")
-    @r24
+    @SerializedName("Curve")
+    @Expose
     private String curve;
-    @jpb("swap_expired")
-    @r24
+    @SerializedName("swap_expired")
+    @Expose
     private String swapExpired;
-    @jpb("Dribbling")
-    @r24
+    @SerializedName("Dribbling")
+    @Expose
     private String dribbling;
-    @jpb("level_id")
-    @r24
+    @SerializedName("level_id")
+    @Expose
     private String levelId;
-    @jpb("Finishing")
-    @r24
+    @SerializedName("Finishing")
+    @Expose
     private String finishing;
-    @jpb("group_id")
-    @r24
+    @SerializedName("group_id")
+    @Expose
     private String groupId;
-    @jpb("Headingaccuracy")
-    @r24
+    @SerializedName("Headingaccuracy")
+    @Expose
     private String headingAccuracy;
-    @jpb("xp")
-    @r24
+    @SerializedName("xp")
+    @Expose
     private String xp;
-    @jpb("Interceptions")
-    @r24
+    @SerializedName("Interceptions")
+    @Expose
     private String interceptions;
-    @jpb("category_id")
-    @r24
+    @SerializedName("category_id")
+    @Expose
     private String categoryId;
-    @jpb("Jumping")
-    @r24
+    @SerializedName("Jumping")
+    @Expose
     private String jumping;
-    @jpb("obj_active")
-    @r24
+    @SerializedName("obj_active")
+    @Expose
     private String objActive;
-    @jpb("Longpassing")
-    @r24
+    @SerializedName("Longpassing")
+    @Expose
     private String longPassing;
-    @jpb("Longshots")
-    @r24
+    @SerializedName("Longshots")
+    @Expose
     private String longShots;
-    @jpb("description")
-    @r24
+    @SerializedName("description")
+    @Expose
     private String description;
-    @jpb("Marking")
-    @r24
+    @SerializedName("Marking")
+    @Expose
     private String marking;
     /**
      * The three image fields are nullable, and toSearchPlayer passes them on unchanged, null
      * included.
      */
-    @jpb("normalPlayerImage")
-    @r24
+    @SerializedName("normalPlayerImage")
+    @Expose
     @Nullable
     private String normalPlayerImage;
-    @jpb("Penalties")
-    @r24
+    @SerializedName("Penalties")
+    @Expose
     private String penalties;
-    @jpb("specialPlayerImage")
-    @r24
+    @SerializedName("specialPlayerImage")
+    @Expose
     @Nullable
     private String specialPlayerImage;
-    @jpb("Positioning")
-    @r24
+    @SerializedName("Positioning")
+    @Expose
     private String positioning;
-    @jpb("cardImage")
-    @r24
+    @SerializedName("cardImage")
+    @Expose
     @Nullable
     private String cardImage;
-    @jpb("Reactions")
-    @r24
+    @SerializedName("Reactions")
+    @Expose
     private String reactions;
-    @jpb("Shortpassing")
-    @r24
+    @SerializedName("Shortpassing")
+    @Expose
     private String shortPassing;
-    @jpb("Freekickaccuracy")
-    @r24
+    @SerializedName("Freekickaccuracy")
+    @Expose
     private String freeKickAccuracy;
-    @jpb("ID")
-    @r24
+    @SerializedName("ID")
+    @Expose
     private String id;
-    @jpb("Shotpower")
-    @r24
+    @SerializedName("Shotpower")
+    @Expose
     private String shotPower;
-    @jpb("Player_ID")
-    @r24
+    @SerializedName("Player_ID")
+    @Expose
     private String playerId;
-    @jpb("Slidingtackle")
-    @r24
+    @SerializedName("Slidingtackle")
+    @Expose
     private String slidingTackle;
-    @jpb("Player_Resource")
-    @r24
+    @SerializedName("Player_Resource")
+    @Expose
     private String playerResource;
-    @jpb("Sprintspeed")
-    @r24
+    @SerializedName("Sprintspeed")
+    @Expose
     private String sprintSpeed;
-    @jpb("Player_Name")
-    @r24
+    @SerializedName("Player_Name")
+    @Expose
     private String playerName;
-    @jpb("Standingtackle")
-    @r24
+    @SerializedName("Standingtackle")
+    @Expose
     private String standingTackle;
-    @jpb("Player_Common")
-    @r24
+    @SerializedName("Player_Common")
+    @Expose
     private String playerCommon;
-    @jpb("Stamina")
-    @r24
+    @SerializedName("Stamina")
+    @Expose
     private String stamina;
-    @jpb("Player_Fullname")
-    @r24
+    @SerializedName("Player_Fullname")
+    @Expose
     private String playerFullname;
-    @jpb("Strength")
-    @r24
+    @SerializedName("Strength")
+    @Expose
     private String strength;
-    @jpb("AllNames")
-    @r24
+    @SerializedName("AllNames")
+    @Expose
     private String allNames;
-    @jpb("Vision")
-    @r24
+    @SerializedName("Vision")
+    @Expose
     private String vision;
-    @jpb("Player_Club")
-    @r24
+    @SerializedName("Player_Club")
+    @Expose
     private String playerClub;
-    @jpb("Volleys")
-    @r24
+    @SerializedName("Volleys")
+    @Expose
     private String volleys;
-    @jpb("Player_Nation")
-    @r24
+    @SerializedName("Player_Nation")
+    @Expose
     private String playerNation;
-    @jpb("Special_Image")
-    @r24
+    @SerializedName("Special_Image")
+    @Expose
     private String specialImage;
-    @jpb("Player_League")
-    @r24
+    @SerializedName("Player_League")
+    @Expose
     private String playerLeague;
-    @jpb("BotUpdate")
-    @r24
+    @SerializedName("BotUpdate")
+    @Expose
     private String botUpdate;
-    @jpb("Player_Pace")
-    @r24
+    @SerializedName("Player_Pace")
+    @Expose
     private String playerPace;
-    @jpb("Player_Weight")
-    @r24
+    @SerializedName("Player_Weight")
+    @Expose
     private String playerWeight;
-    @jpb("Player_Shooting")
-    @r24
+    @SerializedName("Player_Shooting")
+    @Expose
     private String playerShooting;
-    @jpb("in_packs")
-    @r24
+    @SerializedName("in_packs")
+    @Expose
     private String inPacks;
-    @jpb("Player_Passing")
-    @r24
+    @SerializedName("Player_Passing")
+    @Expose
     private String playerPassing;
-    @jpb("active")
-    @r24
+    @SerializedName("active")
+    @Expose
     private String active;
-    @jpb("Player_Dribbling")
-    @r24
+    @SerializedName("Player_Dribbling")
+    @Expose
     private String playerDribbling;
-    @jpb("totalUp")
-    @r24
+    @SerializedName("totalUp")
+    @Expose
     private String totalUp;
-    @jpb("Player_Defending")
-    @r24
+    @SerializedName("Player_Defending")
+    @Expose
     private String playerDefending;
-    @jpb("totalDown")
-    @r24
+    @SerializedName("totalDown")
+    @Expose
     private String totalDown;
-    @jpb("Player_Heading")
-    @r24
+    @SerializedName("Player_Heading")
+    @Expose
     private String playerHeading;
-    @jpb("likes")
-    @r24
+    @SerializedName("likes")
+    @Expose
     private String likes;
-    @jpb("Player_Position")
-    @r24
+    @SerializedName("Player_Position")
+    @Expose
     private String playerPosition;
-    @jpb("TotalStats")
-    @r24
+    @SerializedName("TotalStats")
+    @Expose
     private String totalStats;
-    @jpb("Player_Foot")
-    @r24
+    @SerializedName("Player_Foot")
+    @Expose
     private String playerFoot;
-    @jpb("Old_Skills")
-    @r24
+    @SerializedName("Old_Skills")
+    @Expose
     private Object oldSkills;
-    @jpb("Player_Height")
-    @r24
+    @SerializedName("Player_Height")
+    @Expose
     private String playerHeight;
-    @jpb("Old_Weak_Foot")
-    @r24
+    @SerializedName("Old_Weak_Foot")
+    @Expose
     private Object oldWeakFoot;
-    @jpb("Player_DOB")
-    @r24
+    @SerializedName("Player_DOB")
+    @Expose
     private String playerDob;
-    @jpb("Composure")
-    @r24
+    @SerializedName("Composure")
+    @Expose
     private String composure;
-    @jpb("Player_Rating")
-    @r24
+    @SerializedName("Player_Rating")
+    @Expose
     private String playerRating;
-    @jpb("InternationalRep")
-    @r24
+    @SerializedName("InternationalRep")
+    @Expose
     private String internationalRep;
-    @jpb("Rare")
-    @r24
+    @SerializedName("Rare")
+    @Expose
     private String rare;
-    @jpb("untradeable")
-    @r24
+    @SerializedName("untradeable")
+    @Expose
     private String untradeable;
-    @jpb("Rare_Type")
-    @r24
+    @SerializedName("Rare_Type")
+    @Expose
     private String rareType;
-    @jpb("TotalIGS")
-    @r24
+    @SerializedName("TotalIGS")
+    @Expose
     private String totalIgs;
-    @jpb("Weak_Foot")
-    @r24
+    @SerializedName("Weak_Foot")
+    @Expose
     private String weakFoot;
-    @jpb("boost")
-    @r24
+    @SerializedName("boost")
+    @Expose
     private String boost;
-    @jpb("Skills")
-    @r24
+    @SerializedName("Skills")
+    @Expose
     private String skills;
-    @jpb("realface")
-    @r24
+    @SerializedName("realface")
+    @Expose
     private Object realFace;
-    @jpb("Defensive_Workrate")
-    @r24
+    @SerializedName("Defensive_Workrate")
+    @Expose
     private String defensiveWorkrate;
-    @jpb("Groups")
-    @r24
+    @SerializedName("Groups")
+    @Expose
     private String groups;
     /**
      * Starts as null, not an empty list, and stays null unless it is set.
      */
-    @jpb("price")
-    @r24
+    @SerializedName("price")
+    @Expose
     private String price;
-    @jpb("hidden")
-    @r24
+    @SerializedName("hidden")
+    @Expose
     private boolean hidden;
-    @jpb("objInfo")
-    @r24
+    @SerializedName("objInfo")
+    @Expose
     private List<ObjectiveRequirement> objInfo = null;
 
     /**

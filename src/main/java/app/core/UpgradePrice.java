@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -8,11 +11,11 @@ import lombok.Getter;
 @Getter
 public class UpgradePrice {
 
-    @JsonName("coins")
-    @ApiField
+    @SerializedName("coins")
+    @Expose
     private String coins;
 
-    @JsonName("points")
-    @ApiField
+    @SerializedName("points")
+    @Expose
     private String points;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
@@ -15,19 +17,19 @@ import lombok.Setter;
 @NoArgsConstructor
 public class User {
     @SerializedName("userID")
-    @ApiField
+    @Expose
     String id;
 
     @SerializedName("j_token")
-    @ApiField
+    @Expose
     String token;
 
     @SerializedName("username")
-    @ApiField
+    @Expose
     String username;
 
     @SerializedName("avatar")
-    @ApiField
+    @Expose
     @Nullable
     String avatar;
 
@@ -37,70 +39,70 @@ public class User {
      */
     @SerializedName("login_status")
     @Setter(AccessLevel.NONE)
-    @ApiField
+    @Expose
     Boolean loginStatus;
     /**
      * Primitive, so a missing key leaves 0 rather than null.
      */
     @SerializedName("login_time")
-    @ApiField
+    @Expose
     long loginTime;
     @SerializedName("avatarBackground")
-    @ApiField
+    @Expose
     @Nullable
     String avatarBackground;
 
     @SerializedName("favoriteNation")
-    @ApiField
+    @Expose
     @Nullable
     String favoriteNation;
     @SerializedName("favoriteClub")
-    @ApiField
+    @Expose
     @Nullable
     String favoriteClub;
     @SerializedName("level")
-    @ApiField
+    @Expose
     @Nullable
     Integer level;
     @SerializedName("loginStreak")
-    @ApiField
+    @Expose
     @Nullable
     Integer loginStreak;
     @SerializedName("xp")
-    @ApiField
+    @Expose
     @Nullable
     Integer xp;
     @SerializedName("xpForNextLevel")
-    @ApiField
+    @Expose
     @Nullable
     Integer xpForNextLevel;
 
     @SerializedName("playerCardId")
-    @ApiField
+    @Expose
     @Nullable
     String playerCardId;
     @SerializedName("playerCardYear")
-    @ApiField
+    @Expose
     @Nullable
     String playerCardYear;
     @SerializedName("itemRarityId")
-    @ApiField
+    @Expose
     @Nullable
     String itemRarityId;
     @SerializedName("itemRarityYear")
-    @ApiField
+    @Expose
     @Nullable
     String itemRarityYear;
     @SerializedName("clubId")
-    @ApiField
+    @Expose
     @Nullable
     String clubId;
     @SerializedName("clubYear")
-    @ApiField
+    @Expose
     @Nullable
     String clubYear;
     @SerializedName("nationId")
-    @ApiField
+    @Expose
     @Nullable
     String nationId;
     /**
@@ -108,11 +110,11 @@ public class User {
      * push subscription is linked to the account.
      */
     @SerializedName("email")
-    @ApiField
+    @Expose
     @Nullable
     String email;
     @SerializedName("externalUserId")
-    @ApiField
+    @Expose
     @Nullable
     String externalUserId;
 

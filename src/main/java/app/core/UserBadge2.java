@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -12,11 +15,11 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class UserBadge2 {
 
-    @jpb("type")
-    @r24
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @jpb("iconUrl")
-    @r24
+    @SerializedName("iconUrl")
+    @Expose
     private String iconUrl;
 }

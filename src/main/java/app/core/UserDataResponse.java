@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,14 +10,14 @@ import java.util.List;
  * getters return the lists as stored.
  */
 public class UserDataResponse {
-    @JsonKey("watchList")
-    @ApiField
+    @SerializedName("watchList")
+    @Expose
     private List<HubPlayerEntry> watchList;
-    @JsonKey("myEvolutionPlayers")
-    @ApiField
+    @SerializedName("myEvolutionPlayers")
+    @Expose
     private List<HubPlayerEntry> evolutionPlayers;
-    @JsonKey("myEvolutionUpgrades")
-    @ApiField
+    @SerializedName("myEvolutionUpgrades")
+    @Expose
     private List<EvolutionDetails> evolutionUpgrades;
     public List<HubPlayerEntry> getEvolutionPlayers() {
         return evolutionPlayers;

@@ -1,68 +1,71 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The "name" key is held in the field called avatar; getName and setName use it.
  */
 public class UserProfile {
 
-    @jpb("userId")
-    @r24
+    @SerializedName("userId")
+    @Expose
     private String userId;
 
-    @jpb("avatar")
-    @r24
+    @SerializedName("avatar")
+    @Expose
     private String avatarUrl;
 
-    @jpb("avatarBackground")
-    @r24
+    @SerializedName("avatarBackground")
+    @Expose
     private String avatarBackground;
 
-    @jpb("name")
-    @r24
+    @SerializedName("name")
+    @Expose
     private String avatar;
 
     /**
      * Returns avatarUrl, the value paired with "avatar".
      */
     // The user as the profile screens show it.
-    @jpb("userName")
-    @r24
+    @SerializedName("userName")
+    @Expose
     private String userName;
 
-    @jpb("level")
-    @r24
+    @SerializedName("level")
+    @Expose
     private Integer level;
 
-    @jpb("points")
-    @r24
+    @SerializedName("points")
+    @Expose
     private Integer points;
 
-    @jpb("xp")
-    @r24
+    @SerializedName("xp")
+    @Expose
     private Integer xp;
 
-    @jpb("joinDate")
-    @r24
+    @SerializedName("joinDate")
+    @Expose
     private String joinDate;
 
-    @jpb("karma")
-    @r24
+    @SerializedName("karma")
+    @Expose
     private Integer karma;
 
-    @jpb("longestStreak")
-    @r24
+    @SerializedName("longestStreak")
+    @Expose
     private Integer longestStreak;
 
-    @jpb("achievementsCount")
-    @r24
+    @SerializedName("achievementsCount")
+    @Expose
     private Integer achievementsCount;
 
-    @jpb("background")
-    @r24
+    @SerializedName("background")
+    @Expose
     private String background;
 
-    @jpb("customization")
-    @r24
+    @SerializedName("customization")
+    @Expose
     private ProfileCustomization customization;
 
     public String getUserName() {

@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class ValueTextOption {
 
-    @JsonName("text")
-    @ApiField
+    @SerializedName("text")
+    @Expose
     private String textValue;
 
     /**
      * Stored as a boxed Integer, so an absent value reads as null rather than 0.
      */
-    @JsonName("value")
-    @ApiField
+    @SerializedName("value")
+    @Expose
     private Integer intValue;
 
     public String getText() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -11,11 +14,11 @@ import lombok.Getter;
 @Getter
 public class WeeklyObjectivesResponse {
 
-    @JsonKey("data")
-    @ApiField
+    @SerializedName("data")
+    @Expose
     private List<ObjectiveInfo> objectives;
 
-    @JsonKey("marks")
-    @ApiField
+    @SerializedName("marks")
+    @Expose
     private List<Objective> marks;
 }

@@ -7,49 +7,49 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import json.Exposed;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 public class ChemStyleModel implements Parcelable {
 
-    @JsonField("name")
+    @SerializedName("name")
     @Exposed
     private String name;
 
-    @JsonField("img")
+    @SerializedName("img")
     @Exposed
     private String imageId;
 
-    @JsonField("id")
+    @SerializedName("id")
     @Exposed
     private String id;
 
-    @JsonField("pac_boost")
+    @SerializedName("pac_boost")
     @Exposed
     private Integer pacBoost;
 
-    @JsonField("sho_boost")
+    @SerializedName("sho_boost")
     @Exposed
     private Integer shoBoost;
 
-    @JsonField("pas_boost")
+    @SerializedName("pas_boost")
     @Exposed
     private Integer pasBoost;
 
-    @JsonField("dri_boost")
+    @SerializedName("dri_boost")
     @Exposed
     private Integer driBoost;
 
-    @JsonField("def_boost")
+    @SerializedName("def_boost")
     @Exposed
     private Integer defBoost;
 
-    @JsonField("phy_boost")
+    @SerializedName("phy_boost")
     @Exposed
     private Integer phyBoost;
 
-    @JsonField("preferred_positions")
+    @SerializedName("preferred_positions")
     @Exposed
     private String preferredPositions;
 

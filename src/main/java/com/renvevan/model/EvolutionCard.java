@@ -1,7 +1,7 @@
 package com.renvevan.model;
 
-import app.core.ApiField;
-import app.core.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.core.PlayerInformationData;
 
 /**
@@ -11,16 +11,16 @@ import app.core.PlayerInformationData;
  */
 public class EvolutionCard extends PlayerInformationData {
 
-    @JsonName("evolutionName")
-    @ApiField
+    @SerializedName("evolutionName")
+    @Expose
     private String evolutionName;
 
-    @JsonName("evolutionCoins")
-    @ApiField
+    @SerializedName("evolutionCoins")
+    @Expose
     private String evolutionCoins;
 
-    @JsonName("evolutionPoints")
-    @ApiField
+    @SerializedName("evolutionPoints")
+    @Expose
     private String evolutionPoints;
 
     private Object evolutionResult;

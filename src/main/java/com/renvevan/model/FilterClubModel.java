@@ -8,18 +8,18 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import json.Exposed;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
 public class FilterClubModel implements Parcelable {
 
-    @JsonField("club_id")
+    @SerializedName("club_id")
     @Exposed
     private String id;
 
-    @JsonField("club_name")
+    @SerializedName("club_name")
     @Exposed
     private String name;
 

@@ -8,18 +8,18 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import json.Exposed;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
 public class FilterLeagueModel implements Parcelable {
 
-    @JsonField("league_id")
+    @SerializedName("league_id")
     @Exposed
     private String id;
 
-    @JsonField("league_name")
+    @SerializedName("league_name")
     @Exposed
     private String name;
 

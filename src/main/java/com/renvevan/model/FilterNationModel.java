@@ -8,17 +8,17 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import json.Exposed;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
 public class FilterNationModel implements Parcelable {
-    @JsonField("country_id")
+    @SerializedName("country_id")
     @Exposed
     private String id;
 
-    @JsonField("country_name")
+    @SerializedName("country_name")
     @Exposed
     private String name;
 

@@ -8,48 +8,48 @@ import androidx.annotation.Nullable;
 import lombok.Data;
 
 import json.Exposed;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class KitData implements Parcelable{
     @Exposed
-    @JsonField("AssetID")
+    @SerializedName("AssetID")
     @Nullable
     private String assetId;
     @Exposed
-    @JsonField("AssetYear")
+    @SerializedName("AssetYear")
     @Nullable
     private String assetYear;
     @Exposed
-    @JsonField("Description")
+    @SerializedName("Description")
     @Nullable
     String description;
     @Exposed
-    @JsonField("Type")
+    @SerializedName("Type")
     @Nullable
     String type;
     @Exposed
-    @JsonField("ClubID")
+    @SerializedName("ClubID")
     @Nullable
     String clubId;
     @Exposed
-    @JsonField("CountryID")
+    @SerializedName("CountryID")
     @Nullable
     String countryId;
     @Exposed
-    @JsonField("Level")
+    @SerializedName("Level")
     @Nullable
     String level;
     @Exposed
-    @JsonField("Image")
+    @SerializedName("Image")
     @Nullable
     String image;
     @Exposed
-    @JsonField("Colour")
+    @SerializedName("Colour")
     @Nullable
     String color;
     @Exposed
-    @JsonField("Colour2")
+    @SerializedName("Colour2")
     @Nullable
     String color2;
 

@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import lombok.Data;
 
 import json.Exposed;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class PlatformPrice implements Parcelable {
     @Exposed
-    @JsonField("xbox")
+    @SerializedName("xbox")
     private String xboxPrice;
 
     @Exposed
-    @JsonField("ps")
+    @SerializedName("ps")
     private String psPrice;
 
     @Exposed
-    @JsonField("pc")
+    @SerializedName("pc")
     private String pcPrice;
 
     protected PlatformPrice(Parcel in) {

@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 public class SbcCoinsReward implements Parcelable {
 
-    @im2
-    @lh8("img")
+    @Expose
+    @SerializedName("img")
     private String image;
-    @im2
-    @lh8("award_value")
+    @Expose
+    @SerializedName("award_value")
     private Integer awardValue;
-    @im2
-    @lh8("coins_chal_position")
+    @Expose
+    @SerializedName("coins_chal_position")
     private String coinsChalPosition;
 
     public static final Parcelable.Creator<SbcCoinsReward> CREATOR = new Parcelable.Creator<SbcCoinsReward>() {

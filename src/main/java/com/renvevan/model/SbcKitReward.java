@@ -6,27 +6,27 @@ import android.os.Parcelable;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 public class SbcKitReward implements Parcelable {
 
-    @im2
-    @lh8("colorClass")
+    @Expose
+    @SerializedName("colorClass")
     private String colorClass;
-    @im2
-    @lh8("card_img")
+    @Expose
+    @SerializedName("card_img")
     private String image;
-    @im2
-    @lh8("award_count")
+    @Expose
+    @SerializedName("award_count")
     private Integer awardCount;
-    @im2
-    @lh8("kitData")
+    @Expose
+    @SerializedName("kitData")
     private KitData kitData;
-    @im2
-    @lh8("kit_description")
+    @Expose
+    @SerializedName("kit_description")
     private String description;
 
     /** The kit's name, as the reward row shows it: its description. */

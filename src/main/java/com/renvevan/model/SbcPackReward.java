@@ -6,30 +6,30 @@ import android.os.Parcelable;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 public class SbcPackReward implements Parcelable {
 
-    @im2
-    @lh8("colorClass")
+    @Expose
+    @SerializedName("colorClass")
     private String colorClass;
-    @im2
-    @lh8("card_img")
+    @Expose
+    @SerializedName("card_img")
     private String image;
-    @im2
-    @lh8("award_count")
+    @Expose
+    @SerializedName("award_count")
     private Integer awardCount;
-    @im2
-    @lh8("packName")
+    @Expose
+    @SerializedName("packName")
     private String packName;
-    @im2
-    @lh8("pack_chal_count")
+    @Expose
+    @SerializedName("pack_chal_count")
     private String packChalCount;
-    @im2
-    @lh8("pack_chal_name")
+    @Expose
+    @SerializedName("pack_chal_name")
     private String packChalName;
 
     public static final Parcelable.Creator<SbcPackReward> CREATOR = new Parcelable.Creator<SbcPackReward>() {

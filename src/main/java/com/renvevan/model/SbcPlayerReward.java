@@ -8,24 +8,24 @@ import com.renvevan.model.not_obfuscated.SearchPlayer;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
 public class SbcPlayerReward implements Parcelable {
 
-    @im2
-    @lh8("colorClass")
+    @Expose
+    @SerializedName("colorClass")
     private String colorClass;
-    @im2
-    @lh8("card_img")
+    @Expose
+    @SerializedName("card_img")
     private String image;
-    @im2
-    @lh8("award_count")
+    @Expose
+    @SerializedName("award_count")
     private Integer awardCount;
-    @im2
-    @lh8("playerData")
+    @Expose
+    @SerializedName("playerData")
     private SearchPlayer playerData;
 
     public static final Parcelable.Creator<SbcPlayerReward> CREATOR = new Parcelable.Creator<SbcPlayerReward>() {

@@ -7,58 +7,58 @@ import androidx.annotation.Nullable;
 
 import com.renvevan.utils.Utils;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SquadInList implements Parcelable {
 
-    @im2
-    @lh8("squad_name")
+    @Expose
+    @SerializedName("squad_name")
     @Nullable
     String squadName;
 
-    @im2
-    @lh8("date")
+    @Expose
+    @SerializedName("date")
     @Nullable
     String date;
 
-    @im2
-    @lh8("bg_colour")
+    @Expose
+    @SerializedName("bg_colour")
     @Nullable
     String bgColour;
 
-    @im2
-    @lh8("text_colour")
+    @Expose
+    @SerializedName("text_colour")
     @Nullable
     String textColour;
 
-    @im2
-    @lh8("squad_id")
+    @Expose
+    @SerializedName("squad_id")
     @Nullable
     String squadId;
 
-    @im2
-    @lh8("formation")
+    @Expose
+    @SerializedName("formation")
     @Nullable
     String formation;
 
-    @im2
-    @lh8("y_axis")
+    @Expose
+    @SerializedName("y_axis")
     @Nullable
     int yAxis;
 
-    @im2
-    @lh8("height")
+    @Expose
+    @SerializedName("height")
     @Nullable
     int height;
 
-    @im2
-    @lh8("bg_img_enabled")
+    @Expose
+    @SerializedName("bg_img_enabled")
     @Nullable
     int bgImgEnabled;
 
-    @im2
-    @lh8("img_url")
+    @Expose
+    @SerializedName("img_url")
     @Nullable
     String imgUrl;
 

@@ -1,7 +1,7 @@
 package com.renvevan.gateway.response;
 
-import app.core.ApiField;
-import app.core.jpb;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 
 /**
@@ -9,13 +9,13 @@ import lombok.Getter;
  */
 @Getter
 public class ConsumableItem {
-    @jpb("SubType")
-    @ApiField
+    @SerializedName("SubType")
+    @Expose
     private String subType;
-    @jpb("LCPrice")
-    @ApiField
+    @SerializedName("LCPrice")
+    @Expose
     private String lowestBin;
-    @jpb("updatedon")
-    @ApiField
+    @SerializedName("updatedon")
+    @Expose
     private String updateTime;
 }

@@ -8,8 +8,8 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash code are generated from all four fields, including rareTypeId.
@@ -18,18 +18,18 @@ import x.lh8;
 @EqualsAndHashCode
 public class FilterCardVersionModel implements Parcelable {
 
-    @im2
-    @lh8("get")
+    @Expose
+    @SerializedName("get")
     @Getter
     private String id;
 
-    @im2
-    @lh8("version_name")
+    @Expose
+    @SerializedName("version_name")
     @Getter
     private String name;
 
-    @im2
-    @lh8("img")
+    @Expose
+    @SerializedName("img")
     @Getter
     @Setter
     private String image;

@@ -7,31 +7,31 @@ import androidx.annotation.Nullable;
 
 import com.renvevan.utils.Utils;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Repeat policy keyed by the type string. UNLIMITED, NON_REPEATABLE, LIMITED and REFRESH are the
  * values tested here.
  */
 public class RepeatableData implements Parcelable {
-    @im2
-    @lh8("type")
+    @Expose
+    @SerializedName("type")
     @Nullable
     private String type;
 
-    @im2
-    @lh8("repeats")
+    @Expose
+    @SerializedName("repeats")
     @Nullable
     private Integer repeats;
 
-    @im2
-    @lh8("timeUntilRefresh")
+    @Expose
+    @SerializedName("timeUntilRefresh")
     @Nullable
     private String timeUntilRefresh;
 
-    @im2
-    @lh8("repeatsLeft")
+    @Expose
+    @SerializedName("repeatsLeft")
     @Nullable
     private Integer repeatsLeft;
 

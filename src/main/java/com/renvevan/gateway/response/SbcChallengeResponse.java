@@ -17,79 +17,79 @@ import java.util.List;
 import lombok.Getter;
 import lombok.ToString;
 
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.core.LoanPlayerReward;
 
 @ToString
 public class SbcChallengeResponse implements Parcelable {
-    @im2
-    @lh8("name")
+    @Expose
+    @SerializedName("name")
     @Getter
     private String name;
 
-    @im2
-    @lh8("description")
+    @Expose
+    @SerializedName("description")
     @Getter
     private String description;
 
-    @im2
-    @lh8("setId")
+    @Expose
+    @SerializedName("setId")
     @Getter
     private Long setId;
 
     @Getter
-    @im2
-    @lh8("challengeId")
+    @Expose
+    @SerializedName("challengeId")
     private Long challengeId;
 
-    @im2
-    @lh8("repeatable")
+    @Expose
+    @SerializedName("repeatable")
     @Getter
     private boolean repeatable;
 
     @Getter
-    @im2
-    @lh8("img")
+    @Expose
+    @SerializedName("img")
     private String image;
 
-    @im2
-    @lh8("price")
+    @Expose
+    @SerializedName("price")
     @Getter
     private PlatformPrice price;
 
     @Getter
-    @im2
-    @lh8("player_reward")
+    @Expose
+    @SerializedName("player_reward")
     @Nullable
     private SbcPlayerReward playerReward;
 
     @Getter
-    @im2
-    @lh8("coin_reward")
+    @Expose
+    @SerializedName("coin_reward")
     @Nullable
     private SbcCoinsReward coinsReward;
 
     @Getter
-    @im2
-    @lh8("pack_reward")
+    @Expose
+    @SerializedName("pack_reward")
     @Nullable
     private SbcPackReward packReward;
 
     @Getter
-    @im2
-    @lh8("kit_reward")
+    @Expose
+    @SerializedName("kit_reward")
     @Nullable
     private SbcKitReward kitReward;
 
     @Getter
-    @im2
-    @lh8("reqs")
+    @Expose
+    @SerializedName("reqs")
     private List<String> requirements;
 
     @Getter
-    @im2
-    @lh8("loan_player_reward")
+    @Expose
+    @SerializedName("loan_player_reward")
     @Nullable
     private LoanPlayerReward loanPlayerReward;
 

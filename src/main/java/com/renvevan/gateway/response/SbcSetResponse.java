@@ -16,8 +16,8 @@ import lombok.Getter;
 import lombok.ToString;
 
 import app.core.LoanPlayerReward;
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @EqualsAndHashCode
@@ -36,76 +36,76 @@ public class SbcSetResponse implements Parcelable {
         }
     };
 
-    @im2
-    @lh8("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @im2
-    @lh8("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @im2
-    @lh8("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @im2
-    @lh8("reapeatable")
+    @Expose
+    @SerializedName("reapeatable")
     private boolean repeatable;
 
-    @im2
-    @lh8("repeatabilityMode")
+    @Expose
+    @SerializedName("repeatabilityMode")
     @Nullable
     private String repeatabilityMode;
 
-    @im2
-    @lh8("repeats")
+    @Expose
+    @SerializedName("repeats")
     @Nullable
     private Integer repeats;
 
-    @im2
-    @lh8("time_left")
+    @Expose
+    @SerializedName("time_left")
     private String expiredDate;
 
-    @im2
-    @lh8("price")
+    @Expose
+    @SerializedName("price")
     private PlatformPrice price;
 
-    @im2
-    @lh8("img")
+    @Expose
+    @SerializedName("img")
     private String image;
 
-    @im2
-    @lh8("player_reward")
+    @Expose
+    @SerializedName("player_reward")
     @Nullable
     private SbcPlayerReward playerReward;
 
-    @im2
-    @lh8("coin_reward")
+    @Expose
+    @SerializedName("coin_reward")
     @Nullable
     private SbcCoinsReward coinsReward;
 
-    @im2
-    @lh8("pack_reward")
+    @Expose
+    @SerializedName("pack_reward")
     @Nullable
     private SbcPackReward packReward;
 
-    @im2
-    @lh8("kit_reward")
+    @Expose
+    @SerializedName("kit_reward")
     @Nullable
     private SbcKitReward kitReward;
 
-    @im2
-    @lh8("challenge_count")
+    @Expose
+    @SerializedName("challenge_count")
     @Nullable
     private Integer challengeCount;
 
-    @im2
-    @lh8("loan_player_reward")
+    @Expose
+    @SerializedName("loan_player_reward")
     @Nullable
     private LoanPlayerReward loanPlayerReward;
 
-    @im2
-    @lh8("repeatableData")
+    @Expose
+    @SerializedName("repeatableData")
     @Nullable
     private RepeatableData repeatableData;
 

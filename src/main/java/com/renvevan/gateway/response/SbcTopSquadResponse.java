@@ -13,8 +13,8 @@ import lombok.Getter;
 import lombok.ToString;
 
 import x.PlatformPriceHelper;
-import x.im2;
-import x.lh8;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @EqualsAndHashCode
@@ -33,64 +33,64 @@ public class SbcTopSquadResponse implements Parcelable {
         }
     };
 
-    @im2
-    @lh8("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @im2
-    @lh8("squad_name")
+    @Expose
+    @SerializedName("squad_name")
     private String name;
 
-    @im2
-    @lh8("chemistry")
+    @Expose
+    @SerializedName("chemistry")
     private String chemistry;
 
-    @im2
-    @lh8("formation")
+    @Expose
+    @SerializedName("formation")
     private String formation;
 
-    @im2
-    @lh8("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
 
-    @im2
-    @lh8("username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
-    @im2
-    @lh8("prices")
+    @Expose
+    @SerializedName("prices")
     private PlatformPrice price;
 
-    @im2
-    @lh8("loyalty")
+    @Expose
+    @SerializedName("loyalty")
     private String loyalty;
 
-    @im2
-    @lh8("position_changes")
+    @Expose
+    @SerializedName("position_changes")
     private String positionChanges;
 
-    @im2
-    @lh8("HRSP_Player_ID")
+    @Expose
+    @SerializedName("HRSP_Player_ID")
     private String hrspPlayerId;
 
-    @im2
-    @lh8("HRSP_Special_Image")
+    @Expose
+    @SerializedName("HRSP_Special_Image")
     private String hrspPlayerSpecialImage;
 
-    @im2
-    @lh8("HRSP_Player_Resource")
+    @Expose
+    @SerializedName("HRSP_Player_Resource")
     private String hrspPlayerResource;
 
-    @im2
-    @lh8("likes")
+    @Expose
+    @SerializedName("likes")
     private String likes;
 
-    @im2
-    @lh8("solvid")
+    @Expose
+    @SerializedName("solvid")
     private String solvid;
 
-    @im2
-    @lh8("save_date")
+    @Expose
+    @SerializedName("save_date")
     private String created;
 
     /**

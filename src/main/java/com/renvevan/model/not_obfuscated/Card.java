@@ -7,51 +7,51 @@ import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @ToString
 @NoArgsConstructor
 public class Card {
 
-    @ApiField
-    @JsonField("id")
+    @Expose
+    @SerializedName("id")
     @Nullable
     @Getter
     @Setter
     private String id;
-    @ApiField
-    @JsonField("left")
+    @Expose
+    @SerializedName("left")
     @Nullable
     @Getter
     @Setter
     private Double left;
-    @ApiField
-    @JsonField("right")
+    @Expose
+    @SerializedName("right")
     @Nullable
     @Getter
     @Setter
     private Double right;
-    @ApiField
-    @JsonField("top")
+    @Expose
+    @SerializedName("top")
     @Nullable
     @Getter
     @Setter
     private Double top;
-    @ApiField
-    @JsonField("bottom")
+    @Expose
+    @SerializedName("bottom")
     @Nullable
     @Getter
     @Setter
     private Double bottom;
-    @ApiField
-    @JsonField("pos")
+    @Expose
+    @SerializedName("pos")
     @Nullable
     @Getter
     @Setter
     private String position;
-    @ApiField
-    @JsonField("center")
+    @Expose
+    @SerializedName("center")
     @Nullable
     @Getter
     @Setter

@@ -2,20 +2,20 @@ package com.renvevan.model.not_obfuscated;
 
 import androidx.annotation.Nullable;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coins and points are kept as the raw strings given, and either may be null.
  */
 public class EvolutionPathPrice {
-    @ApiField
-    @JsonField("coins")
+    @Expose
+    @SerializedName("coins")
     @Nullable
     String coins;
 
-    @ApiField
-    @JsonField("points")
+    @Expose
+    @SerializedName("points")
     @Nullable
     String points;
 

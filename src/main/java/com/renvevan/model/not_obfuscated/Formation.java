@@ -13,20 +13,20 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import common.AppUtils;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @ToString
 public class Formation {
-    @ApiField
-    @JsonField("name")
+    @Expose
+    @SerializedName("name")
     @Nullable
     @Getter
     @Setter
     private String name;
-    @ApiField
-    @JsonField("cards")
+    @Expose
+    @SerializedName("cards")
     @Nullable
     @Getter
     @Setter

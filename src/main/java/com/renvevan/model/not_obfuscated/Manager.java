@@ -11,8 +11,8 @@ import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok equality covers every non-static, non-transient field, the bitmaps included.
@@ -22,62 +22,62 @@ import app.core.JsonField;
 @NoArgsConstructor
 @EqualsAndHashCode
 public class Manager {
-    @ApiField
-    @JsonField("ID")
+    @Expose
+    @SerializedName("ID")
     @Nullable
     @Getter
     @Setter
     String id;
-    @ApiField
-    @JsonField("AssetID")
+    @Expose
+    @SerializedName("AssetID")
     @Nullable
     @Getter
     @Setter
     String assetId;
-    @ApiField
-    @JsonField("FirstName")
+    @Expose
+    @SerializedName("FirstName")
     @Nullable
     @Getter
     @Setter
     String firstName;
-    @ApiField
-    @JsonField("LastName")
+    @Expose
+    @SerializedName("LastName")
     @Nullable
     @Getter
     @Setter
     String lastName;
-    @ApiField
-    @JsonField("CountryID")
+    @Expose
+    @SerializedName("CountryID")
     @Nullable
     @Getter
     @Setter
     String countryId;
-    @ApiField
-    @JsonField("Level")
+    @Expose
+    @SerializedName("Level")
     @Nullable
     @Getter
     @Setter
     String level;
-    @ApiField
-    @JsonField("league_name")
+    @Expose
+    @SerializedName("league_name")
     @Nullable
     @Getter
     @Setter
     String leagueName;
-    @ApiField
-    @JsonField("league_id")
+    @Expose
+    @SerializedName("league_id")
     @Nullable
     @Getter
     @Setter
     String leagueId;
-    @ApiField
-    @JsonField("country_name")
+    @Expose
+    @SerializedName("country_name")
     @Nullable
     @Getter
     @Setter
     String countryName;
-    @ApiField
-    @JsonField("Negotiation")
+    @Expose
+    @SerializedName("Negotiation")
     @Nullable
     @Getter
     @Setter

@@ -1,14 +1,14 @@
 package com.renvevan.model.not_obfuscated;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the country and league ids, serialized under the one-letter keys c and l.
  */
 public class ManagerShort {
-    @JsonField("c")
+    @SerializedName("c")
     private String countryId;
-    @JsonField("l")
+    @SerializedName("l")
     private String leagueId;
 
     public ManagerShort(String countryId, String leagueId) {

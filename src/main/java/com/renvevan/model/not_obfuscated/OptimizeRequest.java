@@ -2,15 +2,15 @@ package com.renvevan.model.not_obfuscated;
 
 import java.util.List;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs players (key p) with a manager (key m). The list is stored as passed, not copied.
  */
 public class OptimizeRequest {
-    @JsonField("p")
+    @SerializedName("p")
     private List<SearchPlayerShort> players;
-    @JsonField("m")
+    @SerializedName("m")
     private ManagerShort manager;
 
     public OptimizeRequest(List<SearchPlayerShort> players, ManagerShort manager) {

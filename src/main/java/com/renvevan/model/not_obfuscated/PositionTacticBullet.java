@@ -1,7 +1,7 @@
 package com.renvevan.model.not_obfuscated;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 
@@ -11,7 +11,7 @@ import lombok.Getter;
 @Getter
 public class PositionTacticBullet {
 
-    @JsonField("point")
-    @ApiField
+    @SerializedName("point")
+    @Expose
     private String point;
 }

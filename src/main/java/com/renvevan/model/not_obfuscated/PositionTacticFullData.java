@@ -2,21 +2,21 @@ package com.renvevan.model.not_obfuscated;
 
 import java.util.List;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PositionTacticFullData {
 
-    @JsonField("cardPosition")
-    @ApiField
+    @SerializedName("cardPosition")
+    @Expose
     private String cardPosition;
 
     /**
      * Bound to the JSON key "roles", so the field can be renamed without breaking parsing; its
      * accessors are getRoles and setRoles.
      */
-    @JsonField("roles")
-    @ApiField
+    @SerializedName("roles")
+    @Expose
     private List<PositionTacticRole> positionTacticRoles;
 
     public String getCardPosition() {

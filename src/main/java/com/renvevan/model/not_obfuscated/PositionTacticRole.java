@@ -2,29 +2,29 @@ package com.renvevan.model.not_obfuscated;
 
 import java.util.List;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PositionTacticRole {
 
-    @JsonField("description")
-    @ApiField
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @JsonField("focuses")
-    @ApiField
+    @SerializedName("focuses")
+    @Expose
     private List<PositionTacticFocus> focuses;
 
-    @JsonField("role")
-    @ApiField
+    @SerializedName("role")
+    @Expose
     private String role;
 
     /**
      * Read from the snake_case key "role_short". Unlike the other fields it has no setter, so only
      * the JSON binding fills it.
      */
-    @JsonField("role_short")
-    @ApiField
+    @SerializedName("role_short")
+    @Expose
     private String roleShort;
 
     public String getDescription() {

@@ -2,8 +2,8 @@ package com.renvevan.model.not_obfuscated;
 
 import java.util.List;
 
-import app.core.ApiField;
-import app.core.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PositionTaticTile {
 
@@ -11,23 +11,23 @@ public class PositionTaticTile {
      * The JSON key is "weakTiles" while the field and accessors say low. Renaming the field keeps
      * the binding; changing the key breaks it.
      */
-    @JsonField("weakTiles")
-    @ApiField
+    @SerializedName("weakTiles")
+    @Expose
     private List<Integer> lowTiles;
 
-    @JsonField("midTiles")
-    @ApiField
+    @SerializedName("midTiles")
+    @Expose
     private List<Integer> midTiles;
 
     /**
      * Kept as a raw string; no value is checked or parsed here.
      */
-    @JsonField("orientation")
-    @ApiField
+    @SerializedName("orientation")
+    @Expose
     private String orientation;
 
-    @JsonField("strongTiles")
-    @ApiField
+    @SerializedName("strongTiles")
+    @Expose
     private List<Integer> strongTiles;
 
     public List<Integer> getLowTiles() {

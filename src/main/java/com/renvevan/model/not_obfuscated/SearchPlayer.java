@@ -13,11 +13,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.ApiField;
+import com.google.gson.annotations.Expose;
 import app.core.Club;
 import app.core.CountryFilterModel;
 import app.core.FilterLeague;
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.core.EvolutionInfo;
 import app.core.LookupTable;
 import app.core.PathStat;
@@ -36,16 +36,16 @@ import app.core.ViewUtils3;
  * variants. Only a fixed subset of fields travels through Parcel.
  */
 public class SearchPlayer implements Parcelable {
-    @ApiField
-    @JsonField("ID")
+    @Expose
+    @SerializedName("ID")
     @Nullable String id;
-    @ApiField
-    @JsonField("position2")
+    @Expose
+    @SerializedName("position2")
     @Nullable private String playerPosition2;
     private Integer rppInt;
-    @JsonField("rankID")
+    @SerializedName("rankID")
     @Nullable
-    @ApiField
+    @Expose
     private Integer rankID = null;
     private String year = null;
     private String customRating = null;
@@ -60,134 +60,134 @@ public class SearchPlayer implements Parcelable {
     private boolean hasOffPositions = false;
     private Integer styledRpp;
 
-    @ApiField
-    @JsonField("EID")
+    @Expose
+    @SerializedName("EID")
     @Nullable
     private String eid;
-    @ApiField
-    @JsonField("ps_MinPrice")
+    @Expose
+    @SerializedName("ps_MinPrice")
     @Nullable
     private Float psMinPrice;
-    @ApiField
-    @JsonField("playstyles")
+    @Expose
+    @SerializedName("playstyles")
     @Nullable
     private String playstyles;
     private String chemStyle;
     private ChemStats chemStats;
     private ChemStats baseChemStats;
-    @ApiField
-    @JsonField("TotalIGS")
+    @Expose
+    @SerializedName("TotalIGS")
     @Nullable
     private String TotalIGS;
     /**
      * Same data as playstylesPlus under the capitalised key. getPlaystylesPlus() uses it only when
      * playstylesPlus is null.
      */
-    @JsonField("PlaystylesPlus")
+    @SerializedName("PlaystylesPlus")
     @Nullable
-    @ApiField
+    @Expose
     private String playstylesPlus_alt;
-    @JsonField("Skills")
+    @SerializedName("Skills")
     @Nullable
-    @ApiField
+    @Expose
     private String skills;
     private String LCPrice;
-    @JsonField("Player_Weight")
+    @SerializedName("Player_Weight")
     @Nullable
-    @ApiField
+    @Expose
     private String Player_Weight;
     private HashMap<String, LookupTable> originalStatsArray = null;
     /**
      * Cache for getFullPositionsList(); null means it has not been built yet.
      */
     private List<String> fullPositionsList = null;
-    @ApiField
-    @JsonField("normalPlayerImage")
+    @Expose
+    @SerializedName("normalPlayerImage")
     @Nullable
     private String normalPlayerImage;
-    @ApiField
-    @JsonField("org_pos")
+    @Expose
+    @SerializedName("org_pos")
     @Nullable
     private String originalPosition;
-    @ApiField
-    @JsonField("accelerate")
+    @Expose
+    @SerializedName("accelerate")
     @Nullable
     private String accelerate;
-    @JsonField("evolutionPathLength")
+    @SerializedName("evolutionPathLength")
     @Nullable
-    @ApiField
+    @Expose
     private String evolutionPathLength;
-    @ApiField
-    @JsonField("showPlayerCardEvolutionIndicator")
+    @Expose
+    @SerializedName("showPlayerCardEvolutionIndicator")
     @Nullable
     private Boolean isShowEvoIcon;
     private String clubImage;
-    @ApiField
-    @JsonField("ps_PriceTrend")
+    @Expose
+    @SerializedName("ps_PriceTrend")
     @Nullable
     private String ps_PriceTrend;
-    @ApiField
-    @JsonField("resource_id")
+    @Expose
+    @SerializedName("resource_id")
     @Nullable
     String resourceId;
-    @ApiField
-    @JsonField("PlayStyle1")
+    @Expose
+    @SerializedName("PlayStyle1")
     @Nullable
     private String playStyle1;
-    @ApiField
-    @JsonField("PlayStyle2")
+    @Expose
+    @SerializedName("PlayStyle2")
     @Nullable
     private String playStyle2;
-    @ApiField
-    @JsonField("signature")
+    @Expose
+    @SerializedName("signature")
     @Nullable
     private Boolean signature;
-    @ApiField
-    @JsonField("PlayStyle3")
+    @Expose
+    @SerializedName("PlayStyle3")
     @Nullable
     private String playStyle3;
-    @ApiField
-    @JsonField("likes")
+    @Expose
+    @SerializedName("likes")
     @Nullable
     private Integer popularity;
-    @ApiField
-    @JsonField("xbox_PriceTrend")
+    @Expose
+    @SerializedName("xbox_PriceTrend")
     @Nullable
     private String xbox_PriceTrend;
-    @ApiField
-    @JsonField("club_name")
+    @Expose
+    @SerializedName("club_name")
     @Nullable
     String clubName;
-    @ApiField
-    @JsonField("bodytypecode")
+    @Expose
+    @SerializedName("bodytypecode")
     @Nullable
     private String bodyType;
-    @ApiField
-    @JsonField("PlayStyle4")
+    @Expose
+    @SerializedName("PlayStyle4")
     @Nullable
     private String playStyle4;
     /**
      * Filled from the lower-case "skills" key, separate from the "Skills" key read into skills.
      */
-    @JsonField("skills")
+    @SerializedName("skills")
     @Nullable
-    @ApiField
+    @Expose
     private String skillsHome;
     private HashMap<String, String> bestPositions;
-    @ApiField
-    @JsonField("nation_name")
+    @Expose
+    @SerializedName("nation_name")
     @Nullable
     String nationNameAlt;
-    @ApiField
-    @JsonField("position3")
+    @Expose
+    @SerializedName("position3")
     @Nullable
     private String playerPosition3;
-    @ApiField
-    @JsonField("PlayStyle5")
+    @Expose
+    @SerializedName("PlayStyle5")
     @Nullable
     private String playStyle5;
-    @ApiField
-    @JsonField("raretype")
+    @Expose
+    @SerializedName("raretype")
     @Nullable
     String rareType;
     private boolean isUntradable = false;
@@ -195,161 +195,161 @@ public class SearchPlayer implements Parcelable {
     /**
      * Capitalised-key twin of playstyles; getPlaystyles() falls back to it.
      */
-    @ApiField
-    @JsonField("Playstyles")
+    @Expose
+    @SerializedName("Playstyles")
     @Nullable
     private String playstyles_alt;
-    @ApiField
-    @JsonField("rolesPerPosition")
+    @Expose
+    @SerializedName("rolesPerPosition")
     @Nullable
     private List<PositionRole> roles;
-    @ApiField
-    @JsonField("position4")
+    @Expose
+    @SerializedName("position4")
     @Nullable
     private String playerPosition4;
     /**
      * Returned by getPlayerPosition2() when playerPosition2 is null, but never copied into it.
      */
-    @ApiField
-    @JsonField("Player_Position2")
+    @Expose
+    @SerializedName("Player_Position2")
     @Nullable
     private String playerPosition2_diffName;
-    @ApiField
-    @JsonField("Player_Position3")
+    @Expose
+    @SerializedName("Player_Position3")
     @Nullable
     private String playerPosition3_diffName;
-    @ApiField
-    @JsonField("Player_Position4")
+    @Expose
+    @SerializedName("Player_Position4")
     @Nullable
     private String playerPosition4_diffName;
     private boolean useChemStyle = true;
-    @ApiField
-    @JsonField("Weak_Foot")
+    @Expose
+    @SerializedName("Weak_Foot")
     @Nullable
     private String weakFoot;
-    @ApiField
-    @JsonField("sho")
+    @Expose
+    @SerializedName("sho")
     @Nullable
     private String shooting;
     /**
      * Filled from the lower-case "weak_foot" key, separate from "Weak_Foot" in weakFoot.
      */
-    @ApiField
-    @JsonField("weak_foot")
+    @Expose
+    @SerializedName("weak_foot")
     @Nullable
     private String weakFootHome;
-    @ApiField
-    @JsonField("evoPathId")
+    @Expose
+    @SerializedName("evoPathId")
     @Nullable
     private String evoPathId;
-    @ApiField
-    @JsonField("Defensive_Workrate")
+    @Expose
+    @SerializedName("Defensive_Workrate")
     @Nullable
     private String defensiveWorkrate;
-    @ApiField
-    @JsonField("Attack_Workrate")
+    @Expose
+    @SerializedName("Attack_Workrate")
     @Nullable
     private String attackWorkrate;
     private boolean isFOwner = false;
     private boolean showHomeAdditionalInfo = false;
-    @ApiField
-    @JsonField("Player_Foot")
+    @Expose
+    @SerializedName("Player_Foot")
     @Nullable
     private String playerFoot;
-    @ApiField
-    @JsonField("evolutionPathPrice")
+    @Expose
+    @SerializedName("evolutionPathPrice")
     @Nullable
     private EvolutionPathPrice evolutionPathPrice;
     private PlayerStatChanges evolutionStatsUpgrade;
-    @ApiField
-    @JsonField("pas")
+    @Expose
+    @SerializedName("pas")
     @Nullable
     private String passing;
-    @ApiField
-    @JsonField("pc_LCPrice")
+    @Expose
+    @SerializedName("pc_LCPrice")
     @Nullable
     private Float pcPrice;
-    @ApiField
-    @JsonField("Special_Image")
+    @Expose
+    @SerializedName("Special_Image")
     @Nullable
     private String specialImage;
-    @ApiField
-    @JsonField("ps_LCPrice")
+    @Expose
+    @SerializedName("ps_LCPrice")
     @Nullable
     private Float psPrice;
-    @ApiField
-    @JsonField("rareTypeName")
+    @Expose
+    @SerializedName("rareTypeName")
     @Nullable
     private String rareTypeName;
-    @ApiField
-    @JsonField("def")
+    @Expose
+    @SerializedName("def")
     @Nullable
     private String defending;
-    @ApiField
-    @JsonField("def_wr")
+    @Expose
+    @SerializedName("def_wr")
     @Nullable
     private String defWr;
-    @ApiField
-    @JsonField("att_wr")
+    @Expose
+    @SerializedName("att_wr")
     @Nullable
     private String attWr;
-    @ApiField
-    @JsonField("playername")
+    @Expose
+    @SerializedName("playername")
     @Nullable
     String playerName;
-    @ApiField
-    @JsonField("pc_PriceTrend")
+    @Expose
+    @SerializedName("pc_PriceTrend")
     @Nullable
     private String pc_PriceTrend;
     private PlayerPrice price;
-    @ApiField
-    @JsonField("cardImage")
+    @Expose
+    @SerializedName("cardImage")
     @Nullable
     private String cardImage;
-    @ApiField
-    @JsonField("itemScore")
+    @Expose
+    @SerializedName("itemScore")
     @Nullable
     private String itemScore;
-    @ApiField
-    @JsonField("renvevanRating")
+    @Expose
+    @SerializedName("renvevanRating")
     @Nullable
     private List<PathStat> metaRatings;
-    @ApiField
-    @JsonField("rare")
+    @Expose
+    @SerializedName("rare")
     @Nullable
     String rare;
-    @ApiField
-    @JsonField("pc_MinPrice")
+    @Expose
+    @SerializedName("pc_MinPrice")
     @Nullable
     private Float pcMinPrice;
     /**
      * null means unknown; getChemistry() and writeToParcel both treat it as 0.
      */
     private Integer chemistry;
-    @ApiField
-    @JsonField("foot")
+    @Expose
+    @SerializedName("foot")
     @Nullable
     private String playerFootHome;
-    @ApiField
-    @JsonField("Player_Height")
+    @Expose
+    @SerializedName("Player_Height")
     @Nullable
     private String playerHeight;
-    @ApiField
-    @JsonField("playstylesPlus")
+    @Expose
+    @SerializedName("playstylesPlus")
     @Nullable
     private String playstylesPlus;
     /**
      * Cache for hasHeroClub(String); null means it has not been computed yet.
      */
     private Boolean hasHeroClub;
-    @ApiField
-    @JsonField("phy")
+    @Expose
+    @SerializedName("phy")
     @Nullable
     private String heading;
     private Integer managerChemistry;
     private boolean isLoyalty;
-    @ApiField
-    @JsonField("pac")
+    @Expose
+    @SerializedName("pac")
     @Nullable
     private String pace;
     /**
@@ -357,12 +357,12 @@ public class SearchPlayer implements Parcelable {
      */
     private int positionColor = R.color.builder_position_color_empty;
     private String initialPosition = null;
-    @ApiField
-    @JsonField("club")
+    @Expose
+    @SerializedName("club")
     @Nullable
     String club;
-    @ApiField
-    @JsonField("xbox_MinPrice")
+    @Expose
+    @SerializedName("xbox_MinPrice")
     @Nullable
     private Float xboxMinPrice;
     private boolean isWatchedPlayer = false;
@@ -370,76 +370,76 @@ public class SearchPlayer implements Parcelable {
     private String largeCardImage;
     private boolean showDeleteButton = false;
     private boolean isHasSpecialImage = false;
-    @JsonField("playerimage")
+    @SerializedName("playerimage")
     @Nullable
-    @ApiField
+    @Expose
     String playerImageSbc;
-    @JsonField("position")
+    @SerializedName("position")
     @Nullable
-    @ApiField
+    @Expose
     String position;
-    @JsonField("dri")
+    @SerializedName("dri")
     @Nullable
-    @ApiField
+    @Expose
     private String dribbling;
-    @JsonField("Chemistry_Score")
+    @SerializedName("Chemistry_Score")
     @Nullable
-    @ApiField
+    @Expose
     private String chemistryScore;
     private String nationImage;
-    @JsonField("Link_Score")
+    @SerializedName("Link_Score")
     @Nullable
-    @ApiField
+    @Expose
     private String linkScore;
     private String leagueImage;
-    @JsonField("league_name")
+    @SerializedName("league_name")
     @Nullable
-    @ApiField
+    @Expose
     String leagueName;
-    @JsonField("pos_all")
+    @SerializedName("pos_all")
     @Nullable
-    @ApiField
+    @Expose
     private String posAll;
-    @JsonField("pos_alt")
+    @SerializedName("pos_alt")
     @Nullable
-    @ApiField
+    @Expose
     private String alternativePositions;
-    @JsonField("lc_price")
+    @SerializedName("lc_price")
     @Nullable
-    @ApiField
+    @Expose
     private String priceFromSquadRequest;
-    @JsonField("rating")
+    @SerializedName("rating")
     @Nullable
-    @ApiField
+    @Expose
     String rating;
-    @JsonField("playerid")
+    @SerializedName("playerid")
     @Nullable
-    @ApiField
+    @Expose
     String playerId;
-    @JsonField("common_name")
+    @SerializedName("common_name")
     @Nullable
-    @ApiField
+    @Expose
     String commonName;
-    @JsonField("player_image")
+    @SerializedName("player_image")
     @Nullable
-    @ApiField
+    @Expose
     String playerImage;
-    @JsonField("league")
+    @SerializedName("league")
     @Nullable
-    @ApiField
+    @Expose
     String league;
-    @JsonField("country_name")
+    @SerializedName("country_name")
     @Nullable
-    @ApiField
+    @Expose
     String nationName;
-    @JsonField("nation")
+    @SerializedName("nation")
     @Nullable
-    @ApiField
+    @Expose
     String nation;
     private EvolutionInfo evolution;
-    @JsonField("xbox_LCPrice")
+    @SerializedName("xbox_LCPrice")
     @Nullable
-    @ApiField
+    @Expose
     private Float xboxPrice;
     public boolean isShowDeleteButton() {
         return showDeleteButton;
@@ -1696,23 +1696,23 @@ public class SearchPlayer implements Parcelable {
         return TotalIGS;
     }
 
-    @JsonField("PID")
+    @SerializedName("PID")
     @Nullable
-    @ApiField
+    @Expose
     String pid;
     /**
      * When non-null, replaces positions 2 to 4 in createAlternativePositions().
      */
-    @JsonField("alternativePositions")
+    @SerializedName("alternativePositions")
     @Nullable
-    @ApiField
+    @Expose
     private List<String> alternativePositionsList;
     /**
      * A full URL; when present, isHasSpecialImage() returns true and getPlayerImage() prefers it.
      */
-    @JsonField("specialPlayerImage")
+    @SerializedName("specialPlayerImage")
     @Nullable
-    @ApiField
+    @Expose
     private String specialPlayerImage;
 
     @Nullable

@@ -1,30 +1,30 @@
 package com.renvevan.model.not_obfuscated;
 
-import app.core.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchPlayerShort {
 
-    @JsonField("i")
+    @SerializedName("i")
     private String id;
-    @JsonField("l")
+    @SerializedName("l")
     private String league;
-    @JsonField("c")
+    @SerializedName("c")
     private String club;
-    @JsonField("n")
+    @SerializedName("n")
     private String nation;
-    @JsonField("p")
+    @SerializedName("p")
     private String position;
-    @JsonField("op")
+    @SerializedName("op")
     private String originalPosition;
     /**
      * Loyalty is stored as the text "1" or "0" under the key "lt". setLoyalty and the JSON binding
      * are the only writers.
      */
-    @JsonField("lt")
+    @SerializedName("lt")
     private String isLoyalty;
-    @JsonField("ap")
+    @SerializedName("ap")
     private String alternativePositions;
-    @JsonField("r")
+    @SerializedName("r")
     private String rareType;
 
     /**
