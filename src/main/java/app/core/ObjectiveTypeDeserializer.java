@@ -2,34 +2,34 @@ package app.core;
 
 import java.lang.reflect.Type;
 
-import app.core.b07;
-import app.core.e07;
-import app.core.vy6;
-import app.core.wy6;
-import app.core.xy6;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-public class ObjectiveTypeDeserializer implements wy6<BackgroundStyle> {
+public class ObjectiveTypeDeserializer implements JsonDeserializer<BackgroundStyle> {
     @Override
-    public BackgroundStyle a(xy6 json, Type type, vy6 context) throws e07 {
-        b07 jsonObject = json.b();
+    public BackgroundStyle deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
         // An object with no "type" member yields null rather than an exception, so callers must
         // handle a null result.
-        if (!jsonObject.q("type")) {
+        if (!jsonObject.has("type")) {
             return null;
         }
-        switch (jsonObject.p("type").f()) {
+        switch (jsonObject.get("type").getAsString()) {
             case "OBJECTIVEGROUP":
-                return (BackgroundStyle) context.a(json, ObjectiveGroup.class);
+                return (BackgroundStyle) context.deserialize(json, ObjectiveGroup.class);
             case "OBJECTIVESEASON":
-                return (BackgroundStyle) context.a(json, PlayerEntry.class);
+                return (BackgroundStyle) context.deserialize(json, PlayerEntry.class);
             case "EVOLUTION":
-                return (BackgroundStyle) context.a(json, EvolutionObjective.class);
+                return (BackgroundStyle) context.deserialize(json, EvolutionObjective.class);
             case "SQUAD":
-                return (BackgroundStyle) context.a(json, SquadObjective.class);
+                return (BackgroundStyle) context.deserialize(json, SquadObjective.class);
             case "SBC":
-                return (BackgroundStyle) context.a(json, SbcObjective.class);
+                return (BackgroundStyle) context.deserialize(json, SbcObjective.class);
             case "TRACKER":
-                return (BackgroundStyle) context.a(json, HeadlinePlayerItem.class);
+                return (BackgroundStyle) context.deserialize(json, HeadlinePlayerItem.class);
             // Type values match case-sensitively, and any value not listed above also yields null.
             default:
                 return null;

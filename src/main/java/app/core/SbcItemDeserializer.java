@@ -1,22 +1,28 @@
 package app.core;
 
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
-public class SbcItemDeserializer implements wy6<SbcReward> {
+public class SbcItemDeserializer implements JsonDeserializer<SbcReward> {
 
-    @Override public SbcReward a(xy6 json, Type type,
-        vy6 jsonDeserializationContext)
-        throws e07 {
+    @Override public SbcReward deserialize(JsonElement json, Type type,
+        JsonDeserializationContext jsonDeserializationContext)
+        throws JsonParseException {
 
         String itemType;
 
-            b07 jsonObject = json.b();
+            JsonObject jsonObject = json.getAsJsonObject();
 
             // Objects without a type field yield null rather than an error.
-            if (!jsonObject.q("type")) {
+            if (!jsonObject.has("type")) {
                 return null;
             }
-            itemType = jsonObject.p("type").f();
+            itemType = jsonObject.get("type").getAsString();
 
             // Matching is exact and case-sensitive; unknown types return null, so callers must
             // handle null rewards.
@@ -26,26 +32,26 @@ public class SbcItemDeserializer implements wy6<SbcReward> {
                 case "PLAYERPICK":
                     // PLAYERPICK and KIT decode into other model classes, not reward-specific
                     // ones.
-                    return jsonDeserializationContext.a(json, CardModel.class);
+                    return jsonDeserializationContext.deserialize(json, CardModel.class);
                 case "COIN":
-                    return jsonDeserializationContext.a(json, CoinReward.class);
+                    return jsonDeserializationContext.deserialize(json, CoinReward.class);
                 case "PACK":
-                    return jsonDeserializationContext.a(json, PackReward.class);
+                    return jsonDeserializationContext.deserialize(json, PackReward.class);
                 case "OTHER":
-                    return jsonDeserializationContext.a(json, OtherReward.class);
+                    return jsonDeserializationContext.deserialize(json, OtherReward.class);
                 case "EVOLUTION":
-                    return jsonDeserializationContext.a(json, EvolutionReward.class);
+                    return jsonDeserializationContext.deserialize(json, EvolutionReward.class);
                 case "KIT":
-                    return jsonDeserializationContext.a(json, ItemDescription.class);
+                    return jsonDeserializationContext.deserialize(json, ItemDescription.class);
                 default:
                     return null;
             }
 
     }
-    private PlayerLoanInfo parsePlayer(b07 playerObject,
-        vy6 jsonDeserializationContext) {
+    private PlayerLoanInfo parsePlayer(JsonObject playerObject,
+        JsonDeserializationContext jsonDeserializationContext) {
         PlayerLoanInfo info = jsonDeserializationContext
-            .a(playerObject, PlayerLoanInfo.class);
+            .deserialize(playerObject, PlayerLoanInfo.class);
         // Only players with a loan duration are logged; a null result passes through unchanged.
         if (info != null && info.hasLoanDuration()) {
                 Logger2.log("Loan SBC players: [api] -> loan player="

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.gson.JsonElement;
+
 import java.math.BigInteger;
 
 /**
  * Holds one Boolean, Number or String; a Character is stored as a one-character String.
  */
-public final class ScalarValue extends xy6 {
+public final class ScalarValue extends JsonElement {
 
     /**
      * Checked with isAssignableFrom against a value's boxed class, so boxed entries are the ones

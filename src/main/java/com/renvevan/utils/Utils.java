@@ -243,10 +243,10 @@ import x.TextLink;
 import com.renvevan.util.ThemeHelper;
 import x.ToggleItem;
 import core.YearAppearance;
-import x.ns4;
-import x.os4;
-import x.sq4;
-import x.xr4;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class Utils {
 	/**
@@ -7047,21 +7047,21 @@ public class Utils {
 		context.startActivity(intent);
 	}
 
-	public static class RareTypeJsonSerializer implements os4<CardItem> {
+	public static class RareTypeJsonSerializer implements JsonSerializer<CardItem> {
 		@Override
-		public sq4 a(CardItem src, Type typeOfSrc, ns4 context) {
+		public JsonElement serialize(CardItem src, Type typeOfSrc, JsonSerializationContext context) {
 			// Writes nine CardItem fields under snake_case keys, each value serialized through the
 			// context.
-			xr4 object = new xr4();
-			object.k("name", context.b(src.getName()));
-			object.k("full_name", context.b(src.getFullName()));
-			object.k("css_class", context.b(src.getCssClass()));
-			object.k("get", context.b(src.getGet()));
-			object.k("visibility_in_filters", context.b(src.getVisibilityInFilters()));
-			object.k("visibility_in_custom_filters", context.b(src.getVisibilityInCustomFilters()));
-			object.k("is_general", context.b(src.getIsGeneral()));
-			object.k("appearance", context.b(src.getAppearance()));
-			object.k("drawable", context.b(src.getDrawable()));
+			JsonObject object = new JsonObject();
+			object.add("name", context.serialize(src.getName()));
+			object.add("full_name", context.serialize(src.getFullName()));
+			object.add("css_class", context.serialize(src.getCssClass()));
+			object.add("get", context.serialize(src.getGet()));
+			object.add("visibility_in_filters", context.serialize(src.getVisibilityInFilters()));
+			object.add("visibility_in_custom_filters", context.serialize(src.getVisibilityInCustomFilters()));
+			object.add("is_general", context.serialize(src.getIsGeneral()));
+			object.add("appearance", context.serialize(src.getAppearance()));
+			object.add("drawable", context.serialize(src.getDrawable()));
 			return object;
 		}
 	}

@@ -9,39 +9,39 @@ import app.core.ObjectiveGroup;
 import app.core.PlayerEntry;
 import app.core.SbcObjective;
 import app.core.SquadObjective;
-import x.as4;
-import x.qq4;
-import x.rq4;
-import x.sq4;
-import x.xr4;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Maps the upper-case "type" value to a preview subclass. Matching is exact and case-sensitive. A
  * missing or unknown type returns null, so lists built from it may hold null entries.
  */
-public class FeedGalleriesPreviewDeserializer implements rq4<BackgroundStyle> {
+public class FeedGalleriesPreviewDeserializer implements JsonDeserializer<BackgroundStyle> {
     @Override
-    public BackgroundStyle a(sq4 json, Type typeOfT, qq4 context) throws as4 {
-        xr4 jsonObject = json.b();
+    public BackgroundStyle deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
 
-        if (!jsonObject.n("type")) return null;
+        if (!jsonObject.has("type")) return null;
 
-        String type = jsonObject.m("type").d();
+        String type = jsonObject.get("type").getAsString();
         switch (type) {
             case "EVOLUTION":
                 // Deserializes the whole object again as the chosen subclass, which binds its
                 // extra fields.
-                return context.a(json, EvolutionObjective.class);
+                return context.deserialize(json, EvolutionObjective.class);
             case "OBJECTIVEGROUP":
-                return context.a(json, ObjectiveGroup.class);
+                return context.deserialize(json, ObjectiveGroup.class);
             case "OBJECTIVESEASON":
-                return context.a(json, PlayerEntry.class);
+                return context.deserialize(json, PlayerEntry.class);
             case "SQUAD":
-                return context.a(json, SquadObjective.class);
+                return context.deserialize(json, SquadObjective.class);
             case "TRACKER":
-                return context.a(json, HeadlinePlayerItem.class);
+                return context.deserialize(json, HeadlinePlayerItem.class);
             case "SBC":
-                return context.a(json, SbcObjective.class);
+                return context.deserialize(json, SbcObjective.class);
         }
 
         return null;

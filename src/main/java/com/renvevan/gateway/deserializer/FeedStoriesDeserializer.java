@@ -3,44 +3,44 @@ package com.renvevan.gateway.deserializer;
 import java.lang.reflect.Type;
 
 import x.FeedStorySquad;
-import x.as4;
+import com.google.gson.JsonParseException;
 import x.FeedStorySbc;
 import x.FeedStoryEvolution;
 import x.FeedStoryObjectiveGroup;
-import x.qq4;
+import com.google.gson.JsonDeserializationContext;
 import x.FeedStoryTracker;
-import x.rq4;
-import x.sq4;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import x.FeedStoryObjectiveSeason;
 import app.core.FeedStory;
-import x.xr4;
+import com.google.gson.JsonObject;
 
 /**
  * Chooses the story subclass from the exact, case-sensitive "type" string. Stories without a
  * "type" or with an unlisted one come back as null, not as an error.
  */
-public class FeedStoriesDeserializer implements rq4<FeedStory> {
+public class FeedStoriesDeserializer implements JsonDeserializer<FeedStory> {
     @Override
-    public FeedStory a(sq4 json, Type typeOfT, qq4 context) throws as4 {
-        xr4 jsonObject = json.b();
+    public FeedStory deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
 
-        if (!jsonObject.n("type")) return null;
+        if (!jsonObject.has("type")) return null;
 
-        String type = jsonObject.m("type").d();
+        String type = jsonObject.get("type").getAsString();
         switch (type) {
             case "EVOLUTION":
                 // Rebinds the full JSON as the subclass named by the type.
-                return context.a(json, FeedStoryEvolution.class);
+                return context.deserialize(json, FeedStoryEvolution.class);
             case "OBJECTIVEGROUP":
-                return context.a(json, FeedStoryObjectiveGroup.class);
+                return context.deserialize(json, FeedStoryObjectiveGroup.class);
             case "OBJECTIVESEASON":
-                return context.a(json, FeedStoryObjectiveSeason.class);
+                return context.deserialize(json, FeedStoryObjectiveSeason.class);
             case "SQUAD":
-                return context.a(json, FeedStorySquad.class);
+                return context.deserialize(json, FeedStorySquad.class);
             case "TRACKER":
-                return context.a(json, FeedStoryTracker.class);
+                return context.deserialize(json, FeedStoryTracker.class);
             case "SBC":
-                return context.a(json, FeedStorySbc.class);
+                return context.deserialize(json, FeedStorySbc.class);
         }
 
         return null;

@@ -3,31 +3,31 @@ package com.renvevan.gateway.deserializer;
 import java.lang.reflect.Type;
 
 import app.core.ObjectiveReward;
-import x.as4;
-import x.qq4;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
 import x.ObjectiveRewardItem;
-import x.rq4;
+import com.google.gson.JsonDeserializer;
 import x.ObjectiveRewardPlayer;
-import x.sq4;
-import x.xr4;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Only PLAYER and ITEM are recognised. Any other value, or a missing "type", gives null.
  */
-public class ObjectiveRewardDeserializer implements rq4<ObjectiveReward> {
+public class ObjectiveRewardDeserializer implements JsonDeserializer<ObjectiveReward> {
     @Override
-    public ObjectiveReward a(sq4 json, Type typeOfT, qq4 context) throws as4 {
-        xr4 jsonObject = json.b();
+    public ObjectiveReward deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
 
-        if (!jsonObject.n("type")) return null;
+        if (!jsonObject.has("type")) return null;
 
-        String type = jsonObject.m("type").d();
+        String type = jsonObject.get("type").getAsString();
         switch (type) {
             case "PLAYER":
                 // The context parses the same JSON as the concrete reward class.
-                return context.a(json, ObjectiveRewardPlayer.class);
+                return context.deserialize(json, ObjectiveRewardPlayer.class);
             case "ITEM":
-                return context.a(json, ObjectiveRewardItem.class);
+                return context.deserialize(json, ObjectiveRewardItem.class);
         }
 
         return null;

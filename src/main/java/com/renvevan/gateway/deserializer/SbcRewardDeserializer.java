@@ -9,41 +9,41 @@ import app.core.ItemDescription;
 import app.core.OtherReward;
 import app.core.PackReward;
 import app.core.PlayerLoanInfo;
-import x.as4;
-import x.qq4;
-import x.rq4;
-import x.sq4;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import app.core.SbcReward;
-import x.xr4;
+import com.google.gson.JsonObject;
 
 /**
  * Selects one of seven reward subclasses by the exact "type" string. An absent type or any value
  * not listed returns null, so callers must skip null rewards.
  */
-public class SbcRewardDeserializer implements rq4<SbcReward> {
+public class SbcRewardDeserializer implements JsonDeserializer<SbcReward> {
     @Override
-    public SbcReward a(sq4 json, Type typeOfT, qq4 context) throws as4 {
-        xr4 jsonObject = json.b();
+    public SbcReward deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = json.getAsJsonObject();
 
-        if (!jsonObject.n("type")) return null;
+        if (!jsonObject.has("type")) return null;
 
-        String type = jsonObject.m("type").d();
+        String type = jsonObject.get("type").getAsString();
         switch (type) {
             case "PLAYER":
                 // Parses the same JSON again as the matching subclass to fill its specific fields.
-                return context.a(json, PlayerLoanInfo.class);
+                return context.deserialize(json, PlayerLoanInfo.class);
             case "PLAYERPICK":
-                return context.a(json, CardModel.class);
+                return context.deserialize(json, CardModel.class);
             case "EVOLUTION":
-                return context.a(json, EvolutionReward.class);
+                return context.deserialize(json, EvolutionReward.class);
             case "KIT":
-                return context.a(json, ItemDescription.class);
+                return context.deserialize(json, ItemDescription.class);
             case "COIN":
-                return context.a(json, CoinReward.class);
+                return context.deserialize(json, CoinReward.class);
             case "PACK":
-                return context.a(json, PackReward.class);
+                return context.deserialize(json, PackReward.class);
             case "OTHER":
-                return context.a(json, OtherReward.class);
+                return context.deserialize(json, OtherReward.class);
         }
 
         return null;
