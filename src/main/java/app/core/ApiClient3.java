@@ -9,7 +9,7 @@ import com.renvevan.mvp.common.dialogs.message.AchievementDialog;
 import com.renvevan.mvp.profile.ProfileFragment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.IOException;

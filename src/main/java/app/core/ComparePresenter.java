@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.os.Bundle;
 
 import com.renvevan.FbApplication;

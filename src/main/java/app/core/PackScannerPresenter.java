@@ -24,9 +24,8 @@ import org.json.JSONObject;
 import okio.ByteString;
 import okhttp3.WebSocket;
 import okhttp3.MediaType;
-import app.core.kud;
+import com.google.gson.reflect.TypeToken;
 import okhttp3.Request;
-import app.core.mp5;
 import org.greenrobot.eventbus.Subscribe;
 import okhttp3.RequestBody;
 import app.core.Schedulers;
@@ -170,12 +169,12 @@ public class PackScannerPresenter extends BaseScreen {
     }
 
     private void handleIdentifiedCards(String message) {
-        mp5 jsonMapper = new mp5();
-        final Type type = new kud<ScannerPack>() {}.e();
+        JsonMapper jsonMapper = new JsonMapper();
+        final Type type = new TypeToken<ScannerPack>() {}.getType();
         ScannerPack pack;
 
         try {
-            pack = jsonMapper.j(message, type);
+            pack = jsonMapper.fromJson(message, type);
         } catch (JsonSyntaxException e) {
             AppServices.register(new TrackCommonEvent("Scanner_cards_identification_failed"));
             showGenericError();
@@ -336,10 +335,10 @@ public class PackScannerPresenter extends BaseScreen {
     private void sendStartMessage(String startToken) {
         if (scanSocket != null) {
             ScanStartMessage startMessage = new ScanStartMessage("start", startToken);
-            mp5 jsonMapper = new mp5();
-            final Type type = new kud<ScanStartMessage>() {}.e();
+            JsonMapper jsonMapper = new JsonMapper();
+            final Type type = new TypeToken<ScanStartMessage>() {}.getType();
             // Sends the start message serialised to JSON, carrying the start token.
-            scanSocket.send(jsonMapper.u(startMessage, type));
+            scanSocket.send(jsonMapper.toJson(startMessage, type));
             Logger2.log("scanner -> websocket start message sent");
         }
     }

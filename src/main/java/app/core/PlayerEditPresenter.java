@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
@@ -137,8 +139,8 @@ public class PlayerEditPresenter extends BaseScreen {
      */
     private PlayerStatsData parseStatsJson(String json) {
         JsonMapper mapper = new JsonMapper();
-        Type type = new kud<PlayerStatsData>() {
-        }.e();
+        Type type = new TypeToken<PlayerStatsData>() {
+        }.getType();
         try {
             return mapper.fromJson(json, type);
         } catch (JsonSyntaxException ignored) {

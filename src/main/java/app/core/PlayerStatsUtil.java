@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.util.TypedValue;
 import android.text.TextUtils;
 import android.view.View;
@@ -429,7 +431,7 @@ public class PlayerStatsUtil {
             return null;
         }
         JsonMapper jsonMapper = new JsonMapper();
-        Type type = new kud<List<String>>(){}.e();
+        Type type = new TypeToken<List<String>>(){}.getType();
         ArrayList arrayList = new ArrayList<>();
         try {
             arrayList = (ArrayList) jsonMapper.fromJson(str, type);
@@ -485,7 +487,7 @@ public class PlayerStatsUtil {
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
     }
 
     public static String serializeAllPlaystyles(PlayerInformationData playerInformationData) {
@@ -496,7 +498,7 @@ public class PlayerStatsUtil {
                 arrayList.add(str);
             }
         }
-        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -520,7 +522,7 @@ public class PlayerStatsUtil {
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -624,8 +626,8 @@ public class PlayerStatsUtil {
             return null;
         }
         PlayerInformationData rebuilt = playerInformationData.copy();
-        return new JsonMapper().toJson(rebuilt, new kud<PlayerInformationData>() {
-        }.e());
+        return new JsonMapper().toJson(rebuilt, new TypeToken<PlayerInformationData>() {
+        }.getType());
     }
 
     /**
@@ -1781,8 +1783,8 @@ public class PlayerStatsUtil {
             }
             arrayList.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
         }
-        return new JsonMapper().toJson(arrayList, new kud<ArrayList<SavedRecord>>() {
-        }.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<ArrayList<SavedRecord>>() {
+        }.getType());
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.content.Context;
 import x.PositionImageConfig;
 

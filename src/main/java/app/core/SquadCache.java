@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.JsonSyntaxException;
 
 import com.renvevan.model.not_obfuscated.Squad;

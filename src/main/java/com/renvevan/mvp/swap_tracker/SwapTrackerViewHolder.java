@@ -29,8 +29,8 @@ import app.core.SwapTrackerListener;
 import x.ThemeUtils;
 import core.ViewUtils;
 
-import app.core.kud;
-import app.core.mp5;
+import com.google.gson.reflect.TypeToken;
+import app.core.JsonMapper;
 import com.google.gson.JsonSyntaxException;
 
 public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerItem> {
@@ -210,13 +210,13 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
         String json = objInfoJson.replace("\\\\", "");
         // Each two-backslash sequence is removed. For example, {\\"t\\":1} becomes {"t":1}, while
         // a single backslash is kept.
-        mp5 mapper = new mp5();
+        JsonMapper mapper = new JsonMapper();
         // The anonymous subclass body is empty because only its generic supertype, naming
         // ObjectiveGroup, is needed to build the Type.
-        Type typesCollection = new kud<ObjectiveGroup>() {
-        }.e();
+        Type typesCollection = new TypeToken<ObjectiveGroup>() {
+        }.getType();
         try {
-            return (ObjectiveGroup) mapper.j(json, typesCollection);
+            return (ObjectiveGroup) mapper.fromJson(json, typesCollection);
         } catch (JsonSyntaxException e) {
             return null;
         }

@@ -41,8 +41,8 @@ import app.core.ScreenEvent;
 import app.core.SquadSaveOptions;
 import app.core.TrackCommonEvent;
 import app.core.ViewUtils3;
-import app.core.kud;
-import app.core.mp5;
+import com.google.gson.reflect.TypeToken;
+import app.core.JsonMapper;
 import com.google.gson.JsonSyntaxException;
 
 public class TacticBuilderFragment extends BaseFragment implements ScreenContract {
@@ -53,8 +53,8 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
     private static final String ARG_TACTIC_YEAR = "TacticBuilderFragment.year.key";
 
     private static String serializeSquad(Squad squad) {
-        return new mp5().u(squad, new kud<Squad>() {
-        }.e());
+        return new JsonMapper().toJson(squad, new TypeToken<Squad>() {
+        }.getType());
     }
 
     @Bind(R.id.layout_main)
@@ -409,11 +409,11 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
     private Squad readSquadArgument() {
         Bundle args = getArguments();
         if (args != null && args.containsKey(ARG_TACTIC_SQUAD)) {
-            mp5 mapper = new mp5();
-            Type type = new kud<Squad>() {
-            }.e();
+            JsonMapper mapper = new JsonMapper();
+            Type type = new TypeToken<Squad>() {
+            }.getType();
             try {
-                return mapper.j(args.getString(ARG_TACTIC_SQUAD), type);
+                return mapper.fromJson(args.getString(ARG_TACTIC_SQUAD), type);
             } catch (JsonSyntaxException e) {
                 return null;
             }
@@ -619,11 +619,11 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
     public SquadSaveOptions getTacticData() {
         Bundle args = getArguments();
         if (args != null && args.containsKey(ARG_TACTIC_DATA)) {
-            mp5 mapper = new mp5();
-            Type type = new kud<SquadSaveOptions>() {
-            }.e();
+            JsonMapper mapper = new JsonMapper();
+            Type type = new TypeToken<SquadSaveOptions>() {
+            }.getType();
             try {
-                return mapper.j(args.getString(ARG_TACTIC_DATA), type);
+                return mapper.fromJson(args.getString(ARG_TACTIC_DATA), type);
             } catch (JsonSyntaxException e) {
                 return null;
             }

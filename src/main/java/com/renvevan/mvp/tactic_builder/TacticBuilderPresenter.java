@@ -71,7 +71,7 @@ import app.core.TacticSetupEvent;
 import app.core.TacticsListEvent;
 import app.core.TacticsStartEvent;
 import app.core.TrackCommonEvent;
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.core.ViewUtils3;
 
 /**
@@ -514,7 +514,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         }
         Gson mapper = new Gson();
         return mapper.toJson(tactic, new TypeToken<SquadSaveOptions>() {
-        }.e());
+        }.getType());
     }
 
     /**
@@ -543,7 +543,7 @@ public class TacticBuilderPresenter extends BasePresenter {
 
         Gson mapper = new Gson();
         return mapper.toJson(options, new TypeToken<SquadSaveOptions>() {
-        }.e());
+        }.getType());
     }
 
     /**

@@ -46,8 +46,8 @@ import app.core.PriceFormatter;
 import app.core.PriceRecord;
 import app.core.ScreenEvent;
 import app.core.ViewUtils3;
-import app.core.kud;
-import app.core.mp5;
+import com.google.gson.reflect.TypeToken;
+import app.core.JsonMapper;
 import com.google.gson.JsonSyntaxException;
 
 /**
@@ -370,14 +370,14 @@ public class MarketSalesFragment extends BaseFragment implements MarketSalesCont
         if (jsonString == null) {
             return null;
         }
-        // An s07 from parsing yields null, the same result as a missing string.
-        mp5 jsonMapper = new mp5();
-        // The anonymous subclass keeps PlayerInformationData as a runtime type argument, and e()
+        // A JsonSyntaxException from parsing yields null, the same result as a missing string.
+        JsonMapper jsonMapper = new JsonMapper();
+        // The anonymous subclass keeps PlayerInformationData as a runtime type argument, and getType()
         // supplies it as a Type.
-        Type fragmentType = new kud<PlayerInformationData>() {
-        }.e();
+        Type fragmentType = new TypeToken<PlayerInformationData>() {
+        }.getType();
         try {
-            return jsonMapper.j(jsonString, fragmentType);
+            return jsonMapper.fromJson(jsonString, fragmentType);
         } catch (JsonSyntaxException e) {
             return null;
         }
