@@ -26,8 +26,8 @@ public class ApiResponse10 {
     }
 
     /**
-     * Null when msg is missing or is neither a String nor a ra7; a string becomes the result's
-     * message.
+     * Null when msg is missing or is neither a String nor a JSON object (the LinkedTreeMap Gson
+     * reads one into); a string becomes the result's message.
      */
     public ApiResult toResult() {
         if (message == null) {
