@@ -42,8 +42,8 @@ public class ChemistryOptimiserTest {
         Formation saved = FbApplication.getDataController().getFormationByName("3-4-1-2");
         Map<String, SearchPlayer> players = new HashMap<>();
         for (int i = 0; i < 11; i++) {
-            players.put("cardlid" + (i + 1), new Gson().fromJson("{\"id\":\"p" + i + "\",\"club\":\"10\",\"league\":\"13\",\"nation\":\"14\",\"position\":\""
-                    + POSITIONS[i] + "\",\"year\":\"26\",\"rareType\":\"1\"}", SearchPlayer.class));
+            players.put("cardlid" + (i + 1), new Gson().fromJson("{\"ID\":\"p" + i + "\",\"club\":\"10\",\"league\":\"13\",\"nation\":\"14\",\"position\":\""
+                    + POSITIONS[i] + "\",\"year\":\"26\",\"raretype\":\"1\"}", SearchPlayer.class));
         }
         Squad squad = new Squad("s1", "Mine", saved, players, null, SquadType.PROFILE_SQUAD, false);
 

@@ -30,8 +30,8 @@ public class ChemistryRulesTest {
     private static final Gson GSON = new Gson();
 
     private static SearchPlayer player(String id, String club, String league, String nation, String position, String rareType) {
-        return GSON.fromJson("{\"id\":\"" + id + "\",\"club\":\"" + club + "\",\"league\":\"" + league + "\",\"nation\":\"" + nation
-                + "\",\"position\":\"" + position + "\",\"year\":\"26\",\"rareType\":\"" + rareType + "\"}", SearchPlayer.class);
+        return GSON.fromJson("{\"ID\":\"" + id + "\",\"club\":\"" + club + "\",\"league\":\"" + league + "\",\"nation\":\"" + nation
+                + "\",\"position\":\"" + position + "\",\"year\":\"26\",\"raretype\":\"" + rareType + "\"}", SearchPlayer.class);
     }
 
     private static void add(ChemistryCalculator calculator, int count, String club, String league, String nation) {

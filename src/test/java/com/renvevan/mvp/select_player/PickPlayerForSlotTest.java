@@ -33,7 +33,7 @@ public class PickPlayerForSlotTest {
 
     @Test
     public void pickedRowIsHandedToTheBuilder() {
-        SearchPlayer player = new Gson().fromJson("{\"id\":\"190871\",\"name\":\"Striker\",\"position\":\"ST\",\"year\":\"26\"}", SearchPlayer.class);
+        SearchPlayer player = new Gson().fromJson("{\"ID\":\"190871\",\"name\":\"Striker\",\"position\":\"ST\",\"year\":\"26\"}", SearchPlayer.class);
         SelectPlayerPresenter presenter = new SelectPlayerPresenter();
 
         presenter.onItemClicked(new GenericListItemSuggestionPlayer(player, false));
