@@ -199,8 +199,8 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
     }
 
     /**
-     * Returns null for null input or when mapper.j throws s07. Callers treat null as "no objective
-     * details".
+     * Returns null for null input or when mapper.fromJson throws JsonSyntaxException. Callers treat
+     * null as "no objective details".
      */
     private ObjectiveGroup parseObjectivesJson(String objInfoJson) {
         if (objInfoJson == null) {
