@@ -13,13 +13,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerActionDialog.PlayerActionListener {
 
-    private ItemListView2 view;
+    private MyPlayersListView view;
     private EvoBuilderApi repository = ApiClient3.getApi().create(EvoBuilderApi.class);
 
     /**
      * Static accessor lets AddPlayerObserver check whether a view is still attached.
      */
-    static ItemListView2 getView(EvolutionHubPlayersPresenter presenter) {
+    static MyPlayersListView getView(EvolutionHubPlayersPresenter presenter) {
         return presenter.view;
     }
 
@@ -105,7 +105,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
         }
     }
 
-    public void attachView(ItemListView2 view) {
+    public void attachView(MyPlayersListView view) {
         this.view = view;
         // The view is set before registering for events, so an event delivered at once finds it
         // attached.

@@ -24,7 +24,7 @@ import app.core.AppServices;
 import app.core.Countable;
 import app.core.EvolutionHubPlayersPresenter;
 import app.core.ItemListAdapter;
-import app.core.ItemListView2;
+import app.core.MyPlayersListView;
 import app.core.BaseFragment;
 import app.core.PlayerDetailOpener;
 import app.core.EvolutionPlayerGridItem;
@@ -37,7 +37,7 @@ import app.YearConfig;
  * Paged two-column list of players for one screen type and year. Both arrive as fragment arguments
  * from newInstance.
  */
-public class MyPlayersListFragment extends BaseFragment implements ItemListView2 {
+public class MyPlayersListFragment extends BaseFragment implements MyPlayersListView {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;

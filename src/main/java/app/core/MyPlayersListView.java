@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * View that shows, appends and counts list items and shows messages.
  */
-public interface ItemListView2 {
+public interface MyPlayersListView {
 
     void showItems(List<Countable> items);
 
