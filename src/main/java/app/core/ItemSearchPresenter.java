@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class ItemSearchPresenter extends BaseScreen {
 
-    private ItemListView3 view;
+    private CustomVersionView view;
 
-    public void attachView(ItemListView3 view) {
+    public void attachView(CustomVersionView view) {
         this.view = view;
     }
 

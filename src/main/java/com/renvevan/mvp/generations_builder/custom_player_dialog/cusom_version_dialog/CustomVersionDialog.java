@@ -33,7 +33,7 @@ import app.core.Countable;
 import app.core.DialogContext;
 import app.core.FilterFormatter;
 import app.core.ItemListAdapter;
-import app.core.ItemListView3;
+import app.core.CustomVersionView;
 import app.core.ItemSearchPresenter;
 import app.core.PreferencesManager;
 import app.core.ResourceLoader2;
@@ -45,7 +45,7 @@ import app.core.ViewUtils3;
  * drop-down. Filtering goes through the presenter, which reads the list from getItems() and pushes
  * results back via setItems().
  */
-public class CustomVersionDialog extends BaseDialog implements ItemListView3 {
+public class CustomVersionDialog extends BaseDialog implements CustomVersionView {
 
     private String[] years;
     private ItemListAdapter adapter;

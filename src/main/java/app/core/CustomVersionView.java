@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public interface ItemListView3 {
+public interface CustomVersionView {
 
     /**
      * Takes a list of any Countable subtype, so getItems can only promise the same wildcard type.
