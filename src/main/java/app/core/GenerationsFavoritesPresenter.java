@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
  * view is null after unregisterScreen, so async callbacks check it before use.
  */
 public class GenerationsFavoritesPresenter extends BaseScreen {
-    private ItemListView5 view;
+    private GenerationsFavoritesView view;
     private PlayerService repository = ApiClient3.getApi().create(PlayerService.class);
 
     private void postSearchEvent(String name, String year) {
@@ -175,7 +175,7 @@ public class GenerationsFavoritesPresenter extends BaseScreen {
         EventBusHolder.post(new SelectionListEvent(735, FbApplication.getDataController().getString(R.string.generations_filter_by_year_title), items));
     }
 
-    public void attachView(ItemListView5 view) {
+    public void attachView(GenerationsFavoritesView view) {
         // Registers on the bus before the view is set.
         super.registerEventBus();
         this.view = view;

@@ -44,7 +44,7 @@ import app.core.DialogEventHandler;
 import app.core.FilterFormatter;
 import app.core.GenericListItemSuggestionPlayer;
 import app.core.GenerationsFavoritesPresenter;
-import app.core.ItemListView5;
+import app.core.GenerationsFavoritesView;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
@@ -59,7 +59,7 @@ import core.UiUtils;
  * Fragment for generations favourites: a favourites list plus a name search limited to one year. A
  * switch flips both lists between one row per item and a 3-column grid.
  */
-public class GenerationsFavoritesFragment extends BaseFragment implements ItemListView5, ScreenContract {
+public class GenerationsFavoritesFragment extends BaseFragment implements GenerationsFavoritesView, ScreenContract {
 
     private ItemListAdapter searchAdapter;
     private ItemListAdapter favoritesAdapter;

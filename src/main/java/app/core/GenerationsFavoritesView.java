@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * View contract for a player suggestion list with filter and tab controls.
  */
-public interface ItemListView5 {
+public interface GenerationsFavoritesView {
 
     void addItems(List<GenericListItemSuggestionPlayer> itemInfos);
 
