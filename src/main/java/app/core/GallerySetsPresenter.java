@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 public class GallerySetsPresenter extends BaseScreen {
 
-    private LoadingView2 view;
+    private GallerySetsView view;
 
     private GalleryCategory overview;
 
@@ -24,7 +24,7 @@ public class GallerySetsPresenter extends BaseScreen {
 
     private PendingRequest pendingRequest;
 
-    public void attachView(LoadingView2 view) {
+    public void attachView(GallerySetsView view) {
         this.view = view;
         registerEventBus();
     }

@@ -30,7 +30,7 @@ import app.core.GalleryCategory;
 import app.core.CategoryAdapter;
 import app.core.GallerySetsPresenter;
 import app.core.ScreenEvent;
-import app.core.LoadingView2;
+import app.core.GallerySetsView;
 import app.core.AppServices;
 import app.core.GallerySet;
 import app.core.BaseFragment;
@@ -38,7 +38,7 @@ import app.core.ThemeUtils2;
 import app.core.GallerySetItem;
 import app.core.ItemListAdapter;
 
-public class GallerySetsFragment extends BaseFragment implements LoadingView2 {
+public class GallerySetsFragment extends BaseFragment implements GallerySetsView {
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
 

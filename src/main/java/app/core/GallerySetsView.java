@@ -3,7 +3,7 @@ package app.core;
 /**
  * Callbacks for a screen with a refresh indicator, a loading state and an empty state.
  */
-public interface LoadingView2 {
+public interface GallerySetsView {
 
     void setRefreshing(boolean refreshing);
 
