@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class FilterPresenter3 extends BaseScreen {
 
     private ArrayList<FilterParam> selectedFilters = new ArrayList<>();
-    private Listener2 view;
+    private PriceRangesView view;
     private FilterRepository filterRepository;
 
     String previousGroup = null;
@@ -275,7 +275,7 @@ public class FilterPresenter3 extends BaseScreen {
         }
     }
 
-    public void attachView(Listener2 view) {
+    public void attachView(PriceRangesView view) {
         this.view = view;
         super.registerEventBus();
     }

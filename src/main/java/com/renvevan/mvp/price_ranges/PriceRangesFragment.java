@@ -35,7 +35,7 @@ import app.core.Countable;
 import app.core.FilterParam;
 import app.core.FilterPresenter3;
 import app.core.ItemListAdapter;
-import app.core.Listener2;
+import app.core.PriceRangesView;
 import app.core.LeagueFilter;
 import app.core.NationFilter;
 import app.core.PositionFilter;
@@ -49,7 +49,7 @@ import app.core.ViewUtils3;
  * Screen that lists price ranges page by page. Any filter change or pull-to-refresh clears the
  * list and reloads it from page 1.
  */
-public class PriceRangesFragment extends BaseFragment implements Listener2 {
+public class PriceRangesFragment extends BaseFragment implements PriceRangesView {
 
     @Bind(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Callbacks for loaded filter items, loaded skills, and completion.
  */
-public interface Listener2 {
+public interface PriceRangesView {
     void onItemsLoaded(List<FilterParam> filterItems);
 
     void onFinished();
