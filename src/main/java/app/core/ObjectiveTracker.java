@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ObjectiveTracker extends BasePresenter {
 
-    private ObjectivesView2 view;
+    private ObjectivesListView view;
     private final SbcApi api = ApiClient3.getApi().create(SbcApi.class);
 
-    public void attachView(ObjectivesView2 view) {
+    public void attachView(ObjectivesListView view) {
         this.view = view;
         registerEventBus();
     }

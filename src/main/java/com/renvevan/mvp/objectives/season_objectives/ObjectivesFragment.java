@@ -36,7 +36,7 @@ import app.core.ObjectiveActionListener;
 import app.core.ObjectiveItem;
 import app.core.ObjectiveTracker;
 import app.core.ObjectiveUtils;
-import app.core.ObjectivesView2;
+import app.core.ObjectivesListView;
 import app.core.PreferencesManager;
 import app.core.PremiumUtils;
 import app.core.SbcChallenge;
@@ -46,7 +46,7 @@ import app.core.ViewUtils3;
  * Lists season objectives, either from challenges passed in or from stored favourites. The type
  * argument picks which one (see getType).
  */
-public class ObjectivesFragment extends BaseFragment implements ObjectivesView2 {
+public class ObjectivesFragment extends BaseFragment implements ObjectivesListView {
 
     @Bind(R.id.layout_toolbar)
     ViewGroup layoutToolbar;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A list of season objectives: those of an objectives tab, or the favourite ones.
  */
-public interface ObjectivesView2 {
+public interface ObjectivesListView {
 
     void onObjectivesLoaded(List<Countable> items, List<Objective> objectives);
 
