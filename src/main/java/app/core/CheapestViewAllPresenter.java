@@ -14,11 +14,11 @@ import core.CheapestPlayerRow;
  */
 public class CheapestViewAllPresenter extends x.ListScreenPresenter {
 
-    private ItemsCallback2 view;
+    private CheapestViewAllView view;
     private SquadApi api;
     private String rating;
 
-    public void attachView(ItemsCallback2 view) {
+    public void attachView(CheapestViewAllView view) {
         this.view = view;
         registerEventBus();
     }

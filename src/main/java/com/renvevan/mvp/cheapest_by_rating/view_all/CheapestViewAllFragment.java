@@ -29,11 +29,11 @@ import app.core.PlayerClickHandler;
 import app.core.BaseFragment;
 import app.core.CheapestViewAllPresenter;
 import app.core.ViewUtils3;
-import app.core.ItemsCallback2;
+import app.core.CheapestViewAllView;
 import app.core.ThemeUtils2;
 import app.core.ItemListAdapter;
 
-public class CheapestViewAllFragment extends BaseFragment implements ItemsCallback2 {
+public class CheapestViewAllFragment extends BaseFragment implements CheapestViewAllView {
     protected ItemListAdapter adapter;
 
     @Bind(R.id.recycler_view)

@@ -7,6 +7,6 @@ import core.CheapestPlayerRow;
 /**
  * Receives the list of CheapestPlayerRow values once they are ready.
  */
-public interface ItemsCallback2 {
+public interface CheapestViewAllView {
     void onItemsReady(List<CheapestPlayerRow> items);
 }
