@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ChallengeSquadsPresenter extends BaseScreen {
-    private ItemsCallback3 view;
+    private ImportAnalyzedSbcView view;
 
     /**
      * Opens the top squads screen with the challenge and its set in the arguments.
@@ -36,7 +36,7 @@ public class ChallengeSquadsPresenter extends BaseScreen {
         AppServices.register(new FragmentRequest(ImportAnalysisResultsFragment.class));
     }
 
-    public void attachView(ItemsCallback3 view) {
+    public void attachView(ImportAnalyzedSbcView view) {
         this.view = view;
 
         // A result stored before attaching is shown at once; later ones arrive through onEvent.

@@ -22,14 +22,14 @@ import java.util.List;
 import app.core.ChallengeSquadsPresenter;
 import app.core.GenericListItemImportAnalyzedSbc;
 import app.core.ItemListAdapter;
-import app.core.ItemsCallback3;
+import app.core.ImportAnalyzedSbcView;
 import app.core.ResultHandler;
 
 /**
  * Shows analyzed SBC items in a two-column grid. Items reach the screen only through
  * onItemsReceived, which is called by the presenter attached in onCreateView.
  */
-public class ImportAnalyzedSbcFragment extends Fragment implements ItemsCallback3 {
+public class ImportAnalyzedSbcFragment extends Fragment implements ImportAnalyzedSbcView {
 
     @Bind(R.id.recycler)
     RecyclerView recycler;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Receives the SBCs the import analyser solved.
  */
-public interface ItemsCallback3 {
+public interface ImportAnalyzedSbcView {
 
     void onItemsReceived(List<GenericListItemImportAnalyzedSbc> items);
 }
