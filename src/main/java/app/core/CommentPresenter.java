@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
  * reports the topic and records poll votes. detach() clears view, so every later callback must
  * re-check it before use.
  */
-public class CommentPresenter extends BasePresenter implements Callback3 {
+public class CommentPresenter extends BasePresenter implements CommentsHeaderCallback {
     private CommunityTopicDetailsView view;
     private CommunityRepository repository;
     private Comment pendingComment = null;

@@ -5,7 +5,7 @@ package app.core;
  * composing was given up (onCancel), or the list is to be shown in another order (onError, with
  * that order, e.g. "new" after a comment was added).
  */
-public interface CommentsActions extends Callback3 {
+public interface CommentsActions extends CommentsHeaderCallback {
 
     void onConfirm();
 

@@ -18,7 +18,7 @@ public class CommentsHeaderItem implements Countable {
         return R.layout.item_comments_header;
     }
 
-    public CommentsHeaderItem(Callback3 presenter, String commentsId) {
+    public CommentsHeaderItem(CommentsHeaderCallback presenter, String commentsId) {
         this.owner = presenter;
         this.commentsId = commentsId;
     }
@@ -36,7 +36,7 @@ public class CommentsHeaderItem implements Countable {
         return commentsId;
     }
 
-    public Callback3 getPresenter() {
-        return owner instanceof Callback3 ? (Callback3) owner : null;
+    public CommentsHeaderCallback getPresenter() {
+        return owner instanceof CommentsHeaderCallback ? (CommentsHeaderCallback) owner : null;
     }
 }

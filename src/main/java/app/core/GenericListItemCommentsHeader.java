@@ -12,7 +12,7 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class GenericListItemCommentsHeader implements Countable {
-    private Callback3 presenter;
+    private CommentsHeaderCallback presenter;
     private String commentsId;
 
     /**

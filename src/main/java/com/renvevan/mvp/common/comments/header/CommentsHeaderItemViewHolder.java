@@ -11,7 +11,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 
 import app.core.BaseViewHolder;
-import app.core.Callback3;
+import app.core.CommentsHeaderCallback;
 import app.core.AppServices;
 import app.core.ClearableFragment;
 import app.core.CommentsHeaderItem;
@@ -32,7 +32,7 @@ public class CommentsHeaderItemViewHolder extends BaseViewHolder<CommentsHeaderI
     @Bind(R.id.text_filter_controversial)
     TextView textFilterControversial;
 
-    private Callback3 presenter;
+    private CommentsHeaderCallback presenter;
     private ClearableFragment cache = new ClearableFragment();
     // Selected sort order: 67 = top rated, 368 = new, 200 = controversial
     private int filterState = 67;

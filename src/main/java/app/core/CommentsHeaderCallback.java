@@ -5,7 +5,7 @@ package app.core;
  * (onCancel2, onConfirm, then onError with the sort), and a comment was added or the list shown.
  * Only onError carries a message string: the sort order.
  */
-public interface Callback3 {
+public interface CommentsHeaderCallback {
 
     /** A comment was added, or a sort confirmed: the list reloads. */
     void onCommentAdded();
