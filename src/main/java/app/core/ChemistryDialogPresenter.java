@@ -29,7 +29,7 @@ public class ChemistryDialogPresenter extends BasePresenter {
 		if (chemData != null && chemData.getPlayer() != null) {
 			PlayerInformationData player = chemData.getPlayer();
 			// Forwards to chemData's callback, which is looked up each time a change fires.
-			AppServices.register(new ChemistryEvent2(player, new PlayerChemistryDialogCommon.ChemistryCallback() {
+			AppServices.register(new ChemistryStyleDialogEvent(player, new PlayerChemistryDialogCommon.ChemistryCallback() {
 				@Override
 				public void onChemistryChanged(String playerPosition, int playerOldMetaRating, int playerNewMetaRating, String playerIndexAtPosition) {
 					chemData.getCallback().onChemistryChanged(playerPosition, playerOldMetaRating, playerNewMetaRating, playerIndexAtPosition);

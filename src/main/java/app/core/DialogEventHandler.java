@@ -1543,7 +1543,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChemistryEvent2 event) {
+    public void onEvent(ChemistryStyleDialogEvent event) {
         new PlayerChemistryDialogCommon(activity, event.getPlayer(), event.getCallback()).show();
     }
 

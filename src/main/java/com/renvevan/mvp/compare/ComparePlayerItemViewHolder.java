@@ -32,7 +32,7 @@ import app.core.SelectedIndexEvent;
 import app.core.AppServices;
 import app.core.BaseViewHolder;
 import app.core.ChemStyle;
-import app.core.ChemistryEvent2;
+import app.core.ChemistryStyleDialogEvent;
 import app.core.CompactStatItem;
 import app.core.CompactStatLineItem;
 import app.core.CompareInfo;
@@ -1246,7 +1246,7 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
         item.getPlayer().setSelectedSquadChem(ViewUtils3.intOrZero(y));
         // The adapter position is posted before the chemistry event.
         AppServices.register(new SelectedIndexEvent(this.getAbsoluteAdapterPosition()));
-        AppServices.register(new ChemistryEvent2(item.getPlayer(), new PlayerChemistryDialogCommon.ChemistryCallback() {
+        AppServices.register(new ChemistryStyleDialogEvent(item.getPlayer(), new PlayerChemistryDialogCommon.ChemistryCallback() {
             @Override
             public void onChemistryChanged(String chemStyle, int x, int y, String chemLabel) {
                 AppServices.register(new TrackCommonEvent("Compare_apply_chemistry"));

@@ -10,7 +10,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public class ChemistryEvent2 {
+public class ChemistryStyleDialogEvent {
     private PlayerInformationData player;
     private PlayerChemistryDialogCommon.ChemistryCallback callback;
 }
