@@ -6,6 +6,6 @@ package app.core;
 public class AdResponseTracker {
 
     public static void track(String slot, com.valtator.request.g response) {
-        Logger6.log(slot, "Nimbus response: network=" + response.e() + ", type=" + response.type());
+        AdSlotLogger.log(slot, "Nimbus response: network=" + response.e() + ", type=" + response.type());
     }
 }

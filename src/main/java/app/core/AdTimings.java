@@ -62,6 +62,6 @@ public class AdTimings {
     }
 
     public static void logSettings() {
-        Logger6.log("SETTINGS", "bottom: reload=" + getBottomReloadSeconds() + "s, minView=" + getBottomMinViewSeconds() + "s, delay=" + getBottomDelayMillis() / 1000L + "s, enabled=" + isBottomEnabled() + " | mrec: reload=" + getMrecReloadSeconds() + "s, minView=" + getMrecMinViewSeconds() + "s, delay=" + getMrecDelayMillis() / 1000L + "s, enabled=" + isMrecEnabled() + " | gamTestIds=" + AdTestConfig.getGamTestIds() + ", forceGamFailEveryN=" + AdTestConfig.getForceGamFailEveryN());
+        AdSlotLogger.log("SETTINGS", "bottom: reload=" + getBottomReloadSeconds() + "s, minView=" + getBottomMinViewSeconds() + "s, delay=" + getBottomDelayMillis() / 1000L + "s, enabled=" + isBottomEnabled() + " | mrec: reload=" + getMrecReloadSeconds() + "s, minView=" + getMrecMinViewSeconds() + "s, delay=" + getMrecDelayMillis() / 1000L + "s, enabled=" + isMrecEnabled() + " | gamTestIds=" + AdTestConfig.getGamTestIds() + ", forceGamFailEveryN=" + AdTestConfig.getForceGamFailEveryN());
     }
 }

@@ -298,7 +298,7 @@ class BannerSlot {
         // directly.
         container.addView(slotFrame);
 
-        log("created for " + Logger6.describePlacement(slotName) + (collapseWhenEmpty ? " (container collapsed while empty)" : ""));
+        log("created for " + AdSlotLogger.describePlacement(slotName) + (collapseWhenEmpty ? " (container collapsed while empty)" : ""));
         // With collapseWhenEmpty set and no ad yet, the placeholder starts at 0 height.
         updateContainerCollapse("slot created");
     }
@@ -1041,7 +1041,7 @@ class BannerSlot {
     // --- Logging ---
 
     private void log(String msg) {
-        Logger6.log(slotId, msg);
+        AdSlotLogger.log(slotId, msg);
     }
 
     // --- Container collapse / restore ---

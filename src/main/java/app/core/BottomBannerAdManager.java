@@ -22,13 +22,13 @@ public class BottomBannerAdManager {
         // Cleared first because this run has consumed the posted timer. Each later branch either
         // reschedules or deliberately leaves no timer.
         refreshScheduled = false;
-        Logger6.log("BOTTOM", "tick");
+        AdSlotLogger.log("BOTTOM", "tick");
         if (PremiumUtils.isAdsDisabled()) {
-            Logger6.log("BOTTOM", "skipped: ads disabled");
+            AdSlotLogger.log("BOTTOM", "skipped: ads disabled");
             return;
         }
         if (!isForeground) {
-            Logger6.log("BOTTOM", "skipped: app in background (scheduled on resume)");
+            AdSlotLogger.log("BOTTOM", "skipped: app in background (scheduled on resume)");
             return;
         }
         String blockReason = getBlockReason();
@@ -93,7 +93,7 @@ public class BottomBannerAdManager {
     private void resetInterstitialFlag() {
         if (interstitialShowing) {
             interstitialShowing = false;
-            Logger6.log("BOTTOM", "interstitial flag reset by safety timeout (no 'closed' event in 120s)");
+            AdSlotLogger.log("BOTTOM", "interstitial flag reset by safety timeout (no 'closed' event in 120s)");
         }
     }
 
@@ -105,20 +105,20 @@ public class BottomBannerAdManager {
         handler.removeCallbacks(refreshRunnable);
         refreshScheduled = false;
         if (PremiumUtils.isAdsDisabled()) {
-            Logger6.log("BOTTOM", "no timer: ads disabled");
+            AdSlotLogger.log("BOTTOM", "no timer: ads disabled");
             return;
         }
         if (!AdTimings.isBottomEnabled()) {
-            Logger6.log("BOTTOM", "no timer: refresh off (bottomBannerReload = 0)");
+            AdSlotLogger.log("BOTTOM", "no timer: refresh off (bottomBannerReload = 0)");
             return;
         }
         if (!isForeground) {
-            Logger6.log("BOTTOM", "no timer: app in background (scheduled on resume)");
+            AdSlotLogger.log("BOTTOM", "no timer: app in background (scheduled on resume)");
             return;
         }
         refreshScheduled = true;
         handler.postDelayed(refreshRunnable, delayMillis);
-        Logger6.log("BOTTOM", "timer scheduled in " + toSeconds(delayMillis) + "s (" + reason + ")");
+        AdSlotLogger.log("BOTTOM", "timer scheduled in " + toSeconds(delayMillis) + "s (" + reason + ")");
     }
 
     private static long toSeconds(long delayMillis) {
@@ -130,7 +130,7 @@ public class BottomBannerAdManager {
     public void cancelRefresh(String reason) {
         handler.removeCallbacks(refreshRunnable);
         if (refreshScheduled) {
-            Logger6.log("BOTTOM", "timer cancelled (" + reason + ")");
+            AdSlotLogger.log("BOTTOM", "timer cancelled (" + reason + ")");
         }
         refreshScheduled = false;
     }
@@ -143,30 +143,30 @@ public class BottomBannerAdManager {
         if (!PreferencesManager.isBottomAdForce() || PremiumUtils.isAdsDisabled())
             return;
         if (!isForeground) {
-            Logger6.log("BOTTOM", "forced refresh skipped (" + source + "): app in background");
+            AdSlotLogger.log("BOTTOM", "forced refresh skipped (" + source + "): app in background");
             return;
         }
         String blockReason = getBlockReason();
         if (blockReason != null) {
-            Logger6.log("BOTTOM", "forced refresh skipped (" + source + "): " + blockReason);
+            AdSlotLogger.log("BOTTOM", "forced refresh skipped (" + source + "): " + blockReason);
             return;
         }
         if (GamAdManager.getInstance().isRequestInProgress()) {
-            Logger6.log("BOTTOM", "forced refresh skipped (" + source + "): request in progress");
+            AdSlotLogger.log("BOTTOM", "forced refresh skipped (" + source + "): request in progress");
             return;
         }
         long waitMs = AdTimings.remainingMillis(lastViewStartMs, AdTimings.getBottomMinViewMillis());
         if (waitMs > 0) {
-            Logger6.log("BOTTOM", "forced refresh skipped (" + source + "): min view time not reached, " + toSeconds(waitMs) + "s left");
+            AdSlotLogger.log("BOTTOM", "forced refresh skipped (" + source + "): min view time not reached, " + toSeconds(waitMs) + "s left");
             return;
         }
         // The value is the wait still left from lastRequestMs, so a positive value means too soon.
         long sinceLastRequest = getTimeSinceLastRequest();
         if (sinceLastRequest > 0) {
-            Logger6.log("BOTTOM", "forced refresh skipped (" + source + "): last request was less than " + AdTimings.getBottomMinViewSeconds() + "s ago, " + toSeconds(sinceLastRequest) + "s left");
+            AdSlotLogger.log("BOTTOM", "forced refresh skipped (" + source + "): last request was less than " + AdTimings.getBottomMinViewSeconds() + "s ago, " + toSeconds(sinceLastRequest) + "s left");
             return;
         }
-        Logger6.log("BOTTOM", "FORCED refresh (" + source + ")");
+        AdSlotLogger.log("BOTTOM", "FORCED refresh (" + source + ")");
         // The pending timer is dropped before requesting so it cannot fire a second refresh. It is
         // re-armed only if the request did not start.
         cancelRefresh("forced refresh");
@@ -232,7 +232,7 @@ public class BottomBannerAdManager {
 
     public void onInterstitialChanged(boolean shown) {
         interstitialShowing = shown;
-        Logger6.log("BOTTOM", "interstitial " + (shown ? "shown" : "closed"));
+        AdSlotLogger.log("BOTTOM", "interstitial " + (shown ? "shown" : "closed"));
         // Any earlier safety timeout is removed first. A repeated "shown" restarts the 120 s
         // window and "closed" cancels it.
         handler.removeCallbacks(interstitialTimeoutRunnable);

@@ -115,7 +115,7 @@ public class GamAdManager {
      */
     public void loadBottomBanner(ViewGroup container) {
         Logger2.log("GAM -> loadBottomBanner " + sdkInitialized + " " + container);
-        Logger6.log("BOTTOM", "loadBottomBanner: initialized=" + sdkInitialized
+        AdSlotLogger.log("BOTTOM", "loadBottomBanner: initialized=" + sdkInitialized
                 + ", adsDisabled=" + PremiumUtils.isPremium()
                 + ", " + describeContainer(container)
                 + " | " + describeState());
@@ -123,7 +123,7 @@ public class GamAdManager {
         // Switching containers destroys the GAM and Nimbus ads of the old one, so no ad view stays
         // attached to a previous screen.
         if (bottomContainer != null && bottomContainer != container) {
-            Logger6.log("BOTTOM", "new bottom container -> ads of the old container destroyed");
+            AdSlotLogger.log("BOTTOM", "new bottom container -> ads of the old container destroyed");
             clearBannerAds();
             NimbusAdManager.getInstance().destroyCurrent();
         }
@@ -139,15 +139,15 @@ public class GamAdManager {
                 container.addView(currentBanner);
             }
             currentBanner.resume();
-            Logger6.log("BOTTOM", "loadBottomBanner: GAM is current -> attached/resumed, no request");
+            AdSlotLogger.log("BOTTOM", "loadBottomBanner: GAM is current -> attached/resumed, no request");
             return;
         }
         if (NimbusAdManager.getInstance().hasCurrentAd()) {
-            Logger6.log("BOTTOM", "loadBottomBanner: Nimbus is current -> no request");
+            AdSlotLogger.log("BOTTOM", "loadBottomBanner: Nimbus is current -> no request");
             return;
         }
         if (isRequestInProgress()) {
-            Logger6.log("BOTTOM", "loadBottomBanner: request in progress -> no request");
+            AdSlotLogger.log("BOTTOM", "loadBottomBanner: request in progress -> no request");
             return;
         }
 
@@ -155,12 +155,12 @@ public class GamAdManager {
         // deferred by that amount, not dropped.
         long sinceLastRequest = BottomBannerAdManager.getInstance().getTimeSinceLastRequest();
         if (sinceLastRequest > 0) {
-            Logger6.log("BOTTOM", "slot is empty, but last request was less than "
+            AdSlotLogger.log("BOTTOM", "slot is empty, but last request was less than "
                     + AdTimings.getBottomMinViewSeconds() + "s ago -> first request postponed");
             BottomBannerAdManager.getInstance().scheduleFirstRequest(sinceLastRequest);
             return;
         }
-        Logger6.log("BOTTOM", "slot is empty -> first request");
+        AdSlotLogger.log("BOTTOM", "slot is empty -> first request");
         refreshBanner();
     }
 
@@ -212,7 +212,7 @@ public class GamAdManager {
         if (currentBanner != null) {
             destroyView(currentBanner);
             currentBanner = null;
-            Logger6.log("BOTTOM", "GAM ad destroyed (replaced by Nimbus)");
+            AdSlotLogger.log("BOTTOM", "GAM ad destroyed (replaced by Nimbus)");
         }
     }
 
@@ -224,23 +224,23 @@ public class GamAdManager {
      */
     public boolean refreshBanner() {
         if (PremiumUtils.isPremium()) {
-            Logger6.log("BOTTOM", "refresh skipped: ads disabled");
+            AdSlotLogger.log("BOTTOM", "refresh skipped: ads disabled");
             return false;
         }
         if (!sdkInitialized || bottomContainer == null) {
-            Logger6.log("BOTTOM", "refresh skipped: initialized=" + sdkInitialized
+            AdSlotLogger.log("BOTTOM", "refresh skipped: initialized=" + sdkInitialized
                     + ", container=" + (bottomContainer != null));
             return false;
         }
         if (isRequestInProgress()) {
-            Logger6.log("BOTTOM", "refresh skipped: request still in progress");
+            AdSlotLogger.log("BOTTOM", "refresh skipped: request still in progress");
             return false;
         }
 
         AdManagerAdView banner;
         if (currentBanner != null) {
             banner = currentBanner;
-            Logger6.log("BOTTOM", "GAM request (in place, current GAM ad stays visible)");
+            AdSlotLogger.log("BOTTOM", "GAM request (in place, current GAM ad stays visible)");
         } else {
             banner = createBanner(bottomContainer.getContext());
 
@@ -248,7 +248,7 @@ public class GamAdManager {
             banner.setVisibility(View.INVISIBLE);
             bottomContainer.addView(banner);
             pendingBanner = banner;
-            Logger6.log("BOTTOM", NimbusAdManager.getInstance().hasCurrentAd()
+            AdSlotLogger.log("BOTTOM", NimbusAdManager.getInstance().hasCurrentAd()
                     ? "GAM request (new hidden view, current Nimbus ad stays visible)"
                     : "GAM request (new hidden view)");
         }
@@ -257,7 +257,7 @@ public class GamAdManager {
         bannerRequestPending = true;
         BottomBannerAdManager.getInstance().onRequestStarted();
         forcedFail = AdTestConfig.isForcedFail();
-        Logger6.log("BOTTOM", "GAM loadAd: unit=" + banner.getAdUnitId()
+        AdSlotLogger.log("BOTTOM", "GAM loadAd: unit=" + banner.getAdUnitId()
                 + ", forcedFail=" + forcedFail
                 + ", view=" + Integer.toHexString(banner.hashCode())
                 + ", " + describeContainer(bottomContainer));
@@ -265,7 +265,7 @@ public class GamAdManager {
         // real callback.
         scheduleTimeout(banner);
         if (AdTestConfig.isSimulateNoCallback()) {
-            Logger6.log("BOTTOM", "GAM request NOT sent: SIMULATED no callback"
+            AdSlotLogger.log("BOTTOM", "GAM request NOT sent: SIMULATED no callback"
                     + " (debug) -> watchdog expected");
             return true;
         }
@@ -295,7 +295,7 @@ public class GamAdManager {
         timeoutRunnable = null;
         if (!bannerRequestPending) return;
         if (banner != currentBanner && banner != pendingBanner) return;
-        Logger6.log("BOTTOM", "GAM request TIMED OUT after " + BOTTOM_REQUEST_TIMEOUT_SECONDS
+        AdSlotLogger.log("BOTTOM", "GAM request TIMED OUT after " + BOTTOM_REQUEST_TIMEOUT_SECONDS
                 + "s, view=" + Integer.toHexString(banner.hashCode()) + " -> treated as GAM fail");
         onBannerFailed(banner);
     }
@@ -314,7 +314,7 @@ public class GamAdManager {
             pendingBanner = null;
         }
 
-        Logger6.log("BOTTOM", "current ad kept -> Nimbus request");
+        AdSlotLogger.log("BOTTOM", "current ad kept -> Nimbus request");
         BottomBannerAdManager.getInstance().onGamResult();
         if (bottomContainer != null) {
             NimbusAdManager.getInstance().requestBanner(bottomContainer);
@@ -337,7 +337,7 @@ public class GamAdManager {
             public void onAdLoaded() {
 
                 Logger2.log("GAM -> bottom banner loaded");
-                Logger6.log("BOTTOM", "GAM callback: onAdLoaded, view="
+                AdSlotLogger.log("BOTTOM", "GAM callback: onAdLoaded, view="
                         + Integer.toHexString(banner.hashCode()) + " (" + describeView(banner) + ")");
 
                 if (banner != currentBanner && banner != pendingBanner) return;
@@ -350,7 +350,7 @@ public class GamAdManager {
                 // Debug path: a real fill is turned into a failure to exercise the Nimbus
                 // fallback.
                 if (forcedFail) {
-                    Logger6.log("BOTTOM", "GAM loaded, FORCED FAIL (debug)");
+                    AdSlotLogger.log("BOTTOM", "GAM loaded, FORCED FAIL (debug)");
                     onBannerFailed(banner);
                     return;
                 }
@@ -364,10 +364,10 @@ public class GamAdManager {
                     banner.setVisibility(View.VISIBLE);
                     boolean nimbusWasShown = NimbusAdManager.getInstance().hasCurrentAd();
                     NimbusAdManager.getInstance().destroyCurrent();
-                    Logger6.log("BOTTOM", nimbusWasShown ? "GAM filled -> GAM shown, Nimbus destroyed" : "GAM filled -> GAM shown");
+                    AdSlotLogger.log("BOTTOM", nimbusWasShown ? "GAM filled -> GAM shown, Nimbus destroyed" : "GAM filled -> GAM shown");
                 } else {
 
-                    Logger6.log("BOTTOM", "GAM filled -> creative replaced in place");
+                    AdSlotLogger.log("BOTTOM", "GAM filled -> creative replaced in place");
                 }
                 BottomBannerAdManager.getInstance().onViewStarted();
                 BottomBannerAdManager.getInstance().onGamResult();
@@ -376,13 +376,13 @@ public class GamAdManager {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Logger2.log("GAM -> bottom banner failed to load ");
-                Logger6.log("BOTTOM", "GAM callback: onAdFailedToLoad code="
+                AdSlotLogger.log("BOTTOM", "GAM callback: onAdFailedToLoad code="
                         + adError.getCode() + ", view=" + Integer.toHexString(banner.hashCode())
                         + " (" + describeView(banner) + ")");
 
                 if (banner != currentBanner && banner != pendingBanner) return;
                 if (ignoreUnrequestedCallback()) return;
-                Logger6.log("BOTTOM", "GAM failed (" + adError.getMessage() + ")");
+                AdSlotLogger.log("BOTTOM", "GAM failed (" + adError.getMessage() + ")");
                 onBannerFailed(banner);
             }
         });
@@ -401,7 +401,7 @@ public class GamAdManager {
      */
     private boolean ignoreUnrequestedCallback() {
         if (bannerRequestPending) return false;
-        Logger6.log("BOTTOM", "GAM callback without an active request"
+        AdSlotLogger.log("BOTTOM", "GAM callback without an active request"
                 + " (late after timeout, or GAM console refresh is ON) -> ignored");
         return true;
     }
@@ -442,7 +442,7 @@ public class GamAdManager {
         cancelTimeout();
         BottomBannerAdManager.getInstance().onSlotDestroyed();
         if (currentBanner != null || pendingBanner != null) {
-            Logger6.log("BOTTOM", "GAM bottom destroyed");
+            AdSlotLogger.log("BOTTOM", "GAM bottom destroyed");
         }
         destroyView(currentBanner);
         currentBanner = null;
@@ -508,7 +508,7 @@ public class GamAdManager {
         if (activity == null) return;
         if (bottomContainer != null
                 && LifecycleRequestManager.getActivity(bottomContainer.getContext()) == activity) {
-            Logger6.log("BOTTOM", "bottom slot of the old Activity destroyed");
+            AdSlotLogger.log("BOTTOM", "bottom slot of the old Activity destroyed");
             clearBannerAds();
             NimbusAdManager.getInstance().destroyCurrent();
             bottomContainer = null;
@@ -528,7 +528,7 @@ public class GamAdManager {
                     .append(stack[stackDepth].getMethodName()).append(':')
                     .append(stack[stackDepth].getLineNumber());
         }
-        Logger6.log("SETTINGS", "destroyAllAds" + caller);
+        AdSlotLogger.log("SETTINGS", "destroyAllAds" + caller);
         clearBannerAds();
         bottomContainer = null;
         LifecycleRequestManager.getInstance().clearAll("all ads destroyed");

@@ -55,7 +55,7 @@ public class NimbusAdManager {
         view.setVisibility(View.INVISIBLE);
         container.addView(view);
         pendingAd = view;
-        Logger6.log("BOTTOM", "Nimbus request (new hidden view)");
+        AdSlotLogger.log("BOTTOM", "Nimbus request (new hidden view)");
         boolean started = NimbusHelper.getInstance().loadAd(view, false, "bottom_banner", new NimbusCallbacks.Listener() {
             @Override
             public void onAdResponse(@NonNull com.valtator.request.g response) {
@@ -65,7 +65,7 @@ public class NimbusAdManager {
             @Override
             public void onAdRendered(@NonNull AdController adController) {
                 if (pendingAd != view) {
-                    Logger6.log("BOTTOM", "Nimbus rendered for a stale request -> destroyed");
+                    AdSlotLogger.log("BOTTOM", "Nimbus rendered for a stale request -> destroyed");
                     adController.load();
                     NimbusHelper.getInstance().destroyAd(view);
                     return;
@@ -82,7 +82,7 @@ public class NimbusAdManager {
                     }
                     NimbusHelper.getInstance().destroyAd(previous);
                 }
-                Logger6.log("BOTTOM", "Nimbus filled -> Nimbus shown");
+                AdSlotLogger.log("BOTTOM", "Nimbus filled -> Nimbus shown");
             }
 
             @Override
@@ -92,13 +92,13 @@ public class NimbusAdManager {
                 }
                 pendingAd = null;
                 NimbusHelper.getInstance().destroyAd(view);
-                Logger6.log("BOTTOM", "Nimbus failed (" + adError.getMessage() + "), current ad kept");
+                AdSlotLogger.log("BOTTOM", "Nimbus failed (" + adError.getMessage() + "), current ad kept");
             }
         });
         if (!started) {
             pendingAd = null;
             NimbusHelper.getInstance().destroyAd(view);
-            Logger6.log("BOTTOM", "Nimbus request not started");
+            AdSlotLogger.log("BOTTOM", "Nimbus request not started");
         }
     }
 

@@ -195,7 +195,7 @@ import androidx.activity.result.ActivityResult;
 import app.core.LifecycleRequestManager;
 import app.core.LocaleUtils;
 import app.core.Logger2;
-import app.core.Logger6;
+import app.core.AdSlotLogger;
 import app.core.LoginLauncher;
 import app.core.LoginPresenter;
 import app.core.MarketIndexEvent;
@@ -1587,10 +1587,10 @@ public class GlobalActivity extends DialogContext {
    public void startAd() {
       // Nothing is shown while in maintenance state.
       if (this.mainPresenter.isInMaintenanceState()) {
-         Logger6.log("BOTTOM", "startAd: skipped, maintenance state");
+         AdSlotLogger.log("BOTTOM", "startAd: skipped, maintenance state");
          return;
       }
-      Logger6.log("BOTTOM", "startAd");
+      AdSlotLogger.log("BOTTOM", "startAd");
       View layoutAd = this.layoutAd;
       if (layoutAd != null) {
          layoutAd.setVisibility(View.VISIBLE);
@@ -1676,7 +1676,7 @@ public class GlobalActivity extends DialogContext {
 
    public void stopAd() {
       Logger2.log("ad presenter is stopped");
-      Logger6.log("BOTTOM", "stopAd -> bottom container GONE");
+      AdSlotLogger.log("BOTTOM", "stopAd -> bottom container GONE");
       // This runs before the views are hidden below. The placeholder therefore ends up GONE
       // whatever updateBottomBannerVisibility set.
       this.updateBottomBannerVisibility();
@@ -1988,7 +1988,7 @@ public class GlobalActivity extends DialogContext {
 
    public void updateBottomBannerVisibility() {
       Logger2.log("GAM -> updateBottomBannerVisibility");
-      Logger6.log("BOTTOM", "updateBottomBannerVisibility: adsDisabled=" + PremiumUtils.areAdsDisabled() + ", "
+      AdSlotLogger.log("BOTTOM", "updateBottomBannerVisibility: adsDisabled=" + PremiumUtils.areAdsDisabled() + ", "
             + GamAdManager.describeContainer(this.layoutAd));
       // With ads enabled, the placeholder is shown and the banner is loaded or resumed into
       // layoutAd. With ads disabled, the banner and native ads are paused, not destroyed.
@@ -2672,7 +2672,7 @@ public class GlobalActivity extends DialogContext {
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      Logger6.log("SETTINGS", "GlobalActivity " + Integer.toHexString(this.hashCode()) + " created");
+      AdSlotLogger.log("SETTINGS", "GlobalActivity " + Integer.toHexString(this.hashCode()) + " created");
       // Registered before super.onCreate so that getInstance() already returns this activity in
       // createPresenters, registerImageLauncher and mainPresenter.attach below.
       FbApplication.setCurrentActivity(this);
@@ -2773,11 +2773,11 @@ public class GlobalActivity extends DialogContext {
       // destroyed and the global reference stays with the newer activity. Otherwise the reference
       // is cleared and all ads are torn down.
       if (FbApplication.getCurrentActivity() != this && FbApplication.getCurrentActivity() != null) {
-         Logger6.log("SETTINGS", "old GlobalActivity destroyed after a new one was created -> only its own ads destroyed");
+         AdSlotLogger.log("SETTINGS", "old GlobalActivity destroyed after a new one was created -> only its own ads destroyed");
          GamAdManager.getInstance().onActivityDestroyed(this);
          return;
       }
-      Logger6.log("SETTINGS",
+      AdSlotLogger.log("SETTINGS",
             "GlobalActivity " + Integer.toHexString(this.hashCode()) + " destroyed (current) -> all ads destroyed");
       FbApplication.setCurrentActivity(null);
       GamAdManager.getInstance().destroyAllAds();

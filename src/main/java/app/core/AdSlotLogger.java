@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * The ad slots' trace: each line is tagged with the slot it comes from.
  */
-public class Logger6 {
+public class AdSlotLogger {
 
     private static final String TAG = "Ads";
 
-    private Logger6() {
+    private AdSlotLogger() {
     }
 
     public static void log(Object slot, String message) {
