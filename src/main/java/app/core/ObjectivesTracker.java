@@ -25,9 +25,9 @@ public class ObjectivesTracker {
                 || !playerId.equals(loaded.getPlayer().getId()) || loaded.getPlayer().getGraphPoints() == null) {
             return;
         }
-        List<ObjectiveItem2> items = new ArrayList<>();
+        List<PlayerObjectiveItem> items = new ArrayList<>();
         for (ObjectiveInfo3 objective : loaded.getPlayer().getGraphPoints()) {
-            items.add(new ObjectiveItem2(objective, null));
+            items.add(new PlayerObjectiveItem(objective, null));
         }
         view.bindObjectives(items);
     }

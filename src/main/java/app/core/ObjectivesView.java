@@ -5,7 +5,7 @@ import java.util.List;
 public interface ObjectivesView {
 
     /** The objectives a player card comes from, for views that list them. */
-    default void bindObjectives(List<ObjectiveItem2> objectives) {
+    default void bindObjectives(List<PlayerObjectiveItem> objectives) {
     }
 
     default void reloadData() {

@@ -17,10 +17,10 @@ public class PlayerObjectivesPresenter extends BaseScreen {
         this.view = view;
         registerScreen();
         PlayerLoadedEvent loaded = AppServices.getComponent(PlayerLoadedEvent.class);
-        List<ObjectiveItem2> items = new ArrayList<>();
+        List<PlayerObjectiveItem> items = new ArrayList<>();
         if (loaded != null && loaded.getPlayer() != null && loaded.getPlayer().getGraphPoints() != null) {
             for (ObjectiveInfo3 objective : loaded.getPlayer().getGraphPoints()) {
-                items.add(new ObjectiveItem2(objective, null));
+                items.add(new PlayerObjectiveItem(objective, null));
             }
         }
         view.onItemsLoaded(items);

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives loaded items and, separately, a refresh notice that carries no data.
  */
 public interface ResultListener {
-    void onItemsLoaded(List<ObjectiveItem2> items);
+    void onItemsLoaded(List<PlayerObjectiveItem> items);
 
     void onRefreshed();
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.ItemListAdapter;
-import app.core.ObjectiveItem2;
+import app.core.PlayerObjectiveItem;
 import app.core.PlayerObjectivesPresenter;
 import app.core.ResultListener;
 import app.core.ScreenEvent;
@@ -64,7 +64,7 @@ public class PlayerObjectivesFragment extends BaseFragment implements ResultList
 	}
 
 	@Override
-	public void onItemsLoaded(List<ObjectiveItem2> items)
+	public void onItemsLoaded(List<PlayerObjectiveItem> items)
 	{
 		// A null list is ignored and the rows already shown are kept.
 		if (items != null)

@@ -19,7 +19,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.ObjectiveItem2;
+import app.core.PlayerObjectiveItem;
 import app.core.ObjectiveRow;
 import app.core.ObjectivesTracker;
 import app.core.ObjectivesView;
@@ -60,7 +60,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
     }
 
     @Override
-    public void bindObjectives(List<ObjectiveItem2> list) {
+    public void bindObjectives(List<PlayerObjectiveItem> list) {
         // On null or empty input, the views built for the previous list stay as they are.
         if (list == null || list.size() == 0) {
             return;
@@ -81,7 +81,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
         this.layoutXp.setVisibility(View.GONE);
         this.layoutObjectives.setVisibility(View.VISIBLE);
         this.dividerXp.setVisibility(View.GONE);
-        for (ObjectiveItem2 objectiveItem2 : list) {
+        for (PlayerObjectiveItem objectiveItem2 : list) {
             String name = objectiveItem2.getObjective().getName();
             String value = objectiveItem2.getObjective().getValue();
             TextView textView = new TextView(this.layoutObjectives.getContext());

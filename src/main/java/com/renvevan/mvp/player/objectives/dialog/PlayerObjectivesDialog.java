@@ -31,7 +31,7 @@ import app.core.DialogDismissedEvent;
 import app.core.HeaderItem;
 import app.core.ItemListAdapter;
 import app.core.ObjectiveInfo3;
-import app.core.ObjectiveItem2;
+import app.core.PlayerObjectiveItem;
 import app.core.PlayerInformationData;
 import app.core.ViewUtils3;
 
@@ -164,12 +164,12 @@ public class PlayerObjectivesDialog extends BaseDialog {
         }
 
         for (ObjectiveInfo3 o : overallObjectives) {
-            items.add(new ObjectiveItem2(o, this));
+            items.add(new PlayerObjectiveItem(o, this));
         }
 
         // The view holder renders a null objective as the view-all row. Three objectives give 5
         // items, and an empty non-null list still gives 2.
-        items.add(new ObjectiveItem2(null, this));
+        items.add(new PlayerObjectiveItem(null, this));
         items.add(new HeaderItem(12));
 
         return items;

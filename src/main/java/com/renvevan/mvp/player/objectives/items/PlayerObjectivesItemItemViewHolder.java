@@ -15,13 +15,13 @@ import app.core.BaseViewHolder;
 import app.core.FragmentRequest;
 import app.core.ItemClickListener;
 import app.core.ObjectiveInfo3;
-import app.core.ObjectiveItem2;
+import app.core.PlayerObjectiveItem;
 
 /**
- * Renders one ObjectiveItem2 as a text row, an xp row, or the view-all link when the objective is
+ * Renders one PlayerObjectiveItem as a text row, an xp row, or the view-all link when the objective is
  * null.
  */
-public class PlayerObjectivesItemItemViewHolder extends BaseViewHolder<ObjectiveItem2> {
+public class PlayerObjectivesItemItemViewHolder extends BaseViewHolder<PlayerObjectiveItem> {
 
     @Bind(R.id.text_title)
     TextView textTitle;
@@ -50,7 +50,7 @@ public class PlayerObjectivesItemItemViewHolder extends BaseViewHolder<Objective
     }
 
     @Override
-    public void bind(ObjectiveItem2 item, int position, ItemClickListener itemClickListener) {
+    public void bind(PlayerObjectiveItem item, int position, ItemClickListener itemClickListener) {
 
         ObjectiveInfo3 objective = item.getObjective();
 

@@ -12,12 +12,12 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class ObjectiveItem2 implements Countable {
+public class PlayerObjectiveItem implements Countable {
 
     private ObjectiveInfo3 objective;
     private PlayerObjectivesDialog dialog;
 
-    public ObjectiveItem2(ObjectiveInfo3 objective, PlayerObjectivesDialog dialog) {
+    public PlayerObjectiveItem(ObjectiveInfo3 objective, PlayerObjectivesDialog dialog) {
         this.objective = objective;
         this.dialog = dialog;
     }
