@@ -221,7 +221,7 @@ sealed class GallerySetAccess {
 
     data class Segment(val league: League) : GallerySetAccess()
 
-    data class Event(val nation: Nation2) : GallerySetAccess()
+    data class Event(val nation: Nation) : GallerySetAccess()
 
     data class Affiliation(val kind: AffiliationKind) : GallerySetAccess()
 }

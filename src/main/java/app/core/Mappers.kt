@@ -121,7 +121,7 @@ fun SdkTier.mapTier(): Tier = when (this) {
     SdkTier.GOLD -> Tier.GOLD
 }
 
-fun SdkNation.mapEvent(): Nation2 = Nation2(
+fun SdkNation.mapEvent(): Nation = Nation(
     id = id,
     name = name,
     image = image.toNationImage()

@@ -41,7 +41,7 @@ data class PlayerCard(
     val hasSignature: Boolean,
     val club: CardClub?,
     val league: League?,
-    val nation: Nation2?,
+    val nation: Nation?,
     val psPrices: PlatformPrice?,
     val pcPrices: PlatformPrice?,
     val details: Details? = null,

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * A card's nation, with its flag.
- */
-data class Nation2(val id: Int, val name: String, val image: NationFlags)
