@@ -12,5 +12,5 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class SquadUntradableReturnedEvent {
-    @Getter private final ApiResponse3 response;
+    @Getter private final SquadUntradableResponse response;
 }

@@ -3,5 +3,5 @@ package app.core;
 /**
  * The answer to a squad's untradable request, carried by SquadUntradableReturnedEvent.
  */
-public class ApiResponse3 {
+public class SquadUntradableResponse {
 }
