@@ -19,7 +19,7 @@ import app.core.MarketIndexDetailEvent;
 import app.core.MarketIndexDetailReturnedEvent;
 import app.core.MarketIndexGraphEvent;
 import app.core.MarketIndexPlayersEvent;
-import app.core.MarketIndexPlayersEvent2;
+import app.core.MarketIndexPlayersReturnedEvent;
 import app.core.RenvevanUrls;
 import app.core.ScoreComparator;
 
@@ -111,7 +111,7 @@ public class IndexPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MarketIndexPlayersEvent2 event) {
+    public void onEvent(MarketIndexPlayersReturnedEvent event) {
         // Answers for the other index pages carry their own request type.
         if (playersRequest != null && !playersRequest.equals(event.getType())) return;
         players = event.getData() == null || event.getData().getPlayers() == null ? new ArrayList<ImageSource2>() : event.getData().getPlayers();

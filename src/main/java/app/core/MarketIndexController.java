@@ -98,7 +98,7 @@ public class MarketIndexController  extends BaseController {
         public void onError(Throwable throwable) {
             endRequest();
             throwable.printStackTrace();
-            AppServices.register(new MarketIndexPlayersEvent2(new MarketIndexPlayers(),playerId));
+            AppServices.register(new MarketIndexPlayersReturnedEvent(new MarketIndexPlayers(),playerId));
 
         }
 
@@ -108,11 +108,11 @@ public class MarketIndexController  extends BaseController {
             MarketIndexPlayers data = response.getData();
             if(data==null) {
 
-                AppServices.register(new MarketIndexPlayersEvent2(new MarketIndexPlayers(),playerId));
+                AppServices.register(new MarketIndexPlayersReturnedEvent(new MarketIndexPlayers(),playerId));
 
                 return;
             }
-            AppServices.register(new MarketIndexPlayersEvent2(data,playerId));
+            AppServices.register(new MarketIndexPlayersReturnedEvent(data,playerId));
         }
     }
 

@@ -4,7 +4,7 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * Asks for the players of a market index; answered with MarketIndexPlayersEvent2.
+ * Asks for the players of a market index; answered with MarketIndexPlayersReturnedEvent.
  */
 @Getter
 @AllArgsConstructor

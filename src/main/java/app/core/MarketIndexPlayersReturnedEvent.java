@@ -7,7 +7,7 @@ import lombok.Getter;
 @AllArgsConstructor
 @Getter
 @EqualsAndHashCode
-public class MarketIndexPlayersEvent2 {
+public class MarketIndexPlayersReturnedEvent {
     MarketIndexPlayers data;
     String type;
 
