@@ -24,7 +24,7 @@ public class EvolutionsHubController extends BaseController {
             // Success needs a non-null response, non-null data and isSuccess(). Anything else
             // posts the common error text with code 268.
             if (response != null && response.getData() != null && response.isSuccess()) {
-                AppServices.register(new DataResponse6(response));
+                AppServices.register(new MainNewsReturnedEvent(response));
             } else {
                 AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
             }

@@ -7,7 +7,7 @@ import lombok.Getter;
 @AllArgsConstructor
 @Getter
 @EqualsAndHashCode
-public class DataResponse6 {
+public class MainNewsReturnedEvent {
     HomeResponse response;
 
     @Override
