@@ -17,7 +17,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import java.util.Date;
 
 import app.core.FeatureFlags2;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PreferencesManager;
 import app.core.PremiumUtils;
 
@@ -96,7 +96,7 @@ public final class InterstitialAdHelper {
                     public void onAdFailedToLoad(@NonNull LoadAdError error) {
                         loading = false;
                         interstitialAd = null;
-                        Logger2.log("Interstitial failed to load: " + error.getMessage());
+                        Logger.log("Interstitial failed to load: " + error.getMessage());
                         if (listener != null) {
                             listener.onAdFailedToLoad(error);
                         }
@@ -130,7 +130,7 @@ public final class InterstitialAdHelper {
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
-                Logger2.log("Interstitial failed to show: " + error.getMessage());
+                Logger.log("Interstitial failed to show: " + error.getMessage());
                 if (current != null) {
                     current.onAdOpened();
                     current.onAdClosed();

@@ -35,7 +35,7 @@ public class AchievementTokenUtils {
             hideToken(token);
             return;
         }
-        Logger2.log("Achievement tokens: -> AchievementTokenUtils: player " + data.getComputedId()
+        Logger.log("Achievement tokens: -> AchievementTokenUtils: player " + data.getComputedId()
                 + " token on tab " + tab + " (placement " + data.getAchievementTokenPlacement() + ")");
         final AchievementToken currentToken = achievementToken;
         // When the connection call completes, the token is hidden in this view.
@@ -48,11 +48,11 @@ public class AchievementTokenUtils {
         // This check comes before the validity checks so repeated taps are logged and dropped.
         if (claimRunning) {
             // A claim is already in flight, so this tap is ignored.
-            Logger2.log("Achievement tokens: -> AchievementTokenUtils: claim already running, tap ignored");
+            Logger.log("Achievement tokens: -> AchievementTokenUtils: claim already running, tap ignored");
             return;
         }
         if (token == null || !token.isClaimable() || !FbApplication.getDataController().isLoggedIn()) return;
-        Logger2.log("Achievement tokens: -> AchievementTokenUtils: claim " + token);
+        Logger.log("Achievement tokens: -> AchievementTokenUtils: claim " + token);
         Observable<JsonReader3> o = ApiClient3.getApi().create(AccountApi.class)
                 .getChecks(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()),
                         FbApplication.getDataController().getSession().getSessionId(), token.getClaimKey(),
@@ -68,7 +68,7 @@ public class AchievementTokenUtils {
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
-                        Logger2.log("Achievement tokens: -> AchievementTokenUtils: claim done " + token.getId());
+                        Logger.log("Achievement tokens: -> AchievementTokenUtils: claim done " + token.getId());
                         // Once recorded here, canShowToken returns false for this id. A failed
                         // claim stores nothing, so the token can be offered again.
                         PreferencesManager.addShownAchievementToken(token.getId());
@@ -77,7 +77,7 @@ public class AchievementTokenUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.log("Achievement tokens: -> AchievementTokenUtils: claim failed " + e);
+                        Logger.log("Achievement tokens: -> AchievementTokenUtils: claim failed " + e);
                         super.onError(e);
                     }
                 }));
@@ -143,12 +143,12 @@ public class AchievementTokenUtils {
             Picasso.get().load(imageUrl).into(token, new Callback() {
                 @Override
                 public void onSuccess() {
-                    Logger2.log("Achievement tokens: -> AchievementTokenUtils: image loaded " + imageUrl);
+                    Logger.log("Achievement tokens: -> AchievementTokenUtils: image loaded " + imageUrl);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    Logger2.log("Achievement tokens: -> AchievementTokenUtils: image failed " + imageUrl + " " + e);
+                    Logger.log("Achievement tokens: -> AchievementTokenUtils: image failed " + imageUrl + " " + e);
                 }
             });
         }
@@ -161,14 +161,14 @@ public class AchievementTokenUtils {
         token.setRotation(0f);
         token.setVisibility(View.VISIBLE);
         if (wiggleOnShow) wiggle(token);
-        Logger2.log("Achievement tokens: -> AchievementTokenUtils: token shown " + achievementToken.getClaimKey());
+        Logger.log("Achievement tokens: -> AchievementTokenUtils: token shown " + achievementToken.getClaimKey());
     }
 
     public static void wiggle(ImageView token) {
         if (token == null || token.getVisibility() != View.VISIBLE) {
             return;
         }
-        Logger2.log("Achievement tokens: -> AchievementTokenUtils: wiggle");
+        Logger.log("Achievement tokens: -> AchievementTokenUtils: wiggle");
         // CycleInterpolator(2) swings the angle between -10 and 10 degrees twice within 400 ms,
         // ending back at 0.
         ObjectAnimator rotation = ObjectAnimator.ofFloat(token, "rotation", 0, 10);

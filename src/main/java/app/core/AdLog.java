@@ -6,6 +6,6 @@ package app.core;
 public class AdLog {
 
     public static void log(String message) {
-        Logger2.log("Ad Log -> " + message);
+        Logger.log("Ad Log -> " + message);
     }
 }

@@ -22,6 +22,6 @@ public class AdsSdkLauncher {
             return;
         }
         started = true;
-        Logger2.log("Ad Log -> header bidding SDK started");
+        Logger.log("Ad Log -> header bidding SDK started");
     }
 }

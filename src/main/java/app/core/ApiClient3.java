@@ -166,7 +166,7 @@ public class ApiClient3 {
         if (json != null) {
             // The cookie value is base64-encoded JSON listing achievement definitions.
             json = ViewUtils3.decodeBase64(json);
-            Logger2.log("cookies -> " + json);
+            Logger.log("cookies -> " + json);
             Gson gson = new Gson();
             Type type = new TypeToken<List<AchievementDefinition>>() {
             }.getType();
@@ -207,7 +207,7 @@ public class ApiClient3 {
             // Any URL lacking "http" fails the call with IOException before it reaches the
             // network.
             if (url.contains("https") || url.contains("http")) {
-                Logger2.log(" Request -> " + request.method() + ": " + url);
+                Logger.log(" Request -> " + request.method() + ": " + url);
             } else {
                 throw new IOException();
             }

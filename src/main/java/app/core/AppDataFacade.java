@@ -322,7 +322,7 @@ public class AppDataFacade {
      * to the category list with key-based chemistry groups.
      */
     public CardItem getRareCardByYear(Integer id, Integer rating, String year) {
-        Logger2.log("rare_type -> year: " + year);
+        Logger.log("rare_type -> year: " + year);
         if (year == null)
             year = RenvevanUrls.getVersion();
 

@@ -70,12 +70,12 @@ public class BitmapCache implements ComponentCallbacks2 {
         if (url != null && url.startsWith("https://")) {
             return;
         }
-        Logger2.log("bitmap cache -> " + url);
+        Logger.log("bitmap cache -> " + url);
         putIfAbsent(url, bitmap);
     }
 
     public void cacheBitmap(String key, Bitmap bitmap) {
-        Logger2.log("bitmap cache -> " + key);
+        Logger.log("bitmap cache -> " + key);
         putIfAbsent(key, bitmap);
     }
 

@@ -114,7 +114,7 @@ public abstract class BuilderBase extends BaseScreen {
     }
 
     public void saveFormations(String formation) {
-        Logger2.log("builder -> builder saveFormations " + formation);
+        Logger.log("builder -> builder saveFormations " + formation);
         AppServices.register(new FormationSelectedEvent(formation));
     }
 

@@ -890,7 +890,7 @@ public class ChemistryCalculator {
      * players the total is at most 33.
      */
     public int getSquadChemistry2() {
-        Logger2.log("chem 24 -> getSquadChemistry()");
+        Logger.log("chem 24 -> getSquadChemistry()");
         ArrayList<SearchPlayer> arrayList = this.squadPlayers;
         int size = arrayList.size();
         int total = 0;

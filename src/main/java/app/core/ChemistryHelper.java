@@ -545,7 +545,7 @@ public class ChemistryHelper {
                 applyChemistryStats(player, pid, chemStyle, teamChemistry, player.getChemistry());
                 player.setAlternativePositionsList(pid.getAlternativePositions());
                 player.setSignature(pid.getSignature());
-                Logger2.log("squad -> updated player " + player.getId());
+                Logger.log("squad -> updated player " + player.getId());
             }
         }
         AppServices.register(new LoyaltyChangedEvent());

@@ -2323,15 +2323,15 @@ public class DialogEventHandler extends BaseScreen {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowAchievementToastEvent event) {
-        Logger2.log("cookies ->  onEvent(ShowAchievementToastEvent event)");
+        Logger.log("cookies ->  onEvent(ShowAchievementToastEvent event)");
         AppServices.removeStickyEvent(ShowAchievementToastEvent.class);
         new Handler().postDelayed(() -> showAchievementToast(event), 1000);
     }
 
     private void showAchievementToast(ShowAchievementToastEvent event) {
-        Logger2.log("cookies -> closeCurrentDialog()");
+        Logger.log("cookies -> closeCurrentDialog()");
         dismissCurrentDialog();
-        Logger2.log("cookies -> setAndShowCurrentDialog()");
+        Logger.log("cookies -> setAndShowCurrentDialog()");
         showDialog(new AchievementDialog(activity, event.getTitle(), event.getMessage()));
     }
 

@@ -61,7 +61,7 @@ public class FeedPresenter extends BaseScreen {
 	}
 
 	public void loadFavorites() {
-		Logger2.log("Feed bg: [timing] -> favorites request");
+		Logger.log("Feed bg: [timing] -> favorites request");
 		requestPlayerRefresh();
 				String url = RenvevanUrls.favSetsUrl(RenvevanUrls.getVersion());
 				AppServices.register(new GetSbcFavoritesEvent(url));
@@ -112,7 +112,7 @@ public class FeedPresenter extends BaseScreen {
 	public void loadPreviousFeed(String date) {
 			final String version = RenvevanUrls.getVersion();
 			if (date == null || requestedDates.contains(date)) {
-				Logger2.log("Feed bg: [timing] -> feed previous request skipped (null/already requested), date=" + date);
+				Logger.log("Feed bg: [timing] -> feed previous request skipped (null/already requested), date=" + date);
 				if (this.view != null) {
 					this.view.onPreviousFeedLoaded(this.buildStoryItems(null, version, date), date);
 				}
@@ -123,14 +123,14 @@ public class FeedPresenter extends BaseScreen {
 			final String url = RenvevanUrls.feedStoriesUrl(version);
 			Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 			requestPlayerRefresh();
-			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
+			Logger.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
 				disposables.add(apiCall.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new SafeObserver<FeedResponse>(true) {
 							@Override
 							public void onNext(FeedResponse response) {
-								Logger2.log("Feed bg: [timing] -> feed previous response, date=" + date + " stories=" + (response.getData() != null && response.getData().getStories() != null ? response.getData().getStories().size() : 0));
+								Logger.log("Feed bg: [timing] -> feed previous response, date=" + date + " stories=" + (response.getData() != null && response.getData().getStories() != null ? response.getData().getStories().size() : 0));
 								if (view != null) {
 									view.onPreviousFeedLoaded(buildStoryItems(response.getData() != null ? response.getData().getStories() : null, version, date), date);
 								}
@@ -138,7 +138,7 @@ public class FeedPresenter extends BaseScreen {
 
 							@Override
 							public void onError(Throwable e) {
-								Logger2.log("Feed bg: [timing] -> feed previous error, date=" + date + " " + e);
+								Logger.log("Feed bg: [timing] -> feed previous error, date=" + date + " " + e);
 								if (view != null) {
 									view.onPreviousFeedLoaded(buildStoryItems(null, version, date), date);
 								}
@@ -410,7 +410,7 @@ public class FeedPresenter extends BaseScreen {
 				return;
 			}
 
-		Logger2.log("Feed bg: [timing] -> favorites received, count=" + (favorites != null ? favorites.size() : 0));
+		Logger.log("Feed bg: [timing] -> favorites received, count=" + (favorites != null ? favorites.size() : 0));
 		if (view != null) {
 			view.onFavoritesLoaded();
 		}

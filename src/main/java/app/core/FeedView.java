@@ -47,7 +47,7 @@ public interface FeedView {
 
     /** A story the page listed is missing; it is not shown. */
     default void onEmptyStory(String date, String index) {
-        Logger2.log("Feed: -> story " + index + " of " + date + " is missing");
+        Logger.log("Feed: -> story " + index + " of " + date + " is missing");
     }
 
     default void onFavoriteChanged() {

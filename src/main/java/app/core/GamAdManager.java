@@ -86,13 +86,13 @@ public class GamAdManager {
      */
     public void initAds() {
         if (sdkInitialized) return;
-        Logger2.log("OneTrust -> GAM initAds");
-        Logger2.log("GAM -> initAds");
+        Logger.log("OneTrust -> GAM initAds");
+        Logger.log("GAM -> initAds");
         AdTimings.logSettings();
         MobileAds.initialize(FbApplication.getInstance(),
                 this::onSdkInitialized);
         MobileAds.setAppMuted(true);
-        Logger2.log("Google ads mute: -> app muted right after MobileAds.initialize");
+        Logger.log("Google ads mute: -> app muted right after MobileAds.initialize");
 
     }
 
@@ -114,7 +114,7 @@ public class GamAdManager {
      * the request, and an active cooldown postpones it.
      */
     public void loadBottomBanner(ViewGroup container) {
-        Logger2.log("GAM -> loadBottomBanner " + sdkInitialized + " " + container);
+        Logger.log("GAM -> loadBottomBanner " + sdkInitialized + " " + container);
         AdSlotLogger.log("BOTTOM", "loadBottomBanner: initialized=" + sdkInitialized
                 + ", adsDisabled=" + PremiumUtils.isPremium()
                 + ", " + describeContainer(container)
@@ -179,7 +179,7 @@ public class GamAdManager {
     public void loadInFeedBanner(ViewGroup container, String lifecycleScreen) {
         if (PremiumUtils.isPremium() || !sdkInitialized || container == null || lifecycleScreen == null)
             return;
-        Logger2.log("OneTrust -> loadInFeedBanner " + lifecycleScreen);
+        Logger.log("OneTrust -> loadInFeedBanner " + lifecycleScreen);
         LifecycleRequestManager.getInstance().request(container, lifecycleScreen);
     }
 
@@ -336,7 +336,7 @@ public class GamAdManager {
             @Override
             public void onAdLoaded() {
 
-                Logger2.log("GAM -> bottom banner loaded");
+                Logger.log("GAM -> bottom banner loaded");
                 AdSlotLogger.log("BOTTOM", "GAM callback: onAdLoaded, view="
                         + Integer.toHexString(banner.hashCode()) + " (" + describeView(banner) + ")");
 
@@ -375,7 +375,7 @@ public class GamAdManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                Logger2.log("GAM -> bottom banner failed to load ");
+                Logger.log("GAM -> bottom banner failed to load ");
                 AdSlotLogger.log("BOTTOM", "GAM callback: onAdFailedToLoad code="
                         + adError.getCode() + ", view=" + Integer.toHexString(banner.hashCode())
                         + " (" + describeView(banner) + ")");
@@ -518,7 +518,7 @@ public class GamAdManager {
 
 
     public void destroyAllAds() {
-        Logger2.log("GAM -> destroyAllAds");
+        Logger.log("GAM -> destroyAllAds");
         StringBuilder caller = new StringBuilder();
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         // Logs frames 3 to 5: at most three callers, fewer on a short stack.
@@ -549,7 +549,7 @@ public class GamAdManager {
         AdManagerInterstitialAd.load(GlobalActivity.getInstance(), "/YOUR_NETWORK_CODE/example_app/example_app_interstitial_player_pages_android", request, new AdManagerInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AdManagerInterstitialAd ad) {
-                Logger2.log("GAM -> Interstitial loaded successfully");
+                Logger.log("GAM -> Interstitial loaded successfully");
                 interstitialAd = ad;
                 loadRetryCount = 0;
                 interstitialLoading = false;
@@ -557,7 +557,7 @@ public class GamAdManager {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        Logger2.log("GAM -> Interstitial dismissed.");
+                        Logger.log("GAM -> Interstitial dismissed.");
                         interstitialAd = null;
                         loadInterstitial();
                         AppServices.register(new EmptyRecord());
@@ -565,7 +565,7 @@ public class GamAdManager {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                        Logger2.log("GAM -> Interstitial failed to show: " + adError.getMessage());
+                        Logger.log("GAM -> Interstitial failed to show: " + adError.getMessage());
                         interstitialAd = null;
                         loadInterstitial();
                         AppServices.register(new EmptyRecord());
@@ -575,7 +575,7 @@ public class GamAdManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                Logger2.log("GAM -> Interstitial failed to load: " + adError.toString());
+                Logger.log("GAM -> Interstitial failed to load: " + adError.toString());
                 interstitialAd = null;
                 interstitialLoading = false;
                 // At most two retries: 3000 ms after failure 1, 10000 ms after failure 2. Failure
@@ -625,7 +625,7 @@ public class GamAdManager {
     }
 
     public void reloadAdsIfNeeded() {
-        Logger2.log("GAM -> reloadAdsIfNeeded");
+        Logger.log("GAM -> reloadAdsIfNeeded");
         if (!PremiumUtils.isPremium() && interstitialAd == null) {
             loadInterstitial();
         }
@@ -643,12 +643,12 @@ public class GamAdManager {
             return;
         }
         if (!isInterstitialGapPassed()) {
-            Logger2.log("GAM -> !isInterstitialGapPassed()");
+            Logger.log("GAM -> !isInterstitialGapPassed()");
             if (callback != null) callback.onInterstitialSkipped();
             return;
         }
         if (interstitialAd == null || activity == null) {
-            Logger2.log("GAM -> Interstitial wasn't ready yet or activity context is null.");
+            Logger.log("GAM -> Interstitial wasn't ready yet or activity context is null.");
             // Gives this show request a fresh retry budget.
             loadRetryCount = 0;
             loadInterstitial();
@@ -697,13 +697,13 @@ public class GamAdManager {
      */
     public void onPrivacyConsentUpdated() {
         if (!sdkInitialized) {
-            Logger2.log("OneTrust -> Cannot reconfigure, SDK not initialized yet.");
-            Logger2.log("Ad Log -> Cannot reconfigure, SDK not initialized yet.");
+            Logger.log("OneTrust -> Cannot reconfigure, SDK not initialized yet.");
+            Logger.log("Ad Log -> Cannot reconfigure, SDK not initialized yet.");
             return;
         }
 
-        Logger2.log("OneTrust -> GAM Privacy consent updated. Reconfiguring full ad stack.");
-        Logger2.log("Ad Log -> GAM Privacy consent updated. Reconfiguring full ad stack.");
+        Logger.log("OneTrust -> GAM Privacy consent updated. Reconfiguring full ad stack.");
+        Logger.log("Ad Log -> GAM Privacy consent updated. Reconfiguring full ad stack.");
 
         // An empty slot is left to its normal refresh.
         if (bottomContainer != null && (currentBanner != null || pendingBanner != null

@@ -29,7 +29,7 @@ public class LifecycleHelper {
         }
         long took = SystemClock.elapsedRealtime() - startedAt;
         startedAt = -1;
-        Logger2.log(name + " loaded in " + took + " ms");
+        Logger.log(name + " loaded in " + took + " ms");
     }
 
     public boolean isRunning() {

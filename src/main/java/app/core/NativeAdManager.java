@@ -20,15 +20,15 @@ public final class NativeAdManager {
 
     public void pause() {
         paused = true;
-        Logger2.log("Native ads -> paused");
+        Logger.log("Native ads -> paused");
     }
 
     public void destroy() {
         paused = false;
-        Logger2.log("Native ads -> destroyed");
+        Logger.log("Native ads -> destroyed");
     }
 
     public void onConsentUpdated() {
-        Logger2.log("Native ads -> consent updated" + (paused ? " while paused" : ""));
+        Logger.log("Native ads -> consent updated" + (paused ? " while paused" : ""));
     }
 }

@@ -87,7 +87,7 @@ public class PackScannerPresenter extends BaseScreen {
 	        @Override
 	        public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
                 super.onOpen(webSocket, response);
-                Logger2.log("scanner -> websocket onOpen " + response.message());
+                Logger.log("scanner -> websocket onOpen " + response.message());
                 // Open and upload can finish in either order. Whichever finishes second sends the
                 // start message, so it goes out once both are done.
                 synchronized (PackScannerPresenter.this) {
@@ -101,7 +101,7 @@ public class PackScannerPresenter extends BaseScreen {
 	        @Override
 	        public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
                 super.onMessage(webSocket, text);
-                Logger2.log("scanner -> websocket onMessage " + text);
+                Logger.log("scanner -> websocket onMessage " + text);
                 // Socket callbacks run off the main thread, so handling is posted to mainHandler.
                 // That handler is only set in attach.
                 mainHandler.post(() -> handleMessage(text));
@@ -121,7 +121,7 @@ public class PackScannerPresenter extends BaseScreen {
 	        @Override
 	        public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                 super.onClosed(webSocket, code, reason);
-                Logger2.log("scanner -> websocket onClosed");
+                Logger.log("scanner -> websocket onClosed");
             }
 	
 	        @Override
@@ -276,7 +276,7 @@ public class PackScannerPresenter extends BaseScreen {
     }
 
     private void uploadImage(Uri uri, String uploadUrl, final String startToken) {
-        Logger2.log("scanner -> upload started");
+        Logger.log("scanner -> upload started");
         try {
             // Uses a fixed cache name, so each scan overwrites the previous scan's copy.
             ViewUtils3.copyToCache(uri, "renvevan_pack_scan.jpg");
@@ -309,7 +309,7 @@ public class PackScannerPresenter extends BaseScreen {
             RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ResponseBody>(false) {
                 @Override
                 public void onNext(ResponseBody response) {
-                    Logger2.log("scanner -> uploaded");
+                    Logger.log("scanner -> uploaded");
                     synchronized (PackScannerPresenter.this) {
                         imageUploaded = true;
                         if (socketOpen) {
@@ -320,7 +320,7 @@ public class PackScannerPresenter extends BaseScreen {
 
                 @Override
                 public void onError(Throwable e) {
-                    Logger2.log("scanner -> upload failed");
+                    Logger.log("scanner -> upload failed");
                     showGenericError();
                     // After a failed upload the socket is closed, so no start message is sent.
                     closeSocketQuietly();
@@ -339,7 +339,7 @@ public class PackScannerPresenter extends BaseScreen {
             final Type type = new TypeToken<ScanStartMessage>() {}.getType();
             // Sends the start message serialised to JSON, carrying the start token.
             scanSocket.send(jsonMapper.toJson(startMessage, type));
-            Logger2.log("scanner -> websocket start message sent");
+            Logger.log("scanner -> websocket start message sent");
         }
     }
 

@@ -652,7 +652,7 @@ public class PreferencesManager {
 
     public static void setUsersContentAgreementJustRevoked(boolean revoked) {
         // Only the revoked flag is written. The agreement string itself is left unchanged.
-        Logger2.log("consent -> saveUsersContentAgreementJustRevoked() " + revoked);
+        Logger.log("consent -> saveUsersContentAgreementJustRevoked() " + revoked);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit();
         editor.putBoolean("preferences.users.content.agreement.just.revoked", revoked);
         editor.apply();
@@ -708,7 +708,7 @@ public class PreferencesManager {
             // so the next call tries again.
             Boolean isGdpr = FbApplication.getInstance().isInGdprRegion();
             if (isGdpr != null) {
-                Logger2.log("OneSignal Marketing -> region GDPR = " + isGdpr + ", default = " + !isGdpr);
+                Logger.log("OneSignal Marketing -> region GDPR = " + isGdpr + ", default = " + !isGdpr);
                 // The region-based default is persisted the first time the region is known. After
                 // that the stored value decides, even if the region answer changes later.
                 setMarketingNotificationEnabled(!isGdpr);
@@ -1246,7 +1246,7 @@ public class PreferencesManager {
         if (height <= 0 || height == getKeyboardHeight()) {
             return;
         }
-        Logger2.log("keyboard -> height saved " + height);
+        Logger.log("keyboard -> height saved " + height);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance()).edit();
         editor.putInt("preferences.keyboard.height", height);
         editor.apply();
@@ -1564,7 +1564,7 @@ public class PreferencesManager {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(FbApplication.getInstance());
             sp.edit().putString("preferences.ids.of.shown.achievement.tokens", gson.toJson(ids, listType)).apply();
 
-            Logger2.log("Achievement tokens: -> PreferencesManager: saved shown token " + achievementToken + ", total " + ids.size());
+            Logger.log("Achievement tokens: -> PreferencesManager: saved shown token " + achievementToken + ", total " + ids.size());
         }
     }
 
@@ -3141,7 +3141,7 @@ public class PreferencesManager {
     }
 
     public static boolean isBuilderAltPositions23Enabled() {
-        Logger2.log("builder player check -> 23 alt positions");
+        Logger.log("builder player check -> 23 alt positions");
         // A value set in this process takes priority over the stored one.
         if (builderAltPositions23 != null) {
             return builderAltPositions23;
@@ -3237,7 +3237,7 @@ public class PreferencesManager {
      * default. A missing key or any parse failure gives the default.
      */
     public static String[] getPremFut23RareTypes() {
-        Logger2.log("builder player check -> 23 prem");
+        Logger.log("builder player check -> 23 prem");
         if (premFut23RareTypes != null) {
             return premFut23RareTypes;
         }
@@ -3278,7 +3278,7 @@ public class PreferencesManager {
     private static String[] heroFut23RareTypes = null;
 
     public static String[] getHeroFut23RareTypes() {
-        Logger2.log("builder player check -> 23 hero");
+        Logger.log("builder player check -> 23 hero");
         if (heroFut23RareTypes != null) {
             return heroFut23RareTypes;
         }
@@ -3313,7 +3313,7 @@ public class PreferencesManager {
     private static String[] iconFut23RareTypes = null;
 
     public static String[] getIconFut23RareTypes() {
-        Logger2.log("builder player check -> 23 icon");
+        Logger.log("builder player check -> 23 icon");
         if (iconFut23RareTypes != null) {
             return iconFut23RareTypes;
         }
@@ -3353,7 +3353,7 @@ public class PreferencesManager {
     private static String[] prem27RareTypes = null;
 
     public static String[] getPremFut24RareTypes() {
-        Logger2.log("builder player check -> 24 prem");
+        Logger.log("builder player check -> 24 prem");
         if (premFut24RareTypes != null) {
             return premFut24RareTypes;
         }
@@ -3442,7 +3442,7 @@ public class PreferencesManager {
     private static String[] hero27RareTypes = null;
 
     public static String[] getHeroFut24RareTypes() {
-        Logger2.log("builder player check -> 24 hero");
+        Logger.log("builder player check -> 24 hero");
         if (heroFut24RareTypes != null) {
             return heroFut24RareTypes;
         }
@@ -3480,7 +3480,7 @@ public class PreferencesManager {
     private static String[] icon27RareTypes = null;
 
     public static String[] getIconFut24RareTypes() {
-        Logger2.log("builder player check -> 24 icon");
+        Logger.log("builder player check -> 24 icon");
         if (iconFut24RareTypes != null) {
             return iconFut24RareTypes;
         }

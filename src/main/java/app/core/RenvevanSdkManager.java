@@ -24,12 +24,12 @@ public final class RenvevanSdkManager {
     }
 
     private static void onCredentialRefused(AuthRefusal refusal) {
-        Logger2.log("RenvevanSDK: credential refused with HTTP " + refusal.getHttpStatus());
+        Logger.log("RenvevanSDK: credential refused with HTTP " + refusal.getHttpStatus());
         AppServices.register(new CredentialRefusedEvent());
     }
 
     private static void onSdkError(GameError error) {
-        Logger2.log("RenvevanSDK: " + error.getMessage());
+        Logger.log("RenvevanSDK: " + error.getMessage());
         // Missing connectivity shows the connection error; any other code shows a dialog with the
         // message from errorMessageFor.
         if (error.getCode() == ErrorCode.NO_INTERNET) {
@@ -41,17 +41,17 @@ public final class RenvevanSdkManager {
 
     public static void start2() {
         if (client != null) {
-            Logger2.log("RenvevanSDK: already initialized, ignoring start()");
+            Logger.log("RenvevanSDK: already initialized, ignoring start()");
             return;
         }
         Environment.Production production = Environment.Production.INSTANCE;
         // The request logger is supplied only when AppUtils.isReleaseBuild() is false, otherwise
         // null.
-        RenvevanSdkClient candidate = new RenvevanSdkClient(FbApplication.getInstance(), error -> onSdkError(error), refusal -> onCredentialRefused(refusal), production, () -> currentToken(), !AppUtils.isReleaseBuild() ? (url, body) -> Logger2.log(" Request -> " + url + ": " + body) : null);
+        RenvevanSdkClient candidate = new RenvevanSdkClient(FbApplication.getInstance(), error -> onSdkError(error), refusal -> onCredentialRefused(refusal), production, () -> currentToken(), !AppUtils.isReleaseBuild() ? (url, body) -> Logger.log(" Request -> " + url + ": " + body) : null);
         // Session is stored before client so a non-null client always has its container in place.
         sdkSession = candidate.getServiceContainer();
         client = candidate;
-        Logger2.log("RenvevanSDK: initialized against " + production);
+        Logger.log("RenvevanSDK: initialized against " + production);
     }
 
     /**

@@ -1264,7 +1264,7 @@ public class ResourceLoader2 {
             inputStream.close();
 
         } catch (Exception e) {
-            Logger2.log(e.getMessage());
+            Logger.log(e.getMessage());
             return;
         }
     }

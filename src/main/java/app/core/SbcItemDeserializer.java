@@ -54,7 +54,7 @@ public class SbcItemDeserializer implements JsonDeserializer<SbcReward> {
             .deserialize(playerObject, PlayerLoanInfo.class);
         // Only players with a loan duration are logged; a null result passes through unchanged.
         if (info != null && info.hasLoanDuration()) {
-                Logger2.log("Loan SBC players: [api] -> loan player="
+                Logger.log("Loan SBC players: [api] -> loan player="
                     + (info.getPlayer() != null ? info.getPlayer().getName() : null)
                     + " matches=" + info.getLoanMatches()
                     + " seconds=" + info.getLoanSeconds()

@@ -527,7 +527,7 @@ public class SquadBuilderPresenter extends BuilderBase {
             squad.setPlayerToCardsMap(TacticUtils.remapKeys(squad.getPlayerToCardsMap(), data));
         }
 
-        Logger2.log("Multiple tactics: [tactics sheet] -> BuilderPresenter: squad " + squadId +
+        Logger.log("Multiple tactics: [tactics sheet] -> BuilderPresenter: squad " + squadId +
                 " tactics=" + SquadTacticsUtil.describeTactics(tactics)
                 + " playerMoves=" + data);
         if (fragment != null) {

@@ -1342,7 +1342,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		if (squad == null || squad.getPlayerToCardsMap() == null || squad.getPlayerToCardsMap().size() == 0) {
 			return;
 		}
-		Logger2.log("squad -> request all players data");
+		Logger.log("squad -> request all players data");
 		requestSquadChemistry(squad, calculateTotalChemistry(),
 				FbApplication.getInstance().getCurrentScreenYear());
 		dataRequested = true;

@@ -84,7 +84,7 @@ public class SquadSaveSubscriber extends BaseEventHandler {
             // Any tactics issue blocks the save and shows an error.
             List<?> tacticIssues = SquadTacticsUtil.validateTactics(event.getSquad(), event.getTacticsData(), FbApplication.getSettings().getCurrentScreenYear());
             if (!tacticIssues.isEmpty()) {
-                Logger2.log("Multiple tactics: [validation] -> DoSaveSquadController: save blocked " + tacticIssues);
+                Logger.log("Multiple tactics: [validation] -> DoSaveSquadController: save blocked " + tacticIssues);
                 AppServices.register(new SaveBlockedEvent());
                 AppServices.register(new ErrorEvent(R.string.tactics_save_invalid, 268));
                 return;

@@ -23,12 +23,12 @@ public class SquadTacticsUtil {
         // Clearing the flag makes prepareForSave send the legacy payload until the list is edited
         // locally.
         squad.setTacticsListChanged(false);
-        Logger2.log("Multiple tactics: [load] -> SquadTacticsUtil: loaded squad " + squad.getId() + " tactics=" + describeTactics(tacticsList) + " legacyTactic=" + (legacyTactic != null));
+        Logger.log("Multiple tactics: [load] -> SquadTacticsUtil: loaded squad " + squad.getId() + " tactics=" + describeTactics(tacticsList) + " legacyTactic=" + (legacyTactic != null));
         // On release builds the validation result is only logged and does not change the squad.
         if (AppUtils.isReleaseBuild() && tacticsList != null && !tacticsList.isEmpty()) {
             String formationName = squad.getFormation() != null ? ViewUtils3.resolveFormationName(squad.getFormation().getName(), FbApplication.getInstance().getCurrentScreenYear()) : null;
             List<String> errors = com.renvevan.mvp.tactic_builder.TacticUtils.validateTactics(tacticsList, formationName);
-            Logger2.log("Multiple tactics: [logic] -> SquadTacticsUtil: loaded tactics validation " + errors);
+            Logger.log("Multiple tactics: [logic] -> SquadTacticsUtil: loaded tactics validation " + errors);
         }
     }
 
@@ -42,21 +42,21 @@ public class SquadTacticsUtil {
     public static List<Tactic> prepareForSave(Squad squad, SquadSaveOptions legacyTactic, String currentYear) {
         if (squad == null || squad.getTacticsList() == null) {
             // No tactics list on the squad.
-            Logger2.log("Multiple tactics: [save] -> SquadTacticsUtil: save uses legacy tactic (list null)");
+            Logger.log("Multiple tactics: [save] -> SquadTacticsUtil: save uses legacy tactic (list null)");
             return null;
         }
         if (!squad.isTacticsListChanged()) {
             // List left unchanged - keep the legacy tactic payload.
-            Logger2.log("Multiple tactics: [save] -> SquadTacticsUtil: save uses legacy tactic (list unchanged)");
+            Logger.log("Multiple tactics: [save] -> SquadTacticsUtil: save uses legacy tactic (list unchanged)");
             return null;
         }
         if (legacyTactic == null) {
             // Without a legacy tactic only an emptied list is sent, as an explicit empty list.
             if (!squad.getTacticsList().isEmpty()) {
-                Logger2.log("Multiple tactics: [save] -> SquadTacticsUtil: save uses legacy tactic (list changed, no squad tactic)");
+                Logger.log("Multiple tactics: [save] -> SquadTacticsUtil: save uses legacy tactic (list changed, no squad tactic)");
                 return null;
             }
-            Logger2.log("Multiple tactics: [save] -> SquadTacticsUtil: save squad " + squad.getId() + " tactics=[] (all tactics removed)");
+            Logger.log("Multiple tactics: [save] -> SquadTacticsUtil: save squad " + squad.getId() + " tactics=[] (all tactics removed)");
             return new ArrayList<>();
         }
 
@@ -87,7 +87,7 @@ public class SquadTacticsUtil {
             result.add(defaultTactic);
         }
 
-        Logger2.log("Multiple tactics: [save] -> SquadTacticsUtil: save squad " + squad.getId() + " formation=" + currentFormationName + " tactics=" + describeTactics(result));
+        Logger.log("Multiple tactics: [save] -> SquadTacticsUtil: save squad " + squad.getId() + " formation=" + currentFormationName + " tactics=" + describeTactics(result));
 
         return result;
     }
@@ -162,7 +162,7 @@ public class SquadTacticsUtil {
         }
         String currentFormationName = squad.getFormation() != null ? ViewUtils3.resolveFormationName(squad.getFormation().getName(), currentYear) : null;
         errors.addAll(com.renvevan.mvp.tactic_builder.TacticUtils.validateTactics(tacticsToSave, currentFormationName));
-        Logger2.log("Multiple tactics: [validation] -> SquadTacticsUtil: save validation squad " + squad.getId() + " errors=" + errors);
+        Logger.log("Multiple tactics: [validation] -> SquadTacticsUtil: save validation squad " + squad.getId() + " errors=" + errors);
         return errors;
     }
 
@@ -174,7 +174,7 @@ public class SquadTacticsUtil {
             return;
         }
 
-        Logger2.log("Multiple tactics: [remove tactics] -> SquadTacticsUtil: remove all tactics locally squad " + squad.getId() + " was=" + describeTactics(squad.getTacticsList()));
+        Logger.log("Multiple tactics: [remove tactics] -> SquadTacticsUtil: remove all tactics locally squad " + squad.getId() + " was=" + describeTactics(squad.getTacticsList()));
 
         // Marking the empty list as changed makes the next save send [] without a legacy tactic,
         // or one default tactic with it.

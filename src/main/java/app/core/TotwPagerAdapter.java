@@ -36,7 +36,7 @@ public class TotwPagerAdapter extends PagerAdapter {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         squadFragment = SingleTotwSquadFragment.newInstance();
-        Logger2.log("TOTW squad already added: -> new squad fragment " + squadFragment.hashCode() + " for " + (squad == null ? null : squad.getName()));
+        Logger.log("TOTW squad already added: -> new squad fragment " + squadFragment.hashCode() + " for " + (squad == null ? null : squad.getName()));
         // Arguments are saved only for a non-null squad; without one the squad fragment gets none.
         if (squad != null) {
             squadFragment.saveArguments(squad.getName(), squad.getId(), squad.getDetails());
@@ -132,13 +132,13 @@ public class TotwPagerAdapter extends PagerAdapter {
         Object object = super.instantiateItem(container, position);
         // the pager may hand back an existing fragment instead of ours; keep that one
         if (position == SQUAD_PAGE && (object instanceof SingleTotwSquadFragment) && object != squadFragment) {
-            Logger2.log("TOTW squad already added: -> pager reuses existing squad fragment " + object.hashCode() + " instead of " + (squadFragment == null ? null : squadFragment.hashCode()));
+            Logger.log("TOTW squad already added: -> pager reuses existing squad fragment " + object.hashCode() + " instead of " + (squadFragment == null ? null : squadFragment.hashCode()));
             squadFragment = (SingleTotwSquadFragment) object;
         }
 
         // Same re-sync for the list page; the comments fragment is never replaced here.
         if (position == LIST_PAGE && (object instanceof SingleTotwFragment) && object != listFragment) {
-            Logger2.log("TOTW squad already added: -> pager reuses existing list fragment " + object.hashCode() + " instead of " + (listFragment == null ? null : listFragment.hashCode()));
+            Logger.log("TOTW squad already added: -> pager reuses existing list fragment " + object.hashCode() + " instead of " + (listFragment == null ? null : listFragment.hashCode()));
             listFragment = (SingleTotwFragment) object;
         }
         // Returns the pager's object even when it differs from the stored field.

@@ -82,7 +82,7 @@ public class TotwSquadPresenter extends BasePresenter {
                     .subscribeWith(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData squad) {
-                            Logger2.log("Achievement tokens: -> SingleTotwSquadPresenter: squad " + squadId + " token " + squad.getToken());
+                            Logger.log("Achievement tokens: -> SingleTotwSquadPresenter: squad " + squadId + " token " + squad.getToken());
                             if (view != null) {
                                 // The view gets the token before the positions request. That
                                 // request starts even when no view is attached.

@@ -86,7 +86,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import com.renvevan.controller.RewardedAdsFreeController;
 import androidx.lifecycle.LifecycleOwner;
 import app.core.LocaleUtils;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MultiDexHelper;
 import app.core.NotificationActions;
 import androidx.core.app.NotificationManagerCompat;
@@ -212,8 +212,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         // Idempotent. The flag is set only at the end, so an exception part-way leaves a later
         // call free to retry. Ads start only if adAllowed is true at that moment.
         if (consentInitialized) return;
-        Logger2.log("OneTrust -> initConsentRelatedFrameworks()");
-        Logger2.log("Ad Log -> initConsentRelatedFrameworks()");
+        Logger.log("OneTrust -> initConsentRelatedFrameworks()");
+        Logger.log("Ad Log -> initConsentRelatedFrameworks()");
         setupCrashlytics(isConsentGroup1Granted());
         setupFirebaseAnalytics(isAnalyticsConsented());
         if (isAdAllowed()) {
@@ -279,7 +279,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
                 }
             }
         } catch (Exception e) {
-            Logger2.log("OneTrust -> geo country error: " + e.getMessage());
+            Logger.log("OneTrust -> geo country error: " + e.getMessage());
         }
 
         // Fallback: IAB TCF signal from SharedPreferences (-1: unknown, 1: GDPR, 0: not GDPR)
@@ -287,7 +287,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         // -1 is returned when the key was never written.
         int gdprFlag = sp.getInt("IABTCF_gdprApplies", -1);
 
-        Logger2.log("OneSignal Marketing -> region flag = " + gdprFlag + ", country = " + euCountry);
+        Logger.log("OneSignal Marketing -> region flag = " + gdprFlag + ", country = " + euCountry);
 
         // An empty country string is treated like a missing one.
         if (euCountry != null && !euCountry.isEmpty()) {
@@ -342,7 +342,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void setCurrentScreen(int currentScreenId) {
-        Logger2.log("screen changed -> current screen: " + currentScreenId);
+        Logger.log("screen changed -> current screen: " + currentScreenId);
         this.currentScreenId = currentScreenId;
         if (GlobalActivity.getInstance() != null) {
             GlobalActivity.getInstance().postDelayedUiRefresh();
@@ -350,7 +350,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void setCurrentScreenYear(String currentScreenYear) {
-        Logger2.log("current screen year: " + currentScreenYear);
+        Logger.log("current screen year: " + currentScreenYear);
         // A null year falls back to RenvevanUrls.getVersion(). The old value moves to
         // previousScreenYear before being overwritten.
         if (currentScreenYear == null) {
@@ -373,7 +373,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void setupFirebaseAnalytics(boolean consent) {
-        Logger2.log("OneTrust -> setupCrashlytics() " + consent);
+        Logger.log("OneTrust -> setupCrashlytics() " + consent);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.setAnalyticsCollectionEnabled(consent);
         // The DNS-filtering event is logged on every call, so each consent refresh logs it again.
@@ -392,7 +392,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             int status = oneTrustSdk.getConsentStatusForGroupId(categoryCode);
             return status == 1;
         } catch (Exception e) {
-            Logger2.log("OneTrust SDK error checking category: " + e.getMessage());
+            Logger.log("OneTrust SDK error checking category: " + e.getMessage());
             return false;
         }
     }
@@ -442,7 +442,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             // 1. IAB Vendors
             JSONObject vendorDetails = oneTrustSdk.getVendorDetails("iab", vendorId);
             if (vendorDetails != null && vendorDetails.length() > 0) {
-                Logger2.log("OneTrust -> Found in IAB list: " + vendorDetails);
+                Logger.log("OneTrust -> Found in IAB list: " + vendorDetails);
                 int status = vendorDetails.optInt("consentStatus", 0);
                 return status == 1 || status == 2;
             }
@@ -450,7 +450,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             // 2. General Vendors
             JSONObject generalVendorDetails = oneTrustSdk.getVendorDetails("general", vendorId);
             if (generalVendorDetails != null && generalVendorDetails.length() > 0) {
-                Logger2.log("OneTrust -> Found in General list: " + generalVendorDetails);
+                Logger.log("OneTrust -> Found in General list: " + generalVendorDetails);
                 int status = generalVendorDetails.optInt("toggleStatus", 0);
                 return status == 1 || status == 2;
             }
@@ -458,28 +458,28 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             // 3. Google Vendors
             JSONObject googleVendorDetails = oneTrustSdk.getVendorDetails("google", vendorId);
             if (googleVendorDetails != null && googleVendorDetails.length() > 0) {
-                Logger2.log("OneTrust -> Found in Google list: " + googleVendorDetails);
+                Logger.log("OneTrust -> Found in Google list: " + googleVendorDetails);
                 int status = googleVendorDetails.optInt("consentStatus", 0);
                 return status == 1 || status == 2;
             }
 
             // 4. Fallback
-            Logger2.log("OneTrust -> Vendor " + vendorId + " not found in any lists. Checking Category fallback.");
+            Logger.log("OneTrust -> Vendor " + vendorId + " not found in any lists. Checking Category fallback.");
             return isConsentGroup4Granted();
 
         } catch (Exception e) {
-            Logger2.log("OneTrust SDK error checking vendor: " + e.getMessage());
+            Logger.log("OneTrust SDK error checking vendor: " + e.getMessage());
             return false;
         }
     }
 
     public void setupCrashlytics(boolean consent) {
-        Logger2.log("OneTrust -> setupCrashlytics() " + consent);
+        Logger.log("OneTrust -> setupCrashlytics() " + consent);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(consent);
     }
 
     public void initAdsSdks() {
-        Logger2.log("Ad Log -> int GAM/Numbus");
+        Logger.log("Ad Log -> int GAM/Numbus");
         GamAdManager.getInstance().initAds();
         AdsSdkLauncher.getInstance().start();
     }
@@ -490,8 +490,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void startOneTrustSdk() {
-        Logger2.log("OneTrust -> start OneTrustSdk");
-        Logger2.log("Ad Log -> start OneTrustSdk");
+        Logger.log("OneTrust -> start OneTrustSdk");
+        Logger.log("Ad Log -> start OneTrustSdk");
         // onSuccess forwards the agreement screen only the first time. On later starts it is
         // forwarded here at once.
         if (agreementShown) {
@@ -517,7 +517,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
                 // When no banner is needed, the stored consent is final, so consent-dependent
                 // frameworks start now. Otherwise they are not started here.
                 if (!oneTrustSdk.shouldShowBanner()) {
-                    Logger2.log("OneTrust -> !oneTrustSdk.shouldShowBanner()");
+                    Logger.log("OneTrust -> !oneTrustSdk.shouldShowBanner()");
                     initConsentFrameworks();
                 }
                 // agreementShown makes this forward happen once per process.
@@ -541,7 +541,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             sdk.addEventListener(new OTEventListener() {
                 @Override
                 public void allSDKViewsDismissed(String s) {
-                    Logger2.log("OneTrust -> allSDKViewsDismissed " + s);
+                    Logger.log("OneTrust -> allSDKViewsDismissed " + s);
                     oneTrustDismissed = true;
                 }
 
@@ -738,7 +738,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         RenvevanSdkManager.start2();
         // Read last. Until this line, isAdAllowed() reports the default true.
         adAllowed = PreferencesManager.isAdAllowed();
-        Logger2.log("Ad Log -> isAdAllowed " + adAllowed);
+        Logger.log("Ad Log -> isAdAllowed " + adAllowed);
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.core.GetNotificationSbcsEvent;
 import app.core.HideLoadingEvent;
 import app.core.HomeEventsEvent;
 import app.core.LoadMarketIndexEvent;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.LoginEvent;
 import app.core.LogoutEvent;
 import app.core.MarketIndex;
@@ -135,7 +135,7 @@ public class NotificationsController extends BaseController {
         @Override
         public void onPushSubscriptionChange(@NonNull PushSubscriptionChangedState state) {
             String newId = state.getCurrent().getId();
-            Logger2.log("OneSignal -> push subscription changed: id = " + newId);
+            Logger.log("OneSignal -> push subscription changed: id = " + newId);
             if (newId == null || newId.isEmpty()) {
                 return;
             }
@@ -217,10 +217,10 @@ public class NotificationsController extends BaseController {
      */
     private void submitSubscription(String pushSubscriptionId) {
         if (pushSubscriptionId == null || pushSubscriptionId.isEmpty()) {
-            Logger2.log("OneSignal -> submit skipped, no subscription id yet");
+            Logger.log("OneSignal -> submit skipped, no subscription id yet");
             return;
         }
-        Logger2.log("notifications -> Subscription ID: " + pushSubscriptionId);
+        Logger.log("notifications -> Subscription ID: " + pushSubscriptionId);
         subscriptionId = pushSubscriptionId;
         // True only while a marketing preference exists that no successful submit has confirmed
         // yet. It makes a resubmit happen even when both ids are unchanged.
@@ -261,14 +261,14 @@ public class NotificationsController extends BaseController {
         }
         final boolean enabled = PreferencesManager.isMarketingNotificationEnabled();
         final boolean hasPreference = PreferencesManager.hasMarketingPreference();
-        Logger2.log("OneSignal Marketing -> submit: marketing = " + enabled + ", onesignal_id = " + currentOnesignalId);
+        Logger.log("OneSignal Marketing -> submit: marketing = " + enabled + ", onesignal_id = " + currentOnesignalId);
         // Stored before the request so that userStateObserver, which compares against the
         // submitted id, does not queue a second submit for the same id while this one is in
         // flight.
         PreferencesManager.setOnesignalSubscriptionId(pushSubscriptionId);
         PreferencesManager.setOnesignalSubmittedId(currentOnesignalId);
 
-        Logger2.log("OneSignal -> SID: " + pushSubscriptionId + ", OID: " + currentOnesignalId);
+        Logger.log("OneSignal -> SID: " + pushSubscriptionId + ", OID: " + currentOnesignalId);
 
         RequestObservable<SubscriptionResponse> observable;
         if (FbApplication.getDataController().hasSquadLoaded()) {
@@ -314,7 +314,7 @@ public class NotificationsController extends BaseController {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.log("OneSignal Marketing -> submit error: " + e.getMessage());
+                        Logger.log("OneSignal Marketing -> submit error: " + e.getMessage());
                         PreferencesManager.setOnesignalSubscriptionId(null);
                         PreferencesManager.setOnesignalSubmittedId(null);
                     }
@@ -333,7 +333,7 @@ public class NotificationsController extends BaseController {
             OneSignalSdk.getUser2().removeObserver(this);
             waitingForOneSignalId = false;
             mainHandler.post(() -> {
-                Logger2.log("OneSignal Marketing -> onesignal_id ready, submit");
+                Logger.log("OneSignal Marketing -> onesignal_id ready, submit");
                 PreferencesManager.setOnesignalSubscriptionId(null);
                 submitSubscription(getPushSubscriptionId());
             });
@@ -349,7 +349,7 @@ public class NotificationsController extends BaseController {
         @Override
         public void onUserStateChange(@NonNull UserChangedState state) {
             String newOnesignalId = state.getCurrent().getOnesignalId();
-            Logger2.log("OneSignal -> user changed: onesignal_id = " + newOnesignalId + ", external_id = " + state.getCurrent().getExternalId());
+            Logger.log("OneSignal -> user changed: onesignal_id = " + newOnesignalId + ", external_id = " + state.getCurrent().getExternalId());
             if (newOnesignalId == null || newOnesignalId.isEmpty()) {
                 return;
             }
@@ -360,7 +360,7 @@ public class NotificationsController extends BaseController {
                 return;
             }
             mainHandler.post(() -> {
-                Logger2.log("OneSignal -> onesignal_id changed, submit");
+                Logger.log("OneSignal -> onesignal_id changed, submit");
                 submitSubscription(getPushSubscriptionId());
             });
         }
@@ -738,7 +738,7 @@ public class NotificationsController extends BaseController {
             String marketing = String.valueOf(PreferencesManager.isMarketingNotificationEnabled());
             String current = OneSignalSdk.getUser2().getTags().get("marketing");
             if (!marketing.equals(current)) {
-                Logger2.log("OneSignal Marketing -> tags sent (notifications off): {marketing=" + marketing + "}");
+                Logger.log("OneSignal Marketing -> tags sent (notifications off): {marketing=" + marketing + "}");
                 OneSignalSdk.getUser2().addTag("marketing", marketing);
             }
         }
@@ -764,11 +764,11 @@ public class NotificationsController extends BaseController {
 
     private static void sendTagsIfChanged() {
         if (tagsChanged()) {
-            Logger2.log("notifications -> UPDATE TAGS ON ONESIGNAL");
-            Logger2.log("OneSignal Marketing -> tags sent: " + buildTags());
+            Logger.log("notifications -> UPDATE TAGS ON ONESIGNAL");
+            Logger.log("OneSignal Marketing -> tags sent: " + buildTags());
             OneSignalSdk.getUser2().addTags(buildTags());
         } else {
-            Logger2.log("OneSignal Marketing -> tags unchanged, not sent: " + buildTags());
+            Logger.log("OneSignal Marketing -> tags unchanged, not sent: " + buildTags());
         }
     }
 
@@ -787,7 +787,7 @@ public class NotificationsController extends BaseController {
     public void waitForOneSignalId() {
         if (!initialized) return;
         if (waitingForOneSignalId) return;
-        Logger2.log("OneSignal Marketing -> waiting for onesignal_id");
+        Logger.log("OneSignal Marketing -> waiting for onesignal_id");
         waitingForOneSignalId = true;
         OneSignalSdk.getUser2().addObserver(onesignalIdReadyObserver);
     }
@@ -809,7 +809,7 @@ public class NotificationsController extends BaseController {
         if (onesignalExternalId != null && !onesignalExternalId.isEmpty()
                 && !FbApplication.getDataController().hasSquadLoaded()) {
             OneSignalSdk.logout2();
-            Logger2.log("notifications -> LOGOUT");
+            Logger.log("notifications -> LOGOUT");
         }
     }
 
@@ -830,9 +830,9 @@ public class NotificationsController extends BaseController {
         if (wasInitialized && consentGiven == isAgreed) return;
         consentGiven = isAgreed;
         if (!wasInitialized) {
-            Logger2.log("OneTrust -> notifications -> main init");
-            Logger2.log("notifications -> main init");
-            Logger2.log("notifications -> is consent given? " + OneSignalSdk.getHasConsent());
+            Logger.log("OneTrust -> notifications -> main init");
+            Logger.log("notifications -> main init");
+            Logger.log("notifications -> is consent given? " + OneSignalSdk.getHasConsent());
 
             OneSignalSdk.setConsentRequired2(true);
             OneSignalSdk.init(FbApplication.getInstance(), "ONESIGNAL_APP_ID_PLACEHOLDER");
@@ -847,7 +847,7 @@ public class NotificationsController extends BaseController {
             OneSignalSdk.getUser2().getPushSubscription().addObserver(pushSubscriptionObserver);
 
             if (FbApplication.getDataController().hasSquadLoaded() && FbApplication.getDataController().getCurrentSquad().getExternalUserId() != null) {
-                Logger2.log("OneSignal -> login " + FbApplication.getDataController().getCurrentSquad().getExternalUserId());
+                Logger.log("OneSignal -> login " + FbApplication.getDataController().getCurrentSquad().getExternalUserId());
                 OneSignalSdk.login2(FbApplication.getDataController().getCurrentSquad().getExternalUserId());
             } else {
                 logoutIfNeeded();
@@ -878,7 +878,7 @@ public class NotificationsController extends BaseController {
      */
     public void enableSubscription() {
         if (!initialized) return;
-        Logger2.log("notifications -> enableSubscriptionOnOneSignal()");
+        Logger.log("notifications -> enableSubscriptionOnOneSignal()");
         if (!OneSignalSdk.getUser2().getPushSubscription().getOptedIn()
                 && FbApplication.getInstance().canShowNotifications()) {
             OneSignalSdk.getUser2().getPushSubscription().optIn();
@@ -892,7 +892,7 @@ public class NotificationsController extends BaseController {
      */
     public void disableSubscription() {
         if (!getInstance().isInitialized()) return;
-        Logger2.log("notifications -> disableSubscriptionOnOneSignal()");
+        Logger.log("notifications -> disableSubscriptionOnOneSignal()");
         if (OneSignalSdk.getUser2().getPushSubscription().getOptedIn()) {
             OneSignalSdk.getUser2().getPushSubscription().optOut();
         } else {
@@ -901,11 +901,11 @@ public class NotificationsController extends BaseController {
     }
 
     public void setConsent(boolean isAgreed) {
-        Logger2.log("OneTrust -> consent given " + isAgreed);
+        Logger.log("OneTrust -> consent given " + isAgreed);
         // The SDK takes consent only once initialized; initOneSignal passes it right after init.
         if (!com.onesignal.OneSignal.isInitialized()) return;
         OneSignalSdk.setConsentGiven2(isAgreed);
-        Logger2.log("notifications -> consent given " + isAgreed);
+        Logger.log("notifications -> consent given " + isAgreed);
     }
 
     /**
@@ -926,7 +926,7 @@ public class NotificationsController extends BaseController {
         if (currentId == null) {
             if (!initialized) return;
             waitingForSubscription = true;
-            Logger2.log("OneSignal -> waiting for subscription id");
+            Logger.log("OneSignal -> waiting for subscription id");
         } else {
             submitSubscription(currentId);
         }
@@ -1136,7 +1136,7 @@ public class NotificationsController extends BaseController {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationSettingsChangedEvent event) {
-        Logger2.log("OneSignal Marketing -> settings changed, update tags");
+        Logger.log("OneSignal Marketing -> settings changed, update tags");
         syncTags();
     }
 
@@ -1152,7 +1152,7 @@ public class NotificationsController extends BaseController {
         if (FbApplication.getDataController().hasSquadLoaded()) {
             String email = FbApplication.getDataController().getCurrentSquad().getExternalUserId();
             if (email != null && !ViewUtils3.areEqual(email, OneSignalSdk.getUser2().getExternalId())) {
-                Logger2.log("OneSignal -> login " + email);
+                Logger.log("OneSignal -> login " + email);
                 OneSignalSdk.login2(email);
             }
             String subscriptionId = getPushSubscriptionId();
@@ -1170,7 +1170,7 @@ public class NotificationsController extends BaseController {
         PreferencesManager.setLastUsedLogin(null);
         if (!initialized) return;
         OneSignalSdk.logout2();
-        Logger2.log("notifications -> LOGOUT");
+        Logger.log("notifications -> LOGOUT");
     }
 
     private boolean observerRegistered = false;
@@ -1461,7 +1461,7 @@ public class NotificationsController extends BaseController {
      */
     public void setupIfEnabled(boolean consent) {
         if (!consent && !PreferencesManager.isNotificationsSetup()) {
-            Logger2.log("notifications -> setup is skipped");
+            Logger.log("notifications -> setup is skipped");
             return;
         }
         initOneSignal(consent);

@@ -51,7 +51,6 @@ import app.core.CardItem;
 import shared.ImageVariantList;
 import shared.ImageVariant;
 import x.PlayerCard;
-import app.core.Logger2;
 import shared.CardUtils2;
 import app.core.LookupTable;
 import android.animation.Animator;
@@ -524,25 +523,25 @@ public class Utils {
 		if (url != null && !url.isEmpty()) {
 			// A non-positive dimension loads the image at its natural size, without resizing.
 			if (width > 0 && height > 0) {
-				Logger2.log("Request image -> (resized) " + url);
+				app.core.Logger.log("Request image -> (resized) " + url);
 				Picasso.get().load(url).resize(width, height).placeholder(placeholderRes).error(placeholderRes).into(view);
 				return;
 			}
-			Logger2.log("Request image -> " + url);
+			app.core.Logger.log("Request image -> " + url);
 			Picasso.get().load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
 		}
 	}
 
 	public static void loadImage(String url, ImageView view) {
 		if (url != null && !url.isEmpty()) {
-			Logger2.log("Request image -> " + url);
+			app.core.Logger.log("Request image -> " + url);
 			Picasso.get().load(url).into(view);
 		}
 	}
 
 	public static void loadImageWithListener(String url, ImageView view, BitmapListener listener) {
 		if (url != null && !url.isEmpty()) {
-			Logger2.log("Request image -> " + url);
+			app.core.Logger.log("Request image -> " + url);
 			Picasso.get().load(url).into(view, new Callback() {
 				@Override
 				public void onError(Exception e) {
@@ -565,7 +564,7 @@ public class Utils {
 
 	public static void loadImageWithCallback(String url, ImageView view, BitmapCallback callback) {
 		if (url != null && !url.isEmpty()) {
-			Logger2.log("Request image -> " + url);
+			app.core.Logger.log("Request image -> " + url);
 			Picasso.get().load(url).into(view, new Callback() {
 				@Override
 				public void onSuccess() {
@@ -1093,7 +1092,7 @@ public class Utils {
 	public static void loadImage(String url, ImageView imageView, int placeholderRes) {
 		// A null or empty URL leaves the ImageView showing whatever it had before.
 		if (url != null && !url.isEmpty()) {
-			Logger2.log("Request image -> " + url);
+			app.core.Logger.log("Request image -> " + url);
 			Picasso.get().load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
 		}
 	}
@@ -1364,7 +1363,7 @@ public class Utils {
 									boolean showCaching, boolean isUpdatingAllowed, boolean showLoader, int pitchType,
 									boolean showExtraElements) {
 		if (view == null || card == null) return;
-		Logger2.log("card updating -> full " + card.getName());
+		app.core.Logger.log("card updating -> full " + card.getName());
 		view.setHasSpecialImage(card.isHasSpecialImage());
 		view.setFullCard(true);
 		view.setInfoToggle(pitchType);
@@ -1377,7 +1376,7 @@ public class Utils {
 		if (year == null) {
 			year = AppSettings.getDefaultYear(); // default year if it wasn't defined
 		}
-		Logger2.log("ratetype -> " + card.getCommonName() + " year = " + year + " rt = " + card.getRareType());
+		app.core.Logger.log("ratetype -> " + card.getCommonName() + " year = " + year + " rt = " + card.getRareType());
 		CardItem rt;
 		// The rare type is chosen by custom name first, then by the champion category with the
 		// rating, then by numeric rare type and rating. preloadSmallCards, bindFullCard and
@@ -1441,7 +1440,7 @@ public class Utils {
 		// Reset previous animation
 		view.setCardAnimation(null);
 
-		Logger2.log("animated cards -> start to draw player card");
+		app.core.Logger.log("animated cards -> start to draw player card");
 		view.setFullCard(true);
 		view.setInfoToggle(pitchType);
 
@@ -1456,11 +1455,11 @@ public class Utils {
 				showCaching, isUpdatingAllowed, showLoader, pitchType, showExtraElements);
 
 		if (!containsInList(card.getRareType(), year)) {
-			Logger2.log("animated cards -> no animation");
+			app.core.Logger.log("animated cards -> no animation");
 			return;
 		}
 
-		Logger2.log("ratetype -> " + card.getCommonName() + " year = " + year + " rt = " + card.getRareType());
+		app.core.Logger.log("ratetype -> " + card.getCommonName() + " year = " + year + " rt = " + card.getRareType());
 		CardItem rt;
 		if (card.getCustomRareType() != null) {
 			rt = FbApplication.getInstance().getRareTypeByName(card.getCustomRareType(), year);
@@ -2208,7 +2207,7 @@ public class Utils {
 		pitchCard.setSimpleView(isFullCard);
 		pitchCard.setShowEvoIcon(Boolean.TRUE.equals(player.isEvoIcon()));
 		pitchCard.setCurrentPlayerId(player.getId());
-		Logger2.log("card updating -> small " + player.getPlayerName());
+		app.core.Logger.log("card updating -> small " + player.getPlayerName());
 		pitchCard.setFullCard(false);
 		String year;
 		if (player.getCustomYear() != null) {
@@ -2218,7 +2217,7 @@ public class Utils {
 		} else {
 			year = AppSettings.getCurrentYear();
 		}
-		Logger2.log("ratetype -> " + player.getCommonName() + " year = " + year + " rt = " + player.getRareType());
+		app.core.Logger.log("ratetype -> " + player.getCommonName() + " year = " + year + " rt = " + player.getRareType());
 		final CardItem rareType;
 		if (player.getCustomRareType() != null) {
 			rareType = FbApplication.getResourceProvider().getCustomRareType(player.getCustomRareType(), year);
@@ -2895,7 +2894,7 @@ public class Utils {
 		// the caller.
 		String cacheKey = String.format("whole_%s_card_%s_%s_%s_%s_%s_%s_%b", isInfo ? "full" : "small", isChem ? "simple" : "not_simple", year, playerId, customRareType, rareTypeId, characteristics, view.isAlternativeLayout());
 		Bitmap bitmap = BitmapCache.getInstance().get(cacheKey);
-		Logger2.log("whole card cache -> used");
+		app.core.Logger.log("whole card cache -> used");
 		if (bitmap == null) {
 			// On a miss any earlier bitmap is cleared. The listener stores the card under this key
 			// once the view has fully formed it.
@@ -2904,7 +2903,7 @@ public class Utils {
 				@Override
 				public void onFormed(Bitmap bmp) {
 					BitmapCache.getInstance().put(cacheKey, bmp);
-					Logger2.log("whole card cache -> saved " + BitmapCache.getInstance().size());
+					app.core.Logger.log("whole card cache -> saved " + BitmapCache.getInstance().size());
 				}
 
 			});
@@ -4846,7 +4845,7 @@ public class Utils {
 		container.getLocationOnScreen(viewCoords);
 		int containerX = viewCoords[0] + container.getWidth() / 2;
 		container.smoothScrollBy(viewX - containerX, 0);
-		Logger2.log("scroll -> " + viewX + " / " + containerX);
+		app.core.Logger.log("scroll -> " + viewX + " / " + containerX);
 	}
 
 	public static SbcRewardView createSbcRewardView(SbcCoinsReward coinsReward, int color, int fontSize) {
@@ -6577,7 +6576,7 @@ public class Utils {
 		// Picasso keeps only a weak reference to a Target, so this set holds each one until its
 		// callback removes it; otherwise it could be collected before the image arrives.
 		pendingTargets.add(target);
-		Logger2.log("Request image -> " + url);
+		app.core.Logger.log("Request image -> " + url);
 		Picasso.get()
 				.load(url)
 				.into(target);
@@ -6897,7 +6896,7 @@ public class Utils {
 			}
 		};
 		pendingTargets.add(target);
-		Logger2.log("Request image -> " + url);
+		app.core.Logger.log("Request image -> " + url);
 		Picasso.get().load(url).into(target);
 	}
 

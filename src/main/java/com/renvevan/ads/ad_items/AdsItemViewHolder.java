@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import app.core.BaseViewHolder;
 import app.core.GenericListItemAds;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PremiumUtils;
 
 /**
@@ -72,7 +72,7 @@ public class AdsItemViewHolder extends BaseViewHolder<GenericListItemAds> {
 	@Override
 	public void bind(GenericListItemAds item, int position, final ItemClickListener itemClickListener) {
 		this.adItem = item;
-		Logger2.log("player screen -> onBindViewHolder");
+		Logger.log("player screen -> onBindViewHolder");
 		updateAds();
 	}
 

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import app.core.AdsListItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PremiumUtils;
 
 /**
@@ -76,7 +76,7 @@ public class GenerationsAllVersionsAdsItemViewHolder extends BaseViewHolder<AdsL
 	@Override
 	public void bind(AdsListItem item, int position, ItemClickListener itemClickListener) {
 		this.adItem = item;
-		Logger2.log("player screen -> onBindViewHolder");
+		Logger.log("player screen -> onBindViewHolder");
 		updateAds();
 		// The line is set in both branches on every bind, so a reused holder never keeps the
 		// previous item's line.

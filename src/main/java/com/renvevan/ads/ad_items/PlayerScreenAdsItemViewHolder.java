@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import app.core.AdListItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PremiumUtils;
 
 /**
@@ -38,7 +38,7 @@ public class PlayerScreenAdsItemViewHolder extends BaseViewHolder<AdListItem> {
     public void bind(AdListItem item, int position, ItemClickListener itemClickListener) {
         this.item = item;
 
-        Logger2.log("player screen -> onBindViewHolder");
+        Logger.log("player screen -> onBindViewHolder");
         refreshAds();
     }
 

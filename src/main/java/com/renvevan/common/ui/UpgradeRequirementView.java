@@ -17,7 +17,7 @@ import com.renvevan.R;
 
 import java.util.Locale;
 
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.UpgradeRequirement;
 import app.core.ViewUtils3;
 
@@ -85,7 +85,7 @@ public class UpgradeRequirementView extends LinearLayout {
 				textDone.setText(result);
 			}
 			layoutRepeatable.setVisibility(upgradeRequirement.isRepeatable() ? VISIBLE : GONE);
-			Logger2.log("Tracker repeatable: " + "-> [hub card]" + " requirement=" + upgradeRequirement.getRequirement() + ", repeatable=" + upgradeRequirement.isRepeatable() + ", count=" + upgradeRequirement.getCount() + ", required=" + upgradeRequirement.getRequired());
+			Logger.log("Tracker repeatable: " + "-> [hub card]" + " requirement=" + upgradeRequirement.getRequirement() + ", repeatable=" + upgradeRequirement.isRepeatable() + ", count=" + upgradeRequirement.getCount() + ", required=" + upgradeRequirement.getRequired());
 		}
 	}
 

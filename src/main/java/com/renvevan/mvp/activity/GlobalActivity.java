@@ -194,7 +194,7 @@ import app.core.KeyboardLayoutListener;
 import androidx.activity.result.ActivityResult;
 import app.core.LifecycleRequestManager;
 import app.core.LocaleUtils;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.AdSlotLogger;
 import app.core.LoginLauncher;
 import app.core.LoginPresenter;
@@ -422,7 +422,7 @@ public class GlobalActivity extends DialogContext {
       public void onReceive(Context context, Intent intent) {
          // Broadcasts are ignored unless the consent SDK is enabled.
          if (FbApplication.getInstance().isConsentSdkEnabled()) {
-            Logger2.log("OneTrust -> onReceive " + intent);
+            Logger.log("OneTrust -> onReceive " + intent);
             // When consent is withdrawn, ad sessions are released, the stored consent state is
             // reset, and consent is not applied again.
             if (FbApplication.getInstance().isConsentWithdrawn()) {
@@ -505,7 +505,7 @@ public class GlobalActivity extends DialogContext {
    private ViewTreeObserver.OnGlobalLayoutListener firstLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
-         Logger2.log("Displayed GlobalActivity.onGlobalLayout()");
+         Logger.log("Displayed GlobalActivity.onGlobalLayout()");
          // The listener removes itself before doing any work. Global layout fires on every pass,
          // but postponedOnCreate runs at most once per activity.
          GlobalActivity.this.getRootLayout().getViewTreeObserver()
@@ -551,14 +551,14 @@ public class GlobalActivity extends DialogContext {
                      // keyboard height of 800 px. That value is stored in preferences and passed
                      // to the presenter.
                      int keyboardHeight = initial - rect.height();
-                     Logger2.log("keyboard -> visible, height = " + keyboardHeight);
+                     Logger.log("keyboard -> visible, height = " + keyboardHeight);
                      PreferencesManager.setKeyboardHeight(keyboardHeight);
                      GlobalActivity.this.mainPresenter.onKeyboardChanged(true, keyboardHeight);
                      return;
                   }
                } else if (keyboardVisible) {
                   keyboardVisible = false;
-                  Logger2.log("keyboard -> hide ");
+                  Logger.log("keyboard -> hide ");
                   // On hide, the last stored height is passed rather than a new measurement.
                   GlobalActivity.this.mainPresenter.onKeyboardChanged(false, PreferencesManager.getKeyboardHeight());
                   return;
@@ -934,7 +934,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void showOneTrustConsent() {
-      Logger2.log("OneTrust -> showOneTrustConsentIfNeeded()");
+      Logger.log("OneTrust -> showOneTrustConsentIfNeeded()");
       OTPublishersHeadlessSDK sdk = FbApplication.getInstance().getOneTrustSdk();
       if (sdk != null) {
          // Runs on every resume. Without an SDK instance nothing is shown.
@@ -1088,7 +1088,7 @@ public class GlobalActivity extends DialogContext {
          parcel.writeBundle(bundle);
          return parcel.dataSize();
       } catch (Exception e) {
-         Logger2.log("Saved state too large: -> size check failed: " + e);
+         Logger.log("Saved state too large: -> size check failed: " + e);
          return -1;
       } finally {
          parcel.recycle();
@@ -1328,7 +1328,7 @@ public class GlobalActivity extends DialogContext {
     * searchYear and yearOptions also stay null until initSearchYears runs below.
     */
    private void postponedOnCreate() {
-      Logger2.log("Displayed GlobalActivity.postponedOnCreate()");
+      Logger.log("Displayed GlobalActivity.postponedOnCreate()");
       FbApplication.getInstance().startAnalytics();
       AnalyticsManager.getInstance().start();
       this.setupToolbarAndDrawer();
@@ -1675,7 +1675,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void stopAd() {
-      Logger2.log("ad presenter is stopped");
+      Logger.log("ad presenter is stopped");
       AdSlotLogger.log("BOTTOM", "stopAd -> bottom container GONE");
       // This runs before the views are hidden below. The placeholder therefore ends up GONE
       // whatever updateBottomBannerVisibility set.
@@ -1987,19 +1987,19 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void updateBottomBannerVisibility() {
-      Logger2.log("GAM -> updateBottomBannerVisibility");
+      Logger.log("GAM -> updateBottomBannerVisibility");
       AdSlotLogger.log("BOTTOM", "updateBottomBannerVisibility: adsDisabled=" + PremiumUtils.areAdsDisabled() + ", "
             + GamAdManager.describeContainer(this.layoutAd));
       // With ads enabled, the placeholder is shown and the banner is loaded or resumed into
       // layoutAd. With ads disabled, the banner and native ads are paused, not destroyed.
       // layoutBottomAdPlaceholder is dereferenced here and must be bound.
       if (!PremiumUtils.areAdsDisabled()) {
-         Logger2.log("GAM -> bottom banner loaded/resumed");
+         Logger.log("GAM -> bottom banner loaded/resumed");
          this.layoutBottomAdPlaceholder.setVisibility(View.VISIBLE);
          GamAdManager.getInstance().loadBottomBanner(this.layoutAd);
          return;
       }
-      Logger2.log("GAM -> bottom banner paused");
+      Logger.log("GAM -> bottom banner paused");
       this.layoutBottomAdPlaceholder.setVisibility(View.GONE);
       GamAdManager.getInstance().pauseRefresh();
       NativeAdManager.getInstance().pause();
@@ -2874,7 +2874,7 @@ public class GlobalActivity extends DialogContext {
       if (!this.layoutPending) {
          GamAdManager.getInstance().onResume();
       }
-      Logger2.log("Displayed GlobalActivity.onResume()");
+      Logger.log("Displayed GlobalActivity.onResume()");
       FbApplication.getInstance().updateTimestamp();
       FbApplication.getInstance().initContext();
       this.mainPresenter.onResume();
@@ -2922,18 +2922,18 @@ public class GlobalActivity extends DialogContext {
    protected void onSaveInstanceState(@NonNull Bundle bundle) {
       super.onSaveInstanceState(bundle);
       int size = getBundleSize(bundle);
-      Logger2.log("Saved state too large: -> saved state " + size + " bytes, back stack "
+      Logger.log("Saved state too large: -> saved state " + size + " bytes, back stack "
             + this.getSupportFragmentManager().getBackStackEntryCount());
       // During relaunches for a configuration change, the size is only logged.
       if (this.isChangingConfigurations()) {
-         Logger2.log("Saved state too large: -> config change relaunch -> state kept");
+         Logger.log("Saved state too large: -> config change relaunch -> state kept");
          return;
       }
       // 307200 bytes is 300 × 1024, or 300 KiB. Clearing removes everything, including the
       // fragment state super just wrote, so the recreated activity restores no fragments from it.
       if (size > 307200) {
          bundle.clear();
-         Logger2.log("Saved state too large: -> over 307200 bytes -> saved state dropped");
+         Logger.log("Saved state too large: -> over 307200 bytes -> saved state dropped");
       }
    }
 

@@ -20,7 +20,7 @@ import com.renvevan.mvp.player.comments.UserContentAgreementDialog;
 
 import app.core.AppServices;
 import app.core.DialogContext;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MarkerImpl;
 import app.core.PreferencesManager;
 
@@ -37,7 +37,7 @@ public class AgreementActivity extends DialogContext {
 
 
     public void showGlobalActivity2() {
-        Logger2.log("Displayed showGlobalActivity()");
+        Logger.log("Displayed showGlobalActivity()");
         // Runs at most once per instance, so repeated calls never start GlobalActivity twice or
         // call finish() again.
         if (globalActivityLaunched) {
@@ -98,7 +98,7 @@ public class AgreementActivity extends DialogContext {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            Logger2.log("Displayed AgreementActivity.onGlobalLayout()");
+            Logger.log("Displayed AgreementActivity.onGlobalLayout()");
             // Global layout fires on every layout pass, so the listener removes itself first to
             // show the dialog only once.
             layoutMain.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);

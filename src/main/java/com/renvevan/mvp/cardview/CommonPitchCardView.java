@@ -33,7 +33,7 @@ import app.core.ChemStyle;
 import app.core.ChemistryHelper;
 import app.core.ColorUtils;
 import app.core.EventRefreshPresenter;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PlayerFullCardSizesNew;
 import app.core.PlayerPitchCardSizesNew;
 import app.core.Stats;
@@ -2169,13 +2169,13 @@ public class CommonPitchCardView extends ViewGroup implements Refreshable {
     }
 
     public void setBrightness(float brightness) {
-        Logger2.log("filter: brightness = " + brightness);
+        Logger.log("filter: brightness = " + brightness);
         this.brightness = brightness;
         photoFilterPaint = getPhotoFilterPaint();
     }
 
     public void setContrast(float contrast) {
-        Logger2.log("filter: contrast = " + contrast);
+        Logger.log("filter: contrast = " + contrast);
         this.contrast = contrast;
         photoFilterPaint = getPhotoFilterPaint();
     }

@@ -48,7 +48,7 @@ import app.core.FeedPresenter;
 import app.core.FeedStory;
 import app.core.FeedView;
 import app.core.ItemListAdapter;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PreferencesManager;
 import app.core.ViewUtils3;
 
@@ -280,7 +280,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 
 	@Override
 	public void onOlderItemsLoaded(List<Countable> newItems, String requestDate) {
-		Logger2.log("Feed bg: [timing] -> feed previous items=" + newItems.size()
+		Logger.log("Feed bg: [timing] -> feed previous items=" + newItems.size()
 				+ " date=" + requestDate
 				+ (newItems.isEmpty() ? ", requesting the previous date" : ", shown"));
 		if (newItems.isEmpty()) {
@@ -508,7 +508,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 		for (Map.Entry<String, Set<Long>> entry : viewedStories.entrySet()) {
 			viewCounts.put(entry.getKey(), entry.getValue().size());
 		}
-		Logger2.log("Feed viewed: -> saving on leaving the Feed: " + viewCounts);
+		Logger.log("Feed viewed: -> saving on leaving the Feed: " + viewCounts);
 		PreferencesManager.saveFeedViewedCounts(viewCounts);
 		presenter.onFeedLeft();
 	}
@@ -629,7 +629,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
 	public void onStoryViewed(String id, long hashCode) {
 		// add returns false for a story already seen on that date, so only first views are logged.
 		if (viewedStories.computeIfAbsent(id, key -> new HashSet<>()).add(hashCode)) {
-			Logger2.log("Feed viewed: -> viewed " + id
+			Logger.log("Feed viewed: -> viewed " + id
 					+ " -> " + viewedStories.get(id).size()
 					+ " stories, loading next date " + dateAvailable);
 		}
@@ -648,6 +648,6 @@ public class FeedFragment extends BaseFragment implements FeedView {
 				sbcOnScreen++;
 			}
 		}
-		Logger2.log("Feed bg: [timing] -> favorites applied, SBC cards on screen=" + sbcOnScreen);
+		Logger.log("Feed bg: [timing] -> favorites applied, SBC cards on screen=" + sbcOnScreen);
 	}
 }

@@ -51,7 +51,7 @@ import app.core.ChemistryHelper;
 import app.core.ColorUtils;
 import app.core.EventRefreshPresenter;
 import app.core.RenvevanUrls;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PlayerStatChanges;
 import app.core.Stats;
 import app.core.PlayerStatsUtil;
@@ -696,7 +696,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
     }
 
     private Bitmap createEmptyBitmap2() {
-        Logger2.log("card on draw -> createEmptyBitmap()");
+        Logger.log("card on draw -> createEmptyBitmap()");
         return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 
@@ -1459,7 +1459,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         }
 
         try {
-            Logger2.log("card on draw -> formingBitmapCurrent creation " + this.hashCode());
+            Logger.log("card on draw -> formingBitmapCurrent creation " + this.hashCode());
             formingBitmap = Bitmap.createBitmap(getCardWidth(), getCardHeight(), Bitmap.Config.ARGB_8888);
         } catch (IllegalArgumentException e) {
             return;
@@ -2509,8 +2509,8 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
     private void drawStatCell(Canvas canvas, float px, float py, float pwidth, float pheight, String value, String title, String change, int valueRectKey, int titleRectKey, int color, String baseFontName, String baseFontStyle, String chemFontName, String chemFontStyle, boolean upgraded) {
 
-        Logger2.log("stats drawing -> x " + px);
-        Logger2.log("stats drawing -> width " + pwidth);
+        Logger.log("stats drawing -> x " + px);
+        Logger.log("stats drawing -> width " + pwidth);
 
         float hHeight = pheight / 2f;
 
@@ -2553,11 +2553,11 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
         String fontName2 = appearance.getSecondFontName() != null ? appearance.getSecondFontName() : appearance.getFontName();
         String fontStyle2 = appearance.getSecondFontStyle() != null ? appearance.getSecondFontStyle() : appearance.getFontStyle();
 
-        Logger2.log("stats drawing -> main x " + xPos);
-        Logger2.log("stats drawing -> main y " + yPos);
-        Logger2.log("stats drawing -> main width " + elementWidth);
-        Logger2.log("stats drawing -> main height " + elementHeight);
-        Logger2.log("stats drawing -> main xStep " + xStep);
+        Logger.log("stats drawing -> main x " + xPos);
+        Logger.log("stats drawing -> main y " + yPos);
+        Logger.log("stats drawing -> main width " + elementWidth);
+        Logger.log("stats drawing -> main height " + elementHeight);
+        Logger.log("stats drawing -> main xStep " + xStep);
 
         statText1 = stats.getPaceValue();
         boolean paceUpgraded;
@@ -3291,7 +3291,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
     public void setBrightness(float brightness) {
 
-        Logger2.log("filter: brightness = " + brightness);
+        Logger.log("filter: brightness = " + brightness);
 
         this.brightness = brightness;
         this.photoFilterPaint = getPhotoFilterPaint();
@@ -3367,7 +3367,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
     public void setContrast(float contrast) {
 
-        Logger2.log("filter: contrast = " + contrast);
+        Logger.log("filter: contrast = " + contrast);
 
         this.contrast = contrast;
         this.photoFilterPaint = getPhotoFilterPaint();
@@ -3858,8 +3858,8 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
      */
     protected void drawStyledText(String text, boolean small, Canvas canvas, String fontName, String fontStyle, float x, float y, float width, float height, int textColor, int rectKey, boolean leftAligned, boolean highlighted) {
 
-        Logger2.log("stats drawing -> px x " + x);
-        Logger2.log("stats drawing -> px width " + width);
+        Logger.log("stats drawing -> px x " + x);
+        Logger.log("stats drawing -> px width " + width);
 
         if (text == null) {
             return;
@@ -3893,7 +3893,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
         Rect stringRect = measureText(drawnText, paint);
 
-        Logger2.log("stats drawing -> px bounds " + drawnText + " bounds width " + stringRect.width());
+        Logger.log("stats drawing -> px bounds " + drawnText + " bounds width " + stringRect.width());
 
         float namePosX = x;
 
@@ -3901,7 +3901,7 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
             namePosX += (width - stringRect.width()) / 2.0f;
         }
 
-        Logger2.log("stats drawing -> px namePosX " + namePosX);
+        Logger.log("stats drawing -> px namePosX " + namePosX);
 
         canvas.drawText(drawnText, namePosX, y, paint);
 
@@ -3934,13 +3934,13 @@ public class GenerationsPitchCardView extends ViewGroup implements Refreshable {
 
         Rect stringRect = measureText(drawnText, paint);
 
-        Logger2.log("stats drawing -> px bounds " + drawnText + " bounds width " + stringRect.width());
+        Logger.log("stats drawing -> px bounds " + drawnText + " bounds width " + stringRect.width());
 
         float namePosX = (width - stringRect.width()) * 0.45f + x;
 
         float namePosY = (height - stringRect.height()) / 2.0f + y;
 
-        Logger2.log("stats drawing -> px namePosX " + namePosX);
+        Logger.log("stats drawing -> px namePosX " + namePosX);
 
         canvas.drawText(drawnText, namePosX, y, paint);
 

@@ -33,7 +33,7 @@ import app.core.AppUtils;
 import app.core.ChemistryHelper;
 import core.DragStateHolder;
 import app.core.FormatUtils;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PlayerPitchCardSizesNew;
 import app.core.PlayerStatsUtil;
 import app.core.PreferencesManager;
@@ -353,7 +353,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
         public boolean onDrag(View v, DragEvent event) {
             switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED: {
-                    Logger2.log("drag & drop -> ACTION_DRAG_STARTED " + hashCode());
+                    Logger.log("drag & drop -> ACTION_DRAG_STARTED " + hashCode());
                     // Only plain-text clips are accepted. A drag with no clip description is
                     // accepted.
                     if (event.getClipDescription() != null) {
@@ -362,18 +362,18 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
                     return true;
                 }
                 case DragEvent.ACTION_DRAG_ENTERED:
-                    Logger2.log("drag & drop -> ACTION_DRAG_ENTERED " + hashCode());
+                    Logger.log("drag & drop -> ACTION_DRAG_ENTERED " + hashCode());
                     GenerationsPlayerPitchCardLayout.this.setAlpha(0.8f);
                     return true;
                 case DragEvent.ACTION_DRAG_LOCATION:
-                    Logger2.log("drag & drop -> ACTION_DRAG_LOCATION " + hashCode());
+                    Logger.log("drag & drop -> ACTION_DRAG_LOCATION " + hashCode());
                     return true;
                 case DragEvent.ACTION_DRAG_EXITED:
-                    Logger2.log("drag & drop -> ACTION_DRAG_EXITED " + hashCode());
+                    Logger.log("drag & drop -> ACTION_DRAG_EXITED " + hashCode());
                     GenerationsPlayerPitchCardLayout.this.setAlpha(1f);
                     return true;
                 case DragEvent.ACTION_DROP:
-                    Logger2.log("drag & drop -> ACTION_DROP " + hashCode());
+                    Logger.log("drag & drop -> ACTION_DROP " + hashCode());
                     GenerationsPlayerPitchCardLayout.this.setAlpha(1f);
                     // Local state is preferred, with the holder's copy used when local state is
                     // null. The holder is cleared at once so the reference is not used again by a
@@ -418,7 +418,7 @@ public class GenerationsPlayerPitchCardLayout extends RelativeLayout {
                 // Every slot that accepted the drag gets this event, whether or not a drop
                 // happened, so each one shows its card again.
                 case DragEvent.ACTION_DRAG_ENDED:
-                    Logger2.log("drag & drop -> ACTION_DRAG_ENDED " + hashCode());
+                    Logger.log("drag & drop -> ACTION_DRAG_ENDED " + hashCode());
                     showPitchCard();
                     DragStateHolder.getInstance().clearDragged();
                     return true;

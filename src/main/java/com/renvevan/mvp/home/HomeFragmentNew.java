@@ -50,12 +50,11 @@ import core.ErrorItem;
 import app.core.FilterParam;
 import app.core.GamAdManager;
 import core.GalleryPresenter;
-import app.core.GamAdManager;
 import core.HomePresenter;
 import app.core.HorizontalSpaceItem;
 import app.core.ItemListAdapter;
 import app.core.ListScreenView;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.LifecycleRequestManager;
 import core.NewsPresenter;
 import app.core.PreferencesManager;
@@ -484,12 +483,12 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (!isEventActive) {
             textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColorSafe(R.color.subscription_benefits));
             textSubscriptionBenefits.setTypeface(FbApplication.getDataController().getTypefaceByRes(R.font.poppins_regular_family));
-            Logger2.log("Black deals: -> Home banner: out of period, default UI");
+            Logger.log("Black deals: -> Home banner: out of period, default UI");
             return;
         }
         priceInfo = PremiumManager.getInstance().getNoAdsPrices("no-ads-yearly");
         discount = priceInfo == null ? null : priceInfo.getDiscount();
-        Logger2.log("Black deals: -> Home banner: in period, yearly prices = " + (priceInfo != null) + ", yearly discount = " + discount);
+        Logger.log("Black deals: -> Home banner: in period, yearly prices = " + (priceInfo != null) + ", yearly discount = " + discount);
         // With no yearly discount, the badge string is shown without a number.
         if (discount == null) {
             textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.black_deals_badge));
@@ -697,7 +696,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     @Override
     public void showMessage(boolean show, String message) {
-        Logger2.log("msg: updateGlobalMessage " + show);
+        Logger.log("msg: updateGlobalMessage " + show);
         if (messageWebView == null || layoutWebMessage == null) {
             return;
         }
@@ -985,7 +984,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        Logger2.log("Home visible hint: " + isVisibleToUser);
+        Logger.log("Home visible hint: " + isVisibleToUser);
         userVisible = isVisibleToUser;
         if (presenter != null && presenter.isPrimaryFilterActive()) {
             if (isVisibleToUser) {
@@ -1006,7 +1005,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
     @Override
     public void setVisible(boolean visible) {
         middleBannerVisible = visible;
-        Logger2.log("msg: updateMiddleBanner " + visible);
+        Logger.log("msg: updateMiddleBanner " + visible);
         if (visible) {
             showMiddleBanner();
         } else {

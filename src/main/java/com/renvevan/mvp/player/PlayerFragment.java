@@ -36,7 +36,7 @@ import app.core.CommentUtils;
 import core.CommonUtils;
 import app.core.CommunityView;
 import app.core.Countable;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.EvolutionEntry;
 import app.core.EvolutionReward;
 import app.core.EvolutionViewHelper;
@@ -281,7 +281,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
         if (wiggled) {
             tokenWiggled = true;
         }
-        Logger2.log("Achievement tokens: -> PlayerFragment: tab " + getTabType() + " wiggle check, holder " + (holder == null ? null : holder.getClass().getSimpleName()) + ", wiggled " + wiggled);
+        Logger.log("Achievement tokens: -> PlayerFragment: tab " + getTabType() + " wiggle check, holder " + (holder == null ? null : holder.getClass().getSimpleName()) + ", wiggled " + wiggled);
     }
 
     private void setupRecycler() {
@@ -327,12 +327,12 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                         }
                     }
                 } else {
-                    Logger2.log("player scrolling: " + loading + " / " + hasMore);
+                    Logger.log("player scrolling: " + loading + " / " + hasMore);
                     int visibleItemCount = layoutManager.getChildCount();
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
 
-                    Logger2.log("player scrolling: " + firstVisibleItemPosition + " / " + totalItemCount + " / " + visibleItemCount);
+                    Logger.log("player scrolling: " + firstVisibleItemPosition + " / " + totalItemCount + " / " + visibleItemCount);
                     // The bottom comment bar shows once the last visible row is past the comments
                     // header. Example: header at 3, first 0, visible 5 gives 4 > 3, so the bar
                     // shows.
@@ -342,7 +342,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
                     if (!loading && hasMore && (firstVisibleItemPosition + visibleItemCount >= totalItemCount - 2
                             && visibleItemCount >= 0 && totalItemCount >= 20)) {
                         requestPage++;
-                        Logger2.log("player scrolling: request " + requestPage);
+                        Logger.log("player scrolling: request " + requestPage);
                         requestByState();
                     }
                 }

@@ -29,7 +29,7 @@ import app.core.BaseScreen;
 import app.core.PlayerVersions;
 import app.core.RenvevanUrls;
 import app.core.GenerationsSettings;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PageHelper;
 import app.core.PlayerInformationData;
 import app.core.PlayerView;
@@ -455,7 +455,7 @@ public class PlayerTabsFragment extends BaseFragment implements PlayerView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Logger2.log("player screen -> started");
+        Logger.log("player screen -> started");
         rootView = inflater.inflate(R.layout.screen_player_tabs, container, false);
         ButterKnife.bind(this, rootView);
         pageHelper.attach(this);

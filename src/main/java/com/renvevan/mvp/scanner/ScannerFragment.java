@@ -70,7 +70,7 @@ import app.core.Countable;
 import com.google.mlkit.vision.common.InputImage;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PackScannerPresenter;
 import androidx.camera.core.ImageCapture;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -287,7 +287,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
 
         @Override
         public void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
-            Logger2.log("scanner shutter -> onImageSaved " + (System.currentTimeMillis() - shutterTimeMillis));
+            Logger.log("scanner shutter -> onImageSaved " + (System.currentTimeMillis() - shutterTimeMillis));
             handler.post(() -> handleSavedImage(output));
         }
 
@@ -657,7 +657,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
      * feedback.
      */
     private void takePicture2() {
-        Logger2.log("scanner shutter -> takePicture()");
+        Logger.log("scanner shutter -> takePicture()");
         shutterTimeMillis = System.currentTimeMillis();
         detachAnalyzer();
         saveImageInBackground();
@@ -699,7 +699,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
                 contentValues
         ).build();
 
-        Logger2.log("scanner shutter -> imageCapture.takePicture");
+        Logger.log("scanner shutter -> imageCapture.takePicture");
         imageCapture.takePicture(outputOptions, ColorHelper.getMainExecutor(GlobalActivity.getInstance()), new CaptureCallback(handler));
     }
 
@@ -742,7 +742,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView {
             // and the shutter stays inert.
             cameraReady = true;
         } catch (Exception e) {
-            Logger2.log("scanner shutter -> " + e.getMessage());
+            Logger.log("scanner shutter -> " + e.getMessage());
             analytics.showGenericError();
         }
     }

@@ -26,7 +26,7 @@ import app.core.BaseFragment;
 import app.core.CustomTypefaceSpan;
 import app.core.ErrorEvent;
 import app.core.AppServices;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PremiumManager;
 import app.core.PremiumUtils;
 import app.core.SubscriptionPresenter;
@@ -166,7 +166,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionVi
 
     private void applyBlackDealsPricing() {
         if (!ViewUtils3.isTodayBetween("2026-11-20", "2026-11-30", "yyyy-MM-dd")) {
-            Logger2.log("Black deals: -> Subscription: out of period, default UI");
+            Logger.log("Black deals: -> Subscription: out of period, default UI");
             return;
         }
 
@@ -177,7 +177,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionVi
 
         PremiumManager.PriceInfo yearlyInfo = PremiumManager.getInstance().getNoAdsPrices("no-ads-yearly");
         String discountPercentString = yearlyInfo == null ? null : yearlyInfo.getDiscount();
-        Logger2.log("Black deals: -> Subscription: in period, yearly prices = " + (yearlyInfo != null) + ", yearly discount = " + discountPercentString);
+        Logger.log("Black deals: -> Subscription: in period, yearly prices = " + (yearlyInfo != null) + ", yearly discount = " + discountPercentString);
 
         if (discountPercentString == null) {
             textYearly.setText(FbApplication.getInstance().getAppString(R.string.subscription_screen_yearly));

@@ -34,7 +34,7 @@ import app.core.ChemistryHelper;
 import app.core.ConfirmDialogParams;
 import app.core.DateUtils;
 import app.core.DialogEventHandler;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PositionTacticUtils;
 import app.core.ScreenContract;
 import app.core.ScreenEvent;
@@ -259,7 +259,7 @@ public class TacticBuilderFragment extends BaseFragment implements ScreenContrac
 
     @Override
     public void onDestroy() {
-        Logger2.log("tactic -> Tactic onDestroy");
+        Logger.log("tactic -> Tactic onDestroy");
         super.onDestroy();
         presenter.unregisterScreen();
         releaseViews();

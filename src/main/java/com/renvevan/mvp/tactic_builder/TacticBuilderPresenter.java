@@ -44,7 +44,7 @@ import app.core.RenvevanUrls;
 import com.google.gson.Gson;
 import app.core.HandBackSquadEvent;
 import app.core.HomeRefreshEvent;
-import app.core.Logger2;
+import app.core.Logger;
 import okhttp3.MediaType;
 import app.core.Observable;
 import app.core.PositionTacticEvent;
@@ -182,7 +182,7 @@ public class TacticBuilderPresenter extends BasePresenter {
     }
 
     public void saveFormation(String formationName) {
-        Logger2.log("builder -> tactic saveFormations " + formationName);
+        Logger.log("builder -> tactic saveFormations " + formationName);
         if (fragment != null) {
             fragment.markSquadChanged();
             setSelectedLayout(null);
@@ -269,7 +269,7 @@ public class TacticBuilderPresenter extends BasePresenter {
             // This relies on a default tactic being present, which enableSquad ensures when it
             // builds the list.
             int defaultIndex = TacticUtils.findDefaultIndex(tactics);
-            Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: hand back squad " + text
+            Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: hand back squad " + text
                 + " default tactic only");
             AppServices.register(new HandBackSquadEvent(text, buildTacticForExport(tactics.get(defaultIndex))));
             return;
@@ -277,7 +277,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         if (hasTactics()) {
             int defaultIndex = TacticUtils.findDefaultIndex(tactics);
             SquadSaveOptions defaultTactic = defaultIndex == -1 ? null : buildTacticForExport(tactics.get(defaultIndex));
-            Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: hand back squad " + text + " tactics=" + SquadTacticsUtil.describeTactics(tactics)
+            Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: hand back squad " + text + " tactics=" + SquadTacticsUtil.describeTactics(tactics)
                 + " playerMoves=" + playerMoves
                 + " validation=" + TacticUtils.validateTactics(tactics, defaultIndex != -1 ? tactics.get(defaultIndex).getFormationKey() : null));
             // Tactics and moves are passed as copies, so further edits in this presenter do not
@@ -300,7 +300,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         // Multi-tactic mode turns on only when isChallenge is true, squad is non-null and its type
         // is not CHALLENGE. Otherwise tactics stays null and every list action is a no-op.
         if (!isChallenge || squad == null || squad.getType() == SquadType.CHALLENGE) {
-            Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: disabled, connected=" + isChallenge
+            Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: disabled, connected=" + isChallenge
                 + " type=" + (squad == null ? null : squad.getType()));
             return;
         }
@@ -322,7 +322,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         for (Tactic tactic : tactics) {
             savedTacticSnapshots.add(mapper.toJson(tactic));
         }
-        Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: enabled squad " + squad.getId()
+        Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: enabled squad " + squad.getId()
             + " tactics=" + SquadTacticsUtil.describeTactics(tactics)
             + " current=" + currentIndex);
         if (fragment != null) {
@@ -394,7 +394,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         }
         // Pitch edits are stored before the sheet is built, so the sheet reflects the pitch.
         saveCurrentTacticState();
-        Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: show sheet " + SquadTacticsUtil.describeTactics(tactics) + " current=" + currentIndex);
+        Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: show sheet " + SquadTacticsUtil.describeTactics(tactics) + " current=" + currentIndex);
         TacticsListDialog.TacticsData initial = buildTacticsListModel();
         AppServices.register(new TacticsListEvent(initial.tactics, initial.canAddTactic, new TacticsListDialog.TacticsListener() {
             @Override
@@ -650,7 +650,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         // Pitch state must be saved into the old tactic before currentIndex moves. Otherwise the
         // old pitch would be written into the new tactic.
         saveCurrentTacticState();
-        Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: switch " + currentIndex + " -> " + index);
+        Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: switch " + currentIndex + " -> " + index);
         currentIndex = index;
         showTactic(index);
     }
@@ -705,7 +705,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         }
         // Saved before the dialog opens, so any action taken works on the latest pitch state.
         saveCurrentTacticState();
-        Logger2.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: actions for " + (index + 1));
+        Logger.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: actions for " + (index + 1));
         // Make-default is offered only for non-default tactics. Delete is offered only when
         // canDeleteTactic allows it.
         AppServices.register(new TacticActionsEvent(getTacticTitle(index), !tactics.get(index).isDefault(), TacticUtils.hasMoreThanOne(tactics), new TacticActionsDialog.ActionsListener() {
@@ -756,7 +756,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         // The new tactic goes at the end, with name, default flag and id cleared.
         tactics.add(copy);
         currentIndex = tactics.size() - 1;
-        Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: add (copy of current), tactics="
+        Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: add (copy of current), tactics="
             + SquadTacticsUtil.describeTactics(tactics)
             + " current=" + currentIndex);
         markChanged();
@@ -855,7 +855,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         if (state.formation != null) {
             squad.setFormation(FbApplication.getDataController().getFormation(resolveFormationName(state.formation)));
         }
-        Logger2.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: " + action
+        Logger.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: " + action
             + " tactics=" + SquadTacticsUtil.describeTactics(tactics)
             + " current=" + currentIndex
             + " moves=" + state.swapMap
@@ -872,7 +872,7 @@ public class TacticBuilderPresenter extends BasePresenter {
         String clean = TacticUtils.normalizeName(name);
         // The name is stored after normalizeName.
         tactics.get(index).setName(clean);
-        Logger2.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: rename " + (index + 1) + " -> " + clean);
+        Logger.log("Multiple tactics: [tactic actions] -> TacticBuilderPresenter: rename " + (index + 1) + " -> " + clean);
         markChanged();
         // Only the current tactic's title is shown, so it is refreshed even when another index was
         // renamed.
@@ -975,7 +975,7 @@ public class TacticBuilderPresenter extends BasePresenter {
                 continue;
             }
             if (i >= savedTacticSnapshots.size() || !savedTacticSnapshots.get(i).equals(mapper.toJson(tactics.get(i)))) {
-                Logger2.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: tactic " + (i + 1) + " changed");
+                Logger.log("Multiple tactics: [tactics sheet] -> TacticBuilderPresenter: tactic " + (i + 1) + " changed");
                 return true;
             }
         }

@@ -46,7 +46,7 @@ import app.core.BaseFragment;
 import x.DateFormatter;
 import com.renvevan.EventBus;
 import x.FormationUtils;
-import app.core.Logger2;
+import app.core.Logger;
 import x.OptimizerData;
 import x.PlayerGenerationsAdapter;
 import app.core.PlayerItem2;
@@ -599,7 +599,7 @@ public class BestChemistryDetailsFragment extends BaseFragment implements Chemis
 
             @Override
             public void onFinished(ArrayList<FormationChemistryResult> bestPlayers, int bestChemistry) {
-                Logger2.log("chemistry -> calculation is finished");
+                Logger.log("chemistry -> calculation is finished");
                 playDoneAnimation();
                 if (data == null) {
                     return;

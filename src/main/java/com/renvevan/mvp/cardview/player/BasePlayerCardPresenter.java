@@ -21,7 +21,7 @@ import app.core.DragEndedEvent;
 import app.core.DragEventData;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.GetPriceReturnedEvent;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.OptionsRefreshEvent;
 import app.core.PedestalStopEvent;
 import app.core.PitchSelectionEvent;
@@ -195,7 +195,7 @@ public abstract class BasePlayerCardPresenter extends BaseScreen {
     }
 
     public void postDragCards(List<String> cardIds, int touchedCardLocalPosition) {
-        Logger2.debug("drag card hash -> " + touchedCardLocalPosition);
+        Logger.log("drag card hash -> " + touchedCardLocalPosition);
         DragCardsEvent dragCardsEvent = new DragCardsEvent(cardIds, touchedCardLocalPosition);
         AppServices.register(dragCardsEvent);
     }

@@ -44,7 +44,7 @@ import app.core.AppServices;
 import app.core.ChemistryHelper;
 import app.core.FormatUtils;
 import app.core.RenvevanUrls;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PlayerInformationData;
 import app.core.PlayerPitchCardSizesNew;
 import app.core.PlayerStatsUtil;
@@ -338,7 +338,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
 
             switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
-                Logger2.log("drag & drop -> ACTION_DRAG_STARTED " + hashCode());
+                Logger.log("drag & drop -> ACTION_DRAG_STARTED " + hashCode());
 
                 // Each listening layout runs this on drag start, so the source's hide-and-animate
                 // step runs once per listening layout.
@@ -351,7 +351,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
                     return true;
                 }
             case DragEvent.ACTION_DRAG_ENTERED:
-                Logger2.log("drag & drop -> ACTION_DRAG_ENTERED " + hashCode());
+                Logger.log("drag & drop -> ACTION_DRAG_ENTERED " + hashCode());
 
                 // The highlight appears only when the presenter allows drops, but exiting always
                 // restores full alpha.
@@ -361,16 +361,16 @@ public class PlayerPitchCardLayout extends RelativeLayout {
 
                 return true;
             case DragEvent.ACTION_DRAG_LOCATION:
-                Logger2.log("drag & drop -> ACTION_DRAG_LOCATION " + hashCode());
+                Logger.log("drag & drop -> ACTION_DRAG_LOCATION " + hashCode());
                 return true;
             case DragEvent.ACTION_DRAG_EXITED:
-                Logger2.log("drag & drop -> ACTION_DRAG_EXITED " + hashCode());
+                Logger.log("drag & drop -> ACTION_DRAG_EXITED " + hashCode());
 
                 setAlpha(NOT_HIGHLIGHTED_ALPHA);
 
                 return true;
             case DragEvent.ACTION_DROP:
-                Logger2.log("drag & drop -> ACTION_DROP " + hashCode());
+                Logger.log("drag & drop -> ACTION_DROP " + hashCode());
                 // Returning false reports the drop as not accepted.
                 if (!presenter.allowsDrag()) {
                     return false;
@@ -427,7 +427,7 @@ public class PlayerPitchCardLayout extends RelativeLayout {
 
                 return true;
             case DragEvent.ACTION_DRAG_ENDED:
-                Logger2.log("drag & drop -> ACTION_DRAG_ENDED " + hashCode());
+                Logger.log("drag & drop -> ACTION_DRAG_ENDED " + hashCode());
                 // DRAG_ENDED reaches every listening layout. Each one restores its own card view,
                 // stops its pedestal animation and refreshes the source's price and diamonds.
                 showCardView();

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import core.AdFeedItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PremiumUtils;
 
 /**
@@ -86,7 +86,7 @@ public class AdFeedViewHolder extends BaseViewHolder<AdFeedItem> {
     }
 
     public void setViewHolderVisible(boolean viewHolderVisible) {
-        Logger2.log("feed ad -> setViewHolderVisible " + viewHolderVisible);
+        Logger.log("feed ad -> setViewHolderVisible " + viewHolderVisible);
         this.viewHolderVisible = viewHolderVisible;
     }
 }

@@ -26,7 +26,7 @@ import app.core.FeedPresenter;
 import app.ImageReward;
 import app.core.ItemClickListener;
 import app.GroupObjective;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.ObjectiveUtils;
 import app.core.PlayerReward;
 import app.core.TextViewHelper;
@@ -121,7 +121,7 @@ public class ObjectiveGroupFeedViewHolder extends BaseViewHolder<FeedItem> {
         // line is written only when a badge is actually present.
         TextViewHelper.setTextAndShow(playerCard, textLoanBadge, objectiveLoanBadge);
         if (objectiveLoanBadge != null) {
-            Logger2.log("Loan SBC players: [objective badge] -> player=" + playerReward.getPlayer().getPlayerName() + " badge=" + objectiveLoanBadge);
+            Logger.log("Loan SBC players: [objective badge] -> player=" + playerReward.getPlayer().getPlayerName() + " badge=" + objectiveLoanBadge);
         }
     }
 

@@ -35,7 +35,7 @@ import app.core.PlayerLoanInfo;
 import app.core.CardModel;
 import app.core.ItemClickListener;
 import app.core.CardData2;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.TextViewHelper;
 import x.EventDispatcher;
 import app.core.RenvevanUrls;
@@ -371,7 +371,7 @@ public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
         if (badge != null) {
             // A non-null badge implies a loan from findLoanReward, which always has a player, so
             // getPlayer() is non-null here.
-            Logger2.log("Loan SBC players: [badge] -> sbc=" + sbcId + " player=" + loanInfo.getPlayer().getId() + " badge=" + badge);
+            Logger.log("Loan SBC players: [badge] -> sbc=" + sbcId + " player=" + loanInfo.getPlayer().getId() + " badge=" + badge);
         }
     }
 

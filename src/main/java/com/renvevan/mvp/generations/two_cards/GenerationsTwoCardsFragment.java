@@ -31,7 +31,7 @@ import app.core.CardVersionGroup;
 import app.core.RenvevanUrls;
 import app.core.ItemListAdapter;
 import app.core.LookupTable;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MainStatsListItem;
 import app.core.MvpView;
 import app.core.PlayerInformationData;
@@ -284,7 +284,7 @@ public class GenerationsTwoCardsFragment extends BaseFragment implements MvpView
                 }
                 if (best == null || isBetterThan(card, best)) {
                     best = card.copy();
-                    Logger2.log("best worst -> best rating " + best.getPlayerRating());
+                    Logger.log("best worst -> best rating " + best.getPlayerRating());
                 }
             }
         }

@@ -27,7 +27,7 @@ import app.core.HeadlinePlayerItem;
 import app.core.ImageItem;
 import app.core.ItemClickListener;
 import app.core.LoanObjective;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.ObjectiveGroup;
 import app.core.PlayerEntry;
 import app.core.PlayerInformationData;
@@ -94,7 +94,7 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<HomeGalleryIte
             String badge = loan.getCardData() != null ? loan.getBadge() : null;
             TextViewHelper.setTextAndShow(playerCard, textLoanBadge, badge);
             if (badge != null) {
-                Logger2.log("Loan SBC players: [home badge] -> gallery=" + item.getTitle() + " player="
+                Logger.log("Loan SBC players: [home badge] -> gallery=" + item.getTitle() + " player="
                         + loan.getCardData().getName() + " badge=" + badge);
             }
         } else if (item.getContent() instanceof ImageItem) {
@@ -278,7 +278,7 @@ public class HomeFeedGalleryItemViewHolder extends BaseViewHolder<HomeGalleryIte
                     break;
                 default:
                     // An unknown type leaves bitmap null, so the load below has no fallback.
-                    Logger2.log("Feed bg error -> " + content.getType());
+                    Logger.log("Feed bg error -> " + content.getType());
                     break;
             }
             // The bundled bitmap chosen above is the fallback for the remote background, which

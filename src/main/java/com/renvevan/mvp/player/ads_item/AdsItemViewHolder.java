@@ -14,7 +14,7 @@ import x.AdConfig;
 import x.AdsItem;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 
 /**
  * List row holding one middle ad slot. Which of the two child slots shows is decided from
@@ -81,7 +81,7 @@ public class AdsItemViewHolder extends BaseViewHolder<AdsItem> {
     @Override
     public void bind(AdsItem model, int position, ItemClickListener context) {
         this.model = model;
-        Logger2.log("player screen -> onBindViewHolder");
+        Logger.log("player screen -> onBindViewHolder");
         updateAds();
     }
 

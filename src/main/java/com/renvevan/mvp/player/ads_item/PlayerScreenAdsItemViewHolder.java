@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import x.AdConfig;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import x.PlayerScreenAdsItem;
 
 /**
@@ -91,7 +91,7 @@ public class PlayerScreenAdsItemViewHolder extends BaseViewHolder<PlayerScreenAd
     @Override
     public void bind(PlayerScreenAdsItem model, int position, ItemClickListener context) {
         this.model = model;
-        Logger2.log("player screen -> onBindViewHolder");
+        Logger.log("player screen -> onBindViewHolder");
         updateAds();
     }
 

@@ -41,7 +41,7 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.LifecycleHelper;
 import app.core.LoginToVoteEvent;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MarketObjectiveModel;
 import app.core.MarketPriceModel;
 import app.core.MarketSbcType;
@@ -556,7 +556,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
                     cardView.setOnCardDrawnListener(new GenerationsPitchCardView.CardDrawnListener() {
                         @Override
                         public void onDrawn() {
-                            Logger2.log("player screen -> card formed");
+                            Logger.log("player screen -> card formed");
                             if (actionListener != null) {
                                 actionListener.refreshSquadList();
                             }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PlayerTrackerRequirementItem;
 import core.UiUtils;
 
@@ -161,7 +161,7 @@ public class PlayerScreenTrackerRequirementItemViewHolder extends BaseViewHolder
         // Takes the colour chosen by the status branch, so the branch must run first.
         addRewards(item.getRewards(), color);
         layoutRepeatable.setVisibility(item.isRepeatable() ? View.VISIBLE : View.GONE);
-        Logger2.log("Tracker repeatable: -> [player screen] requirement=" + item.getRequirement() + ", repeatable=" + item.isRepeatable());
+        Logger.log("Tracker repeatable: -> [player screen] requirement=" + item.getRequirement() + ", repeatable=" + item.isRepeatable());
     }
 
 }

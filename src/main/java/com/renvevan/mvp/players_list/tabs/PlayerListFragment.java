@@ -29,7 +29,7 @@ import app.core.BaseScreen;
 import app.core.Countable;
 import app.core.ItemListAdapter;
 import app.core.ListScrollController;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PremiumUtils;
 import app.core.RecyclerTouchEvent;
 import app.core.SearchPlayerActions;
@@ -339,7 +339,7 @@ public abstract class PlayerListFragment extends BaseFragment {
     public void scrollRecyclerTo(int y, int dy) {
         // Only hidden tabs follow. The shown tab is the one producing the scroll.
         if (userVisible) return;
-        Logger2.log("players list -> scrollRecycler" + hashCode());
+        Logger.log("players list -> scrollRecycler" + hashCode());
         if (recyclerView == null) {
             // With no view yet the target is kept in pendingScroll and nothing is scrolled.
             pendingScroll = y;

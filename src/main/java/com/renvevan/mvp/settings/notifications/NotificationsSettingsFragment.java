@@ -26,7 +26,7 @@ import lombok.Getter;
 import app.core.AppServices;
 import app.core.BaseFragment;
 import app.core.RenvevanUrls;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.NotificationsSettingsPresenter;
 import app.core.NotificationsSettingsView;
 import app.core.PreferencesManager;
@@ -140,7 +140,7 @@ public class NotificationsSettingsFragment extends BaseFragment implements Notif
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferencesManager.setNotificationMarketing(isChecked);
-                Logger2.log("OneSignal Marketing -> toggle saved = " + isChecked);
+                Logger.log("OneSignal Marketing -> toggle saved = " + isChecked);
                 presenter.syncMyEvoNotifications();
                 presenter.syncNotifications();
             }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.CommentItem2;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.TextPlaceholderFormatter;
 import app.core.TagSuggestion;
 
@@ -267,7 +267,7 @@ public class CommentComposer {
         // was recorded.
         if (text != null && slashPosition >= 0 && tagQuery != null && tagQuery.isEmpty()
                 && slashPosition < text.length() && text.charAt(slashPosition) == '/') {
-            Logger2.log("Composer tag query: -> bare \"/\" removed at " + slashPosition);
+            Logger.log("Composer tag query: -> bare \"/\" removed at " + slashPosition);
             lastSlashPosition = -1;
             replaceText(text, slashPosition, slashPosition + 1, "");
             return;

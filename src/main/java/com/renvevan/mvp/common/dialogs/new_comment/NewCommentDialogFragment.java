@@ -59,7 +59,7 @@ import app.core.CommentUtils;
 import app.core.EmojiPagerAdapter;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.EmojiCategory;
 import app.core.PlayerPricePresenter;
 import app.core.PreferencesManager;
@@ -512,7 +512,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         int fromPanelMargin = panelLp.topMargin;
         int toPanelMargin = open ? mobileSpacingXxs : 0;
 
-        Logger2.log("Composer tag layout: -> " + (open ? "compact" : "expand")
+        Logger.log("Composer tag layout: -> " + (open ? "compact" : "expand")
                 + ": edit " + fromEditHeight + " -> " + targetEditHeight
                 + ", freed " + freedSpace
                 + ", panel " + fromPanelHeight + " -> " + toPanelHeight);
@@ -592,7 +592,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         if (targetSpaceHeight <= 0 || Math.abs(targetSpaceHeight - currentSpaceHeight) <= 1) {
             return;
         }
-        Logger2.log("Composer keyboard: -> space " + currentSpaceHeight + " -> " + targetSpaceHeight
+        Logger.log("Composer keyboard: -> space " + currentSpaceHeight + " -> " + targetSpaceHeight
                 + ", composer saved " + PreferencesManager.getCommentComposerKeyboardSpace()
                 + ", app-wide " + PreferencesManager.getKeyboardHeight()
                 + ", visible bottom " + r.bottom
@@ -774,7 +774,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         // used, with the manufacturer adjustment in computeKeyboardSpace.
         int spaceHeight = savedHeight > 0
                 ? savedHeight : computeKeyboardSpace(PreferencesManager.getKeyboardHeight());
-        Logger2.log("Composer keyboard: -> space from "
+        Logger.log("Composer keyboard: -> space from "
                 + (savedHeight > 0 ? "composer's" : "app-wide") + " saved height " + spaceHeight);
         ViewUtils3.setHeight(layoutEmojiPanelContainer, spaceHeight);
         ViewUtils3.setHeight(viewEmojiKeyboardSpace, spaceHeight);
@@ -1098,7 +1098,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             return;
         }
         if (tagQuery != null) {
-            Logger2.log("Composer tag query: -> add blocked, tag search open: \"" + tagQuery + "\"");
+            Logger.log("Composer tag query: -> add blocked, tag search open: \"" + tagQuery + "\"");
             return;
         }
         List<CommentItem2> tags = CommentComposer.extractTags(editNewComment.getText());
@@ -1137,7 +1137,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonPopupDialog);
         setCancelable(true);
-        Logger2.log("Composer keyboard: -> open, activity keyboard detection left off");
+        Logger.log("Composer keyboard: -> open, activity keyboard detection left off");
     }
 
     @Nullable
@@ -1210,7 +1210,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     void onEmoji() {
         // The emoji panel and the tag panel never show together.
         if (tagPanelOpen) {
-            Logger2.log("Composer tag layout: -> emoji blocked, tag panel open");
+            Logger.log("Composer tag layout: -> emoji blocked, tag panel open");
             return;
         }
         emojiPanelOpen = true;
@@ -1273,7 +1273,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     @OnClick(R.id.layout_tag)
     void onTag() {
         if (tagPanelOpen) {
-            Logger2.log("Composer tag layout: -> tag button blocked, tag panel open");
+            Logger.log("Composer tag layout: -> tag button blocked, tag panel open");
             return;
         }
         // At the limit only the note is shown, and no slash is inserted.

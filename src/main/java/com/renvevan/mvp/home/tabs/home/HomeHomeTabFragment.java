@@ -40,7 +40,7 @@ import core.HomePresenter;
 import app.core.HomeRowModel;
 import app.core.HomeTabView;
 import app.core.ItemListAdapter;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MenuItem2;
 import app.core.NavigationEventHandler;
 import core.NewsPresenter;
@@ -159,7 +159,7 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
 
     @Override
     public void showMessage(boolean show, String message) {
-        Logger2.log("msg: updateGlobalMessage " + show);
+        Logger.log("msg: updateGlobalMessage " + show);
         // Does nothing before the fragment is attached or when the layout has no web message
         // views.
         if (webMessage == null || layoutWebMessage == null || !isAdded()) return;
@@ -228,7 +228,7 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
     public void setLoading(boolean show, boolean breakLoop) {
         // The flag is recorded first, even when updateAds later returns without showing anything.
         middleBannerShown = show;
-        Logger2.log("msg: updateMiddleBanner " + show);
+        Logger.log("msg: updateMiddleBanner " + show);
         if (show) updateAds();
         else hideAds(breakLoop);
     }
@@ -249,7 +249,7 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger2.log("Home onCreate()");
+        Logger.log("Home onCreate()");
         super.onCreate(savedInstanceState);
     }
 
@@ -315,7 +315,7 @@ public class HomeHomeTabFragment extends BaseFragment implements HomeTabView {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        Logger2.log("Home visible hint: " + isVisibleToUser);
+        Logger.log("Home visible hint: " + isVisibleToUser);
         this.userVisible = isVisibleToUser;
         if (presenter != null && presenter.isReady()) {
             if (isVisibleToUser) {

@@ -20,7 +20,7 @@ import app.core.AchievementTokenUtils;
 import app.core.BaseViewHolder;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.TrackerPlayer;
 import app.core.PlayerStatsUtil;
 import app.core.CardViewUtils;
@@ -87,7 +87,7 @@ public class TrackerPlayerViewHolder extends BaseViewHolder<TrackerPlayerItem> {
      * refreshed only if this holder still shows that item.
      */
     private void hideClaimedToken(TrackerPlayerItem item) {
-        Logger2.log("Achievement tokens: -> TrackerPlayerViewHolder: hide claimed token");
+        Logger.log("Achievement tokens: -> TrackerPlayerViewHolder: hide claimed token");
         item.setToken(null);
         if (this.item == item) {
             bindAchievementToken(item);
