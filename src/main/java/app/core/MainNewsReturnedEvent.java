@@ -12,7 +12,7 @@ public class MainNewsReturnedEvent {
 
     @Override
     public String toString() {
-        // Reports itself as MainNewsReturnedEvent, not by its class name.
+        // Reports itself by its class name and its response.
         return "MainNewsReturnedEvent(response=" + getResponse() + ")";
     }
 }
