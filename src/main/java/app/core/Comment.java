@@ -16,13 +16,13 @@ public class Comment {
     private final PageType type;
     private final AuthorInfo author;
     private final long createdAt;
-    private final List<CommentItem2> contentParts;
+    private final List<CommentPart> contentParts;
     private final boolean pinned;
     private final int votes;
     private final int replyCount;
 
     public Comment(int id, int threadId, PageType type, AuthorInfo author, long createdAt,
-                   List<CommentItem2> contentParts, boolean pinned, int votes, int replyCount) {
+                   List<CommentPart> contentParts, boolean pinned, int votes, int replyCount) {
         this.id = id;
         this.threadId = threadId;
         this.type = type;

@@ -71,7 +71,7 @@ public class CommentData {
         return comment instanceof Reply ? (Reply) comment : null;
     }
 
-    public List<CommentItem2> getText() {
+    public List<CommentPart> getText() {
         return comment != null ? comment.getContentParts() : null;
     }
 

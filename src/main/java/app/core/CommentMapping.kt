@@ -29,7 +29,7 @@ internal fun toApiVote(type: VoteType): VoteDirection = when (type) {
 }
 
 /** The parts of a comment as the API takes them. */
-internal fun toApiParts(parts: List<CommentItem2>): CommentSubmitApiRequest =
+internal fun toApiParts(parts: List<CommentPart>): CommentSubmitApiRequest =
     CommentSubmitApiRequest(parts.map { SdkCommentPart(it.text, null) })
 
 internal fun toPage(data: PageData, id: Int, pageType: PageType): Page =
@@ -42,7 +42,7 @@ internal fun toComment(item: SdkComment, threadId: Int, type: PageType): Reply =
     type,
     AuthorInfo(item.author.id, item.author.username, item.author.username, null, null, null, item.author.avatar, emptyList()),
     parseInstant(item.createdAt),
-    item.parts.map { CommentItem2.TextPart(it.text) },
+    item.parts.map { CommentPart.TextPart(it.text) },
     false,
     item.score,
     item.replyCount,

@@ -105,7 +105,7 @@ public class CommentPresenter extends BasePresenter implements CommentsHeaderCal
      * posted. Otherwise the loading event is posted and the drawer closed before the request
      * starts.
      */
-    public void addComment(String topicId, List<CommentItem2> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
+    public void addComment(String topicId, List<CommentPart> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
         if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
             AppServices.register(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.internet_connection_error_content)));
             return;

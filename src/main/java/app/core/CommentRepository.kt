@@ -72,7 +72,7 @@ class CommentRepository private constructor(
         userRefId: Int,
         pageType: PageType,
         pageId: String,
-        parts: List<CommentItem2>,
+        parts: List<CommentPart>,
         onResult: ResultSink<SubmitResult>,
         loading: LoadingListener?,
         error: ErrorListener?,
@@ -90,7 +90,7 @@ class CommentRepository private constructor(
      */
     fun postReply(
         comment: Comment,
-        parts: List<CommentItem2>,
+        parts: List<CommentPart>,
         onResult: ResultSink<SubmitResult>,
         loading: LoadingListener?,
         error: ErrorListener?,

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class CommentSendErrorEvent extends ReopenCommentEvent {
 
-    public CommentSendErrorEvent(List<CommentItem2> items, String text) {
+    public CommentSendErrorEvent(List<CommentPart> items, String text) {
         super(items, text);
     }
 }

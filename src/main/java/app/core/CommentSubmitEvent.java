@@ -12,14 +12,14 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public class CommentSubmitEvent {
-    private List<CommentItem2> comments;
+    private List<CommentPart> comments;
     private int requestId;
 
     public int getSourceId() {
         return requestId;
     }
 
-    public List<CommentItem2> getReplies() {
+    public List<CommentPart> getReplies() {
         return comments;
     }
 }

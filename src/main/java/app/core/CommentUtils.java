@@ -93,7 +93,7 @@ public class CommentUtils {
         return items;
     }
 
-    public static int trimmedLength(List<CommentItem2> reactions) {
+    public static int trimmedLength(List<CommentPart> reactions) {
         String characters = joinCommentText(reactions);
 
         int start = 0;
@@ -124,9 +124,9 @@ public class CommentUtils {
         return Character.isWhitespace(character) || Character.isSpaceChar(character);
     }
 
-    public static String joinCommentText(List<CommentItem2> reactions) {
+    public static String joinCommentText(List<CommentPart> reactions) {
         StringBuilder joined = new StringBuilder();
-        for (final CommentItem2 visual : reactions) {
+        for (final CommentPart visual : reactions) {
             joined.append(visual.getText());
         }
         return joined.toString();

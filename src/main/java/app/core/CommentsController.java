@@ -23,7 +23,7 @@ public class CommentsController
      * A reply held back while the replies of an unexpanded comment load. onVotesLoaded sends it
      * and onVotesFailure reopens it. Null means nothing is waiting.
      */
-    private List<CommentItem2> pendingReplies = null;
+    private List<CommentPart> pendingReplies = null;
     /**
      * Blocks a second objective fetch while one is in flight. It is cleared on complete, on error
      * and on unregister.
@@ -53,7 +53,7 @@ public class CommentsController
         return null;
     }
 
-    private void onReplyResult(List<CommentItem2> reply, CommentData comment, SubmitResult result) {
+    private void onReplyResult(List<CommentPart> reply, CommentData comment, SubmitResult result) {
         // Only the first rejection reason reaches the user, and the draft is reopened so the text
         // is not lost.
         if (result instanceof SubmitResult.Failure) {
@@ -116,7 +116,7 @@ public class CommentsController
         }
     }
 
-    private void fetchReplies(List<CommentItem2> reply) {
+    private void fetchReplies(List<CommentPart> reply) {
         // When offline, the draft is handed back with the connection message rather than dropped.
         if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
             String message = FbApplication.getFacade().getString(R.string.internet_connection_error_content);

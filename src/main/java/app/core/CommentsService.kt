@@ -53,7 +53,7 @@ class CommentsService(private val fetcher: PlayerDataSource) {
         id: Int,
         pageType: PageType,
         pageId: String,
-        parts: List<CommentItem2>,
+        parts: List<CommentPart>,
     ): Flow<SubmitResult> = SubmitCommentFlow(
         fetcher.fetchPlayerSearch(
             id,
@@ -71,7 +71,7 @@ class CommentsService(private val fetcher: PlayerDataSource) {
      */
     fun submitReply(
         comment: Comment,
-        parts: List<CommentItem2>,
+        parts: List<CommentPart>,
     ): Flow<SubmitResult> = SubmitReplyFlow(
         fetcher.fetchPlayerSearchByClub(
             comment.threadId,

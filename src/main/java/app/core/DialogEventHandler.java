@@ -2702,7 +2702,7 @@ public class DialogEventHandler extends BaseScreen {
      * is saved. The catch swallows that case, and then no dialog appears even though the bundle
      * was already stored.
      */
-    private void showNewCommentDialog(Bundle bundle, @Nullable List<CommentItem2> items, @Nullable String text) {
+    private void showNewCommentDialog(Bundle bundle, @Nullable List<CommentPart> items, @Nullable String text) {
         savedCommentBundle = bundle;
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

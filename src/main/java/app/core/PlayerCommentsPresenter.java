@@ -130,7 +130,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
      * Every failure path posts a ReopenCommentEvent with the same commentItems and an error text.
      * Null text fails before the connection is checked.
      */
-    public void submitComment(String text, List<CommentItem2> commentItems, CommentSubmitCallback callback) {
+    public void submitComment(String text, List<CommentPart> commentItems, CommentSubmitCallback callback) {
         if (text == null) {
             AppServices.register(new ReopenCommentEvent(commentItems, FbApplication.getDataController().getString(R.string.common_error)));
             return;

@@ -166,11 +166,11 @@ public class PlayerPricePresenter extends BasePresenter {
         }
     }
 
-    public void postItemsAdded(int size, List<CommentItem2> items) {
+    public void postItemsAdded(int size, List<CommentPart> items) {
         AppServices.register(new CommentSubmitEvent(items, size));
     }
 
-    public void postItemsRemoved(int size, List<CommentItem2> items) {
+    public void postItemsRemoved(int size, List<CommentPart> items) {
         AppServices.register(new ReplyDraftEvent(size, items));
     }
 

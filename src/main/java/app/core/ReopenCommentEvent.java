@@ -12,6 +12,6 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public class ReopenCommentEvent {
-    private List<CommentItem2> items;
+    private List<CommentPart> items;
     private String text;
 }

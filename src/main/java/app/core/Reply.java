@@ -6,7 +6,7 @@ import java.util.List;
 public class Reply extends Comment {
 
     public Reply(int id, int threadId, PageType type, AuthorInfo author, long createdAt,
-                 List<CommentItem2> contentParts, boolean pinned, int votes, int replyCount) {
+                 List<CommentPart> contentParts, boolean pinned, int votes, int replyCount) {
         super(id, threadId, type, author, createdAt, contentParts, pinned, votes, replyCount);
     }
 

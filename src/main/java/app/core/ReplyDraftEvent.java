@@ -13,5 +13,5 @@ import lombok.Getter;
 @AllArgsConstructor
 public class ReplyDraftEvent {
     private int ownerId;
-    private List<CommentItem2> items;
+    private List<CommentPart> items;
 }

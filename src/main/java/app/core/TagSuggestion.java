@@ -27,8 +27,8 @@ public class TagSuggestion {
      * The tag as a link part of the comment's text: its name, linking to its type and id. A type
      * the app does not know links as UNKNOWN.
      */
-    public CommentItem2.LinkPart toLinkPart() {
-        return new CommentItem2.LinkPart(name, new LinkData(getLinkType(), id, null));
+    public CommentPart.LinkPart toLinkPart() {
+        return new CommentPart.LinkPart(name, new LinkData(getLinkType(), id, null));
     }
 
     /** What the tag links to, from its type; UNKNOWN for a type the app does not know. */

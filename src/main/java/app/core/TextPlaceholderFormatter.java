@@ -3,15 +3,15 @@ package app.core;
 import android.content.Context;
 
 public class TextPlaceholderFormatter extends CommentTagSpan {
-    private final CommentItem2.LinkPart config;
+    private final CommentPart.LinkPart config;
 
-    public TextPlaceholderFormatter(Context context, CommentItem2.LinkPart config) {
+    public TextPlaceholderFormatter(Context context, CommentPart.LinkPart config) {
         // A null link data in config throws NullPointerException here, before the config is stored.
         super(context, config.getLinkData().getType());
         this.config = config;
     }
 
-    public CommentItem2.LinkPart getConfig() {
+    public CommentPart.LinkPart getConfig() {
         return config;
     }
 

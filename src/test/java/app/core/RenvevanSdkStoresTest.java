@@ -85,7 +85,7 @@ public class RenvevanSdkStoresTest {
         String pageId = "comments-test-" + System.nanoTime();
         AtomicReference<SubmitResult> posted = new AtomicReference<>();
         sdk.comments.postComment(GAME, PageType.PLAYER, pageId,
-                Collections.singletonList(new CommentItem2.TextPart("Great card")), posted::set, null, null);
+                Collections.singletonList(new CommentPart.TextPart("Great card")), posted::set, null, null);
         assertTrue(String.valueOf(posted.get()), await(posted) instanceof SubmitResult.Success);
 
         AtomicReference<Page> page = new AtomicReference<>();

@@ -42,7 +42,7 @@ import app.core.ClubInfo;
 import app.core.CommentActions;
 import app.core.CommentData;
 import app.core.CommentItem;
-import app.core.CommentItem2;
+import app.core.CommentPart;
 import app.core.CommentRow;
 import app.core.CommentTagSpan;
 import app.core.CommentUtils;
@@ -182,15 +182,15 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		textComment.addOnLayoutChangeListener(this::onLayoutChanged);
 	}
 
-	private SpannableStringBuilder buildCommentText(List<CommentItem2> parts) {
+	private SpannableStringBuilder buildCommentText(List<CommentPart> parts) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		if (parts == null) {
 			return builder;
 		}
-		for (CommentItem2 part : parts) {
+		for (CommentPart part : parts) {
 			int start = builder.length();
 			builder.append(part.getText());
-			if (!(part instanceof CommentItem2.LinkPart linkPart)) {
+			if (!(part instanceof CommentPart.LinkPart linkPart)) {
 				continue;
 			}
 			// Links of UNKNOWN type stay plain text, with no tag and no click.

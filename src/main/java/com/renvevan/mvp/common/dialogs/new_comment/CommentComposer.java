@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.CommentItem2;
+import app.core.CommentPart;
 import app.core.Logger;
 import app.core.TextPlaceholderFormatter;
 import app.core.TagSuggestion;
@@ -43,9 +43,9 @@ public class CommentComposer {
     /** The parts of a copied selection plus their plain text, for restoring tags on paste. */
     private static final class TagSnapshot {
         final String text;
-        final List<CommentItem2> tags;
+        final List<CommentPart> tags;
 
-        TagSnapshot(String text, List<CommentItem2> tags) {
+        TagSnapshot(String text, List<CommentPart> tags) {
             this.text = text;
             this.tags = tags;
         }
@@ -162,11 +162,11 @@ public class CommentComposer {
         imm.restartInput(editText);
     }
 
-    /** Number of tag parts ({@link CommentItem2.LinkPart} values) in a part list. */
-    private static int countTagSpans(List<CommentItem2> segments) {
+    /** Number of tag parts ({@link CommentPart.LinkPart} values) in a part list. */
+    private static int countTagSpans(List<CommentPart> segments) {
         int count = 0;
-        for (CommentItem2 segment : segments) {
-            if (segment instanceof CommentItem2.LinkPart) count++;
+        for (CommentPart segment : segments) {
+            if (segment instanceof CommentPart.LinkPart) count++;
         }
         return count;
     }
@@ -228,7 +228,7 @@ public class CommentComposer {
      * Replaces the buffer with the given plain text + tag placeholders.
      * Tags beyond the cap of 10 are inserted as plain text.
      */
-    public void setTags(List<CommentItem2> segments) {
+    public void setTags(List<CommentPart> segments) {
         Editable text = editText.getText();
         if (text == null) return;
         replaceText(text, 0, text.length(), buildSpannable(segments, 10));
@@ -304,35 +304,35 @@ public class CommentComposer {
     }
 
     /** Splits the text into its plain-text and tag parts, in order. */
-    public static List<CommentItem2> extractTags(Spanned buffer) {
+    public static List<CommentPart> extractTags(Spanned buffer) {
         TextPlaceholderFormatter[] spans = buffer.getSpans(0, buffer.length(), TextPlaceholderFormatter.class);
         // getSpans does not return spans in text order, so they are sorted by start.
         Arrays.sort(spans, Comparator.comparingInt(buffer::getSpanStart));
 
-        List<CommentItem2> segments = new ArrayList<>();
+        List<CommentPart> segments = new ArrayList<>();
         int plainStart = 0;
         for (TextPlaceholderFormatter span : spans) {
             int start = buffer.getSpanStart(span);
             if (start > plainStart) {
-                segments.add(new CommentItem2.TextPart(buffer.subSequence(plainStart, start).toString()));
+                segments.add(new CommentPart.TextPart(buffer.subSequence(plainStart, start).toString()));
             }
             segments.add(span.getConfig());
             // Continuing from the span end keeps the placeholder character out of the text parts.
             plainStart = buffer.getSpanEnd(span);
         }
         if (plainStart < buffer.length()) {
-            segments.add(new CommentItem2.TextPart(buffer.subSequence(plainStart, buffer.length()).toString()));
+            segments.add(new CommentPart.TextPart(buffer.subSequence(plainStart, buffer.length()).toString()));
         }
         return segments;
     }
 
-    private SpannableStringBuilder buildSpannable(List<CommentItem2> segments, int limit) {
+    private SpannableStringBuilder buildSpannable(List<CommentPart> segments, int limit) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int tags = 0;
-        for (CommentItem2 segment : segments) {
+        for (CommentPart segment : segments) {
             // Tags past the limit are written as their link text, without a span.
-            if (segment instanceof CommentItem2.LinkPart && tags < limit) {
-                appendTag(builder, (CommentItem2.LinkPart) segment);
+            if (segment instanceof CommentPart.LinkPart && tags < limit) {
+                appendTag(builder, (CommentPart.LinkPart) segment);
                 tags++;
             } else {
                 builder.append(segmentText(segment));
@@ -342,19 +342,19 @@ public class CommentComposer {
     }
 
     /** Plain-text rendering of a part list (tags as their link text), for clipboard snapshots. */
-    private static String toPlainText(List<CommentItem2> segments) {
+    private static String toPlainText(List<CommentPart> segments) {
         StringBuilder out = new StringBuilder();
-        for (CommentItem2 segment : segments) {
+        for (CommentPart segment : segments) {
             out.append(segmentText(segment));
         }
         return out.toString();
     }
 
-    private static String segmentText(CommentItem2 part) {
+    private static String segmentText(CommentPart part) {
         // Parts must be LinkPart or TextPart; any other subtype fails the cast.
-        return part instanceof CommentItem2.LinkPart
-                ? ((CommentItem2.LinkPart) part).getText()
-                : ((CommentItem2.TextPart) part).getText();
+        return part instanceof CommentPart.LinkPart
+                ? ((CommentPart.LinkPart) part).getText()
+                : ((CommentPart.TextPart) part).getText();
     }
 
     /** Drops placeholder chars (U+FFFC) that no longer back a tag span. */
@@ -369,7 +369,7 @@ public class CommentComposer {
         }
     }
 
-    private void appendTag(SpannableStringBuilder builder, CommentItem2.LinkPart part) {
+    private void appendTag(SpannableStringBuilder builder, CommentPart.LinkPart part) {
         int start = builder.length();
         // Object replacement character as the placeholder for the tag span
         builder.append('\ufffc');
@@ -436,7 +436,7 @@ public class CommentComposer {
         if (text.getSpans(start, end, TextPlaceholderFormatter.class).length == 0) return false; // plain copy: left to the platform
 
         // The span positions in the slice are relative to start.
-        List<CommentItem2> segments = extractTags((Spanned) text.subSequence(start, end));
+        List<CommentPart> segments = extractTags((Spanned) text.subSequence(start, end));
         clipboardSnapshot = new TagSnapshot(toPlainText(segments), segments);
         ClipboardManager manager = (ClipboardManager) editText.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The clipboard gets plain text only. Tags come back only when this exact text is pasted

@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import app.core.AppDataFacade;
 import app.core.AppServices;
-import app.core.CommentItem2;
+import app.core.CommentPart;
 import app.core.CommentTag;
 import app.core.CommentUtils;
 import app.core.EmojiPagerAdapter;
@@ -185,7 +185,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
      * something to post.
      */
     @Nullable
-    private List<CommentItem2> pendingComments;
+    private List<CommentPart> pendingComments;
     private PlayerPricePresenter commentPresenter = new PlayerPricePresenter();
     private boolean animatingPopup = false;
     private boolean emojiPanelOpen = false;
@@ -269,7 +269,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         }
     };
     @Nullable
-    private List<CommentItem2> pendingSuggestions;
+    private List<CommentPart> pendingSuggestions;
     @Nullable
     private String pendingNote;
     private final Runnable keyboardCheckTask = () -> checkKeyboardLayout();
@@ -378,7 +378,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     }
 
     private void updateCommentLength() {
-        List<CommentItem2> tags = CommentComposer.extractTags(editNewComment.getText());
+        List<CommentPart> tags = CommentComposer.extractTags(editNewComment.getText());
         // Length is measured on the extracted items, not on the raw text.
         int length = CommentUtils.trimmedLength(tags);
         // The counter appears from 500 and turns to the danger colour only above 600. Exactly 600
@@ -1101,7 +1101,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             Logger.log("Composer tag query: -> add blocked, tag search open: \"" + tagQuery + "\"");
             return;
         }
-        List<CommentItem2> tags = CommentComposer.extractTags(editNewComment.getText());
+        List<CommentPart> tags = CommentComposer.extractTags(editNewComment.getText());
         // Overflow is the number of items beyond 600. For example, 612 gives 12. Exactly 600 is
         // accepted.
         int overflow = CommentUtils.trimmedLength(tags) - 600;
@@ -1326,7 +1326,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
      * Kept until onCreateView applies them, so this can be called before the views exist. They are
      * used once and then cleared.
      */
-    public void setPendingSuggestions(List<CommentItem2> suggestions, @Nullable String note) {
+    public void setPendingSuggestions(List<CommentPart> suggestions, @Nullable String note) {
         pendingSuggestions = suggestions;
         pendingNote = note;
     }

@@ -4,11 +4,11 @@ package app.core;
  * One part of a comment's text: plain text, or a link (a tag to a player, evolution, SBC, ...)
  * shown with its text and opened from its link data.
  */
-public abstract class CommentItem2 {
+public abstract class CommentPart {
 
     private final String text;
 
-    protected CommentItem2(String text) {
+    protected CommentPart(String text) {
         this.text = text;
     }
 
@@ -16,14 +16,14 @@ public abstract class CommentItem2 {
         return text;
     }
 
-    public static class TextPart extends CommentItem2 {
+    public static class TextPart extends CommentPart {
 
         public TextPart(String text) {
             super(text);
         }
     }
 
-    public static class LinkPart extends CommentItem2 {
+    public static class LinkPart extends CommentPart {
 
         private final LinkData linkData;
 
