@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * The team of the week tab of the players categories: the current TOTW players.
  */
-public class CurrentTotwPresenter extends ListPresenter2 {
+public class CurrentTotwPresenter extends HomeTabPresenter {
 
     private final SquadApi homeApi = ApiClient3.getApi().create(SquadApi.class);
 

@@ -18,7 +18,7 @@ import lombok.Generated;
 
 public class HomeNewPlayersFragment extends HomeTabBaseFragment {
 
-    private ListPresenter2 presenter = new NewPlayersPresenter();
+    private HomeTabPresenter presenter = new NewPlayersPresenter();
 
     @Override
     protected int getLayoutId() {
@@ -26,13 +26,13 @@ public class HomeNewPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    public ListPresenter2 getPresenter() {
+    public HomeTabPresenter getPresenter() {
         return presenter;
     }
 
     @Override
     @Generated
-    public ListPresenter2 getTabPresenter() {
+    public HomeTabPresenter getTabPresenter() {
         return presenter;
     }
 

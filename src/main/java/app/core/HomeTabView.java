@@ -37,7 +37,7 @@ public interface HomeTabView {
         return false;
     }
 
-    default ListPresenter2 getTabPresenter() {
+    default HomeTabPresenter getTabPresenter() {
         return null;
     }
 

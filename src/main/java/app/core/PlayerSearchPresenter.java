@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PlayerSearchPresenter extends ListPresenter2 {
+public class PlayerSearchPresenter extends HomeTabPresenter {
 
 	@Override
 	public void register(HomeTabView f) {

@@ -9,7 +9,7 @@ import java.util.List;
  * The popular players tab of the players categories; the same tab lists the popular evolution
  * players when its view says so.
  */
-public class PopularPlayersPresenter extends ListPresenter2 {
+public class PopularPlayersPresenter extends HomeTabPresenter {
 
     private final SquadApi homeApi = ApiClient3.getApi().create(SquadApi.class);
     private final EvoBuilderApi evolutionApi = ApiClient3.getApi().create(EvoBuilderApi.class);

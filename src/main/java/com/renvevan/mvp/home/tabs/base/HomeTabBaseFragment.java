@@ -27,7 +27,7 @@ import app.core.Countable;
 import app.core.HomePlayerListItem;
 import app.core.HomeTabView;
 import app.core.ItemListAdapter;
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 import app.core.AdListItem;
 import app.core.ScrollDirectionListener;
 import app.core.SearchPlayerItem;
@@ -86,7 +86,7 @@ public abstract class HomeTabBaseFragment extends BaseFragment implements HomeTa
 
     protected abstract int getLayoutId();
 
-    public abstract ListPresenter2 getPresenter();
+    public abstract HomeTabPresenter getPresenter();
 
     private void setupRecyclerView() {
         contentRecyclerView.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance()));

@@ -12,7 +12,7 @@ import com.renvevan.mvp.home.tabs.base.HomeTabBaseFragment;
 import lombok.Generated;
 
 import app.core.CurrentTotwPresenter;
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 import app.core.PlaybackEventListener;
 import app.core.SquadInfo;
 
@@ -23,7 +23,7 @@ public class CurrentTotwFragment extends HomeTabBaseFragment implements Playback
     @Bind(R.id.squad_date)
     TextView squadDateTextView;
 
-    private ListPresenter2 tracker = new CurrentTotwPresenter();
+    private HomeTabPresenter tracker = new CurrentTotwPresenter();
 
     @Override
     protected int getLayoutId() {
@@ -31,7 +31,7 @@ public class CurrentTotwFragment extends HomeTabBaseFragment implements Playback
     }
 
     @Override
-    public ListPresenter2 getPresenter() {
+    public HomeTabPresenter getPresenter() {
         return tracker;
     }
 
@@ -47,7 +47,7 @@ public class CurrentTotwFragment extends HomeTabBaseFragment implements Playback
 
     @Override
     @Generated
-    public ListPresenter2 getTracker() {
+    public HomeTabPresenter getTracker() {
         return tracker;
     }
 

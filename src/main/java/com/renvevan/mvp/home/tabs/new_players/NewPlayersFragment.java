@@ -14,7 +14,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.home.tabs.base.HomeTabBaseFragment;
 
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 
 /**
  * Home tab that keeps the base tab layout and supplies only its own header, header colour and
@@ -28,7 +28,7 @@ public class NewPlayersFragment extends HomeTabBaseFragment {
 	 * getPresenter and getTabPresenter both return this one instance. It is created once per
 	 * fragment, so a rebuilt view gets the same presenter back.
 	 */
-	private ListPresenter2 presenter = new NewPlayersPresenter();
+	private HomeTabPresenter presenter = new NewPlayersPresenter();
 
 	@Override
 	protected int getLayoutId() {
@@ -40,12 +40,12 @@ public class NewPlayersFragment extends HomeTabBaseFragment {
 	}
 
 	@Override
-	public ListPresenter2 getPresenter() {
+	public HomeTabPresenter getPresenter() {
 		return presenter;
 	}
 
 	@Override
-	public ListPresenter2 getTabPresenter() {
+	public HomeTabPresenter getTabPresenter() {
 		return presenter;
 	}
 

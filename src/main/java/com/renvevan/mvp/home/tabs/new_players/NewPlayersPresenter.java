@@ -8,7 +8,7 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.HubPlayerEntry;
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 import app.core.ManagerResponse;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
@@ -18,7 +18,7 @@ import app.core.SquadApi;
 /**
  * The new players tab of the players categories: the cards added last.
  */
-public class NewPlayersPresenter extends ListPresenter2 {
+public class NewPlayersPresenter extends HomeTabPresenter {
 
     private final SquadApi homeApi = ApiClient3.getApi().create(SquadApi.class);
 

@@ -16,7 +16,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.home.tabs.base.HomeTabBaseFragment;
 
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 import app.core.PopularPlayersPresenter;
 
 /**
@@ -35,12 +35,12 @@ public class PopularPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    public ListPresenter2 getPresenter() {
+    public HomeTabPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public ListPresenter2 getTabPresenter() {
+    public HomeTabPresenter getTabPresenter() {
         return presenter;
     }
 
@@ -80,7 +80,7 @@ public class PopularPlayersFragment extends HomeTabBaseFragment {
         return FbApplication.getDataController().getString(R.string.home_popular_players);
     }
 
-    private ListPresenter2 presenter = new PopularPlayersPresenter();
+    private HomeTabPresenter presenter = new PopularPlayersPresenter();
     /**
      * post makes loadData run from the button's message queue after this callback returns, not
      * inside it.
@@ -110,7 +110,7 @@ public class PopularPlayersFragment extends HomeTabBaseFragment {
         presenter.destroy();
     }
 
-    static ListPresenter2 presenterOf(PopularPlayersFragment fragment) {
+    static HomeTabPresenter presenterOf(PopularPlayersFragment fragment) {
         return fragment.presenter;
     }
 }

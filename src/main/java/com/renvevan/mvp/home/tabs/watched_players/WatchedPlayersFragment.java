@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.core.AppServices;
 import app.core.ConfirmDialogParams;
 import app.core.DialogEventHandler;
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 import app.core.PlayerSearchPresenter;
 import app.core.PreferencesManager;
 import app.core.SearchPlayersRequest;
@@ -50,7 +50,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    public ListPresenter2 getPresenter() {
+    public HomeTabPresenter getPresenter() {
         return presenter;
     }
 
@@ -60,7 +60,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    public ListPresenter2 getTabPresenter() {
+    public HomeTabPresenter getTabPresenter() {
         return presenter;
     }
 
@@ -83,7 +83,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
         return FbApplication.getDataController().getString(R.string.home_watched_players);
     }
 
-    private ListPresenter2 presenter = new PlayerSearchPresenter();
+    private HomeTabPresenter presenter = new PlayerSearchPresenter();
 
     /**
      * Asks for confirmation before deleting anything. Only the third button clears the list. The

@@ -10,7 +10,7 @@ import java.util.List;
  * each tab loads its players in loadData, and the base turns them into rows for the tab's list
  * or grid and records the tab's actions.
  */
-public abstract class ListPresenter2 extends BaseScreen {
+public abstract class HomeTabPresenter extends BaseScreen {
 
     protected HomeTabView view;
     protected boolean additionalInfo;
