@@ -178,16 +178,16 @@ class ApiClient2(
         body: String?,
         responseType: KSerializer<T>,
         block: HttpRequestBuilder.() -> Unit,
-    ): ApiResponse5<T> {
+    ): ApiCallResult<T> {
         // Passing true makes non-2xx bodies decode as the ApiResponseV2 envelope, so most server
         // errors arrive as ApiError.
         return when (val result = execute(method, path, body, ApiResponseDeserializer(responseType), block, true)) {
             is ExecuteResult.Success -> {
                 when (val inner = result.value) {
-                    is ApiResponseV2.ApiSuccess -> ApiResponse5.Success(data = inner.data)
+                    is ApiResponseV2.ApiSuccess -> ApiCallResult.Success(data = inner.data)
                     is ApiResponseV2.ApiError -> {
                         val code = ErrorTypeMapper.map(inner.errorType)
-                        ApiResponse5.Error(
+                        ApiCallResult.Error(
                             code = code,
                             message = inner.description,
                             status = inner.errorType.status
@@ -195,13 +195,13 @@ class ApiClient2(
                     }
                 }
             }
-            is ExecuteResult.HttpFailure -> ApiResponse5.Error(
+            is ExecuteResult.HttpFailure -> ApiCallResult.Error(
                 code = ErrorCode.HTTP_ERROR,
                 message = result.message,
                 status = result.status
             )
             // No request was made here, so there is no HTTP status.
-            ExecuteResult.NotAuthenticated -> ApiResponse5.Error(
+            ExecuteResult.NotAuthenticated -> ApiCallResult.Error(
                 code = ErrorCode.NOT_LOGGED_IN,
                 message = "Not logged in"
             )

@@ -8,9 +8,9 @@ import java.time.format.DateTimeParseException
  */
 
 /** The response's data mapped; an error is thrown as its GameError. */
-internal fun <T, R> mapResponse(response: ApiResponse5<T>, mapper: (T) -> R): R = when (response) {
-    is ApiResponse5.Success -> mapper(response.data)
-    is ApiResponse5.Error -> throw GameError.create(response.code, response.message)
+internal fun <T, R> mapResponse(response: ApiCallResult<T>, mapper: (T) -> R): R = when (response) {
+    is ApiCallResult.Success -> mapper(response.data)
+    is ApiCallResult.Error -> throw GameError.create(response.code, response.message)
 }
 
 internal fun toApiSort(sort: SortOrder): String = sort.apiName

@@ -121,7 +121,7 @@ class CommentsService(private val fetcher: PlayerDataSource) {
 
 // Each flow below passes every API response through mapResponse with its mapper.
 private class PageFlow(
-    private val source: Flow<ApiResponse5<PageData>>,
+    private val source: Flow<ApiCallResult<PageData>>,
     private val id: Int,
     private val pageType: PageType,
 ) : Flow<Page> by source.map({ mapResponse(it, PageMapper(id, pageType)) }) {
@@ -138,7 +138,7 @@ private class PageFlow(
 }
 
 private class RepliesFlow(
-    private val source: Flow<ApiResponse5<PlayerPage>>,
+    private val source: Flow<ApiCallResult<PlayerPage>>,
     private val comment: Comment,
 ) : Flow<List<Reply>> by source.map({ mapResponse(it, RepliesMapper(comment)) }) {
     // Each reply takes its threadId and type from the parent comment, not from the response. An
@@ -153,7 +153,7 @@ private class RepliesFlow(
 }
 
 private class ReportFlow(
-    private val source: Flow<ApiResponse5<CommentReportApiResponse>>,
+    private val source: Flow<ApiCallResult<CommentReportApiResponse>>,
 ) : Flow<ReportResult> by source.map({ mapResponse(it, ReportMapper) }) {
     // A missing rejection gives a ReportResult with null details.
     private object ReportMapper : (CommentReportApiResponse) -> ReportResult {
@@ -164,7 +164,7 @@ private class ReportFlow(
 }
 
 private class SubmitCommentFlow(
-    private val source: Flow<ApiResponse5<PlayerSearchPage>>,
+    private val source: Flow<ApiCallResult<PlayerSearchPage>>,
     private val id: Int,
     private val pageType: PageType,
 ) : Flow<SubmitResult> by source.map({ mapResponse(it, SubmitCommentMapper(id, pageType)) }) {
@@ -179,7 +179,7 @@ private class SubmitCommentFlow(
 }
 
 private class SubmitReplyFlow(
-    private val source: Flow<ApiResponse5<PlayerSearchPage>>,
+    private val source: Flow<ApiCallResult<PlayerSearchPage>>,
     private val comment: Comment,
 ) : Flow<SubmitResult> by source.map({ mapResponse(it, SubmitReplyMapper(comment)) }) {
     private class SubmitReplyMapper(
@@ -192,7 +192,7 @@ private class SubmitReplyFlow(
 }
 
 private class TagSuggestionsFlow(
-    private val source: Flow<ApiResponse5<NameSearchPage>>,
+    private val source: Flow<ApiCallResult<NameSearchPage>>,
 ) : Flow<List<TagSuggestion>> by source.map({ mapResponse(it, TagSuggestionsMapper) }) {
     private object TagSuggestionsMapper : (NameSearchPage) -> List<TagSuggestion> {
         override fun invoke(
@@ -202,7 +202,7 @@ private class TagSuggestionsFlow(
 }
 
 private class ThreadFlow(
-    private val source: Flow<ApiResponse5<SquadPage>>,
+    private val source: Flow<ApiCallResult<SquadPage>>,
     private val comment: Comment,
 ) : Flow<Reply> by source.map({ mapResponse(it, ThreadMapper(comment)) }) {
     private class ThreadMapper(
@@ -219,7 +219,7 @@ private class ThreadFlow(
 }
 
 private class VoteFlow(
-    private val source: Flow<ApiResponse5<CommentVoteApiResponse>>,
+    private val source: Flow<ApiCallResult<CommentVoteApiResponse>>,
 ) : Flow<VoteResult> by source.map({ mapResponse(it, VoteMapper) }) {
     // A missing rejection gives a null reason. The score is always passed through as received.
     private object VoteMapper : (CommentVoteApiResponse) -> VoteResult {

@@ -83,7 +83,7 @@ class FlowCollector(
     /** The same for a flow of API responses: each one's data, or its error as the request's. */
     @JvmName("collectResponses")
     fun <T> collect(
-        flow: Flow<ApiResponse5<T>>,
+        flow: Flow<ApiCallResult<T>>,
         errorHandler: ErrorHandler? = null,
         completionListener: CompletionCallback? = null,
         onResult: Sink<T>

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.Flow
 
 interface GallerySetsFetcher {
-    fun fetchOverview(id: Int): Flow<ApiResponse5<GallerySetsApiResponse>>
+    fun fetchOverview(id: Int): Flow<ApiCallResult<GallerySetsApiResponse>>
     /**
      * The implementation names this parameter request. Named arguments must use the name from the
      * type being called through.
@@ -12,5 +12,5 @@ interface GallerySetsFetcher {
         galleryId: Int,
         setId: Int,
         body: SearchRequest
-    ): Flow<ApiResponse5<GallerySetPlayers>>
+    ): Flow<ApiCallResult<GallerySetPlayers>>
 }

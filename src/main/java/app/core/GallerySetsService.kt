@@ -7,17 +7,17 @@ class GallerySetsService(
     private val fetcher: GallerySetsFetcher,
 ) {
 
-    fun overview(nameSpace: Int): Flow<ApiResponse5<GallerySets>> =
+    fun overview(nameSpace: Int): Flow<ApiCallResult<GallerySets>> =
         OverviewFlow(fetcher.fetchOverview(nameSpace), this)
 
     /**
      * Uses the same overview fetch, then keeps only the set whose id equals galleryId; every
      * emitted page throws NOT_FOUND if that set is missing.
      */
-    fun builder(nameSpace: Int, galleryId: Int): Flow<ApiResponse5<BuilderData>> =
+    fun builder(nameSpace: Int, galleryId: Int): Flow<ApiCallResult<BuilderData>> =
         BuilderFlow(fetcher.fetchOverview(nameSpace), this, galleryId)
 
-    fun searchPlayers(nameSpace: Int, galleryId: Int, query: SearchQuery): Flow<ApiResponse5<SearchResults>> =
+    fun searchPlayers(nameSpace: Int, galleryId: Int, query: SearchQuery): Flow<ApiCallResult<SearchResults>> =
         SearchFlow(
             upstream = fetcher.searchPlayers(nameSpace, galleryId, query.toFilterOptions()),
             service = this,
@@ -88,58 +88,58 @@ class GallerySetsService(
      * Maps each upstream page as it arrives, so nothing is converted until the flow is collected.
      */
     private class OverviewFlow(
-        private val upstream: Flow<ApiResponse5<GallerySetsApiResponse>>,
+        private val upstream: Flow<ApiCallResult<GallerySetsApiResponse>>,
         private val service: GallerySetsService,
-    ) : Flow<ApiResponse5<GallerySets>> {
-        override suspend fun collect(collector: FlowCollector<ApiResponse5<GallerySets>>) {
+    ) : Flow<ApiCallResult<GallerySets>> {
+        override suspend fun collect(collector: FlowCollector<ApiCallResult<GallerySets>>) {
             upstream.collect(OverviewCollector(collector, service))
         }
 
         private class OverviewCollector(
-            private val collector: FlowCollector<ApiResponse5<GallerySets>>,
+            private val collector: FlowCollector<ApiCallResult<GallerySets>>,
             private val service: GallerySetsService,
-        ) : FlowCollector<ApiResponse5<GallerySetsApiResponse>> {
-            override suspend fun emit(value: ApiResponse5<GallerySetsApiResponse>) {
+        ) : FlowCollector<ApiCallResult<GallerySetsApiResponse>> {
+            override suspend fun emit(value: ApiCallResult<GallerySetsApiResponse>) {
                 collector.emit(value.map { service.mapOverview(it) })
             }
         }
     }
 
     private class BuilderFlow(
-        private val upstream: Flow<ApiResponse5<GallerySetsApiResponse>>,
+        private val upstream: Flow<ApiCallResult<GallerySetsApiResponse>>,
         private val service: GallerySetsService,
         private val galleryId: Int,
-    ) : Flow<ApiResponse5<BuilderData>> {
-        override suspend fun collect(collector: FlowCollector<ApiResponse5<BuilderData>>) {
+    ) : Flow<ApiCallResult<BuilderData>> {
+        override suspend fun collect(collector: FlowCollector<ApiCallResult<BuilderData>>) {
             upstream.collect(BuilderCollector(collector, service, galleryId))
         }
 
         private class BuilderCollector(
-            private val collector: FlowCollector<ApiResponse5<BuilderData>>,
+            private val collector: FlowCollector<ApiCallResult<BuilderData>>,
             private val service: GallerySetsService,
             private val galleryId: Int,
-        ) : FlowCollector<ApiResponse5<GallerySetsApiResponse>> {
-            override suspend fun emit(value: ApiResponse5<GallerySetsApiResponse>) {
+        ) : FlowCollector<ApiCallResult<GallerySetsApiResponse>> {
+            override suspend fun emit(value: ApiCallResult<GallerySetsApiResponse>) {
                 collector.emit(value.map { service.buildBuilder(it, galleryId) })
             }
         }
     }
 
     private class SearchFlow(
-        private val upstream: Flow<ApiResponse5<GallerySetPlayers>>,
+        private val upstream: Flow<ApiCallResult<GallerySetPlayers>>,
         private val service: GallerySetsService,
         private val query: SearchQuery,
-    ) : Flow<ApiResponse5<SearchResults>> {
-        override suspend fun collect(collector: FlowCollector<ApiResponse5<SearchResults>>) {
+    ) : Flow<ApiCallResult<SearchResults>> {
+        override suspend fun collect(collector: FlowCollector<ApiCallResult<SearchResults>>) {
             upstream.collect(SearchCollector(collector, service, query))
         }
 
         private class SearchCollector(
-            private val collector: FlowCollector<ApiResponse5<SearchResults>>,
+            private val collector: FlowCollector<ApiCallResult<SearchResults>>,
             private val service: GallerySetsService,
             private val query: SearchQuery,
-        ) : FlowCollector<ApiResponse5<GallerySetPlayers>> {
-            override suspend fun emit(value: ApiResponse5<GallerySetPlayers>) {
+        ) : FlowCollector<ApiCallResult<GallerySetPlayers>> {
+            override suspend fun emit(value: ApiCallResult<GallerySetPlayers>) {
                 collector.emit(value.map { service.buildSearchResults(it, query.page) })
             }
         }

@@ -17,7 +17,7 @@ class HttpCommentsFetcher(
         pageId: String,
         sort: String,
         page: Int
-    ): Flow<ApiResponse5<PageData>> = flow {
+    ): Flow<ApiCallResult<PageData>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${gameId}/comments/pages/${categoryId}/${pageId}",
@@ -37,7 +37,7 @@ class HttpCommentsFetcher(
         gameId: Int,
         threadId: Int,
         commentId: Int
-    ): Flow<ApiResponse5<PlayerPage>> = flow {
+    ): Flow<ApiCallResult<PlayerPage>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${gameId}/comments/${threadId}/${commentId}/replies",
@@ -51,7 +51,7 @@ class HttpCommentsFetcher(
 
     override fun fetchFilteredPlayers(
         gameId: Int, threadId: Int, commentId: Int, request: CommentVoteApiRequest
-    ): Flow<ApiResponse5<CommentVoteApiResponse>> = flow {
+    ): Flow<ApiCallResult<CommentVoteApiResponse>> = flow {
         // The body is encoded inside the flow, so an encoding failure reaches the collector as an
         // exception and no request is sent.
         val body = apiJson.encodeToString(CommentVoteApiRequest.serializer(), request)
@@ -72,7 +72,7 @@ class HttpCommentsFetcher(
         gameId: Int,
         threadId: Int,
         commentId: Int
-    ): Flow<ApiResponse5<CommentReportApiResponse>> = flow {
+    ): Flow<ApiCallResult<CommentReportApiResponse>> = flow {
         // Report carries no request fields, so it posts an empty string body through the same POST
         // builder as the other writes.
         val result = apiClient.executeV2(
@@ -92,7 +92,7 @@ class HttpCommentsFetcher(
         gameId: Int,
         type: String,
         query: String
-    ): Flow<ApiResponse5<NameSearchPage>> = flow {
+    ): Flow<ApiCallResult<NameSearchPage>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${gameId}/comments/tag-suggestions",
@@ -112,7 +112,7 @@ class HttpCommentsFetcher(
      */
     override fun fetchPlayerSearch(
         gameId: Int, categoryId: Int, pageId: String, request: CommentSubmitApiRequest
-    ): Flow<ApiResponse5<PlayerSearchPage>> = flow {
+    ): Flow<ApiCallResult<PlayerSearchPage>> = flow {
         val body = apiJson.encodeToString(CommentSubmitApiRequest.serializer(), request)
         val result = apiClient.executeV2(
             method = HttpMethod.POST,
@@ -133,7 +133,7 @@ class HttpCommentsFetcher(
      */
     override fun fetchPlayerSearchByClub(
         gameId: Int, threadId: Int, commentId: Int, request: CommentSubmitApiRequest
-    ): Flow<ApiResponse5<PlayerSearchPage>> = flow {
+    ): Flow<ApiCallResult<PlayerSearchPage>> = flow {
         val body = apiJson.encodeToString(CommentSubmitApiRequest.serializer(), request)
         val result = apiClient.executeV2(
             method = HttpMethod.POST,
@@ -150,7 +150,7 @@ class HttpCommentsFetcher(
 
     override fun fetchSquadPage(
         gameId: Int, threadId: Int, commentId: Int
-    ): Flow<ApiResponse5<SquadPage>> = flow {
+    ): Flow<ApiCallResult<SquadPage>> = flow {
         val result = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${gameId}/comments/${threadId}/${commentId}/thread",

@@ -9,8 +9,8 @@ class HttpGallerySetsFetcher(private val apiClient: ApiClient2 ) : GallerySetsFe
      * Cold flow: the request runs only when collected, runs again on every collection, and emits
      * exactly one response.
      */
-    override fun fetchOverview(id: Int): Flow<ApiResponse5<GallerySetsApiResponse>> = flow {
-        val response: ApiResponse5<GallerySetsApiResponse> = apiClient.executeV2(
+    override fun fetchOverview(id: Int): Flow<ApiCallResult<GallerySetsApiResponse>> = flow {
+        val response: ApiCallResult<GallerySetsApiResponse> = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$id/gallery-sets",
             body = null,
@@ -24,11 +24,11 @@ class HttpGallerySetsFetcher(private val apiClient: ApiClient2 ) : GallerySetsFe
         galleryId: Int,
         setId: Int,
         request: SearchRequest
-    ): Flow<ApiResponse5<GallerySetPlayers>> = flow {
+    ): Flow<ApiCallResult<GallerySetPlayers>> = flow {
         // The request is serialized with the shared JSON format before being sent as the POST
         // body.
         val text = JsonFormats.shared().encodeToString(SearchRequest.serializer(), request)
-        val response: ApiResponse5<GallerySetPlayers> = apiClient.executeV2(
+        val response: ApiCallResult<GallerySetPlayers> = apiClient.executeV2(
             method = HttpMethod.POST,
             path = "/$galleryId/gallery-sets/$setId/players",
             body = text,

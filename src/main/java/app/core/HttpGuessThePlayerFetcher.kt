@@ -7,7 +7,7 @@ class HttpGuessThePlayerFetcher(private val apiClient: ApiClient2) : GuessThePla
     /**
      * Cold flow: each collection sends a new request and emits exactly one response.
      */
-    override fun fetchPlayerRound(gameId: Int): Flow<ApiResponse5<PlayerRound>> = flow {
+    override fun fetchPlayerRound(gameId: Int): Flow<ApiCallResult<PlayerRound>> = flow {
         emit(apiClient.executeV2(HttpMethod.GET, "/$gameId/games/guess-the-player/player-round",
             null,
             PlayerRound.serializer(),

@@ -76,9 +76,9 @@ data class LeaderboardBoard(val type: SdkRewardType, val items: List<SdkSummary>
  * limit and offset.
  */
 interface LeaderboardsFetcher {
-    fun searchUsers(leaderboardId: Int, name: String, limit: Int?, offset: Int?): Flow<ApiResponse5<UserSearchResult>>
+    fun searchUsers(leaderboardId: Int, name: String, limit: Int?, offset: Int?): Flow<ApiCallResult<UserSearchResult>>
 
-    fun fetchMyRanks(leaderboardId: Int): Flow<ApiResponse5<MyRanksResult>>
+    fun fetchMyRanks(leaderboardId: Int): Flow<ApiCallResult<MyRanksResult>>
 
-    fun fetchBoard(leaderboardId: Int, type: BoardType, limit: Int?, offset: Int?): Flow<ApiResponse5<LeaderboardBoard>>
+    fun fetchBoard(leaderboardId: Int, type: BoardType, limit: Int?, offset: Int?): Flow<ApiCallResult<LeaderboardBoard>>
 }

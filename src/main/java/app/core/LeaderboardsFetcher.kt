@@ -10,7 +10,7 @@ class HttpLeaderboardsFetcher(
     /**
      * Cold flow: each collection sends a new request and emits exactly one response.
      */
-    override fun searchUsers(leaderboardId: Int, name: String, limit: Int?, offset: Int?): Flow<ApiResponse5<UserSearchResult>> = flow {
+    override fun searchUsers(leaderboardId: Int, name: String, limit: Int?, offset: Int?): Flow<ApiCallResult<UserSearchResult>> = flow {
         val responseDto = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${leaderboardId}/users/search",
@@ -21,7 +21,7 @@ class HttpLeaderboardsFetcher(
         emit(responseDto)
     }
 
-    override fun fetchMyRanks(leaderboardId: Int): Flow<ApiResponse5<MyRanksResult>> = flow {
+    override fun fetchMyRanks(leaderboardId: Int): Flow<ApiCallResult<MyRanksResult>> = flow {
         val responseDto = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${leaderboardId}/users/me/leaderboard-ranks",
@@ -32,7 +32,7 @@ class HttpLeaderboardsFetcher(
         emit(responseDto)
     }
 
-    override fun fetchBoard(leaderboardId: Int, type: BoardType, limit: Int?, offset: Int?): Flow<ApiResponse5<LeaderboardBoard>> = flow {
+    override fun fetchBoard(leaderboardId: Int, type: BoardType, limit: Int?, offset: Int?): Flow<ApiCallResult<LeaderboardBoard>> = flow {
         val responseDto = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/${leaderboardId}/leaderboards/${type.toKey()}",

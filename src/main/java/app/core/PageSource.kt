@@ -6,5 +6,5 @@ interface PageSource {
   /**
    * Each call returns a Flow of responses for one page of pageSize items.
    */
-  fun fetchPage(page: Int, pageSize: Int): Flow<ApiResponse5<TagItem>>
+  fun fetchPage(page: Int, pageSize: Int): Flow<ApiCallResult<TagItem>>
 }

@@ -3,25 +3,25 @@ package app.core
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Paged lookups for players, squads and clubs. Every result comes back as an ApiResponse5 wrapped
+ * Paged lookups for players, squads and clubs. Every result comes back as an ApiCallResult wrapped
  * in a Flow.
  */
 interface PlayerDataSource {
-    fun fetchSquadPage(id: Int, page: Int, pageSize: Int): Flow<ApiResponse5<SquadPage>>
+    fun fetchSquadPage(id: Int, page: Int, pageSize: Int): Flow<ApiCallResult<SquadPage>>
 
     fun fetchPlayerSearch(
         page: Int,
         pageSize: Int,
         query: String,
         request: CommentSubmitApiRequest,
-    ): Flow<ApiResponse5<PlayerSearchPage>>
+    ): Flow<ApiCallResult<PlayerSearchPage>>
 
     fun fetchPlayerSearchByClub(
         page: Int,
         pageSize: Int,
         clubId: Int,
         request: CommentSubmitApiRequest,
-    ): Flow<ApiResponse5<PlayerSearchPage>>
+    ): Flow<ApiCallResult<PlayerSearchPage>>
 
     /**
      * Unlike the other searches, this takes no pageSize.
@@ -30,7 +30,7 @@ interface PlayerDataSource {
         page: Int,
         firstName: String,
         lastName: String,
-    ): Flow<ApiResponse5<NameSearchPage>>
+    ): Flow<ApiCallResult<NameSearchPage>>
 
     /**
      * The sort and version values are sent along with the query.
@@ -41,20 +41,20 @@ interface PlayerDataSource {
         query: String,
         sort: String,
         version: Int,
-    ): Flow<ApiResponse5<PageData>>
+    ): Flow<ApiCallResult<PageData>>
 
     fun fetchClubPage(
         id: Int,
         page: Int,
         pageSize: Int,
-    ): Flow<ApiResponse5<CommentReportApiResponse>>
+    ): Flow<ApiCallResult<CommentReportApiResponse>>
 
     fun fetchFilteredPlayers(
         id: Int,
         page: Int,
         pageSize: Int,
         request: CommentVoteApiRequest,
-    ): Flow<ApiResponse5<CommentVoteApiResponse>>
+    ): Flow<ApiCallResult<CommentVoteApiResponse>>
 
-    fun fetchPlayerPage(id: Int, page: Int, pageSize: Int): Flow<ApiResponse5<PlayerPage>>
+    fun fetchPlayerPage(id: Int, page: Int, pageSize: Int): Flow<ApiCallResult<PlayerPage>>
 }

@@ -15,10 +15,10 @@ class PlayerReference(private val fetcher: RareTypesFetcher) {
      */
     fun fetchRareType(gameId: Int, rarity: ItemRarity?): Flow<RareType?> = fetcher.fetchRareTypes(gameId).map { response ->
         when (response) {
-            is ApiResponse5.Success -> response.data.rareTypes
+            is ApiCallResult.Success -> response.data.rareTypes
                 .firstOrNull { rarity != null && it.itemRarityId.toString() == rarity.id }
                 ?.toRareType()
-            is ApiResponse5.Error -> throw GameError.create(response.code, response.message)
+            is ApiCallResult.Error -> throw GameError.create(response.code, response.message)
         }
     }
 
@@ -33,11 +33,11 @@ class PlayerReference(private val fetcher: RareTypesFetcher) {
 }
 
 interface RareTypesFetcher {
-    fun fetchRareTypes(gameId: Int): Flow<ApiResponse5<RareTypesApiResponse>>
+    fun fetchRareTypes(gameId: Int): Flow<ApiCallResult<RareTypesApiResponse>>
 }
 
 class HttpRareTypesFetcher(private val apiClient: ApiClient2) : RareTypesFetcher {
-    override fun fetchRareTypes(gameId: Int): Flow<ApiResponse5<RareTypesApiResponse>> = flow {
+    override fun fetchRareTypes(gameId: Int): Flow<ApiCallResult<RareTypesApiResponse>> = flow {
         emit(apiClient.executeV2(HttpMethod.GET, "/$gameId/rare-types", null, RareTypesApiResponse.serializer()) { timeout() })
     }
 }
@@ -46,6 +46,6 @@ class HttpRareTypesFetcher(private val apiClient: ApiClient2) : RareTypesFetcher
  * Keeps the rarities once fetched, so the game asks the server for them only once.
  */
 class CachedRareTypesFetcher(private val fetcher: RareTypesFetcher, private val cache: HttpCache) : RareTypesFetcher {
-    override fun fetchRareTypes(gameId: Int): Flow<ApiResponse5<RareTypesApiResponse>> =
+    override fun fetchRareTypes(gameId: Int): Flow<ApiCallResult<RareTypesApiResponse>> =
         cache.cached("rare-types/$gameId", fetcher.fetchRareTypes(gameId))
 }

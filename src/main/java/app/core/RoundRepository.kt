@@ -19,8 +19,8 @@ class RoundRepository(private val fetcher: GuessThePlayerFetcher) {
 
     fun getRound(gameId: Int): Flow<Round> = fetcher.fetchPlayerRound(gameId).map { response ->
         when (response) {
-            is ApiResponse5.Success -> response.data.toRound()
-            is ApiResponse5.Error -> throw GameError.create(response.code, response.message)
+            is ApiCallResult.Success -> response.data.toRound()
+            is ApiCallResult.Error -> throw GameError.create(response.code, response.message)
         }
     }
 

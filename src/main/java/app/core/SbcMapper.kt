@@ -90,7 +90,7 @@ object SbcMapper {
     }
 
 
-    fun toResultState(error: ApiResponse5.Error): ResultState {
+    fun toResultState(error: ApiCallResult.Error): ResultState {
         // There is no else branch, so a new ErrorCode needs its own branch before this compiles.
         return when (error.code) {
             ErrorCode.NO_INTERNET -> {
@@ -160,7 +160,7 @@ object SbcMapper {
             weeklyLimit = data.weeklyLimit, totalLimit = data.totalLimit)
 
     /** A refused progress request: signed out for an auth failure, an API error otherwise. */
-    fun toStatus(error: ApiResponse5.Error): EarnStatus = when (error.code) {
+    fun toStatus(error: ApiCallResult.Error): EarnStatus = when (error.code) {
         ErrorCode.NOT_LOGGED_IN, ErrorCode.UNAUTHORIZED -> EarnStatus.NoToken
         else -> EarnStatus.ApiError(GameError.create(error.code, error.message))
     }

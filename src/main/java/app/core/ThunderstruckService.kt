@@ -35,7 +35,7 @@ class ThunderstruckService(
      * reads the clock again.
      */
     private fun <T, R : Any> campaignCall(
-        fetch: () -> Flow<ApiResponse5<T>>,
+        fetch: () -> Flow<ApiCallResult<T>>,
         map: (T) -> R
     ): Flow<R?> = flow {
         // At or past the cutoff the flow emits exactly one null and fetch is never called.
@@ -45,7 +45,7 @@ class ThunderstruckService(
         // errors included, goes through mapResult.
         emitAll(fetch().map { page ->
             when (page) {
-                is ApiResponse5.Error -> if (page.code == ErrorCode.NOT_FOUND || page.status == 404) null
+                is ApiCallResult.Error -> if (page.code == ErrorCode.NOT_FOUND || page.status == 404) null
                 else page.mapData(map)
                 else -> page.mapData(map)
             }

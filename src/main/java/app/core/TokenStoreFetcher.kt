@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  */
 class HttpTokenStoreFetcher(private val apiClient: ApiClient2) : ItemRepository2 {
 
-    override fun fetchCurrencies(platformId: Int): Flow<ApiResponse5<CurrenciesResponse>> = flow {
+    override fun fetchCurrencies(platformId: Int): Flow<ApiCallResult<CurrenciesResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/currencies",
@@ -23,7 +23,7 @@ class HttpTokenStoreFetcher(private val apiClient: ApiClient2) : ItemRepository2
         emit(response)
     }
 
-    override fun fetchEarn(platformId: Int, storeId: Int): Flow<ApiResponse5<EarnResponse>> = flow {
+    override fun fetchEarn(platformId: Int, storeId: Int): Flow<ApiCallResult<EarnResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/$storeId/earn",
@@ -35,7 +35,7 @@ class HttpTokenStoreFetcher(private val apiClient: ApiClient2) : ItemRepository2
         emit(response)
     }
 
-    override fun fetchPurchases(platformId: Int, storeId: Int): Flow<ApiResponse5<PurchasesResponse>> = flow {
+    override fun fetchPurchases(platformId: Int, storeId: Int): Flow<ApiCallResult<PurchasesResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/$storeId/purchases",
@@ -47,7 +47,7 @@ class HttpTokenStoreFetcher(private val apiClient: ApiClient2) : ItemRepository2
         emit(response)
     }
 
-    override fun fetchEarnProgress(platformId: Int, storeId: Int): Flow<ApiResponse5<EarnProgressResponse>> = flow {
+    override fun fetchEarnProgress(platformId: Int, storeId: Int): Flow<ApiCallResult<EarnProgressResponse>> = flow {
         val response = apiClient.executeV2(
             method = HttpMethod.GET,
             path = "/$platformId/token-store/$storeId/earn/me",

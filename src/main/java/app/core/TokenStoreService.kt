@@ -63,8 +63,8 @@ class TokenStoreService(
             return EarnState(sources, EarnStatus.Failed(errorOf(e)))
         }
         return when (response) {
-            is ApiResponse5.Success -> EarnState(SbcMapper.applyProgress(sources, response.data), EarnStatus.Complete)
-            is ApiResponse5.Error -> EarnState(sources, SbcMapper.toStatus(response))
+            is ApiCallResult.Success -> EarnState(SbcMapper.applyProgress(sources, response.data), EarnStatus.Complete)
+            is ApiCallResult.Error -> EarnState(sources, SbcMapper.toStatus(response))
         }
     }
 }

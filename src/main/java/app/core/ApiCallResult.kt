@@ -4,13 +4,13 @@ package app.core
  * The outcome of one API call: its data, or why it failed (with the HTTP status when there was a
  * response).
  */
-sealed class ApiResponse5<out T> {
-    data class Success<T>(val data: T) : ApiResponse5<T>()
+sealed class ApiCallResult<out T> {
+    data class Success<T>(val data: T) : ApiCallResult<T>()
 
-    data class Error(val code: ErrorCode, val message: String, val status: Int? = null, val details: String? = null) : ApiResponse5<Nothing>()
+    data class Error(val code: ErrorCode, val message: String, val status: Int? = null, val details: String? = null) : ApiCallResult<Nothing>()
 
     /** The data mapped by transform; an error stays as it is. */
-    inline fun <R> map(transform: (T) -> R): ApiResponse5<R> = when (this) {
+    inline fun <R> map(transform: (T) -> R): ApiCallResult<R> = when (this) {
         is Success -> Success(transform(data))
         is Error -> this
     }
