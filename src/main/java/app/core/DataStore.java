@@ -513,7 +513,7 @@ public class DataStore {
 
     // Alerts
 
-    public void showPlayerOptions(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+    public void showPlayerOptions(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
         GlobalActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -521,11 +521,11 @@ public class DataStore {
         activity.openPlayerOptions(notification, position, listener);
     }
 
-    public void showOptionsDialog(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+    public void showOptionsDialog(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
         showPlayerOptions(notification, position, listener);
     }
 
-    public void showNotificationOptions(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+    public void showNotificationOptions(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
         showPlayerOptions(notification, position, listener);
     }
 

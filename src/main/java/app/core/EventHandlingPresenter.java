@@ -61,7 +61,7 @@ public class EventHandlingPresenter extends BaseScreen {
     /**
      * A null input gives an empty list, never null.
      */
-    private List<NotificationItem> toItems(List<NotificationData2> items) {
+    private List<NotificationItem> toItems(List<PlayerPriceAlert> items) {
         List<NotificationItem> resultList = new ArrayList<>();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
@@ -93,7 +93,7 @@ public class EventHandlingPresenter extends BaseScreen {
     public void onEvent(NotificationPlayersReturnedEvent event) {
         // Selection is cleared before wrapping, so every shown item starts unselected.
         if (event.getPlayers() != null) {
-            for (NotificationData2 item : event.getPlayers()) {
+            for (PlayerPriceAlert item : event.getPlayers()) {
                 item.setSelected(false);
             }
         }
@@ -118,7 +118,7 @@ public class EventHandlingPresenter extends BaseScreen {
             return;
         }
         if (event.getNewPlayers() != null) {
-            for (NotificationData2 item : event.getNewPlayers()) {
+            for (PlayerPriceAlert item : event.getNewPlayers()) {
                 item.setSelected(false);
             }
         }

@@ -205,7 +205,7 @@ public class FeedPresenter extends BaseScreen {
 				PlayerInformationData pid = new PlayerInformationData();
 					pid.setId(playerId);
 				pid.setYear(playerName);
-				final NotificationData2 n = new NotificationData2(pid, "Less", pid.getLcPrice(), 1, true, null);
+				final PlayerPriceAlert n = new PlayerPriceAlert(pid, "Less", pid.getLcPrice(), 1, true, null);
 				FbApplication.getInstance().getDataStore().showPlayerOptions(n, 441, new NotificationPlayerOptionsDialog.Listener() {
 					@Override
 					public void onMarketSales(PlayerInformationData playerInformationData) {
@@ -215,16 +215,16 @@ public class FeedPresenter extends BaseScreen {
 					}
 
 					@Override
-					public void onSet(NotificationData2 notificationData) {
+					public void onSet(PlayerPriceAlert notificationData) {
 					}
 
 					@Override
-					public void onSave(NotificationData2 notificationData) {
+					public void onSave(PlayerPriceAlert notificationData) {
 						AppServices.register(new SaveNotificationPlayerEvent(notificationData));
 					}
 
 					@Override
-					public void onDelete(NotificationData2 notificationData) {
+					public void onDelete(PlayerPriceAlert notificationData) {
 
 					}
 				});

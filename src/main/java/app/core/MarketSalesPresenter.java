@@ -183,18 +183,18 @@ public class MarketSalesPresenter extends BaseScreen {
         }
         // Cleared before the dialog opens so onEvent reacts to the players it returns.
         canHandleEvents = false;
-        NotificationData2 notificationData = new NotificationData2(data, "Less", data.getLcPrice(), 1, true, null);
+        PlayerPriceAlert notificationData = new PlayerPriceAlert(data, "Less", data.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showNotificationOptions(notificationData, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
-            public void onDelete(NotificationData2 notificationData) {
+            public void onDelete(PlayerPriceAlert notificationData) {
             }
 
             @Override
-            public void onSet(NotificationData2 notificationData) {
+            public void onSet(PlayerPriceAlert notificationData) {
             }
 
             @Override
-            public void onSave(NotificationData2 notificationData) {
+            public void onSave(PlayerPriceAlert notificationData) {
                 AppServices.register(new NotificationDataEvent(notificationData));
             }
 
@@ -286,8 +286,8 @@ public class MarketSalesPresenter extends BaseScreen {
         // again.
         if (!canHandleEvents && notificationPlayersReturnedEvent.getPlayers() != null && !notificationPlayersReturnedEvent.getPlayers().isEmpty()) {
             canHandleEvents = true;
-            // Only the first player is used, and it is cast to NotificationData2.
-            NotificationData2 notification = notificationPlayersReturnedEvent.getPlayers().get(0);
+            // Only the first player is used, and it is cast to PlayerPriceAlert.
+            PlayerPriceAlert notification = notificationPlayersReturnedEvent.getPlayers().get(0);
             if (notification != null && notification.getPlayer() != null) {
                 // Locale.ENGLISH keeps the formatted text the same on every device locale. The
                 // name and rating go into the string resource as "name, rating".

@@ -151,7 +151,7 @@ public interface NotificationActions {
 
     void onMarketAlertSet(MarketNotification notification, int position, NotificationMarketOptionsDialog.Callback2 callback);
 
-    void onPlayerAlertSet(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener callback);
+    void onPlayerAlertSet(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener callback);
 
     void openComparison(String firstId, String secondId);
 

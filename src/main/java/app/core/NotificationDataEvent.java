@@ -9,5 +9,5 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public class NotificationDataEvent {
-    private NotificationData2 notification;
+    private PlayerPriceAlert notification;
 }

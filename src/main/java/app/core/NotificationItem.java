@@ -14,14 +14,14 @@ import lombok.Setter;
 @Setter
 public class NotificationItem implements Countable {
 
-    private NotificationData2 data;
+    private PlayerPriceAlert data;
     private String previousPrice;
 
-    public NotificationItem(NotificationData2 data) {
+    public NotificationItem(PlayerPriceAlert data) {
         this.data = data;
     }
 
-    public NotificationData2 getNotification() {
+    public PlayerPriceAlert getNotification() {
         return data;
     }
 

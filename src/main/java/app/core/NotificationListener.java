@@ -25,10 +25,10 @@ public class NotificationListener implements ItemClickListener<Object> {
     }
 
     public void onEditClicked(PlayerNotification alert) {
-        if (!(alert instanceof NotificationData2)) {
+        if (!(alert instanceof PlayerPriceAlert)) {
             return;
         }
-        NotificationData2 notification = (NotificationData2) alert;
+        PlayerPriceAlert notification = (PlayerPriceAlert) alert;
         FbApplication.getInstance().getDataStore().showPlayerOptions(notification, notification.getStatus() == 1 ? 54 : 646, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData player) {
@@ -36,17 +36,17 @@ public class NotificationListener implements ItemClickListener<Object> {
             }
 
             @Override
-            public void onDelete(NotificationData2 changed) {
+            public void onDelete(PlayerPriceAlert changed) {
                 AppServices.register(new DeleteNotificationPlayerEvent(changed));
             }
 
             @Override
-            public void onSet(NotificationData2 changed) {
+            public void onSet(PlayerPriceAlert changed) {
                 AppServices.register(new SaveNotificationPlayerEvent(changed));
             }
 
             @Override
-            public void onSave(NotificationData2 changed) {
+            public void onSave(PlayerPriceAlert changed) {
                 AppServices.register(new SaveNotificationPlayerEvent(changed));
             }
         });

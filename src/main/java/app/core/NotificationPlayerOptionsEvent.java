@@ -11,7 +11,7 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public class NotificationPlayerOptionsEvent {
-    private NotificationData2 player;
+    private PlayerPriceAlert player;
     private int mode;
     private NotificationPlayerOptionsDialog.Listener listener;
 }

@@ -12,6 +12,6 @@ import lombok.ToString;
 @ToString
 @AllArgsConstructor
 public class NotificationPlayerWasRemovedEvent {
-    private List<NotificationData2> newPlayers;
-    private NotificationData2 removedPlayer;
+    private List<PlayerPriceAlert> newPlayers;
+    private PlayerPriceAlert removedPlayer;
 }

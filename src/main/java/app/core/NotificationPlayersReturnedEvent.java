@@ -15,5 +15,5 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class NotificationPlayersReturnedEvent {
-    private List<NotificationData2> players;
+    private List<PlayerPriceAlert> players;
 }

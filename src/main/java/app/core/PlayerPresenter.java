@@ -392,7 +392,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             showLoginPopup();
             return;
         }
-        NotificationData2 notificationData = new NotificationData2(player, "Less", player.getLcPrice(), 1, true, null);
+        PlayerPriceAlert notificationData = new PlayerPriceAlert(player, "Less", player.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showNotificationOptions(notificationData, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData data) {
@@ -400,18 +400,18 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             }
 
             @Override
-            public void onDelete(NotificationData2 notification) {
+            public void onDelete(PlayerPriceAlert notification) {
                 refreshPlayerRows();
             }
 
             @Override
-            public void onSet(NotificationData2 notification) {
+            public void onSet(PlayerPriceAlert notification) {
                 AppServices.register(new SaveNotificationPlayerEvent(notification));
                 refreshPlayerRows();
             }
 
             @Override
-            public void onSave(NotificationData2 notification) {
+            public void onSave(PlayerPriceAlert notification) {
                 refreshPlayerRows();
             }
         });

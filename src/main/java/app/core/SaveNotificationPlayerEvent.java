@@ -9,5 +9,5 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public class SaveNotificationPlayerEvent {
-    private NotificationData2 player;
+    private PlayerPriceAlert player;
 }

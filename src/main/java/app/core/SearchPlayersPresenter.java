@@ -140,7 +140,7 @@ public class SearchPlayersPresenter extends BasePresenter {
             return;
         }
         PlayerInformationData data = PlayerStatsUtil.buildPlayerRecord(player);
-        NotificationData2 data2 = new NotificationData2(data, "Less", data.getLcPrice(), 1, true, null);
+        PlayerPriceAlert data2 = new PlayerPriceAlert(data, "Less", data.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showOptionsDialog(data2, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData playerInformationData) {
@@ -150,17 +150,17 @@ public class SearchPlayersPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSave(NotificationData2 data) {
+            public void onSave(PlayerPriceAlert data) {
 
             }
 
             @Override
-            public void onDelete(NotificationData2 data) {
+            public void onDelete(PlayerPriceAlert data) {
                 AppServices.register(new DeleteNotificationPlayerEvent(data));
             }
 
             @Override
-            public void onSet(NotificationData2 data) {
+            public void onSet(PlayerPriceAlert data) {
                 AppServices.register(new SaveNotificationPlayerEvent(data));
             }
         });

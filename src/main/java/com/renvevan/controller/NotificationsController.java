@@ -51,7 +51,7 @@ import com.onesignal.notifications.INotificationClickEvent;
 import com.onesignal.notifications.INotificationClickListener;
 import app.core.NotificationClickedEvent;
 import app.core.NotificationData;
-import app.core.NotificationData2;
+import app.core.PlayerPriceAlert;
 import app.core.NotificationMarketWasRemovedEvent;
 import app.core.NotificationMarketsResponse;
 import app.core.NotificationPlayerInfo;
@@ -110,14 +110,14 @@ public class NotificationsController extends BaseController {
     private PlayerDataRequestManager api;
     private boolean marketingPending = false;
     private boolean pendingRetry = false;
-    private ArrayList<NotificationData2> players = new ArrayList<>();
+    private ArrayList<PlayerPriceAlert> players = new ArrayList<>();
     private ArrayList<PlayerNotificationState> playerStates = new ArrayList<>();
     private ArrayList<MarketNotification> markets = new ArrayList<>();
     private ArrayList<SbcNotification> sbcs = new ArrayList<>();
     private ArrayList<Object> items = new ArrayList<>();
     private NotificationSubscriptionApi service;
     private Handler mainHandler;
-    private NotificationData2 selectedPlayer;
+    private PlayerPriceAlert selectedPlayer;
     private MarketNotification selectedMarket;
     private SbcNotification selectedSbc;
     private String pendingMarketId = null;
@@ -1306,7 +1306,7 @@ public class NotificationsController extends BaseController {
      * Players without a computed id are ignored. A match updates price and term in place. A new
      * player goes to the front and the snapshot is rebuilt so indexes stay aligned.
      */
-    private void upsertPlayer(NotificationData2 player) {
+    private void upsertPlayer(PlayerPriceAlert player) {
         if (player == null || player.getPlayer() == null) {
             return;
         } else if (player.getPlayer().getComputedId() == null) {
@@ -1368,8 +1368,8 @@ public class NotificationsController extends BaseController {
     /**
      * The response must not be null. The callers only pass it after checking.
      */
-    private ArrayList<NotificationData2> buildPlayerItems(List<NotificationPlayerInfo> response) {
-        ArrayList<NotificationData2> items = new ArrayList<>();
+    private ArrayList<PlayerPriceAlert> buildPlayerItems(List<NotificationPlayerInfo> response) {
+        ArrayList<PlayerPriceAlert> items = new ArrayList<>();
         for (NotificationPlayerInfo playerInfo : response) {
             PlayerInformationData player = new PlayerInformationData();
             player.setId(playerInfo.getRecordId());
@@ -1395,7 +1395,7 @@ public class NotificationsController extends BaseController {
                 player.setPlayerImage("p" + playerInfo.getPlayerResource());
             // "lower" becomes "Less" and anything else "Higher", the opposite of the mapping used
             // in the save request.
-            items.add(new NotificationData2(player, playerInfo.getTerm().equals("lower") ? "Less" : "Higher",
+            items.add(new PlayerPriceAlert(player, playerInfo.getTerm().equals("lower") ? "Less" : "Higher",
                     playerInfo.getPrice(),
                     playerInfo.getStatus().intValue(),
                     false,

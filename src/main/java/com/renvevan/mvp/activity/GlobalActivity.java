@@ -203,7 +203,7 @@ import app.core.MarketNotification;
 import app.core.MarkerImpl;
 import app.core.MenuItem2;
 import app.core.NativeAdManager;
-import app.core.NotificationData2;
+import app.core.PlayerPriceAlert;
 import app.core.PauseEvent;
 import com.renvevan.controller.RewardedAdsFreeController;
 import app.core.PlayerLoadedEvent;
@@ -1670,7 +1670,7 @@ public class GlobalActivity extends DialogContext {
       this.getWindow().setSoftInputMode(this.softInputMode);
    }
 
-   public void openPlayerOptions(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+   public void openPlayerOptions(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
       this.mainPresenter.showPlayerOptions(notification, position, listener);
    }
 

@@ -42,7 +42,7 @@ import app.core.MenuItem2;
 import app.core.NavigateClearTopEvent;
 import app.core.NavigateEvent;
 import app.core.NavigationEvent;
-import app.core.NotificationData2;
+import app.core.PlayerPriceAlert;
 import app.core.PlayerDataEvent;
 import app.core.OpenBuilderEvent;
 import app.core.RecyclerTouchEvent;
@@ -651,7 +651,7 @@ public class MainPresenter {
         }
     }
 
-    public void showPlayerOptions(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+    public void showPlayerOptions(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
         if (activity != null) {
             new NotificationPlayerOptionsDialog(activity, notification, position, listener).show();
         }

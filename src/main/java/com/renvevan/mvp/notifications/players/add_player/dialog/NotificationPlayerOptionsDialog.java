@@ -32,7 +32,7 @@ import java.util.Locale;
 import app.core.DialogContext;
 import app.core.DialogController;
 import app.core.LoadListener;
-import app.core.NotificationData2;
+import app.core.PlayerPriceAlert;
 import app.core.PlayerInformationData;
 import app.core.ViewUtils3;
 
@@ -101,7 +101,7 @@ public class NotificationPlayerOptionsDialog extends FilterDialog implements Loa
      * and most setup then does nothing.
      */
     private PlayerInformationData player;
-    private NotificationData2 notification;
+    private PlayerPriceAlert notification;
     private int mode;
     boolean hasPendingChange = false;
     private Listener listener;
@@ -157,18 +157,18 @@ public class NotificationPlayerOptionsDialog extends FilterDialog implements Loa
     public interface Listener {
         void onMarketSales(PlayerInformationData player);
 
-        void onDelete(NotificationData2 notification);
+        void onDelete(PlayerPriceAlert notification);
 
-        void onSet(NotificationData2 notification);
+        void onSet(PlayerPriceAlert notification);
 
-        void onSave(NotificationData2 notification);
+        void onSave(PlayerPriceAlert notification);
     }
 
     /**
      * A null notification is accepted. The player then stays null, and setupForMode and populate
      * return early.
      */
-    public NotificationPlayerOptionsDialog(DialogContext context, NotificationData2 notification, int mode, Listener listener) {
+    public NotificationPlayerOptionsDialog(DialogContext context, PlayerPriceAlert notification, int mode, Listener listener) {
         super(context);
         this.notification = notification;
         this.mode = mode;
@@ -357,13 +357,13 @@ public class NotificationPlayerOptionsDialog extends FilterDialog implements Loa
         if (listener != null) {
             // Built now, so it captures the direction and the raw unparsed price text at click
             // time, not after the delay. A null id marks it as new.
-            NotificationData2 newNotification = new NotificationData2(player, isLowerSelected ? "Less" : "Higher", editPrice.getText().toString(), 1, true, null);
+            PlayerPriceAlert newNotification = new PlayerPriceAlert(player, isLowerSelected ? "Less" : "Higher", editPrice.getText().toString(), 1, true, null);
             textSetNotification.postDelayed(() -> notifySetNotification(newNotification), 250);
         }
         hideLoading();
     }
 
-    private void notifySetNotification(NotificationData2 notification) {
+    private void notifySetNotification(PlayerPriceAlert notification) {
         listener.onSet(notification);
     }
 
@@ -372,13 +372,13 @@ public class NotificationPlayerOptionsDialog extends FilterDialog implements Loa
             String oldId = notification != null ? notification.getId() : null;
             // Carries the existing id when editing, so the listener receives the same notification
             // with new values.
-            NotificationData2 newNotification = new NotificationData2(player, isLowerSelected ? "Less" : "Higher", editPrice.getText().toString(), 1, true, oldId);
+            PlayerPriceAlert newNotification = new PlayerPriceAlert(player, isLowerSelected ? "Less" : "Higher", editPrice.getText().toString(), 1, true, oldId);
             textSave.postDelayed(() -> notifySave(newNotification), 250);
         }
         hideLoading();
     }
 
-    private void notifySave(NotificationData2 newNotification) {
+    private void notifySave(PlayerPriceAlert newNotification) {
         listener.onSave(newNotification);
     }
 

@@ -5,9 +5,9 @@ import core.PlayerNotification;
 /**
  * A player price alert as the alert dialogs and the alerts list build it.
  */
-public class NotificationData2 extends PlayerNotification {
+public class PlayerPriceAlert extends PlayerNotification {
 
-    public NotificationData2(PlayerInformationData player, String type, String price, int status, boolean active, String id) {
+    public PlayerPriceAlert(PlayerInformationData player, String type, String price, int status, boolean active, String id) {
         super(player, type, price, status, active, id);
     }
 }
