@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface Api2 {
 
-    Call<DataEnvelope2> getComments(String commentPageType, String commentPageId, Map<String, String> filters, int page);
+    Call<CommentsPage> getComments(String commentPageType, String commentPageId, Map<String, String> filters, int page);
 
     Call<SearchResult> query(String key, String filter, String value);
 }

@@ -10,7 +10,7 @@ import lombok.AllArgsConstructor;
  * The generated constructor takes the fields in declaration order: type, id, filters, page.
  */
 @AllArgsConstructor
-public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
+public class CommentPageRequest extends ApiCall<CommentsPage, Api2> {
 
     private String commentPageType;
 
@@ -21,7 +21,7 @@ public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
     private int page;
 
     @Override
-    public Call<DataEnvelope2> execute(Api2 webservice) {
+    public Call<CommentsPage> execute(Api2 webservice) {
         return webservice.getComments(commentPageType, commentPageId, filters, page);
     }
 

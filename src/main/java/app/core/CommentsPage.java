@@ -3,5 +3,5 @@ package app.core;
 /**
  * One page of comments, as Api2 answers getComments.
  */
-public class DataEnvelope2 {
+public class CommentsPage {
 }
