@@ -23,7 +23,7 @@ public interface CommunityView {
 
     void showError(String error);
 
-    void setViewState(DataWrapper5 viewState);
+    void setViewState(PlayerRatingsResponse viewState);
 
     void setTitle(String title);
 

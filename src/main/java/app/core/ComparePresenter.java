@@ -723,14 +723,14 @@ public class ComparePresenter extends BaseScreen {
             return;
 
         if (ViewUtils3.isStatsYearSupported(info.getYear())) {
-            Observable<DataWrapper5> observable = priceRepo.getPlayerStats(RenvevanUrls.playerRatingsUrl(info.getYear(), info.getComputedId()));
+            Observable<PlayerRatingsResponse> observable = priceRepo.getPlayerStats(RenvevanUrls.playerRatingsUrl(info.getYear(), info.getComputedId()));
 
             if (checkConnectionPanel()) {
                 Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<DataWrapper5>(false) {
+                        .subscribeWith(new SafeObserver<PlayerRatingsResponse>(false) {
                             @Override
-                            public void onNext(DataWrapper5 lineStats) {
+                            public void onNext(PlayerRatingsResponse lineStats) {
                                 if (view != null) {
                                     if (lineStats.getData() != null && lineStats.getData().getRatings() != null) {
                                         view.setPlayerExtras(info.getComputedId(), PlayerStatsUtil.applyRoleLinks(lineStats.getData().getRatings(), info));

@@ -441,9 +441,9 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         Disposable d = prices().getPlayerStats(RenvevanUrls.playerRatingsUrl(versionOf(player.getYear()), player.getComputedId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<DataWrapper5>(false) {
+                .subscribeWith(new SafeObserver<PlayerRatingsResponse>(false) {
                     @Override
-                    public void onNext(DataWrapper5 ratings) {
+                    public void onNext(PlayerRatingsResponse ratings) {
                         if (view != null) {
                             view.setViewState(ratings);
                         }

@@ -20,7 +20,7 @@ public interface PlayerRepository {
     Observable<PriceResponse> getPrices(@Url String url, @Query("platform") String platform, @Query("id") String cardId);
 
     @GET
-    Observable<DataWrapper5> getPlayerStats(@Url String url);
+    Observable<PlayerRatingsResponse> getPlayerStats(@Url String url);
 
     @GET
     Observable<List<AccelerateRecord>> fetchChemistry(@Url String url, @Query("id") String playerId);

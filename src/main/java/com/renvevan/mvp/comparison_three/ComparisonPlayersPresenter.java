@@ -17,7 +17,7 @@ import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.AppServices;
 import app.core.BaseScreen;
-import app.core.DataWrapper5;
+import app.core.PlayerRatingsResponse;
 import app.core.ErrorEvent;
 import app.core.FilterPickedEvent;
 import app.core.PathStat;
@@ -180,9 +180,9 @@ public abstract class ComparisonPlayersPresenter extends BaseScreen {
         }
         disposables.add(playerRepository.getPlayerStats(RenvevanUrls.playerRatingsUrl(player.getYear(), player.getComputedId()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<DataWrapper5>(false) {
+                .subscribeWith(new SafeObserver<PlayerRatingsResponse>(false) {
                     @Override
-                    public void onNext(DataWrapper5 stats) {
+                    public void onNext(PlayerRatingsResponse stats) {
                         if (!isAttached()) {
                             return;
                         }

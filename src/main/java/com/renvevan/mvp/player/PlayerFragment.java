@@ -57,7 +57,7 @@ import app.core.PlayerInfoItem;
 import app.core.PlayerInfoStatsItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerMainInfoItem;
-import app.core.DataWrapper5;
+import app.core.PlayerRatingsResponse;
 import app.core.PlayerMiscItem;
 import app.core.PlayerPresenter;
 import app.core.PlayerPromoItem;
@@ -1199,7 +1199,7 @@ public class PlayerFragment extends BaseFragment implements CommunityView, Share
     }
 
     @Override
-    public void setViewState(DataWrapper5 response) {
+    public void setViewState(PlayerRatingsResponse response) {
         if (adapter != null) {
             if (response != null && response.getData() != null) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -3,7 +3,7 @@ package app.core;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DataWrapper5 {
+public class PlayerRatingsResponse {
 
     /**
      * Unwraps the top-level JSON "data" object into a RatingsContainer.
