@@ -49,7 +49,7 @@ public interface CommunityRepository {
 
     @FormUrlEncoded
     @POST
-    Observable<DataResponse5> createTopic(@Url String url, @Header("Authorization") String token, @Field("title") String title, @Field("body") String body);
+    Observable<CreateTopicResponse> createTopic(@Url String url, @Header("Authorization") String token, @Field("title") String title, @Field("body") String body);
 
     @FormUrlEncoded
     @POST

@@ -69,7 +69,7 @@ public class CommunityTopicPresenter extends BaseScreen {
             return;
         }
         requestPlayerRefresh();
-        Observable<DataResponse5> create =
+        Observable<CreateTopicResponse> create =
                 communityService.createTopic(RenvevanUrls.forumTopicCreateUrl(forumId),
                         user.getToken(),
                         title,
@@ -80,7 +80,7 @@ public class CommunityTopicPresenter extends BaseScreen {
         }
         RxHelper.addDisposable(create.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<DataResponse5>(true, new SafeObserver.ErrorCallback() {
+                .subscribeWith(new SafeObserver<CreateTopicResponse>(true, new SafeObserver.ErrorCallback() {
                     @Override
                     public void onError(int code, ErrorResponse error, String errorMessage) {
                         if (error != null && error.getMessage() != null) {
@@ -91,7 +91,7 @@ public class CommunityTopicPresenter extends BaseScreen {
                     }
                 }) {
                     @Override
-                    public void onNext(DataResponse5 response) {
+                    public void onNext(CreateTopicResponse response) {
                         // The cooldown starts only after a response that carries a topic id.
                         if (view == null || response.getTopicId() == null) {
                             return;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 /**
  * Gson model holding the "data" string, which is null when the key is absent.
  */
-public class DataResponse5 {
+public class CreateTopicResponse {
     @SerializedName("data")
     @Expose
     private String data;
