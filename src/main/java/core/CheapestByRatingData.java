@@ -2,7 +2,7 @@ package core;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.DataWrapper3;
+import app.core.CheapestSection;
 
 /**
  * The cheapest players by rating: twenty sections, one per rating, each with its header and
@@ -12,123 +12,123 @@ import app.core.DataWrapper3;
 public class CheapestByRatingData {
 
     @SerializedName("section1")
-    private DataWrapper3 firstGroup;
+    private CheapestSection firstGroup;
     @SerializedName("section10")
-    private DataWrapper3 secondGroup;
+    private CheapestSection secondGroup;
     @SerializedName("section11")
-    private DataWrapper3 thirdGroup;
+    private CheapestSection thirdGroup;
     @SerializedName("section12")
-    private DataWrapper3 fourthGroup;
+    private CheapestSection fourthGroup;
     @SerializedName("section13")
-    private DataWrapper3 fifthGroup;
+    private CheapestSection fifthGroup;
     @SerializedName("section14")
-    private DataWrapper3 sixthGroup;
+    private CheapestSection sixthGroup;
     @SerializedName("section15")
-    private DataWrapper3 seventhGroup;
+    private CheapestSection seventhGroup;
     @SerializedName("section16")
-    private DataWrapper3 eighthGroup;
+    private CheapestSection eighthGroup;
     @SerializedName("section17")
-    private DataWrapper3 ninthGroup;
+    private CheapestSection ninthGroup;
     @SerializedName("section18")
-    private DataWrapper3 tenthGroup;
+    private CheapestSection tenthGroup;
     @SerializedName("section19")
-    private DataWrapper3 eleventhGroup;
+    private CheapestSection eleventhGroup;
     @SerializedName("section2")
-    private DataWrapper3 twelfthGroup;
+    private CheapestSection twelfthGroup;
     @SerializedName("section20")
-    private DataWrapper3 thirteenthGroup;
+    private CheapestSection thirteenthGroup;
     @SerializedName("section3")
-    private DataWrapper3 fourteenthGroup;
+    private CheapestSection fourteenthGroup;
     @SerializedName("section4")
-    private DataWrapper3 fifteenthGroup;
+    private CheapestSection fifteenthGroup;
     @SerializedName("section5")
-    private DataWrapper3 sixteenthGroup;
+    private CheapestSection sixteenthGroup;
     @SerializedName("section6")
-    private DataWrapper3 seventeenthGroup;
+    private CheapestSection seventeenthGroup;
     @SerializedName("section7")
-    private DataWrapper3 eighteenthGroup;
+    private CheapestSection eighteenthGroup;
     @SerializedName("section8")
-    private DataWrapper3 nineteenthGroup;
+    private CheapestSection nineteenthGroup;
     @SerializedName("section9")
-    private DataWrapper3 twentiethGroup;
+    private CheapestSection twentiethGroup;
 
-    public DataWrapper3 getFirstGroup() {
+    public CheapestSection getFirstGroup() {
         return firstGroup;
     }
 
-    public DataWrapper3 getSecondGroup() {
+    public CheapestSection getSecondGroup() {
         return secondGroup;
     }
 
-    public DataWrapper3 getThirdGroup() {
+    public CheapestSection getThirdGroup() {
         return thirdGroup;
     }
 
-    public DataWrapper3 getFourthGroup() {
+    public CheapestSection getFourthGroup() {
         return fourthGroup;
     }
 
-    public DataWrapper3 getFifthGroup() {
+    public CheapestSection getFifthGroup() {
         return fifthGroup;
     }
 
-    public DataWrapper3 getSixthGroup() {
+    public CheapestSection getSixthGroup() {
         return sixthGroup;
     }
 
-    public DataWrapper3 getSeventhGroup() {
+    public CheapestSection getSeventhGroup() {
         return seventhGroup;
     }
 
-    public DataWrapper3 getEighthGroup() {
+    public CheapestSection getEighthGroup() {
         return eighthGroup;
     }
 
-    public DataWrapper3 getNinthGroup() {
+    public CheapestSection getNinthGroup() {
         return ninthGroup;
     }
 
-    public DataWrapper3 getTenthGroup() {
+    public CheapestSection getTenthGroup() {
         return tenthGroup;
     }
 
-    public DataWrapper3 getEleventhGroup() {
+    public CheapestSection getEleventhGroup() {
         return eleventhGroup;
     }
 
-    public DataWrapper3 getTwelfthGroup() {
+    public CheapestSection getTwelfthGroup() {
         return twelfthGroup;
     }
 
-    public DataWrapper3 getThirteenthGroup() {
+    public CheapestSection getThirteenthGroup() {
         return thirteenthGroup;
     }
 
-    public DataWrapper3 getFourteenthGroup() {
+    public CheapestSection getFourteenthGroup() {
         return fourteenthGroup;
     }
 
-    public DataWrapper3 getFifteenthGroup() {
+    public CheapestSection getFifteenthGroup() {
         return fifteenthGroup;
     }
 
-    public DataWrapper3 getSixteenthGroup() {
+    public CheapestSection getSixteenthGroup() {
         return sixteenthGroup;
     }
 
-    public DataWrapper3 getSeventeenthGroup() {
+    public CheapestSection getSeventeenthGroup() {
         return seventeenthGroup;
     }
 
-    public DataWrapper3 getEighteenthGroup() {
+    public CheapestSection getEighteenthGroup() {
         return eighteenthGroup;
     }
 
-    public DataWrapper3 getNineteenthGroup() {
+    public CheapestSection getNineteenthGroup() {
         return nineteenthGroup;
     }
 
-    public DataWrapper3 getTwentiethGroup() {
+    public CheapestSection getTwentiethGroup() {
         return twentiethGroup;
     }
 }

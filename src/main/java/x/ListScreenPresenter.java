@@ -49,7 +49,7 @@ import app.core.ClearFiltersEvent;
 import app.core.Countable;
 import app.core.DataContainer;
 import app.core.DataResponse3;
-import app.core.DataWrapper3;
+import app.core.CheapestSection;
 import app.core.GenericListItemHomeCheapest;
 import app.core.Observable;
 import app.core.ErrorEvent;
@@ -158,7 +158,7 @@ public class ListScreenPresenter extends BaseScreen {
 
         SquadData data = payload.getData().getData();
 
-        List<DataWrapper3> sections = new ArrayList<>();
+        List<CheapestSection> sections = new ArrayList<>();
         sections.add(data.getSection1());
         sections.add(data.getSection2());
         sections.add(data.getSection3());
@@ -180,7 +180,7 @@ public class ListScreenPresenter extends BaseScreen {
         sections.add(data.getSection19());
         sections.add(data.getSection20());
 
-        for (DataWrapper3 section : sections) {
+        for (CheapestSection section : sections) {
             if (section == null || section.getData() == null || section.getData().getPlayers() == null || section.getData().getPlayers().size() <= 0) continue;
 
             out.add(new GenericListItemHomeCheapest(section.getData()));

@@ -1,6 +1,6 @@
 package x;
 
-import app.core.DataWrapper3;
+import app.core.CheapestSection;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -9,24 +9,24 @@ import lombok.Setter;
 public class SquadData {
 
     private SquadInfo squadInfo;
-    private DataWrapper3 section1;
-    private DataWrapper3 section2;
-    private DataWrapper3 section3;
-    private DataWrapper3 section4;
-    private DataWrapper3 section5;
-    private DataWrapper3 section6;
-    private DataWrapper3 section7;
-    private DataWrapper3 section8;
-    private DataWrapper3 section9;
-    private DataWrapper3 section10;
-    private DataWrapper3 section11;
-    private DataWrapper3 section12;
-    private DataWrapper3 section13;
-    private DataWrapper3 section14;
-    private DataWrapper3 section15;
-    private DataWrapper3 section16;
-    private DataWrapper3 section17;
-    private DataWrapper3 section18;
-    private DataWrapper3 section19;
-    private DataWrapper3 section20;
+    private CheapestSection section1;
+    private CheapestSection section2;
+    private CheapestSection section3;
+    private CheapestSection section4;
+    private CheapestSection section5;
+    private CheapestSection section6;
+    private CheapestSection section7;
+    private CheapestSection section8;
+    private CheapestSection section9;
+    private CheapestSection section10;
+    private CheapestSection section11;
+    private CheapestSection section12;
+    private CheapestSection section13;
+    private CheapestSection section14;
+    private CheapestSection section15;
+    private CheapestSection section16;
+    private CheapestSection section17;
+    private CheapestSection section18;
+    private CheapestSection section19;
+    private CheapestSection section20;
 }

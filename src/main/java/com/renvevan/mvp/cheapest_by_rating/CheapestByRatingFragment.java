@@ -33,7 +33,7 @@ import core.CheapestByRatingPagerAdapter;
 import app.core.ClearFiltersListener;
 import app.core.ClubFilter;
 import app.core.ClubFilterValue;
-import app.core.DataWrapper3;
+import app.core.CheapestSection;
 import app.core.FilterParam;
 import app.core.FilterPresenter2;
 import app.core.FilterView;
@@ -210,7 +210,7 @@ public class CheapestByRatingFragment extends BaseFragment implements FilterView
 		tabTitles.clear();
 		tabContents.clear();
 		String title = " " + FbApplication.getDataController().getLocalizedString(R.string.cheapest_rated_players);
-		List<DataWrapper3> resultsList = new ArrayList<>();
+		List<CheapestSection> resultsList = new ArrayList<>();
 		resultsList.add(data.getFirstGroup());
 		resultsList.add(data.getTwelfthGroup());
 		resultsList.add(data.getFourteenthGroup());
@@ -232,7 +232,7 @@ public class CheapestByRatingFragment extends BaseFragment implements FilterView
 		resultsList.add(data.getEleventhGroup());
 		resultsList.add(data.getThirteenthGroup());
 
-		for (DataWrapper3 result : resultsList) {
+		for (CheapestSection result : resultsList) {
 			if (result == null || result.getData() == null || result.getData().getHeader() == null || result.getData().getHeader().getTitle() == null
 				|| result.getData().getPlayers() == null || result.getData().getPlayers().size() <= 0) {
 				continue;

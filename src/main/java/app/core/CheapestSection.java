@@ -3,7 +3,7 @@ package app.core;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DataWrapper3 {
+public class CheapestSection {
 
     /**
      * Filled only from the "data" key on deserialization; there is no setter, so it is otherwise
