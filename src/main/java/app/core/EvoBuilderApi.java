@@ -124,8 +124,8 @@ public interface EvoBuilderApi {
     Observable<EvolutionPair> checkReplace(@Url String url, @Query("platform") String platform, @Query("mainId") String mainId, @Query("addedId") String addedId);
 
     @GET
-    Observable<DataWrapper2> loadEvolutionCards(@Url String url, @Query("platform") String platform, @Query("id") String playerId);
+    Observable<UserPlayerCardContext> loadEvolutionCards(@Url String url, @Query("platform") String platform, @Query("id") String playerId);
 
     @GET
-    Observable<DataWrapper2> loadWatchlistCards(@Url String url, @Query("platform") String platform, @Query("id") String playerId);
+    Observable<UserPlayerCardContext> loadWatchlistCards(@Url String url, @Query("platform") String platform, @Query("id") String playerId);
 }

@@ -31,7 +31,7 @@ public class EvolutionCardInfo {
     private String evoPathId;
     @Expose
     @SerializedName("userPlayerCardContext")
-    private DataWrapper2 userPlayerCardContext;
+    private UserPlayerCardContext userPlayerCardContext;
     @Expose
     @SerializedName("numberOfTimesCreated")
     private String numberOfTimesCreated;

@@ -14,7 +14,7 @@ import app.core.AppServices;
 import app.core.BaseScreen;
 import app.core.ConfirmDialogParams;
 import app.core.DataResponse;
-import app.core.DataWrapper2;
+import app.core.UserPlayerCardContext;
 import app.core.Disposable;
 import app.core.DialogEventHandler;
 import app.core.EvoBuilderApi;
@@ -507,9 +507,9 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             disposables.add((Disposable) observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new SafeObserver<DataWrapper2>(true) {
+                    .subscribeWith(new SafeObserver<UserPlayerCardContext>(true) {
                         @Override
-                        public void onNext(DataWrapper2 obj) {
+                        public void onNext(UserPlayerCardContext obj) {
                             if (view != null) {
                                 // Only the first card is shown. A null or empty card list leaves
                                 // the view as it is.

@@ -12,7 +12,7 @@ import lombok.Getter;
  * watchlist), under the JSON key "data".
  */
 @Getter
-public class DataWrapper2 {
+public class UserPlayerCardContext {
 
     @SerializedName("data")
     @Expose
