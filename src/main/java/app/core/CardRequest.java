@@ -9,13 +9,13 @@ import x.AppUrls;
  * Loads the SBC price alerts of the subscription.
  */
 @AllArgsConstructor
-public class CardRequest extends ApiCall<ApiResponse9, RemoteApi> {
+public class CardRequest extends ApiCall<SbcsResponse, RemoteApi> {
 
     private final String subscriptionId;
     private final String platform;
 
     @Override
-    public Call<ApiResponse9> execute(RemoteApi api) {
+    public Call<SbcsResponse> execute(RemoteApi api) {
         return api.getSbcs(AppUrls.getSbcAlertsUrl(AppUrls.getVersion()), subscriptionId, platform);
     }
 }

@@ -73,7 +73,7 @@ public class PlayerDataRequestManager extends BaseRequestManager<ApiRequest, Con
     public interface DetailsCallback extends SuccessErrorCallback<NotificationPlayersResponse> {
     }
 
-    public interface CardCallback extends SuccessErrorCallback<ApiResponse9> {
+    public interface CardCallback extends SuccessErrorCallback<SbcsResponse> {
     }
 
     public interface ChartCallback extends SuccessErrorCallback<MarketNotificationDeleteResponse> {

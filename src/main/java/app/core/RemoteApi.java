@@ -21,7 +21,7 @@ public interface RemoteApi {
     Call<NotificationMarketsResponse> search(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
 
     @GET
-    Call<ApiResponse9> getSbcs(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
+    Call<SbcsResponse> getSbcs(@Url String url, @Query("subscriptionId") String subscriptionId, @Query("platform") String platform);
 
     @POST
     @FormUrlEncoded

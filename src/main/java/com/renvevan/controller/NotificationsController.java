@@ -83,7 +83,7 @@ import app.core.SaveNotificationSbcEvent;
 import app.core.SbcFavoriteRequestEvent;
 import app.core.SbcNotification;
 import app.core.SbcNotificationDeleteResponse;
-import app.core.ApiResponse9;
+import app.core.SbcsResponse;
 import app.core.SetupNotificationsEvent;
 import app.core.ShowLoadingEvent;
 import app.core.ShowToast24Event;
@@ -588,7 +588,7 @@ public class NotificationsController extends BaseController {
         }
 
         @Override
-        public void onSuccess(ApiResponse9 response) {
+        public void onSuccess(SbcsResponse response) {
             finishRequest();
             if (!response.getSuccess() || response.getData() == null) {
                 sbcs.clear();

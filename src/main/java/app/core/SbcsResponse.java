@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The "msg" value is parsed but has no getter. success is boxed and stays null when absent.
  */
-public class ApiResponse9 {
+public class SbcsResponse {
     @Expose
     @SerializedName("data")
     private SetsChallengesResponse data;
