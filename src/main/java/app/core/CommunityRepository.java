@@ -42,10 +42,10 @@ public interface CommunityRepository {
     Observable<CommunityResponse> getCommunityEvolutions(@Url String url, @Query("force") int forceHubLoading);
 
     @GET
-    Observable<DataResponse2> getTopics(@Url String url, @Query("page") int page);
+    Observable<TopicsResponse> getTopics(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<DataResponse2> getTopicsWithToken(@Url String url, @Header("Authorization") String token, @Query("page") int page);
+    Observable<TopicsResponse> getTopicsWithToken(@Url String url, @Header("Authorization") String token, @Query("page") int page);
 
     @FormUrlEncoded
     @POST

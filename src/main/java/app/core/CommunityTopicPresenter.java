@@ -196,7 +196,7 @@ public class CommunityTopicPresenter extends BaseScreen {
             hideSpinner();
         }
         // Logged-in users send their token along with the request.
-        Observable<DataResponse2> topicCall = FbApplication.getDataController().isLoggedIn() ?
+        Observable<TopicsResponse> topicCall = FbApplication.getDataController().isLoggedIn() ?
                 communityService.getTopicsWithToken(RenvevanUrls.forumUrl(forumId), FbApplication.getDataController().getCurrentUser().getToken(), page) :
                 communityService.getTopics(RenvevanUrls.forumUrl(forumId), page);
         if (!checkConnectionPanel()) {
@@ -206,9 +206,9 @@ public class CommunityTopicPresenter extends BaseScreen {
                 topicCall
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<DataResponse2>(true) {
+                        .subscribeWith(new SafeObserver<TopicsResponse>(true) {
                             @Override
-                            public void onNext(DataResponse2 response) {
+                            public void onNext(TopicsResponse response) {
                                 if (view == null) {
                                     return;
                                 }

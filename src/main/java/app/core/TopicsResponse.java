@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Body whose payload sits under "data". getData() returns null when it is not set.
  */
-public class DataResponse2 {
+public class TopicsResponse {
     @Expose
     @SerializedName("data")
     private DataPayload data;
