@@ -35,7 +35,7 @@ import app.core.ClubFilter;
 import app.core.ClubFilterValue;
 import app.core.CheapestSection;
 import app.core.FilterParam;
-import app.core.FilterPresenter2;
+import app.core.CheapestByRatingPresenter;
 import app.core.FilterView;
 import app.core.LeagueFilter;
 import app.core.LocaleUtils;
@@ -83,7 +83,7 @@ public class CheapestByRatingFragment extends BaseFragment implements FilterView
 	private ArrayList<String> tabTitles = new ArrayList<>();
 	private ArrayList<List<PlayerInformationData>> tabContents = new ArrayList<>();
 
-	private FilterPresenter2 presenter = new FilterPresenter2();
+	private CheapestByRatingPresenter presenter = new CheapestByRatingPresenter();
 	@Override
 	public boolean isTrackingEnabled() {
 		return true;
@@ -91,7 +91,7 @@ public class CheapestByRatingFragment extends BaseFragment implements FilterView
 
 	@Override
 	@Generated
-	public FilterPresenter2 getTracker() {
+	public CheapestByRatingPresenter getTracker() {
 		return presenter;
 	}
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter of the cheapest by rating screen: keeps the chosen filters (one per kind), opens the
  * pickers, and loads the cheapest players of each rating for them.
  */
-public class FilterPresenter2 extends BasePresenter {
+public class CheapestByRatingPresenter extends BasePresenter {
 
     private FilterView view;
     private final ArrayList<FilterParam> filters = new ArrayList<>();
