@@ -33,7 +33,7 @@ import app.core.ClubFilter;
 import app.core.ClubFilterValue;
 import app.core.Countable;
 import app.core.FilterParam;
-import app.core.FilterPresenter3;
+import app.core.PriceRangesPresenter;
 import app.core.ItemListAdapter;
 import app.core.PriceRangesView;
 import app.core.LeagueFilter;
@@ -105,7 +105,7 @@ public class PriceRangesFragment extends BaseFragment implements PriceRangesView
     }
 
     @Override
-    public FilterPresenter3 getPresenter() {
+    public PriceRangesPresenter getPresenter() {
         return presenter;
     }
 
@@ -174,7 +174,7 @@ public class PriceRangesFragment extends BaseFragment implements PriceRangesView
      * This is a field initializer, so the presenter exists at construction, before any lifecycle
      * callback uses it.
      */
-    protected FilterPresenter3 presenter = new FilterPresenter3();
+    protected PriceRangesPresenter presenter = new PriceRangesPresenter();
 
     private RecyclerView.OnScrollListener scrollListener24 = new RecyclerView.OnScrollListener() {
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Holds the chosen filters, pushes the whole list to the view after each change, and loads players
  * with those filters sent as request parameters.
  */
-public class FilterPresenter3 extends BaseScreen {
+public class PriceRangesPresenter extends BaseScreen {
 
     private ArrayList<FilterParam> selectedFilters = new ArrayList<>();
     private PriceRangesView view;
@@ -28,7 +28,7 @@ public class FilterPresenter3 extends BaseScreen {
 
     String previousGroup = null;
 
-    public FilterPresenter3() {
+    public PriceRangesPresenter() {
         filterRepository = ApiClient3.getApi().create(FilterRepository.class);
     }
 
