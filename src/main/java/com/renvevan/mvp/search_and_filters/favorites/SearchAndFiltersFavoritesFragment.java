@@ -26,7 +26,7 @@ import lombok.Getter;
 
 import app.core.FavoriteItem;
 import app.core.FavoritesAdapterHelper;
-import app.core.FavoritesPresenter2;
+import app.core.SearchAndFiltersFavoritesPresenter;
 import app.core.BaseFragment;
 import app.core.BaseScreen;
 import app.core.ResultsListener;
@@ -60,7 +60,7 @@ public class SearchAndFiltersFavoritesFragment extends BaseFragment implements R
     TextView textCurrentYear;
 
     @Getter
-    private FavoritesPresenter2 presenter = new FavoritesPresenter2();
+    private SearchAndFiltersFavoritesPresenter presenter = new SearchAndFiltersFavoritesPresenter();
 
     private ItemListAdapter adapter;
     /**

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads the saved (favourite) filter sets for the favourites tab and removes the row of a set the
  * user deletes.
  */
-public class FavoritesPresenter2 extends BasePresenter {
+public class SearchAndFiltersFavoritesPresenter extends BasePresenter {
 
     private ResultsListener view;
 
