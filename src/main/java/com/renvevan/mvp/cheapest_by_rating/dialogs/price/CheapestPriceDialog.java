@@ -34,7 +34,7 @@ import app.core.CardEvent;
 import app.core.CheapestPriceView;
 import app.core.GenericListCommonTextWithIconItem;
 import app.core.ItemListAdapter;
-import app.core.NotificationPresenter2;
+import app.core.CheapestPricePresenter;
 import app.core.PriceRangeFormatter;
 import app.core.ThemeUtils2;
 import app.core.ViewUtils3;
@@ -56,7 +56,7 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
     TextView textApply;
 
     private ItemListAdapter adapter;
-    private NotificationPresenter2 presenter;
+    private CheapestPricePresenter presenter;
 
     private List<CardEvent> priceEntries;
 
@@ -269,7 +269,7 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
 
     private void onDialogDismissed(final DialogInterface dialog) {
         // The presenter is copied to a local before the null check.
-        NotificationPresenter2 localPresenter = presenter;
+        CheapestPricePresenter localPresenter = presenter;
         if (localPresenter != null) {
             localPresenter.detach();
         }

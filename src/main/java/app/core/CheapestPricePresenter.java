@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter that holds a CheapestPriceView only between attach and unregisterScreen; view is null
  * outside that window.
  */
-public class NotificationPresenter2 extends BaseScreen {
+public class CheapestPricePresenter extends BaseScreen {
     private CheapestPriceView view;
 
     @Override
