@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchPlayersPresenter extends BasePresenter {
 
-    private ItemListCallback2 view;
+    private NotificationAddPlayerView view;
 
     private String query;
     private int page;
@@ -171,7 +171,7 @@ public class SearchPlayersPresenter extends BasePresenter {
     }
 
 
-    public void attachView(ItemListCallback2 view) {
+    public void attachView(NotificationAddPlayerView view) {
         this.view = view;
         // The view is set before event bus registration, so the first delivered event already sees
         // it.

@@ -30,7 +30,7 @@ import app.core.BaseFragment;
 import app.core.BasePresenter;
 import app.core.Countable;
 import app.core.ItemListAdapter;
-import app.core.ItemListCallback2;
+import app.core.NotificationAddPlayerView;
 import app.core.SearchPlayersPresenter;
 import app.core.TrackCommonEvent;
 
@@ -39,7 +39,7 @@ import app.core.TrackCommonEvent;
  * (recyclerRecentlyViewed). Typing shows results and hides recently viewed, and clearing does the
  * reverse.
  */
-public class NotificationAddPlayerFragment extends BaseFragment implements ItemListCallback2 {
+public class NotificationAddPlayerFragment extends BaseFragment implements NotificationAddPlayerView {
     @Bind(R.id.edit_search)
     EditText editSearch;
     private ItemListAdapter playersAdapter;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Receives list changes as changed, removed or added batches, or a full clear.
  */
-public interface ItemListCallback2 {
+public interface NotificationAddPlayerView {
     void onItemsChanged(List<Countable> items);
 
     void onItemsRemoved(List<Countable> items);
