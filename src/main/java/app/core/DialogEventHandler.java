@@ -2275,7 +2275,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MetaRatingFilterItem2 event) {
+    public void onEvent(MetaRatingFilterEvent event) {
         dismissCurrentDialog();
         showDialog(new FilterMetaRatingDialog(activity, event.getTitle(), event.getOptions(), event.getSelector()));
     }

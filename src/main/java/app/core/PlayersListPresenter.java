@@ -664,7 +664,7 @@ static int peekPage(PlayersListPresenter presenter) {
     }
 
     public void openMetaRatingFilter() {
-        AppServices.register(new MetaRatingFilterItem2(searchKey, filters, new FilterMetaRatingDialog.OnApplyListener() {
+        AppServices.register(new MetaRatingFilterEvent(searchKey, filters, new FilterMetaRatingDialog.OnApplyListener() {
     private void reload() {
         PlayersListPresenter.this.resetAndReload();
     }

@@ -8,12 +8,12 @@ import java.util.List;
  * Pairs a filter title and its options with the apply listener. Fields are set only in the
  * constructor and have no setters.
  */
-public class MetaRatingFilterItem2 {
+public class MetaRatingFilterEvent {
     private String title;
     private List<FilterParam> options;
     private FilterMetaRatingDialog.OnApplyListener selector;
 
-    public MetaRatingFilterItem2(String title, List<FilterParam> options, FilterMetaRatingDialog.OnApplyListener selector) {
+    public MetaRatingFilterEvent(String title, List<FilterParam> options, FilterMetaRatingDialog.OnApplyListener selector) {
         this.title = title;
         this.options = options;
         this.selector = selector;
