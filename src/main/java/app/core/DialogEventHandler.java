@@ -760,7 +760,7 @@ public class DialogEventHandler extends BaseScreen {
      * ReloginConfirmedEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyHolder8 event) {
+    public void onEvent(AuthorizationFailedEvent event) {
 
         showConfirmDialogWithFlag(
                 FbApplication.getDataController().getResString(R.string.authorization_failed_relogin),
