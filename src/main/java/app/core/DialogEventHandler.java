@@ -252,7 +252,7 @@ public class DialogEventHandler extends BaseScreen {
     // event handlers
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPlaceholder3 event) {
+    public void onEvent(InternetConnectionErrorEvent event) {
         // Shows the internet connection error text. Close and back both raise CloseDialogEvent,
         // and the settings button opens the system Wi-Fi settings.
         showConfirmDialog(
