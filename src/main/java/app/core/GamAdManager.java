@@ -105,7 +105,7 @@ public class GamAdManager {
         if (!PremiumUtils.isPremium()) {
             loadInterstitial();
         }
-        AppServices.register(new EmptyStub2());
+        AppServices.register(new MobileAdsInitializedEvent());
     }
 
     /**

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Has no fields or methods, so instances carry no state.
  */
-public class EmptyStub2 {
+public class MobileAdsInitializedEvent {
 }
