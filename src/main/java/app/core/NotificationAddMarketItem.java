@@ -15,10 +15,10 @@ public class NotificationAddMarketItem {
     private String imageUrl;
     private String marketName;
     private String target;
-    private NotificationsPresenter2 infoLoader;
+    private NotificationAddMarketPresenter infoLoader;
     private NotificationMarketSearchAdditionalInfo additionalInfo;
 
-    public NotificationAddMarketItem(String name, String imageUrl, String marketName, String target, NotificationsPresenter2 infoLoader) {
+    public NotificationAddMarketItem(String name, String imageUrl, String marketName, String target, NotificationAddMarketPresenter infoLoader) {
         this.name = name;
         this.imageUrl = imageUrl;
         this.marketName = marketName;

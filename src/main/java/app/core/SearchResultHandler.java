@@ -3,9 +3,9 @@ package app.core;
 import com.renvevan.FbApplication;
 
 public class SearchResultHandler implements ItemClickListener<NotificationAddMarketItem> {
-    private NotificationsPresenter2 listener;
+    private NotificationAddMarketPresenter listener;
 
-    public SearchResultHandler(NotificationsPresenter2 listener) {
+    public SearchResultHandler(NotificationAddMarketPresenter listener) {
         this.listener = listener;
     }
 

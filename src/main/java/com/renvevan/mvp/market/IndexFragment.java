@@ -51,7 +51,7 @@ import app.core.NotificationAddMarketItem;
 import app.core.NotificationMarketSearchAdditionalInfo;
 import app.core.MarketIndexView;
 import core.GraphStyle;
-import app.core.NotificationsPresenter2;
+import app.core.NotificationAddMarketPresenter;
 import core.PlayerListListener;
 import app.core.BaseFragment;
 import app.core.SearchPlayersPresenter;
@@ -128,7 +128,7 @@ public class IndexFragment extends BaseFragment implements MarketIndexView {
     private boolean visibleToUser4 = false;
     private IndexPresenter presenter = new IndexPresenter();
     private SearchPlayersPresenter dataModel = new SearchPlayersPresenter();
-    private NotificationsPresenter2 notificationRepository = new NotificationsPresenter2();
+    private NotificationAddMarketPresenter notificationRepository = new NotificationAddMarketPresenter();
     private boolean showBackground = false;
     /**
      * Passed to the chart marker. It changes with the period (live 144, daily 905, hourly 484) and

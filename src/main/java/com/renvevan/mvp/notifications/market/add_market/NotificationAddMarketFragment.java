@@ -28,7 +28,7 @@ import app.core.ItemListAdapter;
 import app.core.NotificationAddMarketItem;
 import app.core.NotificationAddMarketView;
 import app.core.NotificationMarketSearchAdditionalInfo;
-import app.core.NotificationsPresenter2;
+import app.core.NotificationAddMarketPresenter;
 import app.core.SearchResultHandler;
 
 /**
@@ -43,7 +43,7 @@ public class NotificationAddMarketFragment extends BaseFragment implements Notif
     @Bind(R.id.text_title)
     TextView textTitle;
 
-    private NotificationsPresenter2 presenter = new NotificationsPresenter2();
+    private NotificationAddMarketPresenter presenter = new NotificationAddMarketPresenter();
     private ItemListAdapter adapter;
 
     /**

@@ -18,13 +18,13 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the add-market notification list. view is set in attach and cleared in
  * unregisterScreen, so callbacks check it for null.
  */
-public class NotificationsPresenter2 extends BasePresenter {
+public class NotificationAddMarketPresenter extends BasePresenter {
 
     private PlatformApi notificationService;
 
     private NotificationAddMarketView view;
 
-    public NotificationsPresenter2() {
+    public NotificationAddMarketPresenter() {
         notificationService = ApiClient3.getApi().create(PlatformApi.class);
     }
 
