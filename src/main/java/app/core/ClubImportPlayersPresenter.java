@@ -4,7 +4,7 @@ package app.core;
  * The imported club's players pages, under the names the players fragment calls: every filter,
  * sort and order dialog, the paging search and the spotlight of a tapped player.
  */
-public class ClubImportPlayersPresenter extends ClubImportPlayersFragment2 {
+public class ClubImportPlayersPresenter extends BaseClubImportPlayersPresenter {
 
     public void openEvoFilter() {
         openEvoDialog();

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Every active filter, sort, order and evo choice lives in mItems. Each dialog or card event
  * replaces only entries of its own class and keeps the rest.
  */
-public class ClubImportPlayersFragment2 extends BaseScreen {
+public class BaseClubImportPlayersPresenter extends BaseScreen {
 
     /**
      * This list is handed live to dialogs and to setFilters, so it is cleared and refilled in
