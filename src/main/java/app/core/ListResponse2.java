@@ -13,12 +13,12 @@ public class ListResponse2 {
 
     @SerializedName("data")
     @Expose
-    private List<ObjectiveInfo2> data;
+    private List<ObjectiveStatus> data;
 
     /**
      * Null when the response has no "data" field.
      */
-    public List<ObjectiveInfo2> getData() {
+    public List<ObjectiveStatus> getData() {
         return data;
     }
 

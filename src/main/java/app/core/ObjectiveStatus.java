@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A read-only value filled from the JSON keys "objective_id" and "status". It has no setters.
  */
-public class ObjectiveInfo2 {
+public class ObjectiveStatus {
     public String getObjectiveId() {
         return objectiveId;
     }
