@@ -49,7 +49,7 @@ public class TypedItemHolder {
     private ClubTypeFilter variant33;
     private IntlReputationFilter variant34;
     private NationsFilterItem variant35;
-    private LeagueFilter2 variant36;
+    private LeaguesFilter variant36;
     private TeamFilter variant37;
     private ScoreFilter variant38;
     private TimeFilter variant39;
@@ -158,8 +158,8 @@ public class TypedItemHolder {
             if (obj instanceof NationsFilterItem) {
                 variant35 = (NationsFilterItem) obj;
             }
-            if (obj instanceof LeagueFilter2) {
-                variant36 = (LeagueFilter2) obj;
+            if (obj instanceof LeaguesFilter) {
+                variant36 = (LeaguesFilter) obj;
             }
             if (obj instanceof TeamFilter) {
                 variant37 = (TeamFilter) obj;

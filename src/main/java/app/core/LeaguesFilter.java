@@ -8,7 +8,7 @@ import java.util.List;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public class LeagueFilter2 extends FilterParam {
+public class LeaguesFilter extends FilterParam {
 
     private final List<FilterLeague> leagues;
 
