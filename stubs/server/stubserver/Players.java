@@ -86,7 +86,7 @@ final class Players {
                 @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
                 List<Object> markets = marketTypes(r, d().card((String) p.get("id")));
                 if (!markets.isEmpty()) p.put("marketTypes", markets);
-                // The objectives that give this card (ObjectiveInfo3), listed by its objectives sheet.
+                // The objectives that give this card (PlayerObjective), listed by its objectives sheet.
                 List<Object> objectives = new ArrayList<>();
                 for (Data.Objective ob : d().objectives) {
                     if (!p.get("id").equals(ob.rewardCardId)) continue;

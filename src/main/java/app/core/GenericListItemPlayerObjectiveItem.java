@@ -18,7 +18,7 @@ public class GenericListItemPlayerObjectiveItem implements Countable {
      * The dialog takes part in equals and hashCode, so the same objective with a different dialog
      * makes an unequal item.
      */
-    private ObjectiveInfo3 playerObjective;
+    private PlayerObjective playerObjective;
     private PlayerObjectivesDialog dialog;
 
     @Override

@@ -11,9 +11,9 @@ public class ObjectivesResponse {
      */
     @Expose
     @SerializedName("objectives")
-    private List<ObjectiveInfo3> objectives;
+    private List<PlayerObjective> objectives;
 
-    public List<ObjectiveInfo3> getObjectives() {
+    public List<PlayerObjective> getObjectives() {
         return objectives;
     }
 }

@@ -26,7 +26,7 @@ public class ObjectivesTracker {
             return;
         }
         List<PlayerObjectiveItem> items = new ArrayList<>();
-        for (ObjectiveInfo3 objective : loaded.getPlayer().getGraphPoints()) {
+        for (PlayerObjective objective : loaded.getPlayer().getGraphPoints()) {
             items.add(new PlayerObjectiveItem(objective, null));
         }
         view.bindObjectives(items);

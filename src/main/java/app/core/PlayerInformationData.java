@@ -171,7 +171,7 @@ public class PlayerInformationData {
     @Expose
     @Nullable
     private String cheapestSalePrice;
-    private List<ObjectiveInfo3> graphPoints;
+    private List<PlayerObjective> graphPoints;
     @SerializedName("Composure")
     @Expose
     @Nullable
@@ -958,7 +958,7 @@ public class PlayerInformationData {
         this.expanded = expanded;
     }
 
-    public void setGraphPoints(List<ObjectiveInfo3> graphPoints) {
+    public void setGraphPoints(List<PlayerObjective> graphPoints) {
         this.graphPoints = graphPoints;
     }
 
@@ -1628,7 +1628,7 @@ public class PlayerInformationData {
         return evolutionId;
     }
 
-    public List<ObjectiveInfo3> getGraphPoints() {
+    public List<PlayerObjective> getGraphPoints() {
         return graphPoints;
     }
 

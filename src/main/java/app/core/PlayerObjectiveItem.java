@@ -14,10 +14,10 @@ import lombok.Setter;
 @Setter
 public class PlayerObjectiveItem implements Countable {
 
-    private ObjectiveInfo3 objective;
+    private PlayerObjective objective;
     private PlayerObjectivesDialog dialog;
 
-    public PlayerObjectiveItem(ObjectiveInfo3 objective, PlayerObjectivesDialog dialog) {
+    public PlayerObjectiveItem(PlayerObjective objective, PlayerObjectivesDialog dialog) {
         this.objective = objective;
         this.dialog = dialog;
     }

@@ -19,7 +19,7 @@ public class PlayerObjectivesPresenter extends BaseScreen {
         PlayerLoadedEvent loaded = AppServices.getComponent(PlayerLoadedEvent.class);
         List<PlayerObjectiveItem> items = new ArrayList<>();
         if (loaded != null && loaded.getPlayer() != null && loaded.getPlayer().getGraphPoints() != null) {
-            for (ObjectiveInfo3 objective : loaded.getPlayer().getGraphPoints()) {
+            for (PlayerObjective objective : loaded.getPlayer().getGraphPoints()) {
                 items.add(new PlayerObjectiveItem(objective, null));
             }
         }

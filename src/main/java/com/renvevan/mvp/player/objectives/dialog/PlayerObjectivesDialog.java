@@ -30,7 +30,7 @@ import app.core.DialogContext;
 import app.core.DialogDismissedEvent;
 import app.core.HeaderItem;
 import app.core.ItemListAdapter;
-import app.core.ObjectiveInfo3;
+import app.core.PlayerObjective;
 import app.core.PlayerObjectiveItem;
 import app.core.PlayerInformationData;
 import app.core.ViewUtils3;
@@ -154,7 +154,7 @@ public class PlayerObjectivesDialog extends BaseDialog {
         adapter.setItems(buildItems(player.getGraphPoints()));
     }
 
-    private List<Countable> buildItems(List<ObjectiveInfo3> overallObjectives) {
+    private List<Countable> buildItems(List<PlayerObjective> overallObjectives) {
 
         List<Countable> items = new ArrayList<>();
 
@@ -163,7 +163,7 @@ public class PlayerObjectivesDialog extends BaseDialog {
             return items;
         }
 
-        for (ObjectiveInfo3 o : overallObjectives) {
+        for (PlayerObjective o : overallObjectives) {
             items.add(new PlayerObjectiveItem(o, this));
         }
 

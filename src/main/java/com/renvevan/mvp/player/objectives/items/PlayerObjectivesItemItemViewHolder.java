@@ -14,7 +14,7 @@ import app.core.AppServices;
 import app.core.BaseViewHolder;
 import app.core.FragmentRequest;
 import app.core.ItemClickListener;
-import app.core.ObjectiveInfo3;
+import app.core.PlayerObjective;
 import app.core.PlayerObjectiveItem;
 
 /**
@@ -52,7 +52,7 @@ public class PlayerObjectivesItemItemViewHolder extends BaseViewHolder<PlayerObj
     @Override
     public void bind(PlayerObjectiveItem item, int position, ItemClickListener itemClickListener) {
 
-        ObjectiveInfo3 objective = item.getObjective();
+        PlayerObjective objective = item.getObjective();
 
         if (objective != null) {
             // The type match is exact and case-sensitive. Only "text" and "xp" change which layout

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * JSON model for an objective. Dates stay raw strings, with no parsing or validation here.
  */
-public class ObjectiveInfo3 {
+public class PlayerObjective {
 
     @SerializedName("name")
     @Expose
