@@ -42,7 +42,7 @@ final class Players {
         return out;
     }
 
-    /** A tracked card (PlayerDto2): the player's base card against this version, with the stat it gained most. */
+    /** A tracked card (TrackerPlayer): the player's base card against this version, with the stat it gained most. */
     static Map<String, Object> tracked(Req r, Card c) {
         Card base = c;
         for (Card k : versions(c)) if (k.rating < base.rating) base = k;
@@ -86,7 +86,7 @@ final class Players {
                 @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
                 List<Object> markets = marketTypes(r, d().card((String) p.get("id")));
                 if (!markets.isEmpty()) p.put("marketTypes", markets);
-                // The objectives that give this card (ObjectiveInfo3), listed by its objectives sheet.
+                // The objectives that give this card (PlayerObjective), listed by its objectives sheet.
                 List<Object> objectives = new ArrayList<>();
                 for (Data.Objective ob : d().objectives) {
                     if (!p.get("id").equals(ob.rewardCardId)) continue;

@@ -24,16 +24,16 @@ import app.core.FilterParam;
 import app.core.FormationEvent;
 import app.core.FormationFilter;
 import app.core.FormationModel;
-import app.core.PlatformFilter2;
+import app.core.PlatformFilter;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
 import app.core.SortOption;
 import app.core.SortingFilterItem;
 import app.core.SquadSaveOptions;
 import app.core.TacticsView;
-import app.core.qbb;
-import app.core.s43;
-import app.core.ui;
+import app.core.Schedulers;
+import app.core.Disposable;
+import app.core.AndroidSchedulers;
 import shared.ApproachMax;
 import shared.ApproachMin;
 import shared.BuildUpParam;
@@ -86,10 +86,10 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
             query.put("user", view.getUserId());
         }
         disposables.clear(); // a newer load replaces one still running, so its rows are not appended twice
-        disposables.add((s43) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<CommunityTacticsResponse>(true) {
+        disposables.add((Disposable) api.getTactics(RenvevanUrls.tacticsUrl(version), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<CommunityTacticsResponse>(true) {
                     @Override
                     public void onNext(CommunityTacticsResponse response) {
                         if (view == null) {
@@ -149,7 +149,7 @@ public class CommunityTacticsPresenter extends BaseScreen implements TacticsView
 
     public void platform() {
         AppServices.register(new CommunityTacticsPlatformEvent(new ArrayList<>(filters),
-                items -> replaceFilters(PlatformFilter2.class, null, items)));
+                items -> replaceFilters(PlatformFilter.class, null, items)));
     }
 
     public void buildUp() {

@@ -19,7 +19,7 @@ import app.core.MarketIndexDetailEvent;
 import app.core.MarketIndexDetailReturnedEvent;
 import app.core.MarketIndexGraphEvent;
 import app.core.MarketIndexPlayersEvent;
-import app.core.MarketIndexPlayersEvent2;
+import app.core.MarketIndexPlayersReturnedEvent;
 import app.core.RenvevanUrls;
 import app.core.ScoreComparator;
 
@@ -33,14 +33,14 @@ public class IndexPresenter extends BaseScreen {
     static final String GRAPH_DAILY = "daily";
     static final String GRAPH_HOURLY = "hourly";
 
-    private app.core.ResultCallback2 view;
+    private app.core.MarketIndexView view;
     private String type;
     private String playersRequest;
     private String graphType;
     private String graphTitle;
     private List<ImageSource2> players = new ArrayList<>();
 
-    public void init(app.core.ResultCallback2 view, String type, String playersRequest, String graphType, String graphTitle) {
+    public void init(app.core.MarketIndexView view, String type, String playersRequest, String graphType, String graphTitle) {
         this.view = view;
         this.type = type;
         this.playersRequest = playersRequest;
@@ -111,7 +111,7 @@ public class IndexPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MarketIndexPlayersEvent2 event) {
+    public void onEvent(MarketIndexPlayersReturnedEvent event) {
         // Answers for the other index pages carry their own request type.
         if (playersRequest != null && !playersRequest.equals(event.getType())) return;
         players = event.getData() == null || event.getData().getPlayers() == null ? new ArrayList<ImageSource2>() : event.getData().getPlayers();

@@ -19,10 +19,10 @@ import app.core.FilterGroup;
 import app.core.PinnedEntry;
 import app.core.PinnedItemsEvent;
 import app.core.PinnedItemsRequestEvent;
-import app.core.RecentFiltersRequest2;
+import app.core.RecentFiltersRequest;
 import app.core.RecentFiltersReturnedEvent;
 import app.core.SearchPlayersRequest;
-import app.core.WatchedPlayersEvent2;
+import app.core.GetWatchedPlayersReturnedEvent;
 import app.core.WatchedSquadItem;
 
 /**
@@ -53,7 +53,7 @@ public class RecentPresenter extends BasePresenter {
     }
 
     public void loadRecent() {
-        AppServices.register(new RecentFiltersRequest2());
+        AppServices.register(new RecentFiltersRequest());
     }
 
     public void loadSbc() {
@@ -66,7 +66,7 @@ public class RecentPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         if (view == null) return;
         List<WatchedPlayerItem> items = new ArrayList<>();
         if (event.getItems() != null) {

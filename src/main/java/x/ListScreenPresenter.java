@@ -49,9 +49,9 @@ import app.core.ClearFiltersEvent;
 import app.core.Countable;
 import app.core.DataContainer;
 import app.core.DataResponse3;
-import app.core.DataWrapper3;
+import app.core.CheapestSection;
 import app.core.GenericListItemHomeCheapest;
-import app.core.uq8;
+import app.core.Observable;
 import app.core.ErrorEvent;
 import app.core.FeatureFlags2;
 import app.core.FilterListEvent;
@@ -82,7 +82,7 @@ import app.core.SquadApi;
 import app.core.StoryHeader;
 import app.core.TrackUserActionEvent;
 import app.core.ViewUtils3;
-import app.core.WatchedPlayersEvent2;
+import app.core.GetWatchedPlayersReturnedEvent;
 import app.core.FiltersResetEvent;
 
 public class ListScreenPresenter extends BaseScreen {
@@ -158,7 +158,7 @@ public class ListScreenPresenter extends BaseScreen {
 
         SquadData data = payload.getData().getData();
 
-        List<DataWrapper3> sections = new ArrayList<>();
+        List<CheapestSection> sections = new ArrayList<>();
         sections.add(data.getSection1());
         sections.add(data.getSection2());
         sections.add(data.getSection3());
@@ -180,7 +180,7 @@ public class ListScreenPresenter extends BaseScreen {
         sections.add(data.getSection19());
         sections.add(data.getSection20());
 
-        for (DataWrapper3 section : sections) {
+        for (CheapestSection section : sections) {
             if (section == null || section.getData() == null || section.getData().getPlayers() == null || section.getData().getPlayers().size() <= 0) continue;
 
             out.add(new GenericListItemHomeCheapest(section.getData()));
@@ -441,7 +441,7 @@ public class ListScreenPresenter extends BaseScreen {
         int index = -1;
         for (int i = 0; i < current.getItems().size(); i++) {
             if (current.getItems().get(i).getClass().getName().equals(data.getClass().getName())) {
-                if (((FilterParam) current.getItems().get(i)).getKey().equals(((FilterParam) data).getKey())) {
+                if (current.getItems().get(i).getKey().equals(((FilterParam) data).getKey())) {
                     index = i;
                     break;
                 }
@@ -507,7 +507,7 @@ public class ListScreenPresenter extends BaseScreen {
 
         // A stored filter list is re-posted. The tab switch waits 1000 ms, presumably for the
         // re-posted filters to apply first.
-        FilterListEvent filters = (FilterListEvent) AppServices.getComponent(FilterListEvent.class);
+        FilterListEvent filters = AppServices.getComponent(FilterListEvent.class);
         if (filters != null) {
             AppServices.register(filters);
             AppServices.registerDelayed(new SelectTabEvent(0), 1000);
@@ -656,7 +656,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPlayerSections() {
-        uq8<DataResponse3> request = homeRepo.saveSquad(RenvevanUrls.sectionsUrl(RenvevanUrls.getVersion()), FbApplication.getResourceHelper().getPlatformForCurrentYear(), new HashMap<>());
+        Observable<DataResponse3> request = homeRepo.saveSquad(RenvevanUrls.sectionsUrl(RenvevanUrls.getVersion()), FbApplication.getResourceHelper().getPlatformForCurrentYear(), new HashMap<>());
         requestReset();
 
         // Clearing cancels every request still in flight in this presenter, not only an earlier
@@ -703,7 +703,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadAuctionPlayers() {
-        uq8<HubPlayersResponse> request = playerRepo.fetchHubPlayers(RenvevanUrls.hubPlayersUrl(RenvevanUrls.getVersion()));
+        Observable<HubPlayersResponse> request = playerRepo.fetchHubPlayers(RenvevanUrls.hubPlayersUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -750,7 +750,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadTransferTargets() {
-        uq8<List<EvolutionRequirementSet>> request = playerRepo.getPlayerListing(RenvevanUrls.evolutionsUrl(RenvevanUrls.getVersion()));
+        Observable<List<EvolutionRequirementSet>> request = playerRepo.getPlayerListing(RenvevanUrls.evolutionsUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -780,7 +780,7 @@ public class ListScreenPresenter extends BaseScreen {
     public void loadFilters() {
         filterData = null;
         String version = RenvevanUrls.getVersion();
-        uq8<DataContainer> request = objectivesRepo.getPlayerListing(RenvevanUrls.listingUrl(version));
+        Observable<DataContainer> request = objectivesRepo.getPlayerListing(RenvevanUrls.listingUrl(version));
         requestPlayerRefresh();
 
         // When the connection check fails, the request is built but never subscribed.
@@ -808,7 +808,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadHomeSections(boolean isToProgress) {
-        uq8<ManagerResponse> request = homeRepo.fetchManager(RenvevanUrls.newPlayersUrl());
+        Observable<ManagerResponse> request = homeRepo.fetchManager(RenvevanUrls.newPlayersUrl());
         requestReset();
 
         if (isToProgress) {
@@ -847,7 +847,7 @@ public class ListScreenPresenter extends BaseScreen {
      * Disposables are not cleared here, so this load runs alongside whatever else is pending.
      */
     public void loadHomeCards() {
-        uq8<HomeResponse> request = homeRepo.fetchMainNews();
+        Observable<HomeResponse> request = homeRepo.fetchMainNews();
         requestReset();
 
         disposables.add(request
@@ -870,7 +870,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadSquadSection() {
-        uq8<PayloadEnvelope> request = sbcRepo.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion()));
+        Observable<PayloadEnvelope> request = sbcRepo.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion()));
         requestReset();
 
         disposables.clear();
@@ -894,7 +894,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadRecentPlayers(boolean isToProgress) {
-        uq8<HubPlayersResponse> request = homeRepo.fetchPlayers(RenvevanUrls.popularPlayersUrl());
+        Observable<HubPlayersResponse> request = homeRepo.fetchPlayers(RenvevanUrls.popularPlayersUrl());
         requestReset();
 
         if (isToProgress) {
@@ -930,7 +930,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPromos(boolean isToProgress) {
-        uq8<List<SbcSetResponse>> request = homeRepo.fetchLatestSbcs(RenvevanUrls.latestSbcsUrl(RenvevanUrls.getVersion()));
+        Observable<List<SbcSetResponse>> request = homeRepo.fetchLatestSbcs(RenvevanUrls.latestSbcsUrl(RenvevanUrls.getVersion()));
         requestReset();
 
         if (isToProgress) {
@@ -956,7 +956,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     public void loadPinned(boolean isToProgress) {
-        uq8<HubPlayersResponse> request = homeRepo.fetchFormation(RenvevanUrls.currentTotwUrl());
+        Observable<HubPlayersResponse> request = homeRepo.fetchFormation(RenvevanUrls.currentTotwUrl());
         requestReset();
 
         if (isToProgress) {
@@ -1096,7 +1096,7 @@ public class ListScreenPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         requestDataRefresh();
     }
 

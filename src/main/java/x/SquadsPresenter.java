@@ -14,13 +14,13 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.Observable;
 import app.core.PlayerService;
 import app.core.RxHelper;
 import app.core.SafeObserver;
 import app.core.Schedulers;
-import app.core.SquadSummary2;
+import app.core.SavedSquadSummary;
 import app.core.SquadsResponse;
 import app.core.SquadsView;
 
@@ -50,7 +50,7 @@ public class SquadsPresenter extends BaseScreen {
         }
         Observable<SquadsResponse> request = service.getSquads(FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable2) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
+            RxHelper.add((Disposable) request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
                     showSquads(response.getSquads());
@@ -59,13 +59,13 @@ public class SquadsPresenter extends BaseScreen {
         }
     }
 
-    private void showSquads(List<SquadSummary2> squads) {
+    private void showSquads(List<SavedSquadSummary> squads) {
         if (view == null) {
             return;
         }
         items.clear();
         if (squads != null) {
-            for (SquadSummary2 squad : squads) {
+            for (SavedSquadSummary squad : squads) {
                 MySquad mySquad = new MySquad(squad.getSquadId(), squad.getName(), squad.getChemistry(), squad.getFormation(), squad.getDate());
                 items.add(new SquadListItem(new SquadPriceAlert(mySquad)));
             }

@@ -2,12 +2,14 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.renvevan.FbApplication;
 import com.renvevan.mvp.common.dialogs.message.AchievementDialog;
 import com.renvevan.mvp.profile.ProfileFragment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,8 +34,6 @@ import okhttp3.TlsVersion;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import app.core.dra;
-import app.core.v8b;
 
 public class ApiClient3 {
     private static Retrofit apiInstance;
@@ -53,7 +53,6 @@ public class ApiClient3 {
 
     private static Converter.Factory buildConverter() {
         GsonBuilder builder = new GsonBuilder();
-        builder.setFieldNamingStrategy(new JsonNamingStrategy());
         builder.registerTypeAdapter(Requirement.class, new RewardTypeDeserializer());
         builder.registerTypeAdapter(ObjectiveItem.class, new PolymorphicObjectiveDeserializer());
         builder.registerTypeAdapter(BackgroundStyle.class, new ObjectiveTypeDeserializer());
@@ -149,10 +148,10 @@ public class ApiClient3 {
         if (apiInstance == null) {
             Retrofit.Builder retrofit = new Retrofit.Builder()
                     .baseUrl(RenvevanUrls.server("https://www.app.example") + "/app/api/")
-                    .addCallAdapterFactory(v8b.f())
+                    .addCallAdapterFactory(ObservableCallAdapterFactory.create())
                     .addConverterFactory(buildConverter())
                     .client(createHttpClient(FbApplication.getInstance()))
-                    .callbackExecutor(dra.d());
+                    .callbackExecutor(ContextCompat.getMainExecutor(FbApplication.getInstance()));
             apiInstance = retrofit.build();
         }
         return apiInstance;
@@ -167,8 +166,8 @@ public class ApiClient3 {
         if (json != null) {
             // The cookie value is base64-encoded JSON listing achievement definitions.
             json = ViewUtils3.decodeBase64(json);
-            Logger2.log("cookies -> " + json);
-            Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
+            Logger.log("cookies -> " + json);
+            Gson gson = new Gson();
             Type type = new TypeToken<List<AchievementDefinition>>() {
             }.getType();
             try {
@@ -208,7 +207,7 @@ public class ApiClient3 {
             // Any URL lacking "http" fails the call with IOException before it reaches the
             // network.
             if (url.contains("https") || url.contains("http")) {
-                Logger2.log(" Request -> " + request.method() + ": " + url);
+                Logger.log(" Request -> " + request.method() + ": " + url);
             } else {
                 throw new IOException();
             }

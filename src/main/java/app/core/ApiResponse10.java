@@ -3,7 +3,7 @@ package app.core;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Locale;
@@ -11,7 +11,6 @@ import java.util.Locale;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.GsonBuilder;
 
 public class ApiResponse10 {
     @SerializedName("success")
@@ -27,8 +26,8 @@ public class ApiResponse10 {
     }
 
     /**
-     * Null when msg is missing or is neither a String nor a ra7; a string becomes the result's
-     * message.
+     * Null when msg is missing or is neither a String nor a JSON object (the LinkedTreeMap Gson
+     * reads one into); a string becomes the result's message.
      */
     public ApiResult toResult() {
         if (message == null) {
@@ -40,7 +39,7 @@ public class ApiResponse10 {
             return result;
         } else if (message instanceof LinkedTreeMap) {
             ApiResult result = null;
-            Gson gson = new GsonBuilder().setFieldNamingStrategy(new JsonNamingStrategy()).create();
+            Gson gson = new Gson();
             JsonObject element = gson.toJsonTree(message).getAsJsonObject();
             Type type = new TypeToken<ApiResult>() {
             }.getType();

@@ -2,19 +2,15 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.a53;
-import app.core.lr8;
-import app.core.qn3;
-import app.core.s43;
 
-public abstract class BaseDisposableObserver<T> implements lr8<T>, s43 {
+public abstract class BaseDisposableObserver<T> implements Observer<T>, Disposable {
 
-    final AtomicReference<s43> upstream = new AtomicReference<>();
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     @Override
-    public final void a(s43 s) {
-        // onStart runs only when qn3.c accepts the incoming s43.
-        if (qn3.c(this.upstream, s, getClass())) {
+    public final void onSubscribe(Disposable s) {
+        // onStart runs only when EndConsumerHelper.setOnce accepts the incoming Disposable.
+        if (EndConsumerHelper.setOnce(this.upstream, s, getClass())) {
             onStart();
         }
     }
@@ -27,7 +23,7 @@ public abstract class BaseDisposableObserver<T> implements lr8<T>, s43 {
 
     @Override
     public final void dispose() {
-        a53.dispose(this.upstream);
+        DisposableHelper.dispose(this.upstream);
     }
 
 }

@@ -1,15 +1,16 @@
 package app.core;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Emits the body of each successful response; any other response ends the stream with an
  * HttpException that carries it.
  */
 final class BodyObservable<T> extends Observable<T> {
-    private final uq8<Response<T>> upstream;
+    private final Observable<Response<T>> upstream;
 
-    BodyObservable(uq8<Response<T>> upstream) {
+    BodyObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
@@ -27,7 +28,7 @@ final class BodyObservable<T> extends Observable<T> {
         }
 
         @Override
-        public void a(s43 d) {
+        public void onSubscribe(Disposable d) {
             observer.onSubscribe(d);
         }
 
@@ -37,7 +38,7 @@ final class BodyObservable<T> extends Observable<T> {
                 observer.onNext(response.body());
             } else {
                 terminated = true;
-                Throwable t = new HttpException(response.delegate());
+                Throwable t = new HttpException(response);
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {

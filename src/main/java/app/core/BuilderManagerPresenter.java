@@ -16,7 +16,7 @@ public class BuilderManagerPresenter extends BaseScreen implements ItemsUpdateLi
 
     private BuilderManagerView view;
     private final ManagersApi managersApi = ApiClient3.getApi().create(ManagersApi.class);
-    private final PlayerListPresenter2 optionsPresenter = new PlayerListPresenter2();
+    private final FilterClnPresenter optionsPresenter = new FilterClnPresenter();
     private List<Manager> managers = new ArrayList<>();
 
     public void attachView(BuilderManagerView view) {
@@ -48,7 +48,7 @@ public class BuilderManagerPresenter extends BaseScreen implements ItemsUpdateLi
                 FbApplication.getDataController().getPlatform());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(Schedulers.a()).l(AndroidSchedulers.b()).s(new SafeObserver<ManagersResponse>(true) {
+            RxHelper.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ManagersResponse>(true) {
                 @Override
                 public void onNext(ManagersResponse response) {
                     managers = toManagers(response.getManagers());

@@ -1,8 +1,10 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.lang.reflect.Type;
 
-final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
+final class CallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
     private final Type responseType;
     private final Scheduler scheduler;
     private final boolean isAsync;
@@ -26,7 +28,7 @@ final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
         this.isFlowable = isFlowable;
     }
 
-    @Override public Type getResponseType() {
+    @Override public Type responseType() {
         return responseType;
     }
 
@@ -34,7 +36,7 @@ final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
      * Async or sync call wrapping. Body unwraps to the response body, Result wraps outcomes, and
      * otherwise the raw response stream is used.
      */
-    @Override public Object adapt(ApiCall2<R> call) {
+    @Override public Object adapt(Call<R> call) {
         Observable observable = isAsync
                 ? new AsyncCallObservable<>(call)
                 : new CallObservable<>(call);
@@ -50,25 +52,25 @@ final class CallAdapter<R> implements ResponseCallAdapter<R, Object> {
 
         // The scheduler, if any, is applied before any type conversion below.
         if (scheduler != null) {
-            result = result.r(scheduler);
+            result = result.subscribeOn(scheduler);
         }
 
         // Flags are checked in order and the first true one decides the return type. Only the
         // final fall-through passes through ObservableHooks.onAssembly.
         if (isLatest) {
-            return result.t(BackpressureStrategy.LATEST);
+            return result.toFlowable(BackpressureStrategy.LATEST);
         }
 
         if (isSingle) {
-            return result.p();
+            return result.singleOrError();
         }
 
         if (isCompletable) {
-            return result.o();
+            return result.ignoreElements();
         }
 
         if (isFlowable) {
-            return result.i();
+            return result.singleElement();
         }
 
         return ObservableHooks.onAssembly(result);

@@ -8,9 +8,9 @@ import java.time.format.DateTimeParseException
  */
 
 /** The response's data mapped; an error is thrown as its GameError. */
-internal fun <T, R> mapResponse(response: ApiResponse5<T>, mapper: (T) -> R): R = when (response) {
-    is ApiResponse5.Success -> mapper(response.data)
-    is ApiResponse5.Error -> throw GameError.create(response.code, response.message)
+internal fun <T, R> mapResponse(response: ApiCallResult<T>, mapper: (T) -> R): R = when (response) {
+    is ApiCallResult.Success -> mapper(response.data)
+    is ApiCallResult.Error -> throw GameError.create(response.code, response.message)
 }
 
 internal fun toApiSort(sort: SortOrder): String = sort.apiName
@@ -29,7 +29,7 @@ internal fun toApiVote(type: VoteType): VoteDirection = when (type) {
 }
 
 /** The parts of a comment as the API takes them. */
-internal fun toApiParts(parts: List<CommentItem2>): CommentSubmitApiRequest =
+internal fun toApiParts(parts: List<CommentPart>): CommentSubmitApiRequest =
     CommentSubmitApiRequest(parts.map { SdkCommentPart(it.text, null) })
 
 internal fun toPage(data: PageData, id: Int, pageType: PageType): Page =
@@ -42,7 +42,7 @@ internal fun toComment(item: SdkComment, threadId: Int, type: PageType): Reply =
     type,
     AuthorInfo(item.author.id, item.author.username, item.author.username, null, null, null, item.author.avatar, emptyList()),
     parseInstant(item.createdAt),
-    item.parts.map { CommentItem2.TextPart(it.text) },
+    item.parts.map { CommentPart.TextPart(it.text) },
     false,
     item.score,
     item.replyCount,
@@ -62,7 +62,7 @@ internal fun toReportDetails(rejection: String): String = rejection
 internal fun toVoteReason(rejection: String): VoteError =
     VoteError.entries.firstOrNull { it.name == rejection } ?: VoteError.NOT_ALLOWED
 
-internal fun toTag(item: SdkCommentTagSuggestion): Tag2 = Tag2().apply {
+internal fun toTag(item: SdkCommentTagSuggestion): TagSuggestion = TagSuggestion().apply {
     name = item.name
     subtitle = item.subtitle
     isExpired = item.expired

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Call;
+
 import java.util.Map;
 
 import lombok.AllArgsConstructor;
@@ -8,7 +10,7 @@ import lombok.AllArgsConstructor;
  * The generated constructor takes the fields in declaration order: type, id, filters, page.
  */
 @AllArgsConstructor
-public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
+public class CommentPageRequest extends ApiCall<CommentsPage, Api2> {
 
     private String commentPageType;
 
@@ -19,7 +21,7 @@ public class CommentPageRequest extends ApiCall<DataEnvelope2, Api2> {
     private int page;
 
     @Override
-    public ApiCall2<DataEnvelope2> execute(Api2 webservice) {
+    public Call<CommentsPage> execute(Api2 webservice) {
         return webservice.getComments(commentPageType, commentPageId, filters, page);
     }
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
  * reports the topic and records poll votes. detach() clears view, so every later callback must
  * re-check it before use.
  */
-public class CommentPresenter extends BasePresenter implements Callback3 {
+public class CommentPresenter extends BasePresenter implements CommentsHeaderCallback {
     private CommunityTopicDetailsView view;
     private CommunityRepository repository;
     private Comment pendingComment = null;
@@ -80,7 +80,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         String version = RenvevanUrls.getVersion();
         if (checkConnectionPanel()) {
             getProgressDialog().comments.getComments(
-                    ViewUtils3.withVersion(version),
+                    ViewUtils3.getYearNumber(version),
                     PageType.fromValue(ForumTopicType.COMMUNITY),
                     topicId,
                     CommentUtils.parseCommentSort(sort),
@@ -105,7 +105,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
      * posted. Otherwise the loading event is posted and the drawer closed before the request
      * starts.
      */
-    public void addComment(String topicId, List<CommentItem2> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
+    public void addComment(String topicId, List<CommentPart> replies, PlayerCommentsPresenter.CommentSubmitCallback callback) {
         if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
             AppServices.register(new CommentSendErrorEvent(replies, FbApplication.getInstance().getLocalizedString(R.string.internet_connection_error_content)));
             return;
@@ -117,7 +117,7 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
         String gameVersion = RenvevanUrls.getVersion();
 
         getProgressDialog().comments.postComment(
-                ViewUtils3.withVersion(gameVersion),
+                ViewUtils3.getYearNumber(gameVersion),
                 PageType.fromValue(ForumTopicType.COMMUNITY),
                 topicId,
                 replies,
@@ -209,9 +209,9 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<PageResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<PageResponse>(true) {
                         @Override
                         public void onNext(PageResponse page) {
                             if (view != null) {
@@ -252,9 +252,9 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<ReportResponse>(false) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ReportResponse>(false) {
                         @Override
                         public void onNext(ReportResponse result) {
                             if (result.isSuccess()) {
@@ -333,9 +333,9 @@ public class CommentPresenter extends BasePresenter implements Callback3 {
 
         if (checkConnectionPanel()) {
             RxHelper.addDisposable(response
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<SubmitResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SubmitResponse>(true) {
                         @Override
                         public void onNext(SubmitResponse result) {
                             if (view != null) {

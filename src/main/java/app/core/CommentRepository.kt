@@ -72,7 +72,7 @@ class CommentRepository private constructor(
         userRefId: Int,
         pageType: PageType,
         pageId: String,
-        parts: List<CommentItem2>,
+        parts: List<CommentPart>,
         onResult: ResultSink<SubmitResult>,
         loading: LoadingListener?,
         error: ErrorListener?,
@@ -90,7 +90,7 @@ class CommentRepository private constructor(
      */
     fun postReply(
         comment: Comment,
-        parts: List<CommentItem2>,
+        parts: List<CommentPart>,
         onResult: ResultSink<SubmitResult>,
         loading: LoadingListener?,
         error: ErrorListener?,
@@ -107,7 +107,7 @@ class CommentRepository private constructor(
         userRefId: Int,
         type: LinkType,
         query: String,
-        onResult: ResultSink<List<Tag2>>,
+        onResult: ResultSink<List<TagSuggestion>>,
         loading: LoadingListener?,
     ): PendingRequest {
         // Same as searchWithOptions, but without an error listener.
@@ -118,7 +118,7 @@ class CommentRepository private constructor(
         userRefId: Int,
         type: LinkType,
         query: String,
-        onResult: ResultSink<List<Tag2>>,
+        onResult: ResultSink<List<TagSuggestion>>,
         loading: LoadingListener? = null,
         error: ErrorListener? = null,
     ): PendingRequest {

@@ -23,7 +23,7 @@ public class CommentsController
      * A reply held back while the replies of an unexpanded comment load. onVotesLoaded sends it
      * and onVotesFailure reopens it. Null means nothing is waiting.
      */
-    private List<CommentItem2> pendingReplies = null;
+    private List<CommentPart> pendingReplies = null;
     /**
      * Blocks a second objective fetch while one is in flight. It is cleared on complete, on error
      * and on unregister.
@@ -53,14 +53,14 @@ public class CommentsController
         return null;
     }
 
-    private void onReplyResult(List<CommentItem2> reply, CommentData comment, SubmitResult result) {
+    private void onReplyResult(List<CommentPart> reply, CommentData comment, SubmitResult result) {
         // Only the first rejection reason reaches the user, and the draft is reopened so the text
         // is not lost.
         if (result instanceof SubmitResult.Failure) {
             SubmitResult.Failure rejected = (SubmitResult.Failure) result;
             AppServices.register(new ReopenCommentEvent(reply, CommentUtils.getCommentErrorText(CommentRejection.fromNames(rejected.getErrors()))));
         } else {
-            String message = FbApplication.getFacade().getString2(R.string.comments_reply_added);
+            String message = FbApplication.getFacade().getString(R.string.comments_reply_added);
             AppServices.register(new ShowToast24Event(message, 896));
             // Any result that is not Rejected is cast to Accepted.
             SubmitResult.Success ok = (SubmitResult.Success) result;
@@ -99,7 +99,7 @@ public class CommentsController
         if (pendingReplies != null) {
             AppServices.register(new ReopenCommentEvent(
                     pendingReplies,
-                    FbApplication.getFacade().getString2(R.string.common_error)
+                    FbApplication.getFacade().getString(R.string.common_error)
             ));
             pendingReplies = null;
         }
@@ -116,10 +116,10 @@ public class CommentsController
         }
     }
 
-    private void fetchReplies(List<CommentItem2> reply) {
+    private void fetchReplies(List<CommentPart> reply) {
         // When offline, the draft is handed back with the connection message rather than dropped.
         if (!checkConnection(ConnectionCheck.Mode.SILENT)) {
-            String message = FbApplication.getFacade().getString2(R.string.internet_connection_error_content);
+            String message = FbApplication.getFacade().getString(R.string.internet_connection_error_content);
             AppServices.register(new ReopenCommentEvent(reply, message));
             return;
         }
@@ -129,7 +129,7 @@ public class CommentsController
         getProgressDialog().comments.postReply(comment.getComment(), reply,
                 result -> onReplyResult(reply, comment, result),
                 (error, op) -> {
-                    String message = FbApplication.getFacade().getString2(R.string.common_error);
+                    String message = FbApplication.getFacade().getString(R.string.common_error);
                     AppServices.register(new ReopenCommentEvent(reply, message));
                 },
                 this::onReplyFailure
@@ -144,8 +144,8 @@ public class CommentsController
             requestPlayerRefresh();
             ObjectivesApi api = ApiClient.getInstance().create(ObjectivesApi.class);
             disposables.add(api.getObjectives(RenvevanUrls.objectivesUrl(RenvevanUrls.getVersion()))
-                    .runOn(WorkerSchedulers.background())
-                    .deliverOn(MainSchedulers.main())
+                    .subscribeOn(WorkerSchedulers.background())
+                    .observeOn(MainSchedulers.main())
                     .subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
                         @Override
                         public void onNext(PayloadEnvelope payload) {
@@ -179,9 +179,9 @@ public class CommentsController
         // the one error that shows no toast.
         comment.setVotes(voteResult.getVotes());
         if (voteResult.getError() == VoteError.ALREADY_VOTED) {
-            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString2(R.string.comments_already_voted), 431));
+            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString(R.string.comments_already_voted), 431));
         } else if (voteResult.getError() != null && voteResult.getError() != VoteError.OWN_COMMENT) {
-            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString2(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getFacade().getString(R.string.common_error), 562));
         }
         // Refresh only if the row still shows this comment, since the row may have been rebound or
         // detached.
@@ -193,7 +193,7 @@ public class CommentsController
     private void sendVote(CommentData comment, VoteType vote) {
         // Without a loaded squad no vote is sent. The row is refreshed instead.
         if (!FbApplication.getFacade().hasSquadLoaded()) {
-            AppServices.register(new ErrorEvent(FbApplication.getFacade().getString2(R.string.login_to_vote_title), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getFacade().getString(R.string.login_to_vote_title), 268));
             dataSource.refresh();
             return;
         }
@@ -229,7 +229,7 @@ public class CommentsController
         sendVote(comment, VoteType.UP);
     }
 
-    public void performAction(LinkData linkData, String serverId, @Nullable ViewUtils2 player) {
+    public void performAction(LinkData linkData, String serverId, @Nullable LinkedCommentsScreen player) {
         // Tapping the link the player already shows closes it instead of navigating.
         if (player != null && linkData.equals(player.getLink())) {
             player.closeCurrent();
@@ -294,7 +294,7 @@ public class CommentsController
             ));
         } else {
             AppServices.register(new ShowLoginEvent(
-                    FbApplication.getFacade().getString2(R.string.login_popup_title_for_reply)
+                    FbApplication.getFacade().getString(R.string.login_popup_title_for_reply)
             ));
         }
     }

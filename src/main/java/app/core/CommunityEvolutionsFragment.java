@@ -8,9 +8,8 @@ import java.util.List;
 
 import core.CommunityModel;
 
-import app.core.qbb;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 public class CommunityEvolutionsFragment extends BaseScreen {
 
@@ -34,15 +33,15 @@ public class CommunityEvolutionsFragment extends BaseScreen {
         } else {
             hideSpinner();
         }
-        uq8<CommunityResponse> communityEvolutionsObservable = repository.getCommunityEvolutions(RenvevanUrls.communityHubEvolutionsUrl(url), forceHubLoading);
+        Observable<CommunityResponse> communityEvolutionsObservable = repository.getCommunityEvolutions(RenvevanUrls.communityHubEvolutionsUrl(url), forceHubLoading);
         // The request is built first, but nothing is subscribed while offline.
         if (!checkConnectionPanel()) {
             return;
         }
         RxHelper.addDisposable(communityEvolutionsObservable
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<CommunityResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<CommunityResponse>(true) {
                     @Override
                     public void onNext(CommunityResponse response) {
                         if (community == null) {

@@ -57,10 +57,10 @@ public class CommunitySquadPresenter extends BaseScreen {
 
     private void loadSearchResults(String searchId, String year) {
         if (searchId != null) {
-            uq8<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
+            Observable<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
-                RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(true) {
+                RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         if (response.getPlayers() != null) {

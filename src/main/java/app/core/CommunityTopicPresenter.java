@@ -69,7 +69,7 @@ public class CommunityTopicPresenter extends BaseScreen {
             return;
         }
         requestPlayerRefresh();
-        Observable<DataResponse5> create =
+        Observable<CreateTopicResponse> create =
                 communityService.createTopic(RenvevanUrls.forumTopicCreateUrl(forumId),
                         user.getToken(),
                         title,
@@ -80,7 +80,7 @@ public class CommunityTopicPresenter extends BaseScreen {
         }
         RxHelper.addDisposable(create.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<DataResponse5>(true, new SafeObserver.ErrorCallback() {
+                .subscribeWith(new SafeObserver<CreateTopicResponse>(true, new SafeObserver.ErrorCallback() {
                     @Override
                     public void onError(int code, ErrorResponse error, String errorMessage) {
                         if (error != null && error.getMessage() != null) {
@@ -91,7 +91,7 @@ public class CommunityTopicPresenter extends BaseScreen {
                     }
                 }) {
                     @Override
-                    public void onNext(DataResponse5 response) {
+                    public void onNext(CreateTopicResponse response) {
                         // The cooldown starts only after a response that carries a topic id.
                         if (view == null || response.getTopicId() == null) {
                             return;
@@ -196,7 +196,7 @@ public class CommunityTopicPresenter extends BaseScreen {
             hideSpinner();
         }
         // Logged-in users send their token along with the request.
-        Observable<DataResponse2> topicCall = FbApplication.getDataController().isLoggedIn() ?
+        Observable<TopicsResponse> topicCall = FbApplication.getDataController().isLoggedIn() ?
                 communityService.getTopicsWithToken(RenvevanUrls.forumUrl(forumId), FbApplication.getDataController().getCurrentUser().getToken(), page) :
                 communityService.getTopics(RenvevanUrls.forumUrl(forumId), page);
         if (!checkConnectionPanel()) {
@@ -206,9 +206,9 @@ public class CommunityTopicPresenter extends BaseScreen {
                 topicCall
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<DataResponse2>(true) {
+                        .subscribeWith(new SafeObserver<TopicsResponse>(true) {
                             @Override
-                            public void onNext(DataResponse2 response) {
+                            public void onNext(TopicsResponse response) {
                                 if (view == null) {
                                     return;
                                 }

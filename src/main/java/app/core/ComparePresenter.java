@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.os.Bundle;
 
 import com.renvevan.FbApplication;
@@ -372,7 +374,7 @@ public class ComparePresenter extends BaseScreen {
 
         // The request is subscribed only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<SaveResponse>(true) {
                         @Override
@@ -470,7 +472,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable2 d1 = (Disposable2) observable.subscribeOn(Schedulers.a())
+            Disposable d1 = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<SetResponse>(true) {
                         @Override
@@ -546,7 +548,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
@@ -591,7 +593,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
@@ -627,7 +629,7 @@ public class ComparePresenter extends BaseScreen {
         Observable<PriceResponse> observable = priceRepo.getPrices(RenvevanUrls.dailyGraphUrl(year), FbApplication.getDataController().getPlatform(year), cardId);
 
         if (checkConnectionPanel()) {
-            Disposable2 d1 = (Disposable2) observable.subscribeOn(Schedulers.a())
+            Disposable d1 = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PriceResponse>() {
                         @Override
@@ -669,7 +671,7 @@ public class ComparePresenter extends BaseScreen {
         this.requestPlayerRefresh();
 
         if (checkConnectionPanel()) {
-            Disposable2 d = (Disposable2) observable.subscribeOn(Schedulers.a())
+            Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
@@ -721,14 +723,14 @@ public class ComparePresenter extends BaseScreen {
             return;
 
         if (ViewUtils3.isStatsYearSupported(info.getYear())) {
-            Observable<DataWrapper5> observable = priceRepo.getPlayerStats(RenvevanUrls.playerRatingsUrl(info.getYear(), info.getComputedId()));
+            Observable<PlayerRatingsResponse> observable = priceRepo.getPlayerStats(RenvevanUrls.playerRatingsUrl(info.getYear(), info.getComputedId()));
 
             if (checkConnectionPanel()) {
-                Disposable2 d = (Disposable2) observable.subscribeOn(Schedulers.a())
+                Disposable d = (Disposable) observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new SafeObserver<DataWrapper5>(false) {
+                        .subscribeWith(new SafeObserver<PlayerRatingsResponse>(false) {
                             @Override
-                            public void onNext(DataWrapper5 lineStats) {
+                            public void onNext(PlayerRatingsResponse lineStats) {
                                 if (view != null) {
                                     if (lineStats.getData() != null && lineStats.getData().getRatings() != null) {
                                         view.setPlayerExtras(info.getComputedId(), PlayerStatsUtil.applyRoleLinks(lineStats.getData().getRatings(), info));

@@ -5,16 +5,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.bw3;
-import app.core.ew3;
-import app.core.ry1;
-import app.core.s43;
-import app.core.u43;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
  */
-public final class CompositeDisposable implements s43, u43 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
     /**
      * Default constructor.
@@ -31,10 +26,10 @@ public final class CompositeDisposable implements s43, u43 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean a(s43 disposable) {
-        // c returns false both when the item is absent and when the container is already disposed,
+    public boolean remove(Disposable disposable) {
+        // delete returns false both when the item is absent and when the container is already disposed,
         // so in either case nothing is disposed here.
-        if (c(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -48,14 +43,14 @@ public final class CompositeDisposable implements s43, u43 {
      * @return true if the disposable was added, false if the container has been disposed
      */
     @Override
-    public boolean b(s43 disposable) {
+    public boolean add(Disposable disposable) {
         Objects.requireNonNull(disposable, "d is null");
         // The unlocked read of the volatile flag is a fast path. It is checked again under the
         // lock because dispose may set it in between.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List<s43> set = this.disposables;
+                    List<Disposable> set = this.disposables;
                     // The list is created on the first add and is touched only while holding this
                     // lock. Duplicates are kept, so the same item can be present twice.
                     if (set == null) {
@@ -78,7 +73,7 @@ public final class CompositeDisposable implements s43, u43 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean c(s43 disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
@@ -87,7 +82,7 @@ public final class CompositeDisposable implements s43, u43 {
             if (disposed) {
                 return false;
             }
-            List<s43> set = disposables;
+            List<Disposable> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -104,7 +99,7 @@ public final class CompositeDisposable implements s43, u43 {
         if (disposed) {
             return;
         }
-        List<s43> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -118,17 +113,17 @@ public final class CompositeDisposable implements s43, u43 {
     }
 
     /**
-     * Every item is disposed even if some throw. One error is rethrown through bw3.e, and two or
-     * more are thrown together as one ry1.
+     * Every item is disposed even if some throw. One error is rethrown through
+     * ExceptionHelper.wrapOrThrow, and two or more are thrown together as one CompositeException.
      */
-    void disposeAll(List<s43> set) {
+    void disposeAll(List<Disposable> set) {
         if (set != null) {
             List<Throwable> errors = null;
-            for (s43 o : set) {
+            for (Disposable o : set) {
                 try {
                     o.dispose();
                 } catch (Throwable ex) {
-                    ew3.b(ex);
+                    FatalErrors.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -137,9 +132,9 @@ public final class CompositeDisposable implements s43, u43 {
             }
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw bw3.e(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
-                throw new ry1(errors);
+                throw new CompositeException(errors);
             }
         }
     }
@@ -152,6 +147,6 @@ public final class CompositeDisposable implements s43, u43 {
     /**
      * Guarded by this. It is null until the first add and null again after dispose.
      */
-    List<s43> disposables;
+    List<Disposable> disposables;
 
 }

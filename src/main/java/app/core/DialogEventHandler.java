@@ -252,7 +252,7 @@ public class DialogEventHandler extends BaseScreen {
     // event handlers
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyPlaceholder3 event) {
+    public void onEvent(InternetConnectionErrorEvent event) {
         // Shows the internet connection error text. Close and back both raise CloseDialogEvent,
         // and the settings button opens the system Wi-Fi settings.
         showConfirmDialog(
@@ -427,7 +427,7 @@ public class DialogEventHandler extends BaseScreen {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadTypeHolder event) {
-        String savedSquadHash = FbApplication.getDataController().getSavedSquadHash(event.getSquadType());
+        String savedSquadHash = FbApplication.getDataController().getSquadName(event.getSquadType());
         openSquadBuilder(event.getSquadType(), savedSquadHash);
     }
 
@@ -654,7 +654,7 @@ public class DialogEventHandler extends BaseScreen {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedStubTwo2 event) {
+    public void onEvent(SbcLoginEvent event) {
 
         String msg = FbApplication.getDataController().getResString(R.string.sbc_not_logged);
 
@@ -676,7 +676,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlaceholderC2 event) {
+    public void onEvent(UserContentAgreementEvent event) {
         new UserContentAgreementDialog(activity).show();
     }
 
@@ -757,10 +757,10 @@ public class DialogEventHandler extends BaseScreen {
 
     /**
      * Shown on the light theme, because the flag passed is false. Only the confirm button raises
-     * UnusedStubOne2.
+     * ReloginConfirmedEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyHolder8 event) {
+    public void onEvent(AuthorizationFailedEvent event) {
 
         showConfirmDialogWithFlag(
                 FbApplication.getDataController().getResString(R.string.authorization_failed_relogin),
@@ -780,7 +780,7 @@ public class DialogEventHandler extends BaseScreen {
 
                     @Override
                     public void onThirdButton() {
-                        AppServices.register(new UnusedStubOne2());
+                        AppServices.register(new ReloginConfirmedEvent());
                     }
 
                     @Override
@@ -1538,12 +1538,12 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder2 event) {
+    public void onEvent(TotwInfoEvent event) {
         new TotwInfoDialog(activity, event.getValue()).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChemistryEvent2 event) {
+    public void onEvent(ChemistryStyleDialogEvent event) {
         new PlayerChemistryDialogCommon(activity, event.getPlayer(), event.getCallback()).show();
     }
 
@@ -1788,7 +1788,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder7 event) {
+    public void onEvent(PlayerRoleEvent event) {
         new PlayerRoleDialog(activity, event.getValue()).show();
     }
 
@@ -2275,7 +2275,7 @@ public class DialogEventHandler extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MetaRatingFilterItem2 event) {
+    public void onEvent(MetaRatingFilterEvent event) {
         dismissCurrentDialog();
         showDialog(new FilterMetaRatingDialog(activity, event.getTitle(), event.getOptions(), event.getSelector()));
     }
@@ -2323,15 +2323,15 @@ public class DialogEventHandler extends BaseScreen {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowAchievementToastEvent event) {
-        Logger2.log("cookies ->  onEvent(ShowAchievementToastEvent event)");
+        Logger.log("cookies ->  onEvent(ShowAchievementToastEvent event)");
         AppServices.removeStickyEvent(ShowAchievementToastEvent.class);
         new Handler().postDelayed(() -> showAchievementToast(event), 1000);
     }
 
     private void showAchievementToast(ShowAchievementToastEvent event) {
-        Logger2.log("cookies -> closeCurrentDialog()");
+        Logger.log("cookies -> closeCurrentDialog()");
         dismissCurrentDialog();
-        Logger2.log("cookies -> setAndShowCurrentDialog()");
+        Logger.log("cookies -> setAndShowCurrentDialog()");
         showDialog(new AchievementDialog(activity, event.getTitle(), event.getMessage()));
     }
 
@@ -2702,7 +2702,7 @@ public class DialogEventHandler extends BaseScreen {
      * is saved. The catch swallows that case, and then no dialog appears even though the bundle
      * was already stored.
      */
-    private void showNewCommentDialog(Bundle bundle, @Nullable List<CommentItem2> items, @Nullable String text) {
+    private void showNewCommentDialog(Bundle bundle, @Nullable List<CommentPart> items, @Nullable String text) {
         savedCommentBundle = bundle;
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

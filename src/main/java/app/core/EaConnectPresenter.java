@@ -83,10 +83,10 @@ public class EaConnectPresenter extends BaseScreen {
      */
     private void refreshImportStatus() {
         if (view != null) {
-            uq8<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+            Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
             if (checkConnectionPanel()) {
                 disposables.add(
-                        (Disposable2)
+                        (Disposable)
                                 service
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class EaConnectPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             return;
         }
-        uq8<UpdateAvatarResponse> service = eaService.updateUserAvatar(user.getToken(),
+        Observable<UpdateAvatarResponse> service = eaService.updateUserAvatar(user.getToken(),
                 user.getPlayerCardId(),
                 user.getPlayerCardYear(),
                 user.getItemRarityId(),
@@ -153,7 +153,7 @@ public class EaConnectPresenter extends BaseScreen {
 
         if (checkConnectionPanel()) {
             disposables.add(
-                    (Disposable2)
+                    (Disposable)
                             service.subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(new SafeObserver<UpdateAvatarResponse>(false) {
@@ -414,11 +414,11 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<AppToWebLoginTokenResponse> eaUrlService = eaService.getAppToWebLoginToken(FbApplication.getDataController().getUser().getToken());
+        Observable<AppToWebLoginTokenResponse> eaUrlService = eaService.getAppToWebLoginToken(FbApplication.getDataController().getUser().getToken());
         // Posted even when checkConnectionPanel() returns false and no request starts.
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     eaUrlService.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new SafeObserver<AppToWebLoginTokenResponse>(true) {
@@ -444,9 +444,9 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        Observable<DataWrapper> service = eaService.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -480,15 +480,15 @@ public class EaConnectPresenter extends BaseScreen {
         }
 
         requestPlayerRefresh();
-        uq8<ConfigResponse> http =
+        Observable<ConfigResponse> http =
                 eaService.getPlatformInfo(RenvevanUrls.clubUrl(RenvevanUrls.getVersion(),
                                 FbApplication.getDataController().getUser().getUsername()),
                         FbApplication.getDataController().getAuthToken());
 
-        uq8<ConfigResponse> service = http;
+        Observable<ConfigResponse> service = http;
 
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -527,13 +527,13 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<ResultResponse> service = eaService.getSessionSettings(
+        Observable<ResultResponse> service = eaService.getSessionSettings(
                 RenvevanUrls.userProfileUrl(RenvevanUrls.getVersion(), currentUser.getUsername()),
                 currentUser.getToken());
 
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(
@@ -646,10 +646,10 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        Observable<DataWrapper> service = eaService.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
 
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -681,10 +681,10 @@ public class EaConnectPresenter extends BaseScreen {
             return;
         }
 
-        uq8<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
+        Observable<ConsentResponse> service = eaService.acceptConsent(FbApplication.getDataController().getUser().getToken(), count, saveSquad);
         AppServices.register(new SbcFavoriteRequestEvent());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2)
+            disposables.add((Disposable)
                     service.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new SafeObserver<ConsentResponse>(true) {

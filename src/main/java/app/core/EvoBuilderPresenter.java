@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 
+import com.onesignal.OneSignal;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.common_list.FilterEvoCategoriesDialog;
@@ -100,20 +101,20 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      * Builds one row per player: the base player first, then the path players in response order.
      * Each player's year is overwritten with version before it is wrapped.
      */
-    private List<PlayerListItem6> toPlayerItems(SearchResponse2 response, String version) {
-        List<PlayerListItem6> result = new ArrayList<>();
+    private List<EvoBuilderPathCard> toPlayerItems(EvoBuilderPath response, String version) {
+        List<EvoBuilderPathCard> result = new ArrayList<>();
 
         if (response != null && response.getBasePlayer() != null) {
             PlayerInformationData data = response.getBasePlayer().getPlayer();
 
             data.setYear(version);
-            result.add(new PlayerListItem6(data, response.getBasePlayer().getHasPathways(), response.getBasePlayer().getRepeatInfo()));
+            result.add(new EvoBuilderPathCard(data, response.getBasePlayer().getHasPathways(), response.getBasePlayer().getRepeatInfo()));
         }
         if (response != null && response.getPathPlayers() != null) {
             for (EvoPathPlayer player : response.getPathPlayers()) {
                 PlayerInformationData data = player.getPlayer();
                 data.setYear(version);
-                result.add(new PlayerListItem6(data, player.getHasPathways(), player.getRepeatInfo()));
+                result.add(new EvoBuilderPathCard(data, player.getHasPathways(), player.getRepeatInfo()));
             }
         }
         return result;
@@ -330,7 +331,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      * numberOfRepeats is 0; otherwise a footer carrying the count follows. A null list gives an
      * empty result.
      */
-    private List<Countable> buildSections(List<PlayerListItem6> list, int numberOfRepeats, List<FilterSection> sections) {
+    private List<Countable> buildSections(List<EvoBuilderPathCard> list, int numberOfRepeats, List<FilterSection> sections) {
         List<Countable> itemList = new ArrayList<>();
 
         if (list == null) {
@@ -431,7 +432,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
     @Override
     public void unregisterScreen() {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Evolutions", "0");
+            OneSignal.getInAppMessages().addTrigger("Evolutions", "0");
         }
         view = null;
         AppServices.register(new AnalyticsToggleEvent(false));
@@ -464,7 +465,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
             return;
         }
 
-        uq8 request = repository.getEvolutions(
+        Observable request = repository.getEvolutions(
                 RenvevanUrls.evolutionBuilderUrl(version),
                 itemId,
                 joinSelectedValues(filters),
@@ -482,13 +483,13 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
             return;
         }
 
-        RxHelper.addDisposable((s43) request
-                .r(qbb.a())
-                .l(ui.b())
-                .s(
-                        new SafeObserver<SearchResult2>(true) {
+        RxHelper.addDisposable((Disposable) request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(
+                        new SafeObserver<EvoBuilderPathResponse>(true) {
                             @Override
-                            public void onNext(SearchResult2 searchResults2) {
+                            public void onNext(EvoBuilderPathResponse searchResults2) {
                                 // The response can arrive after unregisterScreen, so processing
                                 // ends here once the view is detached.
                                 if (view == null) return;
@@ -829,7 +830,7 @@ public class EvoBuilderPresenter extends BaseScreen implements PlayerActionDialo
      */
     public void attachView(EvoBuilderView view) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Evolutions", "1");
+            OneSignal.getInAppMessages().addTrigger("Evolutions", "1");
         }
         this.view = view;
     }

@@ -37,12 +37,12 @@ public class EvolutionHubFragment extends BaseScreen {
         }
         // requestPlayerRefresh runs whether or not a connection is available. The response is only
         // subscribed when checkConnectionPanel returns true.
-        uq8<DataResponse> response = hubService.addEvolutionPlayer(RenvevanUrls.addEvolutionPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getEvoPathId());
+        Observable<DataResponse> response = hubService.addEvolutionPlayer(RenvevanUrls.addEvolutionPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(response.r(qbb.a())
-                    .l(ui.b())
-                    .s(new AddEvolutionPlayerObserver(this, true, player)));
+            RxHelper.add(response.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new AddEvolutionPlayerObserver(this, true, player)));
         }
     }
 
@@ -55,12 +55,12 @@ public class EvolutionHubFragment extends BaseScreen {
         if (player == null) {
             return;
         }
-        uq8<DataResponse> response = hubService.addWatchlistPlayer(RenvevanUrls.addWatchlistPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getId());
+        Observable<DataResponse> response = hubService.addWatchlistPlayer(RenvevanUrls.addWatchlistPlayerUrl(player.getYear()), FbApplication.getInstance().getUserSession().getToken(), player.getId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(response.r(qbb.a())
-                    .l(ui.b())
-                    .s(new AddWatchlistObserver(this, true, player)));
+            RxHelper.add(response.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new AddWatchlistObserver(this, true, player)));
         }
     }
 
@@ -133,13 +133,13 @@ public class EvolutionHubFragment extends BaseScreen {
             return;
         }
         // The year is read once, when the request is built.
-        uq8<DataEnvelope> hubRefresh = hubService.getEvolutionHub(RenvevanUrls.evolutionHubUrl(presenter.getYear()), FbApplication.getInstance().getUserSession().getToken());
+        Observable<DataEnvelope> hubRefresh = hubService.getEvolutionHub(RenvevanUrls.evolutionHubUrl(presenter.getYear()), FbApplication.getInstance().getUserSession().getToken());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             RxHelper.add(hubRefresh
-                    .r(qbb.a())
-                    .l(ui.b())
-                            .s(new SafeObserver<DataEnvelope>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<DataEnvelope>(true) {
                                 @Override
                                 public void onNext(DataEnvelope d) {
                                     if (d.getData() != null) {
@@ -337,7 +337,7 @@ public class EvolutionHubFragment extends BaseScreen {
      * Updates the page if the player changes
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         if (presenter != null) {
             // The new value is handed to the presenter before the hub reloads.
             presenter.setValue(event.getValue());

@@ -13,13 +13,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerActionDialog.PlayerActionListener {
 
-    private ItemListView2 view;
+    private MyPlayersListView view;
     private EvoBuilderApi repository = ApiClient3.getApi().create(EvoBuilderApi.class);
 
     /**
      * Static accessor lets AddPlayerObserver check whether a view is still attached.
      */
-    static ItemListView2 getView(EvolutionHubPlayersPresenter presenter) {
+    static MyPlayersListView getView(EvolutionHubPlayersPresenter presenter) {
         return presenter.view;
     }
 
@@ -105,7 +105,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
         }
     }
 
-    public void attachView(ItemListView2 view) {
+    public void attachView(MyPlayersListView view) {
         this.view = view;
         // The view is set before registering for events, so an event delivered at once finds it
         // attached.
@@ -122,7 +122,7 @@ public class EvolutionHubPlayersPresenter extends BaseScreen implements PlayerAc
                 player.setYear(view.getTitle());
                 // Status 0 uses layout 270. Any other status uses 996.
                 int layoutId = playerEntries.get(i).getStatus() == 0 ? 270 : 996;
-                playerItems.add(new PlayerListItem3(player, playerEntries.get(i).getStatus(), layoutId, 2, this));
+                playerItems.add(new EvolutionPlayerGridItem(player, playerEntries.get(i).getStatus(), layoutId, 2, this));
             }
         }
         return playerItems;

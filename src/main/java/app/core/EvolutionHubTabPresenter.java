@@ -35,9 +35,9 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()))
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<List<EvolutionRequirementSet>>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(false) {
                     @Override
                     public void onNext(List<EvolutionRequirementSet> sets) {
                         if (view == null) {
@@ -61,9 +61,9 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.getPopularPlayers(RenvevanUrls.popularEvoPlayersUrl(view.getYear()))
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<HubPlayersResponse>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<HubPlayersResponse>(false) {
                     @Override
                     public void onNext(HubPlayersResponse response) {
                         if (view == null) {
@@ -75,7 +75,7 @@ public class EvolutionHubTabPresenter extends BaseScreen {
                                 if (entry != null && entry.getSearchPlayer() != null) {
                                     SearchPlayer player = entry.getSearchPlayer();
                                     player.setYear(view.getYear());
-                                    items.add(new PlayerListItem3(player, entry.getStatus(), entry.getStatus() == 0 ? 270 : 996, 3, null));
+                                    items.add(new EvolutionPlayerGridItem(player, entry.getStatus(), entry.getStatus() == 0 ? 270 : 996, 3, null));
                                 }
                             }
                         }
@@ -100,9 +100,9 @@ public class EvolutionHubTabPresenter extends BaseScreen {
             return;
         }
         disposables.add(evolutionApi.getEvolutionHub(RenvevanUrls.evolutionHubUrl(view.getYear()), FbApplication.getInstance().getUserSession().getToken())
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<DataEnvelope>(false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<DataEnvelope>(false) {
                     @Override
                     public void onNext(DataEnvelope envelope) {
                         if (view == null) {
@@ -156,7 +156,7 @@ public class EvolutionHubTabPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         loadMyUpgrades();
     }
 }

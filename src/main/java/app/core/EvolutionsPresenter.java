@@ -47,13 +47,13 @@ public class EvolutionsPresenter extends BaseScreen {
         if (view == null) {
             return;
         }
-        uq8<List<EvolutionRequirementSet>> observable = evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
+        Observable<List<EvolutionRequirementSet>> observable = evolutionApi.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
             disposables.add(observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                         @Override
                         public void onNext(List<EvolutionRequirementSet> sets) {
                             if (view == null) {

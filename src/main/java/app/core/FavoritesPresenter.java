@@ -182,14 +182,14 @@ public class FavoritesPresenter extends BasePresenter {
             return;
         }
 
-        uq8 observable = cardService.getPlayer(RenvevanUrls.playerInfoUrl(RenvevanUrls.getVersion()), event.getPlayer().getId(), FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion()));
+        Observable observable = cardService.getPlayer(RenvevanUrls.playerInfoUrl(RenvevanUrls.getVersion()), event.getPlayer().getId(), FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion()));
         // Runs before the connection check, so it happens even when no request is made.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) observable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
-                    .s(new SafeObserver<PlayerListResponse>(true) {
+            RxHelper.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                         @Override
                         public void onNext(PlayerListResponse response) {
                             // A null player list posts the same error. No matching record posts

@@ -61,7 +61,7 @@ public class FeedPresenter extends BaseScreen {
 	}
 
 	public void loadFavorites() {
-		Logger2.log("Feed bg: [timing] -> favorites request");
+		Logger.log("Feed bg: [timing] -> favorites request");
 		requestPlayerRefresh();
 				String url = RenvevanUrls.favSetsUrl(RenvevanUrls.getVersion());
 				AppServices.register(new GetSbcFavoritesEvent(url));
@@ -82,12 +82,12 @@ public class FeedPresenter extends BaseScreen {
 		// date.
 		requestedDates.add(date);
 		final String url = RenvevanUrls.feedStoriesUrl(version);
-		uq8<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
+		Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 		requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.r(qbb.a())
-									.l(ui.b())
-									.s(new SafeObserver<FeedResponse>(true) {
+					disposables.add(apiCall.subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribeWith(new SafeObserver<FeedResponse>(true) {
 				@Override
 										public void onNext(FeedResponse response) {
 										if (view != null) {
@@ -112,7 +112,7 @@ public class FeedPresenter extends BaseScreen {
 	public void loadPreviousFeed(String date) {
 			final String version = RenvevanUrls.getVersion();
 			if (date == null || requestedDates.contains(date)) {
-				Logger2.log("Feed bg: [timing] -> feed previous request skipped (null/already requested), date=" + date);
+				Logger.log("Feed bg: [timing] -> feed previous request skipped (null/already requested), date=" + date);
 				if (this.view != null) {
 					this.view.onPreviousFeedLoaded(this.buildStoryItems(null, version, date), date);
 				}
@@ -121,16 +121,16 @@ public class FeedPresenter extends BaseScreen {
 
 			requestedDates.add(date);
 			final String url = RenvevanUrls.feedStoriesUrl(version);
-			uq8<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
+			Observable<FeedResponse> apiCall = feedRepository.getPlayerHistory(url, date);
 			requestPlayerRefresh();
-			Logger2.log("Feed bg: [timing] -> feed previous request, date=" + date);
+			Logger.log("Feed bg: [timing] -> feed previous request, date=" + date);
 			if (checkConnectionPanel()) {
-				disposables.b(apiCall.r(qbb.a())
-						.l(ui.b())
-						.s(new SafeObserver<FeedResponse>(true) {
+				disposables.add(apiCall.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribeWith(new SafeObserver<FeedResponse>(true) {
 							@Override
 							public void onNext(FeedResponse response) {
-								Logger2.log("Feed bg: [timing] -> feed previous response, date=" + date + " stories=" + (response.getData() != null && response.getData().getStories() != null ? response.getData().getStories().size() : 0));
+								Logger.log("Feed bg: [timing] -> feed previous response, date=" + date + " stories=" + (response.getData() != null && response.getData().getStories() != null ? response.getData().getStories().size() : 0));
 								if (view != null) {
 									view.onPreviousFeedLoaded(buildStoryItems(response.getData() != null ? response.getData().getStories() : null, version, date), date);
 								}
@@ -138,7 +138,7 @@ public class FeedPresenter extends BaseScreen {
 
 							@Override
 							public void onError(Throwable e) {
-								Logger2.log("Feed bg: [timing] -> feed previous error, date=" + date + " " + e);
+								Logger.log("Feed bg: [timing] -> feed previous error, date=" + date + " " + e);
 								if (view != null) {
 									view.onPreviousFeedLoaded(buildStoryItems(null, version, date), date);
 								}
@@ -205,7 +205,7 @@ public class FeedPresenter extends BaseScreen {
 				PlayerInformationData pid = new PlayerInformationData();
 					pid.setId(playerId);
 				pid.setYear(playerName);
-				final NotificationData2 n = new NotificationData2(pid, "Less", pid.getLcPrice(), 1, true, null);
+				final PlayerPriceAlert n = new PlayerPriceAlert(pid, "Less", pid.getLcPrice(), 1, true, null);
 				FbApplication.getInstance().getDataStore().showPlayerOptions(n, 441, new NotificationPlayerOptionsDialog.Listener() {
 					@Override
 					public void onMarketSales(PlayerInformationData playerInformationData) {
@@ -215,16 +215,16 @@ public class FeedPresenter extends BaseScreen {
 					}
 
 					@Override
-					public void onSet(NotificationData2 notificationData) {
+					public void onSet(PlayerPriceAlert notificationData) {
 					}
 
 					@Override
-					public void onSave(NotificationData2 notificationData) {
+					public void onSave(PlayerPriceAlert notificationData) {
 						AppServices.register(new SaveNotificationPlayerEvent(notificationData));
 					}
 
 					@Override
-					public void onDelete(NotificationData2 notificationData) {
+					public void onDelete(PlayerPriceAlert notificationData) {
 
 					}
 				});
@@ -272,13 +272,13 @@ public class FeedPresenter extends BaseScreen {
 
 				final String url = RenvevanUrls.playerVoteUrl(FbApplication.getInstance().getCurrentScreenYear());
 
-				uq8<PlayerVoteResponse> apiCall = ratingRepository.votePlayer(url, user.getToken(), id,
-						FbApplication.getDataController().getPriceKey(priceData), c);
+				Observable<PlayerVoteResponse> apiCall = ratingRepository.votePlayer(url, user.getToken(), id,
+						FbApplication.getDataController().getPlatformForSquad(priceData), c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-					disposables.b(apiCall.r(qbb.a())
-							.l(ui.b())
-							.s(new SafeObserver<PlayerVoteResponse>(true) {
+					disposables.add(apiCall.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
 								@Override
 								public void onNext(PlayerVoteResponse response) {
 									showVoteResult(response);
@@ -314,13 +314,13 @@ public class FeedPresenter extends BaseScreen {
 
 				final String url = RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion());
 
-				uq8<SbcVoteResponse> apiCall = reviewRepository.voteSbcSet(url, user.getToken(), id,
+				Observable<SbcVoteResponse> apiCall = reviewRepository.voteSbcSet(url, user.getToken(), id,
 						c);
 				requestPlayerRefresh();
 				if (checkConnectionPanel()) {
-							disposables.b(apiCall.r(qbb.a())
-									.l(ui.b())
-									.s(new SafeObserver<SbcVoteResponse>(true) {
+							disposables.add(apiCall.subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribeWith(new SafeObserver<SbcVoteResponse>(true) {
 										@Override
 										public void onNext(SbcVoteResponse response) {
 											// Outcomes are checked in order: success status, then
@@ -410,7 +410,7 @@ public class FeedPresenter extends BaseScreen {
 				return;
 			}
 
-		Logger2.log("Feed bg: [timing] -> favorites received, count=" + (favorites != null ? favorites.size() : 0));
+		Logger.log("Feed bg: [timing] -> favorites received, count=" + (favorites != null ? favorites.size() : 0));
 		if (view != null) {
 			view.onFavoritesLoaded();
 		}

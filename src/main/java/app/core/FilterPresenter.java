@@ -64,7 +64,7 @@ public class FilterPresenter extends BasePresenter {
         for (int i = 0; i < filterListEvent.getFilters().size(); i++) {
             // Comparing class names keeps filters of different types with equal values apart.
             if (filterListEvent.getFilters().get(i).getClass().getName().equals(itemToRemove.getClass().getName())) {
-                if (((FilterParam) filterListEvent.getFilters().get(i)).getValue().equals(((FilterParam) itemToRemove).getValue())) {
+                if (filterListEvent.getFilters().get(i).getValue().equals(((FilterParam) itemToRemove).getValue())) {
                     position = i;
                     break;
                 }
@@ -123,7 +123,7 @@ public class FilterPresenter extends BasePresenter {
 
             // The recorded set combines the current search query's filters with the stored ones.
             if (filterListEvent != null && filterListEvent.getFilters() != null) {
-                AppServices.register(new FilterSetAddedEvent(new FilterGroup(ViewUtils3.getQueryFilters(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters())));
+                AppServices.register(new FilterSetAddedEvent(new FilterGroup(ViewUtils3.getShortYear(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters())));
             }
         }
     }
@@ -174,7 +174,7 @@ public class FilterPresenter extends BasePresenter {
         if (filterListEvent == null || filterListEvent.getFilters() == null || filterListEvent.getFilters().size() == 0) {
             AppServices.register(new ErrorEvent(R.string.filters_nothing_to_save, 268));
         } else {
-            AppServices.register(new SaveFiltersEvent(ViewUtils3.getQueryFilters(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters()));
+            AppServices.register(new SaveFiltersEvent(ViewUtils3.getShortYear(GlobalActivity.getInstance().getSearchQuery()), filterListEvent.getFilters()));
         }
     }
 

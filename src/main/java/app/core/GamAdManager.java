@@ -86,13 +86,13 @@ public class GamAdManager {
      */
     public void initAds() {
         if (sdkInitialized) return;
-        Logger2.log("OneTrust -> GAM initAds");
-        Logger2.log("GAM -> initAds");
+        Logger.log("OneTrust -> GAM initAds");
+        Logger.log("GAM -> initAds");
         AdTimings.logSettings();
         MobileAds.initialize(FbApplication.getInstance(),
                 this::onSdkInitialized);
         MobileAds.setAppMuted(true);
-        Logger2.log("Google ads mute: -> app muted right after MobileAds.initialize");
+        Logger.log("Google ads mute: -> app muted right after MobileAds.initialize");
 
     }
 
@@ -105,7 +105,7 @@ public class GamAdManager {
         if (!PremiumUtils.isPremium()) {
             loadInterstitial();
         }
-        AppServices.register(new EmptyStub2());
+        AppServices.register(new MobileAdsInitializedEvent());
     }
 
     /**
@@ -114,8 +114,8 @@ public class GamAdManager {
      * the request, and an active cooldown postpones it.
      */
     public void loadBottomBanner(ViewGroup container) {
-        Logger2.log("GAM -> loadBottomBanner " + sdkInitialized + " " + container);
-        Logger6.log("BOTTOM", "loadBottomBanner: initialized=" + sdkInitialized
+        Logger.log("GAM -> loadBottomBanner " + sdkInitialized + " " + container);
+        AdSlotLogger.log("BOTTOM", "loadBottomBanner: initialized=" + sdkInitialized
                 + ", adsDisabled=" + PremiumUtils.isPremium()
                 + ", " + describeContainer(container)
                 + " | " + describeState());
@@ -123,7 +123,7 @@ public class GamAdManager {
         // Switching containers destroys the GAM and Nimbus ads of the old one, so no ad view stays
         // attached to a previous screen.
         if (bottomContainer != null && bottomContainer != container) {
-            Logger6.log("BOTTOM", "new bottom container -> ads of the old container destroyed");
+            AdSlotLogger.log("BOTTOM", "new bottom container -> ads of the old container destroyed");
             clearBannerAds();
             NimbusAdManager.getInstance().destroyCurrent();
         }
@@ -139,15 +139,15 @@ public class GamAdManager {
                 container.addView(currentBanner);
             }
             currentBanner.resume();
-            Logger6.log("BOTTOM", "loadBottomBanner: GAM is current -> attached/resumed, no request");
+            AdSlotLogger.log("BOTTOM", "loadBottomBanner: GAM is current -> attached/resumed, no request");
             return;
         }
         if (NimbusAdManager.getInstance().hasCurrentAd()) {
-            Logger6.log("BOTTOM", "loadBottomBanner: Nimbus is current -> no request");
+            AdSlotLogger.log("BOTTOM", "loadBottomBanner: Nimbus is current -> no request");
             return;
         }
         if (isRequestInProgress()) {
-            Logger6.log("BOTTOM", "loadBottomBanner: request in progress -> no request");
+            AdSlotLogger.log("BOTTOM", "loadBottomBanner: request in progress -> no request");
             return;
         }
 
@@ -155,12 +155,12 @@ public class GamAdManager {
         // deferred by that amount, not dropped.
         long sinceLastRequest = BottomBannerAdManager.getInstance().getTimeSinceLastRequest();
         if (sinceLastRequest > 0) {
-            Logger6.log("BOTTOM", "slot is empty, but last request was less than "
+            AdSlotLogger.log("BOTTOM", "slot is empty, but last request was less than "
                     + AdTimings.getBottomMinViewSeconds() + "s ago -> first request postponed");
             BottomBannerAdManager.getInstance().scheduleFirstRequest(sinceLastRequest);
             return;
         }
-        Logger6.log("BOTTOM", "slot is empty -> first request");
+        AdSlotLogger.log("BOTTOM", "slot is empty -> first request");
         refreshBanner();
     }
 
@@ -179,7 +179,7 @@ public class GamAdManager {
     public void loadInFeedBanner(ViewGroup container, String lifecycleScreen) {
         if (PremiumUtils.isPremium() || !sdkInitialized || container == null || lifecycleScreen == null)
             return;
-        Logger2.log("OneTrust -> loadInFeedBanner " + lifecycleScreen);
+        Logger.log("OneTrust -> loadInFeedBanner " + lifecycleScreen);
         LifecycleRequestManager.getInstance().request(container, lifecycleScreen);
     }
 
@@ -212,7 +212,7 @@ public class GamAdManager {
         if (currentBanner != null) {
             destroyView(currentBanner);
             currentBanner = null;
-            Logger6.log("BOTTOM", "GAM ad destroyed (replaced by Nimbus)");
+            AdSlotLogger.log("BOTTOM", "GAM ad destroyed (replaced by Nimbus)");
         }
     }
 
@@ -224,23 +224,23 @@ public class GamAdManager {
      */
     public boolean refreshBanner() {
         if (PremiumUtils.isPremium()) {
-            Logger6.log("BOTTOM", "refresh skipped: ads disabled");
+            AdSlotLogger.log("BOTTOM", "refresh skipped: ads disabled");
             return false;
         }
         if (!sdkInitialized || bottomContainer == null) {
-            Logger6.log("BOTTOM", "refresh skipped: initialized=" + sdkInitialized
+            AdSlotLogger.log("BOTTOM", "refresh skipped: initialized=" + sdkInitialized
                     + ", container=" + (bottomContainer != null));
             return false;
         }
         if (isRequestInProgress()) {
-            Logger6.log("BOTTOM", "refresh skipped: request still in progress");
+            AdSlotLogger.log("BOTTOM", "refresh skipped: request still in progress");
             return false;
         }
 
         AdManagerAdView banner;
         if (currentBanner != null) {
             banner = currentBanner;
-            Logger6.log("BOTTOM", "GAM request (in place, current GAM ad stays visible)");
+            AdSlotLogger.log("BOTTOM", "GAM request (in place, current GAM ad stays visible)");
         } else {
             banner = createBanner(bottomContainer.getContext());
 
@@ -248,7 +248,7 @@ public class GamAdManager {
             banner.setVisibility(View.INVISIBLE);
             bottomContainer.addView(banner);
             pendingBanner = banner;
-            Logger6.log("BOTTOM", NimbusAdManager.getInstance().hasCurrentAd()
+            AdSlotLogger.log("BOTTOM", NimbusAdManager.getInstance().hasCurrentAd()
                     ? "GAM request (new hidden view, current Nimbus ad stays visible)"
                     : "GAM request (new hidden view)");
         }
@@ -257,7 +257,7 @@ public class GamAdManager {
         bannerRequestPending = true;
         BottomBannerAdManager.getInstance().onRequestStarted();
         forcedFail = AdTestConfig.isForcedFail();
-        Logger6.log("BOTTOM", "GAM loadAd: unit=" + banner.getAdUnitId()
+        AdSlotLogger.log("BOTTOM", "GAM loadAd: unit=" + banner.getAdUnitId()
                 + ", forcedFail=" + forcedFail
                 + ", view=" + Integer.toHexString(banner.hashCode())
                 + ", " + describeContainer(bottomContainer));
@@ -265,7 +265,7 @@ public class GamAdManager {
         // real callback.
         scheduleTimeout(banner);
         if (AdTestConfig.isSimulateNoCallback()) {
-            Logger6.log("BOTTOM", "GAM request NOT sent: SIMULATED no callback"
+            AdSlotLogger.log("BOTTOM", "GAM request NOT sent: SIMULATED no callback"
                     + " (debug) -> watchdog expected");
             return true;
         }
@@ -295,7 +295,7 @@ public class GamAdManager {
         timeoutRunnable = null;
         if (!bannerRequestPending) return;
         if (banner != currentBanner && banner != pendingBanner) return;
-        Logger6.log("BOTTOM", "GAM request TIMED OUT after " + BOTTOM_REQUEST_TIMEOUT_SECONDS
+        AdSlotLogger.log("BOTTOM", "GAM request TIMED OUT after " + BOTTOM_REQUEST_TIMEOUT_SECONDS
                 + "s, view=" + Integer.toHexString(banner.hashCode()) + " -> treated as GAM fail");
         onBannerFailed(banner);
     }
@@ -314,7 +314,7 @@ public class GamAdManager {
             pendingBanner = null;
         }
 
-        Logger6.log("BOTTOM", "current ad kept -> Nimbus request");
+        AdSlotLogger.log("BOTTOM", "current ad kept -> Nimbus request");
         BottomBannerAdManager.getInstance().onGamResult();
         if (bottomContainer != null) {
             NimbusAdManager.getInstance().requestBanner(bottomContainer);
@@ -336,8 +336,8 @@ public class GamAdManager {
             @Override
             public void onAdLoaded() {
 
-                Logger2.log("GAM -> bottom banner loaded");
-                Logger6.log("BOTTOM", "GAM callback: onAdLoaded, view="
+                Logger.log("GAM -> bottom banner loaded");
+                AdSlotLogger.log("BOTTOM", "GAM callback: onAdLoaded, view="
                         + Integer.toHexString(banner.hashCode()) + " (" + describeView(banner) + ")");
 
                 if (banner != currentBanner && banner != pendingBanner) return;
@@ -350,7 +350,7 @@ public class GamAdManager {
                 // Debug path: a real fill is turned into a failure to exercise the Nimbus
                 // fallback.
                 if (forcedFail) {
-                    Logger6.log("BOTTOM", "GAM loaded, FORCED FAIL (debug)");
+                    AdSlotLogger.log("BOTTOM", "GAM loaded, FORCED FAIL (debug)");
                     onBannerFailed(banner);
                     return;
                 }
@@ -364,10 +364,10 @@ public class GamAdManager {
                     banner.setVisibility(View.VISIBLE);
                     boolean nimbusWasShown = NimbusAdManager.getInstance().hasCurrentAd();
                     NimbusAdManager.getInstance().destroyCurrent();
-                    Logger6.log("BOTTOM", nimbusWasShown ? "GAM filled -> GAM shown, Nimbus destroyed" : "GAM filled -> GAM shown");
+                    AdSlotLogger.log("BOTTOM", nimbusWasShown ? "GAM filled -> GAM shown, Nimbus destroyed" : "GAM filled -> GAM shown");
                 } else {
 
-                    Logger6.log("BOTTOM", "GAM filled -> creative replaced in place");
+                    AdSlotLogger.log("BOTTOM", "GAM filled -> creative replaced in place");
                 }
                 BottomBannerAdManager.getInstance().onViewStarted();
                 BottomBannerAdManager.getInstance().onGamResult();
@@ -375,14 +375,14 @@ public class GamAdManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                Logger2.log("GAM -> bottom banner failed to load ");
-                Logger6.log("BOTTOM", "GAM callback: onAdFailedToLoad code="
+                Logger.log("GAM -> bottom banner failed to load ");
+                AdSlotLogger.log("BOTTOM", "GAM callback: onAdFailedToLoad code="
                         + adError.getCode() + ", view=" + Integer.toHexString(banner.hashCode())
                         + " (" + describeView(banner) + ")");
 
                 if (banner != currentBanner && banner != pendingBanner) return;
                 if (ignoreUnrequestedCallback()) return;
-                Logger6.log("BOTTOM", "GAM failed (" + adError.getMessage() + ")");
+                AdSlotLogger.log("BOTTOM", "GAM failed (" + adError.getMessage() + ")");
                 onBannerFailed(banner);
             }
         });
@@ -401,7 +401,7 @@ public class GamAdManager {
      */
     private boolean ignoreUnrequestedCallback() {
         if (bannerRequestPending) return false;
-        Logger6.log("BOTTOM", "GAM callback without an active request"
+        AdSlotLogger.log("BOTTOM", "GAM callback without an active request"
                 + " (late after timeout, or GAM console refresh is ON) -> ignored");
         return true;
     }
@@ -442,7 +442,7 @@ public class GamAdManager {
         cancelTimeout();
         BottomBannerAdManager.getInstance().onSlotDestroyed();
         if (currentBanner != null || pendingBanner != null) {
-            Logger6.log("BOTTOM", "GAM bottom destroyed");
+            AdSlotLogger.log("BOTTOM", "GAM bottom destroyed");
         }
         destroyView(currentBanner);
         currentBanner = null;
@@ -508,7 +508,7 @@ public class GamAdManager {
         if (activity == null) return;
         if (bottomContainer != null
                 && LifecycleRequestManager.getActivity(bottomContainer.getContext()) == activity) {
-            Logger6.log("BOTTOM", "bottom slot of the old Activity destroyed");
+            AdSlotLogger.log("BOTTOM", "bottom slot of the old Activity destroyed");
             clearBannerAds();
             NimbusAdManager.getInstance().destroyCurrent();
             bottomContainer = null;
@@ -518,7 +518,7 @@ public class GamAdManager {
 
 
     public void destroyAllAds() {
-        Logger2.log("GAM -> destroyAllAds");
+        Logger.log("GAM -> destroyAllAds");
         StringBuilder caller = new StringBuilder();
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         // Logs frames 3 to 5: at most three callers, fewer on a short stack.
@@ -528,7 +528,7 @@ public class GamAdManager {
                     .append(stack[stackDepth].getMethodName()).append(':')
                     .append(stack[stackDepth].getLineNumber());
         }
-        Logger6.log("SETTINGS", "destroyAllAds" + caller);
+        AdSlotLogger.log("SETTINGS", "destroyAllAds" + caller);
         clearBannerAds();
         bottomContainer = null;
         LifecycleRequestManager.getInstance().clearAll("all ads destroyed");
@@ -549,7 +549,7 @@ public class GamAdManager {
         AdManagerInterstitialAd.load(GlobalActivity.getInstance(), "/YOUR_NETWORK_CODE/example_app/example_app_interstitial_player_pages_android", request, new AdManagerInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AdManagerInterstitialAd ad) {
-                Logger2.log("GAM -> Interstitial loaded successfully");
+                Logger.log("GAM -> Interstitial loaded successfully");
                 interstitialAd = ad;
                 loadRetryCount = 0;
                 interstitialLoading = false;
@@ -557,7 +557,7 @@ public class GamAdManager {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        Logger2.log("GAM -> Interstitial dismissed.");
+                        Logger.log("GAM -> Interstitial dismissed.");
                         interstitialAd = null;
                         loadInterstitial();
                         AppServices.register(new EmptyRecord());
@@ -565,7 +565,7 @@ public class GamAdManager {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                        Logger2.log("GAM -> Interstitial failed to show: " + adError.getMessage());
+                        Logger.log("GAM -> Interstitial failed to show: " + adError.getMessage());
                         interstitialAd = null;
                         loadInterstitial();
                         AppServices.register(new EmptyRecord());
@@ -575,7 +575,7 @@ public class GamAdManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                Logger2.log("GAM -> Interstitial failed to load: " + adError.toString());
+                Logger.log("GAM -> Interstitial failed to load: " + adError.toString());
                 interstitialAd = null;
                 interstitialLoading = false;
                 // At most two retries: 3000 ms after failure 1, 10000 ms after failure 2. Failure
@@ -625,7 +625,7 @@ public class GamAdManager {
     }
 
     public void reloadAdsIfNeeded() {
-        Logger2.log("GAM -> reloadAdsIfNeeded");
+        Logger.log("GAM -> reloadAdsIfNeeded");
         if (!PremiumUtils.isPremium() && interstitialAd == null) {
             loadInterstitial();
         }
@@ -643,12 +643,12 @@ public class GamAdManager {
             return;
         }
         if (!isInterstitialGapPassed()) {
-            Logger2.log("GAM -> !isInterstitialGapPassed()");
+            Logger.log("GAM -> !isInterstitialGapPassed()");
             if (callback != null) callback.onInterstitialSkipped();
             return;
         }
         if (interstitialAd == null || activity == null) {
-            Logger2.log("GAM -> Interstitial wasn't ready yet or activity context is null.");
+            Logger.log("GAM -> Interstitial wasn't ready yet or activity context is null.");
             // Gives this show request a fresh retry budget.
             loadRetryCount = 0;
             loadInterstitial();
@@ -697,13 +697,13 @@ public class GamAdManager {
      */
     public void onPrivacyConsentUpdated() {
         if (!sdkInitialized) {
-            Logger2.log("OneTrust -> Cannot reconfigure, SDK not initialized yet.");
-            Logger2.log("Ad Log -> Cannot reconfigure, SDK not initialized yet.");
+            Logger.log("OneTrust -> Cannot reconfigure, SDK not initialized yet.");
+            Logger.log("Ad Log -> Cannot reconfigure, SDK not initialized yet.");
             return;
         }
 
-        Logger2.log("OneTrust -> GAM Privacy consent updated. Reconfiguring full ad stack.");
-        Logger2.log("Ad Log -> GAM Privacy consent updated. Reconfiguring full ad stack.");
+        Logger.log("OneTrust -> GAM Privacy consent updated. Reconfiguring full ad stack.");
+        Logger.log("Ad Log -> GAM Privacy consent updated. Reconfiguring full ad stack.");
 
         // An empty slot is left to its normal refresh.
         if (bottomContainer != null && (currentBanner != null || pendingBanner != null

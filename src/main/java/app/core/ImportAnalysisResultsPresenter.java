@@ -283,10 +283,10 @@ public class ImportAnalysisResultsPresenter extends BaseScreen {
         if (challengeId == null) {
             return;
         }
-        uq8 call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
+        Observable call = repository.getSetsByIds(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), setId, challengeId);
         showProgress();
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<SbcSetResponse>>(true) {
+            RxHelper.add((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<List<SbcSetResponse>>(true) {
                 @Override
                 public void onNext(List<SbcSetResponse> response) {
                     if (view == null) {

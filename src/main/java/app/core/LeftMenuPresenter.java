@@ -12,9 +12,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.core.qbb;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Builds the left menu from server settings, login state and platform, and opens or collapses
@@ -132,11 +131,11 @@ public class LeftMenuPresenter extends BasePresenter {
      */
     private void reloadMenu(boolean hasPlayer, String platform) {
         resetSubscriptions();
-        uq8<MenuSettingsResponse> request = menuLoader.loadSettings();
+        Observable<MenuSettingsResponse> request = menuLoader.loadSettings();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<MenuSettingsResponse>(false) {
+            RxHelper.addDisposable(request.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<MenuSettingsResponse>(false) {
                         @Override
                         public void onNext(MenuSettingsResponse response) {
                             ArrayList<MenuItemVisibility> allowed = buildMenuItems(response);
@@ -236,7 +235,7 @@ public class LeftMenuPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         // Uses the event's login flag rather than re-reading it, plus the current platform.
         reloadMenu(event.isLoggedIn(), FbApplication.getDataController().getPlatform());
     }
@@ -249,7 +248,7 @@ public class LeftMenuPresenter extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetFiltersEvent event) {
         // Resetting filters rebuilds the menu as if logged out.
-        onEvent(new PlayerChangedEvent2(false));
+        onEvent(new LoginStateChangedEvent(false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,7 +33,7 @@ public class ListPresenter extends BasePresenter {
     private boolean dataLoading;
     private boolean busy;
     private boolean hasSelection;
-    private SquadView2 view;
+    private TokenStoreView view;
     private SpendSection header;
     private EarnData data;
     @Nullable
@@ -225,7 +225,7 @@ public class ListPresenter extends BasePresenter {
         subscribeData();
     }
 
-    private jr8<PayloadEnvelope> fetchDetail(SbcApi api, int playerId, String sessionToken,
+    private ObservableSource<PayloadEnvelope> fetchDetail(SbcApi api, int playerId, String sessionToken,
                             PayloadEnvelope response) throws Throwable {
         return fetchPriceDetail(api, response, playerId, sessionToken);
     }
@@ -234,28 +234,28 @@ public class ListPresenter extends BasePresenter {
      * The response is enriched in place through the matching challenge and is always emitted. A
      * failed user fetch still emits it after applying null.
      */
-    private uq8<PayloadEnvelope> fetchPriceDetail(SbcApi api, PayloadEnvelope response, int playerId,
+    private Observable<PayloadEnvelope> fetchPriceDetail(SbcApi api, PayloadEnvelope response, int playerId,
                                                   String sessionToken) {
         SbcChallenge targetChallenge = findPriceById(response, playerId);
         // If the id is not in the response, it is passed through untouched.
         if (targetChallenge == null) {
-            return uq8.j(response);
+            return Observable.just(response);
         }
 
         if (sessionToken != null && !sessionToken.trim().isEmpty()) {
             // The user's saved marks come with the weekly objectives answer.
             ObjectivesApi objectivesApi = ApiClient3.getApi().create(ObjectivesApi.class);
-            return objectivesApi.getWeeklyObjectives(RenvevanUrls.userSbcUrl(String.valueOf(platform)), sessionToken).k(detail -> {
+            return objectivesApi.getWeeklyObjectives(RenvevanUrls.userSbcUrl(String.valueOf(platform)), sessionToken).map(detail -> {
                 ObjectiveUtils.applyObjectiveProgress(targetChallenge, detail.getMarks());
                 return response;
-            }).n(error -> {
+            }).onErrorReturn(error -> {
                 ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
                 return response;
             });
         }
 
         ObjectiveUtils.applyObjectiveProgress(targetChallenge, null);
-        return uq8.j(response);
+        return Observable.just(response);
     }
 
     /**
@@ -372,7 +372,7 @@ public class ListPresenter extends BasePresenter {
         };
 
         requestPlayerRefresh();
-        disposables.b(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).r(qbb.a()).l(ui.b()).s(shareObserver));
+        disposables.add(api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(platformId), itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(shareObserver));
     }
 
     /**
@@ -475,7 +475,7 @@ public class ListPresenter extends BasePresenter {
         view.showFilter(data);
     }
 
-    public void attachView(SquadView2 v) {
+    public void attachView(TokenStoreView v) {
         registerEventBus();
         this.view = v;
         // A screen year of 0 falls back to the API version.
@@ -609,7 +609,7 @@ public class ListPresenter extends BasePresenter {
 
         // The token is captured when the request starts, not when the response arrives.
         String sessionToken = currentSessionKey();
-        disposables.b(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).e(envelope -> fetchDetail(api, id, sessionToken, envelope)).r(qbb.a()).l(ui.b()).s(detailObserver));
+        disposables.add(api.fetchObjectives(RenvevanUrls.sbcSetsUrl(String.valueOf(platform))).flatMap(envelope -> fetchDetail(api, id, sessionToken, envelope)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(detailObserver));
     }
 
     public void shareItem(PlayerCard player) {

@@ -51,14 +51,14 @@ public class LoginFragmentPresenter extends BaseScreen {
     }
 
     public void loadProfile() {
-        uq8 request = dataStore.fetchProfile(RenvevanUrls.swapTokenPromosUrl(RenvevanUrls.getVersion()));
+        Observable request = dataStore.fetchProfile(RenvevanUrls.swapTokenPromosUrl(RenvevanUrls.getVersion()));
         // The request is subscribed only when checkConnectionPanel passes; otherwise nothing is
         // sent.
         if (checkConnectionPanel()) {
-            disposables.b((s43) request
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<ProfileResponse>(false) {
+            disposables.add((Disposable) request
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ProfileResponse>(false) {
                         @Override
                         public void onNext(ProfileResponse result) {
                             // A response without a profile posts the generic error and shows

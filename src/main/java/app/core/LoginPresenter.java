@@ -151,12 +151,12 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loginWithCredentials(String email, String password) {
-        uq8<LoginResponse> loginObservable = loginService.login(email, password);
+        Observable<LoginResponse> loginObservable = loginService.login(email, password);
         // The view is dereferenced without a null check, so attachView must have been called
         // first.
         presenterView.showLoading();
         if (isActive()) {
-            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(false) {
+            RxHelper.add((Disposable) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(false) {
                 @Override
                 public void onNext(LoginResponse object) {
                     handleLoginResponse(object);
@@ -200,12 +200,12 @@ public class LoginPresenter extends BasePresenter {
             return;
         }
 
-        uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
+        Observable<LoginResponse> loginObservable = loginService.loginWithCode(code, codeVerifier);
         if (presenterView != null) {
             presenterView.showLoading();
         }
         if (isActive()) {
-            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
+            RxHelper.add((Disposable) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
                 @Override
                 public void onNext(LoginResponse object) {
                     if (presenterView == null) {
@@ -234,7 +234,7 @@ public class LoginPresenter extends BasePresenter {
             user.setLoginTime(System.currentTimeMillis());
             FbApplication.getDataController().setUser(user);
             AppServices.register(new HomeRefreshEvent(user));
-            AppServices.register(new PlayerChangedEvent2(true));
+            AppServices.register(new LoginStateChangedEvent(true));
             if (presenterView != null) {
                 presenterView.onSuccess();
             }
@@ -253,10 +253,10 @@ public class LoginPresenter extends BasePresenter {
      * started with. The answer goes to the view, which hands it on.
      */
     public void login(String code, String verifier) {
-        uq8<LoginResponse> loginObservable = loginService.loginWithCode(code, verifier);
+        Observable<LoginResponse> loginObservable = loginService.loginWithCode(code, verifier);
         presenterView.showLoading();
         if (isActive()) {
-            RxHelper.add((Disposable2) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
+            RxHelper.add((Disposable) loginObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<LoginResponse>(true) {
                 @Override
                 public void onNext(LoginResponse object) {
                     if (presenterView == null) {

@@ -121,16 +121,16 @@ fun SdkTier.mapTier(): Tier = when (this) {
     SdkTier.GOLD -> Tier.GOLD
 }
 
-fun SdkNation.mapEvent(): Nation2 = Nation2(
+fun SdkNation.mapEvent(): Nation = Nation(
     id = id,
     name = name,
     image = image.toNationImage()
 )
 
-fun SdkRole.mapRole(): UserBadge3 = when (this) {
-    SdkRole.MODERATOR -> UserBadge3.MODERATOR
-    SdkRole.AD_FREE -> UserBadge3.AD_FREE
-    SdkRole.PREMIUM -> UserBadge3.PREMIUM
+fun SdkRole.mapRole(): UserRole = when (this) {
+    SdkRole.MODERATOR -> UserRole.MODERATOR
+    SdkRole.AD_FREE -> UserRole.AD_FREE
+    SdkRole.PREMIUM -> UserRole.PREMIUM
 }
 
 fun SdkLeague.mapSegment(): League = League(

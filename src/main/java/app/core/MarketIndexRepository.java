@@ -1,11 +1,12 @@
 package app.core;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Market index requests for SquadPresenter2: an index's detail, its graph, its players and the
+ * Market index requests for MarketIndexController: an index's detail, its graph, its players and the
  * top movers, each at the URL the screen passes, for the given platform.
  */
 public class MarketIndexRepository {
@@ -54,15 +55,15 @@ public class MarketIndexRepository {
 
     interface Endpoints {
         @GET
-        ApiCall2<MarketIndexDetailResponse> getDetail(@Url String url, @Query("id") String id, @Query("platform") String platform);
+        Call<MarketIndexDetailResponse> getDetail(@Url String url, @Query("id") String id, @Query("platform") String platform);
 
         @GET
-        ApiCall2<MarketIndexGraphResponse> getGraph(@Url String url, @Query("type") String graphType, @Query("platform") String platform, @Query("index") String indexType);
+        Call<MarketIndexGraphResponse> getGraph(@Url String url, @Query("type") String graphType, @Query("platform") String platform, @Query("index") String indexType);
 
         @GET
-        ApiCall2<RawDataResponse> getPlayers(@Url String url, @Query("type") String type, @Query("platform") String platform);
+        Call<RawDataResponse> getPlayers(@Url String url, @Query("type") String type, @Query("platform") String platform);
 
         @GET
-        ApiCall2<MarketTopMoversResponse> getTopMovers(@Url String url, @Query("platform") String platform);
+        Call<MarketTopMoversResponse> getTopMovers(@Url String url, @Query("platform") String platform);
     }
 }

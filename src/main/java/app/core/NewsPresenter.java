@@ -10,9 +10,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.qbb;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 public class NewsPresenter extends BaseScreen {
 
@@ -82,13 +81,13 @@ public class NewsPresenter extends BaseScreen {
      */
     public void loadExplore(String firstLoad) {
         if (firstLoad != null) {
-            uq8 observable = newsRepository.getArticles(firstLoad, "explore");
+            Observable observable = newsRepository.getArticles(firstLoad, "explore");
 
             if (checkConnectionPanel()) {
-                disposables.b((Disposable2) observable.
-                        r(qbb.a()).
-                        l(ui.b()).
-                        s(new SafeObserver<NewsArticle>(false) {
+                disposables.add((Disposable) observable.
+                        subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribeWith(new SafeObserver<NewsArticle>(false) {
 
                             @Override
                             public void onNext(NewsArticle response) {
@@ -112,10 +111,10 @@ public class NewsPresenter extends BaseScreen {
         if (tabsView == null || !checkConnectionPanel()) {
             return;
         }
-        disposables.b((Disposable2) mainNewsApi.fetchMainNews()
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<HomeResponse>(true) {
+        disposables.add((Disposable) mainNewsApi.fetchMainNews()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<HomeResponse>(true) {
                     @Override
                     public void onNext(HomeResponse response) {
                         if (tabsView != null && response.getData() != null) {

@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ObjectiveTracker extends BasePresenter {
 
-    private ObjectivesView2 view;
+    private ObjectivesListView view;
     private final SbcApi api = ApiClient3.getApi().create(SbcApi.class);
 
-    public void attachView(ObjectivesView2 view) {
+    public void attachView(ObjectivesListView view) {
         this.view = view;
         registerEventBus();
     }
@@ -50,7 +50,7 @@ public class ObjectiveTracker extends BasePresenter {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.b((s43) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).r(qbb.a()).l(ui.b()).s(new SafeObserver<PayloadEnvelope>(true) {
+        disposables.add((Disposable) api.fetchObjectives(RenvevanUrls.objectivesV2Url(RenvevanUrls.getVersion())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PayloadEnvelope>(true) {
             @Override
             public void onNext(PayloadEnvelope payload) {
                 List<SbcChallenge> favourite = new ArrayList<>();

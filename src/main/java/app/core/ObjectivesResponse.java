@@ -1,16 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ObjectivesResponse {
     /**
      * Mapped from the JSON field named objectives; there is no setter.
      */
-    @ApiField
-    @JsonName("objectives")
-    private List<ObjectiveInfo3> objectives;
+    @Expose
+    @SerializedName("objectives")
+    private List<PlayerObjective> objectives;
 
-    public List<ObjectiveInfo3> getObjectives() {
+    public List<PlayerObjective> getObjectives() {
         return objectives;
     }
 }

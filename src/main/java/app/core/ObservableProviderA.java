@@ -1,12 +1,14 @@
 package app.core;
 
+import retrofit2.Call;
+
 import com.renvevan.FbApplication;
 
 public class ObservableProviderA extends ApiCall<EndpointResult, Endpoint> {
 
 	@Override
-	public ApiCall2<EndpointResult> execute(Endpoint source) {
-		// Calls updateTimestamp() on every request and passes its result to fetch.
-		return source.fetch(FbApplication.getDataController().updateTimestamp());
+	public Call<EndpointResult> execute(Endpoint source) {
+		// Calls getPlatformForCurrentYear() on every request and passes its result to fetch.
+		return source.fetch(FbApplication.getDataController().getPlatformForCurrentYear());
 	}
 }

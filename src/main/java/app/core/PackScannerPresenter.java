@@ -24,18 +24,15 @@ import org.json.JSONObject;
 import okio.ByteString;
 import okhttp3.WebSocket;
 import okhttp3.MediaType;
-import app.core.kud;
+import com.google.gson.reflect.TypeToken;
 import okhttp3.Request;
-import app.core.mp5;
 import org.greenrobot.eventbus.Subscribe;
 import okhttp3.RequestBody;
-import app.core.qbb;
+import app.core.Schedulers;
 import com.google.gson.JsonSyntaxException;
-import app.core.s43;
 import okhttp3.WebSocketListener;
 import okhttp3.OkHttpClient;
-import app.core.ui;
-import app.core.uq8;
+import app.core.AndroidSchedulers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -90,7 +87,7 @@ public class PackScannerPresenter extends BaseScreen {
 	        @Override
 	        public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
                 super.onOpen(webSocket, response);
-                Logger2.log("scanner -> websocket onOpen " + response.message());
+                Logger.log("scanner -> websocket onOpen " + response.message());
                 // Open and upload can finish in either order. Whichever finishes second sends the
                 // start message, so it goes out once both are done.
                 synchronized (PackScannerPresenter.this) {
@@ -104,7 +101,7 @@ public class PackScannerPresenter extends BaseScreen {
 	        @Override
 	        public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
                 super.onMessage(webSocket, text);
-                Logger2.log("scanner -> websocket onMessage " + text);
+                Logger.log("scanner -> websocket onMessage " + text);
                 // Socket callbacks run off the main thread, so handling is posted to mainHandler.
                 // That handler is only set in attach.
                 mainHandler.post(() -> handleMessage(text));
@@ -124,7 +121,7 @@ public class PackScannerPresenter extends BaseScreen {
 	        @Override
 	        public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
                 super.onClosed(webSocket, code, reason);
-                Logger2.log("scanner -> websocket onClosed");
+                Logger.log("scanner -> websocket onClosed");
             }
 	
 	        @Override
@@ -172,12 +169,12 @@ public class PackScannerPresenter extends BaseScreen {
     }
 
     private void handleIdentifiedCards(String message) {
-        mp5 jsonMapper = new mp5();
-        final Type type = new kud<ScannerPack>() {}.e();
+        JsonMapper jsonMapper = new JsonMapper();
+        final Type type = new TypeToken<ScannerPack>() {}.getType();
         ScannerPack pack;
 
         try {
-            pack = jsonMapper.j(message, type);
+            pack = jsonMapper.fromJson(message, type);
         } catch (JsonSyntaxException e) {
             AppServices.register(new TrackCommonEvent("Scanner_cards_identification_failed"));
             showGenericError();
@@ -230,7 +227,7 @@ public class PackScannerPresenter extends BaseScreen {
     private long getSuccessPercent(ScannerPack pack) {
         if (pack != null && pack.getResults() != null) {
             int fails = 0;
-            for (PlayerSearchResult2 result : pack.getResults()) {
+            for (ScannedPlayer result : pack.getResults()) {
                 if (!ViewUtils3.isEqual(result.getRetrievalStatus(), "success")) {
                     fails++;
                 }
@@ -248,13 +245,13 @@ public class PackScannerPresenter extends BaseScreen {
         // Without a user or token, no request is made and the login dialog is shown.
         if (user != null && user.getToken() != null) {
             authToken = user.getToken();
-            uq8<SignedUrlResponse> call = scannerApi.downloadFile(RenvevanUrls.server("https://prod.pack-scanner.example") + "/signed-urls", authToken, fileName);
+            Observable<SignedUrlResponse> call = scannerApi.downloadFile(RenvevanUrls.server("https://prod.pack-scanner.example") + "/signed-urls", authToken, fileName);
             // If the connection check fails, nothing is subscribed and no error is reported here.
             if (!checkConnectionPanel()) {
                 return;
             }
 
-            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<SignedUrlResponse>(false) {
+            RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SignedUrlResponse>(false) {
                 @Override
                 public void onNext(SignedUrlResponse response) {
                     String uploadUrl = response.getUploadUrl();
@@ -279,7 +276,7 @@ public class PackScannerPresenter extends BaseScreen {
     }
 
     private void uploadImage(Uri uri, String uploadUrl, final String startToken) {
-        Logger2.log("scanner -> upload started");
+        Logger.log("scanner -> upload started");
         try {
             // Uses a fixed cache name, so each scan overwrites the previous scan's copy.
             ViewUtils3.copyToCache(uri, "renvevan_pack_scan.jpg");
@@ -304,15 +301,15 @@ public class PackScannerPresenter extends BaseScreen {
             }
 
             RequestBody reqBody = RequestBody.create(fileBytes, MediaType.parse("binary/octet-stream"));
-            uq8<ResponseBody> call = scannerApi.uploadFile(uploadUrl, "binary/octet-stream", reqBody);
+            Observable<ResponseBody> call = scannerApi.uploadFile(uploadUrl, "binary/octet-stream", reqBody);
             if (!checkConnectionPanel()) {
                 return;
             }
 
-            RxHelper.track((s43) call.r(qbb.a()).l(ui.b()).s(new SafeObserver<ResponseBody>(false) {
+            RxHelper.track((Disposable) call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<ResponseBody>(false) {
                 @Override
                 public void onNext(ResponseBody response) {
-                    Logger2.log("scanner -> uploaded");
+                    Logger.log("scanner -> uploaded");
                     synchronized (PackScannerPresenter.this) {
                         imageUploaded = true;
                         if (socketOpen) {
@@ -323,7 +320,7 @@ public class PackScannerPresenter extends BaseScreen {
 
                 @Override
                 public void onError(Throwable e) {
-                    Logger2.log("scanner -> upload failed");
+                    Logger.log("scanner -> upload failed");
                     showGenericError();
                     // After a failed upload the socket is closed, so no start message is sent.
                     closeSocketQuietly();
@@ -338,11 +335,11 @@ public class PackScannerPresenter extends BaseScreen {
     private void sendStartMessage(String startToken) {
         if (scanSocket != null) {
             ScanStartMessage startMessage = new ScanStartMessage("start", startToken);
-            mp5 jsonMapper = new mp5();
-            final Type type = new kud<ScanStartMessage>() {}.e();
+            JsonMapper jsonMapper = new JsonMapper();
+            final Type type = new TypeToken<ScanStartMessage>() {}.getType();
             // Sends the start message serialised to JSON, carrying the start token.
-            scanSocket.send(jsonMapper.u(startMessage, type));
-            Logger2.log("scanner -> websocket start message sent");
+            scanSocket.send(jsonMapper.toJson(startMessage, type));
+            Logger.log("scanner -> websocket start message sent");
         }
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,19 +10,19 @@ import java.util.List;
  */
 public class PacksPlayersResponse {
 
-    @JsonName("packs")
-    @ApiField
+    @SerializedName("packs")
+    @Expose
     private List<PackData> packs;
 
-    @JsonName("players")
-    @ApiField
-    private List<PlayerCardData2> players;
+    @SerializedName("players")
+    @Expose
+    private List<SwapRewardPlayer> players;
 
     public List<PackData> getPacks() {
         return packs;
     }
 
-    public List<PlayerCardData2> getPlayers() {
+    public List<SwapRewardPlayer> getPlayers() {
         return players;
     }
 }

@@ -32,8 +32,8 @@ public class PageHelper extends BaseScreen {
         }
         final String version = year != null ? year : RenvevanUrls.getVersion();
         showProgress();
-        s43 d = service.getPlayer(RenvevanUrls.playerInfoUrl(version), recordId, FbApplication.getDataController().getPlatformForSquad(version))
-                .subscribeOn(Schedulers.a())
+        Disposable d = service.getPlayer(RenvevanUrls.playerInfoUrl(version), recordId, FbApplication.getDataController().getPlatformForSquad(version))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true, true) {
                     @Override

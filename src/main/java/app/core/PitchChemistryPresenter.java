@@ -731,10 +731,10 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         String formation = squad.getFormation().getName();
         String isLegacy = squad.getType() == SquadType.GENERATIONS ? "1" : "0";
 
-        uq8 req = squadApi.saveSquad(userToken, formation, hash, name, String.valueOf(chem), String.valueOf(price), isLegacy, "0", newSave ? null : squad.getId());
+        Observable req = squadApi.saveSquad(userToken, formation, hash, name, String.valueOf(chem), String.valueOf(price), isLegacy, "0", newSave ? null : squad.getId());
         requestPlayerRefresh();
 
-        if (checkConnectionPanel()) disposables.add((Disposable2) req.r(qbb.a()).l(ui.b()).s(new SafeObserver<SquadSaveResponse>(true) {
+        if (checkConnectionPanel()) disposables.add((Disposable) req.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadSaveResponse>(true) {
             @Override
             public void onNext(SquadSaveResponse response) {
                 // Success needs status "success" and a squad in the response. Anything else
@@ -911,11 +911,11 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         DoGetSuggestionsWithLevelEvent sendEvent = new DoGetSuggestionsWithLevelEvent(prices, clubs, leagues, nations, event.getCard().getPosition(), event.getOrder(), null, 0);
         AppServices.register(sendEvent);
 
-        uq8 req = squadApi.searchPlayers(prices, clubs, leagues, nations, event.getOrder(), "1", FbApplication.getDataController().getPlatform(), event.getCard().getPosition(), "1");
+        Observable req = squadApi.searchPlayers(prices, clubs, leagues, nations, event.getOrder(), "1", FbApplication.getDataController().getPlatform(), event.getCard().getPosition(), "1");
         requestPlayerRefresh();
 
         // The request is subscribed only when checkConnectionPanel returns true.
-        if (checkConnectionPanel()) disposables.add((Disposable2) req.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlayersListResponse>(true) {
+        if (checkConnectionPanel()) disposables.add((Disposable) req.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayersListResponse>(true) {
             @Override
             public void onNext(PlayersListResponse response) {
                 // A response without players is routed to onError.
@@ -938,7 +938,7 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
             if (player != null) players.add(player);
         }
 
-        AppServices.register(new PlayersListEvent2(players));
+        AppServices.register(new PitchPlayersEvent(players));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

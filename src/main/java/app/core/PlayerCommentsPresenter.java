@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.WindowManager;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -129,7 +130,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
      * Every failure path posts a ReopenCommentEvent with the same commentItems and an error text.
      * Null text fails before the connection is checked.
      */
-    public void submitComment(String text, List<CommentItem2> commentItems, CommentSubmitCallback callback) {
+    public void submitComment(String text, List<CommentPart> commentItems, CommentSubmitCallback callback) {
         if (text == null) {
             AppServices.register(new ReopenCommentEvent(commentItems, FbApplication.getDataController().getString(R.string.common_error)));
             return;
@@ -177,7 +178,7 @@ public class PlayerCommentsPresenter extends BaseScreen implements CommentsActio
         super.registerEventBus();
         this.view = view;
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().setSoftInputMode2(48);
+            GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
     }
 

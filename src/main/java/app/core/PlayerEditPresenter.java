@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
@@ -74,10 +76,10 @@ public class PlayerEditPresenter extends BaseScreen {
      * record before the matching one is selected.
      */
     private void loadPlayers(String id, String year) {
-        uq8<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getTimestamp());
+        Observable<PlayerListResponse> request = dataManager.fetchPlayersByUrl(RenvevanUrls.playerInfoUrl(year), id, FbApplication.getDataController().getPlatformForCurrentYear());
         showProgress();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlayerListResponse>(true) {
+            RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                 @Override
                 public void onNext(PlayerListResponse response) {
                     // A missing list reports a generic error and leaves the current selection
@@ -137,8 +139,8 @@ public class PlayerEditPresenter extends BaseScreen {
      */
     private PlayerStatsData parseStatsJson(String json) {
         JsonMapper mapper = new JsonMapper();
-        Type type = new kud<PlayerStatsData>() {
-        }.e();
+        Type type = new TypeToken<PlayerStatsData>() {
+        }.getType();
         try {
             return mapper.fromJson(json, type);
         } catch (JsonSyntaxException ignored) {
@@ -294,9 +296,9 @@ public class PlayerEditPresenter extends BaseScreen {
                 pac, sho, pas, dri, def, phy)
                 : String.format(Locale.ENGLISH, "{\"g-Pace\":\"%d\",\"g-Shooting\":\"%d\",\"g-Passing\":\"%d\",\"g-Dribbling\":\"%d\",\"g-Defending\":\"%d\",\"g-Physicality\":\"%d\"}",
                 pac, sho, pas, dri, def, phy);
-        uq8<PlayerStatsResponse> request = statsRepository.fetchStats(RenvevanUrls.playerStatsUrl(value), name, query);
+        Observable<PlayerStatsResponse> request = statsRepository.fetchStats(RenvevanUrls.playerStatsUrl(value), name, query);
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<PlayerStatsResponse>(true) {
+            RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<PlayerStatsResponse>(true) {
                 @Override
                 public void onNext(PlayerStatsResponse response) {
                     // The response can arrive after unregisterScreen has nulled view.
@@ -404,10 +406,10 @@ public class PlayerEditPresenter extends BaseScreen {
         String searchId = event.getId();
         String year = event.getYear();
         if (searchId != null) {
-            uq8<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
+            Observable<SearchPlayersResponse> request = dataManager.fetchPlayersById(year, searchId);
             showProgress();
             if (checkConnectionPanel()) {
-                RxHelper.addDisposable(request.r(qbb.a()).l(ui.b()).s(new SafeObserver<SearchPlayersResponse>(true) {
+                RxHelper.addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SearchPlayersResponse>(true) {
                     @Override
                     public void onNext(SearchPlayersResponse response) {
                         if (response.getPlayers() != null) {

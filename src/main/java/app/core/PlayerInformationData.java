@@ -55,7 +55,7 @@ public class PlayerInformationData {
     @SerializedName("upgrades")
     @Expose
     @Nullable
-    private List<PlayerCardData3> upgrades;
+    private List<EvolutionLevelStats> upgrades;
     private boolean locked;
     @SerializedName("Shortpassing")
     @Expose
@@ -171,7 +171,7 @@ public class PlayerInformationData {
     @Expose
     @Nullable
     private String cheapestSalePrice;
-    private List<ObjectiveInfo3> graphPoints;
+    private List<PlayerObjective> graphPoints;
     @SerializedName("Composure")
     @Expose
     @Nullable
@@ -649,7 +649,7 @@ public class PlayerInformationData {
     private Integer rppInt;
     @SerializedName("topChemUsed")
     @Expose
-    private List<PlayerStatEntry2> topChemUsed = null;
+    private List<PlayerStatEntry> topChemUsed = null;
     @SerializedName("price_type")
     @Expose
     private String priceType = null;
@@ -706,7 +706,7 @@ public class PlayerInformationData {
     private String customRareType = null;
     private String customYear = null;
     private String customPlayerUrl = null;
-    private PlayerStats2 chemStyle = null;
+    private Stats chemStyle = null;
     private int cardSize = 584;
     private int graphIndex = 0;
     private String cardKey = null;
@@ -958,7 +958,7 @@ public class PlayerInformationData {
         this.expanded = expanded;
     }
 
-    public void setGraphPoints(List<ObjectiveInfo3> graphPoints) {
+    public void setGraphPoints(List<PlayerObjective> graphPoints) {
         this.graphPoints = graphPoints;
     }
 
@@ -1284,7 +1284,7 @@ public class PlayerInformationData {
         return volleys;
     }
 
-    public void setChemStyle(PlayerStats2 playerStats2) {
+    public void setChemStyle(Stats playerStats2) {
         this.chemStyle = playerStats2;
     }
 
@@ -1296,7 +1296,7 @@ public class PlayerInformationData {
         this.totalDown = totalDown;
     }
 
-    public PlayerStats2 getChemStyle() {
+    public Stats getChemStyle() {
         return this.chemStyle;
     }
 
@@ -1628,7 +1628,7 @@ public class PlayerInformationData {
         return evolutionId;
     }
 
-    public List<ObjectiveInfo3> getGraphPoints() {
+    public List<PlayerObjective> getGraphPoints() {
         return graphPoints;
     }
 
@@ -1655,7 +1655,7 @@ public class PlayerInformationData {
     }
 
     @Nullable
-    public List<PlayerCardData3> getUpgrades() {
+    public List<EvolutionLevelStats> getUpgrades() {
         return upgrades;
     }
 
@@ -2850,8 +2850,8 @@ public class PlayerInformationData {
         if (thisPcLcPrice == null ? otherPcLcPrice != null : !thisPcLcPrice.equals(otherPcLcPrice)) {
             return false;
         }
-        List<PlayerStatEntry2> thisTopChemUsed = getTopChemUsed();
-        List<PlayerStatEntry2> otherTopChemUsed = other.getTopChemUsed();
+        List<PlayerStatEntry> thisTopChemUsed = getTopChemUsed();
+        List<PlayerStatEntry> otherTopChemUsed = other.getTopChemUsed();
         if (thisTopChemUsed == null ? otherTopChemUsed != null : !thisTopChemUsed.equals(otherTopChemUsed)) {
             return false;
         }
@@ -3306,7 +3306,7 @@ public class PlayerInformationData {
         result = result * 59 + (pbp == null ? 43 : pbp.hashCode());
         String pcLcPrice = getPcLcPrice();
         result = result * 59 + (pcLcPrice == null ? 43 : pcLcPrice.hashCode());
-        List<PlayerStatEntry2> topChemUsed = getTopChemUsed();
+        List<PlayerStatEntry> topChemUsed = getTopChemUsed();
         result = result * 59 + (topChemUsed == null ? 43 : topChemUsed.hashCode());
         String priceType = getPriceType();
         result = result * 59 + (priceType == null ? 43 : priceType.hashCode());
@@ -4016,7 +4016,7 @@ public class PlayerInformationData {
         return pace;
     }
 
-    public List<PlayerStatEntry2> getTopChemUsed() {
+    public List<PlayerStatEntry> getTopChemUsed() {
         return topChemUsed;
     }
 

@@ -40,8 +40,8 @@ public class PlayerMainInfoPresenter extends BaseScreen {
             votes = ApiClient3.getApi().create(PlayerRepository.class);
         }
         String version = year != null ? year : RenvevanUrls.getVersion();
-        s43 d = votes.votePlayer(RenvevanUrls.playerVoteUrl(version), user.getToken(), cardId, version, direction)
-                .subscribeOn(Schedulers.a())
+        Disposable d = votes.votePlayer(RenvevanUrls.playerVoteUrl(version), user.getToken(), cardId, version, direction)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerVoteResponse>(true) {
                     @Override
@@ -81,8 +81,8 @@ public class PlayerMainInfoPresenter extends BaseScreen {
             sbcs = ApiClient3.getApi().create(SbcApi.class);
         }
         String version = year != null ? year : RenvevanUrls.getVersion();
-        s43 d = sbcs.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
-                .subscribeOn(Schedulers.a())
+        Disposable d = sbcs.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(version), setId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ChallengesResponse>(false) {
                     @Override

@@ -183,8 +183,8 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         final String version = versionOf(year);
-        s43 d = reviews().getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, REVIEWS_PAGE_SIZE, platformOf(version))
-                .subscribeOn(Schedulers.a())
+        Disposable d = reviews().getReviews(RenvevanUrls.reviewsUrl(version), cardId, page, REVIEWS_PAGE_SIZE, platformOf(version))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<ReviewsResponse>(true) {
                     @Override
@@ -212,7 +212,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (player == null || view == null || !checkConnectionPanel()) {
             return;
         }
-        s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+        Disposable d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
             @Override
             public void onNext(LatestSalesData sales) {
                 lastSales = sales;
@@ -229,7 +229,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
     private Observable<LatestSalesData> salesOf(PlayerInformationData player) {
         String version = versionOf(player.getYear());
         return prices().getPlayerSales(RenvevanUrls.playerSalesUrl(version), player.getResourceId(), platformOf(version))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -266,8 +266,8 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         final String version = versionOf(year);
-        s43 d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), cardId, platformOf(version))
-                .subscribeOn(Schedulers.a())
+        Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), cardId, platformOf(version))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(true) {
                     @Override
@@ -392,7 +392,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             showLoginPopup();
             return;
         }
-        NotificationData2 notificationData = new NotificationData2(player, "Less", player.getLcPrice(), 1, true, null);
+        PlayerPriceAlert notificationData = new PlayerPriceAlert(player, "Less", player.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showNotificationOptions(notificationData, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData data) {
@@ -400,18 +400,18 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             }
 
             @Override
-            public void onDelete(NotificationData2 notification) {
+            public void onDelete(PlayerPriceAlert notification) {
                 refreshPlayerRows();
             }
 
             @Override
-            public void onSet(NotificationData2 notification) {
+            public void onSet(PlayerPriceAlert notification) {
                 AppServices.register(new SaveNotificationPlayerEvent(notification));
                 refreshPlayerRows();
             }
 
             @Override
-            public void onSave(NotificationData2 notification) {
+            public void onSave(PlayerPriceAlert notification) {
                 refreshPlayerRows();
             }
         });
@@ -438,12 +438,12 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (player == null || view == null || !checkConnectionPanel()) {
             return;
         }
-        s43 d = prices().getPlayerStats(RenvevanUrls.playerRatingsUrl(versionOf(player.getYear()), player.getComputedId()))
-                .subscribeOn(Schedulers.a())
+        Disposable d = prices().getPlayerStats(RenvevanUrls.playerRatingsUrl(versionOf(player.getYear()), player.getComputedId()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new SafeObserver<DataWrapper5>(false) {
+                .subscribeWith(new SafeObserver<PlayerRatingsResponse>(false) {
                     @Override
-                    public void onNext(DataWrapper5 ratings) {
+                    public void onNext(PlayerRatingsResponse ratings) {
                         if (view != null) {
                             view.setViewState(ratings);
                         }
@@ -481,8 +481,8 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         final String version = versionOf(player.getYear());
-        s43 d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), player.getComputedId(), platformOf(version))
-                .subscribeOn(Schedulers.a())
+        Disposable d = players().getPlayer(RenvevanUrls.playerInfoUrl(version), player.getComputedId(), platformOf(version))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerListResponse>(false) {
                     @Override
@@ -630,7 +630,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
             return;
         }
         if (lastSales == null || lastSalesPlayer != player) {
-            s43 d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
+            Disposable d = salesOf(player).subscribeWith(new SafeObserver<LatestSalesData>(false) {
                 @Override
                 public void onNext(LatestSalesData sales) {
                     openSnapshot(player, sales, sbcShown, priceBox);
@@ -665,8 +665,8 @@ public class PlayerPresenter extends BasePresenter implements PlayerChemistryDia
         if (achievementId == null || achievementKey == null || !checkConnectionPanel()) {
             return;
         }
-        s43 d = community().claimAchievementToken(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()), token(), achievementId, achievementKey)
-                .subscribeOn(Schedulers.a())
+        Disposable d = community().claimAchievementToken(RenvevanUrls.claimAchievementUrl(RenvevanUrls.getVersion()), token(), achievementId, achievementKey)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override

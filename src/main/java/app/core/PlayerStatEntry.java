@@ -1,23 +1,29 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
+/**
+ * One of the chem styles most used on a card (topChemUsed): its name and percentage.
+ */
 @Getter
 public class PlayerStatEntry {
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * The percentage is kept as text, not parsed into a number.
      */
-    @ApiField
-    @JsonKey("pct")
+    @Expose
+    @SerializedName("pct")
     private String percentage;
 
-    @ApiField
-    @JsonKey("playstyle")
+    @Expose
+    @SerializedName("playstyle")
     private String playstyle;
 
     public String getPercent() {

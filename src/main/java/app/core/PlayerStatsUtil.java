@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
+import android.util.TypedValue;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -428,7 +431,7 @@ public class PlayerStatsUtil {
             return null;
         }
         JsonMapper jsonMapper = new JsonMapper();
-        Type type = new kud<List<String>>(){}.e();
+        Type type = new TypeToken<List<String>>(){}.getType();
         ArrayList arrayList = new ArrayList<>();
         try {
             arrayList = (ArrayList) jsonMapper.fromJson(str, type);
@@ -484,7 +487,7 @@ public class PlayerStatsUtil {
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
     }
 
     public static String serializeAllPlaystyles(PlayerInformationData playerInformationData) {
@@ -495,7 +498,7 @@ public class PlayerStatsUtil {
                 arrayList.add(str);
             }
         }
-        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -519,7 +522,7 @@ public class PlayerStatsUtil {
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new kud<List<String>>(){}.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -623,8 +626,8 @@ public class PlayerStatsUtil {
             return null;
         }
         PlayerInformationData rebuilt = playerInformationData.copy();
-        return new JsonMapper().toJson(rebuilt, new kud<PlayerInformationData>() {
-        }.e());
+        return new JsonMapper().toJson(rebuilt, new TypeToken<PlayerInformationData>() {
+        }.getType());
     }
 
     /**
@@ -642,11 +645,10 @@ public class PlayerStatsUtil {
     public static void addRoleHeader(ViewGroup viewGroup, PositionRole positionRole) {
         if (viewGroup != null && positionRole != null) {
             TextView textView = new TextView(viewGroup.getContext());
-            // -2 is WRAP_CONTENT for both width and height.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
             textView.setText(positionRole.getName());
-            textView.setTextSize(2, 10.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
             textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
             textView.setAllCaps(true);
             ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
@@ -738,12 +740,12 @@ public class PlayerStatsUtil {
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 TextView textView = new TextView(viewGroup.getContext());
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(next.getShortName());
-                textView.setTextSize(2, 10.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
             }
@@ -776,14 +778,14 @@ public class PlayerStatsUtil {
                     while (it.hasNext()) {
                         String next2 = it.next();
                         TextView textView = new TextView(viewGroup.getContext());
-                        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
                         Locale locale = Locale.ENGLISH;
                         // Position name and role name are joined without a space, and only the
                         // role part is highlighted.
                         textView.setText(String.format(locale, "%s%s", new Object[]{next.getName(), next2}));
                         ViewUtils3.highlightText(textView, next2, FbApplication.getApp().getColorCompat(R.color.success));
-                        textView.setTextSize(2, 10.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                         textView.setAllCaps(true);
                         ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
@@ -810,12 +812,12 @@ public class PlayerStatsUtil {
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 TextView textView = new TextView(viewGroup.getContext());
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{next.getShortName(), next.getLabel()}));
-                textView.setTextSize(2, 12.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
             }
@@ -842,12 +844,12 @@ public class PlayerStatsUtil {
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 TextView textView = new TextView(viewGroup.getContext());
-                textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{next.getShortName(), next.getLabel()}));
-                textView.setTextSize(0, (float) i);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
             }
@@ -1781,8 +1783,8 @@ public class PlayerStatsUtil {
             }
             arrayList.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
         }
-        return new JsonMapper().toJson(arrayList, new kud<ArrayList<SavedRecord>>() {
-        }.e());
+        return new JsonMapper().toJson(arrayList, new TypeToken<ArrayList<SavedRecord>>() {
+        }.getType());
     }
 
     /**
@@ -1794,10 +1796,10 @@ public class PlayerStatsUtil {
             for (PositionRole next : list) {
                 if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
                     TextView textView = new TextView(viewGroup.getContext());
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_primary_dark_new));
                     textView.setText(next.getName());
-                    textView.setTextSize(2, 10.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                     textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                     textView.setAllCaps(true);
                     ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(12.0f), 0, 0);
@@ -1808,7 +1810,7 @@ public class PlayerStatsUtil {
                     addRoleViews(flowLayout, next.getRoles(), true, new RoleView.OnRoleClickListener() {
                         @Override
                         public void onRoleClick(PlayerRole playerRole) {
-                            EventBusHelper.post(new ValueHolder7(playerRole));
+                            EventBusHelper.post(new PlayerRoleEvent(playerRole));
                         }
                     });
                     viewGroup.addView(flowLayout);

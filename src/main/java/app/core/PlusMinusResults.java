@@ -1,9 +1,12 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Either list is null when its JSON key is absent. SquadPresenter2 replaces null with an empty
+ * Either list is null when its JSON key is absent. MarketIndexController replaces null with an empty
  * list.
  */
 public class PlusMinusResults {
@@ -15,11 +18,11 @@ public class PlusMinusResults {
         return plusResults;
     }
 
-    @JsonName("resultsMinus")
-    @ApiField
+    @SerializedName("resultsMinus")
+    @Expose
     private List<MoverEntry> minusResults;
 
-    @JsonName("resultsPlus")
-    @ApiField
+    @SerializedName("resultsPlus")
+    @Expose
     private List<MoverEntry> plusResults;
 }

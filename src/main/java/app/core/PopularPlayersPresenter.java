@@ -9,7 +9,7 @@ import java.util.List;
  * The popular players tab of the players categories; the same tab lists the popular evolution
  * players when its view says so.
  */
-public class PopularPlayersPresenter extends ListPresenter2 {
+public class PopularPlayersPresenter extends HomeTabPresenter {
 
     private final SquadApi homeApi = ApiClient3.getApi().create(SquadApi.class);
     private final EvoBuilderApi evolutionApi = ApiClient3.getApi().create(EvoBuilderApi.class);
@@ -18,7 +18,7 @@ public class PopularPlayersPresenter extends ListPresenter2 {
     public void loadData() {
         if (view == null) return;
         boolean evolution = view.isEvolution();
-        uq8<HubPlayersResponse> request = evolution
+        Observable<HubPlayersResponse> request = evolution
                 ? evolutionApi.getPopularPlayers(RenvevanUrls.popularEvoPlayersUrl(RenvevanUrls.getVersion()))
                 : homeApi.fetchPlayers(RenvevanUrls.popularPlayersUrl());
         disposables.clear();

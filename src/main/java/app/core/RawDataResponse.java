@@ -1,14 +1,17 @@
 package app.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Maps only the JSON "data" field to PlayersResponse2.
+ * Maps only the JSON "data" field to MarketIndexPlayers.
  */
 public class RawDataResponse {
-    @ApiField
-    @JsonName("data")
-    private PlayersResponse2 data;
+    @Expose
+    @SerializedName("data")
+    private MarketIndexPlayers data;
 
-    public PlayersResponse2 getData() {
+    public MarketIndexPlayers getData() {
         return data;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -673,7 +675,7 @@ public class ResourceLoader2 {
         return bitmap;
     }
 
-    public List<PlayerItem3> getEmojiCategories() {
+    public List<EmojiCategory> getEmojiCategories() {
         if (cache.getEmojiPacks() == null) loadEmojis();
         return cache.getEmojiPacks();
     }
@@ -1262,7 +1264,7 @@ public class ResourceLoader2 {
             inputStream.close();
 
         } catch (Exception e) {
-            Logger2.log(e.getMessage());
+            Logger.log(e.getMessage());
             return;
         }
     }
@@ -1867,7 +1869,7 @@ public class ResourceLoader2 {
      */
     public void loadEmojis() {
         ArrayList<PlayerSearchItem> emojiList = new ArrayList<>();
-        ArrayList<PlayerItem3> emojiCategoryList = new ArrayList<>();
+        ArrayList<EmojiCategory> emojiCategoryList = new ArrayList<>();
 
         InputStream emojiStream = null;
         try {
@@ -1919,9 +1921,9 @@ public class ResourceLoader2 {
      * Packs are created in the order their category first appears. Category matching uses equals,
      * so neither may be null.
      */
-    private void addEmojiToPack(ArrayList<PlayerItem3> list, PlayerSearchItem emoji) {
-        PlayerItem3 pack = null;
-        for (PlayerItem3 temp : list) {
+    private void addEmojiToPack(ArrayList<EmojiCategory> list, PlayerSearchItem emoji) {
+        EmojiCategory pack = null;
+        for (EmojiCategory temp : list) {
             if (temp.getCategory().equals(emoji.getCategory())) {
                 pack = temp;
                 break;
@@ -1929,7 +1931,7 @@ public class ResourceLoader2 {
         }
 
         if (pack == null) {
-            pack = new PlayerItem3(emoji.getCategory(), new ArrayList<PlayerSearchItem>());
+            pack = new EmojiCategory(emoji.getCategory(), new ArrayList<PlayerSearchItem>());
             list.add(pack);
         }
 
@@ -2054,8 +2056,7 @@ public class ResourceLoader2 {
 
     public List<Club> getSortedClubs() {
         List<Club> clubList = loadClubs();
-        List<Club> sortedClubs = sortClubsWithHeaders(clubList);
-        return sortedClubs;
+        return sortClubsWithHeaders(clubList);
     }
 
     private ArrayList<FilterLeague> sortLeaguesWithHeaders(List<FilterLeague> list) {

@@ -1,12 +1,14 @@
 package app.core;
 
+import retrofit2.Response;
+
 /**
  * Emits each response, or the failure, as a Result3, and then completes.
  */
 final class ResultObservable<T> extends Observable<Result3<T>> {
-    private final uq8<Response<T>> upstream;
+    private final Observable<Response<T>> upstream;
 
-    ResultObservable(uq8<Response<T>> upstream) {
+    ResultObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
@@ -23,7 +25,7 @@ final class ResultObservable<T> extends Observable<Result3<T>> {
         }
 
         @Override
-        public void a(s43 d) {
+        public void onSubscribe(Disposable d) {
             observer.onSubscribe(d);
         }
 

@@ -187,18 +187,18 @@ public class RivalsListPresenter extends BaseScreen {
                 String version = RenvevanUrls.getVersion();
                 PlayerRepository repository = this.ecService;
 
-                uq8 stream = repository.fetchPrices(
+                Observable stream = repository.fetchPrices(
                         RenvevanUrls.playersLowestPricesUrl(version),
                         joinIds(ids),
-                        FbApplication.getDataController().getTimestamp()
+                        FbApplication.getDataController().getPlatformForCurrentYear()
                 );
 
                 // No request is subscribed when checkConnectionPanel returns false.
                 if (this.checkConnectionPanel()) {
-                    s43 disposable = (s43) stream
-                            .r(qbb.a())
-                            .l(ui.b())
-                            .s(new SafeObserver<PriceUpdateResponse>(false) {
+                    Disposable disposable = (Disposable) stream
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<PriceUpdateResponse>(false) {
                                 @Override
                                 public void onNext(PriceUpdateResponse response) {
                                     // A null response or a null update list leaves the current

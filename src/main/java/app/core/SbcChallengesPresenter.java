@@ -148,16 +148,16 @@ public class SbcChallengesPresenter extends BaseScreen {
         if (!FbApplication.getDataController().isLoggedIn()) {
             return;
         }
-        uq8<ChallengesResponse> observable = repository.getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
+        Observable<ChallengesResponse> observable = repository.getCompletedChallenges(RenvevanUrls.completedChallengesUrl(RenvevanUrls.getVersion()), FbApplication.getDataController().getUser().getToken());
         requestPlayerRefresh();
         // Without a connection no rows are built and setItems is never called.
         if (!checkConnectionPanel()) {
             return;
         }
         RxHelper.add(observable
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<ChallengesResponse>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<ChallengesResponse>(true) {
                     @Override
                     public void onNext(ChallengesResponse response) {
                         // Flags must be parsed before buildRows, which reads them through
@@ -285,16 +285,16 @@ public class SbcChallengesPresenter extends BaseScreen {
             AppServices.register(new ErrorEvent(R.string.common_error, 268));
             return;
         }
-        uq8<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), sbcId);
+        Observable<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), sbcId);
         requestPlayerRefresh();
         if (!checkConnectionPanel()) {
             return;
         }
         RxHelper.add(
                 observable
-                        .r(qbb.a())
-                        .l(ui.b())
-                        .s(new SafeObserver<GenericResponse>(true) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<GenericResponse>(true) {
                             @Override
                             public void onNext(GenericResponse response) {
                                 // On success the completed list is requested again so flags are
@@ -404,7 +404,7 @@ public class SbcChallengesPresenter extends BaseScreen {
 
             // Only the first notification is used. The cast assumes every entry is an
             // SbcNotification.
-            SbcNotification notification = (SbcNotification) event.getSbcs().get(0);
+            SbcNotification notification = event.getSbcs().get(0);
             if (notification == null || notification.getName() == null) {
                 return;
             }

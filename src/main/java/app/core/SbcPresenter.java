@@ -17,12 +17,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.av8;
+import com.onesignal.OneSignal;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.qbb;
-import app.core.s43;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 /**
  * Presenter for the set list. It loads sets, then applies favorite marking, the availability
@@ -62,7 +60,7 @@ public class SbcPresenter extends BaseScreen {
         // The trigger is set to "0" here and to "1" in attachView, both behind the same
         // initialized check.
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Sbc", "0");
+            OneSignal.getInAppMessages().addTrigger("Sbc", "0");
         }
         setMenuVisible();
         AppServices.removeStickyEvent(SbcItemChangedEvent.class);
@@ -76,10 +74,10 @@ public class SbcPresenter extends BaseScreen {
      */
     public void loadSbcData(String sbcId, boolean saveFilterSelections) {
         this.sbcId = sbcId;
-        uq8<SbcSetListResponse> observable = repository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), sbcId);
+        Observable<SbcSetListResponse> observable = repository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), sbcId);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcSetListResponse>(true) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcSetListResponse>(true) {
                 @Override
                 public void onNext(SbcSetListResponse sbcResponseWrapper) {
                     if (view != null) {
@@ -187,9 +185,9 @@ public class SbcPresenter extends BaseScreen {
     }
 
     public void loadFavorites() {
-        uq8<SbcVotesResponse> observable = repository.getSbcVotes(RenvevanUrls.allSbcSetsVotesUrl(RenvevanUrls.getVersion()));
+        Observable<SbcVotesResponse> observable = repository.getSbcVotes(RenvevanUrls.allSbcSetsVotesUrl(RenvevanUrls.getVersion()));
         if (checkConnectionPanel()) {
-            disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcVotesResponse>(false) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcVotesResponse>(false) {
                 @Override
                 public void onNext(SbcVotesResponse squadResponseWrapper) {
                     if (view != null) {
@@ -229,7 +227,7 @@ public class SbcPresenter extends BaseScreen {
 
     public void attachView(SbcScreenView view) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Sbc", "1");
+            OneSignal.getInAppMessages().addTrigger("Sbc", "1");
         }
         this.view = view;
         super.registerEventBus();
@@ -330,10 +328,10 @@ public class SbcPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             AppServices.register(new ErrorEvent(R.string.common_error, 268));
         } else {
-            uq8<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId());
+            Observable<GenericResponse> observable = repository.resetCompletedChallenges(RenvevanUrls.resetCompletedChallengesUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<GenericResponse>(true) {
+                disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<GenericResponse>(true) {
                     @Override
                     public void onNext(GenericResponse resp) {
                         if (resp.getSuccess() && view != null) {
@@ -352,10 +350,10 @@ public class SbcPresenter extends BaseScreen {
         if (user == null || user.getToken() == null) {
             AppServices.register(new LoginMessageEvent(FbApplication.getDataController().getString(R.string.login_to_vote_title)));
         } else {
-            uq8<SbcVoteResponse> observable = repository.voteSbcSet(RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId(), event.getVoteType());
+            Observable<SbcVoteResponse> observable = repository.voteSbcSet(RenvevanUrls.sbcSetVoteUrl(RenvevanUrls.getVersion()), user.getToken(), event.getSetId(), event.getVoteType());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.b((s43) observable.r(qbb.a()).l(ui.b()).s(new SafeObserver<SbcVoteResponse>(true) {
+                disposables.add((Disposable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SbcVoteResponse>(true) {
                     @Override
                     public void onNext(SbcVoteResponse sbcVoteResponse) {
                         // The checks run in order: success, then the "alreadyVoted" marker, then
@@ -589,7 +587,7 @@ public class SbcPresenter extends BaseScreen {
             if (view.getCurrentPage() == 294) {
                 view.hideProgress();
             } else if (view.getCurrentPage() == 66 && event.getSbcs() != null && !event.getSbcs().isEmpty()) {
-                SbcNotification sbc = (SbcNotification) event.getSbcs().get(0);
+                SbcNotification sbc = event.getSbcs().get(0);
                 if (sbc != null && sbc.getName() != null) {
                     // Locale.ENGLISH keeps the formatting the same under any device locale.
                     String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.notifications_sbc_added), sbc.getName());

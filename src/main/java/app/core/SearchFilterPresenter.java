@@ -10,9 +10,8 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.qbb;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
 
 public class SearchFilterPresenter extends BaseScreen {
 
@@ -313,7 +312,7 @@ public class SearchFilterPresenter extends BaseScreen {
     }
 
     public void loadFilters(String jsonUrl) {
-        uq8 call;
+        Observable call;
         // A null URL requests the default filter set.
         if (jsonUrl == null) {
             call = filterService.getLoadedFilters();
@@ -325,9 +324,9 @@ public class SearchFilterPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.b((Disposable2) call.r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<PayloadHolder>(true) {
+        RxHelper.add((Disposable) call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<PayloadHolder>(true) {
                     @Override
                     public void onNext(@NonNull PayloadHolder response) {
                         if (response.getPayload() != null) {

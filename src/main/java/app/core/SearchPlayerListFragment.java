@@ -22,23 +22,23 @@ public class SearchPlayerListFragment extends BasePresenter {
         } else {
             view.showLoadingMoreIndicator();
         }
-        uq8<SearchPlayersResponse> request;
+        Observable<SearchPlayersResponse> request;
         // Source 559 searches evolutions; every other source id searches players. Ordering is
         // always descending.
         if (sourceId == 559) {
             request = playerRepository.searchEvolutions(RenvevanUrls.filteredEvoPlayersUrl(view.getYear()),
-                    FbApplication.getInstance().getFilterForYear(view.getYear()),
+                    FbApplication.getDataController().getPlatformForSquad(view.getYear()),
                     ViewUtils3.buildOrderParam(filters, "desc"), page);
         } else {
             request = ratingRepository.searchPlayers(RenvevanUrls.filteredPlayersSearchUrl(view.getYear()),
-                    FbApplication.getInstance().getFilterForYear(view.getYear()),
+                    FbApplication.getDataController().getPlatformForSquad(view.getYear()),
                     ViewUtils3.buildOrderParam(filters, "desc"), page);
         }
         // The request is built first but subscribed only when the connection check passes;
         // otherwise no callback runs.
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(qbb.a()).l(ui.b())
-                    .s(new SafeObserver<SearchPlayersResponse>(false) {
+            RxHelper.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SearchPlayersResponse>(false) {
                         @Override
                         public void onNext(SearchPlayersResponse response) {
                             // unregisterScreen may clear view while the request is in flight.
@@ -94,7 +94,7 @@ public class SearchPlayerListFragment extends BasePresenter {
     private List<Countable> mapSearchPlayers(List<SearchPlayer> list) {
         List<Countable> newList = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
-            for (SearchPlayer r : list) newList.add(new SearchPlayerItem2(r));
+            for (SearchPlayer r : list) newList.add(new FullCardGridItem(r));
         }
         return newList;
     }
@@ -106,11 +106,11 @@ public class SearchPlayerListFragment extends BasePresenter {
 
     public void refresh() {
         if (view == null) return;
-        uq8<List<EvolutionRequirementSet>> r = playerRepository.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
+        Observable<List<EvolutionRequirementSet>> r = playerRepository.fetchEvolutions(RenvevanUrls.evolutionsUrl(view.getYear()));
         // Both the evolutions request and the player refresh start; neither waits for the other.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.add(r.r(qbb.a()).l(ui.b()).s(new SafeObserver<List<EvolutionRequirementSet>>(true) {
+            RxHelper.add(r.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<List<EvolutionRequirementSet>>(true) {
                 @Override
                 public void onNext(List<EvolutionRequirementSet> value) {
                     if (view != null) view.setPlayers(mapToItems(value));

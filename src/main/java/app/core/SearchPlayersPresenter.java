@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchPlayersPresenter extends BasePresenter {
 
-    private ItemListCallback2 view;
+    private NotificationAddPlayerView view;
 
     private String query;
     private int page;
@@ -140,7 +140,7 @@ public class SearchPlayersPresenter extends BasePresenter {
             return;
         }
         PlayerInformationData data = PlayerStatsUtil.buildPlayerRecord(player);
-        NotificationData2 data2 = new NotificationData2(data, "Less", data.getLcPrice(), 1, true, null);
+        PlayerPriceAlert data2 = new PlayerPriceAlert(data, "Less", data.getLcPrice(), 1, true, null);
         FbApplication.getInstance().getDataStore().showOptionsDialog(data2, 441, new NotificationPlayerOptionsDialog.Listener() {
             @Override
             public void onMarketSales(PlayerInformationData playerInformationData) {
@@ -150,17 +150,17 @@ public class SearchPlayersPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSave(NotificationData2 data) {
+            public void onSave(PlayerPriceAlert data) {
 
             }
 
             @Override
-            public void onDelete(NotificationData2 data) {
+            public void onDelete(PlayerPriceAlert data) {
                 AppServices.register(new DeleteNotificationPlayerEvent(data));
             }
 
             @Override
-            public void onSet(NotificationData2 data) {
+            public void onSet(PlayerPriceAlert data) {
                 AppServices.register(new SaveNotificationPlayerEvent(data));
             }
         });
@@ -171,7 +171,7 @@ public class SearchPlayersPresenter extends BasePresenter {
     }
 
 
-    public void attachView(ItemListCallback2 view) {
+    public void attachView(NotificationAddPlayerView view) {
         this.view = view;
         // The view is set before event bus registration, so the first delivered event already sees
         // it.
@@ -179,7 +179,7 @@ public class SearchPlayersPresenter extends BasePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WatchedPlayersEvent2 event) {
+    public void onEvent(GetWatchedPlayersReturnedEvent event) {
         view.onItemsChanged(toPlayerItems(event.getItems()));
     }
 

@@ -48,8 +48,8 @@ public class SimilarPresenter extends BaseScreen {
             api = ApiClient3.getApi().create(SimilarApi.class);
         }
         final String year = player.getYear() != null ? player.getYear() : RenvevanUrls.getVersion();
-        s43 d = api.getSimilarPlayers(RenvevanUrls.similarUrl(year), player.getComputedId(), FbApplication.getDataController().getPlatformForSquad(year))
-                .subscribeOn(Schedulers.a())
+        Disposable d = api.getSimilarPlayers(RenvevanUrls.similarUrl(year), player.getComputedId(), FbApplication.getDataController().getPlatformForSquad(year))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<PlayerInfoResponse>(true) {
                     @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Handler;
 
+import com.onesignal.OneSignal;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.formation.FormationDialog;
@@ -33,7 +34,7 @@ public class SquadBuilderFragment extends BaseScreen {
      * filter is last.
      */
     private ArrayList<FilterParam> items = new ArrayList<>();
-    private SquadListView2 squadView;
+    private CommunitySquadsScreenView squadView;
     private SquadLookupService squadService;
 
     public SquadBuilderFragment() {
@@ -44,9 +45,9 @@ public class SquadBuilderFragment extends BaseScreen {
      * The event bus is registered before the view is stored. The in-app message trigger is set
      * only when notifications are initialized.
      */
-    public void attachView(SquadListView2 squadListView) {
+    public void attachView(CommunitySquadsScreenView squadListView) {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Squad_Builder", "1");
+            OneSignal.getInAppMessages().addTrigger("Squad_Builder", "1");
         }
         super.registerEventBus();
         this.squadView = squadListView;
@@ -63,7 +64,7 @@ public class SquadBuilderFragment extends BaseScreen {
             GlobalActivity.getInstance().setTopPanelCollapsed(false);
         }
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Squad_Builder", "0");
+            OneSignal.getInAppMessages().addTrigger("Squad_Builder", "0");
         }
         super.unregisterScreen();
         squadView = null;
@@ -333,10 +334,10 @@ public class SquadBuilderFragment extends BaseScreen {
      * A null input gives an empty list. Each result's path is rewritten in place using the view's
      * year before it is wrapped.
      */
-    private List<Countable> convertPlayers(List<SquadSummary2> renvevanPlayers) {
+    private List<Countable> convertPlayers(List<SavedSquadSummary> renvevanPlayers) {
         List<Countable> list = new ArrayList<>();
         if (renvevanPlayers != null) {
-            for (SquadSummary2 player : renvevanPlayers) {
+            for (SavedSquadSummary player : renvevanPlayers) {
                 player.setPath(ViewUtils3.resolvePath(player.getPath(), squadView.getYear()));
                 list.add(new SquadListEntry(player));
             }
@@ -361,9 +362,9 @@ public class SquadBuilderFragment extends BaseScreen {
         if (checkConnectionPanel()) {
             requestPlayerRefresh();
             RxHelper.add(squadObservable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
-                    .s(new SafeObserver<SquadResponse>(true) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SquadResponse>(true) {
                         @Override
                         public void onNext(SquadResponse footballSquadResponse) {
                             // The response is ignored when it has no squad or the view was already
@@ -437,7 +438,7 @@ public class SquadBuilderFragment extends BaseScreen {
         Observable<SquadsResponse> request = ApiClient3.getApi().create(CommunitySquadsApi.class)
                 .getCommunitySquads(event.getUrl(), event.getVersion(), event.getFilters(), event.getResultId());
         if (checkConnectionPanel()) {
-            RxHelper.add(request.r(Schedulers.a()).l(AndroidSchedulers.b()).s(new SafeObserver<SquadsResponse>(true) {
+            RxHelper.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SafeObserver<SquadsResponse>(true) {
                 @Override
                 public void onNext(SquadsResponse response) {
                     AppServices.register(new SquadResultsEvent(response.getSquads() != null ? response.getSquads() : new ArrayList<>()));

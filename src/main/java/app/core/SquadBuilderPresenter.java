@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.onesignal.OneSignal;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.filter_drawers.formation.FormationDialog;
@@ -66,7 +67,7 @@ public class SquadBuilderPresenter extends BuilderBase {
     @Override
     public void unregisterScreen() {
         if (NotificationsController.getInstance().isInitialized()) {
-            av8.b().addTrigger("Squad_Builder", "0");
+            OneSignal.getInAppMessages().addTrigger("Squad_Builder", "0");
         }
         if (headerPresenter != null) {
             headerPresenter.detach();
@@ -150,10 +151,10 @@ public class SquadBuilderPresenter extends BuilderBase {
             return;
         }
         SquadBattlesPresenter.SquadBattlesApi api = ApiClient3.getApi().create(SquadBattlesPresenter.SquadBattlesApi.class);
-        disposables.add((s43) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<SquadBattlesResponse>(true) {
+        disposables.add((Disposable) api.fetch(RenvevanUrls.squadBattlesFeaturedUrl(RenvevanUrls.getVersion()), null, FbApplication.getDataController().getPlatform())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SquadBattlesResponse>(true) {
                     @Override
                     public void onNext(SquadBattlesResponse response) {
                         if (fragment == null || GlobalActivity.getInstance() == null) {
@@ -174,10 +175,10 @@ public class SquadBuilderPresenter extends BuilderBase {
         }
         final String version = FbApplication.getInstance().getCurrentScreenYear();
         SquadLookupService lookupService = ApiClient3.getApi().create(SquadLookupService.class);
-        disposables.add((s43) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<GetSquadResponse>(true) {
+        disposables.add((Disposable) lookupService.getSquad(RenvevanUrls.squadByIdUrl(version), squadId, FbApplication.getDataController().getPlatform())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<GetSquadResponse>(true) {
                     @Override
                     public void onNext(GetSquadResponse response) {
                         if (fragment == null || response.getContent() == null) {
@@ -364,14 +365,14 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (squadRepository == null || key == null)
             return;
 
-        uq8 observable = squadRepository.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), String.valueOf(data));
+        Observable observable = squadRepository.getChallengesBySet(RenvevanUrls.challengesBySetIdUrl(RenvevanUrls.getVersion()), String.valueOf(data));
         // The refresh is requested first, and the request is skipped while offline.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((s43) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<ChallengesResponse>(true) {
+            RxHelper.addDisposable((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ChallengesResponse>(true) {
                         @Override
                         public void onNext(ChallengesResponse chalengesModelRepsonse) {
                             if (fragment == null || chalengesModelRepsonse.getChallenges() == null) {
@@ -404,13 +405,13 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (squadRepository == null || data == null)
             return;
 
-        uq8 observable = squadRepository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", data);
+        Observable observable = squadRepository.getSbcSets(RenvevanUrls.allSbcSetsByIdsUrl(RenvevanUrls.getVersion()), "ALL", data);
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            RxHelper.addDisposable((s43) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<List<SbcSetResponse>>(true) {
+            RxHelper.addDisposable((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<List<SbcSetResponse>>(true) {
                         @Override
                         public void onNext(List<SbcSetResponse> sbcSetResponses) {
                             if (fragment == null || sbcSetResponses.isEmpty()) {
@@ -446,7 +447,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         if (listener != null && ViewUtils3.isSameYear(FbApplication.getInstance().getCurrentScreenYear(), RenvevanUrls.getVersion())
                 && screenType == 822) {
             if (NotificationsController.getInstance().isInitialized()){
-                av8.b().addTrigger("Squad_Builder", "1");
+                OneSignal.getInAppMessages().addTrigger("Squad_Builder", "1");
             }
         }
 
@@ -496,7 +497,7 @@ public class SquadBuilderPresenter extends BuilderBase {
         fragment.showStats(
                 event.getStats().getRating(),
                 event.getStats().getChemistry(),
-                PriceFormatter2.format(event.getStats().getPrice()));
+                PriceFormatter.format(event.getStats().getPrice()));
     }
 
     // Squad tactics, also contains transform data for player links
@@ -526,7 +527,7 @@ public class SquadBuilderPresenter extends BuilderBase {
             squad.setPlayerToCardsMap(TacticUtils.remapKeys(squad.getPlayerToCardsMap(), data));
         }
 
-        Logger2.log("Multiple tactics: [tactics sheet] -> BuilderPresenter: squad " + squadId +
+        Logger.log("Multiple tactics: [tactics sheet] -> BuilderPresenter: squad " + squadId +
                 " tactics=" + SquadTacticsUtil.describeTactics(tactics)
                 + " playerMoves=" + data);
         if (fragment != null) {

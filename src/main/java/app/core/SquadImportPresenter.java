@@ -7,7 +7,7 @@ import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 public class SquadImportPresenter extends BasePresenter {
-    private ResultListener2 view;
+    private ClubImportTabsView view;
     private AccountApi importApi = ApiClient3.getApi().create(AccountApi.class);
 
     /**
@@ -22,14 +22,14 @@ public class SquadImportPresenter extends BasePresenter {
         if (view == null) {
             return;
         }
-        uq8<DataWrapper> observable = importApi.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
+        Observable<DataWrapper> observable = importApi.getUserStatus(RenvevanUrls.clubImportStatusUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
         // When offline, no request is made and polling stops.
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.addSubscription(observable.r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<DataWrapper>(true) {
+        RxHelper.addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<DataWrapper>(true) {
                     @Override
                     public void onNext(DataWrapper dataWrapper) {
                         // The screen may have been unregistered while the request ran. Returning
@@ -84,7 +84,7 @@ public class SquadImportPresenter extends BasePresenter {
         AppServices.register(new ShowToast24Event(msg, 896));
     }
 
-    public void setView(ResultListener2 view) {
+    public void setView(ClubImportTabsView view) {
         this.view = view;
         super.registerEventBus();
 
@@ -100,14 +100,14 @@ public class SquadImportPresenter extends BasePresenter {
         }
         requestPlayerRefresh();
 
-        uq8<DataWrapper> observable = importApi.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
+        Observable<DataWrapper> observable = importApi.getUserCards(RenvevanUrls.clubImportSubmitUrl(RenvevanUrls.getVersion()), FbApplication.getInstance().getCurrentUser().getToken());
 
         if (!checkConnectionPanel()) {
             return;
         }
-        RxHelper.addSubscription(observable.r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<DataWrapper>(
+        RxHelper.addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<DataWrapper>(
                         true, new SafeObserver.ErrorListener() {
                     @Override
                     public void onError(int type, ErrorResponse errorMsg, String exptionMsgString) {

@@ -1342,7 +1342,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		if (squad == null || squad.getPlayerToCardsMap() == null || squad.getPlayerToCardsMap().size() == 0) {
 			return;
 		}
-		Logger2.log("squad -> request all players data");
+		Logger.log("squad -> request all players data");
 		requestSquadChemistry(squad, calculateTotalChemistry(),
 				FbApplication.getInstance().getCurrentScreenYear());
 		dataRequested = true;
@@ -1574,7 +1574,7 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 			}
 		}
 
-		EventBusHelper.post(new PlayersListEvent2(players));
+		EventBusHelper.post(new PitchPlayersEvent(players));
 	}
 
 	@Subscribe

@@ -69,12 +69,12 @@ public class SquadPresenter extends BaseScreen {
                 return;
             }
             requestPlayerRefresh();
-            uq8 call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
+            Observable call = playerService.fetchChallenges(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), view.getSeasonId()), FbApplication.getDataController().getAccount().getToken(), index);
             // No request is subscribed when this check fails.
             if (checkConnectionPanel()) {
-                RxHelper.subscribe((s43) call.r(qbb.a())
-                        .l(ui.b())
-                        .s(new SafeObserver<JsonReader3>(true) {
+                RxHelper.subscribe((Disposable) call.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<JsonReader3>(true) {
                             @Override
                             public void onNext(JsonReader3 dataResponse) {
                                 // Checked again because the view may be cleared while the request
@@ -99,11 +99,11 @@ public class SquadPresenter extends BaseScreen {
         if (FbApplication.getDataController().isLoggedIn()) {
             if (challengeId != null) {
                 requestPlayerRefresh();
-                uq8 call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
+                Observable call_add = playerService.fetchChallengeDetails(RenvevanUrls.objectivesSeasonCompletionsUrl(RenvevanUrls.getVersion(), challengeId), FbApplication.getDataController().getAccount().getToken());
                 if (checkConnectionPanel()) {
-                    RxHelper.subscribe((s43) call_add.r(qbb.a())
-                            .l(ui.b())
-                            .s(new SafeObserver<ResponseWrapper>(true) {
+                    RxHelper.subscribe((Disposable) call_add.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<ResponseWrapper>(true) {
                                 @Override
                                 public void onNext(ResponseWrapper responseObject) {
                                     // Both the payload and the view are checked before opening

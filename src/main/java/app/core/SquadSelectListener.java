@@ -9,24 +9,24 @@ import shared.DeleteSquadListener;
 @Getter
 public class SquadSelectListener implements ItemClickListener<Object>, DeleteSquadListener {
 
-    private SquadBuilderPresenter2 presenter;
+    private MySquadListPresenter presenter;
 
 
-    public SquadSelectListener(SquadBuilderPresenter2 presenter) {
+    public SquadSelectListener(MySquadListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onItemClick(Object item) {
-        if (item instanceof SquadSummary2) {
-            onSquadSelected((SquadSummary2) item);
+        if (item instanceof SavedSquadSummary) {
+            onSquadSelected((SavedSquadSummary) item);
         }
     }
 
     /**
      * Loads the squad by id for its own year and opens it in the builder.
      */
-    public void onSquadSelected(SquadSummary2 squad) {
+    public void onSquadSelected(SavedSquadSummary squad) {
         if (presenter != null && squad != null) {
             presenter.updateSquad(squad.getSquadId(), squad.getYear());
         }

@@ -4,17 +4,13 @@ package app.core;
  * Holds a screen's running subscriptions. clear disposes those held and keeps accepting new ones;
  * dispose also refuses (and disposes) any added later.
  */
-public final class SubscriptionBag implements s43 {
+public final class SubscriptionBag implements Disposable {
 
     private CompositeDisposable current = new CompositeDisposable();
     private volatile boolean disposed;
 
-    public boolean add(s43 disposable) {
-        return current().b(disposable);
-    }
-
-    public boolean b(s43 disposable) {
-        return add(disposable);
+    public boolean add(Disposable disposable) {
+        return current().add(disposable);
     }
 
     public void clear() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class SuggestionsPresenter extends BasePresenter {
     private AccountApi playerService = ApiClient3.getApi().create(AccountApi.class);
-    private ResultListener3 view;
+    private ClubImportInsightsView view;
     private List<SuggestionGroup> suggestionGroups;
 
     private String currentQuery;
@@ -57,7 +57,7 @@ public class SuggestionsPresenter extends BasePresenter {
         if (view == null || !FbApplication.getDataController().isDataReady())
             return;
 
-        Observable<SuggestionsResponse> observable = playerService.getClubInsights(RenvevanUrls.clubInsightsUrl(query,FbApplication.getDataController().getSettings().getPlatform()), FbApplication.getDataController().getTimestamp());
+        Observable<SuggestionsResponse> observable = playerService.getClubInsights(RenvevanUrls.clubInsightsUrl(query,FbApplication.getDataController().getPlatform()), FbApplication.getDataController().getPlatformForCurrentYear());
 
         if (checkConnectionPanel()) {
             // Nothing is subscribed without a connection. Work runs on io and results arrive on
@@ -97,7 +97,7 @@ public class SuggestionsPresenter extends BasePresenter {
         AppServices.register(new ClubImportSpotlightEvent(query,tab));
     }
 
-    public void attach(ResultListener3 view) {
+    public void attach(ClubImportInsightsView view) {
         this.view = view;
         super.registerEventBus();
     }

@@ -30,10 +30,10 @@ public class TotwListPresenter extends BaseScreen{
     /**
      * A null input gives an empty list. Each item gets this presenter so it can call back into it.
      */
-    private List<TotwItem> toListItems(List<Squad3> listItems) {
+    private List<TotwItem> toListItems(List<TotwSquad> listItems) {
         if(listItems == null) return new ArrayList<>();
         List<TotwItem> items =  new ArrayList<>();
-        for (Squad3 item : listItems) {
+        for (TotwSquad item : listItems) {
             TotwItem i = new TotwItem(item);
             i.setPresenter(this);
             items.add(i);
@@ -55,7 +55,7 @@ public class TotwListPresenter extends BaseScreen{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SquadsLoadedEvent listItems) {
-        List<Squad3> squads = listItems.getSquads();
+        List<TotwSquad> squads = listItems.getSquads();
         if (squads == null) squads = new ArrayList<>();
         Collections.sort(squads, new SquadComparator());
         view.showItems(toListItems(squads));
@@ -100,13 +100,13 @@ public class TotwListPresenter extends BaseScreen{
     }
 
     public void loadPlayers(int tabPosition,String league, final String backgroundUrl, final int width, final int height) {
-        uq8 observable = api.getTotwPlayers(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), league, FbApplication.getDataController().getToken());
+        Observable observable = api.getTotwPlayers(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), league, FbApplication.getDataController().getToken());
         // Without a connection the observable is built but never subscribed, so no request is
         // made.
         if (checkConnectionPanel()) {
-            disposables.b((s43) observable.r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<TotwData>(false) {
+            disposables.add((Disposable) observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData lineup) {
                             // With no background URL, players are shown at once with a null

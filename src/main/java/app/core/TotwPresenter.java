@@ -24,16 +24,16 @@ public class TotwPresenter extends BaseScreen {
         if (!checkConnectionPanel()) {
             return;
         }
-        disposables.add((s43) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
-                .r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<SubmitResponse>(false) {
+        disposables.add((Disposable) api.getSquads(RenvevanUrls.squadsUrl(RenvevanUrls.getVersion()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<SubmitResponse>(false) {
                     @Override
                     public void onNext(SubmitResponse response) {
                         if (view == null || response.getItems() == null) {
                             return;
                         }
-                        for (Squad3 squad : response.getItems()) {
+                        for (TotwSquad squad : response.getItems()) {
                             if (totwId.equals(squad.getId())) {
                                 view.setTotwItem(squad);
                                 return;

@@ -15,12 +15,12 @@ public class TotwSquadPresenter extends BasePresenter {
     }
 
     private void loadAchievementSquad(final TotwData squad, String squadId, final String pageName) {
-        uq8 observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
+        Observable observable = service.getPlayerPositions(RenvevanUrls.totwPlayersPositionUrl(RenvevanUrls.getVersion()), squadId);
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) observable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
-                    .s(new SafeObserver<List<TotwPlayerPosition>>(false) {
+            RxHelper.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<List<TotwPlayerPosition>>(false) {
                         @Override
                         public void onNext(List<TotwPlayerPosition> positions) {
                             // The view may be detached before the response arrives. The result is
@@ -73,16 +73,16 @@ public class TotwSquadPresenter extends BasePresenter {
 
     public void fetchToken(String squadId, String pageName, String toastMsg) {
         // Uses getUserToken() here, not the version-specific token used for player info.
-        uq8 tokenObservable = this.service.getSquad(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
+        Observable tokenObservable = this.service.getSquad(RenvevanUrls.totwUrl(RenvevanUrls.getVersion()), squadId, FbApplication.getSession().getUserToken());
 
         if (checkConnectionPanel()) {
-            RxHelper.add((s43) tokenObservable
-                    .r(Schedulers.a())
-                    .l(AndroidSchedulers.b())
-                    .s(new SafeObserver<TotwData>(false) {
+            RxHelper.add((Disposable) tokenObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<TotwData>(false) {
                         @Override
                         public void onNext(TotwData squad) {
-                            Logger2.log("Achievement tokens: -> SingleTotwSquadPresenter: squad " + squadId + " token " + squad.getToken());
+                            Logger.log("Achievement tokens: -> SingleTotwSquadPresenter: squad " + squadId + " token " + squad.getToken());
                             if (view != null) {
                                 // The view gets the token before the positions request. That
                                 // request starts even when no view is attached.
@@ -101,7 +101,7 @@ public class TotwSquadPresenter extends BasePresenter {
         }
 
         AppServices.register(new TrackCommonEvent("TOTW_squad_info"));
-        AppServices.register(new ValueHolder2(squad));
+        AppServices.register(new TotwInfoEvent(squad));
     }
 
     public void showSquadSubs(TotwData squad) {

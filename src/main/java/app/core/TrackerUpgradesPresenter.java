@@ -46,10 +46,10 @@ public class TrackerUpgradesPresenter extends BaseScreen {
         loadPage(1);
     }
 
-    private List<Countable> toPlayerItems(List<PlayerDto2> players) {
+    private List<Countable> toPlayerItems(List<TrackerPlayer> players) {
         List<Countable> items = new ArrayList<>();
         if (players != null) {
-            for (PlayerDto2 player : players) {
+            for (TrackerPlayer player : players) {
                 items.add(new PlayerListItem(player, true));
             }
         }
@@ -181,7 +181,7 @@ public class TrackerUpgradesPresenter extends BaseScreen {
      * are dropped.
      */
     public void loadPage(int loadType) {
-        uq8 observable = filterService.getPlayers(RenvevanUrls.trackerUpgradesUrl(RenvevanUrls.getVersion()), buildFilterMap(selectedFilters), loadType);
+        Observable observable = filterService.getPlayers(RenvevanUrls.trackerUpgradesUrl(RenvevanUrls.getVersion()), buildFilterMap(selectedFilters), loadType);
         if (loadType == 1) {
             requestPlayerRefresh();
         } else {
@@ -189,17 +189,17 @@ public class TrackerUpgradesPresenter extends BaseScreen {
         }
 
         if (checkConnectionPanel()) {
-            RxHelper.add((Disposable2) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<SearchResponse>(true) {
+            RxHelper.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<SearchResponse>(true) {
                         @Override
                         public void onNext(SearchResponse searchResponse) {
                             if (filterView != null) {
                                 if (searchResponse.getData() == null || searchResponse.getData().getPlayers() == null) {
                                     return;
                                 }
-                                List<PlayerDto2> playerDtoList = searchResponse.getData().getPlayers();
+                                List<TrackerPlayer> playerDtoList = searchResponse.getData().getPlayers();
                                 List<Countable> players = toPlayerItems(playerDtoList);
                                 filterView.onUpgradesLoaded(players);
                             }

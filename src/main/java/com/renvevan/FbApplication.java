@@ -64,7 +64,7 @@ import app.core.CardItem;
 import x.NamedList;
 import app.core.PositionGroup;
 import app.core.ChemStyle;
-import app.core.PlayerItem3;
+import app.core.EmojiCategory;
 import app.core.PremiumUtils;
 import app.core.ResourceLoader2;
 import app.core.ThemeUtils2;
@@ -86,7 +86,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import com.renvevan.controller.RewardedAdsFreeController;
 import androidx.lifecycle.LifecycleOwner;
 import app.core.LocaleUtils;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MultiDexHelper;
 import app.core.NotificationActions;
 import androidx.core.app.NotificationManagerCompat;
@@ -151,8 +151,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     private int currentScreenId = 891;
     private DataStore dataStore;
     private AppDataFacade dataController;
-    private EmojiPopupController settingsManager;
-    private KeyboardScrollHelper adManager;
+    private EmojiPopupController emojiPopupController;
+    private KeyboardScrollHelper keyboardScrollHelper;
     private LruCache picassoCache;
     private AppServices appComponent;
     private FirebaseAnalytics firebaseAnalytics = null;
@@ -212,9 +212,9 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         // Idempotent. The flag is set only at the end, so an exception part-way leaves a later
         // call free to retry. Ads start only if adAllowed is true at that moment.
         if (consentInitialized) return;
-        Logger2.log("OneTrust -> initConsentRelatedFrameworks()");
-        Logger2.log("Ad Log -> initConsentRelatedFrameworks()");
-        setupCrashlytics2(isConsentGroup1Granted());
+        Logger.log("OneTrust -> initConsentRelatedFrameworks()");
+        Logger.log("Ad Log -> initConsentRelatedFrameworks()");
+        setupCrashlytics(isConsentGroup1Granted());
         setupFirebaseAnalytics(isAnalyticsConsented());
         if (isAdAllowed()) {
             initAdsSdks();
@@ -279,7 +279,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
                 }
             }
         } catch (Exception e) {
-            Logger2.log("OneTrust -> geo country error: " + e.getMessage());
+            Logger.log("OneTrust -> geo country error: " + e.getMessage());
         }
 
         // Fallback: IAB TCF signal from SharedPreferences (-1: unknown, 1: GDPR, 0: not GDPR)
@@ -287,7 +287,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         // -1 is returned when the key was never written.
         int gdprFlag = sp.getInt("IABTCF_gdprApplies", -1);
 
-        Logger2.log("OneSignal Marketing -> region flag = " + gdprFlag + ", country = " + euCountry);
+        Logger.log("OneSignal Marketing -> region flag = " + gdprFlag + ", country = " + euCountry);
 
         // An empty country string is treated like a missing one.
         if (euCountry != null && !euCountry.isEmpty()) {
@@ -342,15 +342,15 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void setCurrentScreen(int currentScreenId) {
-        Logger2.log("screen changed -> current screen: " + currentScreenId);
+        Logger.log("screen changed -> current screen: " + currentScreenId);
         this.currentScreenId = currentScreenId;
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().postDelayedUiRefresh2();
+            GlobalActivity.getInstance().postDelayedUiRefresh();
         }
     }
 
     public void setCurrentScreenYear(String currentScreenYear) {
-        Logger2.log("current screen year: " + currentScreenYear);
+        Logger.log("current screen year: " + currentScreenYear);
         // A null year falls back to RenvevanUrls.getVersion(). The old value moves to
         // previousScreenYear before being overwritten.
         if (currentScreenYear == null) {
@@ -373,7 +373,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void setupFirebaseAnalytics(boolean consent) {
-        Logger2.log("OneTrust -> setupCrashlytics() " + consent);
+        Logger.log("OneTrust -> setupCrashlytics() " + consent);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.setAnalyticsCollectionEnabled(consent);
         // The DNS-filtering event is logged on every call, so each consent refresh logs it again.
@@ -392,7 +392,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             int status = oneTrustSdk.getConsentStatusForGroupId(categoryCode);
             return status == 1;
         } catch (Exception e) {
-            Logger2.log("OneTrust SDK error checking category: " + e.getMessage());
+            Logger.log("OneTrust SDK error checking category: " + e.getMessage());
             return false;
         }
     }
@@ -401,7 +401,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         boolean sysEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, only the
         // system-level switch matters.
-        boolean runtimeOk = Build.VERSION.SDK_INT < 33
+        boolean runtimeOk = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || ColorHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         return sysEnabled && runtimeOk;
     }
@@ -442,7 +442,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             // 1. IAB Vendors
             JSONObject vendorDetails = oneTrustSdk.getVendorDetails("iab", vendorId);
             if (vendorDetails != null && vendorDetails.length() > 0) {
-                Logger2.log("OneTrust -> Found in IAB list: " + vendorDetails);
+                Logger.log("OneTrust -> Found in IAB list: " + vendorDetails);
                 int status = vendorDetails.optInt("consentStatus", 0);
                 return status == 1 || status == 2;
             }
@@ -450,7 +450,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             // 2. General Vendors
             JSONObject generalVendorDetails = oneTrustSdk.getVendorDetails("general", vendorId);
             if (generalVendorDetails != null && generalVendorDetails.length() > 0) {
-                Logger2.log("OneTrust -> Found in General list: " + generalVendorDetails);
+                Logger.log("OneTrust -> Found in General list: " + generalVendorDetails);
                 int status = generalVendorDetails.optInt("toggleStatus", 0);
                 return status == 1 || status == 2;
             }
@@ -458,28 +458,28 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             // 3. Google Vendors
             JSONObject googleVendorDetails = oneTrustSdk.getVendorDetails("google", vendorId);
             if (googleVendorDetails != null && googleVendorDetails.length() > 0) {
-                Logger2.log("OneTrust -> Found in Google list: " + googleVendorDetails);
+                Logger.log("OneTrust -> Found in Google list: " + googleVendorDetails);
                 int status = googleVendorDetails.optInt("consentStatus", 0);
                 return status == 1 || status == 2;
             }
 
             // 4. Fallback
-            Logger2.log("OneTrust -> Vendor " + vendorId + " not found in any lists. Checking Category fallback.");
+            Logger.log("OneTrust -> Vendor " + vendorId + " not found in any lists. Checking Category fallback.");
             return isConsentGroup4Granted();
 
         } catch (Exception e) {
-            Logger2.log("OneTrust SDK error checking vendor: " + e.getMessage());
+            Logger.log("OneTrust SDK error checking vendor: " + e.getMessage());
             return false;
         }
     }
 
-    public void setupCrashlytics2(boolean consent) {
-        Logger2.log("OneTrust -> setupCrashlytics() " + consent);
+    public void setupCrashlytics(boolean consent) {
+        Logger.log("OneTrust -> setupCrashlytics() " + consent);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(consent);
     }
 
     public void initAdsSdks() {
-        Logger2.log("Ad Log -> int GAM/Numbus");
+        Logger.log("Ad Log -> int GAM/Numbus");
         GamAdManager.getInstance().initAds();
         AdsSdkLauncher.getInstance().start();
     }
@@ -490,8 +490,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     public void startOneTrustSdk() {
-        Logger2.log("OneTrust -> start OneTrustSdk");
-        Logger2.log("Ad Log -> start OneTrustSdk");
+        Logger.log("OneTrust -> start OneTrustSdk");
+        Logger.log("Ad Log -> start OneTrustSdk");
         // onSuccess forwards the agreement screen only the first time. On later starts it is
         // forwarded here at once.
         if (agreementShown) {
@@ -517,7 +517,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
                 // When no banner is needed, the stored consent is final, so consent-dependent
                 // frameworks start now. Otherwise they are not started here.
                 if (!oneTrustSdk.shouldShowBanner()) {
-                    Logger2.log("OneTrust -> !oneTrustSdk.shouldShowBanner()");
+                    Logger.log("OneTrust -> !oneTrustSdk.shouldShowBanner()");
                     initConsentFrameworks();
                 }
                 // agreementShown makes this forward happen once per process.
@@ -541,7 +541,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
             sdk.addEventListener(new OTEventListener() {
                 @Override
                 public void allSDKViewsDismissed(String s) {
-                    Logger2.log("OneTrust -> allSDKViewsDismissed " + s);
+                    Logger.log("OneTrust -> allSDKViewsDismissed " + s);
                     oneTrustDismissed = true;
                 }
 
@@ -644,8 +644,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     }
 
     private void initManagers() {
-        adManager = new KeyboardScrollHelper();
-        settingsManager = new EmojiPopupController();
+        keyboardScrollHelper = new KeyboardScrollHelper();
+        emojiPopupController = new EmojiPopupController();
     }
 
     private OkHttpClient createHttpClient(int diskCacheSize) {
@@ -695,7 +695,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(FbApplication.getInstance(), FbApplication.getDataController().getString2(R.string.one_trust_offline_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(FbApplication.getInstance(), FbApplication.getDataController().getString(R.string.one_trust_offline_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -738,7 +738,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         RenvevanSdkManager.start2();
         // Read last. Until this line, isAdAllowed() reports the default true.
         adAllowed = PreferencesManager.isAdAllowed();
-        Logger2.log("Ad Log -> isAdAllowed " + adAllowed);
+        Logger.log("Ad Log -> isAdAllowed " + adAllowed);
     }
 
     @Override
@@ -766,7 +766,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public void refreshConsentState() {
         // Same consent wiring as initConsentFrameworks but without starting ads and without
         // setting its flag, so it can run on every consent change.
-        setupCrashlytics2(isConsentGroup1Granted());
+        setupCrashlytics(isConsentGroup1Granted());
         setupFirebaseAnalytics(isAnalyticsConsented());
         updateNotificationsState();
     }
@@ -879,8 +879,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         return currentScreenYear != null ? currentScreenYear : RenvevanUrls.getVersion();
     }
 
-    public EmojiPopupController getSettingsManager() {
-        return settingsManager;
+    public EmojiPopupController getEmojiPopupController() {
+        return emojiPopupController;
     }
 
     public FirebaseAnalytics getFirebaseAnalytics() {
@@ -895,8 +895,8 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
         return oneTrustSdk;
     }
 
-    public KeyboardScrollHelper getAdManager() {
-        return adManager;
+    public KeyboardScrollHelper getKeyboardScrollHelper() {
+        return keyboardScrollHelper;
     }
 
 
@@ -972,27 +972,25 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public static boolean canShowAds() { return instance.areAdsAllowed(); }
 
-    public String getStringResource(int id) { return dataController.getString2(id); }
+    public String getStringResource(int id) { return dataController.getString(id); }
 
-    public String getLocalizedString(int id) { return dataController.getString2(id); }
+    public String getLocalizedString(int id) { return dataController.getString(id); }
 
-    public String getStringById(int id) { return dataController.getString2(id); }
+    public String getStringById(int id) { return dataController.getString(id); }
 
-    public String getAppString(int id) { return dataController.getString2(id); }
+    public String getAppString(int id) { return dataController.getString(id); }
 
-    public String getResourceString(int id) { return dataController.getString2(id); }
+    public String getResourceString(int id) { return dataController.getString(id); }
 
-    public String getResString(int id) { return dataController.getString2(id); }
+    public String getResString(int id) { return dataController.getString(id); }
 
-    public String getStringFromRes(int id) { return dataController.getString2(id); }
+    public String getStringFromRes(int id) { return dataController.getString(id); }
 
-    public String getStringRes(int id) { return dataController.getString2(id); }
+    public String getStringRes(int id) { return dataController.getString(id); }
 
-    public String getStringByRes(int id) { return dataController.getString2(id); }
+    public String getStringByRes(int id) { return dataController.getString(id); }
 
-    public String getStringCompat(int id) { return dataController.getString2(id); }
-
-    public String initDataController(int id) { return dataController.getString2(id); }
+    public String getStringCompat(int id) { return dataController.getString(id); }
 
     public String getStringWithArgs(int id, Object... args) { return getString(id, args); }
 
@@ -1040,23 +1038,23 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public int getColorByRes(int id) { return dataController.getColorSafe(id); }
 
-    public Drawable getDrawableResource(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableResource(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableById(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableById(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getAppDrawable(int id) { return dataController.getDrawable2(id); }
+    public Drawable getAppDrawable(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableRes(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableRes(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableCompat(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableCompat(int id) { return dataController.getDrawable(id); }
 
-    public Drawable loadDrawable(int id) { return dataController.getDrawable2(id); }
+    public Drawable loadDrawable(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getResDrawable(int id) { return dataController.getDrawable2(id); }
+    public Drawable getResDrawable(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableFromRes(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableFromRes(int id) { return dataController.getDrawable(id); }
 
-    public Drawable getDrawableValue(int id) { return dataController.getDrawable2(id); }
+    public Drawable getDrawableValue(int id) { return dataController.getDrawable(id); }
 
     public int getDimensionPixels(int id) { return dataController.getDimensionPixels(id); }
 
@@ -1182,8 +1180,6 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public CardItem getRareTypeById(String id, boolean alternative) { return dataController.findCardById(id, getCurrentScreenYear()); }
 
     /** The key prices of that version's platform are kept under, sent with a player vote. */
-    public String getVersionedKey(String version) { return dataController.getPriceKey(version); }
-
     /** The rating badge of the rare type with that id at the rating in the year; null when unknown. */
     public common.RatingBadge getRatingBadge(int id, int rating, String year) {
         CardItem rareType = dataController.getRareCardByYear(id, rating, year);
@@ -1204,8 +1200,6 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
     public CardItem getDefaultRareType() { return dataController.getEmptyCard(); }
 
     /** The year whose image variants (play style icons, badges) the screens show. */
-    public String getImageVariant() { return getCurrentScreenYear(); }
-
     /** Main positions with the positions a player of each may also take; filled by the app's data. */
     public List<PositionGroup> getPositionGroups() { return positionGroups; }
 
@@ -1221,7 +1215,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public ArrayList<String> getFormations(String year) { return dataController.getDefenseFormations(year); }
 
-    public List<PlayerItem3> getEmojiCategories() { return dataController.getPlayerCards(); }
+    public List<EmojiCategory> getEmojiCategories() { return dataController.getPlayerCards(); }
 
     public String formatUpdateTime(String time) { return dataController.getTimeAgoText(time); }
 
@@ -1245,15 +1239,9 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public String getUserToken() { return dataController.getToken(); }
 
-    public String getUserTokenForVersion(String year) { return dataController.getToken(); }
-
     public String getPlatform() { return dataController.getPlatformForCurrentYear(); }
 
     public String getCurrentPlatform() { return dataController.getPlatformForCurrentYear(); }
-
-    public String getMarkerFormat() { return dataController.getPlatformForCurrentYear(); }
-
-    public String getFilterForYear(String year) { return dataController.getPlatformForSquad(year); }
 
     /** As the platform chooser does: the current version's platform and the one the price rows read. */
     public void setEaPlatform(String platform) {
@@ -1285,8 +1273,6 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public String getDefaultYear() { return getCurrentScreenYear(); }
 
-    public String getFormations() { return getCurrentScreenYear(); }
-
     public void setGameVersion(String year) { setCurrentScreenYear(year); }
 
     public boolean isDarkMode() { return ThemeUtils2.isDarkMode(); }
@@ -1309,9 +1295,7 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     public DataStore getPurchaseHelper() { return getDataStore(); }
 
-    public EmojiPopupController getKeyboardController() { return getSettingsManager(); }
-
-    public KeyboardScrollHelper getInputHelper() { return getAdManager(); }
+    public KeyboardScrollHelper getInputHelper() { return getKeyboardScrollHelper(); }
 
     public void setEaLoginRequested(boolean requested) { setLoginRefreshPending(requested); }
 
@@ -1328,11 +1312,11 @@ public class FbApplication extends BaseApplication implements AppComponentProvid
 
     // The user's saved squads as last loaded; null until they are.
     public static class SquadsCache {
-        private List<app.core.SquadSummary2> squads;
+        private List<app.core.SavedSquadSummary> squads;
 
-        public List<app.core.SquadSummary2> getSquads() { return squads; }
+        public List<app.core.SavedSquadSummary> getSquads() { return squads; }
 
-        public void setSquads(List<app.core.SquadSummary2> squads) { this.squads = squads; }
+        public void setSquads(List<app.core.SavedSquadSummary> squads) { this.squads = squads; }
     }
 
     public static class ScanStorage {

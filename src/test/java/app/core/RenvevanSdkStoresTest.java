@@ -54,8 +54,8 @@ public class RenvevanSdkStoresTest {
         });
     }
 
-    private ServiceContainer2 sdk(String token) {
-        return ServiceContainer2.Factory.create(services(token), errors::add, () -> true);
+    private RenvevanSdkStores sdk(String token) {
+        return RenvevanSdkStores.Factory.create(services(token), errors::add, () -> true);
     }
 
     /** Runs the main looper until the store has answered (or failed), at most 20 s. */
@@ -81,11 +81,11 @@ public class RenvevanSdkStoresTest {
 
     @Test
     public void postedCommentIsOnItsPage() throws Exception {
-        ServiceContainer2 sdk = sdk("tok-demo");
+        RenvevanSdkStores sdk = sdk("tok-demo");
         String pageId = "comments-test-" + System.nanoTime();
         AtomicReference<SubmitResult> posted = new AtomicReference<>();
         sdk.comments.postComment(GAME, PageType.PLAYER, pageId,
-                Collections.singletonList(new CommentItem2.TextPart("Great card")), posted::set, null, null);
+                Collections.singletonList(new CommentPart.TextPart("Great card")), posted::set, null, null);
         assertTrue(String.valueOf(posted.get()), await(posted) instanceof SubmitResult.Success);
 
         AtomicReference<Page> page = new AtomicReference<>();

@@ -38,7 +38,7 @@ import app.core.GetNotificationSbcsEvent;
 import app.core.HideLoadingEvent;
 import app.core.HomeEventsEvent;
 import app.core.LoadMarketIndexEvent;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.LoginEvent;
 import app.core.LogoutEvent;
 import app.core.MarketIndex;
@@ -51,7 +51,7 @@ import com.onesignal.notifications.INotificationClickEvent;
 import com.onesignal.notifications.INotificationClickListener;
 import app.core.NotificationClickedEvent;
 import app.core.NotificationData;
-import app.core.NotificationData2;
+import app.core.PlayerPriceAlert;
 import app.core.NotificationMarketWasRemovedEvent;
 import app.core.NotificationMarketsResponse;
 import app.core.NotificationPlayerInfo;
@@ -74,7 +74,7 @@ import app.core.PreferencesManager;
 import app.core.PremiumManager;
 import app.core.PremiumUtils;
 import com.onesignal.user.subscriptions.IPushSubscriptionObserver;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.RequestObservable;
 import app.core.SafeObserver;
 import app.core.SaveNotificationMarketEvent;
@@ -83,7 +83,7 @@ import app.core.SaveNotificationSbcEvent;
 import app.core.SbcFavoriteRequestEvent;
 import app.core.SbcNotification;
 import app.core.SbcNotificationDeleteResponse;
-import app.core.ApiResponse9;
+import app.core.SbcsResponse;
 import app.core.SetupNotificationsEvent;
 import app.core.ShowLoadingEvent;
 import app.core.ShowToast24Event;
@@ -110,14 +110,14 @@ public class NotificationsController extends BaseController {
     private PlayerDataRequestManager api;
     private boolean marketingPending = false;
     private boolean pendingRetry = false;
-    private ArrayList<NotificationData2> players = new ArrayList<>();
+    private ArrayList<PlayerPriceAlert> players = new ArrayList<>();
     private ArrayList<PlayerNotificationState> playerStates = new ArrayList<>();
     private ArrayList<MarketNotification> markets = new ArrayList<>();
     private ArrayList<SbcNotification> sbcs = new ArrayList<>();
     private ArrayList<Object> items = new ArrayList<>();
     private NotificationSubscriptionApi service;
     private Handler mainHandler;
-    private NotificationData2 selectedPlayer;
+    private PlayerPriceAlert selectedPlayer;
     private MarketNotification selectedMarket;
     private SbcNotification selectedSbc;
     private String pendingMarketId = null;
@@ -135,7 +135,7 @@ public class NotificationsController extends BaseController {
         @Override
         public void onPushSubscriptionChange(@NonNull PushSubscriptionChangedState state) {
             String newId = state.getCurrent().getId();
-            Logger2.log("OneSignal -> push subscription changed: id = " + newId);
+            Logger.log("OneSignal -> push subscription changed: id = " + newId);
             if (newId == null || newId.isEmpty()) {
                 return;
             }
@@ -217,10 +217,10 @@ public class NotificationsController extends BaseController {
      */
     private void submitSubscription(String pushSubscriptionId) {
         if (pushSubscriptionId == null || pushSubscriptionId.isEmpty()) {
-            Logger2.log("OneSignal -> submit skipped, no subscription id yet");
+            Logger.log("OneSignal -> submit skipped, no subscription id yet");
             return;
         }
-        Logger2.log("notifications -> Subscription ID: " + pushSubscriptionId);
+        Logger.log("notifications -> Subscription ID: " + pushSubscriptionId);
         subscriptionId = pushSubscriptionId;
         // True only while a marketing preference exists that no successful submit has confirmed
         // yet. It makes a resubmit happen even when both ids are unchanged.
@@ -261,14 +261,14 @@ public class NotificationsController extends BaseController {
         }
         final boolean enabled = PreferencesManager.isMarketingNotificationEnabled();
         final boolean hasPreference = PreferencesManager.hasMarketingPreference();
-        Logger2.log("OneSignal Marketing -> submit: marketing = " + enabled + ", onesignal_id = " + currentOnesignalId);
+        Logger.log("OneSignal Marketing -> submit: marketing = " + enabled + ", onesignal_id = " + currentOnesignalId);
         // Stored before the request so that userStateObserver, which compares against the
         // submitted id, does not queue a second submit for the same id while this one is in
         // flight.
         PreferencesManager.setOnesignalSubscriptionId(pushSubscriptionId);
         PreferencesManager.setOnesignalSubmittedId(currentOnesignalId);
 
-        Logger2.log("OneSignal -> SID: " + pushSubscriptionId + ", OID: " + currentOnesignalId);
+        Logger.log("OneSignal -> SID: " + pushSubscriptionId + ", OID: " + currentOnesignalId);
 
         RequestObservable<SubscriptionResponse> observable;
         if (FbApplication.getDataController().hasSquadLoaded()) {
@@ -290,7 +290,7 @@ public class NotificationsController extends BaseController {
             PreferencesManager.setOnesignalSubmittedId(null);
             return;
         }
-        subscriptions.add((Disposable2) observable
+        subscriptions.add((Disposable) observable
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(UiSchedulers.main())
                 .subscribeWith(new SafeObserver<SubscriptionResponse>(false) {
@@ -314,7 +314,7 @@ public class NotificationsController extends BaseController {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.log("OneSignal Marketing -> submit error: " + e.getMessage());
+                        Logger.log("OneSignal Marketing -> submit error: " + e.getMessage());
                         PreferencesManager.setOnesignalSubscriptionId(null);
                         PreferencesManager.setOnesignalSubmittedId(null);
                     }
@@ -333,7 +333,7 @@ public class NotificationsController extends BaseController {
             OneSignalSdk.getUser2().removeObserver(this);
             waitingForOneSignalId = false;
             mainHandler.post(() -> {
-                Logger2.log("OneSignal Marketing -> onesignal_id ready, submit");
+                Logger.log("OneSignal Marketing -> onesignal_id ready, submit");
                 PreferencesManager.setOnesignalSubscriptionId(null);
                 submitSubscription(getPushSubscriptionId());
             });
@@ -349,7 +349,7 @@ public class NotificationsController extends BaseController {
         @Override
         public void onUserStateChange(@NonNull UserChangedState state) {
             String newOnesignalId = state.getCurrent().getOnesignalId();
-            Logger2.log("OneSignal -> user changed: onesignal_id = " + newOnesignalId + ", external_id = " + state.getCurrent().getExternalId());
+            Logger.log("OneSignal -> user changed: onesignal_id = " + newOnesignalId + ", external_id = " + state.getCurrent().getExternalId());
             if (newOnesignalId == null || newOnesignalId.isEmpty()) {
                 return;
             }
@@ -360,7 +360,7 @@ public class NotificationsController extends BaseController {
                 return;
             }
             mainHandler.post(() -> {
-                Logger2.log("OneSignal -> onesignal_id changed, submit");
+                Logger.log("OneSignal -> onesignal_id changed, submit");
                 submitSubscription(getPushSubscriptionId());
             });
         }
@@ -376,7 +376,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
             copyStatesToPlayers();
         }
 
@@ -399,7 +399,7 @@ public class NotificationsController extends BaseController {
                         showPlayerAddedToast(selectedPlayer);
                     }
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_player_successfully_updated), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_player_successfully_updated), 896));
                 }
                 selectedPlayer.setStatus(1);
                 upsertPlayer(selectedPlayer);
@@ -409,7 +409,7 @@ public class NotificationsController extends BaseController {
                 if (response.toResult() != null && response.toResult().getMessage() != null) {
                     AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
                 }
                 copyStatesToPlayers();
             }
@@ -458,7 +458,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+            AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
         }
 
         @Override
@@ -475,7 +475,7 @@ public class NotificationsController extends BaseController {
                         showMarketAddedToast(selectedMarket);
                     }
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_market_successfully_updated), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_market_successfully_updated), 896));
                 }
                 selectedMarket.setStatus(1);
                 if (response.toResult() != null) {
@@ -487,7 +487,7 @@ public class NotificationsController extends BaseController {
                 if (response.toResult() != null && response.toResult().getMessage() != null) {
                     AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
                 }
             }
         }
@@ -503,7 +503,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
             AppServices.register(new NotificationPlayersReturnedEvent(players));
         }
 
@@ -516,7 +516,7 @@ public class NotificationsController extends BaseController {
                 players.remove(selectedPlayer);
                 rebuildPlayerStates();
                 AppServices.register(new NotificationPlayerWasRemovedEvent(players, selectedPlayer));
-                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_player_successfully_deleted), 896));
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_player_successfully_deleted), 896));
             } else {
                 AppServices.register(new ErrorEvent(response.getMessage(), 268));
                 AppServices.register(new NotificationPlayersReturnedEvent(players));
@@ -556,7 +556,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
         }
 
         @Override
@@ -568,7 +568,7 @@ public class NotificationsController extends BaseController {
                 markets.remove(selectedMarket);
 
                 AppServices.register(new NotificationMarketWasRemovedEvent(markets, selectedMarket));
-                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_market_successfully_deleted), 896));
+                AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_market_successfully_deleted), 896));
             } else {
                 AppServices.register(new ErrorEvent(response.getMessage(), 268));
             }
@@ -588,7 +588,7 @@ public class NotificationsController extends BaseController {
         }
 
         @Override
-        public void onSuccess(ApiResponse9 response) {
+        public void onSuccess(SbcsResponse response) {
             finishRequest();
             if (!response.getSuccess() || response.getData() == null) {
                 sbcs.clear();
@@ -618,7 +618,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
             AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
         }
 
@@ -636,9 +636,9 @@ public class NotificationsController extends BaseController {
                     // Type 231 is a set, every other type a challenge, the same split as in the
                     // requests.
                     if (selectedSbc.getSortWeight() == 231) {
-                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_sbc_set_successfully_update), 896));
+                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_sbc_set_successfully_update), 896));
                     } else {
-                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_sbc_challenge_successfully_update), 896));
+                        AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_sbc_challenge_successfully_update), 896));
                     }
                 }
                 selectedSbc.setStatus(1);
@@ -649,7 +649,7 @@ public class NotificationsController extends BaseController {
                 if (response.toResult() != null && response.toResult().getMessage() != null) {
                     AppServices.register(new ShowToast24Event(response.toResult().getMessage(), 562));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.common_error), 562));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.common_error), 562));
                 }
                 AppServices.register(new NotificationSbcsReturnedEvent(sbcs));
             }
@@ -662,7 +662,7 @@ public class NotificationsController extends BaseController {
             finishRequest();
 
             AppServices.register(new HideLoadingEvent());
-            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+            AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
         }
 
         @Override
@@ -675,15 +675,15 @@ public class NotificationsController extends BaseController {
 
                 AppServices.register(new NotificationSbcWasRemovedEvent(sbcs, selectedSbc));
                 if (selectedSbc.getSortWeight() == 231) {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_set_successfully_deleted), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_set_successfully_deleted), 896));
                 } else {
-                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString2(R.string.notifications_challenge_successfully_deleted), 896));
+                    AppServices.register(new ShowToast24Event(FbApplication.getDataController().getString(R.string.notifications_challenge_successfully_deleted), 896));
                 }
             } else {
                 if (response.getMessage() != null) {
                     AppServices.register(new ErrorEvent(response.getMessage(), 268));
                 } else {
-                    AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.common_error), 268));
+                    AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.common_error), 268));
                 }
             }
         }
@@ -738,7 +738,7 @@ public class NotificationsController extends BaseController {
             String marketing = String.valueOf(PreferencesManager.isMarketingNotificationEnabled());
             String current = OneSignalSdk.getUser2().getTags().get("marketing");
             if (!marketing.equals(current)) {
-                Logger2.log("OneSignal Marketing -> tags sent (notifications off): {marketing=" + marketing + "}");
+                Logger.log("OneSignal Marketing -> tags sent (notifications off): {marketing=" + marketing + "}");
                 OneSignalSdk.getUser2().addTag("marketing", marketing);
             }
         }
@@ -764,11 +764,11 @@ public class NotificationsController extends BaseController {
 
     private static void sendTagsIfChanged() {
         if (tagsChanged()) {
-            Logger2.log("notifications -> UPDATE TAGS ON ONESIGNAL");
-            Logger2.log("OneSignal Marketing -> tags sent: " + buildTags());
+            Logger.log("notifications -> UPDATE TAGS ON ONESIGNAL");
+            Logger.log("OneSignal Marketing -> tags sent: " + buildTags());
             OneSignalSdk.getUser2().addTags(buildTags());
         } else {
-            Logger2.log("OneSignal Marketing -> tags unchanged, not sent: " + buildTags());
+            Logger.log("OneSignal Marketing -> tags unchanged, not sent: " + buildTags());
         }
     }
 
@@ -787,7 +787,7 @@ public class NotificationsController extends BaseController {
     public void waitForOneSignalId() {
         if (!initialized) return;
         if (waitingForOneSignalId) return;
-        Logger2.log("OneSignal Marketing -> waiting for onesignal_id");
+        Logger.log("OneSignal Marketing -> waiting for onesignal_id");
         waitingForOneSignalId = true;
         OneSignalSdk.getUser2().addObserver(onesignalIdReadyObserver);
     }
@@ -809,7 +809,7 @@ public class NotificationsController extends BaseController {
         if (onesignalExternalId != null && !onesignalExternalId.isEmpty()
                 && !FbApplication.getDataController().hasSquadLoaded()) {
             OneSignalSdk.logout2();
-            Logger2.log("notifications -> LOGOUT");
+            Logger.log("notifications -> LOGOUT");
         }
     }
 
@@ -830,9 +830,9 @@ public class NotificationsController extends BaseController {
         if (wasInitialized && consentGiven == isAgreed) return;
         consentGiven = isAgreed;
         if (!wasInitialized) {
-            Logger2.log("OneTrust -> notifications -> main init");
-            Logger2.log("notifications -> main init");
-            Logger2.log("notifications -> is consent given? " + OneSignalSdk.getHasConsent());
+            Logger.log("OneTrust -> notifications -> main init");
+            Logger.log("notifications -> main init");
+            Logger.log("notifications -> is consent given? " + OneSignalSdk.getHasConsent());
 
             OneSignalSdk.setConsentRequired2(true);
             OneSignalSdk.init(FbApplication.getInstance(), "ONESIGNAL_APP_ID_PLACEHOLDER");
@@ -847,7 +847,7 @@ public class NotificationsController extends BaseController {
             OneSignalSdk.getUser2().getPushSubscription().addObserver(pushSubscriptionObserver);
 
             if (FbApplication.getDataController().hasSquadLoaded() && FbApplication.getDataController().getCurrentSquad().getExternalUserId() != null) {
-                Logger2.log("OneSignal -> login " + FbApplication.getDataController().getCurrentSquad().getExternalUserId());
+                Logger.log("OneSignal -> login " + FbApplication.getDataController().getCurrentSquad().getExternalUserId());
                 OneSignalSdk.login2(FbApplication.getDataController().getCurrentSquad().getExternalUserId());
             } else {
                 logoutIfNeeded();
@@ -878,7 +878,7 @@ public class NotificationsController extends BaseController {
      */
     public void enableSubscription() {
         if (!initialized) return;
-        Logger2.log("notifications -> enableSubscriptionOnOneSignal()");
+        Logger.log("notifications -> enableSubscriptionOnOneSignal()");
         if (!OneSignalSdk.getUser2().getPushSubscription().getOptedIn()
                 && FbApplication.getInstance().canShowNotifications()) {
             OneSignalSdk.getUser2().getPushSubscription().optIn();
@@ -892,7 +892,7 @@ public class NotificationsController extends BaseController {
      */
     public void disableSubscription() {
         if (!getInstance().isInitialized()) return;
-        Logger2.log("notifications -> disableSubscriptionOnOneSignal()");
+        Logger.log("notifications -> disableSubscriptionOnOneSignal()");
         if (OneSignalSdk.getUser2().getPushSubscription().getOptedIn()) {
             OneSignalSdk.getUser2().getPushSubscription().optOut();
         } else {
@@ -901,11 +901,11 @@ public class NotificationsController extends BaseController {
     }
 
     public void setConsent(boolean isAgreed) {
-        Logger2.log("OneTrust -> consent given " + isAgreed);
+        Logger.log("OneTrust -> consent given " + isAgreed);
         // The SDK takes consent only once initialized; initOneSignal passes it right after init.
         if (!com.onesignal.OneSignal.isInitialized()) return;
         OneSignalSdk.setConsentGiven2(isAgreed);
-        Logger2.log("notifications -> consent given " + isAgreed);
+        Logger.log("notifications -> consent given " + isAgreed);
     }
 
     /**
@@ -926,7 +926,7 @@ public class NotificationsController extends BaseController {
         if (currentId == null) {
             if (!initialized) return;
             waitingForSubscription = true;
-            Logger2.log("OneSignal -> waiting for subscription id");
+            Logger.log("OneSignal -> waiting for subscription id");
         } else {
             submitSubscription(currentId);
         }
@@ -988,7 +988,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_players_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_players_max_limit_message),
                         maxPlayers);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1023,7 +1023,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_sbcs_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_sbcs_max_limit_message),
                         maxSbcs);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1058,7 +1058,7 @@ public class NotificationsController extends BaseController {
                 }
             }
             if (!found) {
-                String stickyMessage = String.format(FbApplication.getDataController().getString2(R.string.notifications_markets_max_limit_message),
+                String stickyMessage = String.format(FbApplication.getDataController().getString(R.string.notifications_markets_max_limit_message),
                         maxMarkets);
                 AppServices.register(new StickyMessageEvent(stickyMessage));
                 AppServices.register(new HideLoadingEvent());
@@ -1136,7 +1136,7 @@ public class NotificationsController extends BaseController {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationSettingsChangedEvent event) {
-        Logger2.log("OneSignal Marketing -> settings changed, update tags");
+        Logger.log("OneSignal Marketing -> settings changed, update tags");
         syncTags();
     }
 
@@ -1152,7 +1152,7 @@ public class NotificationsController extends BaseController {
         if (FbApplication.getDataController().hasSquadLoaded()) {
             String email = FbApplication.getDataController().getCurrentSquad().getExternalUserId();
             if (email != null && !ViewUtils3.areEqual(email, OneSignalSdk.getUser2().getExternalId())) {
-                Logger2.log("OneSignal -> login " + email);
+                Logger.log("OneSignal -> login " + email);
                 OneSignalSdk.login2(email);
             }
             String subscriptionId = getPushSubscriptionId();
@@ -1170,7 +1170,7 @@ public class NotificationsController extends BaseController {
         PreferencesManager.setLastUsedLogin(null);
         if (!initialized) return;
         OneSignalSdk.logout2();
-        Logger2.log("notifications -> LOGOUT");
+        Logger.log("notifications -> LOGOUT");
     }
 
     private boolean observerRegistered = false;
@@ -1237,9 +1237,9 @@ public class NotificationsController extends BaseController {
      * unchanged.
      */
     private String normalizeDirection(String market) {
-        if (market.startsWith(FbApplication.getDataController().getString2(R.string.notifications_market_fallen))) {
+        if (market.startsWith(FbApplication.getDataController().getString(R.string.notifications_market_fallen))) {
             return "lower";
-        } else if (market.startsWith(FbApplication.getDataController().getString2(R.string.notifications_market_risen))) {
+        } else if (market.startsWith(FbApplication.getDataController().getString(R.string.notifications_market_risen))) {
             return "higher";
         }
 
@@ -1292,7 +1292,7 @@ public class NotificationsController extends BaseController {
                 existingMarket.setTerm(market.getTerm());
                 existingMarket.setPercent(market.getPercent());
                 existingMarket.setStatus(1);
-                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.notifications_market_updated_success), 943));
+                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.notifications_market_updated_success), 943));
                 return;
             }
         }
@@ -1306,7 +1306,7 @@ public class NotificationsController extends BaseController {
      * Players without a computed id are ignored. A match updates price and term in place. A new
      * player goes to the front and the snapshot is rebuilt so indexes stay aligned.
      */
-    private void upsertPlayer(NotificationData2 player) {
+    private void upsertPlayer(PlayerPriceAlert player) {
         if (player == null || player.getPlayer() == null) {
             return;
         } else if (player.getPlayer().getComputedId() == null) {
@@ -1337,7 +1337,7 @@ public class NotificationsController extends BaseController {
             if (ic.getAlertsId() != null && ic.getAlertsId().equals(sbc.getAlertsId()) && ic.getSortWeight() == sbc.getSortWeight()) {
                 ic.setPrice(sbc.getPrice());
                 ic.setStatus(1);
-                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString2(R.string.notifications_sbc_updated_success), 943));
+                AppServices.register(new ErrorEvent(FbApplication.getDataController().getString(R.string.notifications_sbc_updated_success), 943));
                 return;
             }
         }
@@ -1368,8 +1368,8 @@ public class NotificationsController extends BaseController {
     /**
      * The response must not be null. The callers only pass it after checking.
      */
-    private ArrayList<NotificationData2> buildPlayerItems(List<NotificationPlayerInfo> response) {
-        ArrayList<NotificationData2> items = new ArrayList<>();
+    private ArrayList<PlayerPriceAlert> buildPlayerItems(List<NotificationPlayerInfo> response) {
+        ArrayList<PlayerPriceAlert> items = new ArrayList<>();
         for (NotificationPlayerInfo playerInfo : response) {
             PlayerInformationData player = new PlayerInformationData();
             player.setId(playerInfo.getRecordId());
@@ -1395,7 +1395,7 @@ public class NotificationsController extends BaseController {
                 player.setPlayerImage("p" + playerInfo.getPlayerResource());
             // "lower" becomes "Less" and anything else "Higher", the opposite of the mapping used
             // in the save request.
-            items.add(new NotificationData2(player, playerInfo.getTerm().equals("lower") ? "Less" : "Higher",
+            items.add(new PlayerPriceAlert(player, playerInfo.getTerm().equals("lower") ? "Less" : "Higher",
                     playerInfo.getPrice(),
                     playerInfo.getStatus().intValue(),
                     false,
@@ -1428,10 +1428,10 @@ public class NotificationsController extends BaseController {
         }
 
         // Locale.ENGLISH keeps the formatting the same whatever the device locale is.
-        String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString2(R.string.market_notification_added), market.getIndex().getName());
+        String message = String.format(Locale.ENGLISH, FbApplication.getDataController().getString(R.string.market_notification_added), market.getIndex().getName());
         AppServices.register(new ShowToast24Event(message,
                 896,
-                FbApplication.getDataController().getString2(R.string.notifications_view),
+                FbApplication.getDataController().getString(R.string.notifications_view),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
@@ -1443,10 +1443,10 @@ public class NotificationsController extends BaseController {
 
     private void showPlayerAddedToast(PlayerNotification player) {
         String message = String.format(Locale.ENGLISH,
-                FbApplication.getDataController().getString2(R.string.notifications_player_added),
+                FbApplication.getDataController().getString(R.string.notifications_player_added),
                 String.format(Locale.ENGLISH, "%s, %s", player.getPlayer().getCommonName(), player.getPlayer().getPlayerRating()));
         AppServices.register(new ShowToast24Event(message, 896,
-                FbApplication.getDataController().getString2(R.string.notifications_view),
+                FbApplication.getDataController().getString(R.string.notifications_view),
                 new Toast24Dialog.ActionListener() {
                     @Override
                     public void onAction() {
@@ -1461,7 +1461,7 @@ public class NotificationsController extends BaseController {
      */
     public void setupIfEnabled(boolean consent) {
         if (!consent && !PreferencesManager.isNotificationsSetup()) {
-            Logger2.log("notifications -> setup is skipped");
+            Logger.log("notifications -> setup is skipped");
             return;
         }
         initOneSignal(consent);

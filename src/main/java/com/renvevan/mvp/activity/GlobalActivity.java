@@ -1,5 +1,7 @@
 package com.renvevan.mvp.activity;
 
+import android.view.WindowManager;
+import android.content.pm.PackageManager;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -192,8 +194,8 @@ import app.core.KeyboardLayoutListener;
 import androidx.activity.result.ActivityResult;
 import app.core.LifecycleRequestManager;
 import app.core.LocaleUtils;
-import app.core.Logger2;
-import app.core.Logger6;
+import app.core.Logger;
+import app.core.AdSlotLogger;
 import app.core.LoginLauncher;
 import app.core.LoginPresenter;
 import app.core.MarketIndexEvent;
@@ -201,7 +203,7 @@ import app.core.MarketNotification;
 import app.core.MarkerImpl;
 import app.core.MenuItem2;
 import app.core.NativeAdManager;
-import app.core.NotificationData2;
+import app.core.PlayerPriceAlert;
 import app.core.PauseEvent;
 import com.renvevan.controller.RewardedAdsFreeController;
 import app.core.PlayerLoadedEvent;
@@ -397,10 +399,9 @@ public class GlobalActivity extends DialogContext {
    private boolean resumed = false;
    private boolean searchActive = false;
    /**
-    * 48 is SOFT_INPUT_ADJUST_NOTHING. applySoftInputMode restores this value when the keyboard
-    * listener is turned off.
+    * applySoftInputMode restores this value when the keyboard listener is turned off.
     */
-   private int softInputMode = 48;
+   private int softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
    private MainPresenter mainPresenter = new MainPresenter();
    private boolean wasStopped = false;
    private String pendingQuery = null;
@@ -421,7 +422,7 @@ public class GlobalActivity extends DialogContext {
       public void onReceive(Context context, Intent intent) {
          // Broadcasts are ignored unless the consent SDK is enabled.
          if (FbApplication.getInstance().isConsentSdkEnabled()) {
-            Logger2.log("OneTrust -> onReceive " + intent);
+            Logger.log("OneTrust -> onReceive " + intent);
             // When consent is withdrawn, ad sessions are released, the stored consent state is
             // reset, and consent is not applied again.
             if (FbApplication.getInstance().isConsentWithdrawn()) {
@@ -504,7 +505,7 @@ public class GlobalActivity extends DialogContext {
    private ViewTreeObserver.OnGlobalLayoutListener firstLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
-         Logger2.log("Displayed GlobalActivity.onGlobalLayout()");
+         Logger.log("Displayed GlobalActivity.onGlobalLayout()");
          // The listener removes itself before doing any work. Global layout fires on every pass,
          // but postponedOnCreate runs at most once per activity.
          GlobalActivity.this.getRootLayout().getViewTreeObserver()
@@ -550,14 +551,14 @@ public class GlobalActivity extends DialogContext {
                      // keyboard height of 800 px. That value is stored in preferences and passed
                      // to the presenter.
                      int keyboardHeight = initial - rect.height();
-                     Logger2.log("keyboard -> visible, height = " + keyboardHeight);
+                     Logger.log("keyboard -> visible, height = " + keyboardHeight);
                      PreferencesManager.setKeyboardHeight(keyboardHeight);
                      GlobalActivity.this.mainPresenter.onKeyboardChanged(true, keyboardHeight);
                      return;
                   }
                } else if (keyboardVisible) {
                   keyboardVisible = false;
-                  Logger2.log("keyboard -> hide ");
+                  Logger.log("keyboard -> hide ");
                   // On hide, the last stored height is passed rather than a new measurement.
                   GlobalActivity.this.mainPresenter.onKeyboardChanged(false, PreferencesManager.getKeyboardHeight());
                   return;
@@ -809,10 +810,9 @@ public class GlobalActivity extends DialogContext {
             } else {
                text = sequence.toString();
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. The clear icon and its divider are shown
-            // together, and only while there is text.
-            GlobalActivity.this.imageGlobalClear.setVisibility(text.isEmpty() ? 8 : 0);
-            GlobalActivity.this.dividerClear.setVisibility(text.isEmpty() ? 8 : 0);
+            // The clear icon and its divider are shown together, and only while there is text.
+            GlobalActivity.this.imageGlobalClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+            GlobalActivity.this.dividerClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
             // A search starts from three characters; shorter text only toggles the clear icon.
             // Every further keystroke starts another search with the selected year.
             if (text.length() > 2) {
@@ -833,11 +833,11 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void showSearchTopBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
-      this.toolbar.setVisibility(0);
-      this.layoutGlobalTopSearch.setVisibility(0);
-      this.imageTitleSearch.setVisibility(0);
+      this.toolbar.setVisibility(View.VISIBLE);
+      this.layoutGlobalTopSearch.setVisibility(View.VISIBLE);
+      this.imageTitleSearch.setVisibility(View.VISIBLE);
       this.imageTitleSearch.setEnabled(true);
       ThemeUtils2.setBackgroundResourceByTheme(this.drawerLayout, R.id.layout_layout_global_top_search_edit,
             R.drawable.bg_global_search_selected_light, R.drawable.bg_global_search_selected_dark);
@@ -857,9 +857,9 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void hideTopBars() {
-      this.layoutGlobalTopTitle.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(8);
-      this.toolbar.setVisibility(8);
+      this.layoutGlobalTopTitle.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.GONE);
+      this.toolbar.setVisibility(View.GONE);
       this.hideTopPanel(false);
    }
 
@@ -903,17 +903,17 @@ public class GlobalActivity extends DialogContext {
 
    private void updateTopBell(boolean visible) {
       if (!visible) {
-         this.layoutTopBell.setVisibility(8);
+         this.layoutTopBell.setVisibility(View.GONE);
          return;
       }
       // The count badge is hidden once all notifications are read, while the bell itself stays
       // visible.
       if (PreferencesManager.isNotificationsCentreOpened()) {
-         this.textBellNumber.setVisibility(8);
+         this.textBellNumber.setVisibility(View.GONE);
       } else {
-         this.textBellNumber.setVisibility(0);
+         this.textBellNumber.setVisibility(View.VISIBLE);
       }
-      this.layoutTopBell.setVisibility(0);
+      this.layoutTopBell.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -934,7 +934,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void showOneTrustConsent() {
-      Logger2.log("OneTrust -> showOneTrustConsentIfNeeded()");
+      Logger.log("OneTrust -> showOneTrustConsentIfNeeded()");
       OTPublishersHeadlessSDK sdk = FbApplication.getInstance().getOneTrustSdk();
       if (sdk != null) {
          // Runs on every resume. Without an SDK instance nothing is shown.
@@ -963,14 +963,14 @@ public class GlobalActivity extends DialogContext {
       if (visible && FbApplication.getDataController().hasSquadLoaded()) {
          User user = FbApplication.getDataController().getCurrentSquad();
          this.textCurrentStreak.setText(String.valueOf(user.getLoginStreak()));
-         this.textCurrentStreak.setVisibility(0);
-         this.imageCurrentStreak.setVisibility(0);
-         this.viewStreakSpace.setVisibility(0);
+         this.textCurrentStreak.setVisibility(View.VISIBLE);
+         this.imageCurrentStreak.setVisibility(View.VISIBLE);
+         this.viewStreakSpace.setVisibility(View.VISIBLE);
          return;
       }
-      this.textCurrentStreak.setVisibility(8);
-      this.imageCurrentStreak.setVisibility(8);
-      this.viewStreakSpace.setVisibility(8);
+      this.textCurrentStreak.setVisibility(View.GONE);
+      this.imageCurrentStreak.setVisibility(View.GONE);
+      this.viewStreakSpace.setVisibility(View.GONE);
    }
 
    private void releaseAdsSession() {
@@ -1074,7 +1074,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void hidePaginationProgress() {
-      this.progressPagination.setVisibility(8);
+      this.progressPagination.setVisibility(View.GONE);
    }
 
    /**
@@ -1088,7 +1088,7 @@ public class GlobalActivity extends DialogContext {
          parcel.writeBundle(bundle);
          return parcel.dataSize();
       } catch (Exception e) {
-         Logger2.log("Saved state too large: -> size check failed: " + e);
+         Logger.log("Saved state too large: -> size check failed: " + e);
          return -1;
       } finally {
          parcel.recycle();
@@ -1096,8 +1096,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void onImageResult(ActivityResult result) {
-      // -1 is RESULT_OK. A cancelled or empty result writes nothing.
-      if (result.getResultCode() == -1 && result.getData() != null) {
+      // A cancelled or empty result writes nothing.
+      if (result.getResultCode() == RESULT_OK && result.getData() != null) {
          this.saveBitmapToUri(result.getData().getData(), this.pendingBitmap);
       }
    }
@@ -1133,8 +1133,8 @@ public class GlobalActivity extends DialogContext {
       if (topBar == null) {
          topBar = new View(this);
          topBar.setTag("FAKE_TOP_BAR");
-         // -1 is MATCH_PARENT, and the height equals the status bar inset.
-         group.addView(topBar, new ViewGroup.LayoutParams(-1, statusInsets.top));
+         // The height equals the status bar inset.
+         group.addView(topBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusInsets.top));
       } else {
          topBar.getLayoutParams().height = statusInsets.top;
       }
@@ -1184,7 +1184,7 @@ public class GlobalActivity extends DialogContext {
       // Below API 35, the system-bar bottom inset is subtracted from the IME inset and the result
       // is clamped at 0. From API 35 on, the IME inset is used as is. Example: an IME bottom of
       // 950 px and a system-bar bottom of 130 px give 820 px.
-      if (Build.VERSION.SDK_INT < 35) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
          keyboardHeight = Math.max(0, keyboardHeight - systemInsets.bottom);
       }
       // Heights of 100 px or less are not stored, so a hidden keyboard (0) or a small leftover
@@ -1197,7 +1197,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void updateTheme() {
-      // This debounce works with postDelayedUiRefresh2, which stamps lastDrawerRefresh and posts
+      // This debounce works with postDelayedUiRefresh, which stamps lastDrawerRefresh and posts
       // this method 100 ms later. A run only does work when at least 100 ms have passed since the
       // latest stamp. Example: calls at t=0 and t=60 post runs for t=100 and t=160. The first run
       // sees 40 ms and returns; the second sees 100 ms and repaints.
@@ -1230,7 +1230,7 @@ public class GlobalActivity extends DialogContext {
       ThemeUtils2.setBackgroundResource(this.drawerLayout, R.id.layout_years_dropdown, R.drawable.popup_frame_bg_solid_light_new,
             R.drawable.popup_frame_bg_solid_dark_new, darkMode);
       ThemeUtils2.setBackgroundColor(this.drawerLayout, R.id.divider_clear, R.color.text_primary_light_new, R.color.text_primary_dark_new, darkMode);
-      Drawable drawable = FbApplication.getDataController().getDrawable2(R.drawable.ic_arrow_back_new);
+      Drawable drawable = FbApplication.getDataController().getDrawable(R.drawable.ic_arrow_back_new);
       if (darkMode) {
          this.toolbar.setTitleTextColor(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark));
          drawable.setColorFilter(FbApplication.getDataController().getColorSafe(R.color.text_primary_dark), PorterDuff.Mode.SRC_IN);
@@ -1254,8 +1254,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void onLoginResult(LoginLauncher.Result result) {
-      // -1 is RESULT_OK. Only a non-empty loginCode query parameter leads to a login.
-      if (result.resultCode == -1) {
+      // Only a non-empty loginCode query parameter leads to a login.
+      if (result.resultCode == RESULT_OK) {
          Uri uri = result.uri;
          if (uri != null) {
             String loginCode = uri.getQueryParameter("loginCode");
@@ -1283,7 +1283,7 @@ public class GlobalActivity extends DialogContext {
 
    private void toggleYearDropdown() {
       // Needs yearOptions, which initSearchYears fills during postponedOnCreate.
-      if (this.layoutYearsDropdown.getVisibility() == 8) {
+      if (this.layoutYearsDropdown.getVisibility() == View.GONE) {
          this.showYearDropdown(Arrays.asList(this.yearOptions));
          return;
       }
@@ -1328,7 +1328,7 @@ public class GlobalActivity extends DialogContext {
     * searchYear and yearOptions also stay null until initSearchYears runs below.
     */
    private void postponedOnCreate() {
-      Logger2.log("Displayed GlobalActivity.postponedOnCreate()");
+      Logger.log("Displayed GlobalActivity.postponedOnCreate()");
       FbApplication.getInstance().startAnalytics();
       AnalyticsManager.getInstance().start();
       this.setupToolbarAndDrawer();
@@ -1452,23 +1452,22 @@ public class GlobalActivity extends DialogContext {
    }
 
    private void setupDrawerLock() {
-      // Mode 1 is LOCK_MODE_LOCKED_CLOSED, so the filter drawer cannot be swiped open and only
-      // opens from code. Once open it is unlocked (0) so it can be swiped shut, and it is locked
-      // again on close.
-      this.contentDrawerLayout.setDrawerLockMode(1);
+      // Locked closed, the filter drawer cannot be swiped open and only opens from code. Once
+      // open it is unlocked so it can be swiped shut, and it is locked again on close.
+      this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
       this.contentDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
          @Override
          public void onDrawerOpened(View view) {
-            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(0);
-            // While the drawer is open the window uses SOFT_INPUT_ADJUST_PAN (32). On close, 48
-            // (SOFT_INPUT_ADJUST_NOTHING) is restored, matching the softInputMode default.
-            GlobalActivity.this.setSoftInputMode2(32);
+            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            // While the drawer is open the window pans. On close, SOFT_INPUT_ADJUST_NOTHING is
+            // restored, matching the softInputMode default.
+            GlobalActivity.this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
 
          @Override
          public void onDrawerClosed(View view) {
-            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(1);
-            GlobalActivity.this.setSoftInputMode2(48);
+            GlobalActivity.this.contentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            GlobalActivity.this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
          }
 
          @Override
@@ -1505,10 +1504,6 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.showFragment(fragment, SingleTotwTabsFragment.class.getName());
    }
 
-   public void postDelayedUiRefresh() {
-      this.postDelayedUiRefresh2();
-   }
-
    public void openEvolutionUpgrades(String value) {
       MyEvolutionUpgradesFragment fragment = MyEvolutionUpgradesFragment.newInstance(value);
       this.mainPresenter.showFragment(fragment, MyEvolutionUpgradesFragment.class.getName());
@@ -1518,22 +1513,22 @@ public class GlobalActivity extends DialogContext {
       if (this.isNavigationOpen()) {
          this.closeBurgerMenu();
       }
-      this.viewCover.setVisibility(0);
+      this.viewCover.setVisibility(View.VISIBLE);
    }
 
    public void showPlainTopBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
       this.setTitleSearchHighlight(false);
-      this.toolbar.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(8);
-      this.imageTitleSearch.setVisibility(0);
+      this.toolbar.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.GONE);
+      this.imageTitleSearch.setVisibility(View.VISIBLE);
       this.imageTitleSearch.setEnabled(true);
-      this.imageBurger.setVisibility(8);
+      this.imageBurger.setVisibility(View.GONE);
       ViewUtils3.setMargins(this.textGlobalTopTitle, null, null, ViewUtils3.dpToPx(6.0F), null);
       this.updateTopBell(false);
       this.updateStreak(false);
-      this.imageBack.setVisibility(0);
+      this.imageBack.setVisibility(View.VISIBLE);
       this.mainPresenter.onTopBarUpdated();
    }
 
@@ -1544,7 +1539,7 @@ public class GlobalActivity extends DialogContext {
 
    public void showYearDropdown(List<String> years) {
       this.imageYearDropDown.setRotation(180.0F);
-      this.layoutYearsDropdown.setVisibility(0);
+      this.layoutYearsDropdown.setVisibility(View.VISIBLE);
       int textColor = PreferencesManager.isDarkTheme() ? R.color.text_primary_dark_new : R.color.text_primary_light_new;
       ViewUtils3.fillDropDown(this.layoutListDropDownList, years, R.style.TextTitle1, textColor, 12, new ViewUtils3.ItemSelectedListener() {
          @Override
@@ -1553,7 +1548,7 @@ public class GlobalActivity extends DialogContext {
                // The clear icon's visibility serves as the "field has text" test. With text, the
                // year change reruns the search; without text, the year is only stored and shown.
                // Either way the dropdown closes and a load event is posted.
-               if (GlobalActivity.this.imageGlobalClear.getVisibility() == 0) {
+               if (GlobalActivity.this.imageGlobalClear.getVisibility() == View.VISIBLE) {
                   GlobalActivity.this.setYearAndSearch((String) item);
                } else {
                   String year = (String) item;
@@ -1568,19 +1563,19 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showTitleOnlyTopBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
       this.setTitleSearchHighlight(false);
-      this.toolbar.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(8);
-      // 4 is View.INVISIBLE, so the search icon keeps its space but is hidden and disabled.
-      this.imageTitleSearch.setVisibility(4);
+      this.toolbar.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.GONE);
+      // Invisible, the search icon keeps its space but is hidden and disabled.
+      this.imageTitleSearch.setVisibility(View.INVISIBLE);
       this.imageTitleSearch.setEnabled(false);
-      this.imageBurger.setVisibility(8);
+      this.imageBurger.setVisibility(View.GONE);
       ViewUtils3.setMargins(this.textGlobalTopTitle, null, null, ViewUtils3.dpToPx(6.0F), null);
       this.updateTopBell(false);
       this.updateStreak(false);
-      this.imageBack.setVisibility(0);
+      this.imageBack.setVisibility(View.VISIBLE);
       this.mainPresenter.onTopBarUpdated();
    }
 
@@ -1592,40 +1587,40 @@ public class GlobalActivity extends DialogContext {
    public void startAd() {
       // Nothing is shown while in maintenance state.
       if (this.mainPresenter.isInMaintenanceState()) {
-         Logger6.log("BOTTOM", "startAd: skipped, maintenance state");
+         AdSlotLogger.log("BOTTOM", "startAd: skipped, maintenance state");
          return;
       }
-      Logger6.log("BOTTOM", "startAd");
+      AdSlotLogger.log("BOTTOM", "startAd");
       View layoutAd = this.layoutAd;
       if (layoutAd != null) {
-         layoutAd.setVisibility(0);
+         layoutAd.setVisibility(View.VISIBLE);
       }
       View viewAdHolder = this.viewAdHolder;
       if (viewAdHolder != null) {
-         viewAdHolder.setVisibility(0);
+         viewAdHolder.setVisibility(View.VISIBLE);
       }
       View layoutBottomAdPlaceholder = this.layoutBottomAdPlaceholder;
       if (layoutBottomAdPlaceholder != null) {
-         layoutBottomAdPlaceholder.setVisibility(0);
+         layoutBottomAdPlaceholder.setVisibility(View.VISIBLE);
       }
       this.updateBottomBannerVisibility();
    }
 
    public void showSearchBar() {
-      this.layoutGlobalTopTitle.setVisibility(0);
+      this.layoutGlobalTopTitle.setVisibility(View.VISIBLE);
       this.showTopPanel(true);
       // Without a current fragment, only the title row and the panel are shown, and the rest of
       // the bar keeps its previous state.
       if (this.getCurrentFragment() == null) {
          return;
       }
-      this.toolbar.setVisibility(8);
-      this.layoutGlobalTopSearch.setVisibility(0);
-      this.imageBurger.setVisibility(0);
+      this.toolbar.setVisibility(View.GONE);
+      this.layoutGlobalTopSearch.setVisibility(View.VISIBLE);
+      this.imageBurger.setVisibility(View.VISIBLE);
       this.updateTopBell(true);
       this.updateStreak(true);
-      this.imageBack.setVisibility(8);
-      this.imageTitleSearch.setVisibility(4);
+      this.imageBack.setVisibility(View.GONE);
+      this.imageTitleSearch.setVisibility(View.INVISIBLE);
       this.imageTitleSearch.setEnabled(false);
       ThemeUtils2.setBackgroundResourceByTheme(this.drawerLayout, R.id.layout_layout_global_top_search_edit,
             R.drawable.bg_global_search_not_selected_light, R.drawable.bg_global_search_not_selected_dark);
@@ -1675,27 +1670,27 @@ public class GlobalActivity extends DialogContext {
       this.getWindow().setSoftInputMode(this.softInputMode);
    }
 
-   public void openPlayerOptions(NotificationData2 notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
+   public void openPlayerOptions(PlayerPriceAlert notification, int position, NotificationPlayerOptionsDialog.Listener listener) {
       this.mainPresenter.showPlayerOptions(notification, position, listener);
    }
 
    public void stopAd() {
-      Logger2.log("ad presenter is stopped");
-      Logger6.log("BOTTOM", "stopAd -> bottom container GONE");
+      Logger.log("ad presenter is stopped");
+      AdSlotLogger.log("BOTTOM", "stopAd -> bottom container GONE");
       // This runs before the views are hidden below. The placeholder therefore ends up GONE
       // whatever updateBottomBannerVisibility set.
       this.updateBottomBannerVisibility();
       View layoutAd = this.layoutAd;
       if (layoutAd != null) {
-         layoutAd.setVisibility(8);
+         layoutAd.setVisibility(View.GONE);
       }
       View viewAdHolder = this.viewAdHolder;
       if (viewAdHolder != null) {
-         viewAdHolder.setVisibility(8);
+         viewAdHolder.setVisibility(View.GONE);
       }
       View layoutBottomAdPlaceholder = this.layoutBottomAdPlaceholder;
       if (layoutBottomAdPlaceholder != null) {
-         layoutBottomAdPlaceholder.setVisibility(8);
+         layoutBottomAdPlaceholder.setVisibility(View.GONE);
       }
    }
 
@@ -1703,7 +1698,7 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.showSbcOptions(notification, position, listener);
    }
 
-   public void setSoftInputMode2(int mode) {
+   public void setSoftInputMode(int mode) {
       this.getWindow().setSoftInputMode(mode);
    }
 
@@ -1751,7 +1746,7 @@ public class GlobalActivity extends DialogContext {
             if (content != null) {
                this.keyboardListener.setObservedWindow(window);
                this.keyboardListener.setObservedView(content);
-               this.setSoftInputMode2(16);
+               this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                this.getRootLayout().getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardListener);
                return;
             }
@@ -1816,8 +1811,8 @@ public class GlobalActivity extends DialogContext {
 
    public void showBackButtonToolbar() {
       this.showTopPanel(true);
-      this.toolbar.setVisibility(0);
-      this.layoutGlobalTopTitle.setVisibility(8);
+      this.toolbar.setVisibility(View.VISIBLE);
+      this.layoutGlobalTopTitle.setVisibility(View.GONE);
       if (this.getSupportActionBar() == null) {
          return;
       }
@@ -1878,7 +1873,7 @@ public class GlobalActivity extends DialogContext {
       ThemeUtils2.setBackgroundResource(view, R.id.drawer_login, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark, darkMode);
       ThemeUtils2.setBackgroundResource(view, R.id.drawer_logout, R.drawable.popup_frame_bg_light, R.drawable.popup_frame_bg_dark, darkMode);
       ThemeUtils2.setTextColor(view, R.id.text_year, R.color.text_primary_light_new, R.color.text_primary_dark_new, darkMode);
-      this.postDelayedUiRefresh2();
+      this.postDelayedUiRefresh();
    }
 
    public void openObjectivesDetails(SbcChallenge challenge) {
@@ -1972,8 +1967,8 @@ public class GlobalActivity extends DialogContext {
          return;
       }
       Intent intent = ShareHelper.Builder.from(this).setType("image/png").setStream(uriForFile)
-            .setChooserTitle(FbApplication.getDataController().getString2(R.string.share_via)).createChooserIntent()
-            .addFlags(1);
+            .setChooserTitle(FbApplication.getDataController().getString(R.string.share_via)).createChooserIntent()
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.shareLauncher.launch(intent);
    }
 
@@ -1992,20 +1987,20 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void updateBottomBannerVisibility() {
-      Logger2.log("GAM -> updateBottomBannerVisibility");
-      Logger6.log("BOTTOM", "updateBottomBannerVisibility: adsDisabled=" + PremiumUtils.areAdsDisabled() + ", "
+      Logger.log("GAM -> updateBottomBannerVisibility");
+      AdSlotLogger.log("BOTTOM", "updateBottomBannerVisibility: adsDisabled=" + PremiumUtils.areAdsDisabled() + ", "
             + GamAdManager.describeContainer(this.layoutAd));
       // With ads enabled, the placeholder is shown and the banner is loaded or resumed into
       // layoutAd. With ads disabled, the banner and native ads are paused, not destroyed.
       // layoutBottomAdPlaceholder is dereferenced here and must be bound.
       if (!PremiumUtils.areAdsDisabled()) {
-         Logger2.log("GAM -> bottom banner loaded/resumed");
-         this.layoutBottomAdPlaceholder.setVisibility(0);
+         Logger.log("GAM -> bottom banner loaded/resumed");
+         this.layoutBottomAdPlaceholder.setVisibility(View.VISIBLE);
          GamAdManager.getInstance().loadBottomBanner(this.layoutAd);
          return;
       }
-      Logger2.log("GAM -> bottom banner paused");
-      this.layoutBottomAdPlaceholder.setVisibility(8);
+      Logger.log("GAM -> bottom banner paused");
+      this.layoutBottomAdPlaceholder.setVisibility(View.GONE);
       GamAdManager.getInstance().pauseRefresh();
       NativeAdManager.getInstance().pause();
    }
@@ -2042,18 +2037,18 @@ public class GlobalActivity extends DialogContext {
          }
       }
       // Selection indicators exist only for these five sections.
-      this.bottomBarSelectionHome.setVisibility(selectedItem == MenuItem2.HOME ? 0 : 8);
-      this.bottomBarSelectionPlayers.setVisibility(selectedItem == MenuItem2.PLAYERS_LIST ? 0 : 8);
-      this.bottomBarSelectionSbc.setVisibility(selectedItem == MenuItem2.SBC_ACTIVE_CHALLENGES ? 0 : 8);
-      this.bottomBarSelectionBuilder.setVisibility(selectedItem == MenuItem2.NEW_BUILDER ? 0 : 8);
+      this.bottomBarSelectionHome.setVisibility(selectedItem == MenuItem2.HOME ? View.VISIBLE : View.GONE);
+      this.bottomBarSelectionPlayers.setVisibility(selectedItem == MenuItem2.PLAYERS_LIST ? View.VISIBLE : View.GONE);
+      this.bottomBarSelectionSbc.setVisibility(selectedItem == MenuItem2.SBC_ACTIVE_CHALLENGES ? View.VISIBLE : View.GONE);
+      this.bottomBarSelectionBuilder.setVisibility(selectedItem == MenuItem2.NEW_BUILDER ? View.VISIBLE : View.GONE);
       this.bottomBarSelectionEvolutions.setVisibility(selectedItem != MenuItem2.EVOLUTION ? 8 : hiddenVisibility);
    }
 
    public void clearSearch() {
       this.hideYearDropdown();
       this.mainPresenter.hideSearchResults();
-      this.imageGlobalClear.setVisibility(8);
-      this.dividerClear.setVisibility(8);
+      this.imageGlobalClear.setVisibility(View.GONE);
+      this.dividerClear.setVisibility(View.GONE);
       // Focus is cleared before the text is emptied. The focus listener only reacts to gaining
       // focus, and the text watcher sees empty text, so no new search starts.
       this.editSearch.clearFocus();
@@ -2107,8 +2102,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideBottomSheet() {
-      // 4 is BottomSheetBehavior.STATE_COLLAPSED, which leaves only the peek height visible.
-      BottomSheetBehavior.from(this.layoutBottomBar).setState(4);
+      // Collapsed leaves only the peek height visible.
+      BottomSheetBehavior.from(this.layoutBottomBar).setState(BottomSheetBehavior.STATE_COLLAPSED);
    }
 
    public boolean isSpecialPanelFragment() {
@@ -2173,7 +2168,7 @@ public class GlobalActivity extends DialogContext {
       intent.setType("image/png");
       intent.putExtra("android.intent.extra.TITLE", title);
       // EXTRA_INITIAL_URI is only defined from API 26.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("/Documents"));
       }
       this.saveImageLauncher.launch(intent);
@@ -2184,7 +2179,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showBottomBar() {
-      this.layoutBottomBar.setVisibility(0);
+      this.layoutBottomBar.setVisibility(View.VISIBLE);
       // Both containers and the filter drawer get bottom padding equal to the bar's peek height so
       // their content is not covered. hideBottomBar sets the padding back to 0.
       ViewUtils3.setPadding(this.containerMain, 0, 0, 0, FbApplication.getDataController().getDimensionPixels(R.dimen.bottom_menu_peek_height));
@@ -2247,7 +2242,7 @@ public class GlobalActivity extends DialogContext {
       } else {
          this.showSearchBar();
       }
-      this.postDelayedUiRefresh2();
+      this.postDelayedUiRefresh();
    }
 
    public boolean isActivityResumed() {
@@ -2260,11 +2255,11 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showPagination() {
-      this.progressPagination.setVisibility(0);
+      this.progressPagination.setVisibility(View.VISIBLE);
    }
 
    public void lockDrawer() {
-      this.drawerLayout.setDrawerLockMode(1);
+      this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
    }
 
    public void openCardCreatorHistory() {
@@ -2323,7 +2318,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void unlockDrawer() {
-      this.drawerLayout.setDrawerLockMode(0);
+      this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
    }
 
    public void openClubImport() {
@@ -2336,7 +2331,7 @@ public class GlobalActivity extends DialogContext {
       this.mainPresenter.showFragment(fragment, PlayerFragment.class.getName());
    }
 
-   public void postDelayedUiRefresh2() {
+   public void postDelayedUiRefresh() {
       // The stamp is taken before posting, and updateTheme measures against it. A newer call
       // therefore cancels the work of every run posted before it. Both read the clock the
       // handler's delay runs on.
@@ -2479,7 +2474,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showMainProgress() {
-      this.mainProgressBar.setVisibility(0);
+      this.mainProgressBar.setVisibility(View.VISIBLE);
    }
 
    public String getToolbarTitle() {
@@ -2515,7 +2510,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideBottomBar() {
-      this.layoutBottomBar.setVisibility(8);
+      this.layoutBottomBar.setVisibility(View.GONE);
       ViewUtils3.setPadding(this.containerMain, 0, 0, 0, 0);
       ViewUtils3.setPadding(this.containerSearchAndFilter, 0, 0, 0, 0);
       ViewUtils3.setPadding(this.filterLayout, 0, 0, 0, 0);
@@ -2558,7 +2553,7 @@ public class GlobalActivity extends DialogContext {
       if (group == null) {
          return;
       }
-      group.setVisibility(0);
+      group.setVisibility(View.VISIBLE);
       // An already loaded group is resumed instead of requesting a new banner. A null group is
       // ignored.
       if (LifecycleRequestManager.getInstance().hasRequest(group)) {
@@ -2581,11 +2576,11 @@ public class GlobalActivity extends DialogContext {
       if (this.isNavigationOpen()) {
          this.closeBurgerMenu();
       }
-      this.imageBurger.setVisibility(8);
+      this.imageBurger.setVisibility(View.GONE);
       ViewUtils3.setMargins(this.textGlobalTopTitle, null, null, ViewUtils3.dpToPx(6.0F), null);
       this.updateTopBell(false);
       this.updateStreak(false);
-      this.imageBack.setVisibility(0);
+      this.imageBack.setVisibility(View.VISIBLE);
       // year must not be null, because it is lower-cased below. Callers pass searchYear, which is
       // set in postponedOnCreate. A year containing "evo" in any case selects the evolutions
       // search.
@@ -2643,7 +2638,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideMainProgress() {
-      this.mainProgressBar.setVisibility(8);
+      this.mainProgressBar.setVisibility(View.GONE);
    }
 
    public void openLinkedContent(String first, String second) {
@@ -2677,7 +2672,7 @@ public class GlobalActivity extends DialogContext {
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      Logger6.log("SETTINGS", "GlobalActivity " + Integer.toHexString(this.hashCode()) + " created");
+      AdSlotLogger.log("SETTINGS", "GlobalActivity " + Integer.toHexString(this.hashCode()) + " created");
       // Registered before super.onCreate so that getInstance() already returns this activity in
       // createPresenters, registerImageLauncher and mainPresenter.attach below.
       FbApplication.setCurrentActivity(this);
@@ -2778,11 +2773,11 @@ public class GlobalActivity extends DialogContext {
       // destroyed and the global reference stays with the newer activity. Otherwise the reference
       // is cleared and all ads are torn down.
       if (FbApplication.getCurrentActivity() != this && FbApplication.getCurrentActivity() != null) {
-         Logger6.log("SETTINGS", "old GlobalActivity destroyed after a new one was created -> only its own ads destroyed");
+         AdSlotLogger.log("SETTINGS", "old GlobalActivity destroyed after a new one was created -> only its own ads destroyed");
          GamAdManager.getInstance().onActivityDestroyed(this);
          return;
       }
-      Logger6.log("SETTINGS",
+      AdSlotLogger.log("SETTINGS",
             "GlobalActivity " + Integer.toHexString(this.hashCode()) + " destroyed (current) -> all ads destroyed");
       FbApplication.setCurrentActivity(null);
       GamAdManager.getInstance().destroyAllAds();
@@ -2856,8 +2851,8 @@ public class GlobalActivity extends DialogContext {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       if (requestCode == PERMISSION_REQUEST_CAMERA) {
          // The permission is checked again with checkSelfPermission instead of reading
-         // grantResults; 0 is PERMISSION_GRANTED. The callback stays stored after use.
-         if (this.checkSelfPermission("android.permission.CAMERA") != 0) {
+         // grantResults. The callback stays stored after use.
+         if (this.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             PermissionCallback callback = this.permissionCallback;
             if (callback != null) {
                callback.onDenied();
@@ -2879,7 +2874,7 @@ public class GlobalActivity extends DialogContext {
       if (!this.layoutPending) {
          GamAdManager.getInstance().onResume();
       }
-      Logger2.log("Displayed GlobalActivity.onResume()");
+      Logger.log("Displayed GlobalActivity.onResume()");
       FbApplication.getInstance().updateTimestamp();
       FbApplication.getInstance().initContext();
       this.mainPresenter.onResume();
@@ -2927,18 +2922,18 @@ public class GlobalActivity extends DialogContext {
    protected void onSaveInstanceState(@NonNull Bundle bundle) {
       super.onSaveInstanceState(bundle);
       int size = getBundleSize(bundle);
-      Logger2.log("Saved state too large: -> saved state " + size + " bytes, back stack "
+      Logger.log("Saved state too large: -> saved state " + size + " bytes, back stack "
             + this.getSupportFragmentManager().getBackStackEntryCount());
       // During relaunches for a configuration change, the size is only logged.
       if (this.isChangingConfigurations()) {
-         Logger2.log("Saved state too large: -> config change relaunch -> state kept");
+         Logger.log("Saved state too large: -> config change relaunch -> state kept");
          return;
       }
       // 307200 bytes is 300 × 1024, or 300 KiB. Clearing removes everything, including the
       // fragment state super just wrote, so the recreated activity restores no fragments from it.
       if (size > 307200) {
          bundle.clear();
-         Logger2.log("Saved state too large: -> over 307200 bytes -> saved state dropped");
+         Logger.log("Saved state too large: -> over 307200 bytes -> saved state dropped");
       }
    }
 
@@ -2959,7 +2954,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideSearchProgress() {
-      this.progressSearch.setVisibility(8);
+      this.progressSearch.setVisibility(View.GONE);
    }
 
    public void openPlayerTabsWithTwo(String first, String second) {
@@ -2973,7 +2968,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideCoverLoading() {
-      this.textCoverLoading.setVisibility(8);
+      this.textCoverLoading.setVisibility(View.GONE);
    }
 
    public void onBackPressedAction() {
@@ -3001,7 +2996,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showSearchProgress() {
-      this.progressSearch.setVisibility(0);
+      this.progressSearch.setVisibility(View.VISIBLE);
    }
 
    public void hideTopPanel(boolean animated) {
@@ -3037,8 +3032,8 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void hideCover() {
-      this.viewCover.setVisibility(8);
-      this.textCoverLoading.setVisibility(8);
+      this.viewCover.setVisibility(View.GONE);
+      this.textCoverLoading.setVisibility(View.GONE);
    }
 
    public void openBuilder(int value, String squadId, Squad squad) {
@@ -3061,7 +3056,7 @@ public class GlobalActivity extends DialogContext {
 
    public void hideYearDropdown() {
       this.imageYearDropDown.setRotation(0.0F);
-      this.layoutYearsDropdown.setVisibility(8);
+      this.layoutYearsDropdown.setVisibility(View.GONE);
    }
 
    public void openItemsTabs(String value, int tab) {
@@ -3140,7 +3135,7 @@ public class GlobalActivity extends DialogContext {
    }
 
    public void showCoverLoading() {
-      this.textCoverLoading.setVisibility(0);
+      this.textCoverLoading.setVisibility(View.VISIBLE);
    }
 
    public void setUpdateListener(StateListener listener) {
@@ -3313,10 +3308,6 @@ public class GlobalActivity extends DialogContext {
 
    public void setToolbarTitle(String title) {
       this.setTopBarTitle(title);
-   }
-
-   public void setSoftInputMode(int mode) {
-      this.setSoftInputMode2(mode);
    }
 
    public void refreshState() {

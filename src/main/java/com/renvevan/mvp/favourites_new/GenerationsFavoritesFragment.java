@@ -43,8 +43,8 @@ import app.core.Countable;
 import app.core.DialogEventHandler;
 import app.core.FilterFormatter;
 import app.core.GenericListItemSuggestionPlayer;
-import app.core.PlayerSearchPresenter4;
-import app.core.ItemListView5;
+import app.core.GenerationsFavoritesPresenter;
+import app.core.GenerationsFavoritesView;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
@@ -59,7 +59,7 @@ import core.UiUtils;
  * Fragment for generations favourites: a favourites list plus a name search limited to one year. A
  * switch flips both lists between one row per item and a 3-column grid.
  */
-public class GenerationsFavoritesFragment extends BaseFragment implements ItemListView5, ScreenContract {
+public class GenerationsFavoritesFragment extends BaseFragment implements GenerationsFavoritesView, ScreenContract {
 
     private ItemListAdapter searchAdapter;
     private ItemListAdapter favoritesAdapter;
@@ -120,7 +120,7 @@ public class GenerationsFavoritesFragment extends BaseFragment implements ItemLi
     private boolean tableMode = false;
 
     @Getter
-    private PlayerSearchPresenter4 presenter = new PlayerSearchPresenter4();
+    private GenerationsFavoritesPresenter presenter = new GenerationsFavoritesPresenter();
 
     /**
      * Rebuilds the dropdown rows from the given years on every open. A selection that is not a

@@ -20,16 +20,16 @@ import app.core.GameData;
 import app.core.GameResponse;
 import app.core.HigherOrLowerApi;
 import app.core.HigherOrLowerInfoEvent;
-import app.core.PlayerChangedEvent2;
+import app.core.LoginStateChangedEvent;
 import app.core.PlayerInformationData;
 import app.core.SafeObserver;
 import app.core.ShowLoginEvent;
 import app.core.ViewUtils3;
 import app.core.YearFilterItem;
-import app.core.qbb;
-import app.core.s43;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.Disposable;
+import app.core.AndroidSchedulers;
+import app.core.Observable;
 
 /**
  * Loads round pairs and sends answers for the higher-or-lower game, passing results to the
@@ -62,7 +62,7 @@ public class HigherOrLowerPresenter extends BaseScreen {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayerChangedEvent2 event) {
+    public void onEvent(LoginStateChangedEvent event) {
         if (view != null) {
             view.onLoginStateChanged();
         }
@@ -94,15 +94,15 @@ public class HigherOrLowerPresenter extends BaseScreen {
         if (!FbApplication.getDataController().isLoggedIn()) {
             return;
         }
-        final uq8 responseObservable = apiService.sendAnswer(RenvevanUrls.higherLowerUrl(year), FbApplication.getDataController().getUser().getToken(),
+        final Observable responseObservable = apiService.sendAnswer(RenvevanUrls.higherLowerUrl(year), FbApplication.getDataController().getUser().getToken(),
                 player1Id, player1Type, player2Id, player2Type, answerCard1Id, answerCard1Type, answerCard2Id);
         requestPlayerRefresh();
         // The response is handled only when checkConnectionPanel returns true.
         if (checkConnectionPanel()) {
-            disposables.b((s43) responseObservable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<AnswerResponse>(true) {
+            disposables.add((Disposable) responseObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<AnswerResponse>(true) {
                         @Override
                         public void onNext(AnswerResponse result) {
                             // The view may have been detached while the request was in flight.
@@ -173,13 +173,13 @@ public class HigherOrLowerPresenter extends BaseScreen {
     public void loadPlayerPair(String year) {
         // Loads only the opening pair of a game; no login check is made and no round year or
         // correctness is read.
-        final uq8 responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
+        final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((s43) responseObservable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<GameResponse>(true) {
+            disposables.add((Disposable) responseObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<GameResponse>(true) {
                         @Override
                         public void onNext(GameResponse result) {
                             if (view == null) return;
@@ -207,13 +207,13 @@ public class HigherOrLowerPresenter extends BaseScreen {
     public void loadPlayerResult(String year) {
         // Same request as loadPlayerPair, but the result goes to showRound with the round year and
         // the first card's correctness.
-        final uq8 responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
+        final Observable responseObservable = apiService.loadGame(RenvevanUrls.higherLowerUrl(year));
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.b((s43) responseObservable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<GameResponse>(true) {
+            disposables.add((Disposable) responseObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<GameResponse>(true) {
                         @Override
                         public void onNext(GameResponse result) {
                             if (view == null) return;

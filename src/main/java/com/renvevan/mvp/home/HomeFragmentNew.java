@@ -50,12 +50,11 @@ import core.ErrorItem;
 import app.core.FilterParam;
 import app.core.GamAdManager;
 import core.GalleryPresenter;
-import app.core.GamAdManager;
 import core.HomePresenter;
 import app.core.HorizontalSpaceItem;
 import app.core.ItemListAdapter;
 import app.core.ListScreenView;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.LifecycleRequestManager;
 import core.NewsPresenter;
 import app.core.PreferencesManager;
@@ -484,17 +483,17 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (!isEventActive) {
             textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColorSafe(R.color.subscription_benefits));
             textSubscriptionBenefits.setTypeface(FbApplication.getDataController().getTypefaceByRes(R.font.poppins_regular_family));
-            Logger2.log("Black deals: -> Home banner: out of period, default UI");
+            Logger.log("Black deals: -> Home banner: out of period, default UI");
             return;
         }
         priceInfo = PremiumManager.getInstance().getNoAdsPrices("no-ads-yearly");
         discount = priceInfo == null ? null : priceInfo.getDiscount();
-        Logger2.log("Black deals: -> Home banner: in period, yearly prices = " + (priceInfo != null) + ", yearly discount = " + discount);
+        Logger.log("Black deals: -> Home banner: in period, yearly prices = " + (priceInfo != null) + ", yearly discount = " + discount);
         // With no yearly discount, the badge string is shown without a number.
         if (discount == null) {
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.black_deals_badge));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.black_deals_badge));
         } else {
-            textSubscriptionBenefits.setText(String.format(FbApplication.getDataController().getString2(R.string.black_deals_home), discount));
+            textSubscriptionBenefits.setText(String.format(FbApplication.getDataController().getString(R.string.black_deals_home), discount));
         }
 
         textSubscriptionBenefits.setTextColor(FbApplication.getDataController().getColorSafe(R.color.early_bird_text));
@@ -509,7 +508,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
         if (ViewUtils3.isPastDate("2026-09-27", "yyyy-MM-dd") || priceInfo == null || priceInfo.getFirstPeriodPrice() == null) {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient));
 
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);
@@ -517,7 +516,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             ViewUtils3.setPadding(imageBgNoAds, 1, 1, 1, 1);
             ViewUtils3.setMargins(imageBgNoAds, null, ViewUtils3.dpToPx(6.0F), null, ViewUtils3.dpToPx(6.0F));
 
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
                 imageEarlyBird1.setImageBitmap(FbApplication.getDataController().getUIBitmap("early_bird_1"));
@@ -550,23 +549,23 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
             ViewUtils3.setPadding(imageBgNoAds, 1, 1, 1, 1);
             ViewUtils3.setMargins(imageBgNoAds, null, ViewUtils3.dpToPx(6.0F), null, ViewUtils3.dpToPx(6.0F));
 
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient_early_birds));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient_early_birds));
 
             if (imageEarlyBird1.getDrawable() == null) {
                 imageEarlyBird1.setImageBitmap(FbApplication.getDataController().getUIBitmap("october_offer_2"));
             }
 
             imageEarlyBird1.setVisibility(View.VISIBLE);
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.subscription_mystery_shirt_discount_home));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.subscription_mystery_shirt_discount_home));
         } else {
             ViewUtils3.setPadding(imageBgNoAds, 0, 0, 0, 0);
             ViewUtils3.setMargins(imageBgNoAds, null, 0, null, 0);
-            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_home_subscription_gradient));
+            viewBgNoAdsCover.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_home_subscription_gradient));
 
             textEarlyBirdTitle.setVisibility(View.GONE);
             textEarlyBirdEndsSoon.setVisibility(View.GONE);
             imageEarlyBird1.setVisibility(View.GONE);
-            textSubscriptionBenefits.setText(FbApplication.getDataController().getString2(R.string.subscription_monthly_unboxing_home));
+            textSubscriptionBenefits.setText(FbApplication.getDataController().getString(R.string.subscription_monthly_unboxing_home));
         }
     }
 
@@ -667,7 +666,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
             if (priceInfo == null) {
                 textTrial.setVisibility(View.GONE);
-                textRemoveAdsPrice.setText(FbApplication.getDataController().getString2(R.string.purchase_price_n_a));
+                textRemoveAdsPrice.setText(FbApplication.getDataController().getString(R.string.purchase_price_n_a));
             } else {
                 // A null trial text leaves textTrial's previous visibility unchanged.
                 if (priceInfo.getTrialText() != null) {
@@ -685,7 +684,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
                     }
                 } else {
                     textTrial.setVisibility(View.GONE);
-                    textRemoveAdsPrice.setText(FbApplication.getDataController().getString2(R.string.purchase_price_n_a));
+                    textRemoveAdsPrice.setText(FbApplication.getDataController().getString(R.string.purchase_price_n_a));
                 }
             }
         }
@@ -697,7 +696,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     @Override
     public void showMessage(boolean show, String message) {
-        Logger2.log("msg: updateGlobalMessage " + show);
+        Logger.log("msg: updateGlobalMessage " + show);
         if (messageWebView == null || layoutWebMessage == null) {
             return;
         }
@@ -850,7 +849,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.drawer_home);
+        return FbApplication.getDataController().getString(R.string.drawer_home);
     }
 
     @Override
@@ -985,7 +984,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        Logger2.log("Home visible hint: " + isVisibleToUser);
+        Logger.log("Home visible hint: " + isVisibleToUser);
         userVisible = isVisibleToUser;
         if (presenter != null && presenter.isPrimaryFilterActive()) {
             if (isVisibleToUser) {
@@ -1006,7 +1005,7 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
     @Override
     public void setVisible(boolean visible) {
         middleBannerVisible = visible;
-        Logger2.log("msg: updateMiddleBanner " + visible);
+        Logger.log("msg: updateMiddleBanner " + visible);
         if (visible) {
             showMiddleBanner();
         } else {
@@ -1180,9 +1179,9 @@ public class HomeFragmentNew extends BaseFragment implements ListScreenView, Scr
      */
     private void updateAllSeoText() {
         if (selectedSeoFilter == 806) {
-            textAllSeo.setText(FbApplication.getDataController().getString2(R.string.home_more));
+            textAllSeo.setText(FbApplication.getDataController().getString(R.string.home_more));
         } else {
-            textAllSeo.setText(FbApplication.getDataController().getString2(R.string.home_all));
+            textAllSeo.setText(FbApplication.getDataController().getString(R.string.home_all));
         }
     }
 

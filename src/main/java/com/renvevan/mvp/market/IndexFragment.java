@@ -49,9 +49,9 @@ import java.util.Locale;
 import core.IndexPresenter;
 import app.core.NotificationAddMarketItem;
 import app.core.NotificationMarketSearchAdditionalInfo;
-import app.core.ResultCallback2;
+import app.core.MarketIndexView;
 import core.GraphStyle;
-import app.core.NotificationsPresenter2;
+import app.core.NotificationAddMarketPresenter;
 import core.PlayerListListener;
 import app.core.BaseFragment;
 import app.core.SearchPlayersPresenter;
@@ -69,7 +69,7 @@ import app.core.AdListItem;
  * daily or hourly) and a sortable player list. The chart's x values are row indexes into
  * priceData, not timestamps.
  */
-public class IndexFragment extends BaseFragment implements ResultCallback2 {
+public class IndexFragment extends BaseFragment implements MarketIndexView {
 
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
@@ -128,7 +128,7 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
     private boolean visibleToUser4 = false;
     private IndexPresenter presenter = new IndexPresenter();
     private SearchPlayersPresenter dataModel = new SearchPlayersPresenter();
-    private NotificationsPresenter2 notificationRepository = new NotificationsPresenter2();
+    private NotificationAddMarketPresenter notificationRepository = new NotificationAddMarketPresenter();
     private boolean showBackground = false;
     /**
      * Passed to the chart marker. It changes with the period (live 144, daily 905, hourly 484) and
@@ -239,7 +239,7 @@ public class IndexFragment extends BaseFragment implements ResultCallback2 {
     private void clearChart() {
         chart.clear();
         try {
-            ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+            chart.getRenderer().releaseBitmap();
         } catch (Exception e) {
         }
     }

@@ -33,9 +33,9 @@ import app.core.ClubFilter;
 import app.core.ClubFilterValue;
 import app.core.Countable;
 import app.core.FilterParam;
-import app.core.FilterPresenter3;
+import app.core.PriceRangesPresenter;
 import app.core.ItemListAdapter;
-import app.core.Listener2;
+import app.core.PriceRangesView;
 import app.core.LeagueFilter;
 import app.core.NationFilter;
 import app.core.PositionFilter;
@@ -49,7 +49,7 @@ import app.core.ViewUtils3;
  * Screen that lists price ranges page by page. Any filter change or pull-to-refresh clears the
  * list and reloads it from page 1.
  */
-public class PriceRangesFragment extends BaseFragment implements Listener2 {
+public class PriceRangesFragment extends BaseFragment implements PriceRangesView {
 
     @Bind(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
@@ -105,7 +105,7 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
     }
 
     @Override
-    public FilterPresenter3 getPresenter() {
+    public PriceRangesPresenter getPresenter() {
         return presenter;
     }
 
@@ -174,7 +174,7 @@ public class PriceRangesFragment extends BaseFragment implements Listener2 {
      * This is a field initializer, so the presenter exists at construction, before any lifecycle
      * callback uses it.
      */
-    protected FilterPresenter3 presenter = new FilterPresenter3();
+    protected PriceRangesPresenter presenter = new PriceRangesPresenter();
 
     private RecyclerView.OnScrollListener scrollListener24 = new RecyclerView.OnScrollListener() {
 

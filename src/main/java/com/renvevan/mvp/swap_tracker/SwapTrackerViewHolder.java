@@ -23,14 +23,14 @@ import app.core.ItemClickListener;
 import app.core.ObjectiveDetail;
 import app.core.ObjectiveGroup;
 import app.core.ObjectiveRequirement;
-import app.core.PlayerCardData4;
+import app.core.SwapTracker;
 import app.core.SwapTrackerItem;
 import app.core.SwapTrackerListener;
 import x.ThemeUtils;
 import core.ViewUtils;
 
-import app.core.kud;
-import app.core.mp5;
+import com.google.gson.reflect.TypeToken;
+import app.core.JsonMapper;
 import com.google.gson.JsonSyntaxException;
 
 public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerItem> {
@@ -88,7 +88,7 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
     private SearchPlayer player;
     private SwapTrackerListener swapListener;
     private SwapTrackerItem swapItem;
-    private PlayerCardData4 swapData;
+    private SwapTracker swapData;
 
     public SwapTrackerViewHolder(View itemView) {
         super(itemView);
@@ -199,8 +199,8 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
     }
 
     /**
-     * Returns null for null input or when mapper.j throws s07. Callers treat null as "no objective
-     * details".
+     * Returns null for null input or when mapper.fromJson throws JsonSyntaxException. Callers treat
+     * null as "no objective details".
      */
     private ObjectiveGroup parseObjectivesJson(String objInfoJson) {
         if (objInfoJson == null) {
@@ -210,13 +210,13 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
         String json = objInfoJson.replace("\\\\", "");
         // Each two-backslash sequence is removed. For example, {\\"t\\":1} becomes {"t":1}, while
         // a single backslash is kept.
-        mp5 mapper = new mp5();
+        JsonMapper mapper = new JsonMapper();
         // The anonymous subclass body is empty because only its generic supertype, naming
         // ObjectiveGroup, is needed to build the Type.
-        Type typesCollection = new kud<ObjectiveGroup>() {
-        }.e();
+        Type typesCollection = new TypeToken<ObjectiveGroup>() {
+        }.getType();
         try {
-            return (ObjectiveGroup) mapper.j(json, typesCollection);
+            return (ObjectiveGroup) mapper.fromJson(json, typesCollection);
         } catch (JsonSyntaxException e) {
             return null;
         }
@@ -226,7 +226,7 @@ public class SwapTrackerViewHolder extends app.core.BaseViewHolder<SwapTrackerIt
      * Only the first objective-info entry is parsed. The result is true only when it parses and
      * contains an objective for this player's resource. data must be non-null.
      */
-    private boolean hasObjectiveDetails(PlayerCardData4 data) {
+    private boolean hasObjectiveDetails(SwapTracker data) {
         if (data.getObjInfo() == null || data.getObjInfo().size() == 0) {
             return false;
         }

@@ -22,9 +22,9 @@ import app.core.ShowLoginEvent;
 import app.core.VoteResponse;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.core.qbb;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
+import app.core.Observable;
 
 /**
  * Handles follow and vote requests for the hub screen. Follow results come back through the event
@@ -74,12 +74,12 @@ public class CommunityHubPresenter extends BaseScreen {
     }
 
     private void onSendFollow(String communityId, boolean isFollow, String followUrl) {
-        uq8<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
+        Observable<JsonReader3> callback = followService.followCommunityHub(followUrl, FbApplication.getInstance().getUserSession().getToken(), isFollow);
         // The request is only built here and is not subscribed unless the connection check passes.
         if (!checkConnectionPanel()) return;
-        disposables.b(callback.r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<JsonReader3>(true) {
+        disposables.add(callback.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<JsonReader3>(true) {
                     @Override
                     public void onNext(JsonReader3 response) {
                         if (view == null) return;
@@ -101,8 +101,8 @@ public class CommunityHubPresenter extends BaseScreen {
             return;
         }
         String url = RenvevanUrls.playerVoteUrl(FbApplication.getSettings().getCurrentScreenYear());
-        String tag = FbApplication.getInstance().getVersionedKey(RenvevanUrls.getVersion());
-        uq8<? extends VoteResponse> callbackObservable = voteService.votePlayer(
+        String tag = FbApplication.getDataController().getPlatformForSquad(RenvevanUrls.getVersion());
+        Observable<? extends VoteResponse> callbackObservable = voteService.votePlayer(
                 url,
                 FbApplication.getInstance().getUserSession().getToken(),
                 playerId,
@@ -113,9 +113,9 @@ public class CommunityHubPresenter extends BaseScreen {
             if (callback != null) callback.onResult(false);
             return;
         }
-        disposables.b(callbackObservable.r(qbb.a())
-                .l(ui.b())
-                .s(new SafeObserver<VoteResponse>(true) {
+        disposables.add(callbackObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SafeObserver<VoteResponse>(true) {
                     @Override
                     public void onNext(VoteResponse response) {
                         handleVoteResponse(response, callback);

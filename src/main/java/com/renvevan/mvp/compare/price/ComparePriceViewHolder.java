@@ -128,7 +128,7 @@ public class ComparePriceViewHolder extends BaseViewHolder<ComparePriceItem> {
             // Releasing the renderer's cached bitmap is best-effort; a renderer of another type or
             // any failure is ignored.
             try {
-                ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+                chart.getRenderer().releaseBitmap();
             } catch (Exception ignored) {
             }
         }
@@ -201,7 +201,7 @@ public class ComparePriceViewHolder extends BaseViewHolder<ComparePriceItem> {
         chart.setScaleEnabled(false);
         chart.getLegend().setEnabled(false);
 
-        final MarkerCompare markerView = new MarkerCompare(chart.getContext(), data, R.layout.marker_comparison_three, FbApplication.getDataController().updateTimestamp());
+        final MarkerCompare markerView = new MarkerCompare(chart.getContext(), data, R.layout.marker_comparison_three, FbApplication.getDataController().getPlatformForCurrentYear());
 
         chart.setMarker(markerView);
 

@@ -238,7 +238,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         // Any failure here, including a renderer of another type, is ignored so the reset never
         // aborts the update.
         try {
-            ((LineChartRenderer) chart.getRenderer()).releaseBitmap();
+            chart.getRenderer().releaseBitmap();
         } catch (Exception e) {
             // ignore
         }
@@ -260,8 +260,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
         List<ILineDataSet> lineDataSets = new ArrayList<>();
         lineDataSets.add(createLineDataSet(lineEntries));
 
-        LineData lineData = new LineData(lineDataSets.toArray(new ILineDataSet[lineDataSets.size()]));
-        return lineData;
+        return new LineData(lineDataSets.toArray(new ILineDataSet[lineDataSets.size()]));
     }
 
     private LineDataSet createLineDataSet(List<Entry> entries) {
@@ -310,7 +309,7 @@ public class ComparisonThreePriceViewHolder extends BaseViewHolder<ComparisonThr
 
         lineChart.getLegend().setEnabled(false);
 
-        lineChart.setMarker(new MarkerComparisonThree(lineChart.getContext(), pricePoints, R.layout.marker_comparison_three, FbApplication.getInstance().getMarkerFormat()));
+        lineChart.setMarker(new MarkerComparisonThree(lineChart.getContext(), pricePoints, R.layout.marker_comparison_three, FbApplication.getDataController().getPlatformForCurrentYear()));
         lineChart.setNoDataText(FbApplication.getInstance().getStringById(R.string.market_graph_loading));
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
 import app.core.AndroidSchedulers;
 import app.core.ApiClient3;
 import app.core.BaseScreen;
-import app.core.Disposable2;
+import app.core.Disposable;
 import app.core.EvoBuilderApi;
 import app.core.EvolutionCardData;
 import app.core.ListItem;
-import app.core.PlayerData2;
+import app.core.EvolutionPlayerCards;
 import app.core.PlayerInformationData;
 import app.core.RenvevanUrls;
 import app.core.SafeObserver;
@@ -46,7 +46,7 @@ public class EvolutionsPreviewPresenter extends BaseScreen {
         }
         String year = RenvevanUrls.getVersion();
         EvoBuilderApi api = ApiClient3.getApi().create(EvoBuilderApi.class);
-        disposables.add((Disposable2) api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(year), evolutionId)
+        disposables.add((Disposable) api.fetchEvolutions(RenvevanUrls.evolutionsV2Url(year), evolutionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SafeObserver<EvolutionCardData>(false) {
@@ -64,12 +64,12 @@ public class EvolutionsPreviewPresenter extends BaseScreen {
                 }));
     }
 
-    private static List<ListItem> toPlayers(List<PlayerData2> cards, String year) {
+    private static List<ListItem> toPlayers(List<EvolutionPlayerCards> cards, String year) {
         List<ListItem> players = new ArrayList<>();
         if (cards == null) {
             return players;
         }
-        for (PlayerData2 data : cards) {
+        for (EvolutionPlayerCards data : cards) {
             PlayerInformationData card = data.getLatestCard() != null ? data.getLatestCard() : data.getCard();
             if (card != null) {
                 card.setYear(year);

@@ -50,9 +50,9 @@ import core.PathItem;
 import core.PathResult;
 import core.PathUpgrade;
 import app.core.PlayStyleRequirement;
-import app.core.PlayerActionListener3;
-import app.core.PlayerCardData3;
-import app.core.PlayerData2;
+import app.core.EvolutionRowsClickListener;
+import app.core.EvolutionLevelStats;
+import app.core.EvolutionPlayerCards;
 import app.core.PlayerInformationData;
 import app.core.PositionRequirement;
 import app.core.PremiumUtils;
@@ -237,7 +237,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
         // Created here and not in onCreateView, so setupRecyclers always has non-null adapters to
         // attach.
         levelsAdapter = new ItemListAdapter(new EvolutionLevelListener());
-        pathAdapter = new ItemListAdapter(new PlayerActionListener3());
+        pathAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
     }
 
     @Override
@@ -462,7 +462,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
         }
     }
 
-    private void bindTopCards(List<PlayerData2> topCards) {
+    private void bindTopCards(List<EvolutionPlayerCards> topCards) {
         // With no top cards, the three empty-slot images get the placeholder bitmap instead, and
         // the card views are left untouched.
         if (topCards == null || topCards.isEmpty()) {
@@ -604,7 +604,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
             if (i == 0) {
                 playerInfoOld = evolutionData.getPlayer().copy();
             } else {
-                PlayerCardData3 playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
+                EvolutionLevelStats playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
                 playerInfoOld = playerCardData3.toPlayerData(evolutionData.getPlayer());
             }
             // Each level i reads slot i, so the slot list must be at least as long as the levels
@@ -647,7 +647,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
             if (i == 0) {
                 playerInfoOld = evolutionData.getPlayer().copy();
             } else {
-                PlayerCardData3 playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
+                EvolutionLevelStats playerCardData3 = evolutionData.getPlayer().getLevels().get(i - 1);
                 playerInfoOld = playerCardData3.toPlayerData(evolutionData.getPlayer());
             }
             // The points for level i come from entry i of the level points, and the last flag uses

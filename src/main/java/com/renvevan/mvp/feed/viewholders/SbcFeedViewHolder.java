@@ -34,9 +34,8 @@ import core.TradeableReward;
 import app.core.PlayerLoanInfo;
 import app.core.CardModel;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
 import app.core.CardData2;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.TextViewHelper;
 import x.EventDispatcher;
 import app.core.RenvevanUrls;
@@ -195,7 +194,7 @@ public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
             // The coin amount is a string. A null or non-numeric amount makes parseLong throw, so
             // this returns null and the text view is hidden.
             try {
-                return PriceFormatter2.formatNumber(Long.parseLong(((CoinsReward) reward).getAmount()));
+                return PriceFormatter.formatNumber(Long.parseLong(((CoinsReward) reward).getAmount()));
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -342,7 +341,7 @@ public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
         long priceLong = 0;
         try {
             priceLong = Long.parseLong(price);
-            textCoins.setText(PriceFormatter2.formatNumber(priceLong));
+            textCoins.setText(PriceFormatter.formatNumber(priceLong));
         } catch (NumberFormatException e) {
 
         }
@@ -372,7 +371,7 @@ public class SbcFeedViewHolder extends BaseViewHolder<FeedItem> {
         if (badge != null) {
             // A non-null badge implies a loan from findLoanReward, which always has a player, so
             // getPlayer() is non-null here.
-            Logger2.log("Loan SBC players: [badge] -> sbc=" + sbcId + " player=" + loanInfo.getPlayer().getId() + " badge=" + badge);
+            Logger.log("Loan SBC players: [badge] -> sbc=" + sbcId + " player=" + loanInfo.getPlayer().getId() + " badge=" + badge);
         }
     }
 

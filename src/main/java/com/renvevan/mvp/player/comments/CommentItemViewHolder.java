@@ -42,7 +42,7 @@ import app.core.ClubInfo;
 import app.core.CommentActions;
 import app.core.CommentData;
 import app.core.CommentItem;
-import app.core.CommentItem2;
+import app.core.CommentPart;
 import app.core.CommentRow;
 import app.core.CommentTagSpan;
 import app.core.CommentUtils;
@@ -65,7 +65,7 @@ import app.core.RenvevanUrls;
 import app.core.TimestampComparator;
 import app.core.TrackCommonEvent;
 import app.core.UserBadge2;
-import app.core.ViewUtils2;
+import app.core.LinkedCommentsScreen;
 import app.core.ViewUtils3;
 import app.core.Reply;
 
@@ -182,15 +182,15 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		textComment.addOnLayoutChangeListener(this::onLayoutChanged);
 	}
 
-	private SpannableStringBuilder buildCommentText(List<CommentItem2> parts) {
+	private SpannableStringBuilder buildCommentText(List<CommentPart> parts) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		if (parts == null) {
 			return builder;
 		}
-		for (CommentItem2 part : parts) {
+		for (CommentPart part : parts) {
 			int start = builder.length();
 			builder.append(part.getText());
-			if (!(part instanceof CommentItem2.LinkPart linkPart)) {
+			if (!(part instanceof CommentPart.LinkPart linkPart)) {
 				continue;
 			}
 			// Links of UNKNOWN type stay plain text, with no tag and no click.
@@ -211,7 +211,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 			builder.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(@NonNull View view) {
-					presenter.performAction(linkData, linkPart.getText(), ViewUtils2.getActivity(view));
+					presenter.performAction(linkData, linkPart.getText(), LinkedCommentsScreen.getActivity(view));
 				}
 			}, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
@@ -665,7 +665,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		}
 		final String userId = getCommentUserId(item.getData());
 		SpannableStringBuilder commentText = buildCommentText(item.getData().getComment().getContentParts());
-		FbApplication.getInstance().getSettingsManager().parseAndLoadEmojis(
+		FbApplication.getInstance().getEmojiPopupController().parseAndLoadEmojis(
 				FbApplication.getInstance().getApplicationContext(),
 				commentText,
 				FbApplication.getDataController().getDimension(R.dimen.emoji_size),
@@ -874,8 +874,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		int[] originCoordinates = new int[2];
 		layoutMain.getLocationOnScreen(originCoordinates);
 		int topPosition = originCoordinates[1];
-		int move = (topPosition - ViewUtils3.dpToPx(88.0F) - ViewUtils3.getTopInset()) * -1;
-		return move;
+		return (topPosition - ViewUtils3.dpToPx(88.0F) - ViewUtils3.getTopInset()) * -1;
 	}
 
 	@Override
@@ -883,7 +882,7 @@ public class CommentItemViewHolder extends BaseViewHolder<CommentItem> implement
 		if (currentItem != null) {
 			// true marks the newest reply as new, so it shows the banner once.
 			bindReplies(currentItem, true);
-			FbApplication.getInstance().getSettingsManager().hideAnchor();
+			FbApplication.getInstance().getEmojiPopupController().hideAnchor();
 		}
 		// A reply held while the replies loaded is sent next and still needs this row.
 		if (!presenter.hasPendingReplies()) {

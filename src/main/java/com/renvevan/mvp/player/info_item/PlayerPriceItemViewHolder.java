@@ -35,7 +35,7 @@ import app.core.EvolutionViewHelper;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerChemData;
 import app.core.PlayerEvolutionItem;
 import app.core.PlayerGraphFragment;
@@ -44,9 +44,8 @@ import app.core.PlayerPromoItem;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
 import app.core.PlayerPriceView;
-import app.core.PlayerPriceView;
 import app.core.PreferencesManager;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.ViewUtils3;
 import app.core.DateUtils;
 
@@ -212,7 +211,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
      */
     private void setupEvoList() {
         if (evoAdapter == null) {
-            evoAdapter = new ItemListAdapter(new PlayerActionListener3());
+            evoAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             evoAdapter.clearItems();
         }
@@ -675,13 +674,13 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
         if (version != null && isYearSupported(version)) {
             items.add(new PlayerInfoGraphItem(SingleGraphFragment.GraphType.DAILY_AND_HOURLY.toString(), null, playerChemData.getPlayer()));
             SingleGraphFragment.GraphType hourly = SingleGraphFragment.GraphType.HOURLY;
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(0), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(1), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(2), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(3), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(4), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(5), playerChemData.getPlayer()));
-            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getHourlyDateAt(6), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(0), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(1), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(2), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(3), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(4), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(5), playerChemData.getPlayer()));
+            items.add(new PlayerInfoGraphItem(hourly.toString(), ViewUtils3.getDateDaysAgo(6), playerChemData.getPlayer()));
         }
 
         return items;
@@ -733,7 +732,7 @@ public class PlayerPriceItemViewHolder extends BaseViewHolder<PlayerPromoItem> i
             return "";
         }
         try {
-            return PriceFormatter2.format(Long.valueOf(priceString));
+            return PriceFormatter.format(Long.valueOf(priceString));
         } catch (NumberFormatException e) {
             return "";
         }

@@ -41,14 +41,14 @@ import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
 import app.core.LifecycleHelper;
 import app.core.LoginToVoteEvent;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.MarketObjectiveModel;
 import app.core.MarketPriceModel;
 import app.core.MarketSbcType;
 import app.core.MarketTokenModel;
 import app.core.NotificationHelper;
 import app.core.OnProgressHideListener;
-import app.core.PlayerActionListener3;
+import app.core.EvolutionRowsClickListener;
 import app.core.PlayerCalculatorEvent;
 import app.core.PlayerChemData;
 import app.core.PlayerFullCardSizesNew;
@@ -61,7 +61,6 @@ import app.core.PlayerPresenter;
 import app.core.PlayerStatsUtil;
 import app.core.PreferencesManager;
 import app.core.PriceFormatter;
-import app.core.PriceFormatter2;
 import app.core.SetInfo;
 import app.core.TextStyleConfig;
 import app.core.TrackCommonEvent;
@@ -328,8 +327,8 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         // regular items [R] become [A, B, C, R].
         for (int i = playerData.getPlayer().getEvoArray().getEntries().size() - 1; i >= 0; i--) {
             boolean selected = ViewUtils3.areEqual(selectedKey,
-                    ((EvoArrayEntry) playerData.getPlayer().getEvoArray().getEntries().get(i)).getPlayer().buildKey());
-            versionItems.add(0, new RareTypeItem(((EvoArrayEntry) playerData.getPlayer().getEvoArray().getEntries().get(i)).getPlayer(),
+                    playerData.getPlayer().getEvoArray().getEntries().get(i).getPlayer().buildKey());
+            versionItems.add(0, new RareTypeItem(playerData.getPlayer().getEvoArray().getEntries().get(i).getPlayer(),
                     false, true, selected));
         }
         versionAdapter.setItems(versionItems);
@@ -557,7 +556,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
                     cardView.setOnCardDrawnListener(new GenerationsPitchCardView.CardDrawnListener() {
                         @Override
                         public void onDrawn() {
-                            Logger2.log("player screen -> card formed");
+                            Logger.log("player screen -> card formed");
                             if (actionListener != null) {
                                 actionListener.refreshSquadList();
                             }
@@ -1567,7 +1566,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         try {
             // Parsed as a whole coin count with Long.valueOf. "12500" is formatted, while "1.5",
             // "" or "abc" all give an empty string.
-            return PriceFormatter2.formatCoins(Long.valueOf(price));
+            return PriceFormatter.formatCoins(Long.valueOf(price));
         } catch (NumberFormatException e) {
             return "";
         }
@@ -1591,7 +1590,7 @@ public class PlayerMainInfoItemViewHolder extends BaseViewHolder<PlayerMainInfoI
         // The adapter and layout manager are reused across binds. An existing adapter is cleared
         // before it is filled again.
         if (horizontalAdapter == null) {
-            horizontalAdapter = new ItemListAdapter(new PlayerActionListener3());
+            horizontalAdapter = new ItemListAdapter(new EvolutionRowsClickListener());
         } else {
             horizontalAdapter.clearItems();
         }

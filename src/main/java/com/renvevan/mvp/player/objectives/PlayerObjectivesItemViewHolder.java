@@ -1,5 +1,6 @@
 package com.renvevan.mvp.player.objectives;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import java.util.Locale;
 import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.ObjectiveItem2;
+import app.core.PlayerObjectiveItem;
 import app.core.ObjectiveRow;
 import app.core.ObjectivesTracker;
 import app.core.ObjectivesView;
@@ -59,7 +60,7 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
     }
 
     @Override
-    public void bindObjectives(List<ObjectiveItem2> list) {
+    public void bindObjectives(List<PlayerObjectiveItem> list) {
         // On null or empty input, the views built for the previous list stay as they are.
         if (list == null || list.size() == 0) {
             return;
@@ -70,41 +71,38 @@ public class PlayerObjectivesItemViewHolder extends BaseViewHolder<ObjectiveRow>
         // item's value is shown.
         if (list.get(0).getObjective().getType().equals("xp")) {
             this.textTitle.setText(FbApplication.instance().getStringById(R.string.player_objectives_season_progress));
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.layoutXp.setVisibility(0);
-            this.layoutObjectives.setVisibility(8);
+            this.layoutXp.setVisibility(View.VISIBLE);
+            this.layoutObjectives.setVisibility(View.GONE);
             this.textXp.setText(list.get(0).getObjective().getValue());
-            this.dividerXp.setVisibility(0);
+            this.dividerXp.setVisibility(View.VISIBLE);
             return;
         }
         this.textTitle.setText(FbApplication.instance().getStringById(R.string.player_objectives_live));
-        this.layoutXp.setVisibility(8);
-        this.layoutObjectives.setVisibility(0);
-        this.dividerXp.setVisibility(8);
-        for (ObjectiveItem2 objectiveItem2 : list) {
+        this.layoutXp.setVisibility(View.GONE);
+        this.layoutObjectives.setVisibility(View.VISIBLE);
+        this.dividerXp.setVisibility(View.GONE);
+        for (PlayerObjectiveItem objectiveItem2 : list) {
             String name = objectiveItem2.getObjective().getName();
             String value = objectiveItem2.getObjective().getValue();
             TextView textView = new TextView(this.layoutObjectives.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setTextColor(FbApplication.instance().getColorById(R.color.text_secondary_dark_new));
             // Locale.ROOT keeps the upper-casing independent of the device language.
             textView.setText(name.toUpperCase(Locale.ROOT));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's font size
-            // setting.
-            textView.setTextSize(2, 12.0f);
+            // In sp, so the text follows the user's font size setting.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             textView.setTypeface(FbApplication.instance().getFontById(R.font.poppins_semibold_family));
             this.layoutObjectives.addView(textView);
             TextView textView2 = new TextView(this.layoutObjectives.getContext());
-            textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView2.setTextColor(FbApplication.instance().getColorById(R.color.text_primary_dark_new));
             textView2.setText(value);
-            textView2.setTextSize(2, 12.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             textView2.setTypeface(FbApplication.instance().getFontById(R.font.primary_font_family));
             this.layoutObjectives.addView(textView2);
             // divider between objectives
             View view = new View(this.layoutObjectives.getContext());
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ViewUtils3.setHeight(view, 1);
             ViewUtils3.setMargins(view, 0, ViewUtils3.dpToPx(12.0f), 0, ViewUtils3.dpToPx(12.0f));
             view.setBackgroundColor(FbApplication.instance().getColorById(R.color.divider_dark_new));

@@ -22,7 +22,7 @@ import java.util.List;
 import app.core.RenvevanUrls;
 import app.core.HeaderItem;
 import app.core.Countable;
-import app.core.PlayerListItem4;
+import app.core.PlayersListSecondItem;
 import core.CommonUtils;
 
 /**
@@ -64,7 +64,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 			// This is checked only inside the current-year branch. A legacy year gets short titles
 			// plus the meta rating column; otherwise full titles are shown and meta rating is
 			// hidden.
-			if (CommonUtils.isLegacyYear(year)) {
+			if (CommonUtils.isYearFrom23(year)) {
 				sortingMetaRating.setVisibility(View.VISIBLE);
 				sortingWeakFoot.setText(FbApplication.getInstance().getStringResource(R.string.players_list_title_wf));
 				sortingSkills.setText(FbApplication.getInstance().getStringResource(R.string.players_list_title_sm));
@@ -105,8 +105,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 			return RenvevanUrls.getVersion();
 		}
 		SearchPlayer player = players.get(0);
-		String year = player.getYear();
-		return year;
+		return player.getYear();
 	}
 
 	/**
@@ -127,7 +126,7 @@ public class PlayerListSecondFragment extends PlayerListFragment {
 		List<Countable> list = new ArrayList<>();
 		if (players != null && players.size() != 0) {
 			for (SearchPlayer player : players) {
-				PlayerListItem4 item = new PlayerListItem4(player);
+				PlayersListSecondItem item = new PlayersListSecondItem(player);
 				list.add(item);
 			}
 			// The header goes in at index 0 before insertAds, so insertAds sees it as the first

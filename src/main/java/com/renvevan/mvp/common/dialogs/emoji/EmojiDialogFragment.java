@@ -36,7 +36,7 @@ import app.core.AppServices;
 import core.EmojiDialogView;
 import app.core.EmojiPagerAdapter;
 import core.EmojiPresenter;
-import app.core.PlayerItem3;
+import app.core.EmojiCategory;
 import app.core.PlayerSearchItem;
 import app.core.PreferencesManager;
 import app.core.Stub;
@@ -61,7 +61,7 @@ public class EmojiDialogFragment extends DialogFragment implements EmojiDialogVi
 
     private EmojiPresenter presenter = new EmojiPresenter();
     private EmojiPagerAdapter pagerAdapter;
-    private List<PlayerItem3> categories;
+    private List<EmojiCategory> categories;
 
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
@@ -135,7 +135,7 @@ public class EmojiDialogFragment extends DialogFragment implements EmojiDialogVi
                 tabNames[i + 1] = categories.get(i).getTitle();
                 // The tab icon is the image of the category's first item. This cast requires that
                 // item to be a PlayerSearchItem.
-                iconUrls[i + 1] = ((PlayerSearchItem) categories.get(i).getItems().get(0)).getImageUrl();
+                iconUrls[i + 1] = categories.get(i).getItems().get(0).getImageUrl();
             }
         }
         pagerAdapter = new EmojiPagerAdapter(getChildFragmentManager(), tabNames);

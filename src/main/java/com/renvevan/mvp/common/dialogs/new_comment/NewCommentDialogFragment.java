@@ -53,18 +53,18 @@ import java.util.Locale;
 
 import app.core.AppDataFacade;
 import app.core.AppServices;
-import app.core.CommentItem2;
+import app.core.CommentPart;
 import app.core.CommentTag;
 import app.core.CommentUtils;
 import app.core.EmojiPagerAdapter;
 import app.core.ItemClickListener;
 import app.core.ItemListAdapter;
-import app.core.Logger2;
-import app.core.PlayerItem3;
+import app.core.Logger;
+import app.core.EmojiCategory;
 import app.core.PlayerPricePresenter;
 import app.core.PreferencesManager;
 import app.core.ScreenCallbacks;
-import app.core.Tag2;
+import app.core.TagSuggestion;
 import app.core.TagSuggestionItem;
 import app.core.TrackCommonEvent;
 import app.core.User;
@@ -154,7 +154,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     @Bind(R.id.layout_composer_actions)
     ViewGroup layoutComposerActions;
     private EmojiPagerAdapter pagerAdapter;
-    private List<PlayerItem3> tagGroups;
+    private List<EmojiCategory> tagGroups;
     private CommentTag tagType = CommentTag.PLAYER;
     @Nullable
     private String tagQuery;
@@ -185,7 +185,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
      * something to post.
      */
     @Nullable
-    private List<CommentItem2> pendingComments;
+    private List<CommentPart> pendingComments;
     private PlayerPricePresenter commentPresenter = new PlayerPricePresenter();
     private boolean animatingPopup = false;
     private boolean emojiPanelOpen = false;
@@ -269,7 +269,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         }
     };
     @Nullable
-    private List<CommentItem2> pendingSuggestions;
+    private List<CommentPart> pendingSuggestions;
     @Nullable
     private String pendingNote;
     private final Runnable keyboardCheckTask = () -> checkKeyboardLayout();
@@ -288,7 +288,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
 
     private void showTagLimitNote() {
         // The limit figure is formatted into the string here. It is not read from tagPresenter.
-        showComposerNote(String.format(FbApplication.getDataController().getString2(R.string.comments_tag_limit), 10), R.color.neutral);
+        showComposerNote(String.format(FbApplication.getDataController().getString(R.string.comments_tag_limit), 10), R.color.neutral);
     }
 
     private void showTagPanel() {
@@ -345,11 +345,11 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         // onAddComment refuses the same two cases.
         if (editNewComment.getText() == null || editNewComment.getText().toString().length() <= 0 || tagQuery != null) {
             textAddComment.setTextColor(FbApplication.getDataController().getColorSafe(R.color.text_secondary_dark_new));
-            textAddComment.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_add_comment_not_active));
+            textAddComment.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_add_comment_not_active));
             imageAddComment.setAlpha(0.5f);
         } else {
             textAddComment.setTextColor(FbApplication.getDataController().getColorSafe(R.color.white));
-            textAddComment.setBackground(FbApplication.getDataController().getDrawable2(R.drawable.bg_add_comment_active));
+            textAddComment.setBackground(FbApplication.getDataController().getDrawable(R.drawable.bg_add_comment_active));
             imageAddComment.setAlpha(1f);
         }
     }
@@ -378,14 +378,14 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     }
 
     private void updateCommentLength() {
-        List<CommentItem2> tags = CommentComposer.extractTags(editNewComment.getText());
+        List<CommentPart> tags = CommentComposer.extractTags(editNewComment.getText());
         // Length is measured on the extracted items, not on the raw text.
         int length = CommentUtils.trimmedLength(tags);
         // The counter appears from 500 and turns to the danger colour only above 600. Exactly 600
         // is still shown in the normal colour.
         textCommentLength.setVisibility(length >= 500 ? View.VISIBLE : View.GONE);
         textCommentLength.setText(String.format(Locale.ENGLISH,
-                FbApplication.getDataController().getString2(R.string.comments_length_counter), length, 600));
+                FbApplication.getDataController().getString(R.string.comments_length_counter), length, 600));
         textCommentLength.setTextColor(FbApplication.getDataController().getColorSafe(
                 length > 600 ? R.color.danger : R.color.text_secondary_dark_new));
     }
@@ -512,7 +512,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         int fromPanelMargin = panelLp.topMargin;
         int toPanelMargin = open ? mobileSpacingXxs : 0;
 
-        Logger2.log("Composer tag layout: -> " + (open ? "compact" : "expand")
+        Logger.log("Composer tag layout: -> " + (open ? "compact" : "expand")
                 + ": edit " + fromEditHeight + " -> " + targetEditHeight
                 + ", freed " + freedSpace
                 + ", panel " + fromPanelHeight + " -> " + toPanelHeight);
@@ -592,7 +592,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         if (targetSpaceHeight <= 0 || Math.abs(targetSpaceHeight - currentSpaceHeight) <= 1) {
             return;
         }
-        Logger2.log("Composer keyboard: -> space " + currentSpaceHeight + " -> " + targetSpaceHeight
+        Logger.log("Composer keyboard: -> space " + currentSpaceHeight + " -> " + targetSpaceHeight
                 + ", composer saved " + PreferencesManager.getCommentComposerKeyboardSpace()
                 + ", app-wide " + PreferencesManager.getKeyboardHeight()
                 + ", visible bottom " + r.bottom
@@ -663,7 +663,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             View tabView = LayoutInflater.from(getContext()).inflate(R.layout.emoji_tab, null);
             final ImageView icon = tabView.findViewById(R.id.image_icon);
             if (j == 0) {
-                icon.setImageDrawable(FbApplication.getDataController().getDrawable2(R.drawable.ic_search_green));
+                icon.setImageDrawable(FbApplication.getDataController().getDrawable(R.drawable.ic_search_green));
             } else {
                 FbApplication.getDataController().loadBitmapAsync(tabImages[j], new AppDataFacade.BitmapCallback() {
                     @Override
@@ -710,7 +710,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
                 applyTagQuery(query);
             }
         });
-        tagAdapter = new ItemListAdapter((ItemClickListener<Tag2>) tag -> onTagSelected(tag));
+        tagAdapter = new ItemListAdapter((ItemClickListener<TagSuggestion>) tag -> onTagSelected(tag));
         recyclerTagSuggestions.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerTagSuggestions.setAdapter(tagAdapter);
         // Tabs are added in CommentTag.values() order. selectTagType relies on this because it
@@ -761,10 +761,10 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             layoutMain.setBackgroundColor(FbApplication.getDataController().getColorSafe(R.color.transparent));
             ViewUtils3.setHeight(replyTopShadow, ViewUtils3.getStatusBarHeight() + ViewUtils3.dpToPx(88));
             replyShadow.setVisibility(View.VISIBLE);
-            editNewComment.setHint(String.format(FbApplication.getDataController().getString2(R.string.comments_reply_hint_with_username), getUserName()));
-            textAddComment.setText(FbApplication.getDataController().getString2(R.string.comments_add_reply));
+            editNewComment.setHint(String.format(FbApplication.getDataController().getString(R.string.comments_reply_hint_with_username), getUserName()));
+            textAddComment.setText(FbApplication.getDataController().getString(R.string.comments_add_reply));
         }
-        ViewUtils3.highlightText(textGoodVibes, FbApplication.getDataController().getString2(R.string.comments_good_vibes_color_part),
+        ViewUtils3.highlightText(textGoodVibes, FbApplication.getDataController().getString(R.string.comments_good_vibes_color_part),
                 FbApplication.getDataController().getColorSafe(R.color.green_primary));
         bindAvatar(FbApplication.getDataController().getCurrentSquad());
         editNewComment.addTextChangedListener(commentWatcher);
@@ -774,12 +774,12 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         // used, with the manufacturer adjustment in computeKeyboardSpace.
         int spaceHeight = savedHeight > 0
                 ? savedHeight : computeKeyboardSpace(PreferencesManager.getKeyboardHeight());
-        Logger2.log("Composer keyboard: -> space from "
+        Logger.log("Composer keyboard: -> space from "
                 + (savedHeight > 0 ? "composer's" : "app-wide") + " saved height " + spaceHeight);
         ViewUtils3.setHeight(layoutEmojiPanelContainer, spaceHeight);
         ViewUtils3.setHeight(viewEmojiKeyboardSpace, spaceHeight);
-        FbApplication.getInstance().getSettingsManager().attach(editNewComment, false);
-        FbApplication.getInstance().getSettingsManager().refresh();
+        FbApplication.getInstance().getEmojiPopupController().attach(editNewComment, false);
+        FbApplication.getInstance().getEmojiPopupController().refresh();
     }
 
     private boolean isKeyboardActive() {
@@ -893,7 +893,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         commentPresenter.scheduleLoad(getYear(), tagType, query, searching && panelWasOpen, true);
     }
 
-    private void onTagSelected(Tag2 tag) {
+    private void onTagSelected(TagSuggestion tag) {
         tagPresenter.insertTag(tag);
         updateTagButton();
     }
@@ -1012,7 +1012,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     }
 
     @Override
-    public void onResultsReady(CommentTag type, String query, List<Tag2> tags) {
+    public void onResultsReady(CommentTag type, String query, List<TagSuggestion> tags) {
         // Results for an older query are dropped. So are results that arrive after tag search has
         // closed, when tagQuery is null.
         if (!query.equals(tagQuery)) {
@@ -1098,16 +1098,16 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
             return;
         }
         if (tagQuery != null) {
-            Logger2.log("Composer tag query: -> add blocked, tag search open: \"" + tagQuery + "\"");
+            Logger.log("Composer tag query: -> add blocked, tag search open: \"" + tagQuery + "\"");
             return;
         }
-        List<CommentItem2> tags = CommentComposer.extractTags(editNewComment.getText());
+        List<CommentPart> tags = CommentComposer.extractTags(editNewComment.getText());
         // Overflow is the number of items beyond 600. For example, 612 gives 12. Exactly 600 is
         // accepted.
         int overflow = CommentUtils.trimmedLength(tags) - 600;
         if (overflow > 0) {
             showComposerNote(String.format(Locale.ENGLISH,
-                    FbApplication.getDataController().getString2(R.string.comments_too_long),
+                    FbApplication.getDataController().getString(R.string.comments_too_long),
                     overflow, 600), R.color.danger);
             return;
         }
@@ -1137,7 +1137,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonPopupDialog);
         setCancelable(true);
-        Logger2.log("Composer keyboard: -> open, activity keyboard detection left off");
+        Logger.log("Composer keyboard: -> open, activity keyboard detection left off");
     }
 
     @Nullable
@@ -1191,7 +1191,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
         }
         GlobalActivity.getInstance().setKeyboardListener(false);
         GlobalActivity.getInstance().applySoftInputMode();
-        FbApplication.getInstance().getSettingsManager().release();
+        FbApplication.getInstance().getEmojiPopupController().release();
         commentPresenter.detachView();
         pagerAdapter = null;
         // Nothing is posted when the dialog closed without an add.
@@ -1210,7 +1210,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     void onEmoji() {
         // The emoji panel and the tag panel never show together.
         if (tagPanelOpen) {
-            Logger2.log("Composer tag layout: -> emoji blocked, tag panel open");
+            Logger.log("Composer tag layout: -> emoji blocked, tag panel open");
             return;
         }
         emojiPanelOpen = true;
@@ -1273,7 +1273,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
     @OnClick(R.id.layout_tag)
     void onTag() {
         if (tagPanelOpen) {
-            Logger2.log("Composer tag layout: -> tag button blocked, tag panel open");
+            Logger.log("Composer tag layout: -> tag button blocked, tag panel open");
             return;
         }
         // At the limit only the note is shown, and no slash is inserted.
@@ -1326,7 +1326,7 @@ public class NewCommentDialogFragment extends DialogFragment implements ScreenCa
      * Kept until onCreateView applies them, so this can be called before the views exist. They are
      * used once and then cleared.
      */
-    public void setPendingSuggestions(List<CommentItem2> suggestions, @Nullable String note) {
+    public void setPendingSuggestions(List<CommentPart> suggestions, @Nullable String note) {
         pendingSuggestions = suggestions;
         pendingNote = note;
     }

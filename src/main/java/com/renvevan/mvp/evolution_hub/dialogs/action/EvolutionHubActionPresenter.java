@@ -14,8 +14,8 @@ import app.core.AppServices;
 import app.core.BaseScreen;
 import app.core.ConfirmDialogParams;
 import app.core.DataResponse;
-import app.core.DataWrapper2;
-import app.core.Disposable2;
+import app.core.UserPlayerCardContext;
+import app.core.Disposable;
 import app.core.DialogEventHandler;
 import app.core.EvoBuilderApi;
 import app.core.EvolveDialogItem;
@@ -28,9 +28,9 @@ import app.core.ScreenListener;
 import app.core.ShowLoginEvent;
 import app.core.ShowToast24Event;
 import app.core.TrackCommonEvent;
-import app.core.qbb;
-import app.core.ui;
-import app.core.uq8;
+import app.core.Schedulers;
+import app.core.AndroidSchedulers;
+import app.core.Observable;
 
 /**
  * Presenter for the evolution hub player action dialog. Each remote action checks login first and
@@ -72,14 +72,14 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                     FbApplication.getDataController().getString(R.string.evolution_hub_login_title)));
             return;
         }
-        uq8 observable = evolutionApi.replaceEvolution(RenvevanUrls.replaceUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
+        Observable observable = evolutionApi.replaceEvolution(RenvevanUrls.replaceUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
             // The request is subscribed only when checkConnectionPanel() returns true; otherwise
             // it is dropped unsent.
-            disposables.add((Disposable2) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<ActionResponse>(true) {
+            disposables.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ActionResponse>(true) {
                         @Override
                         public void onNext(ActionResponse  obj) {
                             // From source 218 the toast gets a "view" action. Here it navigates
@@ -132,16 +132,16 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         // Evolution players are added to my evolutions by evo path id; all other players go to the
         // watchlist by player id.
         boolean addedToEvolution = player.isEvolution();
-        uq8 observable = addedToEvolution ?
+        Observable observable = addedToEvolution ?
                 evolutionApi.addEvolution(RenvevanUrls.myEvolutionsAddUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId()) :
                 evolutionApi.addToWatchlist(RenvevanUrls.watchlistAddUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         // Runs before the connectivity check, so it happens even when the request is not sent.
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<DataResponse>(true) {
+            disposables.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<DataResponse>(true) {
                         @Override
                         public void onNext(DataResponse obj) {
                             // A response without data is treated as a failure. A non-null error
@@ -220,7 +220,7 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                             FbApplication.getDataController().getString(R.string.evolution_hub_login_title)));
                     return;
                 }
-                uq8 observable;
+                Observable observable;
                 // When the evolution player already has a card id, that card is evolved. Otherwise
                 // firstPlayerCardId is evolved.
                 if (evolutionPlayerCardId != null) {
@@ -229,10 +229,10 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                     observable = evolutionApi.evolve(RenvevanUrls.evolveUrl(year), FbApplication.getDataController().getAccount().getPlatform(), firstPlayerCardId, evolutionPlayerId);
                 }
                 if (checkConnectionPanel()) {
-                    disposables.add((Disposable2) observable
-                            .r(qbb.a())
-                            .l(ui.b())
-                            .s(new SafeObserver<ActionResponse>(true) {
+                    disposables.add((Disposable) observable
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new SafeObserver<ActionResponse>(true) {
                                 @Override
                                 public void onNext(ActionResponse obj) {
                                     if (sourceId == 218) {
@@ -322,13 +322,13 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             return;
         }
         if (player != null) {
-            uq8 observable = evolutionApi.removeFromMyEvolutions(RenvevanUrls.myEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
+            Observable observable = evolutionApi.removeFromMyEvolutions(RenvevanUrls.myEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable2) observable
-                        .r(qbb.a())
-                        .l(ui.b())
-                        .s(new SafeObserver<ActionResponse>(true) {
+                disposables.add((Disposable) observable
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
                                 if (obj.getData() != null) {
@@ -356,13 +356,13 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             return;
         }
         if (player != null) {
-            uq8 observable = evolutionApi.removeFromWatchlist(RenvevanUrls.watchlistRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
+            Observable observable = evolutionApi.removeFromWatchlist(RenvevanUrls.watchlistRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable2) observable
-                        .r(qbb.a())
-                        .l(ui.b())
-                        .s(new SafeObserver<ActionResponse>(true) {
+                disposables.add((Disposable) observable
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
                                 if (obj.getData() != null) {
@@ -392,13 +392,13 @@ public class EvolutionHubActionPresenter extends BaseScreen {
             return;
         }
         if (player != null) {
-            uq8 observable = evolutionApi.removeFromSavedEvolutions(RenvevanUrls.savedEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
+            Observable observable = evolutionApi.removeFromSavedEvolutions(RenvevanUrls.savedEvolutionsRemoveUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
             requestPlayerRefresh();
             if (checkConnectionPanel()) {
-                disposables.add((Disposable2) observable
-                        .r(qbb.a())
-                        .l(ui.b())
-                        .s(new SafeObserver<ActionResponse>(true) {
+                disposables.add((Disposable) observable
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SafeObserver<ActionResponse>(true) {
                             @Override
                             public void onNext(ActionResponse obj) {
                                 if (obj.getData() != null) {
@@ -427,12 +427,12 @@ public class EvolutionHubActionPresenter extends BaseScreen {
                     FbApplication.getDataController().getString(R.string.evolution_hub_login_title)));
             return;
         }
-        uq8 observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
+        Observable observable = evolutionApi.checkReplace(RenvevanUrls.replacePreviewUrl(replaceId), FbApplication.getDataController().getAccount().getPlatform(), mainId, addedId);
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new ReplaceEvolutionObserver(this, true, replaceId, listener)));
+            disposables.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new ReplaceEvolutionObserver(this, true, replaceId, listener)));
         }
     }
 
@@ -452,13 +452,13 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         }
         AppServices.register(new TrackCommonEvent("Player_options_save_evolution"));
         // Saved by evo path id, not by player id.
-        uq8 observable = evolutionApi.addToSavedEvolutions(RenvevanUrls.addSavedEvolutionUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId());
+        Observable observable = evolutionApi.addToSavedEvolutions(RenvevanUrls.addSavedEvolutionUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getEvoPathId());
         requestPlayerRefresh();
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<ActionResponse>(true) {
+            disposables.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<ActionResponse>(true) {
                         @Override
                         public void onNext(ActionResponse obj) {
                             if (obj.getData() != null) {
@@ -500,16 +500,16 @@ public class EvolutionHubActionPresenter extends BaseScreen {
         }
         // Both branches use the same URL; only the API method differs, based on
         // player.isEvolution().
-        uq8 observable = player.isEvolution() ?
+        Observable observable = player.isEvolution() ?
                 evolutionApi.loadEvolutionCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId()) :
                 evolutionApi.loadWatchlistCards(RenvevanUrls.userPlayerCardContextsUrl(player.getYear()), FbApplication.getDataController().getAccount().getPlatform(), player.getId());
         if (checkConnectionPanel()) {
-            disposables.add((Disposable2) observable
-                    .r(qbb.a())
-                    .l(ui.b())
-                    .s(new SafeObserver<DataWrapper2>(true) {
+            disposables.add((Disposable) observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new SafeObserver<UserPlayerCardContext>(true) {
                         @Override
-                        public void onNext(DataWrapper2 obj) {
+                        public void onNext(UserPlayerCardContext obj) {
                             if (view != null) {
                                 // Only the first card is shown. A null or empty card list leaves
                                 // the view as it is.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.core.AppServices;
 import app.core.ConfirmDialogParams;
 import app.core.DialogEventHandler;
-import app.core.ListPresenter2;
+import app.core.HomeTabPresenter;
 import app.core.PlayerSearchPresenter;
 import app.core.PreferencesManager;
 import app.core.SearchPlayersRequest;
@@ -50,7 +50,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    public ListPresenter2 getPresenter() {
+    public HomeTabPresenter getPresenter() {
         return presenter;
     }
 
@@ -60,7 +60,7 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
     }
 
     @Override
-    public ListPresenter2 getTabPresenter() {
+    public HomeTabPresenter getTabPresenter() {
         return presenter;
     }
 
@@ -80,10 +80,10 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
 
     @Override
     public String getPageName() {
-        return FbApplication.getDataController().getString2(R.string.home_watched_players);
+        return FbApplication.getDataController().getString(R.string.home_watched_players);
     }
 
-    private ListPresenter2 presenter = new PlayerSearchPresenter();
+    private HomeTabPresenter presenter = new PlayerSearchPresenter();
 
     /**
      * Asks for confirmation before deleting anything. Only the third button clears the list. The
@@ -91,10 +91,10 @@ public class WatchedPlayersFragment extends HomeTabBaseFragment {
      */
     @OnClick(R.id.image_clear)
     void onClear() {
-        AppServices.register(new ConfirmDialogParams(FbApplication.getDataController().getString2(R.string.players_categories_are_you_sure),
-                FbApplication.getDataController().getString2(R.string.players_categories_delete_all_watched),
-                FbApplication.getDataController().getString2(R.string.players_categories_delete),
-                FbApplication.getDataController().getString2(R.string.players_categories_cancel), true, false, new DialogEventHandler.MessageCallback() {
+        AppServices.register(new ConfirmDialogParams(FbApplication.getDataController().getString(R.string.players_categories_are_you_sure),
+                FbApplication.getDataController().getString(R.string.players_categories_delete_all_watched),
+                FbApplication.getDataController().getString(R.string.players_categories_delete),
+                FbApplication.getDataController().getString(R.string.players_categories_cancel), true, false, new DialogEventHandler.MessageCallback() {
             @Override
             public void onFirstButton() {
 

@@ -35,7 +35,7 @@ import app.core.PlayerActionHandler;
 import app.core.PlayerInfoModel;
 import app.core.PlayerInformationData;
 import app.core.PlayerPresenter;
-import app.core.PlayerStats2;
+import app.core.Stats;
 import app.core.PlayerStatsUtil;
 import app.core.PositionRole;
 import app.core.ViewUtils3;
@@ -211,8 +211,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
      */
     private String formatAge(String birthDate) {
         if (birthDate != null && !birthDate.isEmpty()) {
-            String age = FbApplication.getDataController().getFormattedString(R.string.player_years_old, DateUtils.ageInYears(birthDate));
-            return age;
+            return FbApplication.getDataController().getFormattedString(R.string.player_years_old, DateUtils.ageInYears(birthDate));
         } else {
             return "";
         }
@@ -250,7 +249,7 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
         if (player == null) return;
         ViewUtils3.bindCard(cardPlayer, player);
         // An explicit chem style wins. Only without one are the stats derived by ChemistryHelper.
-        PlayerStats2 stats2 = player.getChemStyle() == null ? ChemistryHelper.getChemStats(player) : player.getChemStyle();
+        Stats stats2 = player.getChemStyle() == null ? ChemistryHelper.getChemStats(player) : player.getChemStyle();
         cardPlayer.setInfoStats(stats2);
         cardPlayer.setInfoChemStyle(PlayerStatsUtil.findCardById(player.getSelectedChemStyleName()));
 
@@ -278,12 +277,12 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     }
 
     /**
-     * The section shows only when isLegacyYear is true and the list is non-null. An empty list
+     * The section shows only when isYearFrom23 is true and the list is non-null. An empty list
      * shows the section with no chips.
      */
     private void bindPlayStyles(PlayerInformationData player) {
         List<PlayStyleModel> stylesList = PlayerStatsUtil.getPlayStyleModels(PlayerStatsUtil.serializeAllPlaystyles(player), player.getYear());
-        if (ViewUtils3.isLegacyYear(player.getYear()) && stylesList != null) {
+        if (ViewUtils3.isYearFrom23(player.getYear()) && stylesList != null) {
             scrollPlayStyles.setVisibility(View.VISIBLE);
             viewPlayStyles.setVisibility(View.VISIBLE);
             // Clearing first stops chips from piling up when a recycled holder is rebound.
@@ -324,9 +323,9 @@ public class PlayerInfoInfoItemViewHolder extends BaseViewHolder<PlayerInfoModel
     }
 
     private void bindTraitsSpecialities(final PlayerInformationData player) {
-        // Uses the same isLegacyYear check as playstyles but hides this section when it is true,
+        // Uses the same isYearFrom23 check as playstyles but hides this section when it is true,
         // so the two sections never show together.
-        if (ViewUtils3.isLegacyYear(player.getYear())) {
+        if (ViewUtils3.isYearFrom23(player.getYear())) {
             layoutTraitsSpecialities.setVisibility(View.GONE);
         } else {
             layoutTraitsSpecialities.setVisibility(View.VISIBLE);

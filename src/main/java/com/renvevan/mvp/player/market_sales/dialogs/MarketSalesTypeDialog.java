@@ -1,5 +1,7 @@
 package com.renvevan.mvp.player.market_sales.dialogs;
 
+import android.view.WindowManager;
+import android.view.Window;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -59,7 +61,7 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             // back key released
-            if (keyCode != 4 || event.getAction() != 1) {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                 // Other keys, and the back key's down event, pass through to the dialog unchanged.
                 return false;
             }
@@ -81,9 +83,9 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
         BottomSheetBehavior.from(this.frameLayout).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int i) {
-                // 4 is BottomSheetBehavior.STATE_COLLAPSED. A collapsed sheet dismisses the whole
-                // dialog at once, without the popup hide animation.
-                if (i == 4) {
+                // A collapsed sheet dismisses the whole dialog at once, without the popup hide
+                // animation.
+                if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                     MarketSalesTypeDialog.this.dismiss();
                 }
             }
@@ -115,10 +117,10 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
 
     private void toggleBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(this.frameLayout);
-        if (behavior.getState() == 4) {
-            behavior.setState(3);
+        if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -179,10 +181,9 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE.
-        getWindow().setSoftInputMode(16);
+        // The feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.dialog_market_sales_type);
         ButterKnife.bind(this, this);
         setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -30,8 +30,8 @@ import app.core.DialogContext;
 import app.core.DialogDismissedEvent;
 import app.core.HeaderItem;
 import app.core.ItemListAdapter;
-import app.core.ObjectiveInfo3;
-import app.core.ObjectiveItem2;
+import app.core.PlayerObjective;
+import app.core.PlayerObjectiveItem;
 import app.core.PlayerInformationData;
 import app.core.ViewUtils3;
 
@@ -154,7 +154,7 @@ public class PlayerObjectivesDialog extends BaseDialog {
         adapter.setItems(buildItems(player.getGraphPoints()));
     }
 
-    private List<Countable> buildItems(List<ObjectiveInfo3> overallObjectives) {
+    private List<Countable> buildItems(List<PlayerObjective> overallObjectives) {
 
         List<Countable> items = new ArrayList<>();
 
@@ -163,13 +163,13 @@ public class PlayerObjectivesDialog extends BaseDialog {
             return items;
         }
 
-        for (ObjectiveInfo3 o : overallObjectives) {
-            items.add(new ObjectiveItem2(o, this));
+        for (PlayerObjective o : overallObjectives) {
+            items.add(new PlayerObjectiveItem(o, this));
         }
 
         // The view holder renders a null objective as the view-all row. Three objectives give 5
         // items, and an empty non-null list still gives 2.
-        items.add(new ObjectiveItem2(null, this));
+        items.add(new PlayerObjectiveItem(null, this));
         items.add(new HeaderItem(12));
 
         return items;

@@ -22,7 +22,7 @@ import app.core.GenericListItemCommunityDetailsSquad;
 import app.core.DateUtils;
 import app.core.RenvevanUrls;
 import app.core.ItemClickListener;
-import app.core.PriceFormatter2;
+import app.core.PriceFormatter;
 import app.core.SquadDetails;
 import app.core.ViewUtils3;
 
@@ -84,7 +84,7 @@ public class CommunityDetailsSquadViewHolder extends BaseViewHolder<GenericListI
 	 */
 	private void bindChemistry(String source, String chemistry) {
 		int max = 100;
-		if (source != null && ViewUtils3.isGkStyle(source)) {
+		if (source != null && ViewUtils3.isYearFrom23(source)) {
 			progressChemistry.setMax(33);
 			max = 33;
 		}
@@ -126,7 +126,7 @@ public class CommunityDetailsSquadViewHolder extends BaseViewHolder<GenericListI
 		} else {
 			// If formatting throws, the price text is cleared.
 			try {
-				textPrice.setText(PriceFormatter2.format(priceString));
+				textPrice.setText(PriceFormatter.format(priceString));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 				textPrice.setText("");

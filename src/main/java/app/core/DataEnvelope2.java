@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * One page of comments, as Api2 answers getComments.
- */
-public class DataEnvelope2 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Has no fields or methods, so instances carry no state.
- */
-public class EmptyPlaceholder3 {
-}

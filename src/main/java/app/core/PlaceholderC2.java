@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Asks DialogEventHandler to show its dialog; carries no values.
- */
-public class PlaceholderC2 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Asks for the recent filter groups; answered with RecentFiltersReturnedEvent.
- */
-public class RecentFiltersRequest2 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Empty class with no fields or methods.
- */
-public class UnusedStubTwo2 {
-}
