@@ -89,58 +89,58 @@ public class AppServices {
         marketLoader = new MarketDataLoader(client);
     }
 
-    public static boolean isRegistered(Object obj) {
-        return EventBus.getDefault().isRegistered(obj);
+    public static boolean isRegistered(Object subscriber) {
+        return EventBus.getDefault().isRegistered(subscriber);
     }
 
     /**
      * Posts a normal, non-sticky event, so it reaches only subscribers registered at that moment.
      */
-    public static void register(Object obj) {
-        EventBus.getDefault().post(obj);
+    public static void register(Object event) {
+        EventBus.getDefault().post(event);
     }
 
     /**
      * new Handler() binds to the calling thread's Looper, so this must be called from a thread
      * that has one.
      */
-    public static void registerDelayed(final Object obj, long j) {
+    public static void registerDelayed(final Object event, long delayMs) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(obj);
+                EventBus.getDefault().post(event);
             }
-        }, j);
+        }, delayMs);
     }
 
     /**
      * Sticky posts are kept, so later subscribers and getComponent can still see the last value of
      * this type.
      */
-    public static void post(Object obj) {
-        EventBus.getDefault().postSticky(obj);
+    public static void post(Object event) {
+        EventBus.getDefault().postSticky(event);
     }
 
     // Sticky, so a screen that registers later still reads the last state.
-    public static void raiseEvent(Object obj) {
-        post(obj);
+    public static void raiseEvent(Object event) {
+        post(event);
     }
 
-    public static void raiseEventDelayed(Object obj, long j) {
-        postDelayed2(obj, j);
+    public static void raiseEventDelayed(Object event, long delayMs) {
+        postDelayed2(event, delayMs);
     }
 
-    public static void postDelayed2(final Object obj, long j) {
+    public static void postDelayed2(final Object event, long delayMs) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().postSticky(obj);
+                EventBus.getDefault().postSticky(event);
             }
-        }, j);
+        }, delayMs);
     }
 
-    public static void registerSticky(Object obj) {
-        EventBus.getDefault().register(obj);
+    public static void registerSticky(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void removeAllStickyEvents() {
@@ -151,8 +151,8 @@ public class AppServices {
         EventBus.getDefault().removeStickyEvent(cls);
     }
 
-    public static void unregister(Object obj) {
-        EventBus.getDefault().unregister(obj);
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
     }
 
     /**

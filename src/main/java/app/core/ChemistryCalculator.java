@@ -93,9 +93,9 @@ public class ChemistryCalculator {
         combinedLeagues.addAll(leaguesInPosition);
         // Each distinct league gets one extra copy per tracked in-position id. With in-position
         // [A, A], out-of-position [B] and two ids, the result is [A, A, A, A, B, B].
-        for (String player : uniqueLeaguesAndNations()) {
-            for (int z = 0; z < idsInPosition.size(); z++) {
-                combinedLeagues.add(player);
+        for (String league : uniqueLeaguesAndNations()) {
+            for (int copy = 0; copy < idsInPosition.size(); copy++) {
+                combinedLeagues.add(league);
             }
         }
     }
@@ -186,7 +186,7 @@ public class ChemistryCalculator {
     private ArrayList<String> expandedLeagues() {
         ArrayList<String> expanded = new ArrayList<>(this.leaguesOutOfPosition);
         for (String league : uniqueLeaguesAndNations()) {
-            for (int z = 0; z < this.idsOutOfPosition.size(); z++) {
+            for (int copy = 0; copy < this.idsOutOfPosition.size(); copy++) {
                 expanded.add(league);
             }
         }
@@ -382,10 +382,10 @@ public class ChemistryCalculator {
             boolean samePosition = ViewUtils3.isEqual(player.getPosition(), positionInSquad);
             int i = 0;
             if (samePosition) {
-                for (int z = 0; z < playerBonusInfo.getClubCount().intValue(); z++) {
+                for (int copy = 0; copy < playerBonusInfo.getClubCount().intValue(); copy++) {
                     removeValue(this.clubsInPosition, player.getClub());
                 }
-                for (int z2 = 0; z2 < playerBonusInfo.getLeagueCount().intValue(); z2++) {
+                for (int copy = 0; copy < playerBonusInfo.getLeagueCount().intValue(); copy++) {
                     removeValue(this.leaguesInPosition, player.getLeague());
                 }
                 while (i < playerBonusInfo.getNationCount().intValue()) {
@@ -396,10 +396,10 @@ public class ChemistryCalculator {
                     this.inPositionBonuses.remove(playerBonusInfo.getChemistryBonus());
                 }
             } else {
-                for (int z3 = 0; z3 < playerBonusInfo.getClubCount().intValue(); z3++) {
+                for (int copy = 0; copy < playerBonusInfo.getClubCount().intValue(); copy++) {
                     removeValue(this.clubsOutOfPosition, player.getClub());
                 }
-                for (int z4 = 0; z4 < playerBonusInfo.getLeagueCount().intValue(); z4++) {
+                for (int copy = 0; copy < playerBonusInfo.getLeagueCount().intValue(); copy++) {
                     removeValue(this.leaguesOutOfPosition, player.getLeague());
                 }
                 while (i < playerBonusInfo.getNationCount().intValue()) {
@@ -554,10 +554,10 @@ public class ChemistryCalculator {
             boolean samePosition = ViewUtils3.isEqual(player.getPosition(), positionInSquad);
             int i = 0;
             if (samePosition) {
-                for (int z = 0; z < playerBonusInfo.getClubCount().intValue(); z++) {
+                for (int copy = 0; copy < playerBonusInfo.getClubCount().intValue(); copy++) {
                     addValue(this.clubsInPosition, player.getClub());
                 }
-                for (int z2 = 0; z2 < playerBonusInfo.getLeagueCount().intValue(); z2++) {
+                for (int copy = 0; copy < playerBonusInfo.getLeagueCount().intValue(); copy++) {
                     addValue(this.leaguesInPosition, player.getLeague());
                 }
                 while (i < playerBonusInfo.getNationCount().intValue()) {
@@ -568,10 +568,10 @@ public class ChemistryCalculator {
                     this.inPositionBonuses.add(playerBonusInfo.getChemistryBonus());
                 }
             } else {
-                for (int z3 = 0; z3 < playerBonusInfo.getClubCount().intValue(); z3++) {
+                for (int copy = 0; copy < playerBonusInfo.getClubCount().intValue(); copy++) {
                     addValue(this.clubsOutOfPosition, player.getClub());
                 }
-                for (int z4 = 0; z4 < playerBonusInfo.getLeagueCount().intValue(); z4++) {
+                for (int copy = 0; copy < playerBonusInfo.getLeagueCount().intValue(); copy++) {
                     addValue(this.leaguesOutOfPosition, player.getLeague());
                 }
                 while (i < playerBonusInfo.getNationCount().intValue()) {

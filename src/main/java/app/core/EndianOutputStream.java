@@ -72,7 +72,7 @@ class EndianOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public void write(byte[] bytes, int i, int i1) throws IOException {
-        endianTarget.write(bytes, i, i1);
+    public void write(byte[] bytes, int off, int len) throws IOException {
+        endianTarget.write(bytes, off, len);
     }
 }

@@ -16,11 +16,11 @@ public class FormatUtils {
      * Removes every ".0" in the string, so "12.0K" becomes "12K". Strings shorter than two
      * characters come back unchanged.
      */
-    private static String trimTrailingZero(String str) {
-        if (str != null && str.length() >= 2 && str.contains(".0")) {
-            return str.replace(".0", "");
+    private static String trimTrailingZero(String text) {
+        if (text != null && text.length() >= 2 && text.contains(".0")) {
+            return text.replace(".0", "");
         } else {
-            return str;
+            return text;
         }
     }
 
@@ -29,9 +29,9 @@ public class FormatUtils {
      * gives preDigits 2, pattern "0.#" and result "12.3"; 0.05 gives preDigits -1 and pattern
      * "0.####". Locale.US keeps the dot as the decimal separator.
      */
-    private static String formatSignificant(double num, int significantDigits) {
-        if (num == 0) return "0";
-        int preDigits = 1 + (int) Math.floor(Math.log10(Math.abs(num)));
+    private static String formatSignificant(double value, int significantDigits) {
+        if (value == 0) return "0";
+        int preDigits = 1 + (int) Math.floor(Math.log10(Math.abs(value)));
         int numDecimals = Math.max(0, significantDigits - preDigits);
         StringBuilder format = new StringBuilder("0");
         if (numDecimals > 0) {
@@ -41,7 +41,7 @@ public class FormatUtils {
             }
         }
         DecimalFormat decimalFormat = new DecimalFormat(format.toString(), DecimalFormatSymbols.getInstance(Locale.US));
-        return decimalFormat.format(num);
+        return decimalFormat.format(value);
 
     }
 

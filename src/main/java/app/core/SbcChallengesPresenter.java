@@ -47,9 +47,9 @@ public class SbcChallengesPresenter extends BaseScreen {
         for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
             String key = it.next();
             try {
-                Object obj = jsonObject.get(key);
-                if (obj instanceof Integer) {
-                    map.put(key, (Integer) obj);
+                Object value = jsonObject.get(key);
+                if (value instanceof Integer) {
+                    map.put(key, (Integer) value);
                 }
             } catch (JSONException ignored) {
             }
@@ -64,8 +64,8 @@ public class SbcChallengesPresenter extends BaseScreen {
         for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
             String key = it.next();
             try {
-                Object obj = jsonObject.get(key);
-                if (obj instanceof Integer) {
+                Object value = jsonObject.get(key);
+                if (value instanceof Integer) {
                     count++;
                 }
             } catch (JSONException ignored) {
@@ -213,9 +213,9 @@ public class SbcChallengesPresenter extends BaseScreen {
         for (Iterator<String> it = completedJson.keys(); it.hasNext(); ) {
             String key = it.next();
             try {
-                Object obj = completedJson.get(key);
-                if (obj instanceof JSONObject) {
-                    putIntegerEntries(flagsByKey, (JSONObject) obj);
+                Object value = completedJson.get(key);
+                if (value instanceof JSONObject) {
+                    putIntegerEntries(flagsByKey, (JSONObject) value);
                 }
             } catch (JSONException ignored) {
             }
@@ -248,10 +248,10 @@ public class SbcChallengesPresenter extends BaseScreen {
         for (Iterator<String> it = completedJson.keys(); it.hasNext(); ) {
             String key = it.next();
             try {
-                Object obj = completedJson.get(key);
-                if (obj instanceof JSONObject) {
+                Object value = completedJson.get(key);
+                if (value instanceof JSONObject) {
                     // For example, {"7":{"a":1,"b":1},"8":"x"} stores {"7":2}.
-                    countsByKey.put(key, countIntegers((JSONObject) obj));
+                    countsByKey.put(key, countIntegers((JSONObject) value));
                 }
             } catch (JSONException ignored) {
             }
