@@ -29,16 +29,16 @@ import com.google.gson.JsonSyntaxException;
 public class PlayerStatsUtil {
 
     /** Weight of the chemistry boost from squad chemistry (0..100) and player chemistry (0..10). */
-    private static float computeRatingWeight(int i, int i2) {
+    private static float computeRatingWeight(int squadChemistry, int playerChemistry) {
         // Any input outside its range gives weight 0. Callers treat that like neutral chemistry,
         // with no style bonus and no penalty.
-        if (i < 0 || i > 100 || i2 < 0 || i2 > 10) {
+        if (squadChemistry < 0 || squadChemistry > 100 || playerChemistry < 0 || playerChemistry > 10) {
             return 0.0f;
         }
         // Maps squad chemistry 0..100 and player chemistry 0..10 to a weight between -1 and 1. The
         // player term counts three times as much as the squad term. Examples: (100, 10) gives 0.25
         // + 0.75 = 1.0, (50, 5) gives 0, (0, 0) gives -1.0 and (100, 5) gives 0.25.
-        return (i - 50) * 2 * 0.25f / 100.0f + (i2 - 5) * 20 * 0.75f / 100.0f;
+        return (squadChemistry - 50) * 2 * 0.25f / 100.0f + (playerChemistry - 5) * 20 * 0.75f / 100.0f;
     }
 
     /**
@@ -139,20 +139,20 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * Writes str into the first of alternative slots 2..4 holding str2. The primary position is
-     * never changed and at most one slot is replaced. A null str2 or no match leaves the player as
+     * Writes newPosition into the first of alternative slots 2..4 holding oldPosition. The primary position is
+     * never changed and at most one slot is replaced. A null oldPosition or no match leaves the player as
      * it was.
      */
-    public static SearchPlayer replacePosition(SearchPlayer searchPlayer, String str, String str2) {
-        if (searchPlayer == null || str2 == null) {
+    public static SearchPlayer replacePosition(SearchPlayer searchPlayer, String newPosition, String oldPosition) {
+        if (searchPlayer == null || oldPosition == null) {
             return searchPlayer;
         }
-        if (searchPlayer.getPlayerPosition2() != null && searchPlayer.getPlayerPosition2().equals(str2)) {
-            searchPlayer.setPlayerPosition2(str);
-        } else if (searchPlayer.getPlayerPosition3() != null && searchPlayer.getPlayerPosition3().equals(str2)) {
-            searchPlayer.setPlayerPosition3(str);
-        } else if (searchPlayer.getPlayerPosition4() != null && searchPlayer.getPlayerPosition4().equals(str2)) {
-            searchPlayer.setPlayerPosition4(str);
+        if (searchPlayer.getPlayerPosition2() != null && searchPlayer.getPlayerPosition2().equals(oldPosition)) {
+            searchPlayer.setPlayerPosition2(newPosition);
+        } else if (searchPlayer.getPlayerPosition3() != null && searchPlayer.getPlayerPosition3().equals(oldPosition)) {
+            searchPlayer.setPlayerPosition3(newPosition);
+        } else if (searchPlayer.getPlayerPosition4() != null && searchPlayer.getPlayerPosition4().equals(oldPosition)) {
+            searchPlayer.setPlayerPosition4(newPosition);
         }
         return searchPlayer;
     }
@@ -163,18 +163,18 @@ public class PlayerStatsUtil {
      * get the year's image base, ".png" and the suffix, so "p123" with preference 5 becomes base +
      * "p123.png?v=5".
      */
-    public static String buildImageUrl(String str, String str2) {
-        if (str == null || str.length() == 0) {
-            return str;
+    public static String buildImageUrl(String imageName, String year) {
+        if (imageName == null || imageName.length() == 0) {
+            return imageName;
         }
         String playerImageVersion = PreferencesManager.getPlayerImageVersion();
-        String str3 = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
-        if (str.startsWith("http")) {
-            return str + str3;
-        } else if (str2 != null) {
-            return RenvevanUrls.getPlayerImagesUrl(str2) + str + ".png" + str3;
+        String versionSuffix = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
+        if (imageName.startsWith("http")) {
+            return imageName + versionSuffix;
+        } else if (year != null) {
+            return RenvevanUrls.getPlayerImagesUrl(year) + imageName + ".png" + versionSuffix;
         } else {
-            return RenvevanUrls.getDefaultPlayerImagesUrl() + str + ".png" + str3;
+            return RenvevanUrls.getDefaultPlayerImagesUrl() + imageName + ".png" + versionSuffix;
         }
     }
 
@@ -183,14 +183,14 @@ public class PlayerStatsUtil {
      * null style clears the styled stats and resets to squad chemistry 100, with player chemistry
      * 3 for new-year data or 10 otherwise.
      */
-    public static void updateStatBoosts(PlayerInformationData playerInformationData, String str, int i, int i2) {
+    public static void updateStatBoosts(PlayerInformationData playerInformationData, String styleName, int squadChemistry, int playerChemistry) {
         if (playerInformationData != null) {
             HashMap<String, LookupTable> hashMap = null;
-            if (str != null) {
-                hashMap = computeStatBoosts(str, i, i2, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
-                playerInformationData.setSelectedChemStyleName(str);
-                playerInformationData.setSelectedSquadChem(i);
-                playerInformationData.setSelectedPlayerChem(i2);
+            if (styleName != null) {
+                hashMap = computeStatBoosts(styleName, squadChemistry, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+                playerInformationData.setSelectedChemStyleName(styleName);
+                playerInformationData.setSelectedSquadChem(squadChemistry);
+                playerInformationData.setSelectedPlayerChem(playerChemistry);
             } else {
                 playerInformationData.setSelectedChemStyleName(null);
                 playerInformationData.setSelectedSquadChem(100);
@@ -206,26 +206,26 @@ public class PlayerStatsUtil {
         }
     }
 
-    private static String mapStatKey(String str) {
-        if (str.equalsIgnoreCase("Player_Pace")) {
+    private static String mapStatKey(String key) {
+        if (key.equalsIgnoreCase("Player_Pace")) {
             return "gkdiving";
         }
-        if (str.equalsIgnoreCase("Player_Shooting")) {
+        if (key.equalsIgnoreCase("Player_Shooting")) {
             return "gkhandling";
         }
-        if (str.equalsIgnoreCase("Player_Passing")) {
+        if (key.equalsIgnoreCase("Player_Passing")) {
             return "gkkicking";
         }
-        if (str.equalsIgnoreCase("Player_Passing")) {
+        if (key.equalsIgnoreCase("Player_Passing")) {
             return "gkkicking";
         }
-        if (str.equalsIgnoreCase("Player_Dribbling")) {
+        if (key.equalsIgnoreCase("Player_Dribbling")) {
             return "gkreflexes";
         }
-        if (str.equalsIgnoreCase("Player_Heading")) {
+        if (key.equalsIgnoreCase("Player_Heading")) {
             return "gkpositioning";
         }
-        return str;
+        return key;
     }
 
     /**
@@ -257,11 +257,11 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * Root links, those without a parent, form the baseline. Children of parent str2 at level i
-     * and position str each get a difference: their own rating minus the root with the same
+     * Root links, those without a parent, form the baseline. Children of parentId at the given level
+     * and position each get a difference: their own rating minus the root with the same
      * position and role, or null when no such root exists. Matching entries are changed in place.
      */
-    public static List<PathStat> filterLinks(List<PathStat> list, String str, String str2, int i, int i2) {
+    public static List<PathStat> filterLinks(List<PathStat> list, String position, String parentId, int level, int limit) {
         ArrayList arrayList = new ArrayList();
         if (list == null) {
             return null;
@@ -274,7 +274,7 @@ public class PlayerStatsUtil {
         }
         for (PathStat pathStat2 : list) {
             // A missing or unparseable level counts as 0.
-            if (ViewUtils3.isEqual(pathStat2.getParentId(), str2) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == i && ViewUtils3.isEqual(pathStat2.getPosition(), str)) {
+            if (ViewUtils3.isEqual(pathStat2.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == level && ViewUtils3.isEqual(pathStat2.getPosition(), position)) {
                 pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
                 arrayList.add(pathStat2);
             }
@@ -285,24 +285,24 @@ public class PlayerStatsUtil {
             return null;
         }
         arrayList.sort(new LinkComparator());
-        // subList returns a view backed by the sorted list, capped at i2 entries.
-        return arrayList.subList(0, Math.min(i2, arrayList.size()));
+        // subList returns a view backed by the sorted list, capped at limit entries.
+        return arrayList.subList(0, Math.min(limit, arrayList.size()));
     }
 
     /**
-     * Roots at position str, sorted and capped at i. Gives an empty list when none match.
+     * Roots at the given position, sorted and capped at limit. Gives an empty list when none match.
      */
-    public static List<PathStat> getTopLinks(List<PathStat> list, String str, int i) {
+    public static List<PathStat> getTopLinks(List<PathStat> list, String position, int limit) {
         ArrayList arrayList = new ArrayList();
         if (list != null) {
             for (PathStat pathStat : list) {
-                if (pathStat.getParentId() == null && ViewUtils3.isEqual(pathStat.getPosition(), str)) {
+                if (pathStat.getParentId() == null && ViewUtils3.isEqual(pathStat.getPosition(), position)) {
                     arrayList.add(pathStat);
                 }
             }
             if (!arrayList.isEmpty()) {
                 arrayList.sort(new LinkComparator());
-                return arrayList.subList(0, Math.min(i, arrayList.size()));
+                return arrayList.subList(0, Math.min(limit, arrayList.size()));
             }
         }
         return arrayList;
@@ -330,19 +330,19 @@ public class PlayerStatsUtil {
      * from the image, then the player id, then the resource id.
      */
     public static String getPlayerImageUrl(SearchPlayer searchPlayer) {
-        String str;
+        String imageName;
         if (searchPlayer.isPlayerImageIsFullUrl()) {
             return searchPlayer.getPlayerImage();
         }
         if (searchPlayer.getPlayerImage() == null || searchPlayer.getPlayerImage().isEmpty()) {
-            str = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
+            imageName = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
         } else {
-            str = searchPlayer.getPlayerImage();
+            imageName = searchPlayer.getPlayerImage();
         }
         if (searchPlayer.getYear() != null) {
-            return buildImageUrl(str, searchPlayer.getYear());
+            return buildImageUrl(imageName, searchPlayer.getYear());
         }
-        return buildDefaultImageUrl(str);
+        return buildDefaultImageUrl(imageName);
     }
 
     /**
@@ -350,71 +350,71 @@ public class PlayerStatsUtil {
      * used.
      */
     public static String getImageUrl(ImageSource2 imageSource2) {
-        String str = (imageSource2.getUrl() == null || imageSource2.getUrl().isEmpty()) ? imageSource2.getFallbackUrl() : imageSource2.getUrl();
-        return buildDefaultImageUrl(str);
+        String url = (imageSource2.getUrl() == null || imageSource2.getUrl().isEmpty()) ? imageSource2.getFallbackUrl() : imageSource2.getUrl();
+        return buildDefaultImageUrl(url);
     }
 
     /**
      * When hasAnyImage is true the display image is returned without building a URL.
      */
     public static String getRecordImageUrl(PlayerInformationData playerInformationData) {
-        String str;
+        String imageName;
         if (playerInformationData.hasPlayerImages()) {
             return playerInformationData.getPlayerImage();
         }
         if (playerInformationData.getPlayerImage() == null || playerInformationData.getPlayerImage().isEmpty()) {
-            str = playerInformationData.getPlayerId();
+            imageName = playerInformationData.getPlayerId();
         } else {
-            str = playerInformationData.getPlayerImage();
+            imageName = playerInformationData.getPlayerImage();
         }
         if (playerInformationData.getYear() != null) {
-            return buildImageUrl(str, playerInformationData.getYear());
+            return buildImageUrl(imageName, playerInformationData.getYear());
         }
-        return buildDefaultImageUrl(str);
+        return buildDefaultImageUrl(imageName);
     }
 
-    public static String buildDefaultImageUrl(String str) {
-        return buildImageUrlWithVersion(str, RenvevanUrls.getVersion());
+    public static String buildDefaultImageUrl(String imageName) {
+        return buildImageUrlWithVersion(imageName, RenvevanUrls.getVersion());
     }
 
     /**
      * Same rules as buildImageUrl, but always uses the base for the given version.
      */
-    public static String buildImageUrlWithVersion(String str, String str2) {
-        if (str == null || str.length() == 0) {
-            return str;
+    public static String buildImageUrlWithVersion(String imageName, String year) {
+        if (imageName == null || imageName.length() == 0) {
+            return imageName;
         }
         String playerImageVersion = PreferencesManager.getPlayerImageVersion();
-        String str3 = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
-        if (str.startsWith("http")) {
-            return str + str3;
+        String versionSuffix = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
+        if (imageName.startsWith("http")) {
+            return imageName + versionSuffix;
         }
-        return RenvevanUrls.getPlayerImagesUrl(str2) + str + ".png" + str3;
+        return RenvevanUrls.getPlayerImagesUrl(year) + imageName + ".png" + versionSuffix;
     }
 
     /**
-     * Always builds from the fixed pattern with str placed in the path. No version suffix is added
+     * Always builds from the fixed pattern with year placed in the path. No version suffix is added
      * and absolute image values are not detected.
      */
-    public static String buildCdnImageUrl(SearchPlayer searchPlayer, String str) {
-        String str2;
+    public static String buildCdnImageUrl(SearchPlayer searchPlayer, String year) {
+        String imageName;
         if (searchPlayer.getPlayerImage() == null || searchPlayer.getPlayerImage().isEmpty()) {
-            str2 = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
+            imageName = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
         } else {
-            str2 = searchPlayer.getPlayerImage();
+            imageName = searchPlayer.getPlayerImage();
         }
-        return String.format("https://cdn.players.example/content/fifa%s/img/players/", str) + str2 + ".png";
+        return String.format("https://cdn.players.example/content/fifa%s/img/players/", year) + imageName + ".png";
     }
 
     /**
      * Matches names case-insensitively and returns the first hit; a null name gives null.
      */
-    public static PlayStyleModel findPlayStyle(String str, String str2) {
-        if (str == null) {
+    public static PlayStyleModel findPlayStyle(String name, String year) {
+        if (name == null) {
             return null;
         }
-        for (PlayStyleModel playStyleModel : ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).copyPlayStyles(str2)) {
-            if (!(playStyleModel == null || playStyleModel.getName() == null || !playStyleModel.getName().toLowerCase().equals(str.toLowerCase()))) {
+        for (PlayStyleModel playStyleModel : ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).copyPlayStyles(year)) {
+            if (!(playStyleModel == null || playStyleModel.getName() == null || !playStyleModel.getName().toLowerCase().equals(name.toLowerCase()))) {
                 return playStyleModel;
             }
         }
@@ -426,15 +426,15 @@ public class PlayerStatsUtil {
      * plain ones, also sorted. Names that don't resolve are dropped. Unparseable JSON gives an
      * empty list, and null input gives null.
      */
-    public static List<PlayStyleModel> getPlayStyleModels(String str, String str2) {
-        if (str == null) {
+    public static List<PlayStyleModel> getPlayStyleModels(String json, String year) {
+        if (json == null) {
             return null;
         }
         JsonMapper jsonMapper = new JsonMapper();
         Type type = new TypeToken<List<String>>(){}.getType();
         ArrayList arrayList = new ArrayList<>();
         try {
-            arrayList = (ArrayList) jsonMapper.fromJson(str, type);
+            arrayList = (ArrayList) jsonMapper.fromJson(json, type);
         } catch (JsonSyntaxException unused) {
             arrayList = new ArrayList<>();
         }
@@ -443,9 +443,9 @@ public class PlayerStatsUtil {
         while (true) {
             String str3 = "";
             if (it.hasNext()) {
-                String str4 = (String) it.next();
-                if (str4.contains("_plus")) {
-                    PlayStyleModel findPlayStyle = findPlayStyle(str4.replace("_plus", str3), str2);
+                String plusName = (String) it.next();
+                if (plusName.contains("_plus")) {
+                    PlayStyleModel findPlayStyle = findPlayStyle(plusName.replace("_plus", str3), year);
                     if (findPlayStyle != null) {
                         // The plus flag is set on the model object the lookup returned.
                         findPlayStyle.setPlus(true);
@@ -457,9 +457,9 @@ public class PlayerStatsUtil {
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    String str5 = (String) it2.next();
-                    if (!str5.contains("_plus")) {
-                        PlayStyleModel findPlayStyle2 = findPlayStyle(str5, str2);
+                    String name = (String) it2.next();
+                    if (!name.contains("_plus")) {
+                        PlayStyleModel findPlayStyle2 = findPlayStyle(name, year);
                         if (findPlayStyle2 != null) {
                             findPlayStyle2.setPlus(false);
                             arrayList3.add(findPlayStyle2);
@@ -494,8 +494,8 @@ public class PlayerStatsUtil {
         ArrayList arrayList = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystyles());
         if (splitList != null) {
-            for (String str : splitList) {
-                arrayList.add(str);
+            for (String playstyle : splitList) {
+                arrayList.add(playstyle);
             }
         }
         return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
@@ -510,8 +510,8 @@ public class PlayerStatsUtil {
         String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
         int i = 0;
         if (splitList != null) {
-            for (String str : splitList) {
-                arrayList.add(str + "_plus");
+            for (String playstyle : splitList) {
+                arrayList.add(playstyle + "_plus");
             }
         }
         String[] splitList2 = splitList(playerInformationData.getPlaystyles());
@@ -528,10 +528,10 @@ public class PlayerStatsUtil {
     /**
      * Matches the computed id case-sensitively; a null list or null id gives null.
      */
-    public static PlayerInformationData findRecordById(List<PlayerInformationData> list, String str) {
-        if (!(list == null || str == null)) {
+    public static PlayerInformationData findRecordById(List<PlayerInformationData> list, String id) {
+        if (!(list == null || id == null)) {
             for (PlayerInformationData playerInformationData : list) {
-                if (playerInformationData.getComputedId() != null && playerInformationData.getComputedId().equals(str)) {
+                if (playerInformationData.getComputedId() != null && playerInformationData.getComputedId().equals(id)) {
                     return playerInformationData;
                 }
             }
@@ -567,8 +567,8 @@ public class PlayerStatsUtil {
      * nothing is returned. A matched record without an evo array takes the one from the first list
      * entry.
      */
-    public static PlayerInformationData findPlayerRecord(List<PlayerInformationData> list, String str) {
-        if (list == null || str == null) {
+    public static PlayerInformationData findPlayerRecord(List<PlayerInformationData> list, String id) {
+        if (list == null || id == null) {
             if (list == null) {
                 ViewUtils3.logWarning("Players list doesn't have data, list = null");
             } else {
@@ -577,7 +577,7 @@ public class PlayerStatsUtil {
         } else {
             PriceTable priceTable = list.size() > 0 ? list.get(0).getEvoArray() : null;
             for (PlayerInformationData next : list) {
-                if (next.getComputedId() != null && next.getComputedId().equalsIgnoreCase(str)) {
+                if (next.getComputedId() != null && next.getComputedId().equalsIgnoreCase(id)) {
                     if (next.getEvoArray() == null) {
                         next.setEvoArray(priceTable);
                     }
@@ -585,40 +585,40 @@ public class PlayerStatsUtil {
                 }
             }
             for (PlayerInformationData next2 : list) {
-                if (next2.buildKey() != null && next2.buildKey().equalsIgnoreCase(str)) {
+                if (next2.buildKey() != null && next2.buildKey().equalsIgnoreCase(id)) {
                     return next2;
                 }
             }
-            ViewUtils3.logWarning("Players list doesn't have data, id = " + str);
+            ViewUtils3.logWarning("Players list doesn't have data, id = " + id);
             return null;
         }
         return null;
     }
 
     /**
-     * With a short name given, the last matching label across all positions named str wins.
+     * With a short name given, the last matching label across all positions of that name wins.
      * Without one, the longest label wins and ties keep the earlier label. Null when nothing
      * matches.
      */
-    public static String getRoleName(SearchPlayer searchPlayer, String str, String str2) {
-        String str3 = null;
+    public static String getRoleName(SearchPlayer searchPlayer, String position, String shortName) {
+        String label = null;
         if (searchPlayer == null || searchPlayer.getRoles() == null) {
             return null;
         }
         for (PositionRole next : searchPlayer.getRoles()) {
-            if (ViewUtils3.isEqual(next.getName(), str)) {
+            if (ViewUtils3.isEqual(next.getName(), position)) {
                 for (PlayerRole next2 : next.getRoles()) {
-                    if (str2 != null) {
-                        if (ViewUtils3.isEqual(next2.getShortName(), str2)) {
-                            str3 = next2.getLabel();
+                    if (shortName != null) {
+                        if (ViewUtils3.isEqual(next2.getShortName(), shortName)) {
+                            label = next2.getLabel();
                         }
-                    } else if (str3 == null || str3.length() < next2.getLabel().length()) {
-                        str3 = next2.getLabel();
+                    } else if (label == null || label.length() < next2.getLabel().length()) {
+                        label = next2.getLabel();
                     }
                 }
             }
         }
-        return str3;
+        return label;
     }
 
     public static String serializeRecordAsJson(PlayerInformationData playerInformationData) {
@@ -635,11 +635,11 @@ public class PlayerStatsUtil {
      * "u'Finesse', u'Power'" becomes ["Finesse", "Power"]. Null or empty input gives null, not an
      * empty array.
      */
-    public static String[] splitList(String str) {
-        if (str == null || str.length() == 0) {
+    public static String[] splitList(String text) {
+        if (text == null || text.length() == 0) {
             return null;
         }
-        return str.replace("u'", "").replace("'", "").replace(", ", ",").split(",");
+        return text.replace("u'", "").replace("'", "").replace(", ", ",").split(",");
     }
 
     public static void addRoleHeader(ViewGroup viewGroup, PositionRole positionRole) {
@@ -675,12 +675,12 @@ public class PlayerStatsUtil {
     /**
      * Clears the layout first, so repeated calls replace the roles rather than add to them.
      */
-    public static void addRoleViews(FlowLayout flowLayout, List<PlayerRole> list, boolean z, RoleView.OnRoleClickListener onRoleClickListener) {
+    public static void addRoleViews(FlowLayout flowLayout, List<PlayerRole> list, boolean fullName, RoleView.OnRoleClickListener onRoleClickListener) {
         flowLayout.removeAllViews();
         if (list != null && !list.isEmpty()) {
             for (PlayerRole next : list) {
                 RoleView roleView = new RoleView(flowLayout.getContext());
-                roleView.setRole(next, z, onRoleClickListener);
+                roleView.setRole(next, fullName, onRoleClickListener);
                 flowLayout.addView(roleView);
             }
         }
@@ -693,7 +693,7 @@ public class PlayerStatsUtil {
      * value, which can also be null.
      */
     private static String getPlatformPrice(SearchPlayer searchPlayer) {
-        String str;
+        String price;
         String platform = FbApplication.getApp().getPlatform();
         char c = 65535;
         switch (platform) {
@@ -714,26 +714,26 @@ public class PlayerStatsUtil {
         }
         if (c == 0 || c == 1) {
             if (searchPlayer.getPcPrice() != null) {
-                str = String.format(Locale.US, "%.0f", searchPlayer.getPcPrice());
+                price = String.format(Locale.US, "%.0f", searchPlayer.getPcPrice());
             } else {
-                str = searchPlayer.getPcMinPrice() != null ? "" : null;
+                price = searchPlayer.getPcMinPrice() != null ? "" : null;
             }
         } else if (c == 2) {
             if (searchPlayer.getPsPrice() != null) {
-                str = String.format(Locale.US, "%.0f", searchPlayer.getPsPrice());
+                price = String.format(Locale.US, "%.0f", searchPlayer.getPsPrice());
             } else {
-                str = searchPlayer.getPsMinPrice() != null ? "" : null;
+                price = searchPlayer.getPsMinPrice() != null ? "" : null;
             }
         } else if (c != 3) {
-            str = null;
+            price = null;
         } else {
             if (searchPlayer.getXboxPrice() != null) {
-                str = String.format(Locale.US, "%.0f", searchPlayer.getXboxPrice());
+                price = String.format(Locale.US, "%.0f", searchPlayer.getXboxPrice());
             } else {
-                str = searchPlayer.getXboxMinPrice() != null ? "" : null;
+                price = searchPlayer.getXboxMinPrice() != null ? "" : null;
             }
         }
-        return (str != null || searchPlayer.getPrice() == null) ? str : searchPlayer.getPrice().getValue();
+        return (price != null || searchPlayer.getPrice() == null) ? price : searchPlayer.getPrice().getValue();
     }
 
     public static void addRoleLabels(ViewGroup viewGroup, List<PlayerRole> list) {
@@ -797,10 +797,10 @@ public class PlayerStatsUtil {
         }
     }
 
-    private static PositionGroup findPositionGroup(List<PositionGroup> list, String str) {
-        if (!(list == null || str == null)) {
+    private static PositionGroup findPositionGroup(List<PositionGroup> list, String name) {
+        if (!(list == null || name == null)) {
             for (PositionGroup next : list) {
-                if (next.getName() != null && next.getName().equals(str)) {
+                if (next.getName() != null && next.getName().equals(name)) {
                     return next;
                 }
             }
@@ -825,15 +825,15 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * When z is false, a resource named key + "_nt" overrides the id string if it is non-empty, so
+     * When isStatsLanguage is false, a resource named key + "_nt" overrides the id string if it is non-empty, so
      * "stat_pace" first tries "stat_pace_nt". Otherwise the given id is used.
      */
-    private static String getStatLabel(String str, int i, boolean z) {
-        if (z) {
-            return FbApplication.getApp().getStringById(i);
+    private static String getStatLabel(String key, int stringId, boolean isStatsLanguage) {
+        if (isStatsLanguage) {
+            return FbApplication.getApp().getStringById(stringId);
         }
-        String stringOrNull = FbApplication.getApp().getStringOrNull(str + "_nt");
-        return (stringOrNull == null || stringOrNull.length() <= 0) ? FbApplication.getApp().getStringById(i) : stringOrNull;
+        String stringOrNull = FbApplication.getApp().getStringOrNull(key + "_nt");
+        return (stringOrNull == null || stringOrNull.length() <= 0) ? FbApplication.getApp().getStringById(stringId) : stringOrNull;
     }
 
     /**
@@ -961,9 +961,9 @@ public class PlayerStatsUtil {
      * If two groups hold the same key, HashMap iteration order decides which one wins. A null key,
      * a missing key or groups without sub-stats all give 0.
      */
-    private static Integer findStatValue(HashMap<String, LookupTable> map, String str) {
+    private static Integer findStatValue(HashMap<String, LookupTable> map, String key) {
         Map<String, Integer> values;
-        if (str == null) {
+        if (key == null) {
             return 0;
         }
         for (Map.Entry<String, LookupTable> value : map.entrySet()) {
@@ -974,7 +974,7 @@ public class PlayerStatsUtil {
                         break;
                     }
                     Map.Entry<String, Integer> next = it.next();
-                    if (str.equalsIgnoreCase(next.getKey())) {
+                    if (key.equalsIgnoreCase(next.getKey())) {
                         return next.getValue();
                     }
                 }
@@ -983,18 +983,18 @@ public class PlayerStatsUtil {
         return 0;
     }
 
-    private static Integer defaultStat(Integer num) {
-        return num == null ? MainStatsListItem.ZERO : num;
+    private static Integer defaultStat(Integer value) {
+        return value == null ? MainStatsListItem.ZERO : value;
     }
 
     /**
      * Returns the first character as a string; null or empty input gives null.
      */
-    public static String firstChar(String str) {
-        if (str == null || str.isEmpty()) {
+    public static String firstChar(String text) {
+        if (text == null || text.isEmpty()) {
             return null;
         }
-        return str.substring(0, 1);
+        return text.substring(0, 1);
     }
 
     public static PlayerInformationData buildPlayerRecord(SearchPlayer searchPlayer) {
@@ -1096,8 +1096,8 @@ public class PlayerStatsUtil {
      * Searches the chemistry style data first, then the chemistry style list, matching names
      * case-insensitively.
      */
-    public static ChemStyle findCardById(String str) {
-        if (str == null) {
+    public static ChemStyle findCardById(String name) {
+        if (name == null) {
             return null;
         }
         ArrayList<ChemStyle> chemStyleData = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
@@ -1105,7 +1105,7 @@ public class PlayerStatsUtil {
             Iterator<ChemStyle> it = chemStyleData.iterator();
             while (it.hasNext()) {
                 ChemStyle next = it.next();
-                if (next.getName().equalsIgnoreCase(str)) {
+                if (next.getName().equalsIgnoreCase(name)) {
                     return next;
                 }
             }
@@ -1115,7 +1115,7 @@ public class PlayerStatsUtil {
             Iterator<ChemStyle> it2 = chemStyles.iterator();
             while (it2.hasNext()) {
                 ChemStyle next2 = it2.next();
-                if (next2.getName().equalsIgnoreCase(str)) {
+                if (next2.getName().equalsIgnoreCase(name)) {
                     return next2;
                 }
             }
@@ -1203,15 +1203,15 @@ public class PlayerStatsUtil {
      * Uses the first root matching both position and role. Example: a rating of 88.5 against a
      * root of 86 gives 2.5. Null when no root matches.
      */
-    private static Float computeLinkDifference(ArrayList<PathStat> list, String str, String str2, Float f) {
+    private static Float computeLinkDifference(ArrayList<PathStat> list, String position, String roleId, Float rating) {
         if (list == null) {
             return null;
         }
         Iterator<PathStat> it = list.iterator();
         while (it.hasNext()) {
             PathStat next = it.next();
-            if (ViewUtils3.isEqual(next.getPosition(), str) && ViewUtils3.isEqual(next.getRoleId(), str2)) {
-                return Float.valueOf(ViewUtils3.unboxFloat(f) - ViewUtils3.unboxFloat(next.getRating()));
+            if (ViewUtils3.isEqual(next.getPosition(), position) && ViewUtils3.isEqual(next.getRoleId(), roleId)) {
+                return Float.valueOf(ViewUtils3.unboxFloat(rating) - ViewUtils3.unboxFloat(next.getRating()));
             }
         }
         return null;
@@ -1220,61 +1220,61 @@ public class PlayerStatsUtil {
     /**
      * A missing group gives null; otherwise this is the group's stored value for the name.
      */
-    private static Integer getStatByName(LookupTable lookupTable, String str) {
+    private static Integer getStatByName(LookupTable lookupTable, String name) {
         if (lookupTable == null) {
             return null;
         }
-        return lookupTable.get(str);
+        return lookupTable.get(name);
     }
 
     /**
      * Returns a boost of 0 for a null version. Versions "23" and "24" use lookup tables, and any
      * other version multiplies style value by chemistry, so value 3 at chemistry 2 gives 6.
      */
-    private static int scaleByVersion(int i, int i2, String str) {
-        if (str == null) {
+    private static int scaleByVersion(int styleValue, int chemistry, String version) {
+        if (version == null) {
             return 0;
         }
-        if (str.equals("23")) {
-            return scaleValue23(i, i2);
+        if (version.equals("23")) {
+            return scaleValue23(styleValue, chemistry);
         }
-        if (str.equals("24")) {
-            return scaleValue24(i, i2);
+        if (version.equals("24")) {
+            return scaleValue24(styleValue, chemistry);
         }
-        return i2 * i;
+        return chemistry * styleValue;
     }
 
-    private static int roundToInt(float f) {
-        return Math.round(f);
+    private static int roundToInt(float value) {
+        return Math.round(value);
     }
 
     /**
-     * i is a style value and i2 is player chemistry 1..3. Level 1 keeps i. Level 2 maps 1, 2 and 3
+     * styleValue is a style value and chemistry is player chemistry 1..3. Level 1 keeps styleValue. Level 2 maps 1, 2 and 3
      * to 2, 4 and 8, and level 3 maps them to 4, 8 and 15. Values outside 1..3 pass through
      * unchanged at levels 2 and 3. Any other level, including 0, gives 0.
      */
-    private static int scaleValue23(int i, int i2) {
-        if (i2 == 1) {
-            return i;
+    private static int scaleValue23(int styleValue, int chemistry) {
+        if (chemistry == 1) {
+            return styleValue;
         }
-        if (i2 == 2) {
-            if (i == 1) {
+        if (chemistry == 2) {
+            if (styleValue == 1) {
                 return 2;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 4;
             }
-            return i == 3 ? 8 : i;
-        } else if (i2 != 3) {
+            return styleValue == 3 ? 8 : styleValue;
+        } else if (chemistry != 3) {
             return 0;
         } else {
-            if (i == 1) {
+            if (styleValue == 1) {
                 return 4;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 8;
             }
-            return i == 3 ? 15 : i;
+            return styleValue == 3 ? 15 : styleValue;
         }
     }
 
@@ -1310,28 +1310,28 @@ public class PlayerStatsUtil {
     /**
      * Same table as scaleValue23, except that value 3 at level 3 gives 12 instead of 15.
      */
-    private static int scaleValue24(int i, int i2) {
-        if (i2 == 1) {
-            return i;
+    private static int scaleValue24(int styleValue, int chemistry) {
+        if (chemistry == 1) {
+            return styleValue;
         }
-        if (i2 == 2) {
-            if (i == 1) {
+        if (chemistry == 2) {
+            if (styleValue == 1) {
                 return 2;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 4;
             }
-            return i == 3 ? 8 : i;
-        } else if (i2 != 3) {
+            return styleValue == 3 ? 8 : styleValue;
+        } else if (chemistry != 3) {
             return 0;
         } else {
-            if (i == 1) {
+            if (styleValue == 1) {
                 return 4;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 8;
             }
-            return i == 3 ? 12 : i;
+            return styleValue == 3 ? 12 : styleValue;
         }
     }
 
@@ -1339,10 +1339,10 @@ public class PlayerStatsUtil {
      * Returns null when the style table or the factor table for the version is missing. Otherwise
      * there is one entry per input group, keyed by the lowercased group name.
      */
-    private static HashMap<String, LookupTable> computeCardBoosts(String str, int i, HashMap<String, LookupTable> map, String str2) {
+    private static HashMap<String, LookupTable> computeCardBoosts(String styleName, int playerChemistry, HashMap<String, LookupTable> map, String year) {
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> multByStyle = instance.getMultByStyle(str, str2);
-        Map<String, Float> statFactorsByKey = instance.getStatFactorsByKey(str2);
+        Map<String, Integer> multByStyle = instance.getMultByStyle(styleName, year);
+        Map<String, Float> statFactorsByKey = instance.getStatFactorsByKey(year);
         if (multByStyle == null || statFactorsByKey == null) {
             return null;
         }
@@ -1351,44 +1351,44 @@ public class PlayerStatsUtil {
             // the defending group is rebuilt from its sub-stats, the other groups use a single mapped stat
             if (next.getKey().equalsIgnoreCase("Player_Defending")) {
                 HashMap<String, Integer> hashMap2 = new HashMap<>();
-                float f2 = 0.0f;
+                float weightedSum = 0.0f;
                 for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
-                    Integer num = multByStyle.get(next2.getKey().toLowerCase());
-                    if (num == null) {
-                        num = 0;
+                    Integer styleValue = multByStyle.get(next2.getKey().toLowerCase());
+                    if (styleValue == null) {
+                        styleValue = 0;
                     }
                     // The style value goes first and player chemistry second, the order
                     // scaleByVersion expects.
-                    int scaleByVersion = scaleByVersion(num, i, str2);
+                    int scaleByVersion = scaleByVersion(styleValue, playerChemistry, year);
                     int intValue = next2.getValue().intValue() + scaleByVersion;
                     hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                    Float f3 = statFactorsByKey.get(next2.getKey().toLowerCase());
-                    if (f3 == null) {
-                        f3 = 0.0f;
+                    Float factor = statFactorsByKey.get(next2.getKey().toLowerCase());
+                    if (factor == null) {
+                        factor = 0.0f;
                     }
-                    f2 += clampRatingFloat(next2.getValue().intValue() + scaleByVersion) * f3;
+                    weightedSum += clampRatingFloat(next2.getValue().intValue() + scaleByVersion) * factor;
                 }
                 // A negative difference is floored at 0 here for every chemistry level, so the
                 // defending group never falls below its default.
-                int roundToInt = roundToInt(f2) - next.getValue().getDefaultValue().intValue();
+                int roundToInt = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
                 if (roundToInt < 0) {
                     roundToInt = 0;
                 }
                 int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
                 hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
             } else {
-                Integer num3 = multByStyle.get(mapStatKey(next.getKey()));
-                if (num3 == null) {
-                    num3 = 0;
+                Integer styleValue = multByStyle.get(mapStatKey(next.getKey()));
+                if (styleValue == null) {
+                    styleValue = 0;
                 }
-                Float f5 = statFactorsByKey.get(mapStatKey(next.getKey()));
-                if (f5 == null) {
-                    f5 = 0.0f;
+                Float factor = statFactorsByKey.get(mapStatKey(next.getKey()));
+                if (factor == null) {
+                    factor = 0.0f;
                 }
-                int scaleByVersion2 = scaleByVersion(num3, i, str2);
+                int scaleByVersion2 = scaleByVersion(styleValue, playerChemistry, year);
                 // Same single-factor rule as the non-defending branch of computeDefaultBoosts, but
                 // the boost comes from the version table instead of the chemistry weight.
-                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + scaleByVersion2) * f5;
+                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + scaleByVersion2) * factor;
                 // The factor can move the value outside 1..99, so it is held to 0..99 again before
                 // rounding.
                 if (clampRatingFloat < 0.0f) {
@@ -1403,9 +1403,9 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * All roots, sorted and capped at i.
+     * All roots, sorted and capped at limit.
      */
-    public static List<PathStat> getUnlinkedTop(List<PathStat> list, int i) {
+    public static List<PathStat> getUnlinkedTop(List<PathStat> list, int limit) {
         ArrayList arrayList = new ArrayList();
         if (list == null) {
             return arrayList;
@@ -1416,13 +1416,13 @@ public class PlayerStatsUtil {
             }
         }
         arrayList.sort(new LinkComparator());
-        return arrayList.subList(0, Math.min(i, arrayList.size()));
+        return arrayList.subList(0, Math.min(limit, arrayList.size()));
     }
 
-    private static HashMap<String, LookupTable> computeDefaultBoosts(String str, int i, int i2, HashMap<String, LookupTable> map) {
-        float computeRatingWeight = computeRatingWeight(i, i2);
+    private static HashMap<String, LookupTable> computeDefaultBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map) {
+        float computeRatingWeight = computeRatingWeight(squadChemistry, playerChemistry);
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> gkChemStyleVal = instance.getGkChemStyleVal(str);
+        Map<String, Integer> gkChemStyleVal = instance.getGkChemStyleVal(styleName);
         if (gkChemStyleVal == null) {
             return null;
         }
@@ -1431,26 +1431,26 @@ public class PlayerStatsUtil {
         for (Map.Entry<String, LookupTable> next : map.entrySet()) {
             if (next.getKey().equalsIgnoreCase("Player_Defending")) {
                 HashMap<String, Integer> hashMap2 = new HashMap<>();
-                float f2 = 0.0f;
+                float weightedSum = 0.0f;
                 for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
-                    Integer num = gkChemStyleVal.get(next2.getKey().toLowerCase());
-                    if (num == null) {
-                        num = 0;
+                    Integer styleValue = gkChemStyleVal.get(next2.getKey().toLowerCase());
+                    if (styleValue == null) {
+                        styleValue = 0;
                     }
                     // A positive weight scales the style value. Zero or negative weight gives a
                     // flat weight * 25, down to -25 at zero chemistry. Example: style value 3 at
                     // full chemistry gives 3.0, while chemistry (0, 0) gives -25 whatever the
                     // style value.
-                    float boost = computeRatingWeight > 0.0f ? num.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
+                    float boost = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
                     int intValue = next2.getValue().intValue() + roundToInt(boost);
                     hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                    Float f3 = chemStyleStatFactors.get(next2.getKey().toLowerCase());
-                    if (f3 == null) {
-                        f3 = 0.0f;
+                    Float factor = chemStyleStatFactors.get(next2.getKey().toLowerCase());
+                    if (factor == null) {
+                        factor = 0.0f;
                     }
-                    f2 += clampRatingFloat(next2.getValue().intValue() + boost) * f3;
+                    weightedSum += clampRatingFloat(next2.getValue().intValue() + boost) * factor;
                 }
-                int roundToInt2 = roundToInt(f2) - next.getValue().getDefaultValue().intValue();
+                int roundToInt2 = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
                 // A negative difference survives only when the weight is negative, the same rule
                 // as computeBaseBoosts.
                 if (computeRatingWeight >= 0.0f && roundToInt2 < 0) {
@@ -1462,20 +1462,20 @@ public class PlayerStatsUtil {
                 // mapStatKey turns group keys into the keys this style table uses, for example
                 // Player_Pace into gkdiving. Keys it doesn't know are looked up unchanged, and a
                 // missing value counts as 0.
-                Integer num2 = gkChemStyleVal.get(mapStatKey(next.getKey()));
-                if (num2 == null) {
-                    num2 = 0;
+                Integer styleValue = gkChemStyleVal.get(mapStatKey(next.getKey()));
+                if (styleValue == null) {
+                    styleValue = 0;
                 }
-                float boost2 = computeRatingWeight > 0.0f ? num2.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
-                Float f4 = chemStyleStatFactors.get(mapStatKey(next.getKey()));
-                if (f4 == null) {
-                    f4 = 0.0f;
+                float boost2 = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
+                Float factor = chemStyleStatFactors.get(mapStatKey(next.getKey()));
+                if (factor == null) {
+                    factor = 0.0f;
                 }
                 // Non-defending groups carry no sub-stats here. The group value is the clamped
                 // default plus boost, times one factor found under the mapped key. It is clamped
                 // again to 0..99 because the factor can push it outside the earlier 1..99 range,
                 // and the entry is stored with a null sub-stat map.
-                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + boost2) * f4;
+                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + boost2) * factor;
                 if (clampRatingFloat < 0.0f) {
                     clampRatingFloat = 0.0f;
                 } else if (clampRatingFloat > 99.0f) {
@@ -1496,13 +1496,13 @@ public class PlayerStatsUtil {
      * least 19, or not parse as a number at all. The file name, with ".png" removed, must then
      * start with "p". Other URLs go to isPlayerImagePath.
      */
-    public static boolean isPlayerCardUrl(String str) {
-        if (str != null && str.length() != 0) {
-            if (!str.contains(RenvevanUrls.cdnBaseUrl)) {
-                return isPlayerImagePath(str);
+    public static boolean isPlayerCardUrl(String url) {
+        if (url != null && url.length() != 0) {
+            if (!url.contains(RenvevanUrls.cdnBaseUrl)) {
+                return isPlayerImagePath(url);
             }
-            int indexOf2 = str.indexOf(RenvevanUrls.cdnBaseUrl) + RenvevanUrls.cdnBaseUrl.length();
-            String substring = str.substring(indexOf2);
+            int indexOf2 = url.indexOf(RenvevanUrls.cdnBaseUrl) + RenvevanUrls.cdnBaseUrl.length();
+            String substring = url.substring(indexOf2);
             if (!substring.contains("/img/players/")) {
                 return false;
             }
@@ -1523,43 +1523,43 @@ public class PlayerStatsUtil {
      * Checks only the first path segment containing ".png". Example: "a/p55.png" is true and
      * "a/55.png" is false.
      */
-    public static boolean isPlayerImagePath(String str) {
-        if (str == null || !str.contains(".png")) {
+    public static boolean isPlayerImagePath(String path) {
+        if (path == null || !path.contains(".png")) {
             return false;
         }
-        String[] split = str.split("/");
+        String[] split = path.split("/");
         int length = split.length;
-        String str2 = null;
+        String fileName = null;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            String str3 = split[i];
-            if (str3.contains(".png")) {
-                str2 = str3;
+            String segment = split[i];
+            if (segment.contains(".png")) {
+                fileName = segment;
                 break;
             }
             i++;
         }
-        if (str2 == null) {
+        if (fileName == null) {
             return false;
         }
-        return str2.startsWith("p");
+        return fileName.startsWith("p");
     }
 
-    public static HashMap<String, LookupTable> computeSpecialBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
-        if (map == null || str == null) {
+    public static HashMap<String, LookupTable> computeSpecialBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
+        if (map == null || styleName == null) {
             return null;
         }
         // The flag selects the per-card variant, which receives only player chemistry.
-        if (z) {
-            return computeCardBoosts(str, i2, map, str2);
+        if (goalkeeper) {
+            return computeCardBoosts(styleName, playerChemistry, map, year);
         }
         // Returns null when either table for this style and version is missing.
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> multMapForStyle = instance.getMultMapForStyle(str, str2);
-        Map<String, Float> statFactors = instance.getStatFactors(str2);
+        Map<String, Integer> multMapForStyle = instance.getMultMapForStyle(styleName, year);
+        Map<String, Float> statFactors = instance.getStatFactors(year);
         if (multMapForStyle == null || statFactors == null) {
             return null;
         }
@@ -1572,23 +1572,23 @@ public class PlayerStatsUtil {
             if (values == null) {
                 continue;
             }
-            float f = 0.0f;
+            float weightedSum = 0.0f;
             for (Map.Entry<String, Integer> next2 : values.entrySet()) {
-                // Style values are scaled by player chemistry i2 for the given version. Squad
-                // chemistry i plays no part in this branch.
+                // Style values are scaled by player chemistry playerChemistry for the given version. Squad
+                // chemistry squadChemistry plays no part in this branch.
                 Integer styleValue = multMapForStyle.get(next2.getKey().toLowerCase());
-                int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), i2, str2);
+                int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), playerChemistry, year);
                 int statValue = clampRating(next2.getValue().intValue() + scaleByVersion);
                 hashMap2.put(next2.getKey().toLowerCase(), statValue);
-                Float f2 = statFactors.get(next2.getKey().toLowerCase());
-                if (f2 == null) {
-                    f2 = 0.0f;
+                Float factor = statFactors.get(next2.getKey().toLowerCase());
+                if (factor == null) {
+                    factor = 0.0f;
                 }
-                f += statValue * f2;
+                weightedSum += statValue * factor;
             }
             // Unlike computeBaseBoosts, a negative difference is always floored at 0 here, so no
             // group drops below its stored default.
-            int roundToInt = roundToInt(f) - next.getValue().getDefaultValue().intValue();
+            int roundToInt = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
             if (roundToInt < 0) {
                 roundToInt = 0;
             }
@@ -1601,10 +1601,10 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * Same as filterLinks but without the position filter: limit i, level i2, and an empty list
+     * Same as filterLinks but without the position filter: a limit, a level, and an empty list
      * instead of null.
      */
-    public static List<PathStat> getLinksForPosition(List<PathStat> list, int i, String str, int i2) {
+    public static List<PathStat> getLinksForPosition(List<PathStat> list, int limit, String parentId, int level) {
         ArrayList arrayList = new ArrayList();
         if (list == null) {
             return arrayList;
@@ -1616,23 +1616,23 @@ public class PlayerStatsUtil {
             }
         }
         for (PathStat pathStat2 : list) {
-            if (ViewUtils3.isEqual(pathStat2.getParentId(), str) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == i2) {
+            if (ViewUtils3.isEqual(pathStat2.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == level) {
                 pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
                 arrayList.add(pathStat2);
             }
         }
         arrayList.sort(new LinkComparator());
-        return arrayList.subList(0, Math.min(i, arrayList.size()));
+        return arrayList.subList(0, Math.min(limit, arrayList.size()));
     }
 
     /**
      * Roots only, whose position is in the list, sorted; no differences are set.
      */
-    public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> list2) {
+    public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> positions) {
         ArrayList arrayList = new ArrayList();
-        if (!(list == null || list2 == null)) {
+        if (!(list == null || positions == null)) {
             for (PathStat next : list) {
-                if (next.getParentId() == null && list2.contains(next.getPosition())) {
+                if (next.getParentId() == null && positions.contains(next.getPosition())) {
                     arrayList.add(next);
                 }
             }
@@ -1645,19 +1645,19 @@ public class PlayerStatsUtil {
      * The baseline is limited to roots at the listed positions, and the result is not capped in
      * size.
      */
-    public static List<PathStat> getLinksFiltered(List<PathStat> list, String str, int i, List<String> list2) {
+    public static List<PathStat> getLinksFiltered(List<PathStat> list, String parentId, int level, List<String> positions) {
         ArrayList arrayList = new ArrayList();
-        if (list == null || list2 == null) {
+        if (list == null || positions == null) {
             return arrayList;
         }
         ArrayList arrayList2 = new ArrayList();
         for (PathStat next : list) {
-            if (next.getParentId() == null && list2.contains(next.getPosition())) {
+            if (next.getParentId() == null && positions.contains(next.getPosition())) {
                 arrayList2.add(next);
             }
         }
         for (PathStat pathStat : list) {
-            if (ViewUtils3.isEqual(pathStat.getParentId(), str) && ViewUtils3.parseIntOrZero(pathStat.getLevel()) == i && list2.contains(pathStat.getPosition())) {
+            if (ViewUtils3.isEqual(pathStat.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat.getLevel()) == level && positions.contains(pathStat.getPosition())) {
                 pathStat.setDifference(computeLinkDifference(arrayList2, pathStat.getPosition(), pathStat.getRoleId(), pathStat.getRating()));
                 arrayList.add(pathStat);
             }
@@ -1679,8 +1679,8 @@ public class PlayerStatsUtil {
         if (heroRareTypes == null) {
             return false;
         }
-        for (String str : heroRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : heroRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1699,8 +1699,8 @@ public class PlayerStatsUtil {
         if (fullChemistryRareTypes == null) {
             return false;
         }
-        for (String str : fullChemistryRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : fullChemistryRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1718,8 +1718,8 @@ public class PlayerStatsUtil {
         if (iconRareTypes == null) {
             return false;
         }
-        for (String str : iconRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : iconRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1734,8 +1734,8 @@ public class PlayerStatsUtil {
         if (premiumRareTypes == null) {
             return false;
         }
-        for (String str : premiumRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : premiumRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1750,8 +1750,8 @@ public class PlayerStatsUtil {
         if (twoPointsFut24RareTypes == null) {
             return false;
         }
-        for (String str : twoPointsFut24RareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : twoPointsFut24RareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1850,28 +1850,28 @@ public class PlayerStatsUtil {
      * Float form of clampRating with the same bounds. Fractions in range pass through, so 82.4
      * stays 82.4.
      */
-    private static float clampRatingFloat(float f) {
-        if (f >= 100.0f) {
+    private static float clampRatingFloat(float value) {
+        if (value >= 100.0f) {
             return 99.0f;
         }
-        if (f <= 0.0f) {
+        if (value <= 0.0f) {
             return 1.0f;
         }
-        return f;
+        return value;
     }
 
-    public static HashMap<String, LookupTable> computeBaseBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
-        if (map == null || str == null) {
+    public static HashMap<String, LookupTable> computeBaseBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
+        if (map == null || styleName == null) {
             return null;
         }
         // The flag selects computeDefaultBoosts. That variant doesn't receive the year, and both
         // chemistry values feed its weight.
-        if (z) {
-            return computeDefaultBoosts(str, i, i2, map);
+        if (goalkeeper) {
+            return computeDefaultBoosts(styleName, squadChemistry, playerChemistry, map);
         }
-        float computeRatingWeight = computeRatingWeight(i, i2);
+        float computeRatingWeight = computeRatingWeight(squadChemistry, playerChemistry);
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> chemStyleVal = instance.getChemStyleVal(str);
+        Map<String, Integer> chemStyleVal = instance.getChemStyleVal(styleName);
         Map<String, Float> chemStyleMult = instance.getChemStyleMult();
         HashMap<String, LookupTable> hashMap = new HashMap<>();
         for (Map.Entry<String, LookupTable> next : map.entrySet()) {
@@ -1881,34 +1881,34 @@ public class PlayerStatsUtil {
             if (values == null) {
                 continue;
             }
-            float f = 0.0f;
+            float weightedSum = 0.0f;
             for (Map.Entry<String, Integer> next2 : values.entrySet()) {
-                Integer num = 0;
+                Integer styleValue = 0;
                 if (chemStyleVal != null) {
-                    num = chemStyleVal.get(next2.getKey().toLowerCase());
+                    styleValue = chemStyleVal.get(next2.getKey().toLowerCase());
                 }
-                if (num == null) {
-                    num = 0;
+                if (styleValue == null) {
+                    styleValue = 0;
                 }
                 // a positive weight scales the style bonus, otherwise a flat penalty applies
-                float boost = computeRatingWeight > 0.0f ? num.intValue() * computeRatingWeight : 25.0f * computeRatingWeight;
+                float boost = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : 25.0f * computeRatingWeight;
                 // The stored sub-stat adds the rounded boost, but the group total below sums the
                 // unrounded boost. A group can therefore move by a point that no single sub-stat
                 // shows; a boost of 0.4 leaves each sub-stat unchanged but still raises the
                 // weighted sum.
                 int intValue = next2.getValue().intValue() + roundToInt(boost);
                 hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                Float f3 = chemStyleMult.get(next2.getKey().toLowerCase());
-                if (f3 == null) {
-                    f3 = 0.0f;
+                Float factor = chemStyleMult.get(next2.getKey().toLowerCase());
+                if (factor == null) {
+                    factor = 0.0f;
                 }
-                f += clampRatingFloat(next2.getValue().intValue() + boost) * f3;
+                weightedSum += clampRatingFloat(next2.getValue().intValue() + boost) * factor;
             }
             // The group rating is rebuilt as a weighted sum of boosted sub-stats and kept as a
             // difference from the stored default. Example: sub-stats 80 and 90 with factors 0.5
             // each and boost 2 give 41 + 46 = 87; a default of 85 gives difference 2 and rating
             // 87.
-            int roundToInt2 = roundToInt(f) - next.getValue().getDefaultValue().intValue();
+            int roundToInt2 = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
             // With a non-negative weight a group never drops below its stored default, even when
             // the factors don't reproduce it exactly. Only a negative weight, meaning low
             // chemistry, can lower it.
@@ -1923,13 +1923,13 @@ public class PlayerStatsUtil {
         return hashMap;
     }
 
-    public static HashMap<String, LookupTable> computeStatBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
+    public static HashMap<String, LookupTable> computeStatBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
         // New-year data uses the version-scaled tables and older years use the chemistry-weight
         // formula. A null year always takes the chemistry-weight path.
-        if (str2 != null && ViewUtils3.isNewYear(str2)) {
-            return computeSpecialBoosts(str, i, i2, map, z, str2);
+        if (year != null && ViewUtils3.isNewYear(year)) {
+            return computeSpecialBoosts(styleName, squadChemistry, playerChemistry, map, goalkeeper, year);
         }
-        return computeBaseBoosts(str, i, i2, map, z, str2);
+        return computeBaseBoosts(styleName, squadChemistry, playerChemistry, map, goalkeeper, year);
     }
 
     /**
@@ -1937,16 +1937,16 @@ public class PlayerStatsUtil {
      * a factor are skipped and missing stats count as 0. The result is held to 1..99; for example,
      * factors 0.6 and 0.4 on stats 80 and 90 give 84.
      */
-    public static Integer computePositionScore(String str, HashMap<String, LookupTable> map, String str2) {
+    public static Integer computePositionScore(String position, HashMap<String, LookupTable> map, String year) {
         if (map == null) {
             return null;
         }
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        instance.getPositionNames(str2);
+        instance.getPositionNames(year);
         List<String> playerStatNames = instance.getPlayerStatNames();
         Float valueOf = Float.valueOf(0.0f);
         for (String next : playerStatNames) {
-            Float positionStatFactor = instance.getPositionStatFactor(str, next);
+            Float positionStatFactor = instance.getPositionStatFactor(position, next);
             if (positionStatFactor != null) {
                 valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next).intValue())));
             }
@@ -1954,13 +1954,13 @@ public class PlayerStatsUtil {
         return Integer.valueOf(clampRating(Math.round(valueOf.floatValue())));
     }
 
-    public static HashMap<String, Integer> buildPositionScores(HashMap<String, LookupTable> map, String str) {
+    public static HashMap<String, Integer> buildPositionScores(HashMap<String, LookupTable> map, String year) {
         if (map == null) {
             return null;
         }
         HashMap<String, Integer> hashMap = new HashMap<>();
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        List<String> positionNames = instance.getPositionNames(str);
+        List<String> positionNames = instance.getPositionNames(year);
         List<String> playerStatNames = instance.getPlayerStatNames();
         for (String next : positionNames) {
             Float valueOf = Float.valueOf(0.0f);
@@ -1986,15 +1986,15 @@ public class PlayerStatsUtil {
      * keeps its best rating and every style that reaches it. Positions whose best equals the
      * overall highest are marked top. Groups appear in the order their positions were first rated.
      */
-    public static List<PositionGroup> getPositionSuggestions(PlayerInformationData playerInformationData, int i) {
+    public static List<PositionGroup> getPositionSuggestions(PlayerInformationData playerInformationData, int playerChemistry) {
         ArrayList<ChemStyle> chemStyleData = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
         List<String> positionNames = instance.getPositionNames(playerInformationData.getYear());
         List<String> playerStatNames = instance.getPlayerStatNames();
         ArrayList arrayList = new ArrayList();
-        int i2 = 0;
+        int bestRating = 0;
         for (ChemStyle next : chemStyleData) {
-            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, i, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
             if (computeStatBoosts == null) {
                 continue;
             }
@@ -2009,8 +2009,8 @@ public class PlayerStatsUtil {
                     }
                     // A zero sum stays 0 instead of being raised to 1, as in buildPositionScores.
                     int clampRating = score != 0.0f ? clampRating(Math.round(score)) : 0;
-                    if (clampRating > i2) {
-                        i2 = clampRating;
+                    if (clampRating > bestRating) {
+                        bestRating = clampRating;
                     }
                     PositionGroup findPositionGroup = findPositionGroup(arrayList, next2);
                     if (findPositionGroup == null) {
@@ -2032,7 +2032,7 @@ public class PlayerStatsUtil {
             PositionGroup positionGroup = (PositionGroup) it.next();
             // The running maximum starts at 0, so when every rating is 0 every position is marked
             // top.
-            if (positionGroup.getRating() == i2) {
+            if (positionGroup.getRating() == bestRating) {
                 positionGroup.setTop(true);
             }
         }
