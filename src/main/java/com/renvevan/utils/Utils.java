@@ -1750,11 +1750,11 @@ public class Utils {
 		view.setColorFilter(color);
 	}
 
-	private static String base64Encode(String str) {
+	private static String base64Encode(String text) {
 		try {
 			// Base64.DEFAULT wraps lines and ends the output with a newline. Any failure returns
 			// null.
-			return Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+			return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
 		} catch (Exception e) {
 			return null;
 		}
@@ -2926,13 +2926,13 @@ public class Utils {
 			return;
 		}
 		// toString drops any spans already on the text, and only the first occurrence is coloured.
-		String str = textView.getText().toString();
-		if (!str.contains(substring)) {
+		String text = textView.getText().toString();
+		if (!text.contains(substring)) {
 			return;
 		}
-		int start = str.indexOf(substring);
+		int start = text.indexOf(substring);
 		int end = start + substring.length();
-		SpannableStringBuilder spannable = new SpannableStringBuilder(str);
+		SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 		spannable.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(spannable);
@@ -3026,15 +3026,15 @@ public class Utils {
 		return Math.round(px / Resources.getSystem().getDisplayMetrics().density);
 	}
 
-	public static void setBlurBackground(ViewGroup view1, ImageView view2, int count) {
-		if (view1 == null) {
+	public static void setBlurBackground(ViewGroup container, ImageView blurView, int count) {
+		if (container == null) {
 			return;
 		}
-		if (view2 == null) {
+		if (blurView == null) {
 			return;
 		}
-		view2.setBackgroundColor(FbApplication.getAppResources().resolveColor(R.color.background_blur));
-		view2.setVisibility(View.VISIBLE);
+		blurView.setBackgroundColor(FbApplication.getAppResources().resolveColor(R.color.background_blur));
+		blurView.setVisibility(View.VISIBLE);
 	}
 
 	/**
