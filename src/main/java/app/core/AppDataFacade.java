@@ -735,9 +735,9 @@ public class AppDataFacade {
     }
 
     public String getStringByName(String name) {
-        String str = "string";
+        String defType = "string";
         String pkg = context.getPackageName();
-        int resId = context.getResources().getIdentifier(name, str, pkg);
+        int resId = context.getResources().getIdentifier(name, defType, pkg);
         // getIdentifier returns 0 when no string resource has this name, and this method turns
         // that into null.
         return resId == 0 ? null : getString(resId);
