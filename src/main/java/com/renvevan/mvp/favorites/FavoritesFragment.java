@@ -58,12 +58,12 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView, Sc
      */
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // A null sequence is treated as empty text.
             String text = charSequence == null ? "" : charSequence.toString();
             valueClearButton.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);

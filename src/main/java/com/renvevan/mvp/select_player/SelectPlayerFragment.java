@@ -184,7 +184,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
     {
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count)
         {
             String searchString = charSequence == null ? "" : charSequence.toString();
             valueClearButton.setVisibility(searchString.isEmpty() ? View.INVISIBLE : View.VISIBLE);
@@ -204,7 +204,7 @@ public class SelectPlayerFragment extends BaseFragment implements SelectPlayerVi
 
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
         {
         }
 

@@ -101,11 +101,11 @@ public class FilterEvoCategoriesDialog extends FilterDialog implements EvoCatego
 
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // A null text counts as empty; the clear icon shows only while there is text.
             String text = charSequence == null ? "" : charSequence.toString();
             imageSearchClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);

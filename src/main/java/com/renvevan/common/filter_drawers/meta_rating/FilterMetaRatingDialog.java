@@ -83,10 +83,10 @@ public class FilterMetaRatingDialog extends FilterDialog {
     private TextWatcher searchWatcher =
             new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     String search = charSequence == null ? "" : charSequence.toString();
                     imageSearchClear.setVisibility(search.isEmpty() ? View.GONE : View.VISIBLE);
                     // Rebuilds rows on every keystroke; selections persist because they are held

@@ -558,12 +558,12 @@ public class FilterPriceDialog extends FilterDialog {
      */
     private TextWatcher minPriceWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             onMinPriceChanged(charSequence.toString());
         }
 
@@ -578,12 +578,12 @@ public class FilterPriceDialog extends FilterDialog {
      */
     private TextWatcher maxPriceWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             onMaxPriceChanged(charSequence.toString());
         }
 
@@ -598,12 +598,12 @@ public class FilterPriceDialog extends FilterDialog {
      */
     private TextWatcher trendWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The result of toString is discarded. Only the clearedFlag reset has an effect.
             if (charSequence != null) {
                 charSequence.toString();

@@ -247,12 +247,12 @@ public class BuilderManagerSelectionDialog extends FilterDialog implements Build
 
 	private TextWatcher managerSearchWatcher = new TextWatcher() {
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 			// A null sequence is treated as empty. Empty text hides the clear icon but still runs
 			// the filter, which restores the full list.
 			String text = (charSequence == null) ? "" : charSequence.toString();
@@ -271,12 +271,12 @@ public class BuilderManagerSelectionDialog extends FilterDialog implements Build
 
 	private TextWatcher clnSearchWatcher = new TextWatcher() {
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 			String text = (charSequence == null) ? "" : charSequence.toString();
 			imageClnSearchClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
 			// League and nation lists share this filter call. selectionType tells the presenter

@@ -96,12 +96,12 @@ public class ImportTradepileFragment extends BaseFragment implements ImportTrade
     private TextWatcher searchWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The text can be null, so fall back to "" here. The clear icon shows only while there
             // is text, and every edit starts a new search.
             String text = charSequence == null ? "" : charSequence.toString();

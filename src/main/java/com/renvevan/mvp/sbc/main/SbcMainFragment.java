@@ -129,12 +129,12 @@ public class SbcMainFragment extends BaseFragment implements SbcScreenView {
 
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence text, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
             String search = text == null ? "" : text.toString();
             imageClear.setVisibility(search.isEmpty() ? View.GONE : View.VISIBLE);
             recycler.removeOnScrollListener(getScrollListener());

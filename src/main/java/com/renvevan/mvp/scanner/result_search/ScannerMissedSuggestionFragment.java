@@ -330,12 +330,12 @@ public class ScannerMissedSuggestionFragment extends BaseFragment implements Sea
 
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String text = charSequence == null ? "" : charSequence.toString();
                 imageClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
                 // Queries start at three characters and always restart from page 1. Shorter text

@@ -73,7 +73,7 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 		pager.setOffscreenPageLimit(4);
 		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 

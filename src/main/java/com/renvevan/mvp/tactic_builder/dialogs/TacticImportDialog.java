@@ -132,12 +132,12 @@ public class TacticImportDialog extends BaseDialog {
         edit.setOnFocusChangeListener((v, hasFocus) -> onEditFocusChanged(v, hasFocus));
         edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit clears a shown error, so the error frame lasts only until the next
                 // keystroke.
                 resetInputState();

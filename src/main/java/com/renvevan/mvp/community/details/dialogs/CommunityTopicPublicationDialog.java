@@ -276,12 +276,12 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         });
         editName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any typing reapplies the focused look, which clears an error shown by onPublish.
                 onNameFocused();
             }
@@ -296,12 +296,12 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         editDescription.setOnFocusChangeListener((view, b) -> onDescriptionFocusChanged(view, b));
         editDescription.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 onDescriptionFocused();
             }
 

@@ -185,11 +185,11 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayerSearchListV
     };
     private TextWatcher searchTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String searchText = "";
             if (charSequence != null) {
                 searchText = charSequence.toString();

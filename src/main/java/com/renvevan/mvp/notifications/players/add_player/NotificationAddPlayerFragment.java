@@ -73,12 +73,12 @@ public class NotificationAddPlayerFragment extends BaseFragment implements Notif
 
     private TextWatcher searchTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // A null sequence is searched as "", so the presenter always gets a non-null string.
             String string = charSequence == null ? "" : charSequence.toString();
             imageClear.setVisibility(string.isEmpty() ? View.GONE : View.VISIBLE);

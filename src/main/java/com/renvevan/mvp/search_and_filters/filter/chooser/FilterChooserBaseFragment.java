@@ -66,12 +66,12 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
 
     private TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             // A null sequence is treated as an empty query.
             String query = (charSequence == null) ? "" : charSequence.toString();

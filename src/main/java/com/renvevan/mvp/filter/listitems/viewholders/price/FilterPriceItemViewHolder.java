@@ -117,12 +117,12 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
 
     private TextWatcher minPriceWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Every keystroke reformats the whole field.
             formatMinPrice(charSequence.toString());
         }
@@ -135,12 +135,12 @@ public class FilterPriceItemViewHolder extends ButterKnifeViewHolder<FilterPrice
 
     private TextWatcher maxPriceWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             formatMaxPrice(charSequence.toString());
         }
 
