@@ -16,10 +16,10 @@ class OptimizeStartCallback
     final Squad squad;
     final String platform;
 
-    OptimizeStartCallback(BestChemistryDetailsFragment f, Squad sq, String str) {
-        this.fragment = f;
-        this.squad = sq;
-        this.platform = str;
+    OptimizeStartCallback(BestChemistryDetailsFragment fragment, Squad squad, String platform) {
+        this.fragment = fragment;
+        this.squad = squad;
+        this.platform = platform;
     }
 
     @Override

@@ -319,10 +319,10 @@ public class CardCreatorPlayerDialog extends FilterDialog implements CardCreator
         int textColor = PreferencesManager.isDefaultEnabled() ? R.color.text_primary_dark_new : R.color.text_primary_light_new;
         ViewUtils3.showDropDownList(layoutListDropDownList, itemList, R.style.TextTitle1, textColor, 12, new ViewUtils3.ItemSelectListener() {
             @Override
-            public void onItemSelected(Object obj) {
+            public void onItemSelected(Object item) {
                 // Non-String items are ignored, but the list still closes.
-                if (obj instanceof String) {
-                    setSelectedYear((String) obj);
+                if (item instanceof String) {
+                    setSelectedYear((String) item);
                 }
                 hideYearDropDown();
             }

@@ -199,13 +199,13 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Apply is enabled or disabled by whichever field changed last. Clearing one field
                 // disables it even if the other still holds text.
-                String str = s == null ? "" : s.toString();
-                if (str.length() > 0) {
+                String text = s == null ? "" : s.toString();
+                if (text.length() > 0) {
                     textApply.setEnabled(true);
                 } else {
                     textApply.setEnabled(false);
                 }
-                updateEditBackground(editPriceMin, str.length());
+                updateEditBackground(editPriceMin, text.length());
             }
 
             @Override
@@ -220,13 +220,13 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = s == null ? "" : s.toString();
-                if (str.length() > 0) {
+                String text = s == null ? "" : s.toString();
+                if (text.length() > 0) {
                     textApply.setEnabled(true);
                 } else {
                     textApply.setEnabled(false);
                 }
-                updateEditBackground(editPriceMax, str.length());
+                updateEditBackground(editPriceMax, text.length());
             }
 
             @Override

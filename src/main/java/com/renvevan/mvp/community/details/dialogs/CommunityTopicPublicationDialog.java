@@ -262,7 +262,7 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         applyFieldState(layoutDescriptionEditContainer, editDescription, FIELD_NOT_FOCUSED, viewDescriptionEditTop, null);
         viewNameEditTop.setVisibility(View.GONE);
         viewNameEditBottom.setVisibility(View.VISIBLE);
-        editName.setOnFocusChangeListener((view, b) -> onNameFocusChanged(view, b));
+        editName.setOnFocusChangeListener((view, hasFocus) -> onNameFocusChanged(view, hasFocus));
         editName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionID, KeyEvent event) {
@@ -293,7 +293,7 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         });
 
         viewDescriptionEditTop.setVisibility(View.GONE);
-        editDescription.setOnFocusChangeListener((view, b) -> onDescriptionFocusChanged(view, b));
+        editDescription.setOnFocusChangeListener((view, hasFocus) -> onDescriptionFocusChanged(view, hasFocus));
         editDescription.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

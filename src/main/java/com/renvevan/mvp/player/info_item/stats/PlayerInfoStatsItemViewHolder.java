@@ -351,25 +351,25 @@ public class PlayerInfoStatsItemViewHolder extends BaseViewHolder<PlayerInfoStat
         layoutStatsRight.removeAllViews();
         boolean left = true;
         for (Countable stat : stats) {
-            Object obj = stat;
-            if (obj instanceof MainStatsListItem) {
+            Object item = stat;
+            if (item instanceof MainStatsListItem) {
                 if (left) {
                     MainStatView mainStatView = new MainStatView(layoutStatsLeft.getContext());
-                    mainStatView.setData((MainStatsListItem) obj);
+                    mainStatView.setData((MainStatsListItem) item);
                     layoutStatsLeft.addView(mainStatView);
                 } else {
                     MainStatView mainStatView = new MainStatView(layoutStatsRight.getContext());
-                    mainStatView.setData((MainStatsListItem) obj);
+                    mainStatView.setData((MainStatsListItem) item);
                     layoutStatsRight.addView(mainStatView);
                 }
-            } else if (obj instanceof RegularStatsListItem) {
+            } else if (item instanceof RegularStatsListItem) {
                 if (left) {
                     RegularStatView mainStatView = new RegularStatView(layoutStatsLeft.getContext());
-                    mainStatView.setData((RegularStatsListItem) obj);
+                    mainStatView.setData((RegularStatsListItem) item);
                     layoutStatsLeft.addView(mainStatView);
                 } else {
                     RegularStatView mainStatView = new RegularStatView(layoutStatsRight.getContext());
-                    mainStatView.setData((RegularStatsListItem) obj);
+                    mainStatView.setData((RegularStatsListItem) item);
                     layoutStatsRight.addView(mainStatView);
                 }
             } else {
