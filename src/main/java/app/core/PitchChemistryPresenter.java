@@ -396,15 +396,15 @@ public abstract class PitchChemistryPresenter extends BaseScreen {
         Animation fadeIn = AnimationUtils.loadAnimation(FbApplication.getInstance(), R.anim.fade_in);
         fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 connectionsView.setVisibility(View.VISIBLE);
             }
         });
