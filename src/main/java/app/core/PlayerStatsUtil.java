@@ -262,50 +262,50 @@ public class PlayerStatsUtil {
      * position and role, or null when no such root exists. Matching entries are changed in place.
      */
     public static List<PathStat> filterLinks(List<PathStat> list, String position, String parentId, int level, int limit) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (list == null) {
             return null;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList roots = new ArrayList();
         for (PathStat pathStat : list) {
             if (pathStat.getParentId() == null) {
-                arrayList2.add(pathStat);
+                roots.add(pathStat);
             }
         }
         for (PathStat pathStat2 : list) {
             // A missing or unparseable level counts as 0.
             if (ViewUtils3.isEqual(pathStat2.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == level && ViewUtils3.isEqual(pathStat2.getPosition(), position)) {
-                pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
-                arrayList.add(pathStat2);
+                pathStat2.setDifference(computeLinkDifference(roots, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
+                result.add(pathStat2);
             }
         }
         // Returns null, not an empty list, when nothing matches. A null input list also gives
         // null.
-        if (arrayList.isEmpty()) {
+        if (result.isEmpty()) {
             return null;
         }
-        arrayList.sort(new LinkComparator());
+        result.sort(new LinkComparator());
         // subList returns a view backed by the sorted list, capped at limit entries.
-        return arrayList.subList(0, Math.min(limit, arrayList.size()));
+        return result.subList(0, Math.min(limit, result.size()));
     }
 
     /**
      * Roots at the given position, sorted and capped at limit. Gives an empty list when none match.
      */
     public static List<PathStat> getTopLinks(List<PathStat> list, String position, int limit) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (list != null) {
             for (PathStat pathStat : list) {
                 if (pathStat.getParentId() == null && ViewUtils3.isEqual(pathStat.getPosition(), position)) {
-                    arrayList.add(pathStat);
+                    result.add(pathStat);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                arrayList.sort(new LinkComparator());
-                return arrayList.subList(0, Math.min(limit, arrayList.size()));
+            if (!result.isEmpty()) {
+                result.sort(new LinkComparator());
+                return result.subList(0, Math.min(limit, result.size()));
             }
         }
-        return arrayList;
+        return result;
     }
 
     public static String getNationName(PlayerInformationData playerInformationData) {
@@ -432,43 +432,43 @@ public class PlayerStatsUtil {
         }
         JsonMapper jsonMapper = new JsonMapper();
         Type type = new TypeToken<List<String>>(){}.getType();
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList names = new ArrayList<>();
         try {
-            arrayList = (ArrayList) jsonMapper.fromJson(json, type);
+            names = (ArrayList) jsonMapper.fromJson(json, type);
         } catch (JsonSyntaxException unused) {
-            arrayList = new ArrayList<>();
+            names = new ArrayList<>();
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList plusModels = new ArrayList();
+        Iterator it = names.iterator();
         while (true) {
             String str3 = "";
             if (it.hasNext()) {
                 String plusName = (String) it.next();
                 if (plusName.contains("_plus")) {
-                    PlayStyleModel findPlayStyle = findPlayStyle(plusName.replace("_plus", str3), year);
-                    if (findPlayStyle != null) {
+                    PlayStyleModel plusModel = findPlayStyle(plusName.replace("_plus", str3), year);
+                    if (plusModel != null) {
                         // The plus flag is set on the model object the lookup returned.
-                        findPlayStyle.setPlus(true);
-                        arrayList2.add(findPlayStyle);
+                        plusModel.setPlus(true);
+                        plusModels.add(plusModel);
                     }
                 }
             } else {
-                Collections.sort(arrayList2, new PlayStyleComparator());
-                ArrayList arrayList3 = new ArrayList();
-                Iterator it2 = arrayList.iterator();
+                Collections.sort(plusModels, new PlayStyleComparator());
+                ArrayList plainModels = new ArrayList();
+                Iterator it2 = names.iterator();
                 while (it2.hasNext()) {
                     String name = (String) it2.next();
                     if (!name.contains("_plus")) {
-                        PlayStyleModel findPlayStyle2 = findPlayStyle(name, year);
-                        if (findPlayStyle2 != null) {
-                            findPlayStyle2.setPlus(false);
-                            arrayList3.add(findPlayStyle2);
+                        PlayStyleModel model = findPlayStyle(name, year);
+                        if (model != null) {
+                            model.setPlus(false);
+                            plainModels.add(model);
                         }
                     }
                 }
-                Collections.sort(arrayList3, new PlayStyleComparator());
-                arrayList2.addAll(arrayList3);
-                return arrayList2;
+                Collections.sort(plainModels, new PlayStyleComparator());
+                plusModels.addAll(plainModels);
+                return plusModels;
             }
         }
     }
@@ -1346,49 +1346,49 @@ public class PlayerStatsUtil {
         if (multByStyle == null || statFactorsByKey == null) {
             return null;
         }
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
             // the defending group is rebuilt from its sub-stats, the other groups use a single mapped stat
-            if (next.getKey().equalsIgnoreCase("Player_Defending")) {
-                HashMap<String, Integer> hashMap2 = new HashMap<>();
+            if (group.getKey().equalsIgnoreCase("Player_Defending")) {
+                HashMap<String, Integer> subStats = new HashMap<>();
                 float weightedSum = 0.0f;
-                for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
-                    Integer styleValue = multByStyle.get(next2.getKey().toLowerCase());
+                for (Map.Entry<String, Integer> stat : group.getValue().getValues().entrySet()) {
+                    Integer styleValue = multByStyle.get(stat.getKey().toLowerCase());
                     if (styleValue == null) {
                         styleValue = 0;
                     }
                     // The style value goes first and player chemistry second, the order
                     // scaleByVersion expects.
                     int scaleByVersion = scaleByVersion(styleValue, playerChemistry, year);
-                    int intValue = next2.getValue().intValue() + scaleByVersion;
-                    hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                    Float factor = statFactorsByKey.get(next2.getKey().toLowerCase());
+                    int intValue = stat.getValue().intValue() + scaleByVersion;
+                    subStats.put(stat.getKey().toLowerCase(), clampRating(intValue));
+                    Float factor = statFactorsByKey.get(stat.getKey().toLowerCase());
                     if (factor == null) {
                         factor = 0.0f;
                     }
-                    weightedSum += clampRatingFloat(next2.getValue().intValue() + scaleByVersion) * factor;
+                    weightedSum += clampRatingFloat(stat.getValue().intValue() + scaleByVersion) * factor;
                 }
                 // A negative difference is floored at 0 here for every chemistry level, so the
                 // defending group never falls below its default.
-                int roundToInt = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
+                int roundToInt = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
                 if (roundToInt < 0) {
                     roundToInt = 0;
                 }
-                int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+                int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt);
+                boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
             } else {
-                Integer styleValue = multByStyle.get(mapStatKey(next.getKey()));
+                Integer styleValue = multByStyle.get(mapStatKey(group.getKey()));
                 if (styleValue == null) {
                     styleValue = 0;
                 }
-                Float factor = statFactorsByKey.get(mapStatKey(next.getKey()));
+                Float factor = statFactorsByKey.get(mapStatKey(group.getKey()));
                 if (factor == null) {
                     factor = 0.0f;
                 }
                 int scaleByVersion2 = scaleByVersion(styleValue, playerChemistry, year);
                 // Same single-factor rule as the non-defending branch of computeDefaultBoosts, but
                 // the boost comes from the version table instead of the chemistry weight.
-                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + scaleByVersion2) * factor;
+                float clampRatingFloat = clampRatingFloat(group.getValue().getDefaultValue().intValue() + scaleByVersion2) * factor;
                 // The factor can move the value outside 1..99, so it is held to 0..99 again before
                 // rounding.
                 if (clampRatingFloat < 0.0f) {
@@ -1396,27 +1396,27 @@ public class PlayerStatsUtil {
                 } else if (clampRatingFloat > 99.0f) {
                     clampRatingFloat = 99.0f;
                 }
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
+                boosts.put(group.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
             }
         }
-        return hashMap;
+        return boosts;
     }
 
     /**
      * All roots, sorted and capped at limit.
      */
     public static List<PathStat> getUnlinkedTop(List<PathStat> list, int limit) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList roots = new ArrayList();
         if (list == null) {
-            return arrayList;
+            return roots;
         }
         for (PathStat pathStat : list) {
             if (pathStat.getParentId() == null) {
-                arrayList.add(pathStat);
+                roots.add(pathStat);
             }
         }
-        arrayList.sort(new LinkComparator());
-        return arrayList.subList(0, Math.min(limit, arrayList.size()));
+        roots.sort(new LinkComparator());
+        return roots.subList(0, Math.min(limit, roots.size()));
     }
 
     private static HashMap<String, LookupTable> computeDefaultBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map) {
@@ -1427,13 +1427,13 @@ public class PlayerStatsUtil {
             return null;
         }
         Map<String, Float> chemStyleStatFactors = instance.getChemStyleStatFactors();
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
-            if (next.getKey().equalsIgnoreCase("Player_Defending")) {
-                HashMap<String, Integer> hashMap2 = new HashMap<>();
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
+            if (group.getKey().equalsIgnoreCase("Player_Defending")) {
+                HashMap<String, Integer> subStats = new HashMap<>();
                 float weightedSum = 0.0f;
-                for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
-                    Integer styleValue = gkChemStyleVal.get(next2.getKey().toLowerCase());
+                for (Map.Entry<String, Integer> stat : group.getValue().getValues().entrySet()) {
+                    Integer styleValue = gkChemStyleVal.get(stat.getKey().toLowerCase());
                     if (styleValue == null) {
                         styleValue = 0;
                     }
@@ -1442,32 +1442,32 @@ public class PlayerStatsUtil {
                     // full chemistry gives 3.0, while chemistry (0, 0) gives -25 whatever the
                     // style value.
                     float boost = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
-                    int intValue = next2.getValue().intValue() + roundToInt(boost);
-                    hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                    Float factor = chemStyleStatFactors.get(next2.getKey().toLowerCase());
+                    int intValue = stat.getValue().intValue() + roundToInt(boost);
+                    subStats.put(stat.getKey().toLowerCase(), clampRating(intValue));
+                    Float factor = chemStyleStatFactors.get(stat.getKey().toLowerCase());
                     if (factor == null) {
                         factor = 0.0f;
                     }
-                    weightedSum += clampRatingFloat(next2.getValue().intValue() + boost) * factor;
+                    weightedSum += clampRatingFloat(stat.getValue().intValue() + boost) * factor;
                 }
-                int roundToInt2 = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
+                int roundToInt2 = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
                 // A negative difference survives only when the weight is negative, the same rule
                 // as computeBaseBoosts.
                 if (computeRatingWeight >= 0.0f && roundToInt2 < 0) {
                     roundToInt2 = 0;
                 }
-                int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt2);
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+                int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt2);
+                boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
             } else {
                 // mapStatKey turns group keys into the keys this style table uses, for example
                 // Player_Pace into gkdiving. Keys it doesn't know are looked up unchanged, and a
                 // missing value counts as 0.
-                Integer styleValue = gkChemStyleVal.get(mapStatKey(next.getKey()));
+                Integer styleValue = gkChemStyleVal.get(mapStatKey(group.getKey()));
                 if (styleValue == null) {
                     styleValue = 0;
                 }
                 float boost2 = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
-                Float factor = chemStyleStatFactors.get(mapStatKey(next.getKey()));
+                Float factor = chemStyleStatFactors.get(mapStatKey(group.getKey()));
                 if (factor == null) {
                     factor = 0.0f;
                 }
@@ -1475,16 +1475,16 @@ public class PlayerStatsUtil {
                 // default plus boost, times one factor found under the mapped key. It is clamped
                 // again to 0..99 because the factor can push it outside the earlier 1..99 range,
                 // and the entry is stored with a null sub-stat map.
-                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + boost2) * factor;
+                float clampRatingFloat = clampRatingFloat(group.getValue().getDefaultValue().intValue() + boost2) * factor;
                 if (clampRatingFloat < 0.0f) {
                     clampRatingFloat = 0.0f;
                 } else if (clampRatingFloat > 99.0f) {
                     clampRatingFloat = 99.0f;
                 }
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
+                boosts.put(group.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
             }
         }
-        return hashMap;
+        return boosts;
     }
 
     public static boolean isSpecialCard(SearchPlayer searchPlayer) {
@@ -1563,24 +1563,24 @@ public class PlayerStatsUtil {
         if (multMapForStyle == null || statFactors == null) {
             return null;
         }
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
-            HashMap<String, Integer> hashMap2 = new HashMap<>();
-            HashMap<String, Integer> values = next.getValue().getValues();
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
+            HashMap<String, Integer> subStats = new HashMap<>();
+            HashMap<String, Integer> values = group.getValue().getValues();
             // Groups without sub-stats are left out of the result map entirely, not copied
             // unchanged.
             if (values == null) {
                 continue;
             }
             float weightedSum = 0.0f;
-            for (Map.Entry<String, Integer> next2 : values.entrySet()) {
+            for (Map.Entry<String, Integer> stat : values.entrySet()) {
                 // Style values are scaled by player chemistry playerChemistry for the given version. Squad
                 // chemistry squadChemistry plays no part in this branch.
-                Integer styleValue = multMapForStyle.get(next2.getKey().toLowerCase());
+                Integer styleValue = multMapForStyle.get(stat.getKey().toLowerCase());
                 int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), playerChemistry, year);
-                int statValue = clampRating(next2.getValue().intValue() + scaleByVersion);
-                hashMap2.put(next2.getKey().toLowerCase(), statValue);
-                Float factor = statFactors.get(next2.getKey().toLowerCase());
+                int statValue = clampRating(stat.getValue().intValue() + scaleByVersion);
+                subStats.put(stat.getKey().toLowerCase(), statValue);
+                Float factor = statFactors.get(stat.getKey().toLowerCase());
                 if (factor == null) {
                     factor = 0.0f;
                 }
@@ -1588,16 +1588,16 @@ public class PlayerStatsUtil {
             }
             // Unlike computeBaseBoosts, a negative difference is always floored at 0 here, so no
             // group drops below its stored default.
-            int roundToInt = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
+            int roundToInt = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
             if (roundToInt < 0) {
                 roundToInt = 0;
             }
-            int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
+            int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt);
             // Result keys are lowercased group names, for example player_pace, so lookups must use
             // lower case.
-            hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+            boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
         }
-        return hashMap;
+        return boosts;
     }
 
     /**
@@ -1605,40 +1605,40 @@ public class PlayerStatsUtil {
      * instead of null.
      */
     public static List<PathStat> getLinksForPosition(List<PathStat> list, int limit, String parentId, int level) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (list == null) {
-            return arrayList;
+            return result;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList roots = new ArrayList();
         for (PathStat pathStat : list) {
             if (pathStat.getParentId() == null) {
-                arrayList2.add(pathStat);
+                roots.add(pathStat);
             }
         }
         for (PathStat pathStat2 : list) {
             if (ViewUtils3.isEqual(pathStat2.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == level) {
-                pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
-                arrayList.add(pathStat2);
+                pathStat2.setDifference(computeLinkDifference(roots, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
+                result.add(pathStat2);
             }
         }
-        arrayList.sort(new LinkComparator());
-        return arrayList.subList(0, Math.min(limit, arrayList.size()));
+        result.sort(new LinkComparator());
+        return result.subList(0, Math.min(limit, result.size()));
     }
 
     /**
      * Roots only, whose position is in the list, sorted; no differences are set.
      */
     public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> positions) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (!(list == null || positions == null)) {
             for (PathStat next : list) {
                 if (next.getParentId() == null && positions.contains(next.getPosition())) {
-                    arrayList.add(next);
+                    result.add(next);
                 }
             }
-            arrayList.sort(new LinkComparator());
+            result.sort(new LinkComparator());
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -1646,24 +1646,24 @@ public class PlayerStatsUtil {
      * size.
      */
     public static List<PathStat> getLinksFiltered(List<PathStat> list, String parentId, int level, List<String> positions) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (list == null || positions == null) {
-            return arrayList;
+            return result;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList roots = new ArrayList();
         for (PathStat next : list) {
             if (next.getParentId() == null && positions.contains(next.getPosition())) {
-                arrayList2.add(next);
+                roots.add(next);
             }
         }
         for (PathStat pathStat : list) {
             if (ViewUtils3.isEqual(pathStat.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat.getLevel()) == level && positions.contains(pathStat.getPosition())) {
-                pathStat.setDifference(computeLinkDifference(arrayList2, pathStat.getPosition(), pathStat.getRoleId(), pathStat.getRating()));
-                arrayList.add(pathStat);
+                pathStat.setDifference(computeLinkDifference(roots, pathStat.getPosition(), pathStat.getRoleId(), pathStat.getRating()));
+                result.add(pathStat);
             }
         }
-        arrayList.sort(new LinkComparator());
-        return arrayList;
+        result.sort(new LinkComparator());
+        return result;
     }
 
     public static boolean isHeroRareType(SearchPlayer searchPlayer) {
@@ -1873,19 +1873,19 @@ public class PlayerStatsUtil {
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
         Map<String, Integer> chemStyleVal = instance.getChemStyleVal(styleName);
         Map<String, Float> chemStyleMult = instance.getChemStyleMult();
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
-            HashMap<String, Integer> hashMap2 = new HashMap<>();
-            HashMap<String, Integer> values = next.getValue().getValues();
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
+            HashMap<String, Integer> subStats = new HashMap<>();
+            HashMap<String, Integer> values = group.getValue().getValues();
             // As in the special variant, groups without sub-stats are dropped from the result.
             if (values == null) {
                 continue;
             }
             float weightedSum = 0.0f;
-            for (Map.Entry<String, Integer> next2 : values.entrySet()) {
+            for (Map.Entry<String, Integer> stat : values.entrySet()) {
                 Integer styleValue = 0;
                 if (chemStyleVal != null) {
-                    styleValue = chemStyleVal.get(next2.getKey().toLowerCase());
+                    styleValue = chemStyleVal.get(stat.getKey().toLowerCase());
                 }
                 if (styleValue == null) {
                     styleValue = 0;
@@ -1896,19 +1896,19 @@ public class PlayerStatsUtil {
                 // unrounded boost. A group can therefore move by a point that no single sub-stat
                 // shows; a boost of 0.4 leaves each sub-stat unchanged but still raises the
                 // weighted sum.
-                int intValue = next2.getValue().intValue() + roundToInt(boost);
-                hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                Float factor = chemStyleMult.get(next2.getKey().toLowerCase());
+                int intValue = stat.getValue().intValue() + roundToInt(boost);
+                subStats.put(stat.getKey().toLowerCase(), clampRating(intValue));
+                Float factor = chemStyleMult.get(stat.getKey().toLowerCase());
                 if (factor == null) {
                     factor = 0.0f;
                 }
-                weightedSum += clampRatingFloat(next2.getValue().intValue() + boost) * factor;
+                weightedSum += clampRatingFloat(stat.getValue().intValue() + boost) * factor;
             }
             // The group rating is rebuilt as a weighted sum of boosted sub-stats and kept as a
             // difference from the stored default. Example: sub-stats 80 and 90 with factors 0.5
             // each and boost 2 give 41 + 46 = 87; a default of 85 gives difference 2 and rating
             // 87.
-            int roundToInt2 = roundToInt(weightedSum) - next.getValue().getDefaultValue().intValue();
+            int roundToInt2 = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
             // With a non-negative weight a group never drops below its stored default, even when
             // the factors don't reproduce it exactly. Only a negative weight, meaning low
             // chemistry, can lower it.
@@ -1917,10 +1917,10 @@ public class PlayerStatsUtil {
             }
             // Default plus difference is held to 1..99, so a large boost on a 98 group still ends
             // at 99.
-            int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt2);
-            hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+            int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt2);
+            boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
         }
-        return hashMap;
+        return boosts;
     }
 
     public static HashMap<String, LookupTable> computeStatBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
@@ -1944,41 +1944,41 @@ public class PlayerStatsUtil {
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
         instance.getPositionNames(year);
         List<String> playerStatNames = instance.getPlayerStatNames();
-        Float valueOf = Float.valueOf(0.0f);
-        for (String next : playerStatNames) {
-            Float positionStatFactor = instance.getPositionStatFactor(position, next);
+        Float score = Float.valueOf(0.0f);
+        for (String statName : playerStatNames) {
+            Float positionStatFactor = instance.getPositionStatFactor(position, statName);
             if (positionStatFactor != null) {
-                valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next).intValue())));
+                score = Float.valueOf(score.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, statName).intValue())));
             }
         }
-        return Integer.valueOf(clampRating(Math.round(valueOf.floatValue())));
+        return Integer.valueOf(clampRating(Math.round(score.floatValue())));
     }
 
     public static HashMap<String, Integer> buildPositionScores(HashMap<String, LookupTable> map, String year) {
         if (map == null) {
             return null;
         }
-        HashMap<String, Integer> hashMap = new HashMap<>();
+        HashMap<String, Integer> scores = new HashMap<>();
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
         List<String> positionNames = instance.getPositionNames(year);
         List<String> playerStatNames = instance.getPlayerStatNames();
-        for (String next : positionNames) {
-            Float valueOf = Float.valueOf(0.0f);
-            for (String next2 : playerStatNames) {
-                Float positionStatFactor = instance.getPositionStatFactor(next, next2);
+        for (String position : positionNames) {
+            Float score = Float.valueOf(0.0f);
+            for (String statName : playerStatNames) {
+                Float positionStatFactor = instance.getPositionStatFactor(position, statName);
                 if (positionStatFactor != null) {
-                    valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next2).intValue())));
+                    score = Float.valueOf(score.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, statName).intValue())));
                 }
             }
             // A zero sum stores 0 instead of being clamped to 1, so positions with no factors or
             // no stats show 0.
-            if (valueOf.floatValue() == 0.0f) {
-                hashMap.put(next, 0);
+            if (score.floatValue() == 0.0f) {
+                scores.put(position, 0);
             } else {
-                hashMap.put(next, Integer.valueOf(clampRating(Math.round(valueOf.floatValue()))));
+                scores.put(position, Integer.valueOf(clampRating(Math.round(score.floatValue()))));
             }
         }
-        return hashMap;
+        return scores;
     }
 
     /**
@@ -1991,20 +1991,20 @@ public class PlayerStatsUtil {
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
         List<String> positionNames = instance.getPositionNames(playerInformationData.getYear());
         List<String> playerStatNames = instance.getPlayerStatNames();
-        ArrayList arrayList = new ArrayList();
+        ArrayList groups = new ArrayList();
         int bestRating = 0;
-        for (ChemStyle next : chemStyleData) {
-            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
-            if (computeStatBoosts == null) {
+        for (ChemStyle style : chemStyleData) {
+            HashMap<String, LookupTable> boosts = computeStatBoosts(style.getName(), 33, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+            if (boosts == null) {
                 continue;
             }
-            for (String next2 : positionNames) {
-                if (!next2.equalsIgnoreCase("GK")) {
+            for (String position : positionNames) {
+                if (!position.equalsIgnoreCase("GK")) {
                     float score = 0.0f;
-                    for (String next3 : playerStatNames) {
-                        Float positionStatFactor = instance.getPositionStatFactor(next2, next3);
+                    for (String statName : playerStatNames) {
+                        Float positionStatFactor = instance.getPositionStatFactor(position, statName);
                         if (positionStatFactor != null) {
-                            score += positionStatFactor * findStatValue(computeStatBoosts, next3).intValue();
+                            score += positionStatFactor * findStatValue(boosts, statName).intValue();
                         }
                     }
                     // A zero sum stays 0 instead of being raised to 1, as in buildPositionScores.
@@ -2012,22 +2012,22 @@ public class PlayerStatsUtil {
                     if (clampRating > bestRating) {
                         bestRating = clampRating;
                     }
-                    PositionGroup findPositionGroup = findPositionGroup(arrayList, next2);
-                    if (findPositionGroup == null) {
-                        ArrayList arrayList2 = new ArrayList();
-                        arrayList2.add(next);
-                        arrayList.add(new PositionGroup(next2, clampRating, arrayList2));
-                    } else if (clampRating > findPositionGroup.getRating()) {
-                        findPositionGroup.setRating(clampRating);
-                        findPositionGroup.getCards().clear();
-                        findPositionGroup.getCards().add(next);
-                    } else if (clampRating == findPositionGroup.getRating()) {
-                        findPositionGroup.getCards().add(next);
+                    PositionGroup group = findPositionGroup(groups, position);
+                    if (group == null) {
+                        ArrayList styles = new ArrayList();
+                        styles.add(style);
+                        groups.add(new PositionGroup(position, clampRating, styles));
+                    } else if (clampRating > group.getRating()) {
+                        group.setRating(clampRating);
+                        group.getCards().clear();
+                        group.getCards().add(style);
+                    } else if (clampRating == group.getRating()) {
+                        group.getCards().add(style);
                     }
                 }
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = groups.iterator();
         while (it.hasNext()) {
             PositionGroup positionGroup = (PositionGroup) it.next();
             // The running maximum starts at 0, so when every rating is 0 every position is marked
@@ -2036,7 +2036,7 @@ public class PlayerStatsUtil {
                 positionGroup.setTop(true);
             }
         }
-        return arrayList;
+        return groups;
     }
 
     /**
