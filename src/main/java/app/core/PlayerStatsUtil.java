@@ -94,13 +94,13 @@ public class PlayerStatsUtil {
         if (list != null && playerInformationData != null && playerInformationData.getRolesPerPosition() != null) {
             for (PathStat pathStat : list) {
                 if (pathStat != null && pathStat.getPosition() != null && pathStat.getRoleId() != null) {
-                    for (PositionRole next : playerInformationData.getRolesPerPosition()) {
-                        if (next.getRoles() == null || !ViewUtils3.isEqual(next.getName(), pathStat.getPosition())) {
+                    for (PositionRole positionRole : playerInformationData.getRolesPerPosition()) {
+                        if (positionRole.getRoles() == null || !ViewUtils3.isEqual(positionRole.getName(), pathStat.getPosition())) {
                             continue;
                         }
-                        for (PlayerRole next2 : next.getRoles()) {
-                            if (ViewUtils3.isEqual(next2.getId(), pathStat.getRoleId())) {
-                                pathStat.setRoleName(next2.getLabel());
+                        for (PlayerRole role : positionRole.getRoles()) {
+                            if (ViewUtils3.isEqual(role.getId(), pathStat.getRoleId())) {
+                                pathStat.setRoleName(role.getLabel());
                                 break;
                             }
                         }
@@ -117,25 +117,25 @@ public class PlayerStatsUtil {
      * has no gaps.
      */
     public static List<String> getPlayStyles(SearchPlayer searchPlayer) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playStyles = new ArrayList();
         if (searchPlayer != null) {
             if (searchPlayer.getPlayStyle1() != null) {
-                arrayList.add(searchPlayer.getPlayStyle1());
+                playStyles.add(searchPlayer.getPlayStyle1());
             }
             if (searchPlayer.getPlayStyle2() != null) {
-                arrayList.add(searchPlayer.getPlayStyle2());
+                playStyles.add(searchPlayer.getPlayStyle2());
             }
             if (searchPlayer.getPlayStyle3() != null) {
-                arrayList.add(searchPlayer.getPlayStyle3());
+                playStyles.add(searchPlayer.getPlayStyle3());
             }
             if (searchPlayer.getPlayStyle4() != null) {
-                arrayList.add(searchPlayer.getPlayStyle4());
+                playStyles.add(searchPlayer.getPlayStyle4());
             }
             if (searchPlayer.getPlayStyle5() != null) {
-                arrayList.add(searchPlayer.getPlayStyle5());
+                playStyles.add(searchPlayer.getPlayStyle5());
             }
         }
-        return arrayList;
+        return playStyles;
     }
 
     /**
@@ -185,9 +185,9 @@ public class PlayerStatsUtil {
      */
     public static void updateStatBoosts(PlayerInformationData playerInformationData, String styleName, int squadChemistry, int playerChemistry) {
         if (playerInformationData != null) {
-            HashMap<String, LookupTable> hashMap = null;
+            HashMap<String, LookupTable> boosts = null;
             if (styleName != null) {
-                hashMap = computeStatBoosts(styleName, squadChemistry, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+                boosts = computeStatBoosts(styleName, squadChemistry, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
                 playerInformationData.setSelectedChemStyleName(styleName);
                 playerInformationData.setSelectedSquadChem(squadChemistry);
                 playerInformationData.setSelectedPlayerChem(playerChemistry);
@@ -202,7 +202,7 @@ public class PlayerStatsUtil {
             }
             // On the reset path the map stays null, and it can also be null when a style table is
             // missing. Readers of the styled stats must handle null.
-            playerInformationData.setStyledStats(hashMap);
+            playerInformationData.setStyledStats(boosts);
         }
     }
 
@@ -477,28 +477,28 @@ public class PlayerStatsUtil {
      * Only the plus playstyles are written, each with "_plus" appended.
      */
     public static String serializePlaystyles(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playstyles = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
         if (splitList != null) {
             int length = splitList.length;
             int i = 0;
             while (i < length) {
-                arrayList.add(splitList[i] + "_plus");
+                playstyles.add(splitList[i] + "_plus");
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
+        return new JsonMapper().toJson(playstyles, new TypeToken<List<String>>(){}.getType());
     }
 
     public static String serializeAllPlaystyles(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playstyles = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystyles());
         if (splitList != null) {
             for (String playstyle : splitList) {
-                arrayList.add(playstyle);
+                playstyles.add(playstyle);
             }
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
+        return new JsonMapper().toJson(playstyles, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -506,23 +506,23 @@ public class PlayerStatsUtil {
      * reads this same format.
      */
     public static String serializeRecord(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playstyles = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
         int i = 0;
         if (splitList != null) {
             for (String playstyle : splitList) {
-                arrayList.add(playstyle + "_plus");
+                playstyles.add(playstyle + "_plus");
             }
         }
         String[] splitList2 = splitList(playerInformationData.getPlaystyles());
         if (splitList2 != null) {
             int length = splitList2.length;
             while (i < length) {
-                arrayList.add(splitList2[i]);
+                playstyles.add(splitList2[i]);
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
+        return new JsonMapper().toJson(playstyles, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -576,17 +576,17 @@ public class PlayerStatsUtil {
             }
         } else {
             PriceTable priceTable = list.size() > 0 ? list.get(0).getEvoArray() : null;
-            for (PlayerInformationData next : list) {
-                if (next.getComputedId() != null && next.getComputedId().equalsIgnoreCase(id)) {
-                    if (next.getEvoArray() == null) {
-                        next.setEvoArray(priceTable);
+            for (PlayerInformationData record : list) {
+                if (record.getComputedId() != null && record.getComputedId().equalsIgnoreCase(id)) {
+                    if (record.getEvoArray() == null) {
+                        record.setEvoArray(priceTable);
                     }
-                    return next;
+                    return record;
                 }
             }
-            for (PlayerInformationData next2 : list) {
-                if (next2.buildKey() != null && next2.buildKey().equalsIgnoreCase(id)) {
-                    return next2;
+            for (PlayerInformationData record : list) {
+                if (record.buildKey() != null && record.buildKey().equalsIgnoreCase(id)) {
+                    return record;
                 }
             }
             ViewUtils3.logWarning("Players list doesn't have data, id = " + id);
@@ -605,15 +605,15 @@ public class PlayerStatsUtil {
         if (searchPlayer == null || searchPlayer.getRoles() == null) {
             return null;
         }
-        for (PositionRole next : searchPlayer.getRoles()) {
-            if (ViewUtils3.isEqual(next.getName(), position)) {
-                for (PlayerRole next2 : next.getRoles()) {
+        for (PositionRole positionRole : searchPlayer.getRoles()) {
+            if (ViewUtils3.isEqual(positionRole.getName(), position)) {
+                for (PlayerRole role : positionRole.getRoles()) {
                     if (shortName != null) {
-                        if (ViewUtils3.isEqual(next2.getShortName(), shortName)) {
-                            label = next2.getLabel();
+                        if (ViewUtils3.isEqual(role.getShortName(), shortName)) {
+                            label = role.getLabel();
                         }
-                    } else if (label == null || label.length() < next2.getLabel().length()) {
-                        label = next2.getLabel();
+                    } else if (label == null || label.length() < role.getLabel().length()) {
+                        label = role.getLabel();
                     }
                 }
             }
@@ -661,15 +661,15 @@ public class PlayerStatsUtil {
      * Unique non-null names, in the order first seen.
      */
     public static List<String> getRoleNames(List<PositionRole> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList names = new ArrayList();
         if (list != null) {
-            for (PositionRole next : list) {
-                if (!(next.getName() == null || arrayList.contains(next.getName()))) {
-                    arrayList.add(next.getName());
+            for (PositionRole positionRole : list) {
+                if (!(positionRole.getName() == null || names.contains(positionRole.getName()))) {
+                    names.add(positionRole.getName());
                 }
             }
         }
-        return arrayList;
+        return names;
     }
 
     /**
@@ -678,9 +678,9 @@ public class PlayerStatsUtil {
     public static void addRoleViews(FlowLayout flowLayout, List<PlayerRole> list, boolean fullName, RoleView.OnRoleClickListener onRoleClickListener) {
         flowLayout.removeAllViews();
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 RoleView roleView = new RoleView(flowLayout.getContext());
-                roleView.setRole(next, fullName, onRoleClickListener);
+                roleView.setRole(role, fullName, onRoleClickListener);
                 flowLayout.addView(roleView);
             }
         }
@@ -738,13 +738,13 @@ public class PlayerStatsUtil {
 
     public static void addRoleLabels(ViewGroup viewGroup, List<PlayerRole> list) {
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(next.getShortName());
+                textView.setText(role.getShortName());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
@@ -772,25 +772,25 @@ public class PlayerStatsUtil {
 
     public static void addRoleGroups(ViewGroup viewGroup, List<PositionRole> list, boolean z) {
         if (list != null) {
-            for (PositionRole next : list) {
-                if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
-                    Iterator<String> it = next.getRoleNames().iterator();
+            for (PositionRole positionRole : list) {
+                if (!(positionRole == null || positionRole.getName() == null || positionRole.getRoles() == null || positionRole.getRoles().isEmpty())) {
+                    Iterator<String> it = positionRole.getRoleNames().iterator();
                     while (it.hasNext()) {
-                        String next2 = it.next();
+                        String roleName = it.next();
                         TextView textView = new TextView(viewGroup.getContext());
                         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
                         Locale locale = Locale.ENGLISH;
                         // Position name and role name are joined without a space, and only the
                         // role part is highlighted.
-                        textView.setText(String.format(locale, "%s%s", new Object[]{next.getName(), next2}));
-                        ViewUtils3.highlightText(textView, next2, FbApplication.getApp().getColorCompat(R.color.success));
+                        textView.setText(String.format(locale, "%s%s", new Object[]{positionRole.getName(), roleName}));
+                        ViewUtils3.highlightText(textView, roleName, FbApplication.getApp().getColorCompat(R.color.success));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                         textView.setAllCaps(true);
                         ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
                         viewGroup.addView(textView);
-                        addRoleLabels(viewGroup, next.getRolesFor(next2));
+                        addRoleLabels(viewGroup, positionRole.getRolesFor(roleName));
                     }
                 }
             }
@@ -799,9 +799,9 @@ public class PlayerStatsUtil {
 
     private static PositionGroup findPositionGroup(List<PositionGroup> list, String name) {
         if (!(list == null || name == null)) {
-            for (PositionGroup next : list) {
-                if (next.getName() != null && next.getName().equals(name)) {
-                    return next;
+            for (PositionGroup group : list) {
+                if (group.getName() != null && group.getName().equals(name)) {
+                    return group;
                 }
             }
         }
@@ -810,13 +810,13 @@ public class PlayerStatsUtil {
 
     public static void addRoleItems(ViewGroup viewGroup, List<PlayerRole> list) {
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{next.getShortName(), next.getLabel()}));
+                textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{role.getShortName(), role.getLabel()}));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
@@ -842,13 +842,13 @@ public class PlayerStatsUtil {
      */
     public static void addRoleItemsSized(ViewGroup viewGroup, List<PlayerRole> list, int i) {
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{next.getShortName(), next.getLabel()}));
+                textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{role.getShortName(), role.getLabel()}));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
@@ -860,88 +860,88 @@ public class PlayerStatsUtil {
      * Null input gives an empty list, not null.
      */
     public static List<Countable> buildStatRows(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList rows = new ArrayList();
         if (playerInformationData == null) {
-            return arrayList;
+            return rows;
         }
         // This preference decides whether labels come straight from the string ids or from the
         // key-based lookup in getStatLabel.
         boolean isStatsLanguage = PreferencesManager.isStatsLanguage();
-        LookupTable styledStatGroup = playerInformationData.getStyledStatGroup("Player_Pace");
-        LookupTable statGroupByName = playerInformationData.getStatGroupByName("Player_Pace");
-        LookupTable styledStatGroup2 = playerInformationData.getStyledStatGroup("Player_Dribbling");
-        LookupTable statGroupByName2 = playerInformationData.getStatGroupByName("Player_Dribbling");
-        LookupTable styledStatGroup3 = playerInformationData.getStyledStatGroup("Player_Shooting");
-        LookupTable statGroupByName3 = playerInformationData.getStatGroupByName("Player_Shooting");
-        LookupTable styledStatGroup4 = playerInformationData.getStyledStatGroup("Player_Defending");
-        LookupTable statGroupByName4 = playerInformationData.getStatGroupByName("Player_Defending");
-        LookupTable styledStatGroup5 = playerInformationData.getStyledStatGroup("Player_Passing");
-        LookupTable statGroupByName5 = playerInformationData.getStatGroupByName("Player_Passing");
-        LookupTable styledStatGroup6 = playerInformationData.getStyledStatGroup("Player_Heading");
-        LookupTable statGroupByName6 = playerInformationData.getStatGroupByName("Player_Heading");
+        LookupTable styledPace = playerInformationData.getStyledStatGroup("Player_Pace");
+        LookupTable pace = playerInformationData.getStatGroupByName("Player_Pace");
+        LookupTable styledDribbling = playerInformationData.getStyledStatGroup("Player_Dribbling");
+        LookupTable dribbling = playerInformationData.getStatGroupByName("Player_Dribbling");
+        LookupTable styledShooting = playerInformationData.getStyledStatGroup("Player_Shooting");
+        LookupTable shooting = playerInformationData.getStatGroupByName("Player_Shooting");
+        LookupTable styledDefending = playerInformationData.getStyledStatGroup("Player_Defending");
+        LookupTable defending = playerInformationData.getStatGroupByName("Player_Defending");
+        LookupTable styledPassing = playerInformationData.getStyledStatGroup("Player_Passing");
+        LookupTable passing = playerInformationData.getStatGroupByName("Player_Passing");
+        LookupTable styledHeading = playerInformationData.getStyledStatGroup("Player_Heading");
+        LookupTable heading = playerInformationData.getStatGroupByName("Player_Heading");
         // Goalkeepers reuse the outfield groups under other labels. Pace shows as diving, shooting
         // as handling, passing as kicking, dribbling as reflexes, defending as speed and heading
         // as positioning. Acceleration and sprint speed also come from the defending group.
         if ("GK".equalsIgnoreCase(playerInformationData.getPlayerPosition())) {
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_diving", R.string.stat_diving_nt, isStatsLanguage), getStyledValue(styledStatGroup), getStyledValue(statGroupByName), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_handling", R.string.stat_handling_nt, isStatsLanguage), getStyledValue(styledStatGroup3), getStyledValue(statGroupByName3), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_kicking", R.string.stat_kicking, isStatsLanguage), getStyledValue(styledStatGroup5), getStyledValue(statGroupByName5), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_reflexes", R.string.stat_reflexes, isStatsLanguage), getStyledValue(styledStatGroup2), getStyledValue(statGroupByName2), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_speed", R.string.stat_speed, isStatsLanguage), getStyledValue(styledStatGroup4), getStyledValue(statGroupByName4), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStyledValue(styledStatGroup6), getStyledValue(statGroupByName6), false));
-            arrayList.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledStatGroup4, "Acceleration"), getStatByName(statGroupByName4, "Acceleration")));
+            rows.add(new MainStatsListItem(getStatLabel("stat_diving", R.string.stat_diving_nt, isStatsLanguage), getStyledValue(styledPace), getStyledValue(pace), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_handling", R.string.stat_handling_nt, isStatsLanguage), getStyledValue(styledShooting), getStyledValue(shooting), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_kicking", R.string.stat_kicking, isStatsLanguage), getStyledValue(styledPassing), getStyledValue(passing), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_reflexes", R.string.stat_reflexes, isStatsLanguage), getStyledValue(styledDribbling), getStyledValue(dribbling), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_speed", R.string.stat_speed, isStatsLanguage), getStyledValue(styledDefending), getStyledValue(defending), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStyledValue(styledHeading), getStyledValue(heading), false));
+            rows.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledDefending, "Acceleration"), getStatByName(defending, "Acceleration")));
             // The blank takes the second column, so sprint speed lines up under acceleration.
-            arrayList.add(createBlankRow());
-            arrayList.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledStatGroup4, "Sprintspeed"), getStatByName(statGroupByName4, "Sprintspeed")));
-            return arrayList;
+            rows.add(createBlankRow());
+            rows.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledDefending, "Sprintspeed"), getStatByName(defending, "Sprintspeed")));
+            return rows;
         }
         // Rows are added in left/right pairs from two groups, here pace and shooting. Blank rows
         // pad the shorter side so each pair stays aligned: pace has two sub-stats against six for
         // shooting, hence four blanks.
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_pace", R.string.stat_pace, isStatsLanguage), getStyledValue(styledStatGroup), getStyledValue(statGroupByName), false));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_shooting", R.string.stat_shooting, isStatsLanguage), getStyledValue(styledStatGroup3), getStyledValue(statGroupByName3), false));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledStatGroup, "Acceleration"), getStatByName(statGroupByName, "Acceleration")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStatByName(styledStatGroup3, "Positioning"), getStatByName(statGroupByName3, "Positioning")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledStatGroup, "Sprintspeed"), getStatByName(statGroupByName, "Sprintspeed")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_finishing", R.string.stat_finishing, isStatsLanguage), getStatByName(styledStatGroup3, "Finishing"), getStatByName(statGroupByName3, "Finishing")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_shot_power", R.string.stat_shot_power, isStatsLanguage), getStatByName(styledStatGroup3, "Shotpower"), getStatByName(statGroupByName3, "Shotpower")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_long_shots", R.string.stat_long_shots, isStatsLanguage), getStatByName(styledStatGroup3, "Longshotsaccuracy"), getStatByName(statGroupByName3, "Longshotsaccuracy")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_volleys", R.string.stat_volleys, isStatsLanguage), getStatByName(styledStatGroup3, "Volleys"), getStatByName(statGroupByName3, "Volleys")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_penalties", R.string.stat_penalties, isStatsLanguage), getStatByName(styledStatGroup3, "Penalties"), getStatByName(statGroupByName3, "Penalties")));
+        rows.add(new MainStatsListItem(getStatLabel("stat_pace", R.string.stat_pace, isStatsLanguage), getStyledValue(styledPace), getStyledValue(pace), false));
+        rows.add(new MainStatsListItem(getStatLabel("stat_shooting", R.string.stat_shooting, isStatsLanguage), getStyledValue(styledShooting), getStyledValue(shooting), false));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledPace, "Acceleration"), getStatByName(pace, "Acceleration")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStatByName(styledShooting, "Positioning"), getStatByName(shooting, "Positioning")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledPace, "Sprintspeed"), getStatByName(pace, "Sprintspeed")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_finishing", R.string.stat_finishing, isStatsLanguage), getStatByName(styledShooting, "Finishing"), getStatByName(shooting, "Finishing")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_shot_power", R.string.stat_shot_power, isStatsLanguage), getStatByName(styledShooting, "Shotpower"), getStatByName(shooting, "Shotpower")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_long_shots", R.string.stat_long_shots, isStatsLanguage), getStatByName(styledShooting, "Longshotsaccuracy"), getStatByName(shooting, "Longshotsaccuracy")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_volleys", R.string.stat_volleys, isStatsLanguage), getStatByName(styledShooting, "Volleys"), getStatByName(shooting, "Volleys")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_penalties", R.string.stat_penalties, isStatsLanguage), getStatByName(styledShooting, "Penalties"), getStatByName(shooting, "Penalties")));
         // Passing and dribbling each list six sub-stats, so this section needs no blanks.
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_passing", R.string.stat_passing, isStatsLanguage), getStyledValue(styledStatGroup5), getStyledValue(statGroupByName5), true));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStyledValue(styledStatGroup2), getStyledValue(statGroupByName2), true));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_vision", R.string.stat_vision, isStatsLanguage), getStatByName(styledStatGroup5, "Vision"), getStatByName(statGroupByName5, "Vision")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_agility", R.string.stat_agility, isStatsLanguage), getStatByName(styledStatGroup2, "Agility"), getStatByName(statGroupByName2, "Agility")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_crossing", R.string.stat_crossing, isStatsLanguage), getStatByName(styledStatGroup5, "Crossing"), getStatByName(statGroupByName5, "Crossing")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_balance", R.string.stat_balance, isStatsLanguage), getStatByName(styledStatGroup2, "Balance"), getStatByName(statGroupByName2, "Balance")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_fk_accuracy", R.string.stat_fk_accuracy, isStatsLanguage), getStatByName(styledStatGroup5, "Freekickaccuracy"), getStatByName(statGroupByName5, "Freekickaccuracy")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_reactions", R.string.stat_reactions, isStatsLanguage), getStatByName(styledStatGroup2, "Reactions"), getStatByName(statGroupByName2, "Reactions")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_short_passing", R.string.stat_short_passing, isStatsLanguage), getStatByName(styledStatGroup5, "Shortpassing"), getStatByName(statGroupByName5, "Shortpassing")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_ball_control", R.string.stat_ball_control, isStatsLanguage), getStatByName(styledStatGroup2, "Ballcontrol"), getStatByName(statGroupByName2, "Ballcontrol")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_long_passing", R.string.stat_long_passing, isStatsLanguage), getStatByName(styledStatGroup5, "Longpassing"), getStatByName(statGroupByName5, "Longpassing")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStatByName(styledStatGroup2, "Dribbling"), getStatByName(statGroupByName2, "Dribbling")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_curve", R.string.stat_curve, isStatsLanguage), getStatByName(styledStatGroup5, "Curve"), getStatByName(statGroupByName5, "Curve")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_composure", R.string.stat_composure, isStatsLanguage), getStatByName(styledStatGroup2, "Composure"), getStatByName(statGroupByName2, "Composure")));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_defending", R.string.stat_defending, isStatsLanguage), getStyledValue(styledStatGroup4), getStyledValue(statGroupByName4), true));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_physicality", R.string.stat_physicality, isStatsLanguage), getStyledValue(styledStatGroup6), getStyledValue(statGroupByName6), true));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_interceptions", R.string.stat_interceptions, isStatsLanguage), getStatByName(styledStatGroup4, "Interceptions"), getStatByName(statGroupByName4, "Interceptions")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_jumping", R.string.stat_jumping, isStatsLanguage), getStatByName(styledStatGroup6, "Jumping"), getStatByName(statGroupByName6, "Jumping")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_heading_accuracy", R.string.stat_heading_accuracy, isStatsLanguage), getStatByName(styledStatGroup4, "Headingaccuracy"), getStatByName(statGroupByName4, "Headingaccuracy")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_stamina", R.string.stat_stamina, isStatsLanguage), getStatByName(styledStatGroup6, "Stamina"), getStatByName(statGroupByName6, "Stamina")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_marking", R.string.stat_marking, isStatsLanguage), getStatByName(styledStatGroup4, "Marking"), getStatByName(statGroupByName4, "Marking")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_strength", R.string.stat_strength, isStatsLanguage), getStatByName(styledStatGroup6, "Strength"), getStatByName(statGroupByName6, "Strength")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_standing_tackle", R.string.stat_standing_tackle, isStatsLanguage), getStatByName(styledStatGroup4, "Standingtackle"), getStatByName(statGroupByName4, "Standingtackle")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_aggression", R.string.stat_aggression, isStatsLanguage), getStatByName(styledStatGroup6, "Aggression"), getStatByName(statGroupByName6, "Aggression")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_sliding_tackle", R.string.stat_sliding_tackle, isStatsLanguage), getStatByName(styledStatGroup4, "Slidingtackle"), getStatByName(statGroupByName4, "Slidingtackle")));
+        rows.add(new MainStatsListItem(getStatLabel("stat_passing", R.string.stat_passing, isStatsLanguage), getStyledValue(styledPassing), getStyledValue(passing), true));
+        rows.add(new MainStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStyledValue(styledDribbling), getStyledValue(dribbling), true));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_vision", R.string.stat_vision, isStatsLanguage), getStatByName(styledPassing, "Vision"), getStatByName(passing, "Vision")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_agility", R.string.stat_agility, isStatsLanguage), getStatByName(styledDribbling, "Agility"), getStatByName(dribbling, "Agility")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_crossing", R.string.stat_crossing, isStatsLanguage), getStatByName(styledPassing, "Crossing"), getStatByName(passing, "Crossing")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_balance", R.string.stat_balance, isStatsLanguage), getStatByName(styledDribbling, "Balance"), getStatByName(dribbling, "Balance")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_fk_accuracy", R.string.stat_fk_accuracy, isStatsLanguage), getStatByName(styledPassing, "Freekickaccuracy"), getStatByName(passing, "Freekickaccuracy")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_reactions", R.string.stat_reactions, isStatsLanguage), getStatByName(styledDribbling, "Reactions"), getStatByName(dribbling, "Reactions")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_short_passing", R.string.stat_short_passing, isStatsLanguage), getStatByName(styledPassing, "Shortpassing"), getStatByName(passing, "Shortpassing")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_ball_control", R.string.stat_ball_control, isStatsLanguage), getStatByName(styledDribbling, "Ballcontrol"), getStatByName(dribbling, "Ballcontrol")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_long_passing", R.string.stat_long_passing, isStatsLanguage), getStatByName(styledPassing, "Longpassing"), getStatByName(passing, "Longpassing")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStatByName(styledDribbling, "Dribbling"), getStatByName(dribbling, "Dribbling")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_curve", R.string.stat_curve, isStatsLanguage), getStatByName(styledPassing, "Curve"), getStatByName(passing, "Curve")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_composure", R.string.stat_composure, isStatsLanguage), getStatByName(styledDribbling, "Composure"), getStatByName(dribbling, "Composure")));
+        rows.add(new MainStatsListItem(getStatLabel("stat_defending", R.string.stat_defending, isStatsLanguage), getStyledValue(styledDefending), getStyledValue(defending), true));
+        rows.add(new MainStatsListItem(getStatLabel("stat_physicality", R.string.stat_physicality, isStatsLanguage), getStyledValue(styledHeading), getStyledValue(heading), true));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_interceptions", R.string.stat_interceptions, isStatsLanguage), getStatByName(styledDefending, "Interceptions"), getStatByName(defending, "Interceptions")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_jumping", R.string.stat_jumping, isStatsLanguage), getStatByName(styledHeading, "Jumping"), getStatByName(heading, "Jumping")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_heading_accuracy", R.string.stat_heading_accuracy, isStatsLanguage), getStatByName(styledDefending, "Headingaccuracy"), getStatByName(defending, "Headingaccuracy")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_stamina", R.string.stat_stamina, isStatsLanguage), getStatByName(styledHeading, "Stamina"), getStatByName(heading, "Stamina")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_marking", R.string.stat_marking, isStatsLanguage), getStatByName(styledDefending, "Marking"), getStatByName(defending, "Marking")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_strength", R.string.stat_strength, isStatsLanguage), getStatByName(styledHeading, "Strength"), getStatByName(heading, "Strength")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_standing_tackle", R.string.stat_standing_tackle, isStatsLanguage), getStatByName(styledDefending, "Standingtackle"), getStatByName(defending, "Standingtackle")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_aggression", R.string.stat_aggression, isStatsLanguage), getStatByName(styledHeading, "Aggression"), getStatByName(heading, "Aggression")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_sliding_tackle", R.string.stat_sliding_tackle, isStatsLanguage), getStatByName(styledDefending, "Slidingtackle"), getStatByName(defending, "Slidingtackle")));
         // Defending lists five sub-stats and physicality four, so a trailing blank completes the
         // last pair.
-        arrayList.add(createBlankRow());
-        return arrayList;
+        rows.add(createBlankRow());
+        return rows;
     }
 
     private static Countable createBlankRow() {
@@ -973,9 +973,9 @@ public class PlayerStatsUtil {
                     if (!it.hasNext()) {
                         break;
                     }
-                    Map.Entry<String, Integer> next = it.next();
-                    if (key.equalsIgnoreCase(next.getKey())) {
-                        return next.getValue();
+                    Map.Entry<String, Integer> stat = it.next();
+                    if (key.equalsIgnoreCase(stat.getKey())) {
+                        return stat.getValue();
                     }
                 }
             }
@@ -1104,9 +1104,9 @@ public class PlayerStatsUtil {
         if (chemStyleData != null) {
             Iterator<ChemStyle> it = chemStyleData.iterator();
             while (it.hasNext()) {
-                ChemStyle next = it.next();
-                if (next.getName().equalsIgnoreCase(name)) {
-                    return next;
+                ChemStyle style = it.next();
+                if (style.getName().equalsIgnoreCase(name)) {
+                    return style;
                 }
             }
         }
@@ -1114,9 +1114,9 @@ public class PlayerStatsUtil {
         if (chemStyles != null) {
             Iterator<ChemStyle> it2 = chemStyles.iterator();
             while (it2.hasNext()) {
-                ChemStyle next2 = it2.next();
-                if (next2.getName().equalsIgnoreCase(name)) {
-                    return next2;
+                ChemStyle style = it2.next();
+                if (style.getName().equalsIgnoreCase(name)) {
+                    return style;
                 }
             }
         }
@@ -1209,9 +1209,9 @@ public class PlayerStatsUtil {
         }
         Iterator<PathStat> it = list.iterator();
         while (it.hasNext()) {
-            PathStat next = it.next();
-            if (ViewUtils3.isEqual(next.getPosition(), position) && ViewUtils3.isEqual(next.getRoleId(), roleId)) {
-                return Float.valueOf(ViewUtils3.unboxFloat(rating) - ViewUtils3.unboxFloat(next.getRating()));
+            PathStat root = it.next();
+            if (ViewUtils3.isEqual(root.getPosition(), position) && ViewUtils3.isEqual(root.getRoleId(), roleId)) {
+                return Float.valueOf(ViewUtils3.unboxFloat(rating) - ViewUtils3.unboxFloat(root.getRating()));
             }
         }
         return null;
@@ -1631,9 +1631,9 @@ public class PlayerStatsUtil {
     public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> positions) {
         ArrayList result = new ArrayList();
         if (!(list == null || positions == null)) {
-            for (PathStat next : list) {
-                if (next.getParentId() == null && positions.contains(next.getPosition())) {
-                    result.add(next);
+            for (PathStat link : list) {
+                if (link.getParentId() == null && positions.contains(link.getPosition())) {
+                    result.add(link);
                 }
             }
             result.sort(new LinkComparator());
@@ -1651,9 +1651,9 @@ public class PlayerStatsUtil {
             return result;
         }
         ArrayList roots = new ArrayList();
-        for (PathStat next : list) {
-            if (next.getParentId() == null && positions.contains(next.getPosition())) {
-                roots.add(next);
+        for (PathStat link : list) {
+            if (link.getParentId() == null && positions.contains(link.getPosition())) {
+                roots.add(link);
             }
         }
         for (PathStat pathStat : list) {
@@ -1765,7 +1765,7 @@ public class PlayerStatsUtil {
         if (list == null || list.size() == 0) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList records = new ArrayList();
         for (PlayerInformationData playerInformationData : list) {
             int squadChem;
             int playerChem;
@@ -1781,9 +1781,9 @@ public class PlayerStatsUtil {
                 playerChem = 10;
                 chemStyleId = null;
             }
-            arrayList.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
+            records.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<ArrayList<SavedRecord>>() {
+        return new JsonMapper().toJson(records, new TypeToken<ArrayList<SavedRecord>>() {
         }.getType());
     }
 
@@ -1793,12 +1793,12 @@ public class PlayerStatsUtil {
      */
     public static void addRoleSections(ViewGroup viewGroup, List<PositionRole> list) {
         if (viewGroup != null && list != null) {
-            for (PositionRole next : list) {
-                if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
+            for (PositionRole positionRole : list) {
+                if (!(positionRole == null || positionRole.getName() == null || positionRole.getRoles() == null || positionRole.getRoles().isEmpty())) {
                     TextView textView = new TextView(viewGroup.getContext());
                     textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_primary_dark_new));
-                    textView.setText(next.getName());
+                    textView.setText(positionRole.getName());
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                     textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                     textView.setAllCaps(true);
@@ -1807,7 +1807,7 @@ public class PlayerStatsUtil {
                     FlowLayout flowLayout = new FlowLayout(viewGroup.getContext());
                     flowLayout.setChildSpacing(ViewUtils3.dpToPx(6.0f));
                     flowLayout.setRowSpacing(ViewUtils3.dpToPx(6.0f));
-                    addRoleViews(flowLayout, next.getRoles(), true, new RoleView.OnRoleClickListener() {
+                    addRoleViews(flowLayout, positionRole.getRoles(), true, new RoleView.OnRoleClickListener() {
                         @Override
                         public void onRoleClick(PlayerRole playerRole) {
                             EventBusHelper.post(new PlayerRoleEvent(playerRole));
