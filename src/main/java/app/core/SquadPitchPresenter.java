@@ -1377,9 +1377,9 @@ public abstract class SquadPitchPresenter extends BaseScreen {
 		return squad;
 	}
 
-	public SearchPlayer getPlayerAt(int i) {
-		if (pitchLayout != null && i < pitchLayout.getChildCount()) {
-			return ((PlayerPitchCardLayout) pitchLayout.getChildAt(i)).getPlayer();
+	public SearchPlayer getPlayerAt(int index) {
+		if (pitchLayout != null && index < pitchLayout.getChildCount()) {
+			return ((PlayerPitchCardLayout) pitchLayout.getChildAt(index)).getPlayer();
 		}
 		return null;
 	}

@@ -2509,12 +2509,12 @@ public class Utils {
 	/**
 	 * Any string Color.parseColor rejects gives null rather than an exception.
 	 */
-	public static Integer parseColorOrNull(String string) {
-		if (string == null) {
+	public static Integer parseColorOrNull(String colorString) {
+		if (colorString == null) {
 			return null;
 		}
 		try {
-			return Color.parseColor(string);
+			return Color.parseColor(colorString);
 		} catch (Exception e) {
 			return null;
 		}

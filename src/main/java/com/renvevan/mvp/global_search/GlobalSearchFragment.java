@@ -148,12 +148,12 @@ public class GlobalSearchFragment extends BaseFragment implements PlayerSearchVi
 		}
 
 		@Override
-		public void onPageSelected(int i) {
-			pagerDotsView.setActive(i);
+		public void onPageSelected(int position) {
+			pagerDotsView.setActive(position);
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int i) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	};

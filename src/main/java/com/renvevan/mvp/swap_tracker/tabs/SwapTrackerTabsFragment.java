@@ -78,11 +78,11 @@ public class SwapTrackerTabsFragment extends BaseFragment implements SwapTracker
 			}
 
 			@Override
-			public void onPageSelected(int i) {
+			public void onPageSelected(int position) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

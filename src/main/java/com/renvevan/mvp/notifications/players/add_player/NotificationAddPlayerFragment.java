@@ -79,11 +79,11 @@ public class NotificationAddPlayerFragment extends BaseFragment implements Notif
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            // A null sequence is searched as "", so the presenter always gets a non-null string.
-            String string = charSequence == null ? "" : charSequence.toString();
-            imageClear.setVisibility(string.isEmpty() ? View.GONE : View.VISIBLE);
-            // Every change searches, including the empty string left by clearing.
-            presenter.search(string);
+            // A null sequence is searched as "", so the presenter always gets a non-null text.
+            String text = charSequence == null ? "" : charSequence.toString();
+            imageClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+            // Every change searches, including the empty text left by clearing.
+            presenter.search(text);
             layoutRecentlyViewed.setVisibility(View.GONE);
             recyclerPlayers.setVisibility(View.VISIBLE);
         }
