@@ -2046,16 +2046,16 @@ public class Utils {
 	 */
 	public static boolean isDateNotInFuture(String date, String format) {
 		Date today = new Date();
-		Date date2 = null;
+		Date parsedDate = null;
 		try {
-			date2 = new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
+			parsedDate = new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
 		} catch (ParseException e) {
 			return false;
 		}
 		Calendar calendarNow = Calendar.getInstance();
 		calendarNow.setTime(today);
 		Calendar calendarDate = Calendar.getInstance();
-		calendarDate.setTime(date2);
+		calendarDate.setTime(parsedDate);
 		calendarNow.set(Calendar.HOUR_OF_DAY, 0);
 		calendarNow.set(Calendar.MINUTE, 0);
 		calendarNow.set(Calendar.SECOND, 0);
@@ -4694,15 +4694,15 @@ public class Utils {
 		}
 	}
 
-	private static String buildHltvUrl2(MatchInfo matchInfo2, int teamIndex) {
-		if (matchInfo2.getData().getLinks() == null || matchInfo2.getData().getLinks().size() <= teamIndex) {
+	private static String buildHltvUrl2(MatchInfo matchInfo, int teamIndex) {
+		if (matchInfo.getData().getLinks() == null || matchInfo.getData().getLinks().size() <= teamIndex) {
 			return null;
 		}
 
-		if (matchInfo2.getData().getLinks().get(teamIndex).getPath() == null) {
+		if (matchInfo.getData().getLinks().get(teamIndex).getPath() == null) {
 			return null;
 		} else {
-			return String.format("https://hltv.org%s", matchInfo2.getData().getLinks().get(teamIndex).getPath());
+			return String.format("https://hltv.org%s", matchInfo.getData().getLinks().get(teamIndex).getPath());
 		}
 	}
 
