@@ -6870,8 +6870,8 @@ public class Utils {
 		Picasso.get().load(resId).into(imageView);
 	}
 
-	public static void loadBitmapWithUrl(String url, int widthResId, int heightResId, int errorDrawable, BitmapCallback2 bitmapCallback2) {
-		if (url == null || url.isEmpty() || bitmapCallback2 == null) {
+	public static void loadBitmapWithUrl(String url, int widthResId, int heightResId, int errorDrawable, BitmapCallback2 callback) {
+		if (url == null || url.isEmpty() || callback == null) {
 			return;
 		}
 
@@ -6880,13 +6880,13 @@ public class Utils {
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				// Passes the URL back so the caller can match each result to its request when
 				// several are loading at once.
-				bitmapCallback2.accept(bitmap, url);
+				callback.accept(bitmap, url);
 				Utils.getPendingTargets().remove(this);
 			}
 
 			@Override
 			public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-				bitmapCallback2.accept(null, url);
+				callback.accept(null, url);
 				Utils.getPendingTargets().remove(this);
 			}
 

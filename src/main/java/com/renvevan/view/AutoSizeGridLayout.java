@@ -104,11 +104,11 @@ public class AutoSizeGridLayout extends ViewGroup {
                 LayoutParams childLayoutParams = child.getLayoutParams();
                 // Width is forced to the column width, and height follows the child's own layout
                 // params within the parent's spec.
-                int widthMeasureSpec1 = MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY);
-                int heightMeasureSpec1 = getChildMeasureSpec(heightMeasureSpec,
+                int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY);
+                int childHeightMeasureSpec = getChildMeasureSpec(heightMeasureSpec,
                         getPaddingTop() + getPaddingBottom(),
                         childLayoutParams.height);
-                child.measure(widthMeasureSpec1, heightMeasureSpec1);
+                child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
                 rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             }
             totalHeight += rowHeight;

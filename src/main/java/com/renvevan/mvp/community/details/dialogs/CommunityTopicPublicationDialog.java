@@ -395,7 +395,7 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         setContentView(R.layout.dialog_community_topic_publication);
         ButterKnife.bind(this, this);
         presenter.attachToDialog(this);
-        setOnDismissListener(dialog1 -> onDismissed(dialog1));
+        setOnDismissListener(dialog -> onDismissed(dialog));
         setOnKeyListener(keyListener);
         // Posting the animation makes it start after layoutPopup has been laid out.
         layoutPopup.post(() -> startShowAnimation());
