@@ -139,9 +139,9 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * Writes newPosition into the first of alternative slots 2..4 holding oldPosition. The primary position is
-     * never changed and at most one slot is replaced. A null oldPosition or no match leaves the player as
-     * it was.
+     * Writes newPosition into the first of alternative slots 2..4 holding oldPosition. The primary
+     * position is never changed and at most one slot is replaced. A null oldPosition or no match
+     * leaves the player as it was.
      */
     public static SearchPlayer replacePosition(SearchPlayer searchPlayer, String newPosition, String oldPosition) {
         if (searchPlayer == null || oldPosition == null) {
@@ -825,8 +825,8 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * When isStatsLanguage is false, a resource named key + "_nt" overrides the id string if it is non-empty, so
-     * "stat_pace" first tries "stat_pace_nt". Otherwise the given id is used.
+     * When isStatsLanguage is false, a resource named key + "_nt" overrides the id string if it is
+     * non-empty, so "stat_pace" first tries "stat_pace_nt". Otherwise the given id is used.
      */
     private static String getStatLabel(String key, int stringId, boolean isStatsLanguage) {
         if (isStatsLanguage) {
@@ -1249,7 +1249,7 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * styleValue is a style value and chemistry is player chemistry 1..3. Level 1 keeps styleValue. Level 2 maps 1, 2 and 3
+     * chemistry is player chemistry 1..3. Level 1 keeps styleValue. Level 2 maps 1, 2 and 3
      * to 2, 4 and 8, and level 3 maps them to 4, 8 and 15. Values outside 1..3 pass through
      * unchanged at levels 2 and 3. Any other level, including 0, gives 0.
      */
@@ -1574,8 +1574,8 @@ public class PlayerStatsUtil {
             }
             float weightedSum = 0.0f;
             for (Map.Entry<String, Integer> stat : values.entrySet()) {
-                // Style values are scaled by player chemistry playerChemistry for the given version. Squad
-                // chemistry squadChemistry plays no part in this branch.
+                // Style values are scaled by playerChemistry for the given version. Squad
+                // chemistry plays no part in this branch.
                 Integer styleValue = multMapForStyle.get(stat.getKey().toLowerCase());
                 int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), playerChemistry, year);
                 int statValue = clampRating(stat.getValue().intValue() + scaleByVersion);

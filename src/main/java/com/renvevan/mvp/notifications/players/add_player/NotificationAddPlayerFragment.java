@@ -79,10 +79,10 @@ public class NotificationAddPlayerFragment extends BaseFragment implements Notif
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            // A null sequence is searched as "", so the presenter always gets a non-null text.
+            // A null sequence is searched as "", so the presenter always gets a non-null string.
             String text = charSequence == null ? "" : charSequence.toString();
             imageClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
-            // Every change searches, including the empty text left by clearing.
+            // Every change searches, including the empty string left by clearing.
             presenter.search(text);
             layoutRecentlyViewed.setVisibility(View.GONE);
             recyclerPlayers.setVisibility(View.VISIBLE);
