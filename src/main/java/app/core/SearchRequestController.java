@@ -25,7 +25,7 @@ public class SearchRequestController extends BaseRequestManager<Api, ContextHold
      * Adds a string result callback alongside the inherited success and error callbacks.
      */
     public interface NameCallback extends SuccessErrorCallback<Result2> {
-        void onResult(String str);
+        void onResult(String name);
     }
 
     public interface ListCallback extends SuccessErrorCallback<Result2> {
