@@ -216,9 +216,9 @@ public class ChemistryCalculator {
             }
         }
         if (counts == null) {
-            ColorCounts counts2 = new ColorCounts(id, name);
-            list.add(counts2);
-            return counts2;
+            ColorCounts created = new ColorCounts(id, name);
+            list.add(created);
+            return created;
         }
         return counts;
     }
@@ -869,9 +869,9 @@ public class ChemistryCalculator {
             ColorCounts entry = findOrCreateEntry(stats, 127, nation2);
             entry.setYellow(entry.getYellow() + 1);
         }
-        ArrayList<ColorCounts> stats2 = applyBonuses(stats);
-        Collections.sort(stats2, new ColorCountsComparator());
-        return stats2;
+        ArrayList<ColorCounts> sorted = applyBonuses(stats);
+        Collections.sort(sorted, new ColorCountsComparator());
+        return sorted;
     }
 
     /**
