@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Queue2 plus requestFusion, which takes and returns an int mode.
+ * SimpleQueue plus requestFusion, which takes and returns an int mode.
  */
-public interface FusionSource<T> extends Queue2<T> {
+public interface FusionSource<T> extends SimpleQueue<T> {
     int requestFusion(int mode);
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 /**
  * Lets API interface methods return the project's types: an Observable (Observable, RequestObservable,
- * ApiObservable) of the body, of the Response or of a Result3, run when subscribed on the subscribing thread. Methods that return a Call
+ * ApiObservable) of the body, of the Response or of a Result, run when subscribed on the subscribing thread. Methods that return a Call
  * are left to Retrofit's own adapter. create gives the factory to add to the Retrofit builder.
  */
 public final class ObservableCallAdapterFactory extends CallAdapter.Factory {
@@ -42,13 +42,13 @@ public final class ObservableCallAdapterFactory extends CallAdapter.Factory {
         boolean isResult = false;
         boolean isBody = false;
         Type responseType;
-        if (rawInnerType == Response.class || rawInnerType == Result3.class) {
+        if (rawInnerType == Response.class || rawInnerType == Result.class) {
             if (!(innerType instanceof ParameterizedType)) {
                 String name = rawInnerType.getSimpleName();
                 throw new IllegalStateException(name + " must be parameterized as " + name + "<Foo> or " + name + "<? extends Foo>");
             }
             responseType = getParameterUpperBound(0, (ParameterizedType) innerType);
-            isResult = rawInnerType == Result3.class;
+            isResult = rawInnerType == Result.class;
         } else {
             responseType = innerType;
             isBody = true;

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Redeclares poll from Queue2 with result type T and adds nothing else.
+ * Redeclares poll from SimpleQueue with result type T and adds nothing else.
  */
-public interface PollableQueue<T> extends Queue2<T> {
+public interface PollableQueue<T> extends SimpleQueue<T> {
     @Override
     T poll();
 }

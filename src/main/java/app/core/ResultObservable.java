@@ -3,9 +3,9 @@ package app.core;
 import retrofit2.Response;
 
 /**
- * Emits each response, or the failure, as a Result3, and then completes.
+ * Emits each response, or the failure, as a Result, and then completes.
  */
-final class ResultObservable<T> extends Observable<Result3<T>> {
+final class ResultObservable<T> extends Observable<Result<T>> {
     private final Observable<Response<T>> upstream;
 
     ResultObservable(Observable<Response<T>> upstream) {
@@ -13,14 +13,14 @@ final class ResultObservable<T> extends Observable<Result3<T>> {
     }
 
     @Override
-    protected void subscribeActual(Observer<? super Result3<T>> observer) {
+    protected void subscribeActual(Observer<? super Result<T>> observer) {
         upstream.subscribe(new ResultObserver<>(observer));
     }
 
     private static final class ResultObserver<R> implements Observer<Response<R>> {
-        private final Observer<? super Result3<R>> observer;
+        private final Observer<? super Result<R>> observer;
 
-        ResultObserver(Observer<? super Result3<R>> observer) {
+        ResultObserver(Observer<? super Result<R>> observer) {
             this.observer = observer;
         }
 
@@ -31,13 +31,13 @@ final class ResultObservable<T> extends Observable<Result3<T>> {
 
         @Override
         public void onNext(Response<R> response) {
-            observer.onNext(Result3.success(response));
+            observer.onNext(Result.success(response));
         }
 
         @Override
         public void onError(Throwable throwable) {
             try {
-                observer.onNext(Result3.error(throwable));
+                observer.onNext(Result.error(throwable));
             } catch (Throwable t) {
                 try {
                     observer.onError(t);
