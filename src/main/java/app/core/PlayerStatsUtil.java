@@ -29,16 +29,16 @@ import com.google.gson.JsonSyntaxException;
 public class PlayerStatsUtil {
 
     /** Weight of the chemistry boost from squad chemistry (0..100) and player chemistry (0..10). */
-    private static float computeRatingWeight(int i, int i2) {
+    private static float computeRatingWeight(int squadChemistry, int playerChemistry) {
         // Any input outside its range gives weight 0. Callers treat that like neutral chemistry,
         // with no style bonus and no penalty.
-        if (i < 0 || i > 100 || i2 < 0 || i2 > 10) {
+        if (squadChemistry < 0 || squadChemistry > 100 || playerChemistry < 0 || playerChemistry > 10) {
             return 0.0f;
         }
         // Maps squad chemistry 0..100 and player chemistry 0..10 to a weight between -1 and 1. The
         // player term counts three times as much as the squad term. Examples: (100, 10) gives 0.25
         // + 0.75 = 1.0, (50, 5) gives 0, (0, 0) gives -1.0 and (100, 5) gives 0.25.
-        return (i - 50) * 2 * 0.25f / 100.0f + (i2 - 5) * 20 * 0.75f / 100.0f;
+        return (squadChemistry - 50) * 2 * 0.25f / 100.0f + (playerChemistry - 5) * 20 * 0.75f / 100.0f;
     }
 
     /**
@@ -94,13 +94,13 @@ public class PlayerStatsUtil {
         if (list != null && playerInformationData != null && playerInformationData.getRolesPerPosition() != null) {
             for (PathStat pathStat : list) {
                 if (pathStat != null && pathStat.getPosition() != null && pathStat.getRoleId() != null) {
-                    for (PositionRole next : playerInformationData.getRolesPerPosition()) {
-                        if (next.getRoles() == null || !ViewUtils3.isEqual(next.getName(), pathStat.getPosition())) {
+                    for (PositionRole positionRole : playerInformationData.getRolesPerPosition()) {
+                        if (positionRole.getRoles() == null || !ViewUtils3.isEqual(positionRole.getName(), pathStat.getPosition())) {
                             continue;
                         }
-                        for (PlayerRole next2 : next.getRoles()) {
-                            if (ViewUtils3.isEqual(next2.getId(), pathStat.getRoleId())) {
-                                pathStat.setRoleName(next2.getLabel());
+                        for (PlayerRole role : positionRole.getRoles()) {
+                            if (ViewUtils3.isEqual(role.getId(), pathStat.getRoleId())) {
+                                pathStat.setRoleName(role.getLabel());
                                 break;
                             }
                         }
@@ -117,42 +117,42 @@ public class PlayerStatsUtil {
      * has no gaps.
      */
     public static List<String> getPlayStyles(SearchPlayer searchPlayer) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playStyles = new ArrayList();
         if (searchPlayer != null) {
             if (searchPlayer.getPlayStyle1() != null) {
-                arrayList.add(searchPlayer.getPlayStyle1());
+                playStyles.add(searchPlayer.getPlayStyle1());
             }
             if (searchPlayer.getPlayStyle2() != null) {
-                arrayList.add(searchPlayer.getPlayStyle2());
+                playStyles.add(searchPlayer.getPlayStyle2());
             }
             if (searchPlayer.getPlayStyle3() != null) {
-                arrayList.add(searchPlayer.getPlayStyle3());
+                playStyles.add(searchPlayer.getPlayStyle3());
             }
             if (searchPlayer.getPlayStyle4() != null) {
-                arrayList.add(searchPlayer.getPlayStyle4());
+                playStyles.add(searchPlayer.getPlayStyle4());
             }
             if (searchPlayer.getPlayStyle5() != null) {
-                arrayList.add(searchPlayer.getPlayStyle5());
+                playStyles.add(searchPlayer.getPlayStyle5());
             }
         }
-        return arrayList;
+        return playStyles;
     }
 
     /**
-     * Writes str into the first of alternative slots 2..4 holding str2. The primary position is
-     * never changed and at most one slot is replaced. A null str2 or no match leaves the player as
-     * it was.
+     * Writes newPosition into the first of alternative slots 2..4 holding oldPosition. The primary
+     * position is never changed and at most one slot is replaced. A null oldPosition or no match
+     * leaves the player as it was.
      */
-    public static SearchPlayer replacePosition(SearchPlayer searchPlayer, String str, String str2) {
-        if (searchPlayer == null || str2 == null) {
+    public static SearchPlayer replacePosition(SearchPlayer searchPlayer, String newPosition, String oldPosition) {
+        if (searchPlayer == null || oldPosition == null) {
             return searchPlayer;
         }
-        if (searchPlayer.getPlayerPosition2() != null && searchPlayer.getPlayerPosition2().equals(str2)) {
-            searchPlayer.setPlayerPosition2(str);
-        } else if (searchPlayer.getPlayerPosition3() != null && searchPlayer.getPlayerPosition3().equals(str2)) {
-            searchPlayer.setPlayerPosition3(str);
-        } else if (searchPlayer.getPlayerPosition4() != null && searchPlayer.getPlayerPosition4().equals(str2)) {
-            searchPlayer.setPlayerPosition4(str);
+        if (searchPlayer.getPlayerPosition2() != null && searchPlayer.getPlayerPosition2().equals(oldPosition)) {
+            searchPlayer.setPlayerPosition2(newPosition);
+        } else if (searchPlayer.getPlayerPosition3() != null && searchPlayer.getPlayerPosition3().equals(oldPosition)) {
+            searchPlayer.setPlayerPosition3(newPosition);
+        } else if (searchPlayer.getPlayerPosition4() != null && searchPlayer.getPlayerPosition4().equals(oldPosition)) {
+            searchPlayer.setPlayerPosition4(newPosition);
         }
         return searchPlayer;
     }
@@ -163,18 +163,18 @@ public class PlayerStatsUtil {
      * get the year's image base, ".png" and the suffix, so "p123" with preference 5 becomes base +
      * "p123.png?v=5".
      */
-    public static String buildImageUrl(String str, String str2) {
-        if (str == null || str.length() == 0) {
-            return str;
+    public static String buildImageUrl(String imageName, String year) {
+        if (imageName == null || imageName.length() == 0) {
+            return imageName;
         }
         String playerImageVersion = PreferencesManager.getPlayerImageVersion();
-        String str3 = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
-        if (str.startsWith("http")) {
-            return str + str3;
-        } else if (str2 != null) {
-            return RenvevanUrls.getPlayerImagesUrl(str2) + str + ".png" + str3;
+        String versionSuffix = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
+        if (imageName.startsWith("http")) {
+            return imageName + versionSuffix;
+        } else if (year != null) {
+            return RenvevanUrls.getPlayerImagesUrl(year) + imageName + ".png" + versionSuffix;
         } else {
-            return RenvevanUrls.getDefaultPlayerImagesUrl() + str + ".png" + str3;
+            return RenvevanUrls.getDefaultPlayerImagesUrl() + imageName + ".png" + versionSuffix;
         }
     }
 
@@ -183,14 +183,14 @@ public class PlayerStatsUtil {
      * null style clears the styled stats and resets to squad chemistry 100, with player chemistry
      * 3 for new-year data or 10 otherwise.
      */
-    public static void updateStatBoosts(PlayerInformationData playerInformationData, String str, int i, int i2) {
+    public static void updateStatBoosts(PlayerInformationData playerInformationData, String styleName, int squadChemistry, int playerChemistry) {
         if (playerInformationData != null) {
-            HashMap<String, LookupTable> hashMap = null;
-            if (str != null) {
-                hashMap = computeStatBoosts(str, i, i2, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
-                playerInformationData.setSelectedChemStyleName(str);
-                playerInformationData.setSelectedSquadChem(i);
-                playerInformationData.setSelectedPlayerChem(i2);
+            HashMap<String, LookupTable> boosts = null;
+            if (styleName != null) {
+                boosts = computeStatBoosts(styleName, squadChemistry, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+                playerInformationData.setSelectedChemStyleName(styleName);
+                playerInformationData.setSelectedSquadChem(squadChemistry);
+                playerInformationData.setSelectedPlayerChem(playerChemistry);
             } else {
                 playerInformationData.setSelectedChemStyleName(null);
                 playerInformationData.setSelectedSquadChem(100);
@@ -202,30 +202,30 @@ public class PlayerStatsUtil {
             }
             // On the reset path the map stays null, and it can also be null when a style table is
             // missing. Readers of the styled stats must handle null.
-            playerInformationData.setStyledStats(hashMap);
+            playerInformationData.setStyledStats(boosts);
         }
     }
 
-    private static String mapStatKey(String str) {
-        if (str.equalsIgnoreCase("Player_Pace")) {
+    private static String mapStatKey(String key) {
+        if (key.equalsIgnoreCase("Player_Pace")) {
             return "gkdiving";
         }
-        if (str.equalsIgnoreCase("Player_Shooting")) {
+        if (key.equalsIgnoreCase("Player_Shooting")) {
             return "gkhandling";
         }
-        if (str.equalsIgnoreCase("Player_Passing")) {
+        if (key.equalsIgnoreCase("Player_Passing")) {
             return "gkkicking";
         }
-        if (str.equalsIgnoreCase("Player_Passing")) {
+        if (key.equalsIgnoreCase("Player_Passing")) {
             return "gkkicking";
         }
-        if (str.equalsIgnoreCase("Player_Dribbling")) {
+        if (key.equalsIgnoreCase("Player_Dribbling")) {
             return "gkreflexes";
         }
-        if (str.equalsIgnoreCase("Player_Heading")) {
+        if (key.equalsIgnoreCase("Player_Heading")) {
             return "gkpositioning";
         }
-        return str;
+        return key;
     }
 
     /**
@@ -257,55 +257,55 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * Root links, those without a parent, form the baseline. Children of parent str2 at level i
-     * and position str each get a difference: their own rating minus the root with the same
+     * Root links, those without a parent, form the baseline. Children of parentId at the given level
+     * and position each get a difference: their own rating minus the root with the same
      * position and role, or null when no such root exists. Matching entries are changed in place.
      */
-    public static List<PathStat> filterLinks(List<PathStat> list, String str, String str2, int i, int i2) {
-        ArrayList arrayList = new ArrayList();
+    public static List<PathStat> filterLinks(List<PathStat> list, String position, String parentId, int level, int limit) {
+        ArrayList result = new ArrayList();
         if (list == null) {
             return null;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList roots = new ArrayList();
         for (PathStat pathStat : list) {
             if (pathStat.getParentId() == null) {
-                arrayList2.add(pathStat);
+                roots.add(pathStat);
             }
         }
         for (PathStat pathStat2 : list) {
             // A missing or unparseable level counts as 0.
-            if (ViewUtils3.isEqual(pathStat2.getParentId(), str2) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == i && ViewUtils3.isEqual(pathStat2.getPosition(), str)) {
-                pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
-                arrayList.add(pathStat2);
+            if (ViewUtils3.isEqual(pathStat2.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == level && ViewUtils3.isEqual(pathStat2.getPosition(), position)) {
+                pathStat2.setDifference(computeLinkDifference(roots, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
+                result.add(pathStat2);
             }
         }
         // Returns null, not an empty list, when nothing matches. A null input list also gives
         // null.
-        if (arrayList.isEmpty()) {
+        if (result.isEmpty()) {
             return null;
         }
-        arrayList.sort(new LinkComparator());
-        // subList returns a view backed by the sorted list, capped at i2 entries.
-        return arrayList.subList(0, Math.min(i2, arrayList.size()));
+        result.sort(new LinkComparator());
+        // subList returns a view backed by the sorted list, capped at limit entries.
+        return result.subList(0, Math.min(limit, result.size()));
     }
 
     /**
-     * Roots at position str, sorted and capped at i. Gives an empty list when none match.
+     * Roots at the given position, sorted and capped at limit. Gives an empty list when none match.
      */
-    public static List<PathStat> getTopLinks(List<PathStat> list, String str, int i) {
-        ArrayList arrayList = new ArrayList();
+    public static List<PathStat> getTopLinks(List<PathStat> list, String position, int limit) {
+        ArrayList result = new ArrayList();
         if (list != null) {
             for (PathStat pathStat : list) {
-                if (pathStat.getParentId() == null && ViewUtils3.isEqual(pathStat.getPosition(), str)) {
-                    arrayList.add(pathStat);
+                if (pathStat.getParentId() == null && ViewUtils3.isEqual(pathStat.getPosition(), position)) {
+                    result.add(pathStat);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                arrayList.sort(new LinkComparator());
-                return arrayList.subList(0, Math.min(i, arrayList.size()));
+            if (!result.isEmpty()) {
+                result.sort(new LinkComparator());
+                return result.subList(0, Math.min(limit, result.size()));
             }
         }
-        return arrayList;
+        return result;
     }
 
     public static String getNationName(PlayerInformationData playerInformationData) {
@@ -330,19 +330,19 @@ public class PlayerStatsUtil {
      * from the image, then the player id, then the resource id.
      */
     public static String getPlayerImageUrl(SearchPlayer searchPlayer) {
-        String str;
+        String imageName;
         if (searchPlayer.isPlayerImageIsFullUrl()) {
             return searchPlayer.getPlayerImage();
         }
         if (searchPlayer.getPlayerImage() == null || searchPlayer.getPlayerImage().isEmpty()) {
-            str = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
+            imageName = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
         } else {
-            str = searchPlayer.getPlayerImage();
+            imageName = searchPlayer.getPlayerImage();
         }
         if (searchPlayer.getYear() != null) {
-            return buildImageUrl(str, searchPlayer.getYear());
+            return buildImageUrl(imageName, searchPlayer.getYear());
         }
-        return buildDefaultImageUrl(str);
+        return buildDefaultImageUrl(imageName);
     }
 
     /**
@@ -350,71 +350,71 @@ public class PlayerStatsUtil {
      * used.
      */
     public static String getImageUrl(ImageSource2 imageSource2) {
-        String str = (imageSource2.getUrl() == null || imageSource2.getUrl().isEmpty()) ? imageSource2.getFallbackUrl() : imageSource2.getUrl();
-        return buildDefaultImageUrl(str);
+        String url = (imageSource2.getUrl() == null || imageSource2.getUrl().isEmpty()) ? imageSource2.getFallbackUrl() : imageSource2.getUrl();
+        return buildDefaultImageUrl(url);
     }
 
     /**
      * When hasAnyImage is true the display image is returned without building a URL.
      */
     public static String getRecordImageUrl(PlayerInformationData playerInformationData) {
-        String str;
+        String imageName;
         if (playerInformationData.hasPlayerImages()) {
             return playerInformationData.getPlayerImage();
         }
         if (playerInformationData.getPlayerImage() == null || playerInformationData.getPlayerImage().isEmpty()) {
-            str = playerInformationData.getPlayerId();
+            imageName = playerInformationData.getPlayerId();
         } else {
-            str = playerInformationData.getPlayerImage();
+            imageName = playerInformationData.getPlayerImage();
         }
         if (playerInformationData.getYear() != null) {
-            return buildImageUrl(str, playerInformationData.getYear());
+            return buildImageUrl(imageName, playerInformationData.getYear());
         }
-        return buildDefaultImageUrl(str);
+        return buildDefaultImageUrl(imageName);
     }
 
-    public static String buildDefaultImageUrl(String str) {
-        return buildImageUrlWithVersion(str, RenvevanUrls.getVersion());
+    public static String buildDefaultImageUrl(String imageName) {
+        return buildImageUrlWithVersion(imageName, RenvevanUrls.getVersion());
     }
 
     /**
      * Same rules as buildImageUrl, but always uses the base for the given version.
      */
-    public static String buildImageUrlWithVersion(String str, String str2) {
-        if (str == null || str.length() == 0) {
-            return str;
+    public static String buildImageUrlWithVersion(String imageName, String year) {
+        if (imageName == null || imageName.length() == 0) {
+            return imageName;
         }
         String playerImageVersion = PreferencesManager.getPlayerImageVersion();
-        String str3 = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
-        if (str.startsWith("http")) {
-            return str + str3;
+        String versionSuffix = !playerImageVersion.equals("0") ? "?v=" + playerImageVersion : "";
+        if (imageName.startsWith("http")) {
+            return imageName + versionSuffix;
         }
-        return RenvevanUrls.getPlayerImagesUrl(str2) + str + ".png" + str3;
+        return RenvevanUrls.getPlayerImagesUrl(year) + imageName + ".png" + versionSuffix;
     }
 
     /**
-     * Always builds from the fixed pattern with str placed in the path. No version suffix is added
+     * Always builds from the fixed pattern with year placed in the path. No version suffix is added
      * and absolute image values are not detected.
      */
-    public static String buildCdnImageUrl(SearchPlayer searchPlayer, String str) {
-        String str2;
+    public static String buildCdnImageUrl(SearchPlayer searchPlayer, String year) {
+        String imageName;
         if (searchPlayer.getPlayerImage() == null || searchPlayer.getPlayerImage().isEmpty()) {
-            str2 = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
+            imageName = searchPlayer.getPlayerId() == null ? searchPlayer.getResourceId() : searchPlayer.getPlayerId();
         } else {
-            str2 = searchPlayer.getPlayerImage();
+            imageName = searchPlayer.getPlayerImage();
         }
-        return String.format("https://cdn.players.example/content/fifa%s/img/players/", str) + str2 + ".png";
+        return String.format("https://cdn.players.example/content/fifa%s/img/players/", year) + imageName + ".png";
     }
 
     /**
      * Matches names case-insensitively and returns the first hit; a null name gives null.
      */
-    public static PlayStyleModel findPlayStyle(String str, String str2) {
-        if (str == null) {
+    public static PlayStyleModel findPlayStyle(String name, String year) {
+        if (name == null) {
             return null;
         }
-        for (PlayStyleModel playStyleModel : ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).copyPlayStyles(str2)) {
-            if (!(playStyleModel == null || playStyleModel.getName() == null || !playStyleModel.getName().toLowerCase().equals(str.toLowerCase()))) {
+        for (PlayStyleModel playStyleModel : ResourceLoader2.getInstance(FbApplication.getInstance().getApplicationContext()).copyPlayStyles(year)) {
+            if (!(playStyleModel == null || playStyleModel.getName() == null || !playStyleModel.getName().toLowerCase().equals(name.toLowerCase()))) {
                 return playStyleModel;
             }
         }
@@ -426,49 +426,49 @@ public class PlayerStatsUtil {
      * plain ones, also sorted. Names that don't resolve are dropped. Unparseable JSON gives an
      * empty list, and null input gives null.
      */
-    public static List<PlayStyleModel> getPlayStyleModels(String str, String str2) {
-        if (str == null) {
+    public static List<PlayStyleModel> getPlayStyleModels(String json, String year) {
+        if (json == null) {
             return null;
         }
         JsonMapper jsonMapper = new JsonMapper();
         Type type = new TypeToken<List<String>>(){}.getType();
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList names = new ArrayList<>();
         try {
-            arrayList = (ArrayList) jsonMapper.fromJson(str, type);
+            names = (ArrayList) jsonMapper.fromJson(json, type);
         } catch (JsonSyntaxException unused) {
-            arrayList = new ArrayList<>();
+            names = new ArrayList<>();
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList plusModels = new ArrayList();
+        Iterator it = names.iterator();
         while (true) {
             String str3 = "";
             if (it.hasNext()) {
-                String str4 = (String) it.next();
-                if (str4.contains("_plus")) {
-                    PlayStyleModel findPlayStyle = findPlayStyle(str4.replace("_plus", str3), str2);
-                    if (findPlayStyle != null) {
+                String plusName = (String) it.next();
+                if (plusName.contains("_plus")) {
+                    PlayStyleModel plusModel = findPlayStyle(plusName.replace("_plus", str3), year);
+                    if (plusModel != null) {
                         // The plus flag is set on the model object the lookup returned.
-                        findPlayStyle.setPlus(true);
-                        arrayList2.add(findPlayStyle);
+                        plusModel.setPlus(true);
+                        plusModels.add(plusModel);
                     }
                 }
             } else {
-                Collections.sort(arrayList2, new PlayStyleComparator());
-                ArrayList arrayList3 = new ArrayList();
-                Iterator it2 = arrayList.iterator();
+                Collections.sort(plusModels, new PlayStyleComparator());
+                ArrayList plainModels = new ArrayList();
+                Iterator it2 = names.iterator();
                 while (it2.hasNext()) {
-                    String str5 = (String) it2.next();
-                    if (!str5.contains("_plus")) {
-                        PlayStyleModel findPlayStyle2 = findPlayStyle(str5, str2);
-                        if (findPlayStyle2 != null) {
-                            findPlayStyle2.setPlus(false);
-                            arrayList3.add(findPlayStyle2);
+                    String name = (String) it2.next();
+                    if (!name.contains("_plus")) {
+                        PlayStyleModel model = findPlayStyle(name, year);
+                        if (model != null) {
+                            model.setPlus(false);
+                            plainModels.add(model);
                         }
                     }
                 }
-                Collections.sort(arrayList3, new PlayStyleComparator());
-                arrayList2.addAll(arrayList3);
-                return arrayList2;
+                Collections.sort(plainModels, new PlayStyleComparator());
+                plusModels.addAll(plainModels);
+                return plusModels;
             }
         }
     }
@@ -477,28 +477,28 @@ public class PlayerStatsUtil {
      * Only the plus playstyles are written, each with "_plus" appended.
      */
     public static String serializePlaystyles(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playstyles = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
         if (splitList != null) {
             int length = splitList.length;
             int i = 0;
             while (i < length) {
-                arrayList.add(splitList[i] + "_plus");
+                playstyles.add(splitList[i] + "_plus");
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
+        return new JsonMapper().toJson(playstyles, new TypeToken<List<String>>(){}.getType());
     }
 
     public static String serializeAllPlaystyles(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playstyles = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystyles());
         if (splitList != null) {
-            for (String str : splitList) {
-                arrayList.add(str);
+            for (String playstyle : splitList) {
+                playstyles.add(playstyle);
             }
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
+        return new JsonMapper().toJson(playstyles, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -506,32 +506,32 @@ public class PlayerStatsUtil {
      * reads this same format.
      */
     public static String serializeRecord(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList playstyles = new ArrayList();
         String[] splitList = splitList(playerInformationData.getPlaystylesPlus());
         int i = 0;
         if (splitList != null) {
-            for (String str : splitList) {
-                arrayList.add(str + "_plus");
+            for (String playstyle : splitList) {
+                playstyles.add(playstyle + "_plus");
             }
         }
         String[] splitList2 = splitList(playerInformationData.getPlaystyles());
         if (splitList2 != null) {
             int length = splitList2.length;
             while (i < length) {
-                arrayList.add(splitList2[i]);
+                playstyles.add(splitList2[i]);
                 i++;
             }
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<List<String>>(){}.getType());
+        return new JsonMapper().toJson(playstyles, new TypeToken<List<String>>(){}.getType());
     }
 
     /**
      * Matches the computed id case-sensitively; a null list or null id gives null.
      */
-    public static PlayerInformationData findRecordById(List<PlayerInformationData> list, String str) {
-        if (!(list == null || str == null)) {
+    public static PlayerInformationData findRecordById(List<PlayerInformationData> list, String id) {
+        if (!(list == null || id == null)) {
             for (PlayerInformationData playerInformationData : list) {
-                if (playerInformationData.getComputedId() != null && playerInformationData.getComputedId().equals(str)) {
+                if (playerInformationData.getComputedId() != null && playerInformationData.getComputedId().equals(id)) {
                     return playerInformationData;
                 }
             }
@@ -567,8 +567,8 @@ public class PlayerStatsUtil {
      * nothing is returned. A matched record without an evo array takes the one from the first list
      * entry.
      */
-    public static PlayerInformationData findPlayerRecord(List<PlayerInformationData> list, String str) {
-        if (list == null || str == null) {
+    public static PlayerInformationData findPlayerRecord(List<PlayerInformationData> list, String id) {
+        if (list == null || id == null) {
             if (list == null) {
                 ViewUtils3.logWarning("Players list doesn't have data, list = null");
             } else {
@@ -576,49 +576,49 @@ public class PlayerStatsUtil {
             }
         } else {
             PriceTable priceTable = list.size() > 0 ? list.get(0).getEvoArray() : null;
-            for (PlayerInformationData next : list) {
-                if (next.getComputedId() != null && next.getComputedId().equalsIgnoreCase(str)) {
-                    if (next.getEvoArray() == null) {
-                        next.setEvoArray(priceTable);
+            for (PlayerInformationData record : list) {
+                if (record.getComputedId() != null && record.getComputedId().equalsIgnoreCase(id)) {
+                    if (record.getEvoArray() == null) {
+                        record.setEvoArray(priceTable);
                     }
-                    return next;
+                    return record;
                 }
             }
-            for (PlayerInformationData next2 : list) {
-                if (next2.buildKey() != null && next2.buildKey().equalsIgnoreCase(str)) {
-                    return next2;
+            for (PlayerInformationData record : list) {
+                if (record.buildKey() != null && record.buildKey().equalsIgnoreCase(id)) {
+                    return record;
                 }
             }
-            ViewUtils3.logWarning("Players list doesn't have data, id = " + str);
+            ViewUtils3.logWarning("Players list doesn't have data, id = " + id);
             return null;
         }
         return null;
     }
 
     /**
-     * With a short name given, the last matching label across all positions named str wins.
+     * With a short name given, the last matching label across all positions of that name wins.
      * Without one, the longest label wins and ties keep the earlier label. Null when nothing
      * matches.
      */
-    public static String getRoleName(SearchPlayer searchPlayer, String str, String str2) {
-        String str3 = null;
+    public static String getRoleName(SearchPlayer searchPlayer, String position, String shortName) {
+        String label = null;
         if (searchPlayer == null || searchPlayer.getRoles() == null) {
             return null;
         }
-        for (PositionRole next : searchPlayer.getRoles()) {
-            if (ViewUtils3.isEqual(next.getName(), str)) {
-                for (PlayerRole next2 : next.getRoles()) {
-                    if (str2 != null) {
-                        if (ViewUtils3.isEqual(next2.getShortName(), str2)) {
-                            str3 = next2.getLabel();
+        for (PositionRole positionRole : searchPlayer.getRoles()) {
+            if (ViewUtils3.isEqual(positionRole.getName(), position)) {
+                for (PlayerRole role : positionRole.getRoles()) {
+                    if (shortName != null) {
+                        if (ViewUtils3.isEqual(role.getShortName(), shortName)) {
+                            label = role.getLabel();
                         }
-                    } else if (str3 == null || str3.length() < next2.getLabel().length()) {
-                        str3 = next2.getLabel();
+                    } else if (label == null || label.length() < role.getLabel().length()) {
+                        label = role.getLabel();
                     }
                 }
             }
         }
-        return str3;
+        return label;
     }
 
     public static String serializeRecordAsJson(PlayerInformationData playerInformationData) {
@@ -635,11 +635,11 @@ public class PlayerStatsUtil {
      * "u'Finesse', u'Power'" becomes ["Finesse", "Power"]. Null or empty input gives null, not an
      * empty array.
      */
-    public static String[] splitList(String str) {
-        if (str == null || str.length() == 0) {
+    public static String[] splitList(String text) {
+        if (text == null || text.length() == 0) {
             return null;
         }
-        return str.replace("u'", "").replace("'", "").replace(", ", ",").split(",");
+        return text.replace("u'", "").replace("'", "").replace(", ", ",").split(",");
     }
 
     public static void addRoleHeader(ViewGroup viewGroup, PositionRole positionRole) {
@@ -661,26 +661,26 @@ public class PlayerStatsUtil {
      * Unique non-null names, in the order first seen.
      */
     public static List<String> getRoleNames(List<PositionRole> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList names = new ArrayList();
         if (list != null) {
-            for (PositionRole next : list) {
-                if (!(next.getName() == null || arrayList.contains(next.getName()))) {
-                    arrayList.add(next.getName());
+            for (PositionRole positionRole : list) {
+                if (!(positionRole.getName() == null || names.contains(positionRole.getName()))) {
+                    names.add(positionRole.getName());
                 }
             }
         }
-        return arrayList;
+        return names;
     }
 
     /**
      * Clears the layout first, so repeated calls replace the roles rather than add to them.
      */
-    public static void addRoleViews(FlowLayout flowLayout, List<PlayerRole> list, boolean z, RoleView.OnRoleClickListener onRoleClickListener) {
+    public static void addRoleViews(FlowLayout flowLayout, List<PlayerRole> list, boolean fullName, RoleView.OnRoleClickListener onRoleClickListener) {
         flowLayout.removeAllViews();
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 RoleView roleView = new RoleView(flowLayout.getContext());
-                roleView.setRole(next, z, onRoleClickListener);
+                roleView.setRole(role, fullName, onRoleClickListener);
                 flowLayout.addView(roleView);
             }
         }
@@ -693,7 +693,7 @@ public class PlayerStatsUtil {
      * value, which can also be null.
      */
     private static String getPlatformPrice(SearchPlayer searchPlayer) {
-        String str;
+        String price;
         String platform = FbApplication.getApp().getPlatform();
         char c = 65535;
         switch (platform) {
@@ -714,37 +714,37 @@ public class PlayerStatsUtil {
         }
         if (c == 0 || c == 1) {
             if (searchPlayer.getPcPrice() != null) {
-                str = String.format(Locale.US, "%.0f", searchPlayer.getPcPrice());
+                price = String.format(Locale.US, "%.0f", searchPlayer.getPcPrice());
             } else {
-                str = searchPlayer.getPcMinPrice() != null ? "" : null;
+                price = searchPlayer.getPcMinPrice() != null ? "" : null;
             }
         } else if (c == 2) {
             if (searchPlayer.getPsPrice() != null) {
-                str = String.format(Locale.US, "%.0f", searchPlayer.getPsPrice());
+                price = String.format(Locale.US, "%.0f", searchPlayer.getPsPrice());
             } else {
-                str = searchPlayer.getPsMinPrice() != null ? "" : null;
+                price = searchPlayer.getPsMinPrice() != null ? "" : null;
             }
         } else if (c != 3) {
-            str = null;
+            price = null;
         } else {
             if (searchPlayer.getXboxPrice() != null) {
-                str = String.format(Locale.US, "%.0f", searchPlayer.getXboxPrice());
+                price = String.format(Locale.US, "%.0f", searchPlayer.getXboxPrice());
             } else {
-                str = searchPlayer.getXboxMinPrice() != null ? "" : null;
+                price = searchPlayer.getXboxMinPrice() != null ? "" : null;
             }
         }
-        return (str != null || searchPlayer.getPrice() == null) ? str : searchPlayer.getPrice().getValue();
+        return (price != null || searchPlayer.getPrice() == null) ? price : searchPlayer.getPrice().getValue();
     }
 
     public static void addRoleLabels(ViewGroup viewGroup, List<PlayerRole> list) {
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(next.getShortName());
+                textView.setText(role.getShortName());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
@@ -772,36 +772,36 @@ public class PlayerStatsUtil {
 
     public static void addRoleGroups(ViewGroup viewGroup, List<PositionRole> list, boolean z) {
         if (list != null) {
-            for (PositionRole next : list) {
-                if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
-                    Iterator<String> it = next.getRoleNames().iterator();
+            for (PositionRole positionRole : list) {
+                if (!(positionRole == null || positionRole.getName() == null || positionRole.getRoles() == null || positionRole.getRoles().isEmpty())) {
+                    Iterator<String> it = positionRole.getRoleNames().iterator();
                     while (it.hasNext()) {
-                        String next2 = it.next();
+                        String roleName = it.next();
                         TextView textView = new TextView(viewGroup.getContext());
                         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_secondary_dark_new));
                         Locale locale = Locale.ENGLISH;
                         // Position name and role name are joined without a space, and only the
                         // role part is highlighted.
-                        textView.setText(String.format(locale, "%s%s", new Object[]{next.getName(), next2}));
-                        ViewUtils3.highlightText(textView, next2, FbApplication.getApp().getColorCompat(R.color.success));
+                        textView.setText(String.format(locale, "%s%s", new Object[]{positionRole.getName(), roleName}));
+                        ViewUtils3.highlightText(textView, roleName, FbApplication.getApp().getColorCompat(R.color.success));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                         textView.setAllCaps(true);
                         ViewUtils3.setPaddingPx(textView, 0, ViewUtils3.dpToPx(8.0f), 0, 0);
                         viewGroup.addView(textView);
-                        addRoleLabels(viewGroup, next.getRolesFor(next2));
+                        addRoleLabels(viewGroup, positionRole.getRolesFor(roleName));
                     }
                 }
             }
         }
     }
 
-    private static PositionGroup findPositionGroup(List<PositionGroup> list, String str) {
-        if (!(list == null || str == null)) {
-            for (PositionGroup next : list) {
-                if (next.getName() != null && next.getName().equals(str)) {
-                    return next;
+    private static PositionGroup findPositionGroup(List<PositionGroup> list, String name) {
+        if (!(list == null || name == null)) {
+            for (PositionGroup group : list) {
+                if (group.getName() != null && group.getName().equals(name)) {
+                    return group;
                 }
             }
         }
@@ -810,13 +810,13 @@ public class PlayerStatsUtil {
 
     public static void addRoleItems(ViewGroup viewGroup, List<PlayerRole> list) {
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{next.getShortName(), next.getLabel()}));
+                textView.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{role.getShortName(), role.getLabel()}));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
@@ -825,15 +825,15 @@ public class PlayerStatsUtil {
     }
 
     /**
-     * When z is false, a resource named key + "_nt" overrides the id string if it is non-empty, so
-     * "stat_pace" first tries "stat_pace_nt". Otherwise the given id is used.
+     * When isStatsLanguage is false, a resource named key + "_nt" overrides the id string if it is
+     * non-empty, so "stat_pace" first tries "stat_pace_nt". Otherwise the given id is used.
      */
-    private static String getStatLabel(String str, int i, boolean z) {
-        if (z) {
-            return FbApplication.getApp().getStringById(i);
+    private static String getStatLabel(String key, int stringId, boolean isStatsLanguage) {
+        if (isStatsLanguage) {
+            return FbApplication.getApp().getStringById(stringId);
         }
-        String stringOrNull = FbApplication.getApp().getStringOrNull(str + "_nt");
-        return (stringOrNull == null || stringOrNull.length() <= 0) ? FbApplication.getApp().getStringById(i) : stringOrNull;
+        String stringOrNull = FbApplication.getApp().getStringOrNull(key + "_nt");
+        return (stringOrNull == null || stringOrNull.length() <= 0) ? FbApplication.getApp().getStringById(stringId) : stringOrNull;
     }
 
     /**
@@ -842,13 +842,13 @@ public class PlayerStatsUtil {
      */
     public static void addRoleItemsSized(ViewGroup viewGroup, List<PlayerRole> list, int i) {
         if (list != null && !list.isEmpty()) {
-            for (PlayerRole next : list) {
+            for (PlayerRole role : list) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.success));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{next.getShortName(), next.getLabel()}));
+                textView.setText(String.format(Locale.ENGLISH, "%s %s ", new Object[]{role.getShortName(), role.getLabel()}));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
                 textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_regular_family));
                 viewGroup.addView(textView);
@@ -860,88 +860,88 @@ public class PlayerStatsUtil {
      * Null input gives an empty list, not null.
      */
     public static List<Countable> buildStatRows(PlayerInformationData playerInformationData) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList rows = new ArrayList();
         if (playerInformationData == null) {
-            return arrayList;
+            return rows;
         }
         // This preference decides whether labels come straight from the string ids or from the
         // key-based lookup in getStatLabel.
         boolean isStatsLanguage = PreferencesManager.isStatsLanguage();
-        LookupTable styledStatGroup = playerInformationData.getStyledStatGroup("Player_Pace");
-        LookupTable statGroupByName = playerInformationData.getStatGroupByName("Player_Pace");
-        LookupTable styledStatGroup2 = playerInformationData.getStyledStatGroup("Player_Dribbling");
-        LookupTable statGroupByName2 = playerInformationData.getStatGroupByName("Player_Dribbling");
-        LookupTable styledStatGroup3 = playerInformationData.getStyledStatGroup("Player_Shooting");
-        LookupTable statGroupByName3 = playerInformationData.getStatGroupByName("Player_Shooting");
-        LookupTable styledStatGroup4 = playerInformationData.getStyledStatGroup("Player_Defending");
-        LookupTable statGroupByName4 = playerInformationData.getStatGroupByName("Player_Defending");
-        LookupTable styledStatGroup5 = playerInformationData.getStyledStatGroup("Player_Passing");
-        LookupTable statGroupByName5 = playerInformationData.getStatGroupByName("Player_Passing");
-        LookupTable styledStatGroup6 = playerInformationData.getStyledStatGroup("Player_Heading");
-        LookupTable statGroupByName6 = playerInformationData.getStatGroupByName("Player_Heading");
+        LookupTable styledPace = playerInformationData.getStyledStatGroup("Player_Pace");
+        LookupTable pace = playerInformationData.getStatGroupByName("Player_Pace");
+        LookupTable styledDribbling = playerInformationData.getStyledStatGroup("Player_Dribbling");
+        LookupTable dribbling = playerInformationData.getStatGroupByName("Player_Dribbling");
+        LookupTable styledShooting = playerInformationData.getStyledStatGroup("Player_Shooting");
+        LookupTable shooting = playerInformationData.getStatGroupByName("Player_Shooting");
+        LookupTable styledDefending = playerInformationData.getStyledStatGroup("Player_Defending");
+        LookupTable defending = playerInformationData.getStatGroupByName("Player_Defending");
+        LookupTable styledPassing = playerInformationData.getStyledStatGroup("Player_Passing");
+        LookupTable passing = playerInformationData.getStatGroupByName("Player_Passing");
+        LookupTable styledHeading = playerInformationData.getStyledStatGroup("Player_Heading");
+        LookupTable heading = playerInformationData.getStatGroupByName("Player_Heading");
         // Goalkeepers reuse the outfield groups under other labels. Pace shows as diving, shooting
         // as handling, passing as kicking, dribbling as reflexes, defending as speed and heading
         // as positioning. Acceleration and sprint speed also come from the defending group.
         if ("GK".equalsIgnoreCase(playerInformationData.getPlayerPosition())) {
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_diving", R.string.stat_diving_nt, isStatsLanguage), getStyledValue(styledStatGroup), getStyledValue(statGroupByName), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_handling", R.string.stat_handling_nt, isStatsLanguage), getStyledValue(styledStatGroup3), getStyledValue(statGroupByName3), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_kicking", R.string.stat_kicking, isStatsLanguage), getStyledValue(styledStatGroup5), getStyledValue(statGroupByName5), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_reflexes", R.string.stat_reflexes, isStatsLanguage), getStyledValue(styledStatGroup2), getStyledValue(statGroupByName2), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_speed", R.string.stat_speed, isStatsLanguage), getStyledValue(styledStatGroup4), getStyledValue(statGroupByName4), false));
-            arrayList.add(new MainStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStyledValue(styledStatGroup6), getStyledValue(statGroupByName6), false));
-            arrayList.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledStatGroup4, "Acceleration"), getStatByName(statGroupByName4, "Acceleration")));
+            rows.add(new MainStatsListItem(getStatLabel("stat_diving", R.string.stat_diving_nt, isStatsLanguage), getStyledValue(styledPace), getStyledValue(pace), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_handling", R.string.stat_handling_nt, isStatsLanguage), getStyledValue(styledShooting), getStyledValue(shooting), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_kicking", R.string.stat_kicking, isStatsLanguage), getStyledValue(styledPassing), getStyledValue(passing), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_reflexes", R.string.stat_reflexes, isStatsLanguage), getStyledValue(styledDribbling), getStyledValue(dribbling), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_speed", R.string.stat_speed, isStatsLanguage), getStyledValue(styledDefending), getStyledValue(defending), false));
+            rows.add(new MainStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStyledValue(styledHeading), getStyledValue(heading), false));
+            rows.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledDefending, "Acceleration"), getStatByName(defending, "Acceleration")));
             // The blank takes the second column, so sprint speed lines up under acceleration.
-            arrayList.add(createBlankRow());
-            arrayList.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledStatGroup4, "Sprintspeed"), getStatByName(statGroupByName4, "Sprintspeed")));
-            return arrayList;
+            rows.add(createBlankRow());
+            rows.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledDefending, "Sprintspeed"), getStatByName(defending, "Sprintspeed")));
+            return rows;
         }
         // Rows are added in left/right pairs from two groups, here pace and shooting. Blank rows
         // pad the shorter side so each pair stays aligned: pace has two sub-stats against six for
         // shooting, hence four blanks.
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_pace", R.string.stat_pace, isStatsLanguage), getStyledValue(styledStatGroup), getStyledValue(statGroupByName), false));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_shooting", R.string.stat_shooting, isStatsLanguage), getStyledValue(styledStatGroup3), getStyledValue(statGroupByName3), false));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledStatGroup, "Acceleration"), getStatByName(statGroupByName, "Acceleration")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStatByName(styledStatGroup3, "Positioning"), getStatByName(statGroupByName3, "Positioning")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledStatGroup, "Sprintspeed"), getStatByName(statGroupByName, "Sprintspeed")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_finishing", R.string.stat_finishing, isStatsLanguage), getStatByName(styledStatGroup3, "Finishing"), getStatByName(statGroupByName3, "Finishing")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_shot_power", R.string.stat_shot_power, isStatsLanguage), getStatByName(styledStatGroup3, "Shotpower"), getStatByName(statGroupByName3, "Shotpower")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_long_shots", R.string.stat_long_shots, isStatsLanguage), getStatByName(styledStatGroup3, "Longshotsaccuracy"), getStatByName(statGroupByName3, "Longshotsaccuracy")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_volleys", R.string.stat_volleys, isStatsLanguage), getStatByName(styledStatGroup3, "Volleys"), getStatByName(statGroupByName3, "Volleys")));
-        arrayList.add(createBlankRow());
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_penalties", R.string.stat_penalties, isStatsLanguage), getStatByName(styledStatGroup3, "Penalties"), getStatByName(statGroupByName3, "Penalties")));
+        rows.add(new MainStatsListItem(getStatLabel("stat_pace", R.string.stat_pace, isStatsLanguage), getStyledValue(styledPace), getStyledValue(pace), false));
+        rows.add(new MainStatsListItem(getStatLabel("stat_shooting", R.string.stat_shooting, isStatsLanguage), getStyledValue(styledShooting), getStyledValue(shooting), false));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_acceleration", R.string.stat_acceleration, isStatsLanguage), getStatByName(styledPace, "Acceleration"), getStatByName(pace, "Acceleration")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_positioning", R.string.stat_positioning, isStatsLanguage), getStatByName(styledShooting, "Positioning"), getStatByName(shooting, "Positioning")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_sprint_speed", R.string.stat_sprint_speed, isStatsLanguage), getStatByName(styledPace, "Sprintspeed"), getStatByName(pace, "Sprintspeed")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_finishing", R.string.stat_finishing, isStatsLanguage), getStatByName(styledShooting, "Finishing"), getStatByName(shooting, "Finishing")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_shot_power", R.string.stat_shot_power, isStatsLanguage), getStatByName(styledShooting, "Shotpower"), getStatByName(shooting, "Shotpower")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_long_shots", R.string.stat_long_shots, isStatsLanguage), getStatByName(styledShooting, "Longshotsaccuracy"), getStatByName(shooting, "Longshotsaccuracy")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_volleys", R.string.stat_volleys, isStatsLanguage), getStatByName(styledShooting, "Volleys"), getStatByName(shooting, "Volleys")));
+        rows.add(createBlankRow());
+        rows.add(new RegularStatsListItem(getStatLabel("stat_penalties", R.string.stat_penalties, isStatsLanguage), getStatByName(styledShooting, "Penalties"), getStatByName(shooting, "Penalties")));
         // Passing and dribbling each list six sub-stats, so this section needs no blanks.
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_passing", R.string.stat_passing, isStatsLanguage), getStyledValue(styledStatGroup5), getStyledValue(statGroupByName5), true));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStyledValue(styledStatGroup2), getStyledValue(statGroupByName2), true));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_vision", R.string.stat_vision, isStatsLanguage), getStatByName(styledStatGroup5, "Vision"), getStatByName(statGroupByName5, "Vision")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_agility", R.string.stat_agility, isStatsLanguage), getStatByName(styledStatGroup2, "Agility"), getStatByName(statGroupByName2, "Agility")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_crossing", R.string.stat_crossing, isStatsLanguage), getStatByName(styledStatGroup5, "Crossing"), getStatByName(statGroupByName5, "Crossing")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_balance", R.string.stat_balance, isStatsLanguage), getStatByName(styledStatGroup2, "Balance"), getStatByName(statGroupByName2, "Balance")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_fk_accuracy", R.string.stat_fk_accuracy, isStatsLanguage), getStatByName(styledStatGroup5, "Freekickaccuracy"), getStatByName(statGroupByName5, "Freekickaccuracy")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_reactions", R.string.stat_reactions, isStatsLanguage), getStatByName(styledStatGroup2, "Reactions"), getStatByName(statGroupByName2, "Reactions")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_short_passing", R.string.stat_short_passing, isStatsLanguage), getStatByName(styledStatGroup5, "Shortpassing"), getStatByName(statGroupByName5, "Shortpassing")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_ball_control", R.string.stat_ball_control, isStatsLanguage), getStatByName(styledStatGroup2, "Ballcontrol"), getStatByName(statGroupByName2, "Ballcontrol")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_long_passing", R.string.stat_long_passing, isStatsLanguage), getStatByName(styledStatGroup5, "Longpassing"), getStatByName(statGroupByName5, "Longpassing")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStatByName(styledStatGroup2, "Dribbling"), getStatByName(statGroupByName2, "Dribbling")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_curve", R.string.stat_curve, isStatsLanguage), getStatByName(styledStatGroup5, "Curve"), getStatByName(statGroupByName5, "Curve")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_composure", R.string.stat_composure, isStatsLanguage), getStatByName(styledStatGroup2, "Composure"), getStatByName(statGroupByName2, "Composure")));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_defending", R.string.stat_defending, isStatsLanguage), getStyledValue(styledStatGroup4), getStyledValue(statGroupByName4), true));
-        arrayList.add(new MainStatsListItem(getStatLabel("stat_physicality", R.string.stat_physicality, isStatsLanguage), getStyledValue(styledStatGroup6), getStyledValue(statGroupByName6), true));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_interceptions", R.string.stat_interceptions, isStatsLanguage), getStatByName(styledStatGroup4, "Interceptions"), getStatByName(statGroupByName4, "Interceptions")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_jumping", R.string.stat_jumping, isStatsLanguage), getStatByName(styledStatGroup6, "Jumping"), getStatByName(statGroupByName6, "Jumping")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_heading_accuracy", R.string.stat_heading_accuracy, isStatsLanguage), getStatByName(styledStatGroup4, "Headingaccuracy"), getStatByName(statGroupByName4, "Headingaccuracy")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_stamina", R.string.stat_stamina, isStatsLanguage), getStatByName(styledStatGroup6, "Stamina"), getStatByName(statGroupByName6, "Stamina")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_marking", R.string.stat_marking, isStatsLanguage), getStatByName(styledStatGroup4, "Marking"), getStatByName(statGroupByName4, "Marking")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_strength", R.string.stat_strength, isStatsLanguage), getStatByName(styledStatGroup6, "Strength"), getStatByName(statGroupByName6, "Strength")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_standing_tackle", R.string.stat_standing_tackle, isStatsLanguage), getStatByName(styledStatGroup4, "Standingtackle"), getStatByName(statGroupByName4, "Standingtackle")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_aggression", R.string.stat_aggression, isStatsLanguage), getStatByName(styledStatGroup6, "Aggression"), getStatByName(statGroupByName6, "Aggression")));
-        arrayList.add(new RegularStatsListItem(getStatLabel("stat_sliding_tackle", R.string.stat_sliding_tackle, isStatsLanguage), getStatByName(styledStatGroup4, "Slidingtackle"), getStatByName(statGroupByName4, "Slidingtackle")));
+        rows.add(new MainStatsListItem(getStatLabel("stat_passing", R.string.stat_passing, isStatsLanguage), getStyledValue(styledPassing), getStyledValue(passing), true));
+        rows.add(new MainStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStyledValue(styledDribbling), getStyledValue(dribbling), true));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_vision", R.string.stat_vision, isStatsLanguage), getStatByName(styledPassing, "Vision"), getStatByName(passing, "Vision")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_agility", R.string.stat_agility, isStatsLanguage), getStatByName(styledDribbling, "Agility"), getStatByName(dribbling, "Agility")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_crossing", R.string.stat_crossing, isStatsLanguage), getStatByName(styledPassing, "Crossing"), getStatByName(passing, "Crossing")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_balance", R.string.stat_balance, isStatsLanguage), getStatByName(styledDribbling, "Balance"), getStatByName(dribbling, "Balance")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_fk_accuracy", R.string.stat_fk_accuracy, isStatsLanguage), getStatByName(styledPassing, "Freekickaccuracy"), getStatByName(passing, "Freekickaccuracy")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_reactions", R.string.stat_reactions, isStatsLanguage), getStatByName(styledDribbling, "Reactions"), getStatByName(dribbling, "Reactions")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_short_passing", R.string.stat_short_passing, isStatsLanguage), getStatByName(styledPassing, "Shortpassing"), getStatByName(passing, "Shortpassing")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_ball_control", R.string.stat_ball_control, isStatsLanguage), getStatByName(styledDribbling, "Ballcontrol"), getStatByName(dribbling, "Ballcontrol")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_long_passing", R.string.stat_long_passing, isStatsLanguage), getStatByName(styledPassing, "Longpassing"), getStatByName(passing, "Longpassing")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_dribbling", R.string.stat_dribbling, isStatsLanguage), getStatByName(styledDribbling, "Dribbling"), getStatByName(dribbling, "Dribbling")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_curve", R.string.stat_curve, isStatsLanguage), getStatByName(styledPassing, "Curve"), getStatByName(passing, "Curve")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_composure", R.string.stat_composure, isStatsLanguage), getStatByName(styledDribbling, "Composure"), getStatByName(dribbling, "Composure")));
+        rows.add(new MainStatsListItem(getStatLabel("stat_defending", R.string.stat_defending, isStatsLanguage), getStyledValue(styledDefending), getStyledValue(defending), true));
+        rows.add(new MainStatsListItem(getStatLabel("stat_physicality", R.string.stat_physicality, isStatsLanguage), getStyledValue(styledHeading), getStyledValue(heading), true));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_interceptions", R.string.stat_interceptions, isStatsLanguage), getStatByName(styledDefending, "Interceptions"), getStatByName(defending, "Interceptions")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_jumping", R.string.stat_jumping, isStatsLanguage), getStatByName(styledHeading, "Jumping"), getStatByName(heading, "Jumping")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_heading_accuracy", R.string.stat_heading_accuracy, isStatsLanguage), getStatByName(styledDefending, "Headingaccuracy"), getStatByName(defending, "Headingaccuracy")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_stamina", R.string.stat_stamina, isStatsLanguage), getStatByName(styledHeading, "Stamina"), getStatByName(heading, "Stamina")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_marking", R.string.stat_marking, isStatsLanguage), getStatByName(styledDefending, "Marking"), getStatByName(defending, "Marking")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_strength", R.string.stat_strength, isStatsLanguage), getStatByName(styledHeading, "Strength"), getStatByName(heading, "Strength")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_standing_tackle", R.string.stat_standing_tackle, isStatsLanguage), getStatByName(styledDefending, "Standingtackle"), getStatByName(defending, "Standingtackle")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_aggression", R.string.stat_aggression, isStatsLanguage), getStatByName(styledHeading, "Aggression"), getStatByName(heading, "Aggression")));
+        rows.add(new RegularStatsListItem(getStatLabel("stat_sliding_tackle", R.string.stat_sliding_tackle, isStatsLanguage), getStatByName(styledDefending, "Slidingtackle"), getStatByName(defending, "Slidingtackle")));
         // Defending lists five sub-stats and physicality four, so a trailing blank completes the
         // last pair.
-        arrayList.add(createBlankRow());
-        return arrayList;
+        rows.add(createBlankRow());
+        return rows;
     }
 
     private static Countable createBlankRow() {
@@ -961,9 +961,9 @@ public class PlayerStatsUtil {
      * If two groups hold the same key, HashMap iteration order decides which one wins. A null key,
      * a missing key or groups without sub-stats all give 0.
      */
-    private static Integer findStatValue(HashMap<String, LookupTable> map, String str) {
+    private static Integer findStatValue(HashMap<String, LookupTable> map, String key) {
         Map<String, Integer> values;
-        if (str == null) {
+        if (key == null) {
             return 0;
         }
         for (Map.Entry<String, LookupTable> value : map.entrySet()) {
@@ -973,9 +973,9 @@ public class PlayerStatsUtil {
                     if (!it.hasNext()) {
                         break;
                     }
-                    Map.Entry<String, Integer> next = it.next();
-                    if (str.equalsIgnoreCase(next.getKey())) {
-                        return next.getValue();
+                    Map.Entry<String, Integer> stat = it.next();
+                    if (key.equalsIgnoreCase(stat.getKey())) {
+                        return stat.getValue();
                     }
                 }
             }
@@ -983,18 +983,18 @@ public class PlayerStatsUtil {
         return 0;
     }
 
-    private static Integer defaultStat(Integer num) {
-        return num == null ? MainStatsListItem.ZERO : num;
+    private static Integer defaultStat(Integer value) {
+        return value == null ? MainStatsListItem.ZERO : value;
     }
 
     /**
      * Returns the first character as a string; null or empty input gives null.
      */
-    public static String firstChar(String str) {
-        if (str == null || str.isEmpty()) {
+    public static String firstChar(String text) {
+        if (text == null || text.isEmpty()) {
             return null;
         }
-        return str.substring(0, 1);
+        return text.substring(0, 1);
     }
 
     public static PlayerInformationData buildPlayerRecord(SearchPlayer searchPlayer) {
@@ -1096,17 +1096,17 @@ public class PlayerStatsUtil {
      * Searches the chemistry style data first, then the chemistry style list, matching names
      * case-insensitively.
      */
-    public static ChemStyle findCardById(String str) {
-        if (str == null) {
+    public static ChemStyle findCardById(String name) {
+        if (name == null) {
             return null;
         }
         ArrayList<ChemStyle> chemStyleData = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
         if (chemStyleData != null) {
             Iterator<ChemStyle> it = chemStyleData.iterator();
             while (it.hasNext()) {
-                ChemStyle next = it.next();
-                if (next.getName().equalsIgnoreCase(str)) {
-                    return next;
+                ChemStyle style = it.next();
+                if (style.getName().equalsIgnoreCase(name)) {
+                    return style;
                 }
             }
         }
@@ -1114,9 +1114,9 @@ public class PlayerStatsUtil {
         if (chemStyles != null) {
             Iterator<ChemStyle> it2 = chemStyles.iterator();
             while (it2.hasNext()) {
-                ChemStyle next2 = it2.next();
-                if (next2.getName().equalsIgnoreCase(str)) {
-                    return next2;
+                ChemStyle style = it2.next();
+                if (style.getName().equalsIgnoreCase(name)) {
+                    return style;
                 }
             }
         }
@@ -1203,15 +1203,15 @@ public class PlayerStatsUtil {
      * Uses the first root matching both position and role. Example: a rating of 88.5 against a
      * root of 86 gives 2.5. Null when no root matches.
      */
-    private static Float computeLinkDifference(ArrayList<PathStat> list, String str, String str2, Float f) {
+    private static Float computeLinkDifference(ArrayList<PathStat> list, String position, String roleId, Float rating) {
         if (list == null) {
             return null;
         }
         Iterator<PathStat> it = list.iterator();
         while (it.hasNext()) {
-            PathStat next = it.next();
-            if (ViewUtils3.isEqual(next.getPosition(), str) && ViewUtils3.isEqual(next.getRoleId(), str2)) {
-                return Float.valueOf(ViewUtils3.unboxFloat(f) - ViewUtils3.unboxFloat(next.getRating()));
+            PathStat root = it.next();
+            if (ViewUtils3.isEqual(root.getPosition(), position) && ViewUtils3.isEqual(root.getRoleId(), roleId)) {
+                return Float.valueOf(ViewUtils3.unboxFloat(rating) - ViewUtils3.unboxFloat(root.getRating()));
             }
         }
         return null;
@@ -1220,61 +1220,61 @@ public class PlayerStatsUtil {
     /**
      * A missing group gives null; otherwise this is the group's stored value for the name.
      */
-    private static Integer getStatByName(LookupTable lookupTable, String str) {
+    private static Integer getStatByName(LookupTable lookupTable, String name) {
         if (lookupTable == null) {
             return null;
         }
-        return lookupTable.get(str);
+        return lookupTable.get(name);
     }
 
     /**
      * Returns a boost of 0 for a null version. Versions "23" and "24" use lookup tables, and any
      * other version multiplies style value by chemistry, so value 3 at chemistry 2 gives 6.
      */
-    private static int scaleByVersion(int i, int i2, String str) {
-        if (str == null) {
+    private static int scaleByVersion(int styleValue, int chemistry, String version) {
+        if (version == null) {
             return 0;
         }
-        if (str.equals("23")) {
-            return scaleValue23(i, i2);
+        if (version.equals("23")) {
+            return scaleValue23(styleValue, chemistry);
         }
-        if (str.equals("24")) {
-            return scaleValue24(i, i2);
+        if (version.equals("24")) {
+            return scaleValue24(styleValue, chemistry);
         }
-        return i2 * i;
+        return chemistry * styleValue;
     }
 
-    private static int roundToInt(float f) {
-        return Math.round(f);
+    private static int roundToInt(float value) {
+        return Math.round(value);
     }
 
     /**
-     * i is a style value and i2 is player chemistry 1..3. Level 1 keeps i. Level 2 maps 1, 2 and 3
+     * chemistry is player chemistry 1..3. Level 1 keeps styleValue. Level 2 maps 1, 2 and 3
      * to 2, 4 and 8, and level 3 maps them to 4, 8 and 15. Values outside 1..3 pass through
      * unchanged at levels 2 and 3. Any other level, including 0, gives 0.
      */
-    private static int scaleValue23(int i, int i2) {
-        if (i2 == 1) {
-            return i;
+    private static int scaleValue23(int styleValue, int chemistry) {
+        if (chemistry == 1) {
+            return styleValue;
         }
-        if (i2 == 2) {
-            if (i == 1) {
+        if (chemistry == 2) {
+            if (styleValue == 1) {
                 return 2;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 4;
             }
-            return i == 3 ? 8 : i;
-        } else if (i2 != 3) {
+            return styleValue == 3 ? 8 : styleValue;
+        } else if (chemistry != 3) {
             return 0;
         } else {
-            if (i == 1) {
+            if (styleValue == 1) {
                 return 4;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 8;
             }
-            return i == 3 ? 15 : i;
+            return styleValue == 3 ? 15 : styleValue;
         }
     }
 
@@ -1310,28 +1310,28 @@ public class PlayerStatsUtil {
     /**
      * Same table as scaleValue23, except that value 3 at level 3 gives 12 instead of 15.
      */
-    private static int scaleValue24(int i, int i2) {
-        if (i2 == 1) {
-            return i;
+    private static int scaleValue24(int styleValue, int chemistry) {
+        if (chemistry == 1) {
+            return styleValue;
         }
-        if (i2 == 2) {
-            if (i == 1) {
+        if (chemistry == 2) {
+            if (styleValue == 1) {
                 return 2;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 4;
             }
-            return i == 3 ? 8 : i;
-        } else if (i2 != 3) {
+            return styleValue == 3 ? 8 : styleValue;
+        } else if (chemistry != 3) {
             return 0;
         } else {
-            if (i == 1) {
+            if (styleValue == 1) {
                 return 4;
             }
-            if (i == 2) {
+            if (styleValue == 2) {
                 return 8;
             }
-            return i == 3 ? 12 : i;
+            return styleValue == 3 ? 12 : styleValue;
         }
     }
 
@@ -1339,56 +1339,56 @@ public class PlayerStatsUtil {
      * Returns null when the style table or the factor table for the version is missing. Otherwise
      * there is one entry per input group, keyed by the lowercased group name.
      */
-    private static HashMap<String, LookupTable> computeCardBoosts(String str, int i, HashMap<String, LookupTable> map, String str2) {
+    private static HashMap<String, LookupTable> computeCardBoosts(String styleName, int playerChemistry, HashMap<String, LookupTable> map, String year) {
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> multByStyle = instance.getMultByStyle(str, str2);
-        Map<String, Float> statFactorsByKey = instance.getStatFactorsByKey(str2);
+        Map<String, Integer> multByStyle = instance.getMultByStyle(styleName, year);
+        Map<String, Float> statFactorsByKey = instance.getStatFactorsByKey(year);
         if (multByStyle == null || statFactorsByKey == null) {
             return null;
         }
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
             // the defending group is rebuilt from its sub-stats, the other groups use a single mapped stat
-            if (next.getKey().equalsIgnoreCase("Player_Defending")) {
-                HashMap<String, Integer> hashMap2 = new HashMap<>();
-                float f2 = 0.0f;
-                for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
-                    Integer num = multByStyle.get(next2.getKey().toLowerCase());
-                    if (num == null) {
-                        num = 0;
+            if (group.getKey().equalsIgnoreCase("Player_Defending")) {
+                HashMap<String, Integer> subStats = new HashMap<>();
+                float weightedSum = 0.0f;
+                for (Map.Entry<String, Integer> stat : group.getValue().getValues().entrySet()) {
+                    Integer styleValue = multByStyle.get(stat.getKey().toLowerCase());
+                    if (styleValue == null) {
+                        styleValue = 0;
                     }
                     // The style value goes first and player chemistry second, the order
                     // scaleByVersion expects.
-                    int scaleByVersion = scaleByVersion(num, i, str2);
-                    int intValue = next2.getValue().intValue() + scaleByVersion;
-                    hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                    Float f3 = statFactorsByKey.get(next2.getKey().toLowerCase());
-                    if (f3 == null) {
-                        f3 = 0.0f;
+                    int scaleByVersion = scaleByVersion(styleValue, playerChemistry, year);
+                    int intValue = stat.getValue().intValue() + scaleByVersion;
+                    subStats.put(stat.getKey().toLowerCase(), clampRating(intValue));
+                    Float factor = statFactorsByKey.get(stat.getKey().toLowerCase());
+                    if (factor == null) {
+                        factor = 0.0f;
                     }
-                    f2 += clampRatingFloat(next2.getValue().intValue() + scaleByVersion) * f3;
+                    weightedSum += clampRatingFloat(stat.getValue().intValue() + scaleByVersion) * factor;
                 }
                 // A negative difference is floored at 0 here for every chemistry level, so the
                 // defending group never falls below its default.
-                int roundToInt = roundToInt(f2) - next.getValue().getDefaultValue().intValue();
+                int roundToInt = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
                 if (roundToInt < 0) {
                     roundToInt = 0;
                 }
-                int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+                int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt);
+                boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
             } else {
-                Integer num3 = multByStyle.get(mapStatKey(next.getKey()));
-                if (num3 == null) {
-                    num3 = 0;
+                Integer styleValue = multByStyle.get(mapStatKey(group.getKey()));
+                if (styleValue == null) {
+                    styleValue = 0;
                 }
-                Float f5 = statFactorsByKey.get(mapStatKey(next.getKey()));
-                if (f5 == null) {
-                    f5 = 0.0f;
+                Float factor = statFactorsByKey.get(mapStatKey(group.getKey()));
+                if (factor == null) {
+                    factor = 0.0f;
                 }
-                int scaleByVersion2 = scaleByVersion(num3, i, str2);
+                int scaleByVersion2 = scaleByVersion(styleValue, playerChemistry, year);
                 // Same single-factor rule as the non-defending branch of computeDefaultBoosts, but
                 // the boost comes from the version table instead of the chemistry weight.
-                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + scaleByVersion2) * f5;
+                float clampRatingFloat = clampRatingFloat(group.getValue().getDefaultValue().intValue() + scaleByVersion2) * factor;
                 // The factor can move the value outside 1..99, so it is held to 0..99 again before
                 // rounding.
                 if (clampRatingFloat < 0.0f) {
@@ -1396,95 +1396,95 @@ public class PlayerStatsUtil {
                 } else if (clampRatingFloat > 99.0f) {
                     clampRatingFloat = 99.0f;
                 }
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
+                boosts.put(group.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
             }
         }
-        return hashMap;
+        return boosts;
     }
 
     /**
-     * All roots, sorted and capped at i.
+     * All roots, sorted and capped at limit.
      */
-    public static List<PathStat> getUnlinkedTop(List<PathStat> list, int i) {
-        ArrayList arrayList = new ArrayList();
+    public static List<PathStat> getUnlinkedTop(List<PathStat> list, int limit) {
+        ArrayList roots = new ArrayList();
         if (list == null) {
-            return arrayList;
+            return roots;
         }
         for (PathStat pathStat : list) {
             if (pathStat.getParentId() == null) {
-                arrayList.add(pathStat);
+                roots.add(pathStat);
             }
         }
-        arrayList.sort(new LinkComparator());
-        return arrayList.subList(0, Math.min(i, arrayList.size()));
+        roots.sort(new LinkComparator());
+        return roots.subList(0, Math.min(limit, roots.size()));
     }
 
-    private static HashMap<String, LookupTable> computeDefaultBoosts(String str, int i, int i2, HashMap<String, LookupTable> map) {
-        float computeRatingWeight = computeRatingWeight(i, i2);
+    private static HashMap<String, LookupTable> computeDefaultBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map) {
+        float computeRatingWeight = computeRatingWeight(squadChemistry, playerChemistry);
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> gkChemStyleVal = instance.getGkChemStyleVal(str);
+        Map<String, Integer> gkChemStyleVal = instance.getGkChemStyleVal(styleName);
         if (gkChemStyleVal == null) {
             return null;
         }
         Map<String, Float> chemStyleStatFactors = instance.getChemStyleStatFactors();
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
-            if (next.getKey().equalsIgnoreCase("Player_Defending")) {
-                HashMap<String, Integer> hashMap2 = new HashMap<>();
-                float f2 = 0.0f;
-                for (Map.Entry<String, Integer> next2 : next.getValue().getValues().entrySet()) {
-                    Integer num = gkChemStyleVal.get(next2.getKey().toLowerCase());
-                    if (num == null) {
-                        num = 0;
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
+            if (group.getKey().equalsIgnoreCase("Player_Defending")) {
+                HashMap<String, Integer> subStats = new HashMap<>();
+                float weightedSum = 0.0f;
+                for (Map.Entry<String, Integer> stat : group.getValue().getValues().entrySet()) {
+                    Integer styleValue = gkChemStyleVal.get(stat.getKey().toLowerCase());
+                    if (styleValue == null) {
+                        styleValue = 0;
                     }
                     // A positive weight scales the style value. Zero or negative weight gives a
                     // flat weight * 25, down to -25 at zero chemistry. Example: style value 3 at
                     // full chemistry gives 3.0, while chemistry (0, 0) gives -25 whatever the
                     // style value.
-                    float boost = computeRatingWeight > 0.0f ? num.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
-                    int intValue = next2.getValue().intValue() + roundToInt(boost);
-                    hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                    Float f3 = chemStyleStatFactors.get(next2.getKey().toLowerCase());
-                    if (f3 == null) {
-                        f3 = 0.0f;
+                    float boost = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
+                    int intValue = stat.getValue().intValue() + roundToInt(boost);
+                    subStats.put(stat.getKey().toLowerCase(), clampRating(intValue));
+                    Float factor = chemStyleStatFactors.get(stat.getKey().toLowerCase());
+                    if (factor == null) {
+                        factor = 0.0f;
                     }
-                    f2 += clampRatingFloat(next2.getValue().intValue() + boost) * f3;
+                    weightedSum += clampRatingFloat(stat.getValue().intValue() + boost) * factor;
                 }
-                int roundToInt2 = roundToInt(f2) - next.getValue().getDefaultValue().intValue();
+                int roundToInt2 = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
                 // A negative difference survives only when the weight is negative, the same rule
                 // as computeBaseBoosts.
                 if (computeRatingWeight >= 0.0f && roundToInt2 < 0) {
                     roundToInt2 = 0;
                 }
-                int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt2);
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+                int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt2);
+                boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
             } else {
                 // mapStatKey turns group keys into the keys this style table uses, for example
                 // Player_Pace into gkdiving. Keys it doesn't know are looked up unchanged, and a
                 // missing value counts as 0.
-                Integer num2 = gkChemStyleVal.get(mapStatKey(next.getKey()));
-                if (num2 == null) {
-                    num2 = 0;
+                Integer styleValue = gkChemStyleVal.get(mapStatKey(group.getKey()));
+                if (styleValue == null) {
+                    styleValue = 0;
                 }
-                float boost2 = computeRatingWeight > 0.0f ? num2.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
-                Float f4 = chemStyleStatFactors.get(mapStatKey(next.getKey()));
-                if (f4 == null) {
-                    f4 = 0.0f;
+                float boost2 = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : computeRatingWeight * 25.0f;
+                Float factor = chemStyleStatFactors.get(mapStatKey(group.getKey()));
+                if (factor == null) {
+                    factor = 0.0f;
                 }
                 // Non-defending groups carry no sub-stats here. The group value is the clamped
                 // default plus boost, times one factor found under the mapped key. It is clamped
                 // again to 0..99 because the factor can push it outside the earlier 1..99 range,
                 // and the entry is stored with a null sub-stat map.
-                float clampRatingFloat = clampRatingFloat(next.getValue().getDefaultValue().intValue() + boost2) * f4;
+                float clampRatingFloat = clampRatingFloat(group.getValue().getDefaultValue().intValue() + boost2) * factor;
                 if (clampRatingFloat < 0.0f) {
                     clampRatingFloat = 0.0f;
                 } else if (clampRatingFloat > 99.0f) {
                     clampRatingFloat = 99.0f;
                 }
-                hashMap.put(next.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
+                boosts.put(group.getKey().toLowerCase(), new LookupTable((HashMap) null, Math.round(clampRatingFloat)));
             }
         }
-        return hashMap;
+        return boosts;
     }
 
     public static boolean isSpecialCard(SearchPlayer searchPlayer) {
@@ -1496,13 +1496,13 @@ public class PlayerStatsUtil {
      * least 19, or not parse as a number at all. The file name, with ".png" removed, must then
      * start with "p". Other URLs go to isPlayerImagePath.
      */
-    public static boolean isPlayerCardUrl(String str) {
-        if (str != null && str.length() != 0) {
-            if (!str.contains(RenvevanUrls.cdnBaseUrl)) {
-                return isPlayerImagePath(str);
+    public static boolean isPlayerCardUrl(String url) {
+        if (url != null && url.length() != 0) {
+            if (!url.contains(RenvevanUrls.cdnBaseUrl)) {
+                return isPlayerImagePath(url);
             }
-            int indexOf2 = str.indexOf(RenvevanUrls.cdnBaseUrl) + RenvevanUrls.cdnBaseUrl.length();
-            String substring = str.substring(indexOf2);
+            int indexOf2 = url.indexOf(RenvevanUrls.cdnBaseUrl) + RenvevanUrls.cdnBaseUrl.length();
+            String substring = url.substring(indexOf2);
             if (!substring.contains("/img/players/")) {
                 return false;
             }
@@ -1523,147 +1523,147 @@ public class PlayerStatsUtil {
      * Checks only the first path segment containing ".png". Example: "a/p55.png" is true and
      * "a/55.png" is false.
      */
-    public static boolean isPlayerImagePath(String str) {
-        if (str == null || !str.contains(".png")) {
+    public static boolean isPlayerImagePath(String path) {
+        if (path == null || !path.contains(".png")) {
             return false;
         }
-        String[] split = str.split("/");
+        String[] split = path.split("/");
         int length = split.length;
-        String str2 = null;
+        String fileName = null;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            String str3 = split[i];
-            if (str3.contains(".png")) {
-                str2 = str3;
+            String segment = split[i];
+            if (segment.contains(".png")) {
+                fileName = segment;
                 break;
             }
             i++;
         }
-        if (str2 == null) {
+        if (fileName == null) {
             return false;
         }
-        return str2.startsWith("p");
+        return fileName.startsWith("p");
     }
 
-    public static HashMap<String, LookupTable> computeSpecialBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
-        if (map == null || str == null) {
+    public static HashMap<String, LookupTable> computeSpecialBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
+        if (map == null || styleName == null) {
             return null;
         }
         // The flag selects the per-card variant, which receives only player chemistry.
-        if (z) {
-            return computeCardBoosts(str, i2, map, str2);
+        if (goalkeeper) {
+            return computeCardBoosts(styleName, playerChemistry, map, year);
         }
         // Returns null when either table for this style and version is missing.
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> multMapForStyle = instance.getMultMapForStyle(str, str2);
-        Map<String, Float> statFactors = instance.getStatFactors(str2);
+        Map<String, Integer> multMapForStyle = instance.getMultMapForStyle(styleName, year);
+        Map<String, Float> statFactors = instance.getStatFactors(year);
         if (multMapForStyle == null || statFactors == null) {
             return null;
         }
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
-            HashMap<String, Integer> hashMap2 = new HashMap<>();
-            HashMap<String, Integer> values = next.getValue().getValues();
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
+            HashMap<String, Integer> subStats = new HashMap<>();
+            HashMap<String, Integer> values = group.getValue().getValues();
             // Groups without sub-stats are left out of the result map entirely, not copied
             // unchanged.
             if (values == null) {
                 continue;
             }
-            float f = 0.0f;
-            for (Map.Entry<String, Integer> next2 : values.entrySet()) {
-                // Style values are scaled by player chemistry i2 for the given version. Squad
-                // chemistry i plays no part in this branch.
-                Integer styleValue = multMapForStyle.get(next2.getKey().toLowerCase());
-                int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), i2, str2);
-                int statValue = clampRating(next2.getValue().intValue() + scaleByVersion);
-                hashMap2.put(next2.getKey().toLowerCase(), statValue);
-                Float f2 = statFactors.get(next2.getKey().toLowerCase());
-                if (f2 == null) {
-                    f2 = 0.0f;
+            float weightedSum = 0.0f;
+            for (Map.Entry<String, Integer> stat : values.entrySet()) {
+                // Style values are scaled by playerChemistry for the given version. Squad
+                // chemistry plays no part in this branch.
+                Integer styleValue = multMapForStyle.get(stat.getKey().toLowerCase());
+                int scaleByVersion = scaleByVersion(styleValue == null ? 0 : styleValue.intValue(), playerChemistry, year);
+                int statValue = clampRating(stat.getValue().intValue() + scaleByVersion);
+                subStats.put(stat.getKey().toLowerCase(), statValue);
+                Float factor = statFactors.get(stat.getKey().toLowerCase());
+                if (factor == null) {
+                    factor = 0.0f;
                 }
-                f += statValue * f2;
+                weightedSum += statValue * factor;
             }
             // Unlike computeBaseBoosts, a negative difference is always floored at 0 here, so no
             // group drops below its stored default.
-            int roundToInt = roundToInt(f) - next.getValue().getDefaultValue().intValue();
+            int roundToInt = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
             if (roundToInt < 0) {
                 roundToInt = 0;
             }
-            int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt);
+            int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt);
             // Result keys are lowercased group names, for example player_pace, so lookups must use
             // lower case.
-            hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+            boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
         }
-        return hashMap;
+        return boosts;
     }
 
     /**
-     * Same as filterLinks but without the position filter: limit i, level i2, and an empty list
+     * Same as filterLinks but without the position filter: a limit, a level, and an empty list
      * instead of null.
      */
-    public static List<PathStat> getLinksForPosition(List<PathStat> list, int i, String str, int i2) {
-        ArrayList arrayList = new ArrayList();
+    public static List<PathStat> getLinksForPosition(List<PathStat> list, int limit, String parentId, int level) {
+        ArrayList result = new ArrayList();
         if (list == null) {
-            return arrayList;
+            return result;
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList roots = new ArrayList();
         for (PathStat pathStat : list) {
             if (pathStat.getParentId() == null) {
-                arrayList2.add(pathStat);
+                roots.add(pathStat);
             }
         }
         for (PathStat pathStat2 : list) {
-            if (ViewUtils3.isEqual(pathStat2.getParentId(), str) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == i2) {
-                pathStat2.setDifference(computeLinkDifference(arrayList2, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
-                arrayList.add(pathStat2);
+            if (ViewUtils3.isEqual(pathStat2.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat2.getLevel()) == level) {
+                pathStat2.setDifference(computeLinkDifference(roots, pathStat2.getPosition(), pathStat2.getRoleId(), pathStat2.getRating()));
+                result.add(pathStat2);
             }
         }
-        arrayList.sort(new LinkComparator());
-        return arrayList.subList(0, Math.min(i, arrayList.size()));
+        result.sort(new LinkComparator());
+        return result.subList(0, Math.min(limit, result.size()));
     }
 
     /**
      * Roots only, whose position is in the list, sorted; no differences are set.
      */
-    public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> list2) {
-        ArrayList arrayList = new ArrayList();
-        if (!(list == null || list2 == null)) {
-            for (PathStat next : list) {
-                if (next.getParentId() == null && list2.contains(next.getPosition())) {
-                    arrayList.add(next);
+    public static List<PathStat> getLinksByNames(List<PathStat> list, List<String> positions) {
+        ArrayList result = new ArrayList();
+        if (!(list == null || positions == null)) {
+            for (PathStat link : list) {
+                if (link.getParentId() == null && positions.contains(link.getPosition())) {
+                    result.add(link);
                 }
             }
-            arrayList.sort(new LinkComparator());
+            result.sort(new LinkComparator());
         }
-        return arrayList;
+        return result;
     }
 
     /**
      * The baseline is limited to roots at the listed positions, and the result is not capped in
      * size.
      */
-    public static List<PathStat> getLinksFiltered(List<PathStat> list, String str, int i, List<String> list2) {
-        ArrayList arrayList = new ArrayList();
-        if (list == null || list2 == null) {
-            return arrayList;
+    public static List<PathStat> getLinksFiltered(List<PathStat> list, String parentId, int level, List<String> positions) {
+        ArrayList result = new ArrayList();
+        if (list == null || positions == null) {
+            return result;
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (PathStat next : list) {
-            if (next.getParentId() == null && list2.contains(next.getPosition())) {
-                arrayList2.add(next);
+        ArrayList roots = new ArrayList();
+        for (PathStat link : list) {
+            if (link.getParentId() == null && positions.contains(link.getPosition())) {
+                roots.add(link);
             }
         }
         for (PathStat pathStat : list) {
-            if (ViewUtils3.isEqual(pathStat.getParentId(), str) && ViewUtils3.parseIntOrZero(pathStat.getLevel()) == i && list2.contains(pathStat.getPosition())) {
-                pathStat.setDifference(computeLinkDifference(arrayList2, pathStat.getPosition(), pathStat.getRoleId(), pathStat.getRating()));
-                arrayList.add(pathStat);
+            if (ViewUtils3.isEqual(pathStat.getParentId(), parentId) && ViewUtils3.parseIntOrZero(pathStat.getLevel()) == level && positions.contains(pathStat.getPosition())) {
+                pathStat.setDifference(computeLinkDifference(roots, pathStat.getPosition(), pathStat.getRoleId(), pathStat.getRating()));
+                result.add(pathStat);
             }
         }
-        arrayList.sort(new LinkComparator());
-        return arrayList;
+        result.sort(new LinkComparator());
+        return result;
     }
 
     public static boolean isHeroRareType(SearchPlayer searchPlayer) {
@@ -1679,8 +1679,8 @@ public class PlayerStatsUtil {
         if (heroRareTypes == null) {
             return false;
         }
-        for (String str : heroRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : heroRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1699,8 +1699,8 @@ public class PlayerStatsUtil {
         if (fullChemistryRareTypes == null) {
             return false;
         }
-        for (String str : fullChemistryRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : fullChemistryRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1718,8 +1718,8 @@ public class PlayerStatsUtil {
         if (iconRareTypes == null) {
             return false;
         }
-        for (String str : iconRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : iconRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1734,8 +1734,8 @@ public class PlayerStatsUtil {
         if (premiumRareTypes == null) {
             return false;
         }
-        for (String str : premiumRareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : premiumRareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1750,8 +1750,8 @@ public class PlayerStatsUtil {
         if (twoPointsFut24RareTypes == null) {
             return false;
         }
-        for (String str : twoPointsFut24RareTypes) {
-            if (str.equals(searchPlayer.getRareType())) {
+        for (String rareType : twoPointsFut24RareTypes) {
+            if (rareType.equals(searchPlayer.getRareType())) {
                 return true;
             }
         }
@@ -1765,7 +1765,7 @@ public class PlayerStatsUtil {
         if (list == null || list.size() == 0) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList records = new ArrayList();
         for (PlayerInformationData playerInformationData : list) {
             int squadChem;
             int playerChem;
@@ -1781,9 +1781,9 @@ public class PlayerStatsUtil {
                 playerChem = 10;
                 chemStyleId = null;
             }
-            arrayList.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
+            records.add(new SavedRecord(playerInformationData.getComputedId(), chemStyleId, squadChem, playerChem, playerInformationData.getYear()));
         }
-        return new JsonMapper().toJson(arrayList, new TypeToken<ArrayList<SavedRecord>>() {
+        return new JsonMapper().toJson(records, new TypeToken<ArrayList<SavedRecord>>() {
         }.getType());
     }
 
@@ -1793,12 +1793,12 @@ public class PlayerStatsUtil {
      */
     public static void addRoleSections(ViewGroup viewGroup, List<PositionRole> list) {
         if (viewGroup != null && list != null) {
-            for (PositionRole next : list) {
-                if (!(next == null || next.getName() == null || next.getRoles() == null || next.getRoles().isEmpty())) {
+            for (PositionRole positionRole : list) {
+                if (!(positionRole == null || positionRole.getName() == null || positionRole.getRoles() == null || positionRole.getRoles().isEmpty())) {
                     TextView textView = new TextView(viewGroup.getContext());
                     textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView.setTextColor(FbApplication.getApp().getColorCompat(R.color.text_primary_dark_new));
-                    textView.setText(next.getName());
+                    textView.setText(positionRole.getName());
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                     textView.setTypeface(ResourceLoader2.getInstance(viewGroup.getContext()).getTypeface(R.font.poppins_semibold_family));
                     textView.setAllCaps(true);
@@ -1807,7 +1807,7 @@ public class PlayerStatsUtil {
                     FlowLayout flowLayout = new FlowLayout(viewGroup.getContext());
                     flowLayout.setChildSpacing(ViewUtils3.dpToPx(6.0f));
                     flowLayout.setRowSpacing(ViewUtils3.dpToPx(6.0f));
-                    addRoleViews(flowLayout, next.getRoles(), true, new RoleView.OnRoleClickListener() {
+                    addRoleViews(flowLayout, positionRole.getRoles(), true, new RoleView.OnRoleClickListener() {
                         @Override
                         public void onRoleClick(PlayerRole playerRole) {
                             EventBusHelper.post(new PlayerRoleEvent(playerRole));
@@ -1850,65 +1850,65 @@ public class PlayerStatsUtil {
      * Float form of clampRating with the same bounds. Fractions in range pass through, so 82.4
      * stays 82.4.
      */
-    private static float clampRatingFloat(float f) {
-        if (f >= 100.0f) {
+    private static float clampRatingFloat(float value) {
+        if (value >= 100.0f) {
             return 99.0f;
         }
-        if (f <= 0.0f) {
+        if (value <= 0.0f) {
             return 1.0f;
         }
-        return f;
+        return value;
     }
 
-    public static HashMap<String, LookupTable> computeBaseBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
-        if (map == null || str == null) {
+    public static HashMap<String, LookupTable> computeBaseBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
+        if (map == null || styleName == null) {
             return null;
         }
         // The flag selects computeDefaultBoosts. That variant doesn't receive the year, and both
         // chemistry values feed its weight.
-        if (z) {
-            return computeDefaultBoosts(str, i, i2, map);
+        if (goalkeeper) {
+            return computeDefaultBoosts(styleName, squadChemistry, playerChemistry, map);
         }
-        float computeRatingWeight = computeRatingWeight(i, i2);
+        float computeRatingWeight = computeRatingWeight(squadChemistry, playerChemistry);
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        Map<String, Integer> chemStyleVal = instance.getChemStyleVal(str);
+        Map<String, Integer> chemStyleVal = instance.getChemStyleVal(styleName);
         Map<String, Float> chemStyleMult = instance.getChemStyleMult();
-        HashMap<String, LookupTable> hashMap = new HashMap<>();
-        for (Map.Entry<String, LookupTable> next : map.entrySet()) {
-            HashMap<String, Integer> hashMap2 = new HashMap<>();
-            HashMap<String, Integer> values = next.getValue().getValues();
+        HashMap<String, LookupTable> boosts = new HashMap<>();
+        for (Map.Entry<String, LookupTable> group : map.entrySet()) {
+            HashMap<String, Integer> subStats = new HashMap<>();
+            HashMap<String, Integer> values = group.getValue().getValues();
             // As in the special variant, groups without sub-stats are dropped from the result.
             if (values == null) {
                 continue;
             }
-            float f = 0.0f;
-            for (Map.Entry<String, Integer> next2 : values.entrySet()) {
-                Integer num = 0;
+            float weightedSum = 0.0f;
+            for (Map.Entry<String, Integer> stat : values.entrySet()) {
+                Integer styleValue = 0;
                 if (chemStyleVal != null) {
-                    num = chemStyleVal.get(next2.getKey().toLowerCase());
+                    styleValue = chemStyleVal.get(stat.getKey().toLowerCase());
                 }
-                if (num == null) {
-                    num = 0;
+                if (styleValue == null) {
+                    styleValue = 0;
                 }
                 // a positive weight scales the style bonus, otherwise a flat penalty applies
-                float boost = computeRatingWeight > 0.0f ? num.intValue() * computeRatingWeight : 25.0f * computeRatingWeight;
+                float boost = computeRatingWeight > 0.0f ? styleValue.intValue() * computeRatingWeight : 25.0f * computeRatingWeight;
                 // The stored sub-stat adds the rounded boost, but the group total below sums the
                 // unrounded boost. A group can therefore move by a point that no single sub-stat
                 // shows; a boost of 0.4 leaves each sub-stat unchanged but still raises the
                 // weighted sum.
-                int intValue = next2.getValue().intValue() + roundToInt(boost);
-                hashMap2.put(next2.getKey().toLowerCase(), clampRating(intValue));
-                Float f3 = chemStyleMult.get(next2.getKey().toLowerCase());
-                if (f3 == null) {
-                    f3 = 0.0f;
+                int intValue = stat.getValue().intValue() + roundToInt(boost);
+                subStats.put(stat.getKey().toLowerCase(), clampRating(intValue));
+                Float factor = chemStyleMult.get(stat.getKey().toLowerCase());
+                if (factor == null) {
+                    factor = 0.0f;
                 }
-                f += clampRatingFloat(next2.getValue().intValue() + boost) * f3;
+                weightedSum += clampRatingFloat(stat.getValue().intValue() + boost) * factor;
             }
             // The group rating is rebuilt as a weighted sum of boosted sub-stats and kept as a
             // difference from the stored default. Example: sub-stats 80 and 90 with factors 0.5
             // each and boost 2 give 41 + 46 = 87; a default of 85 gives difference 2 and rating
             // 87.
-            int roundToInt2 = roundToInt(f) - next.getValue().getDefaultValue().intValue();
+            int roundToInt2 = roundToInt(weightedSum) - group.getValue().getDefaultValue().intValue();
             // With a non-negative weight a group never drops below its stored default, even when
             // the factors don't reproduce it exactly. Only a negative weight, meaning low
             // chemistry, can lower it.
@@ -1917,19 +1917,19 @@ public class PlayerStatsUtil {
             }
             // Default plus difference is held to 1..99, so a large boost on a 98 group still ends
             // at 99.
-            int clampRating = clampRating(next.getValue().getDefaultValue().intValue() + roundToInt2);
-            hashMap.put(next.getKey().toLowerCase(), new LookupTable(hashMap2, clampRating));
+            int clampRating = clampRating(group.getValue().getDefaultValue().intValue() + roundToInt2);
+            boosts.put(group.getKey().toLowerCase(), new LookupTable(subStats, clampRating));
         }
-        return hashMap;
+        return boosts;
     }
 
-    public static HashMap<String, LookupTable> computeStatBoosts(String str, int i, int i2, HashMap<String, LookupTable> map, boolean z, String str2) {
+    public static HashMap<String, LookupTable> computeStatBoosts(String styleName, int squadChemistry, int playerChemistry, HashMap<String, LookupTable> map, boolean goalkeeper, String year) {
         // New-year data uses the version-scaled tables and older years use the chemistry-weight
         // formula. A null year always takes the chemistry-weight path.
-        if (str2 != null && ViewUtils3.isNewYear(str2)) {
-            return computeSpecialBoosts(str, i, i2, map, z, str2);
+        if (year != null && ViewUtils3.isNewYear(year)) {
+            return computeSpecialBoosts(styleName, squadChemistry, playerChemistry, map, goalkeeper, year);
         }
-        return computeBaseBoosts(str, i, i2, map, z, str2);
+        return computeBaseBoosts(styleName, squadChemistry, playerChemistry, map, goalkeeper, year);
     }
 
     /**
@@ -1937,48 +1937,48 @@ public class PlayerStatsUtil {
      * a factor are skipped and missing stats count as 0. The result is held to 1..99; for example,
      * factors 0.6 and 0.4 on stats 80 and 90 give 84.
      */
-    public static Integer computePositionScore(String str, HashMap<String, LookupTable> map, String str2) {
+    public static Integer computePositionScore(String position, HashMap<String, LookupTable> map, String year) {
         if (map == null) {
             return null;
         }
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        instance.getPositionNames(str2);
+        instance.getPositionNames(year);
         List<String> playerStatNames = instance.getPlayerStatNames();
-        Float valueOf = Float.valueOf(0.0f);
-        for (String next : playerStatNames) {
-            Float positionStatFactor = instance.getPositionStatFactor(str, next);
+        Float score = Float.valueOf(0.0f);
+        for (String statName : playerStatNames) {
+            Float positionStatFactor = instance.getPositionStatFactor(position, statName);
             if (positionStatFactor != null) {
-                valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next).intValue())));
+                score = Float.valueOf(score.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, statName).intValue())));
             }
         }
-        return Integer.valueOf(clampRating(Math.round(valueOf.floatValue())));
+        return Integer.valueOf(clampRating(Math.round(score.floatValue())));
     }
 
-    public static HashMap<String, Integer> buildPositionScores(HashMap<String, LookupTable> map, String str) {
+    public static HashMap<String, Integer> buildPositionScores(HashMap<String, LookupTable> map, String year) {
         if (map == null) {
             return null;
         }
-        HashMap<String, Integer> hashMap = new HashMap<>();
+        HashMap<String, Integer> scores = new HashMap<>();
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
-        List<String> positionNames = instance.getPositionNames(str);
+        List<String> positionNames = instance.getPositionNames(year);
         List<String> playerStatNames = instance.getPlayerStatNames();
-        for (String next : positionNames) {
-            Float valueOf = Float.valueOf(0.0f);
-            for (String next2 : playerStatNames) {
-                Float positionStatFactor = instance.getPositionStatFactor(next, next2);
+        for (String position : positionNames) {
+            Float score = Float.valueOf(0.0f);
+            for (String statName : playerStatNames) {
+                Float positionStatFactor = instance.getPositionStatFactor(position, statName);
                 if (positionStatFactor != null) {
-                    valueOf = Float.valueOf(valueOf.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, next2).intValue())));
+                    score = Float.valueOf(score.floatValue() + (positionStatFactor.floatValue() * ((float) findStatValue(map, statName).intValue())));
                 }
             }
             // A zero sum stores 0 instead of being clamped to 1, so positions with no factors or
             // no stats show 0.
-            if (valueOf.floatValue() == 0.0f) {
-                hashMap.put(next, 0);
+            if (score.floatValue() == 0.0f) {
+                scores.put(position, 0);
             } else {
-                hashMap.put(next, Integer.valueOf(clampRating(Math.round(valueOf.floatValue()))));
+                scores.put(position, Integer.valueOf(clampRating(Math.round(score.floatValue()))));
             }
         }
-        return hashMap;
+        return scores;
     }
 
     /**
@@ -1986,57 +1986,57 @@ public class PlayerStatsUtil {
      * keeps its best rating and every style that reaches it. Positions whose best equals the
      * overall highest are marked top. Groups appear in the order their positions were first rated.
      */
-    public static List<PositionGroup> getPositionSuggestions(PlayerInformationData playerInformationData, int i) {
+    public static List<PositionGroup> getPositionSuggestions(PlayerInformationData playerInformationData, int playerChemistry) {
         ArrayList<ChemStyle> chemStyleData = ResourceLoader2.getInstance(FbApplication.getInstance()).getChemStyleData();
         ResourceLoader2 instance = ResourceLoader2.getInstance(FbApplication.getInstance());
         List<String> positionNames = instance.getPositionNames(playerInformationData.getYear());
         List<String> playerStatNames = instance.getPlayerStatNames();
-        ArrayList arrayList = new ArrayList();
-        int i2 = 0;
-        for (ChemStyle next : chemStyleData) {
-            HashMap<String, LookupTable> computeStatBoosts = computeStatBoosts(next.getName(), 33, i, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
-            if (computeStatBoosts == null) {
+        ArrayList groups = new ArrayList();
+        int bestRating = 0;
+        for (ChemStyle style : chemStyleData) {
+            HashMap<String, LookupTable> boosts = computeStatBoosts(style.getName(), 33, playerChemistry, playerInformationData.getStatsArray(), playerInformationData.isGoalkeeper(), playerInformationData.getYear());
+            if (boosts == null) {
                 continue;
             }
-            for (String next2 : positionNames) {
-                if (!next2.equalsIgnoreCase("GK")) {
+            for (String position : positionNames) {
+                if (!position.equalsIgnoreCase("GK")) {
                     float score = 0.0f;
-                    for (String next3 : playerStatNames) {
-                        Float positionStatFactor = instance.getPositionStatFactor(next2, next3);
+                    for (String statName : playerStatNames) {
+                        Float positionStatFactor = instance.getPositionStatFactor(position, statName);
                         if (positionStatFactor != null) {
-                            score += positionStatFactor * findStatValue(computeStatBoosts, next3).intValue();
+                            score += positionStatFactor * findStatValue(boosts, statName).intValue();
                         }
                     }
                     // A zero sum stays 0 instead of being raised to 1, as in buildPositionScores.
                     int clampRating = score != 0.0f ? clampRating(Math.round(score)) : 0;
-                    if (clampRating > i2) {
-                        i2 = clampRating;
+                    if (clampRating > bestRating) {
+                        bestRating = clampRating;
                     }
-                    PositionGroup findPositionGroup = findPositionGroup(arrayList, next2);
-                    if (findPositionGroup == null) {
-                        ArrayList arrayList2 = new ArrayList();
-                        arrayList2.add(next);
-                        arrayList.add(new PositionGroup(next2, clampRating, arrayList2));
-                    } else if (clampRating > findPositionGroup.getRating()) {
-                        findPositionGroup.setRating(clampRating);
-                        findPositionGroup.getCards().clear();
-                        findPositionGroup.getCards().add(next);
-                    } else if (clampRating == findPositionGroup.getRating()) {
-                        findPositionGroup.getCards().add(next);
+                    PositionGroup group = findPositionGroup(groups, position);
+                    if (group == null) {
+                        ArrayList styles = new ArrayList();
+                        styles.add(style);
+                        groups.add(new PositionGroup(position, clampRating, styles));
+                    } else if (clampRating > group.getRating()) {
+                        group.setRating(clampRating);
+                        group.getCards().clear();
+                        group.getCards().add(style);
+                    } else if (clampRating == group.getRating()) {
+                        group.getCards().add(style);
                     }
                 }
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = groups.iterator();
         while (it.hasNext()) {
             PositionGroup positionGroup = (PositionGroup) it.next();
             // The running maximum starts at 0, so when every rating is 0 every position is marked
             // top.
-            if (positionGroup.getRating() == i2) {
+            if (positionGroup.getRating() == bestRating) {
                 positionGroup.setTop(true);
             }
         }
-        return arrayList;
+        return groups;
     }
 
     /**

@@ -1750,11 +1750,11 @@ public class Utils {
 		view.setColorFilter(color);
 	}
 
-	private static String base64Encode(String str) {
+	private static String base64Encode(String text) {
 		try {
 			// Base64.DEFAULT wraps lines and ends the output with a newline. Any failure returns
 			// null.
-			return Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+			return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
 		} catch (Exception e) {
 			return null;
 		}
@@ -2046,16 +2046,16 @@ public class Utils {
 	 */
 	public static boolean isDateNotInFuture(String date, String format) {
 		Date today = new Date();
-		Date date2 = null;
+		Date parsedDate = null;
 		try {
-			date2 = new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
+			parsedDate = new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
 		} catch (ParseException e) {
 			return false;
 		}
 		Calendar calendarNow = Calendar.getInstance();
 		calendarNow.setTime(today);
 		Calendar calendarDate = Calendar.getInstance();
-		calendarDate.setTime(date2);
+		calendarDate.setTime(parsedDate);
 		calendarNow.set(Calendar.HOUR_OF_DAY, 0);
 		calendarNow.set(Calendar.MINUTE, 0);
 		calendarNow.set(Calendar.SECOND, 0);
@@ -2509,12 +2509,12 @@ public class Utils {
 	/**
 	 * Any string Color.parseColor rejects gives null rather than an exception.
 	 */
-	public static Integer parseColorOrNull(String string) {
-		if (string == null) {
+	public static Integer parseColorOrNull(String colorString) {
+		if (colorString == null) {
 			return null;
 		}
 		try {
-			return Color.parseColor(string);
+			return Color.parseColor(colorString);
 		} catch (Exception e) {
 			return null;
 		}
@@ -2926,13 +2926,13 @@ public class Utils {
 			return;
 		}
 		// toString drops any spans already on the text, and only the first occurrence is coloured.
-		String str = textView.getText().toString();
-		if (!str.contains(substring)) {
+		String text = textView.getText().toString();
+		if (!text.contains(substring)) {
 			return;
 		}
-		int start = str.indexOf(substring);
+		int start = text.indexOf(substring);
 		int end = start + substring.length();
-		SpannableStringBuilder spannable = new SpannableStringBuilder(str);
+		SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 		spannable.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(spannable);
@@ -3026,15 +3026,15 @@ public class Utils {
 		return Math.round(px / Resources.getSystem().getDisplayMetrics().density);
 	}
 
-	public static void setBlurBackground(ViewGroup view1, ImageView view2, int count) {
-		if (view1 == null) {
+	public static void setBlurBackground(ViewGroup container, ImageView blurView, int count) {
+		if (container == null) {
 			return;
 		}
-		if (view2 == null) {
+		if (blurView == null) {
 			return;
 		}
-		view2.setBackgroundColor(FbApplication.getAppResources().resolveColor(R.color.background_blur));
-		view2.setVisibility(View.VISIBLE);
+		blurView.setBackgroundColor(FbApplication.getAppResources().resolveColor(R.color.background_blur));
+		blurView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -4694,15 +4694,15 @@ public class Utils {
 		}
 	}
 
-	private static String buildHltvUrl2(MatchInfo matchInfo2, int teamIndex) {
-		if (matchInfo2.getData().getLinks() == null || matchInfo2.getData().getLinks().size() <= teamIndex) {
+	private static String buildHltvUrl2(MatchInfo matchInfo, int teamIndex) {
+		if (matchInfo.getData().getLinks() == null || matchInfo.getData().getLinks().size() <= teamIndex) {
 			return null;
 		}
 
-		if (matchInfo2.getData().getLinks().get(teamIndex).getPath() == null) {
+		if (matchInfo.getData().getLinks().get(teamIndex).getPath() == null) {
 			return null;
 		} else {
-			return String.format("https://hltv.org%s", matchInfo2.getData().getLinks().get(teamIndex).getPath());
+			return String.format("https://hltv.org%s", matchInfo.getData().getLinks().get(teamIndex).getPath());
 		}
 	}
 
@@ -6870,8 +6870,8 @@ public class Utils {
 		Picasso.get().load(resId).into(imageView);
 	}
 
-	public static void loadBitmapWithUrl(String url, int widthResId, int heightResId, int errorDrawable, BitmapCallback2 bitmapCallback2) {
-		if (url == null || url.isEmpty() || bitmapCallback2 == null) {
+	public static void loadBitmapWithUrl(String url, int widthResId, int heightResId, int errorDrawable, BitmapCallback2 callback) {
+		if (url == null || url.isEmpty() || callback == null) {
 			return;
 		}
 
@@ -6880,13 +6880,13 @@ public class Utils {
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				// Passes the URL back so the caller can match each result to its request when
 				// several are loading at once.
-				bitmapCallback2.accept(bitmap, url);
+				callback.accept(bitmap, url);
 				Utils.getPendingTargets().remove(this);
 			}
 
 			@Override
 			public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-				bitmapCallback2.accept(null, url);
+				callback.accept(null, url);
 				Utils.getPendingTargets().remove(this);
 			}
 

@@ -143,17 +143,17 @@ public class GlobalSearchFragment extends BaseFragment implements PlayerSearchVi
 
 	ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
-		public void onPageScrolled(int i, float v, int i1) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int i) {
-			pagerDotsView.setActive(i);
+		public void onPageSelected(int position) {
+			pagerDotsView.setActive(position);
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int i) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	};

@@ -262,7 +262,7 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         applyFieldState(layoutDescriptionEditContainer, editDescription, FIELD_NOT_FOCUSED, viewDescriptionEditTop, null);
         viewNameEditTop.setVisibility(View.GONE);
         viewNameEditBottom.setVisibility(View.VISIBLE);
-        editName.setOnFocusChangeListener((view, b) -> onNameFocusChanged(view, b));
+        editName.setOnFocusChangeListener((view, hasFocus) -> onNameFocusChanged(view, hasFocus));
         editName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionID, KeyEvent event) {
@@ -276,12 +276,12 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         });
         editName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any typing reapplies the focused look, which clears an error shown by onPublish.
                 onNameFocused();
             }
@@ -293,15 +293,15 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         });
 
         viewDescriptionEditTop.setVisibility(View.GONE);
-        editDescription.setOnFocusChangeListener((view, b) -> onDescriptionFocusChanged(view, b));
+        editDescription.setOnFocusChangeListener((view, hasFocus) -> onDescriptionFocusChanged(view, hasFocus));
         editDescription.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 onDescriptionFocused();
             }
 
@@ -395,7 +395,7 @@ public class CommunityTopicPublicationDialog extends BaseDialog implements Keybo
         setContentView(R.layout.dialog_community_topic_publication);
         ButterKnife.bind(this, this);
         presenter.attachToDialog(this);
-        setOnDismissListener(dialog1 -> onDismissed(dialog1));
+        setOnDismissListener(dialog -> onDismissed(dialog));
         setOnKeyListener(keyListener);
         // Posting the animation makes it start after layoutPopup has been laid out.
         layoutPopup.post(() -> startShowAnimation());
