@@ -106,8 +106,8 @@ public class PlayerEditPresenter extends BaseScreen {
             // The chem style is computed before the view sees the player, so the first render
             // already includes it.
             player.setChemStyle(ChemistryHelper.getChemStats(player));
-            removeStatsFragment();
             if (view != null) {
+                removeStatsFragment();
                 view.setPlayer(player);
                 view.notifyPlayerChanged();
             }

@@ -70,6 +70,26 @@ public class StatsCalculatorPickTest {
         assertTrue(AppDriver.waitFor(() -> stats.getChildCount() > 0 && stats.getHeight() > 0, 10000));
     }
 
+    /** Back while the tapped player still loads: his record arrives after the calculator is gone, and the app goes on. */
+    @Test
+    public void backWhileThePickedPlayerLoads() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.stats_calculator_bottom_bar_title));
+        StatsCalculatorFragment fragment = (StatsCalculatorFragment) main.getCurrentFragment();
+        ((EditText) fragment.getView().findViewById(R.id.search_panel_value)).setText("Alvo");
+        RecyclerView[] results = {null};
+        assertTrue(AppDriver.waitFor(() -> {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                results[0] = child.getView() == null ? null : child.getView().findViewById(R.id.search_results_list);
+            }
+            return results[0] != null && results[0].getChildCount() > 0 && results[0].getChildAt(0).getHeight() > 0;
+        }, 10000));
+        results[0].getChildAt(0).findViewById(R.id.layout_main).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> fragment.getView() == null, 10000));
+        AppDriver.idle(3000);
+    }
+
     /** Tapping the year beside the calculator's search opens its year list on the calculator. */
     @Test
     public void tappingTheYearOpensTheYearList() throws Exception {
