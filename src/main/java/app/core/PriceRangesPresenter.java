@@ -269,7 +269,9 @@ public class PriceRangesPresenter extends BaseScreen {
                                 AppServices.register(new ErrorEvent(R.string.common_error, 268));
                                 return;
                             }
-                            view.onSkillsLoaded(buildDisplayItems(response.getItems()));
+                            if (view != null) {
+                                view.onSkillsLoaded(buildDisplayItems(response.getItems()));
+                            }
                         }
                     }));
         }

@@ -145,6 +145,21 @@ public class MarketAndTrackerTest {
         assertTrue(AppDriver.waitFor(() -> top.isShown() && top.getWidth() > 0 && riser.equals(top.getText().toString()), 10000));
     }
 
+    /** Back while price ranges reloads its rows: they arrive after the screen is gone, and the app goes on. */
+    @Test
+    public void backWhilePriceRangesLoads() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_market));
+        AppDriver.open(main, main.getString(R.string.drawer_price_ranges));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof PriceRangesFragment, 60000));
+        PriceRangesFragment ranges = (PriceRangesFragment) main.getCurrentFragment();
+        assertTrue(AppDriver.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) ranges.getView().findViewById(R.id.recycler)).getChildCount() > 0, 60000));
+        ranges.onApplyFilters();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(AppDriver.waitFor(() -> ranges.getView() == null, 10000));
+        AppDriver.idle(3000);
+    }
+
     /**
      * Items prices lists the chem styles; a tapped style opens its boosts sheet: the panel lies whole
      * on the screen, painted, with its title, the six stats' short names and the style's positions.
