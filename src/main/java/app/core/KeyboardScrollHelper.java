@@ -3,6 +3,7 @@ package app.core;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +19,8 @@ import com.renvevan.view.EditTextWithBackListener;
 public class KeyboardScrollHelper {
 
     /**
-     * Only read in the scroll methods; while it is null, scrollToKeepVisible does nothing.
+     * The list holding the field, taken from the field's parents in scrollToKeepVisible; while it
+     * is null, scrollToKeepVisible does nothing.
      */
     private RecyclerView recyclerView;
     /**
@@ -81,6 +83,11 @@ public class KeyboardScrollHelper {
      * already above the keyboard line.
      */
     public void scrollToKeepVisible(EditText currentEditText) {
+        ViewParent parent = currentEditText == null ? null : currentEditText.getParent();
+        while (parent != null && !(parent instanceof RecyclerView)) {
+            parent = parent.getParent();
+        }
+        recyclerView = (RecyclerView) parent;
         if (currentEditText == null || GlobalActivity.getInstance() == null || recyclerView == null) {
             return;
         }

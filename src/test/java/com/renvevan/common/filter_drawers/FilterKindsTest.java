@@ -19,6 +19,7 @@ import com.renvevan.common.filter_drawers.playstyles.FilterPlayStylesDialog;
 import com.renvevan.common.filter_drawers.price.FilterPriceDialog;
 import com.renvevan.common.filter_drawers.roles.FilterRolesDialog;
 import com.renvevan.common.filter_drawers.skill_wf.FilterSkillWfDialog;
+import com.renvevan.common.filter_drawers.stats.FilterStatsDialog;
 import com.renvevan.common.filter_drawers.version.FilterVersionDialog;
 import com.renvevan.common.filter_drawers.workrate.FilterWorkRateDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
@@ -113,6 +114,20 @@ public class FilterKindsTest {
         Map<String, String> build = pick(new FilterBuildDialog(main, null, applied::addAll), new int[0],
                 R.id.edit_min_weight, "70", R.id.edit_max_weight, "80");
         assertEquals("70000-80000", build.get("weight"));
+    }
+
+    /** A stat field low in the stats drawer's list, once focused, scrolls the list up so the keyboard leaves it in view. */
+    @Test
+    public void focusedStatFieldScrollsTheListAboveTheKeyboard() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        FilterStatsDialog drawer = new FilterStatsDialog(main, null, applied::addAll);
+        drawer.show();
+        RecyclerView list = drawer.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> list.getChildCount() > 2, 5000));
+        View field = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.edit_min);
+        field.requestFocus();
+        AppDriver.idle(1000);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
     }
 
     /** Tapping the play styles mode already shown keeps the other mode's minimum. */
