@@ -52,6 +52,7 @@ public class BorderTextView extends View {
 		strokeWidth = attributes.getInt(1, 1);
 		textSize = attributes.getInt(4, 10);
 		textColor = attributes.getColor(3, getResources().getColor(R.color.white));
+		text = attributes.hasValue(2) ? attributes.getString(2) : "";
 		attributes.recycle();
 	}
 

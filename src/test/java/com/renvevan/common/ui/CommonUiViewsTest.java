@@ -1,0 +1,39 @@
+package com.renvevan.common.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renvevan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's own small views, as a layout or a screen's code makes them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommonUiViewsTest {
+
+    @Test
+    public void outlineTextFromTheLayoutDrawsBeforeSetText() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BorderTextView view = new BorderTextView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.btvText, "87").build());
+        view.layout(0, 0, 200, 100);
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int drawn = 0;
+        for (int y = 0; y < 100; y++) for (int x = 0; x < 200; x++) if ((bitmap.getPixel(x, y) >>> 24) != 0) drawn++;
+        assertTrue("outline drawn, pixels: " + drawn, drawn > 0);
+        new BorderTextView(activity, null).draw(new Canvas(bitmap));
+    }
+}
