@@ -1,9 +1,12 @@
 package com.renvevan.common.ui;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renvevan.R;
 
@@ -14,8 +17,10 @@ public class EvolutionRoleView extends RelativeLayout {
     @Bind(R.id.text)
     TextView text;
 
-    protected EvolutionRoleView() {
-        super(null);
+    public EvolutionRoleView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_role, this, true);
+        ButterKnife.bind(this, this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.renvevan.common.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import app.core.PlayerRole;
 
 /**
  * The app's own small views, as a layout or a screen's code makes them.
@@ -35,5 +38,13 @@ public class CommonUiViewsTest {
         for (int y = 0; y < 100; y++) for (int x = 0; x < 200; x++) if ((bitmap.getPixel(x, y) >>> 24) != 0) drawn++;
         assertTrue("outline drawn, pixels: " + drawn, drawn > 0);
         new BorderTextView(activity, null).draw(new Canvas(bitmap));
+    }
+
+    @Test
+    public void roleViewShowsTheRoleName() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EvolutionRoleView view = new EvolutionRoleView(activity);
+        view.setRole(new PlayerRole("FB", "Fullback", "+", "LB"));
+        assertEquals("Fullback", view.text.getText().toString());
     }
 }
