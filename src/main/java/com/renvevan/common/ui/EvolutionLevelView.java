@@ -1,5 +1,6 @@
 package com.renvevan.common.ui;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class EvolutionLevelView extends RelativeLayout {
         EvolutionViewHelper.populateRewards(flowLayout, level.getRewards());
     }
 
-    protected EvolutionLevelView() {
-        super(null);
+    public EvolutionLevelView(Context context) {
+        super(context);
     }
 }
