@@ -1,6 +1,7 @@
 package com.renvevan.mvp.card_generator.dialogs.version;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -45,8 +46,8 @@ public class VersionDialog extends Dialog {
     private VersionDialogPresenter presenter = new VersionDialogPresenter();
     private ItemListAdapter adapter;
 
-    protected VersionDialog() {
-        super(null);
+    public VersionDialog(Context context) {
+        super(context, R.style.CommonPopupDialog);
     }
 
     @Override
