@@ -78,15 +78,20 @@ public interface DrmEventListener {
       listeners.add(new HandlerListenerPair(handler, eventListener));
     }
 
-    /** Dispatches onDrmSessionAcquired($params). */
-    public void dispatchDrmSessionAcquired() {
+    /** Dispatches onDrmSessionAcquired and onDrmSessionAcquiredWithCount. */
+    public void dispatchDrmSessionAcquired(int state) {
       for (HandlerListenerPair listenerAndHandler : listeners) {
         DrmEventListener listener = listenerAndHandler.listener;
         // The listener is copied to a local variable so the lambda captures only the listener and
         // not the whole pair.
         ArrayUtils.B0(
             listenerAndHandler.handler,
-            () -> listener.onDrmSessionAcquired(windowIndex, mediaPeriodId));
+            () -> {
+              // Both callbacks run inside one task and in this order, so a listener sees the
+              // acquire and then the count with the same state.
+              listener.onDrmSessionAcquired(windowIndex, mediaPeriodId);
+              listener.onDrmSessionAcquiredWithCount(windowIndex, mediaPeriodId, state);
+            });
       }
     }
 
@@ -109,18 +114,13 @@ public interface DrmEventListener {
       }
     }
 
-    /** Dispatches onDrmSessionReleased and onDrmSessionAcquiredWithCount. */
-    public void dispatchDrmSessionReleased(int state) {
+    /** Dispatches onDrmSessionReleased($params). */
+    public void dispatchDrmSessionReleased() {
       for (HandlerListenerPair listenerAndHandler : listeners) {
         DrmEventListener listener = listenerAndHandler.listener;
         ArrayUtils.B0(
             listenerAndHandler.handler,
-            () -> {
-              // Both callbacks run inside one task and in this order, so a listener sees the
-              // release and then the count with the same state.
-              listener.onDrmSessionReleased(windowIndex, mediaPeriodId);
-              listener.onDrmSessionAcquiredWithCount(windowIndex, mediaPeriodId, state);
-            });
+            () -> listener.onDrmSessionReleased(windowIndex, mediaPeriodId));
       }
     }
 
