@@ -24,6 +24,7 @@ abstract class NotificationOpenedActivityBase : Activity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // A reused single-top activity gets each new open event here.
         processIntent()
     }
