@@ -305,13 +305,13 @@ public class SASNativeAdViewBinder private constructor(
                 // When an asset is null, its id stays null and the view under that id is set to
                 // GONE. Change the pairs together.
                 val adViewBinder = Builder(R.layout.callara_outstream_default_native_ad_view)
-                    .setTitleTextViewId(if (nativeAdAssets.mainView != null) R.id.tv_title else null)
-                    .setAdvertiserTextViewId(if (nativeAdAssets.title != null) R.id.tv_advertiser else null)
-                    .setRatingBarId(if (nativeAdAssets.iconImage != null) R.id.rb_rating_bar else null)
+                    .setTitleTextViewId(if (nativeAdAssets.title != null) R.id.tv_title else null)
+                    .setAdvertiserTextViewId(if (nativeAdAssets.advertiser != null) R.id.tv_advertiser else null)
+                    .setRatingBarId(if (nativeAdAssets.rating != null) R.id.rb_rating_bar else null)
                     .setCallToActionButtonId(if (nativeAdAssets.callToAction != null) R.id.btn_call_to_action else null)
                     .setBodyTextViewId(if (nativeAdAssets.body != null) R.id.tv_description else null)
-                    .setIconContainerViewGroupId(if (nativeAdAssets.advertiser != null) R.id.container_view_group_native_ad_icon else null)
-                    .setMainViewContainerViewGroupId(if (nativeAdAssets.rating != null) R.id.container_view_group_native_ad_media else null)
+                    .setIconContainerViewGroupId(if (nativeAdAssets.iconImage != null) R.id.container_view_group_native_ad_icon else null)
+                    .setMainViewContainerViewGroupId(if (nativeAdAssets.mainView != null) R.id.container_view_group_native_ad_media else null)
                     .setCustomerFeedbackContainerViewGroupId(R.id.container_view_group_native_ad_clickable_feedbacks)
                     .build()
 
@@ -319,17 +319,17 @@ public class SASNativeAdViewBinder private constructor(
                 // hidden below belong to the instance this binder returns later.
                 val nativeAdView = adViewBinder.createView(context)
 
-                if (nativeAdAssets.mainView == null) {
+                if (nativeAdAssets.title == null) {
                     // This assumes the layout contains the id. If findViewById returns null,
                     // reading visibility throws NullPointerException.
                     nativeAdView.findViewById<View>(R.id.tv_title).visibility = View.GONE
                 }
 
-                if (nativeAdAssets.title == null) {
+                if (nativeAdAssets.advertiser == null) {
                     nativeAdView.findViewById<View>(R.id.tv_advertiser).visibility = View.GONE
                 }
 
-                if (nativeAdAssets.iconImage == null) {
+                if (nativeAdAssets.rating == null) {
                     nativeAdView.findViewById<View>(R.id.rb_rating_bar).visibility = View.GONE
                 }
 
@@ -341,12 +341,12 @@ public class SASNativeAdViewBinder private constructor(
                     nativeAdView.findViewById<View>(R.id.tv_description).visibility = View.GONE
                 }
 
-                if (nativeAdAssets.advertiser == null) {
+                if (nativeAdAssets.iconImage == null) {
                     nativeAdView.findViewById<View>(R.id.container_view_group_native_ad_icon).visibility =
                         View.GONE
                 }
 
-                if (nativeAdAssets.rating == null) {
+                if (nativeAdAssets.mainView == null) {
                     nativeAdView.findViewById<View>(R.id.container_view_group_native_ad_media).visibility =
                         View.GONE
                 }
@@ -365,11 +365,11 @@ public class SASNativeAdViewBinder private constructor(
                 // The body, main view and rating bar ids are never set here, so they stay null in
                 // the resulting binder.
                 val adViewBinder = Builder(R.layout.alternate_callara_outstream_default_native_ad_view)
-                    .setTitleTextViewId(if (nativeAdAssets.mainView != null) R.id.tv_title else null)
-                    .setAdvertiserTextViewId(if (nativeAdAssets.title != null) R.id.tv_advertiser else null)
-                    .setRatingBarId(if (nativeAdAssets.iconImage != null) R.id.rb_rating_bar else null)
+                    .setTitleTextViewId(if (nativeAdAssets.title != null) R.id.tv_title else null)
+                    .setAdvertiserTextViewId(if (nativeAdAssets.advertiser != null) R.id.tv_advertiser else null)
+                    .setRatingBarId(if (nativeAdAssets.rating != null) R.id.rb_rating_bar else null)
                     .setCallToActionButtonId(if (nativeAdAssets.callToAction != null) R.id.btn_call_to_action else null)
-                    .setIconContainerViewGroupId(if (nativeAdAssets.advertiser != null) R.id.container_view_group_native_ad_icon else null)
+                    .setIconContainerViewGroupId(if (nativeAdAssets.iconImage != null) R.id.container_view_group_native_ad_icon else null)
                     .setCustomerFeedbackContainerViewGroupId(R.id.container_view_group_native_ad_clickable_feedbacks)
                     .build()
 
@@ -377,15 +377,15 @@ public class SASNativeAdViewBinder private constructor(
                 // the view the binder returns later.
                 val nativeAdView: ViewGroup = adViewBinder.createView(context)
 
-                if (nativeAdAssets.mainView == null) {
+                if (nativeAdAssets.title == null) {
                     nativeAdView.findViewById<View>(R.id.tv_title).visibility = View.GONE
                 }
 
-                if (nativeAdAssets.title == null) {
+                if (nativeAdAssets.advertiser == null) {
                     nativeAdView.findViewById<View>(R.id.tv_advertiser).visibility = View.GONE
                 }
 
-                if (nativeAdAssets.iconImage == null) {
+                if (nativeAdAssets.rating == null) {
                     nativeAdView.findViewById<View>(R.id.rb_rating_bar).visibility = View.GONE
                 }
 
@@ -395,7 +395,7 @@ public class SASNativeAdViewBinder private constructor(
 
                 // This is the last hiding step. No view is hidden for body, main view or rating
                 // here, because this binder sets no ids for them.
-                if (nativeAdAssets.advertiser == null) {
+                if (nativeAdAssets.iconImage == null) {
                     nativeAdView.findViewById<View>(R.id.container_view_group_native_ad_icon).visibility =
                         View.GONE
                 }
