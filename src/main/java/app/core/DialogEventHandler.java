@@ -913,7 +913,7 @@ public class DialogEventHandler extends BaseScreen {
                 new MessageCallback() {
                     @Override
                     public void onFirstButton() {
-                        AppServices.register(new ClearFiltersEvent());
+                        // NOP
                     }
 
                     @Override

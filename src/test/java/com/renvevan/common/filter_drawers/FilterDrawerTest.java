@@ -22,6 +22,7 @@ import com.renvevan.mvp.filtered_search.FilteredSearchFragment;
 import com.renvevan.mvp.players_list.PlayersListTabsFragment;
 import com.renvevan.mvp.search_and_filters.SearchAndFiltersFragment;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,11 +33,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import app.core.AppServices;
+import app.core.ClearFiltersEvent;
+import app.core.DeleteFilterEvent;
 import app.core.PlayersListPresenter;
 import app.core.ViewUtils3;
 import x.OpenFiltersEvent;
@@ -140,6 +144,33 @@ public class FilterDrawerTest {
         View panel = main.findViewById(R.id.filter_view);
         assertTrue(AppDriver.waitFor(() -> main.isFilterDrawerOpen() && panel.getLeft() < main.getWindow().getDecorView().getWidth() - panel.getWidth() / 2, 5000));
         return panel;
+    }
+
+    /** No to deleting a saved filter set leaves the filters alone: nothing asks to clear them. */
+    @Test
+    public void noToDeletingAFilterClearsNothing() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        ClearWatch screens = new ClearWatch();
+        AppServices.registerSticky(screens);
+        AppServices.register(new DeleteFilterEvent(0));
+        AppDriver.idle(500);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView no = confirm.findViewById(R.id.text_negative);
+        assertEquals(main.getString(R.string.word_no), no.getText().toString());
+        no.performClick();
+        AppDriver.idle(500);
+        AppServices.unregister(screens);
+        assertTrue(screens.asked.isEmpty());
+    }
+
+    /** Stands for the screens that clear their filters when asked. */
+    public static class ClearWatch {
+        final List<Object> asked = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(ClearFiltersEvent event) {
+            asked.add(event);
+        }
     }
 
     /** Taps Apply and waits for the players found; returns how many rows show once the list stops growing. */
