@@ -1,23 +1,27 @@
 package com.renvevan.mvp.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.community.details.CommunityHubDetailsTabsFragment;
 import com.renvevan.mvp.community.details.tabs.forums.details.CommunityTopicDetailsFragment;
+import com.renvevan.mvp.community.details.tabs.home.CommunityDetailsHomeEvolutionsViewHolder;
 import com.renvevan.mvp.evolution_hub.ShownLists;
 
 import org.junit.BeforeClass;
@@ -30,9 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
+import app.core.EvolutionCardInfo;
 import app.core.HeaderItem;
 import app.core.ItemListAdapter;
+import app.core.SectionRow;
+import core.CommunityEvolutionItem;
 
 /**
  * Job 24, community: the menu opens the hubs, which list the server's club hubs, sorted from a
@@ -128,5 +136,19 @@ public class CommunityTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CommunityTopicDetailsFragment, 5000));
         AppDriver.idle(2000);
         assertTrue(main.getCurrentFragment() instanceof CommunityTopicDetailsFragment);
+    }
+
+    /** An evolutions row bound again, to another row's evolutions, shows that row's cards. */
+    @Test
+    public void anEvolutionsRowBoundAgainShowsTheNewRowsCards() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        View row = LayoutInflater.from(main).inflate(R.layout.item_community_details_home_evolutions, null, false);
+        CommunityDetailsHomeEvolutionsViewHolder holder = new CommunityDetailsHomeEvolutionsViewHolder(row);
+        EvolutionCardInfo first = new Gson().fromJson("{\"evoPathId\":\"1\",\"playerCardData\":{}}", EvolutionCardInfo.class);
+        EvolutionCardInfo second = new Gson().fromJson("{\"evoPathId\":\"2\",\"playerCardData\":{}}", EvolutionCardInfo.class);
+        holder.bind(new SectionRow(null, false, List.of(first), null, null), 0, null);
+        holder.bind(new SectionRow(null, false, List.of(second), null, null), 1, null);
+        ItemListAdapter cards = (ItemListAdapter) ((RecyclerView) row.findViewById(R.id.recycler)).getAdapter();
+        assertSame(second, ((CommunityEvolutionItem) cards.getItem(0)).getEvolution());
     }
 }

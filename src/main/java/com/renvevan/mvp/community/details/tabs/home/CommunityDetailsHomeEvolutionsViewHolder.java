@@ -76,8 +76,7 @@ public class CommunityDetailsHomeEvolutionsViewHolder extends BaseViewHolder<Sec
     }
 
     private void setupAdapter(List<EvolutionCardInfo> evolutions) {
-        // The adapter and its items are set up only on the first bind. Later binds with other
-        // evolutions keep the first item list.
+        // The adapter is set up on the first bind; every bind then gives it this row's items.
         if (adapter == null) {
             // Cards handle their own clicks, so this adapter-level callback does nothing.
             adapter = new ItemListAdapter(new ItemClickListener() {
@@ -88,8 +87,8 @@ public class CommunityDetailsHomeEvolutionsViewHolder extends BaseViewHolder<Sec
             ViewUtils3.configureRecycler(recycler);
             recycler.setAdapter(adapter);
             recycler.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance(), RecyclerView.HORIZONTAL, false));
-            adapter.setItems(buildItems(evolutions));
         }
+        adapter.setItems(buildItems(evolutions));
     }
 
     private List<Countable> buildItems(List<EvolutionCardInfo> ev) {
