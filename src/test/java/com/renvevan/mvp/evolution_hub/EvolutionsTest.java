@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,7 @@ import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 import com.renvevan.mvp.evolution_builder.EvolutionBuilderFragment;
 import com.renvevan.mvp.evolution_builder.pathways.EvoBuilderPathwaysDialog;
 import com.renvevan.mvp.evolution_details.EvolutionsDetailsTabsFragment;
+import com.renvevan.mvp.evolution_details.summary.EvolutionSummaryFragment;
 import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.model.not_obfuscated.SearchPlayer;
 
@@ -42,6 +44,7 @@ import java.util.Map;
 
 import app.core.ResourceLoader2;
 import app.core.ViewUtils3;
+import core.PathResult;
 
 /**
  * Job 23, evolutions: the hub lists the server's evolutions with the date each ends, an evolution's
@@ -157,6 +160,26 @@ public class EvolutionsTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
         View hubAgain = main.getCurrentFragment().getView();
         assertEquals(before + 1, watchlistCount(main, hubAgain));
+    }
+
+    /** An evolution's details given a path answer without a path keep showing its levels. */
+    @Test
+    public void detailsGivenAnAnswerWithoutAPathKeepTheirLevels() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.evolution_hub_bottom_title));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionHubTabsFragment, 5000));
+        View hub = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(hub) > 0, 10000));
+        assertTrue(AppDriver.tap(hub, main.getString(R.string.evolution_hub_evolution_title)));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tapOrScroll(hub, "Wall at the Back"), 10000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof EvolutionsDetailsTabsFragment, 5000));
+        RecyclerView levels = main.getCurrentFragment().getView().findViewById(R.id.recycler_levels);
+        assertTrue(AppDriver.waitFor(() -> levels.getChildCount() > 0 && levels.getChildAt(0).getHeight() > 0, 10000));
+        for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof EvolutionSummaryFragment) ((EvolutionSummaryFragment) page).onPathLoaded(new PathResult());
+        }
+        AppDriver.idle(500);
+        assertTrue(levels.isShown() && levels.getChildCount() > 0);
     }
 
     /** The watchlist's count as the hub's My evolutions tab shows it. */

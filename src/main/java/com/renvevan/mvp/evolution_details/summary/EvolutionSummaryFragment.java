@@ -376,7 +376,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
         // updatePath built from the evolution data.
         pathAdapter.setItems(buildUpgradePathItems(data.getPath(), getEvolutionYear()));
         updateUpgradeCards(data.getPath(), getEvolutionYear());
-        bindUpgrades(EvolutionViewHelper.convertRewards(data.getPath().getRewards()));
+        bindUpgrades(EvolutionViewHelper.convertRewards(data.getPath() != null ? data.getPath().getRewards() : null));
         if (data.getPath() != null) {
             pathwayId = data.getPath().getPathway();
         } else {
@@ -667,7 +667,7 @@ public class EvolutionSummaryFragment extends BaseFragment implements EvolutionV
     private List<PathItem> buildUpgradePathItems(PathData upgradePath, String year) {
 
         List<PathItem> pathItems = new ArrayList<>();
-        if (upgradePath.getPlayer() == null || upgradePath.getSteps() == null) {
+        if (upgradePath == null || upgradePath.getPlayer() == null || upgradePath.getSteps() == null) {
             return pathItems;
         }
         PlayerInformationData start = upgradePath.getPlayer().toInformation(year, null, "1");
