@@ -4,10 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
+import com.renvevan.mvp.cheapest_by_rating.dialogs.price.CheapestPriceDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
 
 import org.junit.BeforeClass;
@@ -50,6 +53,17 @@ public class CheapestByRatingTest {
                     : main.getCurrentFragment().getChildFragmentManager().getFragments().get(pager.getCurrentItem()).getView().findViewById(R.id.recycler_view);
             return list != null && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0;
         }, 10000));
+    }
+
+    @Test
+    public void priceDialogOpensForAPrice() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        CheapestPriceDialog dialog = new CheapestPriceDialog(main);
+
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.edit_price_min)).setText("1000");
+        assertTrue(dialog.isShowing() && dialog.findViewById(R.id.text_select).isEnabled());
+        dialog.dismiss();
     }
 
     @Test

@@ -32,6 +32,7 @@ import java.util.List;
 import app.core.BaseDialog;
 import app.core.CardEvent;
 import app.core.CheapestPriceView;
+import app.core.DialogContext;
 import app.core.GenericListCommonTextWithIconItem;
 import app.core.ItemListAdapter;
 import app.core.CheapestPricePresenter;
@@ -56,14 +57,14 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
     TextView textApply;
 
     private ItemListAdapter adapter;
-    private CheapestPricePresenter presenter;
+    private CheapestPricePresenter presenter = new CheapestPricePresenter();
 
     private List<CardEvent> priceEntries;
 
     DialogInterface.OnKeyListener keyListener;
 
-    protected CheapestPriceDialog() {
-        super(null, 0);
+    public CheapestPriceDialog(DialogContext context) {
+        super(context, R.style.CommonPopupDialog);
     }
 
     private void showPopup() {
@@ -169,8 +170,8 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
 
         setupRecycler();
         setupTextListeners();
-        // The adapter is attached in setupRecycler before items are set. A null entry list gives
-        // an empty list.
+        // The adapter is made and attached in setupRecycler before items are set. A null entry
+        // list gives an empty list.
         adapter.setItems(toItems(priceEntries));
 
         setOnKeyListener(keyListener);
@@ -259,6 +260,7 @@ public class CheapestPriceDialog extends BaseDialog implements CheapestPriceView
     }
 
     private void setupRecycler() {
+        adapter = new ItemListAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(FbApplication.getInstance()));
     }
