@@ -1,6 +1,7 @@
 package com.renvevan.mvp.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import com.renvevan.common.ui.PlayStyleView;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
 import com.renvevan.mvp.player.calculator.PlayerCalculatorDialog;
+import com.renvevan.mvp.player.comments.CommentsReportDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesSoldDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesTypeDialog;
 import com.renvevan.mvp.player.playstyles.PlayerPlayStyleDialog;
@@ -51,6 +53,8 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,6 +69,8 @@ import app.core.MarketSbcType;
 import app.core.MarketTokenModel;
 import app.core.PlayerTrackerRequirementItem;
 import app.core.RenvevanUrls;
+import app.core.Reply;
+import app.core.ReportCommentEvent;
 
 /**
  * Job 8, the player page: opened for a card, it loads the card's versions from the server and
@@ -788,6 +794,30 @@ public class PlayerPageTest {
         assertEquals(179, done.getStatus());
         assertEquals(List.of("+1 PAC", "+2 SHO"), done.getRewards());
         assertEquals(126, PlayerTrackerRequirementItem.typeOf(null));
+    }
+
+    @Test
+    public void reportDialogSendsItsReplyAndCloses() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        Reply reply = new Reply(7, 3, null, null, 0L, null, false, 0, 0);
+        Reports reports = new Reports();
+        EventBus.getDefault().register(reports);
+        CommentsReportDialog dialog = new CommentsReportDialog(main, reply);
+
+        dialog.show();
+        dialog.findViewById(R.id.button_report).performClick();
+        EventBus.getDefault().unregister(reports);
+        assertEquals(List.of(reply), reports.sent);
+        assertFalse(dialog.isShowing());
+    }
+
+    public static class Reports {
+        final List<Reply> sent = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(ReportCommentEvent event) {
+            sent.add(event.getComment());
+        }
     }
 
     // Sales history's graphs.

@@ -15,13 +15,14 @@ import com.renvevan.R;
 import app.core.BaseDialog;
 import app.core.CommentsReportPresenter;
 import app.core.CommentsReportView;
+import app.core.DialogContext;
 import app.core.Reply;
 
 /**
  * Dialog that confirms reporting a reply; the presenter sends the report.
  */
 public class CommentsReportDialog extends BaseDialog implements CommentsReportView {
-    private CommentsReportPresenter presenter;
+    private CommentsReportPresenter presenter = new CommentsReportPresenter();
     private Reply report;
     @Bind(R.id.layout_main)
     ViewGroup layoutMain;
@@ -60,7 +61,8 @@ public class CommentsReportDialog extends BaseDialog implements CommentsReportVi
         presenter.report(report);
     }
 
-    protected CommentsReportDialog() {
-        super(null, 0);
+    public CommentsReportDialog(DialogContext context, Reply report) {
+        super(context, R.style.CommonPopupDialog);
+        this.report = report;
     }
 }
