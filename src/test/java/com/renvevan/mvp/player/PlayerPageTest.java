@@ -26,6 +26,7 @@ import com.renvevan.common.ui.PlayStyleView;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
 import com.renvevan.mvp.player.calculator.PlayerCalculatorDialog;
+import com.renvevan.mvp.player.comments.CoinsBarView;
 import com.renvevan.mvp.player.comments.CommentsReportDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesSoldDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesTypeDialog;
@@ -55,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -818,6 +820,19 @@ public class PlayerPageTest {
         public void onEvent(ReportCommentEvent event) {
             sent.add(event.getComment());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void coinsBarFillsToAValueSetAfterLayout() {
+        CoinsBarView bar = new CoinsBarView(com.renvevan.FbApplication.getInstance(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.cbvBackgroundColor, "#000000").addAttribute(R.attr.cbvHighValueColor, "#FF0000").build());
+        bar.layout(0, 0, 100, 10);
+
+        bar.setValue(80);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(100, 10, android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(drawn));
+        assertEquals(Integer.toHexString(0xFFFF0000), Integer.toHexString(drawn.getPixel(70, 5)));
     }
 
     // Sales history's graphs.

@@ -9,8 +9,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lombok.Generated;
-
 import app.core.AttrIds;
 
 public class CoinsBarView extends View {
@@ -77,9 +75,10 @@ public class CoinsBarView extends View {
 		valueRect = new Rect(0, 0, squareWidth, getHeight());
 	}
 
-	@Generated
 	public void setValue(final int value) {
 		this.value = value;
+		updateRects();
+		invalidate();
 	}
 
 	private int getValueColor() {
