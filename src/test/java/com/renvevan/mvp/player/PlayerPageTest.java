@@ -1,6 +1,7 @@
 package com.renvevan.mvp.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,8 @@ import com.renvevan.common.ui.PlayStyleView;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.common.chemistry.PlayerChemistryDialogCommon;
 import com.renvevan.mvp.player.calculator.PlayerCalculatorDialog;
+import com.renvevan.mvp.player.comments.CoinsBarView;
+import com.renvevan.mvp.player.comments.CommentsReportDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesSoldDialog;
 import com.renvevan.mvp.player.market_sales.dialogs.MarketSalesTypeDialog;
 import com.renvevan.mvp.player.playstyles.PlayerPlayStyleDialog;
@@ -51,6 +54,9 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,6 +71,8 @@ import app.core.MarketSbcType;
 import app.core.MarketTokenModel;
 import app.core.PlayerTrackerRequirementItem;
 import app.core.RenvevanUrls;
+import app.core.Reply;
+import app.core.ReportCommentEvent;
 
 /**
  * Job 8, the player page: opened for a card, it loads the card's versions from the server and
@@ -788,6 +796,43 @@ public class PlayerPageTest {
         assertEquals(179, done.getStatus());
         assertEquals(List.of("+1 PAC", "+2 SHO"), done.getRewards());
         assertEquals(126, PlayerTrackerRequirementItem.typeOf(null));
+    }
+
+    @Test
+    public void reportDialogSendsItsReplyAndCloses() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        Reply reply = new Reply(7, 3, null, null, 0L, null, false, 0, 0);
+        Reports reports = new Reports();
+        EventBus.getDefault().register(reports);
+        CommentsReportDialog dialog = new CommentsReportDialog(main, reply);
+
+        dialog.show();
+        dialog.findViewById(R.id.button_report).performClick();
+        EventBus.getDefault().unregister(reports);
+        assertEquals(List.of(reply), reports.sent);
+        assertFalse(dialog.isShowing());
+    }
+
+    public static class Reports {
+        final List<Reply> sent = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(ReportCommentEvent event) {
+            sent.add(event.getComment());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void coinsBarFillsToAValueSetAfterLayout() {
+        CoinsBarView bar = new CoinsBarView(com.renvevan.FbApplication.getInstance(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.cbvBackgroundColor, "#000000").addAttribute(R.attr.cbvHighValueColor, "#FF0000").build());
+        bar.layout(0, 0, 100, 10);
+
+        bar.setValue(80);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(100, 10, android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(drawn));
+        assertEquals(Integer.toHexString(0xFFFF0000), Integer.toHexString(drawn.getPixel(70, 5)));
     }
 
     // Sales history's graphs.
