@@ -184,9 +184,9 @@ public class TopMoversFragment extends BaseFragment implements MarketView {
 	@OnClick(R.id.sorting_trend) void onSortingByTrend() {
 		updateSortingViews(R.id.sorting_trend);
 		if (sortingTrend.isAscendingOrder()) {
-			sortOrder = 770;
-		} else {
 			sortOrder = 206;
+		} else {
+			sortOrder = 770;
 		}
 		presenter.refresh();
 	}

@@ -145,6 +145,37 @@ public class MarketAndTrackerTest {
         assertTrue(AppDriver.waitFor(() -> top.isShown() && top.getWidth() > 0 && riser.equals(top.getText().toString()), 10000));
     }
 
+    /** The risers start sorted down by their change; one tap on the change header sorts them up, the lowest score first. */
+    @Test
+    public void trendHeaderTapSortsTheRisersUp() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.drawer_market));
+        AppDriver.open(main, main.getString(R.string.side_menu_market_indexes));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof MarketFragment, 60000));
+        TopMoversFragment risers = null;
+        for (Fragment page : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof TopMoversFragment && ((TopMoversFragment) page).getType() == 88) {
+                risers = (TopMoversFragment) page;
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView movers = risers.getView().findViewById(R.id.recycler_players);
+        assertTrue(AppDriver.waitFor(() -> movers.getChildCount() > 1, 60000));
+        int lowest = Integer.MAX_VALUE;
+        List<String> lowestNames = new ArrayList<>();
+        for (JsonElement mover : server("topMovers?timeframe=24").getAsJsonObject("data").getAsJsonObject("players").getAsJsonArray("resultsPlus")) {
+            int score = mover.getAsJsonObject().get("score").getAsInt();
+            if (score < lowest) {
+                lowest = score;
+                lowestNames.clear();
+            }
+            if (score == lowest) {
+                lowestNames.add(mover.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        risers.getView().findViewById(R.id.sorting_trend).performClick();
+        assertTrue(AppDriver.waitFor(() -> lowestNames.contains(((android.widget.TextView) movers.getChildAt(0).findViewById(R.id.text_name)).getText().toString()), 10000));
+    }
+
     /** Back while price ranges reloads its rows: they arrive after the screen is gone, and the app goes on. */
     @Test
     public void backWhilePriceRangesLoads() throws Exception {
