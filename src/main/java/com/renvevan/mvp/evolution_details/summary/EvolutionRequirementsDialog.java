@@ -156,8 +156,8 @@ public class EvolutionRequirementsDialog extends BaseDialog {
     private void toggleBottomSheet() {
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout);
         int state = sheetBehavior.getState();
-        // Any state other than collapsed is sent to collapsed, so a second tap on the title
-        // reverses the first.
+        // Any state other than collapsed is sent to collapsed, which closes the dialog (see
+        // setupBottomSheet).
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
