@@ -1,6 +1,7 @@
 package com.renvevan.mvp.manager;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -60,7 +61,7 @@ public class ManagerDialog extends Dialog implements ManagerView {
     ViewGroup layoutMain;
 
     private PlayerGenerationsAdapter adapter;
-    private ManagerPresenter presenter;
+    private ManagerPresenter presenter = new ManagerPresenter();
     /**
      * Null means no country filter. Only addFilter sets it.
      */
@@ -175,8 +176,8 @@ public class ManagerDialog extends Dialog implements ManagerView {
         dismiss();
     }
 
-    protected ManagerDialog() {
-        super(null);
+    public ManagerDialog(Context context) {
+        super(context, R.style.CommonPopupDialog);
     }
 
     /**

@@ -37,6 +37,7 @@ import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.builder.player_options.BuilderPlayerOptionsDialog;
 import com.renvevan.mvp.cardview.player.PlayerPitchCardLayout;
 import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
+import com.renvevan.mvp.manager.ManagerDialog;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
@@ -421,5 +422,15 @@ public class SquadBuilderTest {
                 cards.add(rect);
             }
         }
+    }
+
+    /** The manager picker, opened over the app, lists the year's managers from the server. */
+    @Test
+    public void managerPickerListsTheManagers() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        ManagerDialog dialog = new ManagerDialog(main);
+        dialog.show();
+        RecyclerView grid = dialog.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 0, 10000));
     }
 }
