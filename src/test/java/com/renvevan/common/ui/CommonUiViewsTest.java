@@ -5,10 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.R;
+import com.renvevan.mvp.player.generations.PlayerGenerationsDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.core.PlayerRole;
+import shared.GenerationGroup;
+import shared.PlayerItem;
 
 /**
- * The app's own small views, as a layout or a screen's code makes them.
+ * The app's own small views and dialogs, as a layout or a screen's code makes them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,5 +56,24 @@ public class CommonUiViewsTest {
         EvolutionRoleView view = new EvolutionRoleView(activity);
         view.setRole(new PlayerRole("FB", "Fullback", "+", "LB"));
         assertEquals("Fullback", view.text.getText().toString());
+    }
+
+    @Test
+    public void generationsDialogListsTheGivenYear() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<PlayerItem> players = new ArrayList<>();
+        for (String name : Arrays.asList("Ann Lee", "Ann Lee", "Ann Lee", "Ann Lee")) {
+            PlayerItem player = new PlayerItem();
+            player.setPlayerName(name);
+            players.add(player);
+        }
+        GenerationGroup year = new GenerationGroup();
+        year.setYear("24");
+        year.setPlayers(players);
+        PlayerGenerationsDialog dialog = new PlayerGenerationsDialog(activity, Collections.singletonList(year));
+        dialog.show();
+        assertEquals("Ann Lee generations", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
+        // The year's header and its rows of three and one cards.
+        assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

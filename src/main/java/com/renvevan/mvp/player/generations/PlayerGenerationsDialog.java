@@ -1,6 +1,7 @@
 package com.renvevan.mvp.player.generations;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +47,9 @@ public class PlayerGenerationsDialog extends Dialog {
 	private List<GenerationGroup> generations;
 	private PlayerGenerationsAdapter adapter;
 
-	protected PlayerGenerationsDialog() {
-		super(null);
+	public PlayerGenerationsDialog(Context context, List<GenerationGroup> generations) {
+		super(context, R.style.CommonPopupDialog);
+		this.generations = generations;
 	}
 
 	/**
