@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.R;
+import com.renvevan.mvp.card_generator.dialogs.version_backend_assets.VersionDialog_backendAssets;
 import com.renvevan.mvp.player.generations.PlayerGenerationsDialog;
 
 import java.util.ArrayList;
@@ -56,6 +57,14 @@ public class CommonUiViewsTest {
         EvolutionRoleView view = new EvolutionRoleView(activity);
         view.setRole(new PlayerRole("FB", "Fullback", "+", "LB"));
         assertEquals("Fullback", view.text.getText().toString());
+    }
+
+    @Test
+    public void backendAssetsPickerListsTheYearsCardDesigns() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VersionDialog_backendAssets dialog = new VersionDialog_backendAssets(activity);
+        dialog.show();
+        assertTrue(((RecyclerView) dialog.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
     }
 
     @Test

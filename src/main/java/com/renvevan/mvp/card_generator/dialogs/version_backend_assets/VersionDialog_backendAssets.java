@@ -1,6 +1,7 @@
 package com.renvevan.mvp.card_generator.dialogs.version_backend_assets;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -42,8 +43,8 @@ public class VersionDialog_backendAssets extends Dialog implements CheapestByRat
     private BackendAssetsPresenter presenter = new BackendAssetsPresenter();
     private ItemListAdapter adapter;
 
-    protected VersionDialog_backendAssets() {
-        super(null);
+    public VersionDialog_backendAssets(Context context) {
+        super(context);
     }
 
     @Override
