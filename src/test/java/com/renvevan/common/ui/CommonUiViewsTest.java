@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.R;
 import com.renvevan.mvp.card_generator.dialogs.version_backend_assets.VersionDialog_backendAssets;
+import com.renvevan.mvp.common.dialogs.slide_edit.SlideEditDialog;
 import com.renvevan.mvp.player.generations.PlayerGenerationsDialog;
 
 import java.util.ArrayList;
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.core.DialogContext;
+import app.core.DialogEventHandler;
 import app.core.PlayerRole;
 import shared.GenerationGroup;
 import shared.PlayerItem;
@@ -59,6 +64,10 @@ public class CommonUiViewsTest {
         assertEquals("Fullback", view.text.getText().toString());
     }
 
+    /** A screen of the app, as the dialogs that take a DialogContext open over. */
+    public static class Screen extends DialogContext {
+    }
+
     @Test
     public void backendAssetsPickerListsTheYearsCardDesigns() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -84,5 +93,44 @@ public class CommonUiViewsTest {
         assertEquals("Ann Lee generations", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
         // The year's header and its rows of three and one cards.
         assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** On a device below API 26, a stat at 99 of 10..99 stepped up still reports 99. */
+    @Test
+    public void slideEditBelowApi26KeepsTheMaximum() {
+        assertEquals(99, slideEditBelowApi26(99, R.id.image_up));
+    }
+
+    /** On a device below API 26, a stat at 10 of 10..99 stepped down still reports 10. */
+    @Test
+    public void slideEditBelowApi26KeepsTheMinimum() {
+        assertEquals(10, slideEditBelowApi26(10, R.id.image_down));
+    }
+
+    private int slideEditBelowApi26(int value, int arrow) {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        int[] reported = {-1};
+        SlideEditDialog dialog = new SlideEditDialog(screen, "Pace", "OK", "Cancel", 10, 99, value, new DialogEventHandler.IndexListener() {
+            @Override
+            public void onIndexSelected(int index) {
+                reported[0] = index;
+            }
+
+            @Override
+            public void onNone() {
+            }
+        });
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            dialog.show();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        dialog.findViewById(arrow).performClick();
+        // The positive button's handler, called directly: its tap listener drops taps in the
+        // tests that follow until the main thread has run.
+        dialog.onPositive();
+        return reported[0];
     }
 }

@@ -117,17 +117,21 @@ public class SlideEditDialog extends BaseDialog {
             textNegative.setVisibility(View.VISIBLE);
         }
 
-        // setMin exists only from API 26. On older devices neither minValue nor maxValue is
-        // applied, so the bar keeps the range it already has.
+        // setMin exists only from API 26. On older devices the bar starts at 0, and the listener
+        // below lifts a value under minValue back to it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBar.setMin(minValue);
-            seekBar.setMax(maxValue);
         }
+        seekBar.setMax(maxValue);
         // The listener is set before the initial setProgress below so that textValue shows the
         // starting value.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (progress < minValue) {
+                    seekBar.setProgress(minValue);
+                    return;
+                }
                 textValue.setText(String.valueOf(progress));
             }
 
@@ -241,7 +245,7 @@ public class SlideEditDialog extends BaseDialog {
     public void onPositive() {
         this.dismiss();
         if (listener != null) {
-            // This is the raw progress. On API 26 and later it lies within minValue to maxValue.
+            // This is the raw progress, within minValue to maxValue.
             listener.onIndexSelected(seekBar.getProgress());
         }
     }
