@@ -30,7 +30,7 @@ public class NotificationLinkDialog extends Dialog implements NotificationLinkVi
     ViewGroup layoutText;
     @Bind(R.id.text_warning)
     TextView textWarning;
-    private NotificationLinkPresenter presenter;
+    private NotificationLinkPresenter presenter = new NotificationLinkPresenter();
 
     /**
      * The link buttons and the warning are shown or hidden together. The text layout is visible
