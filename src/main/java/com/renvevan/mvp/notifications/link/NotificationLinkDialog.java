@@ -1,6 +1,7 @@
 package com.renvevan.mvp.notifications.link;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -94,7 +95,7 @@ public class NotificationLinkDialog extends Dialog implements NotificationLinkVi
         presenter.onUnlinkClick();
     }
 
-    protected NotificationLinkDialog() {
-        super(null);
+    public NotificationLinkDialog(Context context) {
+        super(context, R.style.CommonPopupDialog);
     }
 }
