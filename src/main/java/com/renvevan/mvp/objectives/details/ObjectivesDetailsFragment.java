@@ -274,10 +274,10 @@ public class ObjectivesDetailsFragment extends BaseFragment implements Objective
 								adapter.notifyItemChanged(i);
 							}
 						}
-						number ++;
-						if(objective.getProgress() == objective.getMultiplier()) {
-							completed++;
-						}
+					}
+					number ++;
+					if(objective.getProgress() == objective.getMultiplier()) {
+						completed++;
 					}
 				}
 			}
