@@ -25,10 +25,12 @@ import common.FavoritesManager;
 import x.ItemModel;
 import x.ObjectiveChange;
 import x.ObjectiveInnerAdapter;
+import app.core.JsonMapper;
 import app.core.ObjectiveUtils;
 import app.core.Objective;
 import common.SeasonObjectiveItemModel;
 import app.core.SeasonObjective;
+import app.core.TypeCapture;
 import x.SeasonObjectiveListener;
 import x.SeasonObjectivesPresenter;
 import x.SeasonObjectivesView;
@@ -57,10 +59,12 @@ public class SeasonObjectivesFragment extends Fragment implements SeasonObjectiv
 	}
 
 	/**
-	 * The objectives are kept only in a field; the arguments bundle is left empty.
+	 * The objectives are kept in a field and, as JSON, in the arguments, from which onCreate reads
+	 * them back when the system re-creates the fragment.
 	 */
 	public static SeasonObjectivesFragment newInstance(List<SeasonObjective> listObjectives) {
 		Bundle args = new Bundle();
+		args.putString("SeasonObjectivesFragment.objectives.key", new JsonMapper().toJson(listObjectives));
 		SeasonObjectivesFragment fragment = new SeasonObjectivesFragment();
 		fragment.setArguments(args);
 		fragment.setObjectives(listObjectives);
@@ -141,6 +145,10 @@ public class SeasonObjectivesFragment extends Fragment implements SeasonObjectiv
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (objectives == null && getArguments() != null) {
+			objectives = new JsonMapper().fromJson(getArguments().getString("SeasonObjectivesFragment.objectives.key"), new TypeCapture<List<SeasonObjective>>() {
+			}.getType());
+		}
 	}
 
 	@Override
