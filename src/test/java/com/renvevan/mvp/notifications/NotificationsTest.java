@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,15 +31,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ItemListAdapter;
+import app.core.PlayerInformationData;
+import app.core.PlayerPriceAlert;
+import app.core.PlayerSearchItem;
+import app.core.PlayerStatsUtil;
 import app.core.PremiumUtils;
 
 /**
  * Job 34, price alerts: from the drawer, a signed-in user who allowed notifications adds alerts
  * for two players he searches (the row's add icon, his own price, set) and the players tab lists
  * both, each card with its league's badge and club name; the screen opens on the
- * tab the caller asks for (441 the market alerts), and the SBC alerts stay locked for a free user.
+ * tab the caller asks for (441 the market alerts), and the SBC alerts stay locked for a free user;
+ * a completed alert that the price has passed can't be saved as it stands.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -191,6 +199,46 @@ public class NotificationsTest {
         assertTrue(AppDriver.waitFor(() -> shown(reopened.findViewById(R.id.text_rise)), 5000));
         assertTrue(reopened.findViewById(R.id.text_rise).isSelected());
         assertTrue(!reopened.findViewById(R.id.text_fall).isSelected());
+    }
+
+    /**
+     * A completed alert whose price the market has since passed (a "Less" alert a fifth above the
+     * player's price now) opens from its edit icon with Save shown disabled, and a tap on Save
+     * saves nothing.
+     */
+    @Test
+    public void aPassedCompletedAlertCannotBeSavedAsItStands() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        main.openAddPlayerNotification();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NotificationAddPlayerFragment, 5000));
+        View search = main.getCurrentFragment().getView();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Novak");
+        RecyclerView results = search.findViewById(R.id.recycler_players);
+        assertTrue(AppDriver.waitFor(() -> results.getChildCount() > 0, 20000));
+        PlayerInformationData player = PlayerStatsUtil.buildPlayerRecord(
+                ((PlayerSearchItem) ((ItemListAdapter) results.getAdapter()).getItems().get(0)).getPlayer());
+        long now = Long.parseLong(player.getLcPrice().replaceAll("[^0-9]", ""));
+        List<PlayerPriceAlert> saved = new ArrayList<>();
+        // The alerts list's edit icon opens a completed alert (status 0) this way.
+        FbApplication.getInstance().getDataStore().showPlayerOptions(new PlayerPriceAlert(player, "Less",
+                String.valueOf(now + now / 5), 0, true, "1"), 646, new NotificationPlayerOptionsDialog.Listener() {
+            @Override public void onMarketSales(PlayerInformationData p) { }
+            @Override public void onDelete(PlayerPriceAlert n) { }
+            @Override public void onSet(PlayerPriceAlert n) { saved.add(n); }
+            @Override public void onSave(PlayerPriceAlert n) { saved.add(n); }
+        });
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotificationPlayerOptionsDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView save = dialog.findViewById(R.id.text_save);
+        assertTrue(AppDriver.waitFor(() -> shown(save) && shown(dialog.findViewById(R.id.text_info)), 5000));
+        // A finger's tap on Save: down and up at its middle.
+        long at = android.os.SystemClock.uptimeMillis();
+        save.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, save.getWidth() / 2f, save.getHeight() / 2f, 0));
+        save.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, save.getWidth() / 2f, save.getHeight() / 2f, 0));
+        AppDriver.idle(1500);
+        assertTrue(saved.isEmpty());
+        assertTrue(dialog.isShowing());
     }
 
     /** Where the view ends in its window. */

@@ -200,10 +200,11 @@ public class NotificationPlayerOptionsDialog extends FilterDialog implements Loa
         layoutPopup.post(this::onPopupShown);
 
         setupBottomSheet();
+        // Before setupForMode, as setting a click listener makes its button clickable again.
+        setupButtons();
         // Must precede populate. It attaches the watcher and sets direction and validity, while
         // populate only fills the read-only fields.
         setupForMode(player, mode);
-        setupButtons();
         populate(player);
         if (GlobalActivity.getInstance() != null) {
             GlobalActivity.getInstance().setKeyboardListener(true);
