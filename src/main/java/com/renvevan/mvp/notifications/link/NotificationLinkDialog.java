@@ -1,6 +1,7 @@
 package com.renvevan.mvp.notifications.link;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public class NotificationLinkDialog extends Dialog implements NotificationLinkVi
     ViewGroup layoutText;
     @Bind(R.id.text_warning)
     TextView textWarning;
-    private NotificationLinkPresenter presenter;
+    private NotificationLinkPresenter presenter = new NotificationLinkPresenter();
 
     /**
      * The link buttons and the warning are shown or hidden together. The text layout is visible
@@ -94,7 +95,7 @@ public class NotificationLinkDialog extends Dialog implements NotificationLinkVi
         presenter.onUnlinkClick();
     }
 
-    protected NotificationLinkDialog() {
-        super(null);
+    public NotificationLinkDialog(Context context) {
+        super(context, R.style.CommonPopupDialog);
     }
 }
