@@ -40,6 +40,7 @@ import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 import com.renvevan.mvp.player.roles.PlayerRoleDialog;
 import com.renvevan.mvp.player.rpp_max.PlayerRppMaxDialog;
 import com.renvevan.mvp.player.snapshot.SnapshotFragment;
+import com.renvevan.mvp.player.info_item.evolutions.PlayerInfoEvolutionsItemViewHolder;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.common.ui.RoleView;
 
@@ -66,6 +67,8 @@ import app.core.BaseMarketModel;
 import app.core.BaseMarketModelDeserializer;
 import app.core.ItemListAdapter;
 import app.core.PlayersListFirstItem;
+import app.core.PlayerInformationData;
+import core.PlayerListItem;
 import app.core.MarketPriceModel;
 import app.core.MarketSbcType;
 import app.core.MarketTokenModel;
@@ -796,6 +799,18 @@ public class PlayerPageTest {
         assertEquals(179, done.getStatus());
         assertEquals(List.of("+1 PAC", "+2 SHO"), done.getRewards());
         assertEquals(126, PlayerTrackerRequirementItem.typeOf(null));
+    }
+
+    @Test
+    public void theEvolutionsRowListsItsEvolutions() {
+        android.widget.FrameLayout row = new android.widget.FrameLayout(com.renvevan.FbApplication.getInstance());
+        row.setId(R.id.layout_main);
+        RecyclerView list = new RecyclerView(com.renvevan.FbApplication.getInstance());
+        list.setId(R.id.recycler);
+        row.addView(list);
+
+        new PlayerInfoEvolutionsItemViewHolder(row).bind(new PlayerListItem(new PlayerInformationData(), null, false), 0, null);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renvevan.mvp.player.info_item.evolutions;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,12 +33,12 @@ public class PlayerInfoEvolutionsItemViewHolder extends BaseViewHolder<PlayerLis
 	@Bind(R.id.layout_main) ViewGroup layoutMain;
 	@Bind(R.id.recycler) RecyclerView recyclerView;
 
-	private ItemListAdapter adapter;
-	private InfoItemPresenter presenter;
+	private ItemListAdapter adapter = new ItemListAdapter();
+	private InfoItemPresenter presenter = new InfoItemPresenter();
 	private PlayerInformationData player;
 
-	protected PlayerInfoEvolutionsItemViewHolder() {
-		super(null);
+	public PlayerInfoEvolutionsItemViewHolder(View itemView) {
+		super(itemView);
 	}
 
 	private void setupRecycler() {
