@@ -814,6 +814,13 @@ public class PlayerPageTest {
     }
 
     @Test
+    public void theSalesSheetsTakeTheirItems() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        new MarketSalesTypeDialog(main, 882, null).setItems(new ArrayList<>());
+        new MarketSalesSoldDialog(main, 243, null).setItems(new ArrayList<>());
+    }
+
+    @Test
     public void reportDialogSendsItsReplyAndCloses() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
         Reply reply = new Reply(7, 3, null, null, 0L, null, false, 0, 0);

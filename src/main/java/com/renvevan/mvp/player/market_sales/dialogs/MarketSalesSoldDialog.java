@@ -45,7 +45,7 @@ public class MarketSalesSoldDialog extends BaseDialog implements CategoriesView 
     @Bind(R.id.text_not_sold)
     TextView textNotSold;
 
-    private ItemListAdapter presenter;
+    private ItemListAdapter presenter = new ItemListAdapter();
 
     private FilterListener filterListener;
     /**

@@ -37,7 +37,7 @@ public class MarketSalesTypeDialog extends BaseDialog implements CategoriesView 
      * true, onPopupShown does nothing.
      */
     private boolean dismissing;
-    private ItemListAdapter adapter;
+    private ItemListAdapter adapter = new ItemListAdapter();
     @Bind({R.id.layout_bottom_filters})
     FrameLayout frameLayout;
 
