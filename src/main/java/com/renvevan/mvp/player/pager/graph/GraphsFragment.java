@@ -50,7 +50,7 @@ public class GraphsFragment extends Fragment implements GraphsView {
     ImageView imageGraphFullscreen;
 
     GraphsPresenter presenter = new GraphsPresenter();
-    private GraphData graphData;
+    private GraphData graphData = new GraphData();
     private View rootView;
     GraphPagerAdapter pagerAdapter;
 

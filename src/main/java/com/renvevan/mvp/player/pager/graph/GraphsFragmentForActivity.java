@@ -44,7 +44,7 @@ public class GraphsFragmentForActivity extends Fragment implements GraphsView {
 	@Bind(R.id.layout_switch)
 	ViewGroup layoutSwitch;
 
-	private GraphData graphData;
+	private GraphData graphData = new GraphData();
 	GraphsPresenter presenter = new GraphsPresenter();
 	GraphPagerAdapter pagerAdapter;
 	private View rootView;

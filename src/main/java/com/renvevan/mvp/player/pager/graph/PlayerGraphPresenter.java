@@ -58,8 +58,7 @@ public class PlayerGraphPresenter extends BaseScreen {
         if (FbApplication.getInstance().getMode() == 458) {
             return;
         }
-        // The first accepted data set wins. Later events never replace items that are already
-        // shown.
+        // A view whose data provider already holds data takes no more events.
         if (!graphView.isEmpty()) { // Contains data
             return;
         }
