@@ -510,14 +510,14 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             // going up: 84.5 picks 85 and 84.4 picks 84.
             imageEaClubMetaRating.setImageDrawable(RatingColors.ratingIconDrawable(Math.round(
                     ViewUtils3.parseRating(model.getData().getRatings().getOverall()))));
+            textEaClubMetaRating.setText(ViewUtils3.formatRating(model.getData().getRatings().getOverall(), "%.1f"));
+            textEaClubRank.setText(String.format(Locale.ENGLISH,
+                    FbApplication.getInstance().getStringResource(R.string.ea_club_import_club_rank),
+                    model.getData().getRatings().getRank()));
+            textEaClubAtk.setText(ViewUtils3.formatRating(model.getData().getRatings().getAttack(), "%.1f"));
+            textEaClubMid.setText(ViewUtils3.formatRating(model.getData().getRatings().getMidfield(), "%.1f"));
+            textEaClubDef.setText(ViewUtils3.formatRating(model.getData().getRatings().getDefense(), "%.1f"));
         }
-        textEaClubMetaRating.setText(ViewUtils3.formatRating(model.getData().getRatings().getOverall(), "%.1f"));
-        textEaClubRank.setText(String.format(Locale.ENGLISH,
-                FbApplication.getInstance().getStringResource(R.string.ea_club_import_club_rank),
-                model.getData().getRatings().getRank()));
-        textEaClubAtk.setText(ViewUtils3.formatRating(model.getData().getRatings().getAttack(), "%.1f"));
-        textEaClubMid.setText(ViewUtils3.formatRating(model.getData().getRatings().getMidfield(), "%.1f"));
-        textEaClubDef.setText(ViewUtils3.formatRating(model.getData().getRatings().getDefense(), "%.1f"));
         if (imageEaClubInfo.getDrawable() == null)
             imageEaClubInfo.setImageBitmap(FbApplication.getInstance().loadBitmap("bg_ea_club_info"));
         bindClubPlayerCards(model);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.core.ConfigResponse;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -94,5 +97,17 @@ public class ProfileAndRankingsTest {
         assertFalse(FbApplication.getDataController().isLoggedIn());
         AppDriver.openBurgerMenu(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(main.findViewById(R.id.main_drawer_layout)).contains(main.getString(R.string.side_menu_login_signup)), 5000));
+    }
+
+    @Test
+    public void anImportedClubWithoutRatingsShows() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.signInAsGuest();
+        assertTrue(AppDriver.waitFor(() -> FbApplication.getDataController().isLoggedIn(), 10000));
+        AppDriver.open(main, main.getString(R.string.side_menu_profile));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment, 5000));
+
+        ((ProfileFragment) main.getCurrentFragment()).showEaClub(new Gson().fromJson("{\"data\":{\"name\":\"Imported FC\"}}", ConfigResponse.class));
+        assertTrue("Imported FC".contentEquals(((TextView) main.getCurrentFragment().getView().findViewById(R.id.text_ea_club_name)).getText()));
     }
 }
