@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.renvevan.AppDriver;
 import com.renvevan.R;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.sbc.alternatives.SbcAlternativesDialog;
 import com.renvevan.mvp.sbc.challenges.SbcChallengeRequirementsDialog;
 import com.renvevan.mvp.sbc.challenges.tabs.SbcChallengesTabsFragment;
 import com.renvevan.mvp.sbc.main.SbcMainFragment;
@@ -168,6 +169,16 @@ public class SbcMainTest {
 
         assertEquals(Integer.valueOf(2), counts.get("7"));
         assertEquals(Integer.valueOf(0), counts.get("8"));
+    }
+
+    /** The alternatives dialog opens over the app with its grid. */
+    @Test
+    public void alternativesDialogOpens() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        SbcAlternativesDialog dialog = new SbcAlternativesDialog(main);
+        dialog.show();
+        RecyclerView grid = dialog.findViewById(R.id.recycler_alternatives);
+        assertTrue(dialog.isShowing() && grid.getAdapter() != null);
     }
 
     private static SbcSetWrapper firstSet(RecyclerView list) {

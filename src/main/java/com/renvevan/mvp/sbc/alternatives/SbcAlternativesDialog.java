@@ -18,6 +18,7 @@ import app.core.ItemListAdapter;
 import app.core.PresenterHolder;
 import app.core.ScreenEvent;
 import app.core.BaseDialog;
+import app.core.DialogContext;
 import app.core.SbcAlternativesView;
 
 /**
@@ -32,12 +33,12 @@ public class SbcAlternativesDialog extends BaseDialog implements SbcAlternatives
     TextView textWarning;
     @Bind(R.id.recycler_alternatives)
     RecyclerView recyclerAlternatives;
-    private PresenterHolder presenter;
-    private ItemListAdapter adapter;
+    private PresenterHolder presenter = new PresenterHolder();
+    private ItemListAdapter adapter = new ItemListAdapter();
     private String playerName;
 
-    protected SbcAlternativesDialog() {
-        super(null, 0);
+    public SbcAlternativesDialog(DialogContext context) {
+        super(context, R.style.CommonPopupDialog);
     }
 
     /**
@@ -49,8 +50,7 @@ public class SbcAlternativesDialog extends BaseDialog implements SbcAlternatives
     }
 
     /**
-     * Runs on every dismissal, including back and outside taps. The null check covers a dismissal
-     * before a presenter was set.
+     * Runs on every dismissal, including back and outside taps.
      */
     private void onDialogDismissed(DialogInterface dialog) {
         if (presenter != null) {
