@@ -20,6 +20,7 @@ import com.renvevan.mvp.sbc.challenges.SbcChallengeRequirementsDialog;
 import com.renvevan.mvp.sbc.challenges.tabs.SbcChallengesTabsFragment;
 import com.renvevan.mvp.sbc.main.SbcMainFragment;
 import com.renvevan.mvp.sbc.streamlined_solver.SbcStreamlinedSolverFragment;
+import com.renvevan.mvp.sbc.top_squad_details.SbcTopSquadDetailsDialog;
 import com.renvevan.mvp.sbc.top_squads.SbcTopSquadsFragment;
 
 import org.junit.BeforeClass;
@@ -33,9 +34,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import app.core.ChallengeData;
 import app.core.CompletedChallengesResponse;
 import app.core.Countable;
 import app.core.ItemListAdapter;
+import app.core.SbcSetResponse;
 import app.core.SbcSetWrapper;
 
 /**
@@ -179,6 +182,17 @@ public class SbcMainTest {
         dialog.show();
         RecyclerView grid = dialog.findViewById(R.id.recycler_alternatives);
         assertTrue(dialog.isShowing() && grid.getAdapter() != null);
+    }
+
+    /** A top squad's set details show the challenge it was given. */
+    @Test
+    public void topSquadDetailsShowTheChallenge() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        Gson gson = new Gson();
+        SbcTopSquadDetailsDialog dialog = new SbcTopSquadDetailsDialog(main, gson.fromJson("{\"id\":\"7\"}", SbcSetResponse.class),
+                gson.fromJson("{\"id\":31,\"name\":\"Starting XI\",\"reqs\":[\"Min. 1 Rare\"]}", ChallengeData.class));
+        dialog.show();
+        assertTrue(AppDriver.visibleTexts(dialog.getWindow().getDecorView()).contains("Starting XI"));
     }
 
     private static SbcSetWrapper firstSet(RecyclerView list) {

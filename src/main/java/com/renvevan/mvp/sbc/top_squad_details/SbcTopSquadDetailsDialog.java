@@ -18,6 +18,7 @@ import com.renvevan.R;
 import app.core.BaseDialog;
 import app.core.ChallengeData;
 import app.core.DateUtils;
+import app.core.DialogContext;
 import app.core.PlayerSearchController;
 import app.core.SbcTopSquadDetailsView;
 import app.core.SbcSetResponse;
@@ -86,10 +87,12 @@ public class SbcTopSquadDetailsDialog extends BaseDialog implements SbcTopSquadD
      */
     private boolean expanded;
 
-    private PlayerSearchController presenter;
+    private PlayerSearchController presenter = new PlayerSearchController();
 
-    protected SbcTopSquadDetailsDialog() {
-        super(null, 0);
+    public SbcTopSquadDetailsDialog(DialogContext context, SbcSetResponse squadInfo, ChallengeData setDetails) {
+        super(context, R.style.CommonPopupDialog);
+        this.squadInfo = squadInfo;
+        this.setDetails = setDetails;
     }
 
     @OnClick(R.id.text_close)
@@ -271,7 +274,6 @@ public class SbcTopSquadDetailsDialog extends BaseDialog implements SbcTopSquadD
     }
 
     private void onDismissed(DialogInterface dialogInterface) {
-        // presenter may be null here, so it is checked before unregistering.
         if (presenter != null) {
             presenter.unregisterScreen();
         }
