@@ -25,6 +25,7 @@ import java.util.List;
 import app.core.AppServices;
 import app.core.BaseDialog;
 import app.core.ChemistryHelper;
+import app.core.DialogContext;
 import app.core.FormationChangedEvent;
 import app.core.RenvevanUrls;
 import app.core.PlayerFullCardSizesNew;
@@ -69,11 +70,11 @@ public class SquadSummaryDialog extends BaseDialog implements SquadSummaryView {
     private PlayerFullCardSizesNew centerCardState;
     private PlayerFullCardSizesNew sideCardState;
 
-    private SquadSummaryPresenter presenter;
+    private SquadSummaryPresenter presenter = new SquadSummaryPresenter();
 
     /**
      * Runs on every dismissal, not only from the close button, so the presenter is told the dialog
-     * closed however it goes away. A null presenter is skipped.
+     * closed however it goes away.
      */
     private void onDialogDismissed(final DialogInterface dialog) {
         if (presenter != null) {
@@ -167,7 +168,7 @@ public class SquadSummaryDialog extends BaseDialog implements SquadSummaryView {
         AppServices.register(new ScreenEvent("Draft summary"));
     }
 
-    protected SquadSummaryDialog() {
-        super(null, 0);
+    public SquadSummaryDialog(DialogContext context) {
+        super(context, R.style.CommonPopupDialog);
     }
 }

@@ -40,6 +40,7 @@ import com.renvevan.mvp.common.dialogs.message.Toast24Dialog;
 import com.renvevan.mvp.manager.ManagerDialog;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
 import com.renvevan.mvp.settings.dialogs.login.LoginDialog;
+import com.renvevan.mvp.squad_summary.SquadSummaryDialog;
 import com.renvevan.mvp.tactic_builder.dialogs.publication.TacticsNudgeDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -432,5 +433,14 @@ public class SquadBuilderTest {
         dialog.show();
         RecyclerView grid = dialog.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 0, 10000));
+    }
+
+    /** The squad summary opens over the app. */
+    @Test
+    public void squadSummaryOpens() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        SquadSummaryDialog dialog = new SquadSummaryDialog(main);
+        dialog.show();
+        assertTrue(dialog.isShowing() && dialog.findViewById(R.id.squad_rating_value) != null);
     }
 }
