@@ -37,9 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.core.AppServices;
+import app.core.DialogEventHandler;
 import app.core.ScannedPlayer;
+import app.core.ScannerAddPlayerEvent;
 import app.core.PreferencesManager;
 import app.core.ScannerPack;
 
@@ -186,5 +190,30 @@ public class PackScannerTest {
         assertTrue(AppDriver.waitFor(() -> average.isShown() && average.getText().length() > 0, 5000));
         assertEquals("0", average.getText().toString());
         assertEquals("0", ((TextView) details.findViewById(R.id.text_pack_value)).getText().toString());
+    }
+
+    /** The question whether to add a player to the scanned pack: Yes confirms it, Cancel dismisses it. */
+    @Test
+    public void addPlayerQuestionYesConfirmsAndCancelDismisses() throws Exception {
+        AppDriver.acceptAndEnter(AppDriver.launch());
+        List<String> said = new ArrayList<>();
+        DialogEventHandler.ConfirmListener listener = new DialogEventHandler.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                said.add("confirm");
+            }
+
+            @Override
+            public void onDismiss() {
+                said.add("dismiss");
+            }
+        };
+        for (int button : new int[]{R.id.text_yes, R.id.text_cancel}) {
+            AppServices.register(new ScannerAddPlayerEvent("Ada Ander", listener));
+            AppDriver.idle(500);
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            AppDriver.idle(500);
+        }
+        assertEquals(List.of("confirm", "dismiss"), said);
     }
 }

@@ -64,7 +64,7 @@ public class ScannerAddPlayerDialog extends BaseDialog {
     void onCancel() {
         // The callback may be null; the dialog closes either way.
         if (resultCallback != null) {
-            resultCallback.onConfirm();
+            resultCallback.onDismiss();
         }
         dismissDialog();
     }
@@ -73,7 +73,7 @@ public class ScannerAddPlayerDialog extends BaseDialog {
     void onYes() {
         if (resultCallback != null) {
             // The callback may be null; the dialog closes either way.
-            resultCallback.onDismiss();
+            resultCallback.onConfirm();
         }
         dismissDialog();
     }
