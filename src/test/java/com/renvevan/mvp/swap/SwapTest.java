@@ -34,6 +34,7 @@ import app.core.ObjectiveApi;
 import app.core.ObjectiveSwapResponse;
 import app.core.OpenBuilderEvent;
 import app.core.RenvevanUrls;
+import app.core.SwapPlayer;
 import retrofit2.Response;
 import core.SwapRewardsItem;
 import x.AppUrls;
@@ -99,6 +100,14 @@ public class SwapTest {
             assertTrue(numberRows.toString(), numberRows.containsValue(6L));
         }
         AppDriver.screenshot(main, new java.io.File("target/screenshots/swap.png"));
+        // Active lists the stand-in's deal whose contract is active; Expiring the one whose contract expires.
+        ItemListAdapter deals = (ItemListAdapter) rows.getAdapter();
+        AppDriver.idle(500); // the tabs take one tap a frame
+        screen.findViewById(R.id.text_active).performClick();
+        assertTrue(AppDriver.waitFor(() -> deals.getItemCount() == 1 && ((SwapPlayer) deals.getItem(0)).getContract().getActiveStatus() == 1, 20000));
+        AppDriver.idle(500);
+        screen.findViewById(R.id.text_expiring).performClick();
+        assertTrue(AppDriver.waitFor(() -> deals.getItemCount() == 1 && ((SwapPlayer) deals.getItem(0)).getContract().getExpiryStatus() == 1, 20000));
         // The rewards tab: the reward's card draws its league's badge and club's name too.
         assertTrue(AppDriver.tap(screen, main.getString(R.string.swap_rewards_title)));
         RecyclerView rewards = screen.findViewById(R.id.recycler_view);

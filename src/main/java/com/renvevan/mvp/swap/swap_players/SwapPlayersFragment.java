@@ -99,7 +99,7 @@ public class SwapPlayersFragment extends Fragment implements SwapPlayersView {
             }
 
             if (player.getContract().getActiveStatus() != null && player.getContract().getActiveStatus() == 1) {
-                expiringPlayers.add(player);
+                activePlayers.add(player);
             }
 
             if (player.getContract().getExpiryStatus() != null) {
@@ -107,7 +107,7 @@ public class SwapPlayersFragment extends Fragment implements SwapPlayersView {
                 // only in the lists filled by the other checks and in the all list.
                 switch ((int) player.getContract().getExpiryStatus()) {
                     case 1:
-                        activePlayers.add(player);
+                        expiringPlayers.add(player);
                         break;
                     case 2:
                         expiredPlayers.add(player);
