@@ -1,6 +1,7 @@
 package com.renvevan.mvp.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.renvevan.FbApplication;
 import com.renvevan.R;
 import com.renvevan.common.list_text_with_icon_dialog.CommonTextWithIconDialog;
 import com.renvevan.mvp.activity.GlobalActivity;
+import com.renvevan.mvp.settings.link_to_premium.LinkToPremiumDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -182,6 +184,19 @@ public class SettingsTest {
         String other = LocaleUtils.getDisplayName(current.equals(LocaleUtils.getDisplayName("en")) ? "de" : "en");
         Dialog languages = AppDriver.shownSheet(CommonTextWithIconDialog.class, current, other);
         assertTrue(radioOf(languages, current).isChecked() && !radioOf(languages, other).isChecked());
+    }
+
+    /** The link-to-premium popup opens over the app with its panel, and its close button closes it. */
+    @Test
+    public void linkToPremiumPopupOpensAndCloses() throws Exception {
+        AppDriver.acceptAndEnter(AppDriver.launch());
+        Dialog popup = new LinkToPremiumDialog() { };
+        popup.show();
+        AppDriver.idle(1000);
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.layout_popup).isShown());
+        popup.findViewById(R.id.view_close).performClick();
+        AppDriver.idle(1000);
+        assertFalse(popup.isShowing());
     }
 
     /** The radio of the sheet's row that reads this text, shown with a size. */

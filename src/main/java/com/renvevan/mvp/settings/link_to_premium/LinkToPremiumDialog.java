@@ -32,7 +32,7 @@ import x.ThemeUtils;
  */
 public class LinkToPremiumDialog extends Dialog implements LinkToPremiumView {
 
-	private LinkToPremiumPresenter presenter;
+	private LinkToPremiumPresenter presenter = new LinkToPremiumPresenter();
 
 	@Bind(R.id.layout_main) ViewGroup layoutMain;
 	@Bind(R.id.layout_popup) ViewGroup layoutPopup;
