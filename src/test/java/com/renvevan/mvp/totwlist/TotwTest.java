@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvevan.AppDriver;
@@ -76,6 +77,25 @@ public class TotwTest {
             View card = grid.getChildAt(i);
             assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0 && !AppDriver.visibleTexts(card).isEmpty());
         }
+    }
+
+    /** A squad's tabs whose view is built again (taken off and put back) still switch on a tap. */
+    @Test
+    public void rebuiltTabsStillSwitch() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.side_menu_squads));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TotwListFragment, 5000));
+        RecyclerView list = main.findViewById(R.id.totw_list);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null, 10000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_totw).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof SingleTotwTabsFragment, 5000));
+        Fragment tabs = main.getCurrentFragment();
+        main.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        AppDriver.idle(1000);
+
+        assertTrue(AppDriver.tap(main.getWindow().getDecorView(), main.getString(R.string.totw_squad)));
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.button_info) != null && main.findViewById(R.id.button_info).isShown(), 10000));
     }
 
     /** The sheet's panel shows, with a size and an opaque background. */

@@ -152,10 +152,9 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
             adapter = null;
         }
         if (tabLayout != null) {
-            // This must run before tabListener is nulled below, because it is passed the listener.
+            // The listener itself is kept: a view recreated from the back stack adds it again.
             tabLayout.removeOnTabSelectedListener(tabListener);
         }
-        tabListener = null;
     }
 
     @Override
