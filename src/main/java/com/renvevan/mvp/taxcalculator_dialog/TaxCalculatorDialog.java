@@ -13,6 +13,7 @@ import com.renvevan.R;
 import java.util.List;
 
 import app.core.BaseDialog;
+import app.core.DialogContext;
 import app.core.PreferencesManager;
 import app.core.PriceFormatter;
 import app.core.TaxCalculator;
@@ -127,8 +128,9 @@ public class TaxCalculatorDialog extends BaseDialog {
         dismiss();
     }
 
-    protected TaxCalculatorDialog() {
-        super(null, 0);
+    protected TaxCalculatorDialog(DialogContext context, List<String> tabPrices) {
+        super(context, R.style.CommonPopupDialog);
+        this.tabPrices = tabPrices;
     }
 
 }
