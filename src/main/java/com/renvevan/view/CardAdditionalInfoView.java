@@ -1,5 +1,7 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -40,8 +42,8 @@ public class CardAdditionalInfoView extends RelativeLayout {
     @Bind(R.id.divider_3) View divider3;
     private String dataKey;
 
-    protected CardAdditionalInfoView() {
-        super(null);
+    protected CardAdditionalInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setPlayerInformationData(PlayerInformationData playerInformationData) {
