@@ -1,5 +1,7 @@
 package com.renvevan.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,7 +23,7 @@ public class CommonChipsView extends RelativeLayout {
     @Bind(R.id.text_name) TextView textName;
     @Bind(R.id.image_remove) ImageView imageRemove;
 
-    protected CommonChipsView() {
-        super(null);
+    protected CommonChipsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
