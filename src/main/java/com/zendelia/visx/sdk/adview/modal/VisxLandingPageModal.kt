@@ -105,7 +105,8 @@ class VisxLandingPageModal : AppCompatActivity() {
     landingWebView.webViewClient = vwc
 
     rootView.removeAllViews()
-    finish()
+    rootView.addView(landingWebView)
+    setContentView(rootView)
     initBrowserControls()
   }
 
