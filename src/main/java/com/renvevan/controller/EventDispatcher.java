@@ -20,8 +20,8 @@ public class EventDispatcher {
     }
 
     /**
-     * owner is the object the listener belongs to; its listeners stay registered while the app
-     * runs.
+     * owner is the object the listener belongs to; its listeners stay registered until
+     * unregister removes them.
      */
     public void register(Object owner, EventListener listener) {
         Integer last;
@@ -31,6 +31,12 @@ public class EventDispatcher {
         }
         if (last != null) {
             listener.onEvent(last);
+        }
+    }
+
+    public void unregister(EventListener listener) {
+        synchronized (this) {
+            listeners.remove(listener);
         }
     }
 

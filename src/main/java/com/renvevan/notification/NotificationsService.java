@@ -44,7 +44,8 @@ public class NotificationsService implements INotificationServiceExtension {
 
     /**
      * Each call adds a listener tied to this service, and every dispatched event re-checks this
-     * notification's payload until the notification has been displayed once.
+     * notification's payload until the notification has been displayed once; then the listener
+     * removes itself.
      */
     private void registerEventListener(final INotificationReceivedEvent notification) {
         EventDispatcher.getInstance().register(this, new EventListener() {
@@ -69,6 +70,7 @@ public class NotificationsService implements INotificationServiceExtension {
                     notification.getNotification().setExtender(buildNotification(eventType));
                     notification.getNotification().display();
                     displayed = true;
+                    EventDispatcher.getInstance().unregister(this);
                 }
             }
         });

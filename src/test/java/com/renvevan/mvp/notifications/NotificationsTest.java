@@ -17,12 +17,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.controller.EventDispatcher;
 import com.renvevan.controller.NotificationsController;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.notifications.market.add_market.NotificationAddMarketFragment;
 import com.renvevan.mvp.notifications.market.add_market.dialog.NotificationMarketOptionsDialog;
 import com.renvevan.mvp.notifications.players.add_player.NotificationAddPlayerFragment;
 import com.renvevan.mvp.notifications.players.add_player.dialog.NotificationPlayerOptionsDialog;
+import com.renvevan.notification.NotificationsService;
+import com.onesignal.notifications.IDisplayableMutableNotification;
+import com.onesignal.notifications.INotificationReceivedEvent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,6 +244,29 @@ public class NotificationsTest {
         AppDriver.idle(1500);
         assertTrue(saved.isEmpty());
         assertTrue(dialog.isShowing());
+    }
+
+    /** A push shown once the premium level is known leaves no listener behind on the dispatcher. */
+    @Test
+    public void aDisplayedPushNoLongerWaitsOnTheDispatcher() throws Exception {
+        EventDispatcher dispatcher = EventDispatcher.getInstance();
+        dispatcher.dispatch(205);
+        java.lang.reflect.Field field = EventDispatcher.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        int before = ((List<?>) field.get(dispatcher)).size();
+        List<Object> displayed = new ArrayList<>();
+        Object shown = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IDisplayableMutableNotification.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("display")) displayed.add(proxy);
+                    return null;
+                });
+        INotificationReceivedEvent push = (INotificationReceivedEvent) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{INotificationReceivedEvent.class},
+                (proxy, method, args) -> method.getName().equals("getNotification") ? shown : null);
+        new NotificationsService().onNotificationReceived(push);
+        AppDriver.idle(200);
+        assertEquals(1, displayed.size());
+        assertEquals(before, ((List<?>) field.get(dispatcher)).size());
     }
 
     /** Where the view ends in its window. */
