@@ -164,6 +164,8 @@ public class SbcBestValueTest {
         Dialog options = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.visibleTexts(options.getWindow().getDecorView()).contains(
                 main.getString(R.string.sbc_community_options_set, solution.getRecord().getSetName())));
+        assertTrue(AppDriver.visibleTexts(options.getWindow().getDecorView()).contains(
+                main.getString(R.string.sbc_community_options_squad, solution.getRecord().getSquadName())));
         assertTrue(options.findViewById(R.id.text_squad).getHeight() > 0);
         assertOpaquePanel(options);
         options.dismiss();

@@ -173,7 +173,7 @@ public class SbcCommunityOptionsDialog extends BaseDialog {
                 if (squadName.equals("\"\"")) {
                     squadName = FbApplication.getDataController().getString(R.string.sbc_community_solutions_renvevan_ai);
                 }
-                textSquad.setText(String.format(FbApplication.getDataController().getString(R.string.sbc_community_options_challenge), squadName));
+                textSquad.setText(String.format(FbApplication.getDataController().getString(R.string.sbc_community_options_squad), squadName));
             }
         }
 
