@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.core.AppServices;
 import app.core.BaseDialog;
+import app.core.DialogContext;
 import app.core.PlayerStatsUtil;
 import app.core.ItemListAdapter;
 import app.core.PlayerInformationData;
@@ -123,7 +124,8 @@ public class RppMaxDialogToBeDeleted extends BaseDialog {
         dismiss();
     }
 
-    protected RppMaxDialogToBeDeleted() {
-        super(null, 0);
+    public RppMaxDialogToBeDeleted(DialogContext context, PlayerInformationData rppData) {
+        super(context, R.style.CommonPopupDialog);
+        this.rppData = rppData;
     }
 }

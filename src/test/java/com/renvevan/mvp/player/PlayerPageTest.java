@@ -39,6 +39,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.player.objectives.dialog.PlayerObjectivesDialog;
 import com.renvevan.mvp.player.roles.PlayerRoleDialog;
 import com.renvevan.mvp.player.rpp_max.PlayerRppMaxDialog;
+import com.renvevan.mvp.rpp_max.RppMaxDialogToBeDeleted;
 import com.renvevan.mvp.player.snapshot.SnapshotFragment;
 import com.renvevan.mvp.player.info_item.evolutions.PlayerInfoEvolutionsItemViewHolder;
 import com.renvevan.mvp.select_player.SelectPlayerTabsFragment;
@@ -355,6 +356,17 @@ public class PlayerPageTest {
         assertTrue(AppDriver.waitFor(() -> !AppDriver.visibleTexts(positions).equals(opened), 5000));
         sheet.findViewById(R.id.radio_1).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(positions).equals(opened), 5000));
+    }
+
+    /** The RPP max popup, given a player, lists his positions. */
+    @Test
+    public void theRppMaxPopupListsThePlayersPositions() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        JsonElement card = server("fetchPlayerInformation?id=10000&platform=ps").getAsJsonObject().getAsJsonArray("players").get(0);
+        RppMaxDialogToBeDeleted popup = new RppMaxDialogToBeDeleted(main, new Gson().fromJson(card, PlayerInformationData.class));
+        popup.show();
+        RecyclerView positions = popup.findViewById(R.id.recycler_view);
+        assertTrue(positions.getAdapter().getItemCount() > 0);
     }
 
     @Test
