@@ -178,10 +178,19 @@ public class SbcMainTest {
     @Test
     public void alternativesDialogOpens() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        SbcAlternativesDialog dialog = new SbcAlternativesDialog(main);
+        SbcAlternativesDialog dialog = new SbcAlternativesDialog(main, "Alvo Sabeck");
         dialog.show();
         RecyclerView grid = dialog.findViewById(R.id.recycler_alternatives);
         assertTrue(dialog.isShowing() && grid.getAdapter() != null);
+    }
+
+    /** The alternatives dialog's header names the player it was opened for. */
+    @Test
+    public void alternativesHeaderNamesThePlayer() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        SbcAlternativesDialog dialog = new SbcAlternativesDialog(main, "Alvo Sabeck");
+        dialog.show();
+        assertEquals(main.getString(R.string.sbc_alternatives_to, "Alvo Sabeck"), ((TextView) dialog.findViewById(R.id.text_player)).getText().toString());
     }
 
     /** A top squad's set details show the challenge it was given. */

@@ -37,8 +37,9 @@ public class SbcAlternativesDialog extends BaseDialog implements SbcAlternatives
     private ItemListAdapter adapter = new ItemListAdapter();
     private String playerName;
 
-    public SbcAlternativesDialog(DialogContext context) {
+    public SbcAlternativesDialog(DialogContext context, String playerName) {
         super(context, R.style.CommonPopupDialog);
+        this.playerName = playerName;
     }
 
     /**
