@@ -3,12 +3,16 @@ package com.renvevan.mvp.totwlist;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renvevan.AppDriver;
 import com.renvevan.R;
@@ -23,6 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import app.core.ItemListAdapter;
+import app.core.TotwItem;
 
 /**
  * Job 17, Team of the Week: the list opened from the menu shows the squads the server lists, and a
@@ -96,6 +103,25 @@ public class TotwTest {
 
         assertTrue(AppDriver.tap(main.getWindow().getDecorView(), main.getString(R.string.totw_squad)));
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.button_info) != null && main.findViewById(R.id.button_info).isShown(), 10000));
+    }
+
+    /** A squad opened by its id whose answer arrives after the app went to the background still builds its tabs. */
+    @Test
+    public void aSquadLoadedInTheBackgroundBuildsItsTabs() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppDriver.open(main, main.getString(R.string.side_menu_squads));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof TotwListFragment, 5000));
+        RecyclerView list = main.findViewById(R.id.totw_list);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        String id = ((TotwItem) ((ItemListAdapter) list.getAdapter()).getItem(0)).getSquad().getId();
+
+        main.openSingleTotw(id, null);
+        main.getSupportFragmentManager().executePendingTransactions();
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(SingleTotwTabsFragment.class.getName());
+        Instrumentation app = InstrumentationRegistry.getInstrumentation();
+        app.callActivityOnPause(main);
+        app.callActivityOnSaveInstanceState(main, new Bundle());
+        assertTrue(AppDriver.waitFor(() -> ((ViewPager) tabs.getView().findViewById(R.id.pager_tabs)).getAdapter() != null, 10000));
     }
 
     /** The sheet's panel shows, with a size and an opaque background. */

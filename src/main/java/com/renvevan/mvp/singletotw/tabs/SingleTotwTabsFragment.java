@@ -172,9 +172,9 @@ public class SingleTotwTabsFragment extends BaseFragment implements TotwView {
         Bundle arguments = getArguments();
         if(arguments == null){
             arguments = new Bundle();
+            setArguments(arguments);
         }
         arguments.putParcelable(KEY_ITEM_TOTW, totwItem);
-        setArguments(arguments);
         loadContent();
     }
 
