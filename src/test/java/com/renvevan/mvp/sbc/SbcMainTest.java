@@ -174,7 +174,7 @@ public class SbcMainTest {
         assertEquals(Integer.valueOf(0), counts.get("8"));
     }
 
-    /** The alternatives dialog opens over the app with its grid. */
+    /** The alternatives dialog opens over the app with its grid, its header naming the player it was opened for. */
     @Test
     public void alternativesDialogOpens() throws Exception {
         GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
@@ -182,14 +182,6 @@ public class SbcMainTest {
         dialog.show();
         RecyclerView grid = dialog.findViewById(R.id.recycler_alternatives);
         assertTrue(dialog.isShowing() && grid.getAdapter() != null);
-    }
-
-    /** The alternatives dialog's header names the player it was opened for. */
-    @Test
-    public void alternativesHeaderNamesThePlayer() throws Exception {
-        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
-        SbcAlternativesDialog dialog = new SbcAlternativesDialog(main, "Alvo Sabeck");
-        dialog.show();
         assertEquals(main.getString(R.string.sbc_alternatives_to, "Alvo Sabeck"), ((TextView) dialog.findViewById(R.id.text_player)).getText().toString());
     }
 
