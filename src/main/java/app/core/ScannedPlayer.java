@@ -58,21 +58,21 @@ public class ScannedPlayer {
     }
 
     /**
-     * Builds a new PlayerInformationData on each call. fullName, rating, id, ratingValue and
-     * suggestions are not copied into it.
+     * Builds a new PlayerInformationData on each call. The card id also names its image;
+     * retrievalStatus, ratingValue, suggestions, height, weight, age and foot are not copied into it.
      */
     public PlayerInformationData toPlayerModel(){
         PlayerInformationData data = new PlayerInformationData();
-        data.setId(this.nationality);
-        data.setPlayerName(this.league);
-        data.setPlayerImage(this.club);
+        data.setId(this.id);
+        data.setPlayerName(this.fullName);
+        data.setPlayerImage(this.id);
         data.setRareType(this.cardType);
-        data.setPlayerRating(this.position);
-        data.setPlayerPosition(this.height);
-        data.setClub(this.weight);
-        data.setLeague(this.age);
-        data.setNation(this.foot);
-        data.setHasSpecialImage(this.isFavourite);
+        data.setPlayerRating(this.rating);
+        data.setPlayerPosition(this.position);
+        data.setClub(this.club);
+        data.setLeague(this.league);
+        data.setNation(this.nationality);
+        data.setFavourite(this.isFavourite);
         return data;
     }
 

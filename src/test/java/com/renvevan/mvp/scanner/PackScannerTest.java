@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.renvevan.AppDriver;
 import com.renvevan.FbApplication;
 import com.renvevan.R;
+import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 import com.renvevan.mvp.activity.GlobalActivity;
 import com.renvevan.mvp.scanner.pack_details.ScannerPackDetailsFragment;
 import com.renvevan.mvp.scanner.packs.ScannerPacksTabsFragment;
@@ -165,6 +166,33 @@ public class PackScannerTest {
         assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPacksTabsFragment, 5000));
         View packs = main.getCurrentFragment().getView();
         assertTrue(AppDriver.visibleTexts(packs).toString(), AppDriver.waitFor(() -> AppDriver.visibleTexts(packs).contains("Weekend pack"), 5000));
+    }
+
+    @Test
+    public void aSavedPacksCardsShowItsScannedPlayers() throws Exception {
+        // A saved pack's row shows its scanned cards, each under the scanned player's name and id.
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        ScannedPlayer scanned = new ScannedPlayer();
+        scanned.setId("1001");
+        scanned.setFullName("Ada Ander");
+        scanned.setRetrievalStatus("success");
+        ScannerPack pack = new ScannerPack();
+        pack.setName("Cards pack");
+        pack.setResults(new ArrayList<>(List.of(scanned)));
+        PreferencesManager.addSavedScannerPack(pack);
+
+        AppDriver.open(main, main.getString(R.string.scanner_level));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerFragment, 10000));
+        main.getCurrentFragment().getView().findViewById(R.id.text_saved_packs).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof ScannerPacksTabsFragment, 5000));
+        View packs = main.getCurrentFragment().getView();
+        GenerationsPitchCardView[] card = new GenerationsPitchCardView[1];
+        assertTrue(AppDriver.waitFor(() -> (card[0] = packs.findViewById(R.id.card_1)) != null && card[0].isShown() && card[0].getPlayer() != null, 5000));
+        assertEquals("Ada Ander", card[0].getPlayer().getPlayerName());
+        assertEquals("1001", card[0].getPlayer().getId());
     }
 
     @Test
