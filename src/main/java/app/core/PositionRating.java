@@ -11,6 +11,11 @@ public class PositionRating {
 
     private String position;
 
+    /**
+     * The best rating of the compared players for this position; null when there is none.
+     */
+    private Integer best;
+
     public PositionRating(String position, Integer value1) {
         this.position = position;
         this.value1 = value1;
@@ -32,9 +37,9 @@ public class PositionRating {
     }
 
     /**
-     * Positions without a rating are shown dimmed.
+     * Positions without a rating, or rated below the best, are shown dimmed.
      */
     public boolean isActive() {
-        return value1 != null;
+        return value1 != null && (best == null || value1 >= best);
     }
 }

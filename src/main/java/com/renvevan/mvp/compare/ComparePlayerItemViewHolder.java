@@ -1009,8 +1009,9 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
     }
 
     /**
-     * Replaces each position rating with the compared player's best value for the same position.
-     * Rows from path stats are not PositionRatingItem rows and are left alone.
+     * Gives each position rating the compared player's best value for the same position, against
+     * which the row dims a lower rating. Rows from path stats are not PositionRatingItem rows and
+     * are left alone.
      */
     private void updateChemistryValues(PlayerInformationData player) {
         if (player == null) {
@@ -1023,8 +1024,8 @@ public class ComparePlayerItemViewHolder extends BaseViewHolder<ComparePlayerIte
                 if (rpp == null) {
                     continue;
                 }
-                // A position missing from the map sets the value to null.
-                rpp.setValue(lookupChemistry(rpp.getPosition(), player.getBestRppValues()));
+                // A position missing from the map sets the best to null.
+                rpp.setBest(lookupChemistry(rpp.getPosition(), player.getBestRppValues()));
             }
         }
         rppAdapter.notifyDataSetChanged();

@@ -22,6 +22,7 @@ import com.renvevan.mvp.generations_builder.GenerationsPitchCardView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,11 +34,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppServices;
 import app.core.CompareItem;
+import app.core.ComparePlayerEvent;
 import app.core.ComparePlayerItem;
 import app.core.Countable;
 import app.core.FragmentRequest;
+import app.core.ItemListAdapter;
+import app.core.PositionRatingItem;
 import app.core.PreferencesManager;
 import app.core.RenvevanUrls;
+import app.core.ViewUtils3;
 
 /**
  * Job 10, compare: a set saved on the phone under a name is listed by the load screen, and
@@ -140,6 +145,49 @@ public class CompareTest {
         TextView topName = band.findViewById(R.id.text_name);
         assertTrue(topName.isShown() && AppDriver.contrast(topName.getCurrentTextColor(), AppDriver.pixel(band, 1, 1)) >= 3);
         AppDriver.screenshot(main, new File("target/compare-full-stats.png"));
+    }
+
+    /**
+     * Position ratings: each column shows its own player's ratings, and one below the best of the
+     * compared players is dimmed.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ratingsTabShowsEachPlayersOwnRatings() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        AppServices.register(new FragmentRequest(CompareFragment.class, new Bundle()));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof CompareFragment, 5000));
+        RecyclerView players = main.getCurrentFragment().getView().findViewById(R.id.recycler);
+        for (String id : new String[]{"10010", "10130"}) {
+            int count = players.getAdapter().getItemCount();
+            // Cards of a year before the meta ratings list their position ratings.
+            SearchPlayer player = row(id).getSearchPlayer();
+            player.setYear("25");
+            AppServices.register(new ComparePlayerEvent(player));
+            assertTrue(AppDriver.waitFor(() -> players.getAdapter().getItemCount() == count + 1, 10000));
+        }
+        main.getCurrentFragment().getView().findViewById(R.id.text_tab_rpp).performClick();
+        Map<String, Integer> first = ViewUtils3.getRppValues(((ComparePlayerItem) ((ItemListAdapter) players.getAdapter()).getItem(0)).getPlayerInformation());
+        Map<String, Integer> second = ViewUtils3.getRppValues(((ComparePlayerItem) ((ItemListAdapter) players.getAdapter()).getItem(1)).getPlayerInformation());
+        int below = 0;
+        for (int column = 0; column < 2; column++) {
+            Map<String, Integer> own = column == 0 ? first : second, other = column == 0 ? second : first;
+            int at = column;
+            assertTrue(AppDriver.waitFor(() -> players.findViewHolderForAdapterPosition(at) != null
+                    && ((RecyclerView) players.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.recycler_rpp)).getChildCount() > 0, 10000));
+            RecyclerView ratings = players.findViewHolderForAdapterPosition(column).itemView.findViewById(R.id.recycler_rpp);
+            for (int i = 0; i < ratings.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder rating = ratings.findViewHolderForAdapterPosition(i);
+                String position = ((PositionRatingItem) ((ItemListAdapter) ratings.getAdapter()).getItem(i)).getRpp().getPositionKey();
+                if (rating == null || own.get(position) == null || other.get(position) == null) continue;
+                TextView value = rating.itemView.findViewById(R.id.text_value);
+                assertEquals(position, String.valueOf(own.get(position)), value.getText().toString());
+                boolean lower = own.get(position) < other.get(position);
+                assertEquals(position, lower ? 0.5f : 1.0f, value.getAlpha(), 0.01f);
+                below += lower ? 1 : 0;
+            }
+        }
+        assertTrue(below > 0);
     }
 
     /** The vertical middle of the view on the screen. */
