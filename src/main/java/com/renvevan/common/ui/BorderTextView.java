@@ -81,9 +81,11 @@ public class BorderTextView extends View {
 
 	public void setText(String text) {
 		this.text = text;
+		invalidate();
 	}
 
 	public void setTextColor(int color) {
 		this.textColor = color;
+		invalidate();
 	}
 }
