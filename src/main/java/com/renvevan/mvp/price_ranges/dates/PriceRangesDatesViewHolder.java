@@ -16,6 +16,7 @@ import app.core.BaseViewHolder;
 import app.core.ItemClickListener;
 import common.PriceRangeDateSelection;
 import common.PriceRangeDateWrapper;
+import shared.AppSettings;
 import x.ThemeUtils;
 
 /**
@@ -73,7 +74,8 @@ public class PriceRangesDatesViewHolder extends BaseViewHolder<PriceRangeDateWra
             // when toggled.
             checkbox.setVisibility(View.INVISIBLE);
             checkbox.setChecked(false);
-            textName.setTextColor(FbApplication.getInstance().getColorResource(R.color.popup_text_primary_dark));
+            boolean isDark = FbApplication.getPreferences().isDarkMode() || AppSettings.isDarkThemeEnabled() || ThemeUtils.isNightModeActive();
+            textName.setTextColor(FbApplication.getInstance().getColorResource(isDark ? R.color.popup_text_primary_dark : R.color.popup_text_primary_light));
             textName.setTypeface(null, Typeface.NORMAL);
         }
         // Both tint arguments are popup_ok.
