@@ -423,6 +423,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayerSearchListV
         editSearch.setText("");
         playersAdapter.clearItems();
         pageNumber = 1;
+        lastPageReached = false;
         presenter.setFilters(hubMode, 1, appliedFilters);
     }
 
@@ -671,6 +672,7 @@ public class AddMyPlayerDialog extends FilterDialog implements PlayerSearchListV
         setupPanelTransitions();
         isReset = false;
         pageNumber = 1;
+        lastPageReached = false;
         playersAdapter.clearItems();
         presenter.setFilters(hubMode, 1, appliedFilters);
     }
