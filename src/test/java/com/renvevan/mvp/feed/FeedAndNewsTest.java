@@ -107,6 +107,26 @@ public class FeedAndNewsTest {
         assertTrue(String.valueOf(expires.getText()), expires.isShown() && expires.getWidth() > 0 && expires.getText().toString().matches("\\d+ (hours|days)"));
     }
 
+    /** An article whose header picture does not load (the media host does not answer) still gets its body. */
+    @Test
+    public void articleBodyLoadsWhenItsHeaderPictureFails() throws Exception {
+        GlobalActivity main = AppDriver.acceptAndEnter(AppDriver.launch());
+        // The news pictures come from the media host; this one answers nothing.
+        app.core.PreferencesManager.setMediaUrl("http://127.0.0.1:1");
+        AppDriver.open(main, main.getString(R.string.drawer_news));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsFragment, 60000));
+        View news = main.getCurrentFragment().getView();
+        assertTrue(AppDriver.waitFor(() -> ShownLists.rows(news) > 0, 60000));
+        assertTrue(AppDriver.tap(news, "Guides"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.tap(shownPage(news), "Hero cards return"), 60000));
+        assertTrue(AppDriver.waitFor(() -> main.getCurrentFragment() instanceof NewsDetailsFragment, 60000));
+        assertTrue(AppDriver.waitFor(() -> {
+            WebView body = main.getCurrentFragment().getView().findViewById(R.id.web_view);
+            return body != null && shadowOf(body).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Hero cards return");
+        }, 30000));
+    }
+
     private static com.google.gson.JsonObject server(String route) throws Exception {
         java.net.URL url = new java.net.URL(System.getProperty("renvevan.server") + "/app/api/" + app.core.RenvevanUrls.getVersion() + "/" + route);
         try (java.io.Reader in = new java.io.InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {

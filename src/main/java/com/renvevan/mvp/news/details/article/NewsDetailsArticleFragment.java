@@ -196,8 +196,8 @@ public class NewsDetailsArticleFragment extends BaseFragment implements Articles
     }
 
     /**
-     * Scrolling stays locked until the page finishes loading. The article is loaded only from the
-     * header image's loaded callback, so the body waits for that image.
+     * Scrolling stays locked until the page finishes loading. The article is loaded once the
+     * header image has loaded or failed, so the body waits for that image.
      */
     @Override
     public void showNews(NewsItem newsItem) {
@@ -212,9 +212,16 @@ public class NewsDetailsArticleFragment extends BaseFragment implements Articles
 
     private void bindNewsData(NewsItem newsItem, ViewUtils3.DoneCallback callback) {
         String headerUrl = headerImageUrl(newsItem.getMainImage());
-        ViewUtils3.loadImageWithListener(headerUrl, imageHeader, new ViewUtils3.ImageLoadListener() {
+        ViewUtils3.loadImage(headerUrl, imageHeader, new ViewUtils3.ImageLoadCallback() {
             @Override
             public void onImageLoaded(Bitmap bitmap) {
+                if (callback != null) {
+                    callback.onDone();
+                }
+            }
+
+            @Override
+            public void onImageError() {
                 if (callback != null) {
                     callback.onDone();
                 }
